@@ -1,0 +1,53 @@
+package G8
+
+import adapter.AdapterDelegate
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.databinding.StoreDetailBinding
+import app.imageurl.ImageSize
+import app.offer.ItemModel
+import app.storefinder.StoreMapViewHolder
+import app.ui.AddressMapLink
+
+class MapOfferDelegate : AdapterDelegate<ItemModel> {
+
+    override fun isForViewType(adapterModel: ItemModel) = adapterModel is ItemModel.MapItemModel
+
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+        val binding = StoreDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MapOfferViewHolder(binding)
+    }
+
+    override fun bindViewHolder(viewHolder: ViewHolder, model: ItemModel, payloads: List<Any>) {
+        (viewHolder as MapOfferViewHolder).model = model as ItemModel.MapItemModel
+    }
+
+    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as MapOfferViewHolder).model
+
+    /**
+     * The root, the map view and 17.2f go to the StoreMapViewHolder base, which owns the map.
+     */
+    inner class MapOfferViewHolder(private val binding: StoreDetailBinding) :
+        StoreMapViewHolder(binding.root, binding.offerDetailsMapView, 17.2f) {
+
+        var model: ItemModel.MapItemModel? = null
+            set(value) {
+                field = value
+
+                // Nothing is rebound without a store, including the map location.
+                value?.store?.also {
+                    binding.banner.setImage(it.getMarkerImage())
+                    // The marker image is shown with the MARKER size policy.
+                    binding.banner.setImagePolicyOverride(ImageSize.MARKER)
+                    binding.name.text = it.addressLine
+                    binding.address.text = it.getDistance()
+                    // The same address line fills the name view and drives the directions link.
+                    AddressMapLink.showAddressOnMap(binding.offerGetDirectionText, it.addressLine)
+                    bindLocation(it.location)
+                }
+            }
+    }
+
+    companion object
+}

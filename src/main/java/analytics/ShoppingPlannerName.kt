@@ -1,0 +1,9 @@
+package analytics
+
+object ShoppingPlannerName {
+
+    /**
+     * This matches ScreenName.ShoppingPlanner.krakenString(), but the two are separate literals.
+     */
+    val shoppingPlannerName = "shopping_planner"
+}

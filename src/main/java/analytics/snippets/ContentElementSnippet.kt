@@ -1,0 +1,31 @@
+package analytics.snippets
+
+import E4.j_2
+import kraken.event.EventSnippet
+
+/**
+ * Its only field, status, may be null, so snippets with no status are equal to each other.
+ */
+class ContentElementSnippet(
+    @j_2("status")
+    private val status: String? = null,
+) : EventSnippet("content_element") {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ContentElementSnippet) return false
+        if (status != other.status) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null status hashes as 0.
+        return status?.hashCode() ?: 0
+    }
+
+    override fun toString(): String = "ContentElementSnippet(status=$status)"
+
+    @Suppress("unused")
+    companion object {}
+}

@@ -1,0 +1,47 @@
+package analytics.snippets
+
+import E4.j_2
+import kraken.event.EventSnippet
+import java.util.Locale
+
+/**
+ * userLocale defaults to Locale.getDefault() at each construction, so snippets built under
+ * different default locales are not equal.
+ */
+class DeviceSnippet (
+    @j_2("manufacturer")
+    private val manufacturer: String,
+    @j_2("model")
+    private val model: String,
+    @j_2("user_locale")
+    private val userLocale: String = Locale.getDefault().toString(),
+    @j_2("system_theme")
+    private val systemTheme: String,
+) : EventSnippet("device") {
+
+    /**
+     * All four fields take part in the comparison, including the defaulted userLocale.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DeviceSnippet) return false
+
+        if (manufacturer != other.manufacturer) return false
+        if (model != other.model) return false
+        if (userLocale != other.userLocale) return false
+        if (systemTheme != other.systemTheme) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = manufacturer.hashCode()
+        result = 31 * result + model.hashCode()
+        result = 31 * result + userLocale.hashCode()
+        result = 31 * result + systemTheme.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+        "DeviceSnippet(manufacturer=$manufacturer, model=$model, userLocale=$userLocale, systemTheme=$systemTheme)"
+}

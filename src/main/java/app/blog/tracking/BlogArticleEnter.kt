@@ -1,0 +1,12 @@
+package app.blog.tracking
+
+import analytics.TrackingData
+import com.taltatia.common.event.TrackingEvent
+
+/**
+ * Data class, so equals, hashCode and copy use articleId and blogEngagementUuid.
+ */
+data class BlogArticleEnter(
+    val articleId: String,
+    val blogEngagementUuid: String
+) : TrackingEvent(), TrackingData

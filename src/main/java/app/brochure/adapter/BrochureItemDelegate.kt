@@ -1,0 +1,47 @@
+package app.brochure.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.databinding.FavoriteBrochureBinding
+import app.shelf3.ShelfItemBase
+import app.shelf3.ShelfItemBase.ShelfBrochureItemPlaceholder
+import com.taltatia.util.ItemViewHolder
+
+/**
+ * Delegate to display brochure placeholder items with a disabled favorite button.
+ */
+open class BrochureItemDelegate : AdapterDelegate<ShelfItemBase> {
+
+    override fun isHandling(adapterModel: ShelfItemBase): Boolean {
+        return adapterModel is ShelfBrochureItemPlaceholder
+    }
+
+    /**
+     * Returns null for view holders this delegate did not create, or that are not bound yet.
+     */
+    override fun extractModel(viewHolder: RecyclerView.ViewHolder): ShelfBrochureItemPlaceholder? {
+        return (viewHolder as? InnerViewHolder)?.item
+    }
+
+    override fun createViewHolder(parent: ViewGroup): InnerViewHolder {
+        val binding = FavoriteBrochureBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Disabled once, at creation. bind never enables it again, so a placeholder can never be
+        // favorited.
+        binding.favoriteButton.isEnabled = false
+        return InnerViewHolder(binding)
+    }
+
+    override fun bind(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: MutableList<out Any>) {
+        val holder = viewHolder as? InnerViewHolder
+        // Assumes isHandling routed only placeholders here; any other model throws
+        // ClassCastException. A foreign holder is silently ignored.
+        holder?.item = model as ShelfBrochureItemPlaceholder
+    }
+
+    inner class InnerViewHolder(binding: FavoriteBrochureBinding) :
+        ItemViewHolder<ShelfBrochureItemPlaceholder>(binding.root) {
+        override var item: ShelfBrochureItemPlaceholder? = null
+    }
+}

@@ -1,0 +1,52 @@
+package app.brochure.adapter
+
+import analytics.ScreenName
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.adapter.ItemClickListener
+import app.impression.ImpressionTracker
+import app.shelf3.ShelfItemBase
+import app.shelf3.ShelfItemBase.ShelfBrochureItemModel
+import brochure.list.BrochureAdapter
+import image.ImageBinder
+
+/**
+ * Creates a [BrochureAdapter.BrochureViewHolder] for a [ShelfBrochureItemModel].
+ */
+class ShelfItemDelegate(
+    onImageClickListener: ImageBinder<ShelfBrochureItemModel>,
+    onLocationClickListener: ItemClickListener<ShelfBrochureItemModel>,
+    private var impressionTracker: ImpressionTracker
+) : AdapterDelegate<ShelfItemBase> {
+
+    /**
+     * Creation and binding go to this BrochureAdapter. The analytics category is always
+     * ScreenName.BrochureShelf.
+     */
+    private val shelfDelegate =
+        BrochureAdapter(
+            onImageClickListener,
+            onLocationClickListener,
+            impressionTracker,
+            defaultCategoryProvider = { ScreenName.BrochureShelf }
+        )
+
+    override fun isHandling(adapterModel: ShelfItemBase) =
+        adapterModel is ShelfBrochureItemModel
+
+    override fun extractModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+        // The star projection is needed because BrochureAdapter is generic. This gives null for
+        // other holder types and throws if the item is not a ShelfBrochureItemModel.
+        return (viewHolder as? BrochureAdapter<*>.BrochureViewHolder)?.item as ShelfBrochureItemModel?
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        shelfDelegate.createViewHolder(parent)
+
+    /**
+     * The cast relies on isHandling having accepted only ShelfBrochureItemModel.
+     */
+    override fun bind(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: MutableList<out Any>) =
+        shelfDelegate.bindViewHolder(viewHolder, model as ShelfBrochureItemModel, payloads)
+}

@@ -1,0 +1,153 @@
+package app.brochure.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import analytics.ScreenName
+import app.analytics.toKrakenString
+import app.brochure9.AdPlacement
+import app.brochure9.labelFor
+import app.brochures3.TrackBrochureRead
+import app.codec.computeItemSpacing
+import app.databinding.ComposeThumbnailBinding
+import app.favorites.state.FavoriteState
+import app.impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import app.language4.FeatureFlags
+import app.thumbnail.thumbnailModifier
+import app.tracking.event.BrochureImpression
+import app.ui.setComposeContent
+import app.ui.setDebouncedClickListener
+import com.taltatia.util.ItemViewHolder
+import image.ImageBinder
+
+class FavoriteBrochureDelegate2 constructor(
+    private val onBrochureImageClickListener: ImageBinder<FavoriteState.FavoriteBrochureWithOffersState>,
+    private val impressionTracker: ImpressionTracker,
+    private val getListPosition: () -> Int,
+    private val usableWindowWidth: Int
+) : AdapterDelegate<FavoriteState> {
+
+    /**
+     * Leaves the width from the layout file untouched when usableWindowWidth is zero or negative.
+     */
+    private fun ComposeThumbnailBinding.applyWidth(context: Context) {
+        if (usableWindowWidth > 0) {
+            favoriteBrochureBrochureItemImage.layoutParams.apply {
+                // Reassigning layoutParams makes the view request a new layout; changing the width
+                // field alone does not.
+                width = computeItemSpacing(usableWindowWidth, context, columnRange, 2)
+            }.also { favoriteBrochureBrochureItemImage.layoutParams = it }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = ComposeThumbnailBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            applyWidth(parent.context)
+        }
+        return FavoriteBrochureViewHolder(binding)
+    }
+
+    override fun isForViewType(adapterModel: FavoriteState): Boolean {
+        return adapterModel is FavoriteState.FavoriteBrochureWithOffersState
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: FavoriteState, payloads: List<Any>) {
+        (viewHolder as? FavoriteBrochureViewHolder)?.run {
+            // The cast relies on isForViewType having routed only FavoriteBrochureWithOffersState
+            // here and throws for any other model.
+            bind(model as FavoriteState.FavoriteBrochureWithOffersState)
+            trackWith(impressionTracker)
+        }
+    }
+
+    /**
+     * Throws for a holder of another type and returns null before the first bind.
+     */
+    override fun getModel(viewHolder: RecyclerView.ViewHolder) = (viewHolder as FavoriteBrochureViewHolder).getItem()
+
+    inner class FavoriteBrochureViewHolder(
+        private val binding: ComposeThumbnailBinding
+    ) : ItemViewHolder<FavoriteState.FavoriteBrochureWithOffersState>(binding.root),
+        ImpressionViewHolder<BrochureImpression> {
+        private var item: FavoriteState.FavoriteBrochureWithOffersState? = null
+        private val screenName = ScreenName.Favorites
+        private val impressionView: View = itemView
+
+        init {
+            binding.favoriteBrochureBrochureItemImage.setModifier(thumbnailModifier())
+            // Clicks before the first bind, or after binding null, do nothing.
+            binding.root.setDebouncedClickListener {
+                getItem()?.run {
+                    onBrochureImageClickListener.bind(this, binding.favoriteBrochureBrochureItemImage, bindingAdapterPosition)
+                }
+            }
+            ViewCompat.setTransitionName(binding.favoriteBrochureBrochureItemImage, "favorite_shelf_0")
+        }
+
+        override fun getItem(): FavoriteState.FavoriteBrochureWithOffersState? = item
+
+        // Null while no item is bound. shelfPosition calls getListPosition each time, so it
+        // reports the current position rather than the one at bind time.
+        override fun getTrackingData(): BrochureImpression? {
+            return getItem()?.run {
+                BrochureImpression(
+                    brochureId = brochureId,
+                    favoriteId = favoriteId,
+                    contentType = contentType,
+                    shelfPosition = getListPosition(),
+                    publisherId = publisherId,
+                    dynamic = dynamic,
+                    screenName = this@FavoriteBrochureViewHolder.screenName,
+                    format = formatCache,
+                    placement = AdPlacement.favorites,
+                    external = tracking.externalTracking,
+                    badgeLabel = badge?.labelFor
+                )
+            }
+        }
+
+        // Binding null only clears item. The image, content description and compose content keep
+        // what the last bind set.
+        fun bind(value: FavoriteState.FavoriteBrochureWithOffersState?) {
+            item = value
+            item?.run {
+                if (FeatureFlags.isContentDescriptionEnabled()) {
+                    binding.root.contentDescription = "\"${publisherName}\" Brochure card"
+                }
+                binding.favoriteBrochureBrochureItemImage.setImage(previewImage)
+
+                // The key includes the brochure id, so each brochure gets its own key.
+                binding.composeView.setComposeContent("brochure_indicator_favorite_card_compose_${brochureId.value}") {
+                    TrackBrochureRead(id = brochureId)
+                }
+            }
+        }
+
+        // Null values appear as the string "null", for example "brochureId" to "null" when
+        // unbound.
+        override fun getDebugInfo(): Map<String, String> = mapOf(
+            "title" to getItem()?.title.toString(),
+            "brochureId" to getItem()?.brochureId.toString(),
+            "publisher" to getItem()?.publisherName.toString(),
+            "listPosition" to getTrackingData()?.shelfPosition.toString(),
+            "adFormat" to getTrackingData()?.format.toString()
+        )
+
+        // The adapter position keeps ids unique when the same brochure and favorite appear twice.
+        // It is -1 (RecyclerView.NO_POSITION) while the holder is not attached to the adapter.
+        override fun getImpressionId(): String? = getItem()?.let {
+            "${screenName.toKrakenString()}-brochure-${it.brochureId}-favorite-${it.favoriteId}-$bindingAdapterPosition"
+        }
+
+        override fun getImpressionView(): View = impressionView
+    }
+
+    companion object {
+        private val columnRange = 2..3
+    }
+}

@@ -1,0 +1,167 @@
+package app.brochure.delegate
+
+import analytics.ScreenName
+import analytics.toKrakenString
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterDelegate
+import app.brochure.indicator.trackBrochureRead
+import app.brochure9.AdPlacement
+import app.brochure.model.toTrackingString
+import app.codec.computeItemSpacing
+import app.databinding.ComposeThumbnailCardBinding
+import app.favorites.state.FavoriteState
+import app.favorites.state.FavoriteState.FavoriteBrochureState
+import app.impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import app.thumbnail.getFlagOne
+import app.tracking.event.BrochureImpression
+import app.ui.setComposeContent
+import app.ui.setDebouncedClickListener
+import com.taltatia.util.ItemViewHolder
+import image.ImageBinder
+
+class FavoriteBrochureDelegate3(
+    private val onBrochureImageClickListener: ImageBinder<FavoriteBrochureState>,
+    private val impressionTracker: ImpressionTracker,
+    private val getListPosition: () -> Int,
+    private val usableWindowWidth: Int,
+) : AdapterDelegate<FavoriteState> {
+
+    inner class BrochureViewHolder(
+        private val binding: ComposeThumbnailCardBinding
+    ) : ItemViewHolder<FavoriteBrochureState>(binding.root),
+        ImpressionViewHolder<BrochureImpression> {
+
+        private val trackingSource = ScreenName.Favorites
+        override var item: FavoriteBrochureState? = null
+            private set
+        override val impressionView: View get() = itemView
+
+        init {
+            binding.favoriteBrochureCoverItemImage.setModifier(getFlagOne())
+            binding.root.setDebouncedClickListener {
+                onBrochureClick(it)
+            }
+            ViewCompat.setTransitionName(binding.favoriteBrochureCoverItemImage, "favorite_shelf_0")
+        }
+
+        private fun onBrochureClick(view: View) {
+            // Clicks before the first bind or after binding null do nothing.
+            val model = item ?: return
+            onBrochureImageClickListener.bind(model, binding.favoriteBrochureCoverItemImage, bindingAdapterPosition)
+        }
+
+        fun bind(item: FavoriteBrochureState?) {
+            this.item = item
+            item?.apply {
+                binding.favoriteBrochureCoverItemImage.setImage(previewImage)
+
+                // The key embeds brochureId, so each brochure's indicator gets its own key.
+                binding.brochureItemUnreadIndicator.setComposeContent("brochure_indicator_favorite_card_compose_$brochureId") {
+                    trackBrochureRead(brochureId)
+                }
+
+            }
+        }
+
+        override fun getTrackingData(): BrochureImpression? {
+            val item = item ?: return null
+            // Shelf position comes from the delegate-wide getListPosition, not this holder's
+            // adapter position, so it takes no per-card input.
+            val listPosition = getListPosition()
+            val volume = item.volume
+
+            return BrochureImpression(
+                brochureId = item.brochureId,
+                titleId = item.favoriteId,
+                shelfPosition = listPosition,
+                publisherId = item.publisherId,
+                volume = volume,
+                source = trackingSource,
+                format = item.format,
+                adPlacement = AdPlacement.create(),
+                experimentToken = item.trackingInfo.experimentTokens,
+                brochureBadgeStatus = item.badge?.toTrackingString(),
+            )
+        }
+
+        override fun getDebugInfo(): Map<String, String> {
+            // Missing values on a null item show as the string "null", because toString is called
+            // on nullable receivers.
+            val trackingData = getTrackingData()
+            return mapOf(
+                "title" to item?.title.toString(),
+                "brochureId" to item?.brochureId.toString(),
+                "publisher" to item?.publisherName.toString(),
+                "listPosition" to trackingData?.shelfPosition.toString(),
+                "adFormat" to trackingData?.format.toString(),
+            )
+        }
+
+        /**
+         * For brochureId 42 and favoriteId 7 this gives "<source>-brochure-42-favorite-7".
+         * Including favoriteId keeps ids apart when one brochure sits under two favorites.
+         */
+        override fun getImpressionId(): String? = item?.let {
+            listOf(
+                trackingSource.toKrakenString(),
+                "brochure",
+                it.brochureId.toString(),
+                "favorite",
+                it.favoriteId.toString(),
+            ).joinToString(separator = "-")
+        }
+    }
+
+    /**
+     * Width is set once, when the holder is created, and recycled holders keep it. With a width of
+     * zero or less the layout's own width stays.
+     */
+    private fun ComposeThumbnailCardBinding.applyThumbnailWidth(context: Context) {
+        if (usableWindowWidth > 0) {
+            val init = usableWindowWidth.computeItemSpacing(context, SPAN_RANGE, 2)
+            val params = favoriteBrochureCoverItemImage.layoutParams
+            params.width = init
+            favoriteBrochureCoverItemImage.layoutParams = params
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        ComposeThumbnailCardBinding
+            .inflate(LayoutInflater.from(parent.context), parent, false)
+            .apply { applyThumbnailWidth(parent.context) }
+            .let { BrochureViewHolder(it) }
+
+    override fun bindViewHolder(
+        viewHolder: RecyclerView.ViewHolder,
+        model: FavoriteState,
+        payloads: List<Any>
+    ) {
+        when (viewHolder) {
+            is BrochureViewHolder -> {
+                // The cast throws ClassCastException for any other FavoriteState. Payloads are
+                // ignored, so every bind is a full rebind.
+                viewHolder.bind(model as FavoriteBrochureState)
+                viewHolder.setImpressionTracker(impressionTracker)
+            }
+        }
+    }
+
+    override fun isModelSupported(adapterModel: FavoriteState): Boolean {
+        return adapterModel is FavoriteBrochureState
+    }
+
+    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
+        // A holder from another delegate throws ClassCastException here.
+        return (viewHolder as BrochureViewHolder).item
+    }
+
+    companion object {
+        private val SPAN_RANGE = 2..3
+    }
+}

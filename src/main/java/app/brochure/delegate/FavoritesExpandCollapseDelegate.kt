@@ -1,0 +1,130 @@
+package app.brochure.delegate
+
+import analytics.ScreenName
+import analytics.toKrakenString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.ButtonBinding
+import app.favorites.state.FavoriteState
+import app.favorites.state.FavoriteState.FavoriteSearchMoreButtonState
+import app.favorites.tracking.FavoriteMoreButtonImpression
+import app.impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import com.taltatia.util.ItemViewHolder
+import delegates.AdapterDelegate
+import delegates.ItemClickHandler
+
+class FavoritesExpandCollapseDelegate constructor(
+    private val onMoreButtonClickListener: ItemClickHandler<FavoriteState.FavoriteSearchMoreButtonState>,
+    private val impressionTracker: ImpressionTracker,
+) : AdapterDelegate<FavoriteState> {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = ButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ExpandCollapseViewHolder(binding)
+    }
+
+    override fun bindViewHolder(
+        viewHolder: RecyclerView.ViewHolder,
+        model: FavoriteState,
+        payloads: List<Any>
+    ) {
+        (viewHolder as ExpandCollapseViewHolder).apply {
+            // Throws ClassCastException for any other FavoriteState. The adapter routes only
+            // models that pass isForModel here.
+            bindItem(model as FavoriteSearchMoreButtonState)
+            trackWith(impressionTracker)
+        }
+    }
+
+    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
+        (viewHolder as ExpandCollapseViewHolder).getItem()
+
+    override fun isForModel(adapterModel: FavoriteState): Boolean =
+        adapterModel is FavoriteSearchMoreButtonState
+
+    inner class ExpandCollapseViewHolder(
+        private val binding: ButtonBinding,
+    ) : ItemViewHolder<FavoriteSearchMoreButtonState>(binding.root),
+        ImpressionViewHolder<FavoriteMoreButtonImpression> {
+
+        private var item: FavoriteSearchMoreButtonState? = null
+        private val trackingSource: ScreenName = ScreenName.FavoritesExpandCollapseButton
+        override val impressionView: View = itemView
+
+        init {
+            // Registered once per holder, so it reads the item at event time, and a change on an
+            // unbound holder is ignored. The callback runs before the label and icon are updated.
+            binding.button.addOnCheckedChangeListener { _, isChecked ->
+                getItem()?.let {
+                    // an unchecked button means the list is collapsed
+                    val isCollapsed = !isChecked
+                    onMoreButtonClickListener.onClick(it, isCollapsed)
+                    updateButtonState(isCollapsed)
+                }
+            }
+        }
+
+        private fun updateButtonState(isCollapsed: Boolean) {
+            binding.button.apply {
+                setText(
+                    when (isCollapsed) {
+                        true -> R.string.favorites_more_products_button
+                        false -> R.string.favorites_less_products_button
+                    }
+                )
+                icon = ResourcesCompat.getDrawable(resources, when (isCollapsed) {
+                    true -> R.drawable.ic_button_expand_products
+                    else -> R.drawable.ic_button_collapse_products
+                }, null)
+            }
+        }
+
+        override fun getItem(): FavoriteSearchMoreButtonState? = item
+
+        /**
+         * Keyed by adapter position rather than by item, so any button shown at the same position
+         * reports the same id. An unbound holder yields NO_POSITION (-1).
+         */
+        override val impressionId: String
+            get() = "${trackingSource.toKrakenString()}-$bindingAdapterPosition"
+
+        override val debugInfo: Map<String, String>
+            get() = mapOf(
+                "id" to getItem()?.favoriteId.toString(),
+                "title" to "Favorites Expand Collapse Button"
+            )
+
+        override val trackingData: FavoriteMoreButtonImpression?
+            get() = getItem()?.run {
+                FavoriteMoreButtonImpression(
+                    favoriteId = favoriteId,
+                    favoriteValue = entityName,
+                    lat = lat,
+                    lng = lng,
+                )
+            }
+
+        /**
+         * Visibility and label follow the model on each bind, but the checked state is not set
+         * here. A null value leaves the views unchanged. A hidden button keeps its old text and
+         * icon.
+         */
+        fun bindItem(value: FavoriteSearchMoreButtonState?) {
+            item = value
+            getItem()?.let {
+                if (it.isInFilteredList) {
+                    binding.button.isVisible = false
+                } else {
+                    binding.button.isVisible = true
+                    updateButtonState(it.isCollapsed)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.brochure.model
+
+enum class Orientation {
+    PORTRAIT,
+    LANDSCAPE,
+}

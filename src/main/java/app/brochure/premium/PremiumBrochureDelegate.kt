@@ -1,0 +1,283 @@
+package app.brochure.premium
+
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.ScreenName
+import app.brochure9.SimpleFavorable
+import clicks.setDebouncedClickListener
+import com.taltatia.model.formatting.PriceFormatter
+import com.taltatia.util.ItemViewHolder
+import app.databinding.BrochureBottomCardBinding
+import delegates.AdapterDelegate
+import delegates.DelegateAdapter
+import delegates.DelegateManager
+import delegates.ItemClickListener
+import delegates.ItemClickListener2
+import image.ImageBinder
+import impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger
+import offers.adapter2.OfferCardAdapterDelegate
+import app.tracking.events4.OfferPlacement
+import recycler.setSupportsChangeAnimations
+import app.shelf2.GestureInterceptor
+import app.shelf2.ShelfViewModel
+import app.shelf3.ShelfItemBase
+import app.shelf3.ShelfItemBase.ShelfBrochureItemModel
+import app.shelf3.ShelfItemBase.ShelfPremiumCarousel
+import app.shelf3.ShelfItemBase.ShelfPremiumOfferItem
+import app.ui.spacing.ItemSpacingDecoration
+import tracking.premiumbrochure.PremiumExperienceBrochureImpression
+
+/**
+ * Renders a ShelfPremiumCarousel row as a card holding a horizontal list: the brochure first, then
+ * its premium offers once they load.
+ */
+class PremiumBrochureDelegate(
+    private val lifecycleOwner: LifecycleOwner,
+    private val viewModel: ShelfViewModel,
+    private val onImageClickListener: ImageBinder<ShelfBrochureItemModel>,
+    private val onPremiumOfferItemClick: ItemClickListener2<ShelfPremiumOfferItem>,
+    private val onLocationClickListener: ItemClickListener<ShelfPremiumCarousel>,
+    private val impressionTracker: ImpressionTracker,
+    private val priceFormatter: PriceFormatter
+) : AdapterDelegate<ShelfItemBase> {
+
+    override fun isForViewType(adapterModel: ShelfItemBase): Boolean {
+        return adapterModel is ShelfItemBase.ShelfPremiumCarousel
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = BrochureBottomCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PremiumBrochureViewHolder(
+            binding,
+            viewModel,
+            onImageClickListener,
+            onPremiumOfferItemClick,
+            onLocationClickListener,
+            lifecycleOwner,
+            impressionTracker,
+            priceFormatter
+        )
+    }
+
+    override fun bindViewHolder(
+        viewHolder: RecyclerView.ViewHolder,
+        model: ShelfItemBase,
+        payloads: List<Any>,
+    ) {
+        // Throws IllegalArgumentException for a holder from another delegate; the cast below
+        // relies on isForViewType having routed only carousels here. Payloads are ignored, so
+        // every bind is a full rebind.
+        require(viewHolder is PremiumBrochureViewHolder)
+        viewHolder.bindItem(model as ShelfItemBase.ShelfPremiumCarousel)
+        viewHolder.trackImpressions(impressionTracker)
+    }
+
+    override fun getModelFromViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+        // Yields null for holders this delegate did not create.
+        return (viewHolder as? PremiumBrochureViewHolder)?.item
+    }
+
+    /**
+     * One holder per carousel row; the nested adapter and its decorations are built once and
+     * reused across rebinds.
+     */
+    class PremiumBrochureViewHolder(
+        private val binding: BrochureBottomCardBinding,
+        private val viewModel: ShelfViewModel,
+        private val onBrochureClickListener: ImageBinder<ShelfBrochureItemModel>,
+        private val onPremiumOfferItemClick: ItemClickListener2<ShelfPremiumOfferItem>,
+        private val onLocationClickListener: ItemClickListener<ShelfPremiumCarousel>,
+        private val lifecycleOwner: LifecycleOwner,
+        private val impressionTracker: ImpressionTracker,
+        private val priceFormatter: PriceFormatter
+    ): ItemViewHolder<ShelfPremiumCarousel>(binding.root), ImpressionViewHolder<PremiumExperienceBrochureImpression> {
+
+        private var item: ShelfPremiumCarousel? = null
+        private var job: Job? = null
+        /**
+         * Lambdas read bindingAdapterPosition at call time, so nested clicks and impressions
+         * report this row's current position, or -1 (RecyclerView.NO_POSITION) once detached.
+         */
+        private val adapter = DelegateAdapter(
+            DelegateManager(
+                PremiumBrochureAdapterDelegate(
+                    imageBinder = { model, image, _ ->
+                        onBrochureClickListener.bind(model, image, bindingAdapterPosition)
+                    },
+                    impressionTracker,
+                    positionProvider = { bindingAdapterPosition }
+                ),
+                OfferCardAdapterDelegate(
+                    this::onPremiumOfferClicked,
+                    this::onPremiumOfferShown,
+                    this::getPremiumCardType,
+                    impressionTracker,
+                    priceFormatter
+                )
+            )
+        )
+
+        init {
+            with(binding.recyclerView) {
+                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                adapter = this@PremiumBrochureViewHolder.adapter
+                // The row height does not depend on how many offers the inner list holds.
+                setHasFixedSize(true)
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            item?.let { viewModel.onBrochureClick(it.shelfBrochureItemModel, bindingAdapterPosition) }
+                        }
+                    }
+                })
+                // Change animations are only turned off when an animator exists, keeping
+                // submitList updates from animating item changes.
+                if (itemAnimator != null) {
+                    setSupportsChangeAnimations(false)
+                }
+                // Touches on the inner list pass through GestureInterceptor so horizontal swipes
+                // and the parent's scrolling are arbitrated.
+                val gestureDetector = GestureDetector(context, GestureInterceptor.ParentScrollListener(binding.recyclerView))
+                addOnItemTouchListener(GestureInterceptor(gestureDetector))
+                val spacing = context.resources.getDimension(R.dimen.spacing_medium)
+                val centreSpacing = context.resources.getDimension(R.dimen.spacing_small)
+                // Centre and outer gaps share spacing_small; only the regular gap uses
+                // spacing_medium.
+                val outerSpacing = context.resources.getDimension(R.dimen.spacing_small)
+                addItemDecoration(
+                    ItemSpacingDecoration(
+                        spacing = spacing,
+                        centerSpacing = centreSpacing,
+                        endSpacing = outerSpacing
+                    )
+                )
+            }
+            binding.premiumExperienceBottomInfo.setDebouncedClickListener {
+                // Clicks before the first bind are ignored.
+                val safeItem = item ?: return@setDebouncedClickListener
+                onLocationClickListener.onClick(safeItem)
+            }
+        }
+
+        private fun bindData(
+            binding: BrochureBottomCardBinding,
+            data: ShelfPremiumCarousel
+        ) {
+            binding.titleView.text = data.shelfBrochureItemModel.url
+            binding.premiumExperienceBottomInfo.setBrochure(data.shelfBrochureItemModel)
+            // Tag is unique per brochure, e.g. id 7 gives "premium7".
+            binding.recyclerView.tag = "premium${data.shelfBrochureItemModel.id}"
+            binding.favoriteButton.setFavorable(
+                simpleFavorable = SimpleFavorable(
+                    type = data.shelfBrochureItemModel.favoriteType,
+                    value = data.shelfBrochureItemModel.favoriteValue
+                )
+            )
+            binding.favoriteButton.setFavorableName(data.shelfBrochureItemModel.url)
+        }
+
+        /**
+         * Used for debug purpose only to tell the content of the item being tracked
+         */
+        override fun getDebugInfo(): Map<String, String> = mapOf(
+            "title" to item?.shelfBrochureItemModel?.title.toString(),
+            "brochureId" to item?.shelfBrochureItemModel?.owner.toString(),
+            "publisher" to item?.shelfBrochureItemModel?.url.toString(),
+            "listPosition" to trackingData?.position.toString(),
+            "adFormat" to trackingData?.event.toString()
+        )
+
+        /**
+         * Provide a unique ID representing this impression.
+         */
+        override fun getImpressionId(): String? = getItem()?.let { item ->
+            "shelf-premium-brochure-${item.id}-$bindingAdapterPosition"
+        }
+
+        /**
+         * Provide the view on which this impression is referring to
+         */
+        override fun getImpressionView(): View = itemView
+
+        /**
+         * Getter for the item bound to this ViewHolder
+         */
+        override fun getItem(): ShelfPremiumCarousel? = item
+
+        /**
+         * Tracking data of the impression of the bound brochure
+         */
+        override val trackingData: PremiumExperienceBrochureImpression?
+            get() {
+                // No tracking data until an item is bound. When it is, selected must be non-null
+                // or the !! below throws.
+                val item = getItem() ?: return null
+                return PremiumExperienceBrochureImpression(
+                    brochureId = item.shelfBrochureItemModel.owner,
+                    position = bindingAdapterPosition,
+                    trackingId = item.shelfBrochureItemModel.trackingId,
+                    isFavourite = item.shelfBrochureItemModel.selected!!,
+                    format = ScreenName.PremiumCard,
+                    event = item.shelfBrochureItemModel.event,
+                    trackingInfo = item.shelfBrochureItemModel.trackingInfo,
+                    externalTracking = item.shelfBrochureItemModel.image.externalTracking
+                )
+            }
+
+        /**
+         * The offer's index in the inner list goes into offerPosition, while the row's outer
+         * position is passed separately.
+         */
+        private fun onPremiumOfferClicked(data: ShelfPremiumOfferItem, position: Int) {
+            onPremiumOfferItemClick.onClick(
+                model = data.copy(offerPosition = position),
+                position = bindingAdapterPosition
+            )
+        }
+
+        private fun onPremiumOfferShown(data: ShelfPremiumOfferItem) {
+            viewModel.toggleShoppingListItem(data, OfferPlacement.PREMIUM_PANEL_ON_SHELF)
+        }
+
+        private fun getPremiumCardType(): ScreenName = ScreenName.PremiumCard
+
+        fun bindItem(value: ShelfPremiumCarousel?) {
+            item = value
+            // A null value clears the item, so click and impression callbacks stop, but the views
+            // keep their old content.
+            if (value == null) return
+            bindData(binding = binding, data = value)
+            Logger.log("PREMIUMTEST - Loading new item ${item?.shelfBrochureItemModel?.owner}")
+            // A recycled holder may still be collecting the previous carousel's offers; cancelling
+            // stops them from overwriting this list.
+            job?.cancel()
+            Logger.log("PremiumLoad - showing just the brochure ${value.shelfBrochureItemModel.owner}")
+            // The brochure shows on its own right away, and each emission of offers replaces the
+            // whole list.
+            adapter.submitList(listOf(value.shelfBrochureItemModel))
+            val offersFlow = viewModel.fetchBrochureItems(value.shelfBrochureItemModel)
+            // The collection is scoped to the lifecycle owner, not the holder, so it ends with the
+            // owner or when the next bind cancels it.
+            job = lifecycleOwner.lifecycleScope.launch {
+                offersFlow.collect {
+                    Logger.log("PREMIUMTEST - Got premium offers ${value.shelfBrochureItemModel.owner}; total: ${it.size}; data: $it")
+                    adapter.submitList(it)
+                }
+            }
+        }
+
+
+
+    }
+
+}

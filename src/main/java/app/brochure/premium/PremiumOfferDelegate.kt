@@ -1,0 +1,233 @@
+package app.brochure.premium
+
+import android.app.Activity
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterDelegate
+import adapter.DelegateAdapter
+import adapter.DelegateManager
+import adapter.ItemClickListener
+import app.brochure9.SimpleFavorable
+import recycler.setSupportsChangeAnimations
+import app.databinding.BrochureBottomBarBinding
+import impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import app.language4.FeatureFlags
+import app.shelf2.GestureInterceptor
+import app.shelf2.ShelfViewModel
+import app.shelf3.ShelfItemBase
+import app.tracking.events4.OfferPlacement
+import analytics.ScreenName
+import com.taltatia.util.ItemViewHolder
+import image.ImageBinder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import offers.adapter.ClickListener
+import tracking.premiumbrochure.PremiumExperienceBrochureImpression
+import kotlin.math.roundToInt
+
+class PremiumOfferDelegate(
+    private val activity: Activity,
+    private val viewModel: ShelfViewModel,
+    private val onBrochureClickListener: ImageBinder<ShelfItemBase.ShelfBrochureItemModel>,
+    private val onPremiumOfferItemClick: ItemClickListener<ShelfItemBase.ShelfPremiumOfferItem>,
+    private val impressionTracker: ImpressionTracker
+) : AdapterDelegate<ShelfItemBase> {
+
+    override fun isModelSupported(model: ShelfItemBase): Boolean {
+        return model is ShelfItemBase.ShelfDycoPremiumCarousel
+    }
+
+    /**
+     * Returns null for holders not created by this delegate.
+     */
+    override fun getModelFromHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
+        (viewHolder as? PremiumBrochureViewHolder)?.item
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = BrochureBottomBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PremiumBrochureViewHolder(binding)
+    }
+
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: List<Any>) {
+        require(viewHolder is PremiumBrochureViewHolder)
+        // Throws for any other model; isModelSupported limits calls to carousel models.
+        val item = model as ShelfItemBase.ShelfDycoPremiumCarousel
+        viewHolder.bindItem(item)
+        (viewHolder as? PremiumBrochureViewHolder)?.apply {
+            bindItem(item)
+            attachImpressionTracker(impressionTracker)
+        }
+    }
+
+    inner class PremiumBrochureViewHolder(private val binding: BrochureBottomBarBinding) :
+        ItemViewHolder<ShelfItemBase.ShelfDycoPremiumCarousel>(binding.root),
+        ImpressionViewHolder<PremiumExperienceBrochureImpression> {
+
+        private val innerAdapter = PremiumBrochureAdapterDelegate(
+            brochureClickListener = { brochure, imageView, _ ->
+                onBrochureClickListener.bind(brochure, imageView, bindingAdapterPosition)
+            },
+            impressionTracker = impressionTracker,
+            adapterPosition = { bindingAdapterPosition },
+            paddingBetween = binding.root.resources.getDimensionPixelSize(R.dimen.spacing_16dp)
+        )
+        private val adapter: DelegateAdapter<ShelfItemBase> = DelegateAdapter(
+            DelegateManager(
+                PremiumOfferItemDelegate(
+                    { listItem, listPosition ->
+                        onPremiumOfferItemClick.onItemClick(listItem.copy(offerPosition = listPosition), bindingAdapterPosition)
+                    },
+                    { listItem ->
+                        viewModel.toggleShoppingListItem(listItem, placement = OfferPlacement.PREMIUM_PANEL_ON_SHELF)
+                    },
+                    impressionTracker
+                )
+            )
+        )
+        /**
+         * The lazy holder is created and added to the frame once, on first bind. Later binds
+         * rebind the same holder.
+         */
+        private val wrapperHolder: RecyclerView.ViewHolder by lazy {
+            innerAdapter.createViewHolder(binding.frameLayoutCoverWrapper).also { holder ->
+                binding.frameLayoutCoverWrapper.addView(holder.itemView)
+            }
+        }
+        private var currentJob: Job? = null
+
+        private val impressionView get() = itemView
+
+        init {
+            binding.list.also { list ->
+                val rowCount = 2
+                // A horizontal grid with two spans gives two rows that fill column by column.
+                list.layoutManager = GridLayoutManager(list.context, rowCount, GridLayoutManager.HORIZONTAL, false)
+                list.adapter = adapter
+                list.setHasFixedSize(true)
+
+                list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            // Runs once scrolling settles. Before the first bind the item is null
+                            // and nothing is reported.
+                            item?.run { viewModel.onBrochureClick(shelfBrochureItemModel, bindingAdapterPosition) }
+                        }
+                    }
+                })
+                list.setSupportsChangeAnimations(false)
+
+                // Add gap between items
+                val spacing = list.resources.getDimension(R.dimen.spacing_8dp).toInt()
+                list.addItemDecoration(ItemSpacingDecoration(spacing))
+
+                val gestureDetector =
+                    GestureDetector(list.context, GestureInterceptor.ParentScrollListener(list))
+                list.addOnItemTouchListener(GestureInterceptor(gestureDetector))
+            }
+        }
+
+        private fun bindBrochureData(data: ShelfItemBase.ShelfDycoPremiumCarousel) {
+            if (FeatureFlags.useAccessibility) {
+                binding.root.contentDescription = "\"${data.shelfBrochureItemModel.url}\" Brochure card"
+            }
+            binding.counter.text = data.shelfBrochureItemModel.url
+            // The tag is unique per brochure id, so each carousel list can be told apart.
+            binding.list.tag = "premium${data.shelfBrochureItemModel.id}"
+            binding.favoriteButton.setFavorable(SimpleFavorable(data.shelfBrochureItemModel.favoriteType, data.shelfBrochureItemModel.favoriteValue))
+            binding.favoriteButton.setFavorableName(data.shelfBrochureItemModel.url)
+            binding.bottomCard.setBrochure(data.shelfBrochureItemModel)
+        }
+
+        /**
+         * Number of offers that fit into the two rows, based on the usable screen width.
+         */
+        private fun calculateSpanCount(): Int {
+            // From Android R on, system-bar insets are subtracted even while the bars are hidden,
+            // so the width stays the same when they show or hide. The older path uses the full
+            // display width.
+            val screenWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val windowMetrics = activity.windowManager.currentWindowMetrics
+                val insets = windowMetrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
+                windowMetrics.bounds.width() - insets.left - insets.right
+            } else {
+                val displayMetrics = DisplayMetrics()
+                @Suppress("DEPRECATION") activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                displayMetrics.widthPixels
+            }
+
+            val cardMinWidth = binding.root.context.resources.let {
+                it.getDimension(R.dimen.brochure_premium_offer_avg_width) + it.getDimension(R.dimen.spacing_8dp)
+            }
+            // Worked example: usable width 1080, spacing_16dp 48, horizontal padding 48 per side
+            // and card plus gap 280 + 24 = 304 give (1080 - 48 - 96) / 304 ≈ 3.08, which rounds to
+            // 3 columns and 6 offers across the two rows.
+            return ((screenWidth - binding.root.context.resources.getDimension(R.dimen.spacing_16dp) - 2 * activity.resources.getDimension(R.dimen.dco_content_horizontal_padding))
+                    / cardMinWidth).roundToInt() * 2 // 2 rows
+        }
+
+        override var item: ShelfItemBase.ShelfDycoPremiumCarousel? = null
+            private set
+
+        fun bindItem(value: ShelfItemBase.ShelfDycoPremiumCarousel?) {
+            // The item is assigned before the null check, so binding null clears impression and
+            // tracking data while the views keep their previous content.
+            item = value
+            value?.also { item ->
+                bindBrochureData(item)
+
+                // will observe new cluster and update UI, so cancel the old one
+                currentJob?.cancel()
+                innerAdapter.bindViewHolder(wrapperHolder, item.shelfBrochureItemModel, emptyList())
+                // The activity must be a LifecycleOwner or this cast throws. Collection is tied to
+                // the activity lifecycle, not to this view, so it only stops on cancel or when the
+                // activity is destroyed.
+                currentJob = (activity as LifecycleOwner).lifecycleScope.launch {
+                    viewModel.fetchBrochureItems(item.shelfBrochureItemModel).collect { shelfItems ->
+                        adapter.submitList(
+                            shelfItems.filterIsInstance<ShelfItemBase.ShelfPremiumOfferItem>()
+                                .take(calculateSpanCount())
+                        )
+                    }
+                }
+            }
+        }
+
+        // region ImpressionViewHolder
+        override fun getImpressionId(): String? = item?.let { "shelf-dyco-premium-brochure-${it.id}" }
+
+        override fun getTrackingData(): PremiumExperienceBrochureImpression? {
+            // No tracking data until an item is bound.
+            val item = item ?: return null
+            return PremiumExperienceBrochureImpression(
+                owner = item.shelfBrochureItemModel.owner,
+                position = bindingAdapterPosition,
+                id = item.shelfBrochureItemModel.trackingId,
+                selectable = item.shelfBrochureItemModel.isSelected!!,
+                screen = ScreenName.PremiumCard,
+                event = item.shelfBrochureItemModel.event,
+                brochureTracking = item.shelfBrochureItemModel.trackingInfo,
+                customData = item.shelfBrochureItemModel.image.customData
+            )
+        }
+
+        override fun getImpressionView(): View = impressionView
+
+        override val debugInfo: Map<String, String> get() = mapOf(
+            "title" to (item?.shelfBrochureItemModel?.title).toString(),
+            "brochureId" to (item?.shelfBrochureItemModel?.owner).toString(),
+            "publisher" to (item?.shelfBrochureItemModel?.url).toString(),
+            "listPosition" to (getTrackingData()?.position).toString(),
+            "adFormat" to (getTrackingData()?.event).toString()
+        )
+    }
+}

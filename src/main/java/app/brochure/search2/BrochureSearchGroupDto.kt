@@ -1,0 +1,26 @@
+package app.brochure.search2
+
+import app.serialization.JsonKey
+import ads.content.ContentWrapper
+
+internal data class BrochureSearchGroupDto(
+    @JsonKey("count")
+    private val count: Int,
+    @JsonKey("id")
+    val id: String?,
+    @JsonKey("label")
+    val label: String?,
+    @JsonKey("priority")
+    private val priority: Double?,
+    @JsonKey("type")
+    val type: String,
+    @JsonKey("_embedded")
+    private val embeddedData: Map<String, List<ContentWrapper<BrochureSearchResultContentDto>>>
+) {
+    /**
+     * Throws NullPointerException when _embedded lacks the "brochureSearchReferences" key; an
+     * empty list passes through.
+     */
+    val brochureSearchReferences: List<ContentWrapper<BrochureSearchResultContentDto>>
+        get() = embeddedData["brochureSearchReferences"]!!
+}

@@ -1,0 +1,16 @@
+package app.brochure.search2
+
+import ads.content.ContentWrapper
+import app.brochure9.BrochureSearchGroup
+import app.brochure9.SearchGroupId
+
+/**
+ * A null id stays null instead of becoming a SearchGroupId; hits keep their response order.
+ */
+internal fun BrochureSearchGroupDto.toGroup(): BrochureSearchGroup =
+    BrochureSearchGroup(
+        id = id?.let(::SearchGroupId),
+        type = type,
+        label = label,
+        hits = brochureSearchReferences.map(ContentWrapper<BrochureSearchResultContentDto>::toContent)
+    )

@@ -1,0 +1,29 @@
+package app.brochure.search2
+
+import ads.content.ContentWrapper
+import app.brochure4.toDomain
+import app.brochure4.toStoreLocation
+import app.brochure9.AdPlacement
+import app.brochure9.BrochureId
+import app.brochure9.BrochureSearchResult
+import app.brochure9.PublisherId
+import app.brochure9.formatForPage
+
+/**
+ * Any type other than exactly "DYNAMIC", case included, gives dynamic = false. A null placement
+ * falls back to AdPlacement.fallback().simpleString. contentFormat depends only on the page.
+ */
+internal fun ContentWrapper<BrochureSearchResultContentDto>.toContent(): BrochureSearchResult = BrochureSearchResult(
+    id = BrochureId(content.contentId),
+    page = content.page,
+    priority = content.priority,
+    publishedFrom = content.publishedFrom,
+    distanceToClosestStore = content.distanceToClosestStore,
+    storeLocation = content.storeLocation?.toStoreLocation(),
+    publisherId = PublisherId(content.publisher.id),
+    dynamic = content.type == "DYNAMIC",
+    contentFormatSource = (contentFormatSource),
+    contentFormat = formatForPage(content.page),
+    externalTracking = (externalTracking.toDomain()),
+    adPlacement = AdPlacement(placement ?: AdPlacement.fallback().simpleString)
+)

@@ -1,0 +1,18 @@
+package app.brochure.search2
+
+import app.serialization.JsonKey
+import app.brochure4.BrochureImage
+
+/**
+ * toSuggestedPublisher matches image sizes as exact "WxH" strings.
+ */
+internal data class SuggestedPublisherDto(
+    @JsonKey("id")
+    val id: String,
+    @JsonKey("name")
+    val name: String,
+    @JsonKey("type")
+    val type: String,
+    @JsonKey("images")
+    val publisherImages: List<BrochureImage>
+)

@@ -1,0 +1,22 @@
+package app.brochure.search2
+
+import app.brochure4.toAdImage
+import app.brochure9.AdImage
+import app.brochure9.Publisher
+import app.brochure9.PublisherId
+import di.Placeholders
+
+internal fun SuggestedPublisherDto.toSuggestedPublisher(): Publisher {
+    // Leaves out the small preview sizes; the square sizes serve as logos.
+    val presets = publisherImages.filter { it.size != "47x69" && it.size != "94x138" }
+    val logos = presets.filter { it.size == "64x64" || it.size == "128x128" }
+    // Both fields use list order. Example: sizes [47x69, 128x128, 300x400] give 128x128 for
+    // bulletinList and logo. With no images left, both fall back to the empty placeholder.
+    return Publisher(
+        id = PublisherId(id),
+        bulletinList = (presets + logos).firstOrNull()?.toAdImage() ?: AdImage.Resource(Placeholders.EMPTY),
+        logo = logos.firstOrNull()?.toAdImage() ?: AdImage.Resource(Placeholders.EMPTY),
+        name = name,
+        type = type
+    )
+}

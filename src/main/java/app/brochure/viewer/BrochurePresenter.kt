@@ -1,0 +1,222 @@
+package app.brochure.viewer
+
+import android.graphics.Rect
+import app.brochure9.AdFormat
+import app.brochure9.AdPlacement
+import app.brochure9.Badge
+import app.brochure.FavoriteType
+import app.brochure9.OfferContext
+import app.brochure9.OfferId
+import app.brochure.event.BrochureEvent
+import app.brochure.model.BrochureViewModel
+import app.tracking.model.ExternalTracking
+import app.brochure.model.LinkoutViewModel
+import app.brochure.model.MultiPushData
+import app.brochure.model.OverlayOffer
+import app.brochure.model.ViewMode
+import app.navigation.NavigationSource
+import app.offer.ItemModel.LinkoutItemModel
+import app.tracking.event.ActionType
+import com.taltatia.images.view.TaltatiaImageView
+import kotlinx.coroutines.CoroutineScope
+import ui.base.ViewBinder
+
+/**
+ * Binds to a BrochureScreen through ViewBinder. Many calls take a CoroutineScope from the caller
+ * rather than owning one.
+ */
+interface BrochurePresenter : ViewBinder<BrochureScreen> {
+  fun onOfferContextChanged(offerContext: OfferContext)
+
+  /**
+   * The scope comes from the caller, so its lifetime is set there.
+   */
+  fun bindScope(coroutineScope: CoroutineScope)
+
+  fun isLinkoutVisible(): Boolean
+
+  fun onScreenResumed()
+
+  fun onScreenPaused()
+
+  fun getBrochureId(): String?
+
+  fun loadBrochureDetails(
+    brochureId: String,
+    brochureSource: String,
+    brochureEngagementId: String,
+    brochureSearchId: String,
+    pageNumber: Int,
+    offerId: String,
+    pageType: String,
+    adFormat: AdFormat,
+    placement: String,
+    childFeature: String,
+    feature: String,
+    element: String,
+    multiPushData: MultiPushData,
+    badge: Badge,
+    favoriteId: String,
+    referrer: String,
+    coroutineScope: CoroutineScope,
+  )
+
+  fun onBrochureLoaded()
+
+  fun setViewMode(viewMode: String)
+
+  fun onAction(action: ActionType)
+
+  fun onPageQuality(page: Int, quality: ViewMode)
+
+  fun setLoading(loading: Boolean)
+
+  fun isFavorite(): Boolean
+
+  /**
+   * The range is given by its first and last visible page, with currentPage passed alongside.
+   */
+  fun onVisiblePagesChanged(
+    coroutineScope: CoroutineScope,
+    firstVisiblePage: Int,
+    lastVisiblePage: Int,
+    currentPage: Int,
+  )
+
+  fun getViewMode(): String
+
+  fun getCurrentPage(): Int
+
+  fun onBackPressed()
+
+  /**
+   * Page count and model come in together; the caller supplies the scope for the work this starts.
+   */
+  fun showPages(coroutineScope: CoroutineScope, brochurePageCount: Int, brochureViewModel: BrochureViewModel)
+
+  fun trackSource(source: String, viewMode: String, offerId: String)
+
+  fun trackOpen(source: String)
+
+  fun onShareClicked()
+
+  fun showLinkout(linkoutViewModel: LinkoutViewModel)
+
+  fun onPageTapped(page: Int, x: Float, y: Float)
+
+  fun setZoomEnabled(enabled: Boolean)
+
+  /**
+   * forceDisplay defaults to false, so plain calls take the normal path.
+   */
+  fun displayOverflow(forceDisplay: Boolean = false)
+
+  fun showOfferContext(offerContext: OfferContext)
+
+  fun showLinkoutItems(linkoutItemModelList: List<LinkoutItemModel>)
+
+  /**
+   * Returns the registry that holds per-page ids; it keeps its ids across state save and restore.
+   */
+  fun getPageIds(): PageIdRegistry
+
+  fun onEvent(onEvent: BrochureEvent)
+
+  fun onOfferSelected(overlayOfferViewModel: OverlayOffer)
+
+  fun onDetach()
+
+  fun onBrochureIdChanged(brochureId: String)
+
+  fun isLoading(): Boolean
+
+  fun onNextPage()
+
+  fun onImageLoad(
+    brochureId: String,
+    isDynamic: Boolean,
+    sourceType: String,
+    sourceElement: String,
+    sourceFeature: String,
+    sourcePlacement: AdPlacement,
+    sourceAdFormat: AdFormat,
+    externalTracking: ExternalTracking,
+    imageView: TaltatiaImageView,
+  )
+
+  fun setInfiniteScroll(enabled: Boolean)
+
+  fun getBounds(): Rect
+
+  fun onScopeChanged(coroutineScope: CoroutineScope)
+
+  fun onAttach()
+
+  fun isOverflowVisible(): Boolean
+
+  fun onDestroy()
+
+  fun onOfferClick(offerContext: OfferContext)
+
+  /**
+   * Latitude and longitude are nullable, so this may run without a position.
+   */
+  fun onLocationAction(
+    latitude: Double?,
+    longitude: Double?,
+    source: String,
+    viewMode: String,
+    action: ActionType,
+    fromBackButton: NavigationSource,
+    placement: AdPlacement,
+    element: String,
+    favoriteType: FavoriteType,
+    offerId: String,
+  )
+
+  fun onOfferImpression(offerContext: OfferContext)
+
+  fun onRefresh()
+
+  fun onPageSelected(pageNumber: Int)
+
+  fun onPause()
+
+  fun onZoomChanged(zoomFactor: Float)
+
+  fun onOfferTracked(
+    offerContext: OfferContext,
+    name: String,
+    publisherName: String,
+    position: Int,
+    publisherId: String,
+    contentOrigin: String,
+    externalTracking: ExternalTracking,
+    source: String,
+  )
+
+  fun onPreviewRequested(previewImageUrl: String, transitionName: String, onFinished: () -> Unit)
+
+  fun onOfferClicked(
+    offerId: String,
+    contentOrigin: String,
+    placement: AdPlacement,
+    adFormat: AdFormat,
+    isOfferClickTracked: Boolean,
+  )
+
+  /**
+   * Both variant flags default to false, so a plain call takes the default next-page path.
+   */
+  fun onNextClicked(coroutineScope: CoroutineScope, withInfiniteScrollVariantB: Boolean = false, withInfiniteScrollVariantsCD: Boolean = false)
+
+  fun onScrollEnd(coroutineScope: CoroutineScope)
+
+  fun onResume()
+
+  fun onOverlayOpened(coroutineScope: CoroutineScope, overlayOfferViewModel: OverlayOffer, viewMode: String)
+
+  fun onStart()
+
+  fun onOffersShown(offerPairs: List<Pair<OfferId, ExternalTracking>>)
+}

@@ -1,0 +1,127 @@
+package app.brochure.viewer
+
+import android.content.Intent
+import android.graphics.Rect
+import androidx.activity.result.ActivityResultLauncher
+import app.brochure9.AdFormat
+import app.brochure9.AdImage
+import app.brochure9.AdPlacement
+import app.brochure9.OfferContext
+import app.brochure.event.BrochureEvent
+import app.brochure.model.BrochureViewModel
+import app.brochure.model.MultiPushData
+import app.location.UserLocation
+import app.offer.ItemModel.LinkoutItemModel
+import com.taltatia.images.view.TaltatiaImageView
+
+/**
+ * Everything the brochure screen must render or navigate to, and nothing else; the presenter
+ * drives it.
+ */
+interface BrochureView {
+  fun setLoading(loading: Boolean)
+
+  fun hideLoading()
+
+  fun showPageIndicator()
+
+  fun hidePageIndicator()
+
+  fun openBrochureDetails(
+    brochureId: String,
+    page: Int?,
+    isDynamic: Boolean,
+    sourceType: String,
+    sourceElement: String,
+    sourceFeature: String,
+    sourcePlacement: AdPlacement,
+    sourceAdFormat: AdFormat,
+    multiPushData: MultiPushData,
+  )
+
+  fun setToolbarVisible(visible: Boolean)
+
+  fun showOfferContext(
+    offerContext: OfferContext,
+    brochureSource: String,
+    publisherName: String,
+    userLocation: UserLocation,
+    referrer: String,
+  )
+
+  fun showPageNumber(brochureId: String, currentPage: Int, publisherId: String)
+
+  fun showBrochureContent(brochureViewModel: BrochureViewModel, hasOffers: Boolean)
+
+  fun showEmptyState()
+
+  fun showRetryButton()
+
+  fun hideRetryButton()
+
+  fun showPublisherHeader(
+    brochureId: String,
+    publisherId: String,
+    publisherName: String,
+    publisherLogo: AdImage,
+    hasOffers: Boolean,
+  )
+
+  fun finishScreen()
+
+  fun showEvent(onEvent: BrochureEvent)
+
+  fun showLinkoutItem(linkoutItemModel: LinkoutItemModel)
+
+  fun showProgress()
+
+  fun getActivityLauncher(): ActivityResultLauncher<Intent>
+
+  /**
+   * Nullable: an implementation may report no clip bounds.
+   */
+  fun getClipBounds(): Rect?
+
+  fun hideProgress()
+
+  fun showError()
+
+  /**
+   * Like openBrochureDetails, but also takes the imageView being opened.
+   */
+  fun openBrochureWithImage(
+    brochureId: String,
+    page: Int?,
+    isDynamic: Boolean,
+    sourceType: String,
+    sourceElement: String,
+    sourceFeature: String,
+    sourcePlacement: AdPlacement,
+    sourceAdFormat: AdFormat,
+    imageView: TaltatiaImageView,
+    multiPushData: MultiPushData,
+  )
+
+  fun showShareDialog()
+
+  fun showOffers()
+
+  fun hideOffers()
+
+  fun showMenu()
+
+  fun scrollToBrochure(brochureId: String)
+
+  fun setTitles(title: String, subtitle: CharSequence)
+
+  fun showBackButton()
+
+  fun showSnackbar()
+
+  fun showNavigation()
+
+  /**
+   * Pushes Available or Finished, as returned by BrochureRepository.fetchBrochure.
+   */
+  fun setBrochureState(state: BrochureState)
+}

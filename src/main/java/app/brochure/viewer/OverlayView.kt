@@ -1,0 +1,46 @@
+package app.brochure.viewer
+
+import app.brochure.model.BrochureViewModel
+import app.brochure.model.MultiPushData
+import app.brochure.model.OverlayOffer
+
+/**
+ * Overlay and offer-preview actions the presenter drives on the screen.
+ */
+interface OverlayView {
+  fun showOverlay()
+
+  fun setPage(page: Int, animated: Boolean)
+
+  fun showOverlayOffer(overlayOfferViewModel: OverlayOffer)
+
+  fun setOverlayEnabled(enabled: Boolean)
+
+  fun hideOverlay()
+
+  fun showOverlayLoading()
+
+  fun updateOverlayOffer(overlayOfferViewModel: OverlayOffer)
+
+  fun dismissOverlay()
+
+  fun bindOverlayOffer(overlayOfferViewModel: OverlayOffer)
+
+  /**
+   * onFinished is optional and defaults to null, so callers need no callback.
+   */
+  fun setPreviewImage(previewImageUrl: String, transitionName: String, onFinished: (() -> Unit)? = null)
+
+  fun showClippedOffers(
+    brochureViewModel: BrochureViewModel,
+    page: Int,
+    clippedOffers: List<OverlayOffer>,
+    hasOffers: Boolean,
+    offerId: String,
+    multiPushData: MultiPushData,
+  )
+
+  fun openUrl(url: String)
+
+  fun showClippings(clippings: List<OverlayOffer>)
+}

@@ -1,0 +1,44 @@
+package app.brochure11
+
+import app.brochure10.BrochureRepository
+import app.brochure9.AdPlacement
+import app.offers.OffersRepository
+import brochure.sort.CompleteBrochure
+import landenor.getOrThrow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Loads metadata, pages and offers together; any one failure fails the whole result.
+ */
+class LoadBrochureWithOffersUseCase(private val brochureRepository: BrochureRepository, private val offerRepository: OffersRepository, private val useCaseScope: CoroutineScope) {
+    suspend operator fun invoke(brochureId: String, placement: AdPlacement): Result<CompleteBrochure> {
+        return try {
+            // All three start before any await, so they run concurrently on useCaseScope.
+            val brochureMetadata = useCaseScope.async {
+                brochureRepository.fetchMetadata(brochureId, placement)
+            }
+            val pagesMetadata = useCaseScope.async {
+                brochureRepository.fetchBrochurePages(brochureId)
+            }
+            val offers = useCaseScope.async {
+                offerRepository.loadSolveRio(brochureId)
+            }
+            // If several fail, the first in await order is reported.
+            val metadata = brochureMetadata.await().getOrThrow()
+            val pages = pagesMetadata.await().getOrThrow()
+            val loadedOffers = offers.await().getOrThrow()
+
+            Result.success(
+                CompleteBrochure(
+                    brochure = metadata,
+                    pages = pages,
+                    offers = loadedOffers
+                )
+            )
+        } catch (e: Throwable) {
+            // Catching Throwable also turns cancellation into a failed Result.
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.brochure2
+
+import app.serialization.SerializedName
+
+/**
+ * Either list may be absent, and the mapper then yields an empty one.
+ */
+data class OpeningHoursDto(
+    @SerializedName("regularOpeningHours") val regularOpeningHours: List<RegularOpeningHourDto>?,
+    @SerializedName("specialOpeningHours") val specialOpeningHours: List<ProductDto2>?,
+)

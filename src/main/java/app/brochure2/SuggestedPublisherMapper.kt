@@ -1,0 +1,11 @@
+package app.brochure2
+
+import app.brochure9.PublisherId
+import app.brochure9.PublisherSuggestion
+
+/**
+ * Wraps the raw id in PublisherId; name and type pass through unchanged.
+ */
+fun SuggestedPublisherDto.toStore(): PublisherSuggestion {
+    return PublisherSuggestion(PublisherId(id), name, type)
+}

@@ -1,0 +1,59 @@
+package app.brochure3
+
+import app.brochure9.BrochureGroupSearchResult
+import app.brochure9.Favoritable
+import app.brochure9.FavoriteType
+
+public class BrochureGroupSearchItem(
+    brochureGroupSearchResult: BrochureGroupSearchResult,
+    searchBrochureViewModels: List<BrochureItemViewModel>
+) : Favoritable {
+
+  public val id: String? = brochureGroupSearchResult.id
+  public val type: String = brochureGroupSearchResult.type
+  public val items: List<BrochureItemViewModel> = searchBrochureViewModels
+  public val name: String? = brochureGroupSearchResult.name
+
+  /**
+   * For types other than SECTOR and RETAILER, name must be non-null or this throws.
+   */
+  override fun getFavoriteValue(): String = when (type) {
+    "SECTOR", "RETAILER" -> id.toString()
+    else -> name!!
+  }
+
+  /**
+   * Unknown types fall back to SEARCH, the same as MANUFACTURER.
+   */
+  override fun getFavoriteType(): FavoriteType = when (type) {
+    "MANUFACTURER" -> FavoriteType.SEARCH
+    "RETAILER" -> FavoriteType.PUBLISHER
+    "SECTOR" -> FavoriteType.SECTOR
+    else -> FavoriteType.SEARCH
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    // Compares exact classes, so a subclass instance never equals this one.
+    if (other == null || this::class != other::class) {
+      return false
+    }
+
+    other as BrochureGroupSearchItem
+    return id == other.id &&
+        type == other.type &&
+        items == other.items &&
+        name == other.name
+  }
+
+  override fun hashCode(): Int {
+    // A null id or name hashes to 0 through Kotlin's nullable hashCode.
+    var result = id.hashCode()
+    result = 31 * result + type.hashCode()
+    result = 31 * result + items.hashCode()
+    result = 31 * result + name.hashCode()
+    return result
+  }
+}

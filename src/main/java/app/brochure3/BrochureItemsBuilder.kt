@@ -1,0 +1,54 @@
+package app.brochure3
+
+import app.brochure11.GetBrochurePagePreviewsUseCase
+import app.brochure11.GetBrochuresUseCase
+import app.brochure9.Brochure.SimpleBrochure
+import app.brochure9.BrochureGroupSearchResult
+import app.brochure9.BrochureId
+import app.brochure9.BrochurePagePreview
+import domain.DistanceToLastLocationUseCase
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+
+/**
+ * Supplies the per-group item mapping for BrochureSearchUseCase.
+ */
+class BrochureItemsBuilder(
+    getBrochurePagePreviewsUseCase: GetBrochurePagePreviewsUseCase,
+    getBrochuresUseCase: GetBrochuresUseCase,
+    getDistanceToLocationUseCase: DistanceToLastLocationUseCase,
+    useCaseScope: CoroutineScope
+) : BrochureSearchUseCase(
+    getBrochurePagePreviewsUseCase = getBrochurePagePreviewsUseCase,
+    getBrochuresUseCase = getBrochuresUseCase,
+    getDistanceToLocationUseCase = getDistanceToLocationUseCase,
+    useCaseScope = useCaseScope
+) {
+
+    override fun brochuresForGroup(
+        brochureMap: Map<BrochureId?, SimpleBrochure>,
+        brochurePagePreviews: List<BrochurePagePreview>,
+        group: BrochureGroupSearchResult
+    ): List<BrochureItemViewModel> {
+        // Keeps the order of group.items. Results whose brochure is missing from brochureMap are
+        // logged and dropped, so the list can be shorter than group.items.
+        return group.items.mapNotNull { result ->
+            brochureMap[result.brochureId]?.let {
+                // Page previews are attached with loadImage set to true before the item is
+                // created.
+                createBrochureItem(
+                    simpleBrochure = it.withImage(
+                        result = result,
+                        pages = brochurePagePreviews,
+                        loadImage = true
+                    ),
+                    storeLocation = group,
+                    result = result.copy(placement = result.placement)
+                )
+            } ?: run {
+                Logger.logError("Brochure with id -> ${result.brochureId} couldn't be fetched from rest-api.")
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.brochure4
+
+import ads.content.ContentWrapper
+import app.serialization.SerializedName
+
+internal class ContentsDto {
+    /**
+     * Null when the key is absent. Each entry wraps a content brochure.
+     */
+    @SerializedName(value = "contents")
+    val contents: List<ContentWrapper<BrochureDetailFromContentDto>>? = null
+}

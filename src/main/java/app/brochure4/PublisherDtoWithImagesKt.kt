@@ -1,0 +1,27 @@
+package app.brochure4
+
+import app.brochure9.AdImage
+import app.brochure9.Publisher
+import app.brochure9.PublisherId
+import di.Placeholders
+
+/**
+ * Logo is the first image outside the two excluded sizes. The squared logo is the first 64x64 or
+ * 128x128 image. Server order decides which one wins, and a placeholder is used when none match.
+ */
+internal fun PublisherDtoWithImages.toPublisher() = images.let { allImages ->
+    val fullSizeImages = allImages.filter {
+        it.size != "47x69" && it.size != "94x138"
+    }
+    val squaredImages = allImages.filter {
+        it.size == "64x64" || it.size == "128x128"
+    }
+    val convertedImages = fullSizeImages + squaredImages
+    Publisher(
+        id = PublisherId(id),
+        logoSquared = if (squaredImages.isNotEmpty()) squaredImages.first().toDomain() else AdImage.Resource(Placeholders.placeholder),
+        logo = if (convertedImages.isNotEmpty()) convertedImages.first().toDomain() else AdImage.Resource(Placeholders.placeholder),
+        name = name,
+        type = type,
+        )
+}

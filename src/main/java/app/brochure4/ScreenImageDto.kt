@@ -1,0 +1,11 @@
+package app.brochure4
+
+import app.serialization.SerializedName
+
+/**
+ * Both variants are required, and each carries its own small and large url.
+ */
+internal data class ScreenImageDto(
+    @SerializedName("small") val small: ImageVariantDto,
+    @SerializedName("large") val large: ImageVariantDto,
+)

@@ -1,0 +1,70 @@
+package app.brochure7
+
+import analytics.ScreenName
+import app.brochure9.AdFormat
+import app.brochure9.AdPlacement
+import app.brochure9.BrochureType
+import app.brochure9.FeedItem
+import app.brochure9.favoriteType
+import app.brochure9.favoriteValue
+import app.shelf3.ShelfItemBase
+import app.validity.ValidityFormatter
+import java.time.OffsetDateTime
+import locationkit.DistanceFormat
+
+/**
+ * numColumns is fixed for the life of the mapper and copied into every card it builds, while
+ * fullWidth, infoBadge and eyeCatchers are always constant.
+ */
+class BrochureCardMapper(
+    private val validityFormatter: ValidityFormatter,
+    private val numColumns: Int,
+) {
+
+    fun createCardUi(
+        from: FeedItem.BrochureTile,
+        overridePlacement: AdPlacement?,
+    ): ShelfItemBase.ShelfBrochureItemModel {
+        // Premium is decided only by the tile's subtype, and that one flag picks both the ad
+        // format and the card's isPremium value.
+        val isPremium = from is FeedItem.PremiumBrochureItem
+        val format = if (isPremium) AdFormat.PremiumBrochureCard else AdFormat.BrochureCardCover
+        // Both validity dates are converted with the offset in effect now, not the offset on each
+        // date.
+        val offset = OffsetDateTime.now().offset
+
+        // Placement prefers the explicit override, then the tile's own placement, then the
+        // default. A null or NaN distance is shown as "-".
+        return ShelfItemBase.ShelfBrochureItemModel(
+            owner = from.brochure.owner,
+            placement = overridePlacement ?: from.placement ?: AdPlacement.defaultPlacement(),
+            premiumTitle = from.brochure.publisher.title,
+            itemId = from.brochure.id,
+            thumbnailUrl = from.brochure.previewImage,
+            distanceText = from.distance?.takeIf { !it.isNaN() }?.let { DistanceFormat.format(it) } ?: "-",
+            validityText = validityFormatter.formatValidityDates(
+                from.brochure.validityFrom,
+                from.brochure.validityUntil,
+            ),
+            validFrom = from.brochure.validityFrom.toInstant(offset).toEpochMilli(),
+            validUntil = from.brochure.validityUntil.toInstant(offset).toEpochMilli(),
+            badgeText = from.brochure.badge,
+            isDynamic = from.brochure.type == BrochureType.DYNAMIC,
+            adFormat = format,
+            publisherName = from.brochure.publisher.name,
+            screenName = ScreenName.BrochureShelf,
+            hideHeader = from.brochure.hideHeader,
+            externalTracking = from.brochure.externalTracking,
+            brandType = from.brochure.publisher.favoriteType(),
+            brandId = from.brochure.publisher.favoriteValue(),
+            fullWidth = false,
+            pageCount = from.brochure.pageCount,
+            isPremium = isPremium,
+            publisherDescription = from.brochure.publisher.description,
+            publisherIcon = from.brochure.publisher.icon,
+            infoBadge = null,
+            numColumns = numColumns,
+            eyeCatchers = null
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.brochure8
+
+import app.brochure9.AdFormat
+import app.brochure9.AdPlacement
+import app.brochure9.BrochureType
+import app.brochure9.FeedItem
+import app.brochure9.favoriteType
+import app.brochure9.favoriteValue
+import app.brochures.empty.GenericBrochure
+import analytics.ScreenName
+import app.validity.ValidityFormatter
+import java.time.OffsetDateTime
+
+class BrochureCardMapper(
+    private val validityFormatter: ValidityFormatter
+) {
+
+    fun toBrochureCard(from: FeedItem.BrochureTile, overridePlacement: AdPlacement?): GenericBrochure.GenericBrochureState {
+        val brochure = from.brochure
+        // Premium items get the premium card format; every other tile gets the cover format.
+        val format = if (from is FeedItem.PremiumBrochureItem) AdFormat.PremiumBrochureCard else AdFormat.BrochureCardCover
+
+        val validity = validityFormatter.formatValidityDates(brochure.validFrom, brochure.validUntil)
+        // One offset, taken from the current time, converts both validity bounds. A bound across a
+        // daylight-saving change still uses today's offset.
+        val offset = OffsetDateTime.now().offset
+
+        // The placement falls back in order: overridePlacement, then the tile's own placement,
+        // then AdPlacement.default().
+        return GenericBrochure.GenericBrochureState(
+            owner = brochure.owner,
+            placement = overridePlacement ?: from.placement ?: AdPlacement.default(),
+            publisherName = brochure.publisher.name,
+            title = brochure.title,
+            logo = brochure.logo,
+            cover = brochure.cover,
+            legalInformation = brochure.legalInformation,
+            validity = validity,
+            validityFrom = brochure.validFrom.toInstant(offset).toEpochMilli(),
+            validityTo = brochure.validUntil.toInstant(offset).toEpochMilli(),
+            uuid = brochure.uuid,
+            isDynamic = brochure.type == BrochureType.DYNAMIC,
+            source = ScreenName.BrochureShelf,
+            format = format,
+            campaignId = brochure.publisher.id,
+            favoriteType = brochure.publisher.favoriteType(),
+            favoriteValue = brochure.publisher.favoriteValue(),
+            badgeRenditions = brochure.image,
+            trackingToken = brochure.publisher.trackingToken
+        )
+    }
+}

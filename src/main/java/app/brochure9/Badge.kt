@@ -1,0 +1,10 @@
+package app.brochure9
+
+/**
+ * Constants are PascalCase, so valueOf needs exactly "ExpiringSoon", not "EXPIRING_SOON".
+ */
+enum class Badge {
+    New,
+    ExpiringSoon,
+    Popular
+}

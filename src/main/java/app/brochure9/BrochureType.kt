@@ -1,0 +1,7 @@
+package app.brochure9
+
+enum class BrochureType {
+    BROCHURE,
+
+    DYNAMIC;
+}

@@ -1,0 +1,9 @@
+package app.brochure9
+
+/**
+ * A Favorable that carries only a type and a value, with no id.
+ */
+data class SimpleFavorable(
+    override val favoriteType: FavoriteType,
+    override val favoriteValue: String
+) : Favorable

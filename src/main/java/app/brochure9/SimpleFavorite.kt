@@ -1,0 +1,13 @@
+package app.brochure9
+
+/**
+ * contents lists the ContentIds attached to this favorite.
+ */
+data class SimpleFavorite(
+    val id: FavoriteId,
+    val type: FavoriteType,
+    val value: String,
+    val lat: Double,
+    val lng: Double,
+    val contents: List<SimpleFavoriteIds>
+)

@@ -1,0 +1,12 @@
+package app.catalog.dto
+
+import app.brochure9.BrochureId
+import app.search5.ParentContent
+
+fun ParentContentDto.toDomain(): ParentContent {
+    return ParentContent(
+        brochureId = BrochureId(id),
+        pageId = page.id,
+        isDynamic = type == "dynamic_brochure"
+    )
+}

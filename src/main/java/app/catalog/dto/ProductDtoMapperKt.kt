@@ -1,0 +1,11 @@
+package app.catalog.dto
+
+import app.brochure9.AdImage
+import app.search5.Product
+
+fun ProductDto.toDomain(): Product {
+    return Product(
+        images = images.map { AdImage.Scalable(it.url) },
+        name = name
+    )
+}

@@ -1,0 +1,18 @@
+package app.catalog.dto
+
+import app.search5.Sort
+import app.search5.SortType
+import logging.Logger
+
+fun SortDto.toSortModel() =
+    Sort(
+        sortType = when (this.sortType) {
+            "price" -> SortType.PRICE
+            "relevance" -> SortType.RELEVANCE
+            "validityEnd" -> SortType.VALIDITY_END
+            else -> {
+                Logger.instance.warn("Unexpected sortType: fallback to relevance")
+                SortType.RELEVANCE
+            }
+        }
+    )

@@ -1,0 +1,64 @@
+package app.categories
+
+import adapter.AdapterDelegate
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.brochure9.SimpleFavorable
+import app.databinding.FavoriteTextBinding
+import app.impression.ImpressionSection
+import com.taltatia.util.ItemViewHolder
+
+/**
+ * Shows a CategoryHeaderState row as a title with a favorite button.
+ */
+class CategoryHeaderDelegate : AdapterDelegate<CategoryItem> {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = FavoriteTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CategoryHeaderViewHolder(binding)
+    }
+
+    override fun bindViewHolder(
+        viewHolder: RecyclerView.ViewHolder,
+        model: CategoryItem,
+        payloads: List<Any>
+    ) {
+        (viewHolder as CategoryHeaderViewHolder).bind(model as CategoryItem.CategoryHeaderState)
+    }
+
+    /**
+     * Hard cast: this may only be called with holders this delegate created.
+     */
+    override fun getItemFromViewHolder(
+        viewHolder: RecyclerView.ViewHolder
+    ): CategoryItem? = (viewHolder as CategoryHeaderViewHolder).getItem()
+
+    override fun isSupported(adapterModel: CategoryItem): Boolean = adapterModel is CategoryItem.CategoryHeaderState
+
+    class CategoryHeaderViewHolder(private val binding: FavoriteTextBinding) : ItemViewHolder<CategoryItem.CategoryHeaderState>(binding.root) {
+
+        private var item: CategoryItem.CategoryHeaderState? = null
+
+        override fun getItem(): CategoryItem.CategoryHeaderState? = item
+
+        /**
+         * The item is stored before the null check, so getItem reports null after a null bind. The
+         * views keep their previous content.
+         */
+        fun bind(item: CategoryItem.CategoryHeaderState?) {
+            this.item = item
+
+            if (item == null) return
+
+            binding.apply {
+                text.setText(item.title)
+                // The favorite is keyed by favoriteType and favoriteValue, and the title serves as
+                // its display name.
+                favoriteButton.setFavorable(SimpleFavorable(item.favoriteType, item.favoriteValue))
+                favoriteButton.setFavorableName(item.title)
+                favoriteButton.setSource(ImpressionSection.CategoryHeadline)
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.categories
+
+import formatting.DistanceFormat
+import analytics.ScreenName
+import app.brochure9.AdFormat
+import app.brochure9.AdImage
+import app.brochure9.AdPlacement
+import app.brochure9.Badge
+import app.brochure9.BrochureId
+import app.brochure9.Category
+import app.brochure9.CategoryBrochure
+import app.brochure9.CategoryId
+import app.brochure9.Favoritable
+import app.brochure9.FavoriteType
+import app.brochure9.PublisherId
+import app.brochure9.favoriteType
+import app.brochure9.favoriteValue
+import app.tracking.model.ExternalTracking
+import app.tracking5.Trackable
+import app.validity.ValidityFormatter
+import java.time.OffsetDateTime
+import model.ContentItem
+import common.Identifiable
+
+/**
+ * Each item's id comes from the wrapped model's id, and span defaults to 0 unless a subclass
+ * supplies one.
+ */
+sealed class CategoryItem(
+    private val itemId: String,
+    override val span: Int = 0,
+) : Identifiable {
+
+    override val id: String
+        get() = this.itemId
+
+    /**
+     * The header's id is the category id, so a header and a brochure card can share an id only if
+     * a category and a brochure share an id string.
+     */
+    data class CategoryHeaderState(val categoryId: CategoryId, val title: String) :
+        CategoryItem(categoryId.value), Favoritable {
+
+        companion object {
+            fun create(from: Category): CategoryItem {
+                return CategoryHeaderState(
+                    categoryId = CategoryId(from.id),
+                    title = from.name
+                )
+            }
+        }
+
+        /**
+         * Favoriting a header stores the category id as a SECTOR favorite.
+         */
+        override val favoriteType: FavoriteType
+            get() = FavoriteType.SECTOR
+        override val favoriteValue: String
+            get() = this.id
+    }
+
+    data class CategoryBrochureState(
+        override val brochureId: BrochureId,
+        val categoryId: CategoryId,
+        override val placement: AdPlacement,
+        override val publisherName: String,
+        override val title: String,
+        override val previewImage: AdImage,
+        override val distance: String,
+        override val validity: String,
+        val validityFrom: Long?,
+        val validityUntil: Long?,
+        override val badge: Badge?,
+        override val isDynamic: Boolean,
+        override val format: AdFormat,
+        override val publisherId: PublisherId,
+        val featureName: ScreenName,
+        override val hideValidityText: Boolean,
+        override val externalTracking: ExternalTracking,
+        override val favoriteType: FavoriteType,
+        override val favoriteValue: String,
+        override val hideHeader: Boolean,
+        val pageCount: Int,
+        val publisherType: String
+    ): CategoryItem(brochureId.value, 1), ContentItem, Favoritable, Trackable {
+
+        /**
+         * Brochure cards always report a span of 1, matching the value passed to the base
+         * constructor.
+         */
+        override val span: Int
+            get() = 1
+
+        override val id: String
+            get() = brochureId.value
+
+        companion object {
+            fun create(from: CategoryBrochure, category: Category, validityFormatter: ValidityFormatter): CategoryItem {
+                // The validity times are read as local times at the device's current offset. At
+                // +02:00, a local 00:00 becomes 22:00 UTC of the day before, so the epoch millis
+                // depend on the device zone.
+                val validFrom = from.validFrom.toInstant(OffsetDateTime.now().offset).toEpochMilli()
+                val validUntil = from.validUntil.toInstant(OffsetDateTime.now().offset).toEpochMilli()
+                // Placement and hideHeader are fixed here rather than taken from the source
+                // brochure.
+                return CategoryBrochureState(
+                    brochureId = BrochureId(from.id),
+                    categoryId = CategoryId(category.id),
+                    placement = AdPlacement.unknown(),
+                    publisherName = from.publisher.name,
+                    title = from.title,
+                    previewImage = from.previewImage,
+                    distance = DistanceFormat.format(from.distance),
+                    validity = validityFormatter.formatValidityDates(from.validFrom, from.validUntil),
+                    validityFrom = validFrom,
+                    validityUntil = validUntil,
+                    badge = from.badge,
+                    isDynamic = from.type.name.contentEquals("DYNAMIC"),
+                    format = AdFormat.BrochureCardCover,
+                    publisherId = PublisherId(from.publisher.id),
+                    featureName = ScreenName.SectorShelf,
+                    hideValidityText = from.hideValidityDate,
+                    externalTracking = from.externalTracking,
+                    favoriteType = from.publisher.favoriteType(),
+                    favoriteValue = from.publisher.favoriteValue(),
+                    hideHeader = false,
+                    pageCount = from.pageCount,
+                    publisherType = from.publisher.type
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.clipping
+
+/**
+ * Every item holds a non-null clipping, though all its nullable fields may be empty.
+ */
+internal data class ShoppingListItemEntity(
+    val id: Long,
+    val uuid: String,
+    val title: String,
+    val isChecked: Boolean,
+    val shouldBeDeleted: Boolean,
+    val imageUrl: String?,
+    val clipping: ClippingEntity,
+    val lastUpdateTimestamp: Long,
+)

@@ -1,0 +1,40 @@
+package app.common
+
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * Positive when date is later than this, negative when earlier; only whole milliseconds are
+ * counted.
+ */
+fun ZonedDateTime.millisBetween(date: ZonedDateTime): Long {
+    return until(date, ChronoUnit.MILLIS)
+}
+
+fun ZonedDateTime.millisUntilNow(): Long {
+    val now = ZonedDateTime.now()
+    return millisBetween(now)
+}
+
+/** Epoch millis to LocalDateTime of phone's default time zone */
+fun Long.toLocalDateTime2(): LocalDateTime {
+    val localDateTime: LocalDateTime = Instant.ofEpochMilli(this)
+        .atZone(ZoneId.systemDefault())
+        .toLocalDateTime()
+    return localDateTime
+}
+
+/** LocalDateTime to ZonedDateTime of phone's current selected time zone */
+fun LocalDateTime.toZonedDateTime(): ZonedDateTime {
+    // The offset is taken from the current moment, and the result is then expressed in the default
+    // zone.
+    val zonedDateTime = ZonedDateTime.ofInstant(
+        toInstant(OffsetDateTime.now().getOffset()),
+        ZoneId.systemDefault()
+    )
+    return zonedDateTime
+}

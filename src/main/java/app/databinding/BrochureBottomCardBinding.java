@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.R;
+
+import com.taltatia.feature.brochures.ui.BrochureBottomCardView;
+import com.taltatia.feature.favorites.FavoriteButton;
+
+import q1.a_2;
+import q1.b_2;
+
+/**
+ * Holds the four required children of the inflated card; getRoot returns the ConstraintLayout they
+ * were all bound from.
+ */
+public final class BrochureBottomCardBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final BrochureBottomCardView brochureCard;
+
+  public final FavoriteButton favoriteButton;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView titleView;
+
+  private BrochureBottomCardBinding(ConstraintLayout rootView,
+      BrochureBottomCardView brochureCard, FavoriteButton favoriteButton,
+      RecyclerView recyclerView, TextView titleView) {
+    this.rootView = rootView;
+    this.brochureCard = brochureCard;
+    this.favoriteButton = favoriteButton;
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static BrochureBottomCardBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so inflate returns the layout's own root, which bind needs, while parent
+    // still supplies layout params. Passing attachToParent true needs a non-null parent.
+    View root = inflater.inflate(2131558752, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static BrochureBottomCardBinding bind(View rootView) {
+    // Each required child is looked up in turn; a missing one leaves the block with its id.
+    int id;
+    missingId: {
+      // Lookups run in this order, so when several children are missing only the first one is
+      // named.
+      id = R.id.brochure_card;
+      BrochureBottomCardView brochureCard = (BrochureBottomCardView) b_2.a(rootView, id);
+      if (brochureCard == null) {
+        break missingId;
+      }
+
+      id = R.id.favorite_button;
+      FavoriteButton favoriteButton = (FavoriteButton) b_2.a(rootView, id);
+      if (favoriteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      TextView titleView = (TextView) b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all four children are found; a root of another type then fails
+      // with ClassCastException.
+      return new BrochureBottomCardBinding((ConstraintLayout) rootView, brochureCard,
+          favoriteButton, recyclerView, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

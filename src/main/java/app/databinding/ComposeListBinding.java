@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds a ComposeView and a RecyclerView under a ConstraintLayout root. Both must be present or
+ * bind throws.
+ */
+public final class ComposeListBinding implements q1.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ComposeView composeView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ComposeListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ComposeView composeView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.composeView = composeView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ComposeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558591, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ComposeListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is set before each lookup so the exception reports the first missing view. composeView
+      // is checked first.
+      id = 2131363078;
+      ComposeView composeView = (ComposeView) q1.b_2.a(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      id = 2131363094;
+      RecyclerView recyclerView = (RecyclerView) q1.b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root cast happens only after both children are found, so a missing child is reported
+      // before a wrong root type.
+      return new ComposeListBinding((ConstraintLayout) rootView, composeView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taltatia.zenrorix.util.ErrorView;
+
+import q1.a_2;
+
+/**
+ * The layout is a single ErrorView with no children to look up, so bind only checks for null and
+ * casts.
+ */
+public final class ErrorViewBinding implements a_2 {
+  private final ErrorView rootView;
+
+  private ErrorViewBinding(ErrorView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public ErrorView getRoot() {
+    return rootView;
+  }
+
+  public static ErrorViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558761, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ErrorViewBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A non-null root of another type fails here with ClassCastException.
+    return new ErrorViewBinding((ErrorView) rootView);
+  }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Single-view binding: the RecyclerView root is also exposed as recyclerView.
+ */
+public final class SimpleRecyclerBinding implements q1.a_2 {
+  @NonNull
+  private final RecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private SimpleRecyclerBinding(@NonNull RecyclerView rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SimpleRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(2131558581, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SimpleRecyclerBinding bind(@NonNull View rootView) {
+    // Null is rejected here because casting null succeeds. A root of any other type fails at the
+    // cast with ClassCastException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    RecyclerView recyclerView = (RecyclerView) rootView;
+
+    return new SimpleRecyclerBinding((RecyclerView) rootView, recyclerView);
+  }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.taltatia.widget.TaltatiaWebView;
+
+/**
+ * Binds four child views of a RelativeLayout root. bind fails unless all four are present.
+ */
+public final class WebPageBinding implements q1.a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageButton actionButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TaltatiaWebView webView;
+
+  private WebPageBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton actionButton,
+      @NonNull ProgressBar progressBar, @NonNull TextView titleText,
+      @NonNull TaltatiaWebView webView) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WebPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so bind receives the inflated root rather than parent. parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(2131558579, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WebPageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is updated before every lookup so the error below names the missing view. A view found
+      // with the wrong type throws ClassCastException instead.
+      id = 2131362434;
+      ImageButton actionButton = (ImageButton) q1.b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362435;
+      ProgressBar progressBar = (ProgressBar) q1.b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131362436;
+      TextView titleText = (TextView) q1.b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362437;
+      TaltatiaWebView webView = (TaltatiaWebView) q1.b_2.a(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new WebPageBinding((RelativeLayout) rootView, actionButton, progressBar, titleText,
+          webView);
+    }
+    // Lookups stop at the first null, so each call reports only one missing ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.taltatia.widget.TaltatiaWebView;
+
+public final class WebProgressBinding implements q1.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TaltatiaWebView webView;
+
+  /**
+   * Takes webView before progressBar, unlike the field order. The types differ, so a swapped
+   * argument would not compile.
+   */
+  private WebProgressBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TaltatiaWebView webView, @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.webView = webView;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WebProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558580, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WebProgressBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is set before each lookup so the exception below reports the ID that failed. The web
+      // view is checked first, so it is the one reported when both are missing.
+      id = 2131362576;
+      TaltatiaWebView webView = (TaltatiaWebView) q1.b_2.a(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      id = 2131362897;
+      ProgressBar progressBar = (ProgressBar) q1.b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new WebProgressBinding((ConstraintLayout) rootView, webView, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

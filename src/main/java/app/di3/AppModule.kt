@@ -1,0 +1,43 @@
+package app.di3
+
+import app.settings.AppSettings
+import app.theme.GetAppThemeUseCase
+import app.theme.GetVisibleAppThemeUseCase
+import app.theme.SetAppThemeUseCase
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+class AppModule {
+
+    /**
+     * Definitions are registered as a side effect of constructing this class.
+     */
+    init {
+        loadKoinModules(module { defineModules() })
+    }
+
+    private fun Module.defineModules() {
+        // Each factory builds a new instance on every lookup.
+        factory { createPrimary() }
+        factory { createRepository() }
+        factory { createSecondary() }
+    }
+
+    private fun Scope.createPrimary() = GetAppThemeUseCase(
+        get<AppSettings>().dataStore()
+    )
+
+    /**
+     * Each get() resolves its constructor argument by type from the Koin graph.
+     */
+    private fun Scope.createRepository() = GetVisibleAppThemeUseCase(
+        get(),
+        get(),
+    )
+
+    private fun Scope.createSecondary() = SetAppThemeUseCase(
+        get<AppSettings>().dataStore()
+    )
+}

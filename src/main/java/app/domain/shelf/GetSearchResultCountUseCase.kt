@@ -1,0 +1,38 @@
+package app.domain.shelf
+
+import app.offers.OffersRepository
+import landenor.getOrThrow
+import domain.GetUserLocationUseCase
+
+/**
+ * Used for determining the number of search result offers a user gets back for a search query
+ */
+class GetSearchResultCountUseCase(
+    private val offerRepository: OffersRepository,
+    private val getLastUserLocationUseCase: GetUserLocationUseCase
+) {
+
+    suspend fun getSearchResultCount(
+        query: String
+    ): Result<Int> {
+        return try {
+            // Failures in the location lookup are caught below and returned as a failed Result.
+            val (latitude, longitude) = getLastUserLocationUseCase.getUserLocation()
+            // The count is the size of one page requested with limit 100 and offset 1, not a
+            // separate total.
+            return Result.success(offerRepository.searchOffers(
+                query = query,
+                null,
+                latitude = latitude,
+                longitude = longitude,
+                postCode = null,
+                source = "shopping_planner_search_results",
+                limit = 100,
+                offset = 1
+            ).mapCatching { it.offers.size }.getOrThrow())
+
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.emptyscreen.presentation
+
+import app.brochure.search.SearchSuggestionMappers
+import app.favorites2.FavoritesListProvider
+import app.mvi.BaseViewModel
+import searchdomain.SearchResultsFetcher
+import app.search4.SearchEvent
+import app.search4.UnifiedSearchState
+import app.search4.toFavorableTitle
+import app.search4.toPriceFilterSummary
+import app.search4.toRetailerFilterSummary
+import app.search5.UnifiedSearchContent
+import app.search5.isSingleKind
+import app.search5.toContentFilter
+import app.search5.toSortInputs
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+internal class SearchContentLoadHandler(
+    private val getUnifiedSearchContentUseCase: SearchResultsFetcher,
+    private val getSimpleFavoritesUseCase: FavoritesListProvider,
+) : BaseViewModel<SearchEvent, UnifiedSearchState>() {
+
+    private var searchJob: Job? = null
+
+    override suspend fun handleEvent(event: SearchEvent) {
+        when (event) {
+            is SearchEvent.SearchUpdateTriggered -> {
+                // Cancelling the previous search keeps an older, slower result from overwriting
+                // the state of this newer query.
+                searchJob?.cancel()
+                // Loading is shown right away, before the search coroutine starts.
+                updateState(UnifiedSearchState.ShowLoading(event.query))
+                searchJob = scope.launch {
+                    getUnifiedSearchContentUseCase.search(
+                        query = event.query,
+                        saveSearchToHistory = event.saveSearchToHistory,
+                        filter = listOf(
+                            event.contentFilter.toContentFilter(),
+                            event.retailerFilter.toRetailerFilterSummary(),
+                            event.priceFilter.toPriceFilterSummary(),
+                        ),
+                        sort = event.sortFilter.toSortInputs(),
+                    ).onSuccess { contents ->
+                        if (contents.contents.isEmpty() && !event.shouldRefresh()) {
+                            // Fires whenever the result is empty and no narrowing filter is
+                            // active. The when below still runs afterwards.
+                            dispatchEvent(SearchEvent.EmptyContentLoaded)
+                        }
+                        when {
+                            // Branch order matters because the first match wins. An empty result
+                            // with narrowing filters is blamed on those filters, and an empty id
+                            // list is published.
+                            contents.contents.isEmpty() && event.shouldRefresh() -> {
+                                dispatchEvent(SearchEvent.ContentIdsPublished(emptyList()))
+                                updateState(
+                                    UnifiedSearchState.ShowEmpty.ShowEmptyBecauseOfFilters(
+                                        contentFilter = event.contentFilter,
+                                        sortFilter = event.sortFilter,
+                                        priceFilter = event.priceFilter,
+                                        retailerFilter = event.retailerFilter
+                                    )
+                                )
+                                return@onSuccess
+                            }
+
+                            // Suggestion-only results take priority over the tag-entity checks
+                            // below.
+                            contents.isSuggestionsOnly -> {
+                                val searchSuggestions = contents.searchSuggestions
+                                    .map(SearchSuggestionMappers::toSearchSuggestionItem)
+                                updateState(
+                                    UnifiedSearchState.ShowEmpty.ShowEmptyWithSuggestion(
+                                        searchSuggestions
+                                    )
+                                )
+                                return@onSuccess
+                            }
+
+                            contents.isTagEntityOnly -> {
+                                updateState(UnifiedSearchState.ShowEmpty.ShowEmptySuggestionNotAvailable)
+                                return@onSuccess
+                            }
+
+                            contents.isEmptyWithoutTagEntity -> {
+                                updateState(UnifiedSearchState.ShowEmpty.ShowEmptyQueryNotRecognized)
+                                return@onSuccess
+                            }
+                        }
+
+                        // Reached only when no empty case matched. Favorites are fetched after the
+                        // search succeeds, and content ids are published after the state update.
+                        updateState(
+                            UnifiedSearchState.ShowContents(
+                                title = event.query.toFavorableTitle(contents.recognizedEntities),
+                                contents = contents,
+                                appliedContentFilter = event.contentFilter,
+                                selectedSortFilter = event.sortFilter,
+                                selectedPriceFilter = event.priceFilter,
+                                selectedRetailerFilter = event.retailerFilter,
+                                hasAdvertiser = contents.hasContent,
+                                favoritesList = getSimpleFavoritesUseCase.fetchAllFavorites(),
+                            ),
+                        )
+                        // Ids are listed in the same order as the contents.
+                        dispatchEvent(SearchEvent.ContentIdsPublished(contents.collectContentIds()))
+                    }.onFailure { error ->
+                        updateState(UnifiedSearchState.ShowError(error))
+                    }
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Maps each content item to its id, keeping the list order.
+     */
+    private fun UnifiedSearchContent.collectContentIds(): List<String> = contents.map { it.id }
+
+    /**
+     * True when any filter narrows results: a changed price, a single content kind, or any
+     * selected retailer.
+     */
+    private fun SearchEvent.SearchUpdateTriggered.shouldRefresh() =
+        priceFilter.isChanged || contentFilter.isSingleKind() || retailerFilter.isAnySelected
+}

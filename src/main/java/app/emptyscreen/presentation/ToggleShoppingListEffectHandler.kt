@@ -1,0 +1,42 @@
+package app.emptyscreen.presentation
+
+import app.brochure9.OfferContext
+import app.mvi.BaseViewModel
+import app.search4.SearchEvent
+import app.search4.UnifiedSearchState
+import app.shoppinglist2.ToggleShoppingListItemUseCase
+import app.tracking.events4.OfferPlacement
+import feedback.FeedbackDisplay
+import feedback.showFavoriteFeedback
+import app.logging.Logger
+
+internal class ToggleShoppingListEffectHandler(
+    private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,
+    private val feedback: FeedbackDisplay,
+) : BaseViewModel<SearchEvent, UnifiedSearchState>() {
+    override suspend fun handleEvent(event: SearchEvent) {
+        when (event) {
+            is SearchEvent.OfferPlusClicked -> {
+                toggleAddItemToShoppingListUseCase.toggleByOfferId(
+                    offer = OfferContext(
+                        offerId = event.offerItem.page.offerId,
+                        brochureId = event.offerItem.placement.brochureId,
+                        page = event.offerItem.placement.page,
+                    ),
+                    placement = OfferPlacement.SEARCH_RESULTS,
+                ).onSuccess { added ->
+                    val offerItem = event.offerItem
+                    // Falls back to the publisher name when the offer has no products.
+                    val name = offerItem.products.firstOrNull()?.name
+                        ?: offerItem.publisher.name
+                    // Shows feedback for either outcome of the toggle. On failure nothing is shown
+                    // and the error is only logged.
+                    feedback.showFavoriteFeedback(added, name)
+                }.exceptionOrNull()?.let { error ->
+                    Logger.error(error, "Could not save offer to the shopping list").send()
+                }
+            }
+            else -> Unit
+        }
+    }
+}

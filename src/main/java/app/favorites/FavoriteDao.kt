@@ -1,0 +1,30 @@
+package app.favorites
+
+import app.core.SuspendStore
+import app.flow.Flow2
+import favorites.FavoriteBrochureHolderEntity
+
+/**
+ * Favorite results are selected by favoriteIndex or by brochureId.
+ */
+interface FavoriteDao : SuspendStore<FavoriteBrochureHolderEntity> {
+
+    suspend fun getAll(): List<FavoriteBrochureHolderEntity>
+
+    fun observeCount(): Flow2<Int>
+
+    suspend fun clearAll()
+
+    fun observeBrochureCount(brochureId: String): Flow2<Int>
+
+    suspend fun countBrochures(brochureId: String): Int
+
+    /**
+     * deleteFavorite removes by favoriteIndex, while deleteBrochure removes by brochureId.
+     */
+    suspend fun deleteFavorite(favoriteIndex: Long)
+
+    suspend fun getFavoriteResults(favoriteIndex: Long): List<FavoriteBrochureHolderEntity>
+
+    suspend fun deleteBrochure(brochureId: String)
+}

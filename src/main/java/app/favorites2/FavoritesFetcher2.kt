@@ -1,0 +1,142 @@
+package app.favorites2
+
+import app.brochure9.Favorite
+import app.brochure9.FavoriteBrochure
+import app.brochure9.FavoriteOffer
+import app.brochure9.FavoriteType
+import app.brochure9.OfferId
+import app.destinations.favorites.BrochureRepository
+import app.favorite.FavoriteBrochureOfferItem
+import app.favorite.FavoriteBrochureWithOffers
+import app.favorite.FavoriteShelfOfferRequest
+import app.favorite.FavoriteShelfRequest
+import app.favorite.FavoriteWithOffers
+import app.favorite.toFavoriteBrochureOfferItem
+import app.shoppinglist2.GetShoppingListItemsByIds
+import app.shoppinglist2.isFavorite
+import com.taltatia.model.formatting.PriceFormatter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.map
+
+class FavoritesFetcher2(
+    private val favoriteRepository: BrochureRepository,
+    private val priceFormatter: PriceFormatter,
+    private val observeShoppingListItemsUseCase: GetShoppingListItemsByIds,
+) {
+    /**
+     * refresh = true calls fetchCachedItems and false calls fetchNearbyItems; a repository failure
+     * is returned unchanged. The offer flows built below are not collected here.
+     */
+    suspend fun loadFavorites(favoriteRequest: FavoriteShelfRequest, refresh: Boolean): Result<List<FavoriteWithOffers>> =
+        (if (refresh) {
+            favoriteRepository.fetchCachedItems(favoriteRequest)
+        } else {
+            favoriteRepository.fetchNearbyItems(favoriteRequest)
+        }).fold(
+            onSuccess = { favorites ->
+                val mapped = favorites.map { favorite ->
+                    FavoriteWithOffers(
+                        id = favorite.id,
+                        name = favorite.title,
+                        cityName = favorite.locality,
+                        latitude = favorite.latitude,
+                        longitude = favorite.longitude,
+                        type = favorite.favoriteType,
+                        favoriteValue = favorite.favoriteValue,
+                        content =
+                            favorite.content.map { brochureWithOffer ->
+                                val hasOffer = brochureWithOffer.hasOffers && (favorite.favoriteType != FavoriteType.SECTOR)
+
+                                FavoriteBrochureWithOffers(
+                                    brochure = brochureWithOffer.brochure,
+                                    hasOffers = hasOffer,
+                                    hideHeader = brochureWithOffer.hideHeader,
+                                    lat = brochureWithOffer.lat,
+                                    lng = brochureWithOffer.lng,
+                                    page = brochureWithOffer.page,
+                                    favoriteValue = brochureWithOffer.favoriteValue,
+                                    type = favorite.favoriteType,
+                                    offerName = favorite.title,
+                                ).also { brochure ->
+                                    brochure.offers = if (hasOffer) {
+                                        loadOffersIfAvailable(
+                                            brochureWithOffer,
+                                            favorite.id,
+                                        ).distinctUntilChanged()
+                                    } else {
+                                        // Brochures without offers get a flow that completes at
+                                        // once with no emissions.
+                                        emptyFlow()
+                                    }
+                                }
+                            },
+                        offers =
+                            if (favorite.favoriteType == FavoriteType.SEARCH) {
+                                // Only SEARCH favorites get favorite-level offers, and these are
+                                // not filtered by brochure.
+                                loadOffers(favorite.id, favorite.latitude, favorite.longitude).distinctUntilChanged()
+                            } else {
+                                emptyFlow()
+                            },
+                    )
+                }
+
+                Result.success(mapped)
+            },
+            onFailure = { Result.failure(it) },
+        )
+
+    /**
+     * Passes no brochure, so every offer of the favorite is kept.
+     */
+    private fun loadOffers(favoriteId: String, lat: Double, lng: Double): Flow<List<FavoriteBrochureOfferItem>> = loadOffersForBrochure(favoriteId, lat, lng)
+
+    private fun loadOffersIfAvailable(
+        brochure: FavoriteBrochure,
+        favoriteId: String,
+    ): Flow<List<FavoriteBrochureOfferItem>> {
+        // A second guard on the raw flag, so this helper stays correct when called on its own.
+        if (!brochure.hasOffers) {
+            return emptyFlow()
+        }
+
+        return loadOffersForBrochure(favoriteId, brochure.lat, brochure.lng, brochure)
+    }
+
+    /**
+     * With a brochure, only offers whose brochure id matches are kept; with null, nothing is
+     * filtered. flatMapMerge leaves earlier inner shopping-list flows running after a new
+     * repository emission arrives.
+     */
+    private fun loadOffersForBrochure(
+        favoriteId: String,
+        lat: Double,
+        lng: Double,
+        brochure: FavoriteBrochure? = null,
+    ): Flow<List<FavoriteBrochureOfferItem>> =
+        favoriteRepository
+            .observeItems(FavoriteShelfOfferRequest(favoriteId, lat, lng))
+            .map { favorite: Favorite<FavoriteOffer> ->
+                favorite.content
+                    .filter { brochure?.let { b -> it.offer.brochure.id == b.brochure.id } ?: true }
+                    .map { it.offer.toFavoriteBrochureOfferItem(false, priceFormatter) }
+            }.flatMapMerge { offersList: List<FavoriteBrochureOfferItem> -> withShoppingListState(offersList) }
+
+    /**
+     * Re-emits the same offers whenever the shopping-list items change, recomputing only
+     * isFavorite.
+     */
+    private fun withShoppingListState(offersList: List<FavoriteBrochureOfferItem>): Flow<List<FavoriteBrochureOfferItem>> =
+        observeShoppingListItemsUseCase
+            .fetchItemsByIds(offersList.map { OfferId.of(it.offerContext.id) })
+            .map { shoppingListItems ->
+                offersList.map { offersInFavorites ->
+                    val isFavorite = shoppingListItems.isFavorite(offersInFavorites.offerContext.id)
+                    // copy keeps every other offer field and changes only isFavorite.
+                    offersInFavorites.copy(isFavorite = isFavorite)
+                }
+            }
+}

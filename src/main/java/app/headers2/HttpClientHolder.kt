@@ -1,0 +1,10 @@
+package app.headers2
+
+import client.HttpClient
+
+/**
+ * Holds the authenticated Ktor client built by KtorClientFactory.createAuthenticatedClient.
+ */
+class HttpClientHolder(
+    val client: HttpClient,
+)

@@ -1,0 +1,57 @@
+package app.home
+
+import android.content.Context
+import app.blog.tracking.BlogSourceEvent
+import app.impression.ImpressionSection
+import app.permissions.EventUnsubscriber
+import app.permissions.HasNotificationPermissionUseCase
+import app.tracking.event.ElementActionEvent
+import app.tracking2.TrackingEventProcessor
+import analytics.ScreenName
+import com.taltatia.settings.PreferencesSettings
+import feedback.FeedbackDisplay
+import feedback.FeedbackDuration
+
+class BlogCarouselNotificationPrompt(
+    private val context: Context,
+    private val trackingEventNotifier: TrackingEventProcessor,
+    private val preferencesSettings: PreferencesSettings,
+    private val feedback: FeedbackDisplay,
+    private val hasNotificationPermissionUseCase: HasNotificationPermissionUseCase,
+    private val requestNotificationPermissionUseCase: EventUnsubscriber
+) {
+
+    /**
+     * @return true if notification permission is granted and the subscription was enabled, false otherwise
+     */
+    suspend fun promptForNotifications(
+        shouldShowRationale: Boolean
+    ): Boolean {
+        // Without permission, the rationale case and a refused request both return false before
+        // anything is tracked or stored.
+        if (!hasNotificationPermissionUseCase.execute()) {
+            if (shouldShowRationale) return false
+            if (!requestNotificationPermissionUseCase.execute()) return false
+        }
+
+        // Tracking runs only once permission is held, so these events imply an enabled
+        // subscription.
+        trackingEventNotifier.track(
+            ElementActionEvent(
+                screenName = ScreenName.BlogWatcher,
+                element = "button"
+            )
+        )
+        trackingEventNotifier.track(BlogSourceEvent(ImpressionSection.BlogCarousel.key))
+
+        feedback.showText(
+            message = context.getString(R.string.you_will_be_informed_snackbar_text),
+            duration = FeedbackDuration.LONG
+        )
+        // Both flags are written only on the success path, keeping stored state aligned with a
+        // true return.
+        preferencesSettings.setHasInteractedBlogWatcherTile(true)
+        preferencesSettings.setHasEnabledBlogWatcherSubscription(true)
+        return true
+    }
+}

@@ -1,0 +1,249 @@
+package app.navigation.di
+
+import app.common.DeviceInfo
+import app.callbacks.CallbackRegistry
+import app.deeplink.DeepLinkResolver
+import app.language4.AppConfig
+import app.language4.ApplicationInfo
+import app.page.fetch.PageFetcher
+import app.share.ShareLauncher
+import app.share2.ShareDialogLauncher
+import app.storeintent.StoreIntentLauncher
+import app.ui.WorkManagerHelper
+import com.taltatia.navigation.DeeplinkNavigator
+import com.taltatia.navigation.DeeplinkParser
+import com.taltatia.navigation.IntentNavigator
+import com.taltatia.navigation.NavigationController
+import com.taltatia.navigation.NavigationEntry
+import com.taltatia.navigation.NavigationRouter
+import com.taltatia.navigation.NavigationState
+import com.taltatia.navigation.Navigator
+import datetime.Clock2
+import di.NavigationRoutesProvider
+import feedback.FeedbackDisplay
+import feedback.FeedbackPresenter
+import linkout.LinkoutNavigation
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import usecase.UseCaseScope
+import links.NavigationEventSource
+import links.UrlInterceptor
+import printdialog.PrintDialogProvider
+import appstate.ApplicationStateProvider
+import print.PrintLauncher
+
+public class NavigationModule : NavigationRoutesProvider {
+    /**
+     * Constructing this class requires Koin to be already started with an Android context.
+     * androidContext() in the providers fails without one.
+     */
+    init {
+        // Registers this feature's dependencies with the global Koin container.
+        loadKoinModules(
+            module {
+                // Definitions are resolved lazily on the first get, so their order below does not
+                // matter. AppConfig, Clock2, PageFetcher, ApplicationInfo, DeviceInfo and
+                // ApplicationStateProvider are not declared here and must come from another loaded
+                // module, or resolution throws at that point.
+                declareDependencies(this)
+            },
+        )
+    }
+
+    private fun Scope.provideNavigationConfig(parameters: ParametersHolder): IntentNavigator =
+        IntentNavigator(
+            context = androidContext(),
+            scope = UseCaseScope.scope,
+        )
+
+    /**
+     * Each Navigator is a new wrapper around the shared NavigationController.
+     */
+    private fun Scope.provideNavigationRouter(parameters: ParametersHolder): Navigator =
+        Navigator(
+            navigator = this.get(NavigationController::class),
+        )
+
+    private fun Scope.provideSettingsStore(parameters: ParametersHolder): LinkoutNavigation =
+        LinkoutNavigation(
+            linkoutTracker = this.get(ApplicationStateProvider::class),
+        )
+
+    private fun Scope.provideTrackingUseCase(parameters: ParametersHolder): UrlInterceptor =
+        UrlInterceptor(
+            appConfig = this.get(AppConfig::class),
+            navHost = this.get(Navigator::class),
+        )
+
+    private fun Scope.provideSearchPresenter(parameters: ParametersHolder): ShareLauncher =
+        ShareLauncher(
+            context = androidContext(),
+            deviceInfo = this.get(DeviceInfo::class),
+            callbackCache = this.get(CallbackRegistry::class),
+        )
+
+    private fun Scope.provideResultMapper(parameters: ParametersHolder): ShareDialogLauncher =
+        ShareDialogLauncher(
+            sharePresenter = this.get(ShareLauncher::class),
+        )
+
+    private fun Scope.provideEmptyCache(parameters: ParametersHolder): CallbackRegistry = CallbackRegistry()
+
+    private fun Scope.provideRouteFactory(parameters: ParametersHolder): PrintDialogProvider =
+        PrintDialogProvider(
+            navController = this.get(NavigationController::class),
+        )
+
+    private fun Scope.provideRouteHandler(parameters: ParametersHolder): PrintLauncher =
+        PrintLauncher(
+            routeFactory = this.get(PrintDialogProvider::class),
+        )
+
+    private fun Scope.provideAnalyticsTracker(parameters: ParametersHolder): DeepLinkResolver =
+        DeepLinkResolver(
+            appConfig = this.get(AppConfig::class),
+            pageFetcher = this.get(PageFetcher::class),
+        )
+
+    private fun Scope.provideNotifier(parameters: ParametersHolder): FeedbackDisplay =
+        FeedbackPresenter(
+            context = androidContext(),
+        )
+
+    private fun Scope.provideRemoteSource(parameters: ParametersHolder): StoreIntentLauncher.StoreIntentProvider =
+        StoreIntentLauncher.StoreIntentProvider(
+            applicationInfo = this.get(ApplicationInfo::class),
+        )
+
+    private fun Scope.provideStorefrontFactory(parameters: ParametersHolder): StoreIntentLauncher.ComponentProvider = StoreIntentLauncher.ComponentProvider()
+
+    private fun Scope.provideClock(parameters: ParametersHolder): WorkManagerHelper =
+        WorkManagerHelper(
+            context = androidContext(),
+        )
+
+    /**
+     * All three collaborators are factories, so every launcher gets fresh providers.
+     */
+    private fun Scope.provideStorefrontRepository(parameters: ParametersHolder): StoreIntentLauncher =
+        StoreIntentLauncher(
+            context = androidContext(),
+            appInfo = this.get(
+                ApplicationInfo::class,
+            ),
+            storeIntentProvider = this.get(
+                StoreIntentLauncher.StoreIntentProvider::class,
+            ),
+            componentProvider = this.get(
+                StoreIntentLauncher.ComponentProvider::class,
+            ),
+        )
+
+    private fun Scope.provideTrackingRepository(parameters: ParametersHolder): NavigationEventSource =
+        NavigationEventSource(
+            context = androidContext(),
+            navHost = this.get(
+                Navigator::class,
+            ),
+        )
+
+    private fun Scope.provideNavigationHost(parameters: ParametersHolder): NavigationRouter =
+        NavigationRouter(
+            linkParser = this.get(
+                DeeplinkParser::class,
+            ),
+        )
+
+    /**
+     * Because this runs once for the singleton, a new IntentNavigator is built here only on first
+     * use.
+     */
+    private fun Scope.provideNavigator(parameters: ParametersHolder): NavigationController =
+        NavigationController(
+            context = androidContext(),
+            intentNavigator = this.get(
+                IntentNavigator::class,
+            ),
+            navigationHost = this.get(
+                NavigationRouter::class,
+            ),
+            linkParser = this.get(
+                DeeplinkParser::class,
+            ),
+            notifier = this.get(
+                FeedbackDisplay::class,
+            ),
+            clock = this.get(
+                Clock2::class,
+            ),
+        )
+
+    /**
+     * The scheme is read from AppConfig when each parser is built, not when each link is parsed.
+     */
+    private fun Scope.provideNavigationLinks(parameters: ParametersHolder): DeeplinkParser =
+        DeeplinkParser(
+            deepLinkScheme = this.get<AppConfig>(
+                AppConfig::class,
+            ).deeplinkScheme,
+        )
+
+    private fun Scope.provideDeeplinkNavigator(parameters: ParametersHolder): DeeplinkNavigator =
+        DeeplinkNavigator(
+            navController = this.get(
+                NavigationController::class,
+            ),
+        )
+
+    private fun Scope.provideNavigationState(parameters: ParametersHolder): NavigationState =
+        NavigationState(
+            navController = this.get(
+                NavigationController::class,
+            ),
+        )
+
+    private fun declareDependencies(module: Module) {
+        // Bound to the FeedbackDisplay interface, so callers must request FeedbackDisplay. Asking
+        // for FeedbackPresenter directly will not resolve.
+        module.single<FeedbackDisplay> { provideNotifier(parameters = it) }
+        module.factory<StoreIntentLauncher.ComponentProvider> { provideStorefrontFactory(parameters = it) }
+        module.factory<StoreIntentLauncher.StoreIntentProvider> { provideRemoteSource(parameters = it) }
+        module.factory<StoreIntentLauncher> { provideStorefrontRepository(parameters = it) }
+        module.factory<NavigationEventSource> { provideTrackingRepository(parameters = it) }
+        // Single, so the router keeps the DeeplinkParser it got first. The controller receives its
+        // own separate parser instance, because DeeplinkParser is a factory.
+        module.single<NavigationRouter> { provideNavigationHost(parameters = it) }
+        // Single, so Navigator, PrintDialogProvider, DeeplinkNavigator and NavigationState all
+        // share one controller even though they are factories. Its IntentNavigator, parser and
+        // router are captured once, at first resolution.
+        module.single<NavigationController> { provideNavigator(parameters = it) }
+        module.factory<DeeplinkParser> { provideNavigationLinks(parameters = it) }
+        module.factory<DeeplinkNavigator> { provideDeeplinkNavigator(parameters = it) }
+        module.factory<NavigationState> { provideNavigationState(parameters = it) }
+        module.factory<IntentNavigator> { provideNavigationConfig(parameters = it) }
+        module.factory<Navigator> { provideNavigationRouter(parameters = it) }
+        module.factory<LinkoutNavigation> { provideSettingsStore(parameters = it) }
+        module.factory<UrlInterceptor> { provideTrackingUseCase(parameters = it) }
+        module.factory<ShareLauncher> { provideSearchPresenter(parameters = it) }
+        module.factory<ShareDialogLauncher> { provideResultMapper(parameters = it) }
+        // Single, so every ShareLauncher built by its factory shares this one registry.
+        module.single<CallbackRegistry> { provideEmptyCache(parameters = it) }
+        module.factory<PrintDialogProvider> { provideRouteFactory(parameters = it) }
+        module.factory<PrintLauncher> { provideRouteHandler(parameters = it) }
+        module.factory<DeepLinkResolver> { provideAnalyticsTracker(parameters = it) }
+        // Single, so the helper keeps the application context for the life of the Koin container.
+        module.single<WorkManagerHelper> { provideClock(parameters = it) }
+    }
+
+    /**
+     * Resolves through the global Koin context, so it only works after Koin has started and this
+     * class's init has loaded the module. LinkoutNavigation is a factory, so each call builds a
+     * new instance.
+     */
+    override fun getRoutes(): List<NavigationEntry> = listOf(GlobalContext.get().get<LinkoutNavigation>())
+}

@@ -1,0 +1,61 @@
+package app.offers.ui
+
+import app.content.ContentItemDto
+import android.content.Context
+import app.brochure9.AdFormat
+import app.brochure9.AdPlacement
+import app.brochure9.BrochureItem
+import app.shelf.item.FullCoverBrochureItem
+import app.shelf.item.OfferItem
+import app.shelf3.ShelfItemBase
+import app.tracking.model.ExternalTracking
+
+class OfferUiMapper(
+    private val context: Context
+) {
+    fun buildContent(
+        from: ContentItemDto,
+        externalTracking: ExternalTracking
+    ): ShelfItemBase.TopicShelfModel {
+        // A null or blank CTA text falls back to the localized default, so the button is never
+        // shown without a label.
+        val ctaText = from.details.ctaButtonText?.takeIf { it.isNotBlank() }
+            ?: context.getString(R.string.category_cta_button_text)
+        // A blank CTA color is treated like a missing one, and the topic's own color is used
+        // instead.
+        val ctaColor = from.details.ctaButtonBackgroundColor?.takeIf { it.isNotBlank() }
+            ?: from.details.color
+        // This is a copy, so the returned details carry the given tracking while `from` keeps its
+        // own.
+        val details = from.details.copy(
+            externalTracking = externalTracking
+        )
+        return ShelfItemBase.TopicShelfModel(
+            shelfItemDetails = details,
+            shelfItems = from.items.map { shelfItem ->
+                when (shelfItem) {
+                    is BrochureItem.FullCoverBrochure -> {
+                        // return@map yields this item from the map lambda. It does not return from
+                        // buildContent.
+                        return@map FullCoverBrochureItem(
+                            content = shelfItem,
+                            placement = AdPlacement.offerPlacement(),
+                            adFormat = AdFormat.BrochureCardCover
+                        )
+                    }
+
+                    is BrochureItem.Offer -> {
+                        return@map OfferItem(
+                            offer = shelfItem,
+                            placement = AdPlacement.offerPlacement(),
+                            adFormat = AdFormat.OfferCard
+                        )
+                    }
+                }
+            },
+            ctaText = ctaText,
+            ctaColor = ctaColor,
+            staticAction = false
+        )
+    }
+}

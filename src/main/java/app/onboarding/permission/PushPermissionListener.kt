@@ -1,0 +1,8 @@
+package app.onboarding.permission
+
+/**
+ * Implemented by the activity that hosts OnboardingPushNotificationsFragment.
+ */
+interface PushPermissionListener {
+    fun onNotificationsAllowed(allow: Boolean)
+}

@@ -1,0 +1,9 @@
+package app.orientation
+
+/**
+ * Only two directions; testTag gives each a lowercase string.
+ */
+enum class Orientation {
+  Vertical,
+  Horizontal
+}

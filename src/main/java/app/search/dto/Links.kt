@@ -1,0 +1,9 @@
+package app.search.dto
+
+/**
+ * links is keyed by link name, which findLink uses for lookup.
+ */
+internal data class Links(
+    val links: Map<String, Link>,
+    val curies: List<Link>,
+)

@@ -1,0 +1,5 @@
+package app.search5
+
+// ── Sub-filter primitives ─────────────────────────────────────────────────────
+
+enum class ProductKind { BROCHURE, OFFER }

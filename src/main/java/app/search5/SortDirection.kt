@@ -1,0 +1,6 @@
+package app.search5
+
+/**
+ * Paired with a SortType in SortInput; toSortParam picks one per option.
+ */
+enum class SortDirection { ASC, DESC }

@@ -1,0 +1,8 @@
+package app.search5
+
+enum class VisibilityFilter {
+    ALL,
+    ONLY_PRODUCTS,
+    ONLY_BROCHURES,
+    NOT_VISIBLE
+}

@@ -1,0 +1,41 @@
+package app.shelf.item
+
+import android.annotation.SuppressLint
+import analytics.OfferType
+import analytics.ScreenName
+import app.brochure9.AdFormat
+import app.brochure9.AdImage
+import app.brochure9.AdPlacement
+import app.brochure9.BrochureItem
+import app.brochure9.OfferContext
+import app.brochure9.Price
+import kotlinx.parcelize.Parcelize
+import store.StoreInfo
+import app.tracking5.Trackable
+import app.tracking.model.ExternalTracking
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class TopicShelfOffer(
+    val offer: BrochureItem.Offer,
+    override val placement: AdPlacement,
+    override val format: AdFormat,
+    override val isFavorite: Boolean = false,
+) : ShelfItem, Trackable, StoreInfo {
+    override val type: OfferType = OfferType.Offer
+    private val shelf: ScreenName = ScreenName.TopicShelf
+    override val id: String = offer.offerContext.offerId
+    override val details: OfferContext = offer.offerContext
+    override val name: String = offer.name
+    /**
+     * A null retailerName becomes an empty subtitle, while code keeps the null.
+     */
+    private val subtitle: String = offer.retailerName ?: ""
+    override val image: AdImage = offer.image
+    override val price: Price? = offer.discountedPriceRange
+    override val oldPrice: Price? = offer.regularPriceRange
+    override val tracking: ExternalTracking = offer.externalTracking
+    override val trackingId: String = offer.publisherId
+    override val isOpen: Boolean = offer.isOpen
+    override val code: String? = offer.retailerName
+}

@@ -1,0 +1,35 @@
+package app.shelf4
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.shelfitems.TopicShelfItem
+import app.shoppinglist2.ToggleShoppingListItemUseCase
+import app.tracking.events4.OfferPlacement
+import feedback.FeedbackDisplay
+import feedback.showFavoriteFeedback
+import kotlinx.coroutines.launch
+import logging.Logger
+
+class ToggleShoppingListViewModel(
+    private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,
+    private val feedback: FeedbackDisplay
+) : ViewModel() {
+
+    fun toggleItem(model: TopicShelfItem) {
+        // Tied to viewModelScope, so a pending toggle is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            val result = toggleAddItemToShoppingListUseCase.toggleByOfferId(
+                model.toOfferContext(),
+                placement = OfferPlacement.SHELF_TOPIC
+            )
+
+            // The user sees feedback only on success; failures are only logged.
+            result.onSuccess { isFavorite ->
+                feedback.showFavoriteFeedback(isFavorite, model.name)
+            }
+            result.exceptionOrNull()?.let { error ->
+                Logger.error(error, "Could not toggle offer to shopping list")
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.state.loaders
+
+import analytics.snippets.DeviceSnippet
+import app.common.DeviceInfo
+import app.tracking12.GetVisibleAppThemeUseCase
+
+/**
+ * Collects information about the user's device
+ * This data can be used in other snippets
+ */
+class DeviceStateLoader(
+    private val deviceUtils: DeviceInfo,
+    private val getVisibleAppThemeUseCase: GetVisibleAppThemeUseCase
+) : StateLoader<DeviceSnippet> {
+    override suspend fun load(): DeviceSnippet {
+        // The device theme uses the same visible-theme value and naming as appTheme in
+        // AppSettingsStateLoader, so it is "light" or "dark".
+        return DeviceSnippet(
+            deviceManufacturer = deviceUtils.getManufacturer(),
+            deviceModel = deviceUtils.getModel(),
+            deviceTheme = themeModeTrackingName(getVisibleAppThemeUseCase.execute())
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.storefinder
+
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.e_2
+
+/**
+ * Map calls shared by the store map view holders.
+ */
+object GoogleMapHelper {
+
+    fun resetMap(map: GoogleMap) {
+        map.c()
+        map.h(GoogleMap.MAP_TYPE_NONE)
+    }
+
+    fun initMapView(mapView: MapView, callback: OnMapReadyCallback) {
+        mapView.b(null)
+        mapView.getMapAsync(callback)
+    }
+
+    fun showLocationOnMap(map: GoogleMap, location: LatLng, zoomLevel: Float) {
+        map.g(CameraUpdateFactory.newLatLngZoom(location, zoomLevel))
+        map.a(e_2().Y(location))
+        // Switches back from MAP_TYPE_NONE, which resetMap sets, once the camera is placed.
+        map.h(GoogleMap.MAP_TYPE_NORMAL)
+    }
+}

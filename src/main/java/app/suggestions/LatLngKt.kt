@@ -1,0 +1,16 @@
+package app.suggestions
+
+import app.suggestions.LatLng
+import app.location4.Location2
+
+/**
+ * Copies only latitude and longitude.
+ */
+fun Location2.toLatLng(): LatLng = latLngOf(this)
+
+private fun latLngOf(location: Location2): LatLng {
+  return LatLng(
+    latitude = location.latitude,
+    longitude = location.longitude,
+  )
+}

@@ -1,0 +1,20 @@
+package app.theme
+
+import com.taltatia.feature.theme.AppThemeConfigActivity
+import com.taltatia.navigation.Destination
+import com.taltatia.navigation.NavigationEntry
+import com.taltatia.navigation.NavigationRouter
+import com.taltatia.navigation.NavigationTarget
+import com.taltatia.navigation.PathRule
+
+class ThemeNavigation : NavigationEntry {
+
+    override fun registerRoutes(navigationGraph: NavigationRouter) {
+        // Links matching settings/theme open AppThemeConfigActivity; ThemeModule.routes exposes
+        // this entry.
+        navigationGraph.addRoute(
+            destination = Destination.ofLink(PathRule("settings/theme")),
+            target = NavigationTarget.ActivityTarget(AppThemeConfigActivity::class.java)
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.tracking.error
+
+/** The [Exception] with only a message. */
+class MessageException(message: String) : Exception(message)

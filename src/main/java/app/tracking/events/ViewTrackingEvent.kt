@@ -1,0 +1,8 @@
+package app.tracking.events
+
+import com.taltatia.common.event.TrackingEvent
+
+/**
+ * Memberless subclass of TrackingEvent; only its type tells it apart.
+ */
+internal class ViewTrackingEvent : TrackingEvent()

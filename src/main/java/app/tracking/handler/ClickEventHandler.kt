@@ -1,0 +1,17 @@
+package app.tracking.handler
+
+import app.adjust.AdjustEventHandler
+import app.tracking.events.ActionTrackingEvent
+import com.taltatia.common.event.TrackingEvent
+
+class ClickEventHandler(tracker: AdjustEventHandler) : TrackingEventHandler(tracker) {
+    /**
+     * Calls onAppStop once per accepted ActionTrackingEvent, with no state between events.
+     */
+    override fun handle(trackingEvent: TrackingEvent) {
+        tracker.onAppStop()
+    }
+
+    override fun accepts(trackingEvent: TrackingEvent): Boolean =
+        trackingEvent is ActionTrackingEvent
+}

@@ -1,0 +1,21 @@
+package app.tracking.handler
+
+import app.adjust.AdjustEventHandler
+import app.tracking.events.ViewTrackingEvent
+import com.taltatia.common.event.TrackingEvent
+
+/**
+ * Adjust tracker event handler for events of the type [ViewTrackingEvent].
+ */
+class ClippingEventHandler(tracker: AdjustEventHandler) : TrackingEventHandler(tracker) {
+    /**
+     * Calls onAppStart for every accepted ViewTrackingEvent. No state is kept, so repeats call it
+     * again.
+     */
+    override fun handle(trackingEvent: TrackingEvent) {
+        tracker.onAppStart()
+    }
+
+    override fun accepts(trackingEvent: TrackingEvent): Boolean =
+        trackingEvent is ViewTrackingEvent
+}

@@ -1,0 +1,49 @@
+package app.tracking.kraken
+
+import analytics.snippets.GeoOverrideSnippet
+import app.brochure5.BrochureOfferEnter
+import app.tracking7.TrackingRepository
+import com.taltatia.common.event.TrackingEvent
+import com.taltatia.tracking.kraken.snippets.BrochureEngagementDetailsSnippet
+import kraken.event.EventName
+
+class BrochureOfferEnterTracker(krakenV3Tracker: TrackingRepository) : ProductStateTracker(krakenV3Tracker) {
+
+    override suspend fun handle(event: TrackingEvent) {
+        // The base handler runs for every event, including ones this tracker ignores.
+        super.handle(event)
+
+        if (event !is BrochureOfferEnter) {
+            return
+        }
+
+        tracker.buildEvent(EventName.BrochureViewUpdate, event).apply {
+            // The geo override needs both latitude and longitude.
+            if (event.latitude != null && event.longitude != null) {
+                snippets.add(GeoOverrideSnippet(event.latitude, event.longitude))
+            }
+
+            addCustomAttribute("offer_name", event.name)
+            addCustomAttribute("referrer", event.referrer)
+            addCustomAttribute("source", event.source)
+
+            // The page index is converted to a one-based number, so index 0 becomes page 1.
+            snippets.add(BrochureEngagementDetailsSnippet(
+                engagementId = event.brochureEngagementId,
+                interactionType = "offer_enter",
+                pageNum = intArrayOf(event.offerContext.pageIndex + 1),
+                offerId = event.offerContext.offerId,
+                brochureId = event.offerContext.brochureId,
+                brochureType = "regular",
+                viewMode = viewModeLabel
+            ), )
+
+            // This runs inside apply, so it receives the event before it is sent.
+            trackInteraction(this, "offer_details")
+
+        }.also {
+            // The event is sent only after all snippets and attributes are added.
+            tracker.trackEvent(it)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.tracking.kraken
+
+import analytics.OfferType
+import analytics.ScreenName
+import analytics.snippets.UiImpressionDetailsSnippet
+import analytics.toKrakenString
+import app.tracking.EventSubscriber
+import app.tracking.events2.ContentPositionEvent
+import app.tracking7.TrackingRepository
+import com.taltatia.tracking.kraken.snippets.ContentEngagementSnippet
+import kraken.event.EventName
+
+/**
+ * Reports each cashback carousel item shown as a UiImpression, with its position and content id.
+ */
+class CashbackCarouselImpressionTracker(
+    private val krakenV3Tracker: TrackingRepository
+) : EventSubscriber<ContentPositionEvent>() {
+
+    override val eventClass = ContentPositionEvent::class
+
+    override suspend fun handleEvent(event: ContentPositionEvent) {
+        krakenV3Tracker.buildEvent(EventName.UiImpression, event).also {
+            // listPosition goes through unchanged, whereas the story trackers add 1 to their
+            // position.
+            it.snippets += UiImpressionDetailsSnippet(
+                feature = ScreenName.CashbackOfferCarousel.toKrakenString(),
+                position = event.listPosition
+            )
+            it.snippets += ContentEngagementSnippet(
+                contentId = event.contentId,
+                contentType = OfferType.CashbackOffer.toKrakenString()
+            )
+        }.also { krakenV3Tracker.trackEvent(it) }
+    }
+
+}

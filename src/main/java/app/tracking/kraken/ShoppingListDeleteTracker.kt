@@ -1,0 +1,57 @@
+package app.tracking.kraken
+
+import analytics.OfferType
+import analytics.toKrakenString
+import app.tracking.events4.ShoppingListItemDeletedFromOfferEvent
+import app.tracking.EventSubscriber
+import app.tracking7.TrackingRepository
+import com.taltatia.tracking.kraken.snippets.ContentEngagementSnippet
+import com.taltatia.tracking.kraken.snippets.ShoppingListEngagementDetailsSnippet
+import kraken.event.EventName
+import kotlin.reflect.KClass
+
+class ShoppingListDeleteTracker(private val krakenV3Tracker: TrackingRepository) :
+    EventSubscriber<ShoppingListItemDeletedFromOfferEvent>() {
+
+    /**
+     * Only events of this class are passed to handleEvent.
+     */
+    override fun getEventClass(): KClass<ShoppingListItemDeletedFromOfferEvent> {
+        return ShoppingListItemDeletedFromOfferEvent::class
+    }
+
+    override suspend fun handleEvent(event: ShoppingListItemDeletedFromOfferEvent) {
+        val eventModel = krakenV3Tracker.buildEvent(EventName.ShoppingListItemDelete, event)
+        // The content snippet is skipped when brochureId is blank. With an offerId, the offer is
+        // the content and the brochure is its parent. Without one, the brochure is the content and
+        // has no parent.
+        if (event.brochureId.isNotBlank()) {
+            eventModel.snippets += ContentEngagementSnippet(
+                contentId = event.offerId ?: event.brochureId,
+                contentType = if (event.offerId != null) OfferType.Offer.toKrakenString() else OfferType.Brochure.toKrakenString(),
+                advertiserId = event.publisherId,
+                parentContentId = if (event.offerId != null) event.brochureId else null,
+                parentContentType = if (event.offerId != null) OfferType.Brochure.toKrakenString() else null,
+                pageNumber = event.pageNumber
+            )
+        }
+
+        // The item details snippet is always added, even when there is no content snippet.
+        eventModel.snippets += ShoppingListEngagementDetailsSnippet(
+            itemName = event.name,
+            uuid = event.uuid,
+            itemSource = event.source.trackingName
+        )
+        // Each price attribute is added only when present, and is sent in Double form, so a whole
+        // value 2 becomes "2.0".
+        if (event.regularPrice != null) {
+            eventModel.addCustomAttribute("original_price", event.regularPrice.toDouble().toString())
+        }
+
+        if (event.reducedPrice != null) {
+            eventModel.addCustomAttribute("sales_price", event.reducedPrice.toDouble().toString())
+        }
+
+        krakenV3Tracker.trackEvent(eventModel)
+    }
+}

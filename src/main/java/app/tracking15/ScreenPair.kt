@@ -1,0 +1,11 @@
+package app.tracking15
+
+import app.preferences.PreferenceKey
+
+/**
+ * A pair of screen keys representing a transition.
+ */
+public data class ScreenPair(
+    val previousScreen: PreferenceKey?,
+    val currentScreen: PreferenceKey,
+)

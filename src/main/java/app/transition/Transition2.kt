@@ -1,0 +1,6 @@
+package app.transition
+
+/**
+ * Sealed, so a when over its subtypes can be exhaustive.
+ */
+sealed class Transition2

@@ -1,0 +1,43 @@
+package app.ui.adapters
+
+import advertising.AdvertisingListItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import databinding.PlaceholderBinding
+import adapter.AdapterDelegate
+import com.taltatia.util.ItemViewHolder
+
+/**
+ * Delegate for displaying a placeholder as item in the adapter.
+ */
+class PlaceholderDelegate : AdapterDelegate<AdvertisingListItem> {
+    
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = PlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Holds no model, so binding needs no work.
+        return PlaceholderViewHolder(binding)
+    }
+    
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
+        // Nothing to do here
+    }
+    
+    /**
+     * Always null, since the holder's item is fixed to null.
+     */
+    override fun getItem(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.LoadingPageItem? {
+        return (viewHolder as? PlaceholderViewHolder)?.item
+    }
+    
+    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean {
+        // Matched by equality with LoadingPageItem rather than a type check, so only a model equal
+        // to that value selects this row.
+        return AdvertisingListItem.LoadingPageItem == adapterModel
+    }
+    
+    inner class PlaceholderViewHolder(binding: PlaceholderBinding) : ItemViewHolder<AdvertisingListItem.LoadingPageItem>(binding.root) {
+    
+        override val item: AdvertisingListItem.LoadingPageItem? = null
+    }
+}

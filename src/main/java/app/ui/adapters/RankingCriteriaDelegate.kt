@@ -1,0 +1,71 @@
+package app.ui.adapters
+
+import advertising.AdvertisingListItem
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.params.WebParams
+import databinding.RankingCriteriaBinding
+import adapter.AdapterDelegate
+import com.taltatia.navigation.Navigator
+import com.taltatia.navigation.NoTransition
+import com.taltatia.util.ItemViewHolder
+
+/**
+ * Delegate for displaying the view that opens the ranking criteria section of the terms and conditions.
+ */
+class RankingCriteriaDelegate(private val navigationController: Navigator) : AdapterDelegate<AdvertisingListItem> {
+    
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = RankingCriteriaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return RankingCriteriaViewHolder(binding)
+    }
+    
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
+        // Nothing to do here
+    }
+    
+    /**
+     * Always null; item is fixed to null.
+     */
+    override fun getItem(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.RankingCriteriaItem? {
+        return (viewHolder as? RankingCriteriaViewHolder)?.item
+    }
+    
+    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean {
+        return adapterModel is AdvertisingListItem.RankingCriteriaItem
+    }
+    
+    /**
+     * Inner so the click can use the delegate's navigationController.
+     */
+    inner class RankingCriteriaViewHolder(binding: RankingCriteriaBinding)
+        : ItemViewHolder<AdvertisingListItem.RankingCriteriaItem>(binding.root) {
+        
+        override val item: AdvertisingListItem.RankingCriteriaItem? = null
+        
+        /**
+         * Wired once per holder, not on bind: the destination is fixed and never depends on the
+         * bound model.
+         */
+        init {
+            binding.rankingCriteriaLink.setOnClickListener(::openRankingCriteria)
+        }
+    
+        private fun openRankingCriteria(view: View) {
+            // Opens the terms and conditions at the ranking-criteria anchor with no transition;
+            // the two nulls are passed by position, so argument order matters.
+            navigationController.navigate(
+                WebParams(
+                    linkType = WebParams.LinkType.TermsAndConditions,
+                    anchor = "#ranking-criteria"
+                ),
+                WebParams::class.java,
+                null,
+                null,
+                NoTransition
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.di5.KoinComponent
+import org.koin.core.component.inject
+import state.ApplicationStateProvider
+
+/** A Bottom Sheet that registers itself with the [ApplicationStateProvider] while its view exists. */
+abstract class KoinBottomSheet : BottomSheetDialogFragment(), KoinComponent {
+    /**
+     * Injected lazily, so the provider is resolved on first use, which is in onViewCreated.
+     */
+    private val viewModel: ApplicationStateProvider by inject()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registration follows the view's lifetime, not the fragment's; it is undone in
+        // onDestroyView.
+        viewModel.register(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.unregister(this)
+    }
+}

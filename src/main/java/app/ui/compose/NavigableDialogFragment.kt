@@ -1,0 +1,61 @@
+package app.ui.compose
+
+import appstate.ApplicationStateProvider
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.taltatia.navigation.LaunchParams
+import com.taltatia.navigation.NavigationController
+import com.taltatia.navigation.ParsedUrl
+
+abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
+
+    abstract val navigator: NavigationController
+
+    abstract val presenter: ApplicationStateProvider
+
+    protected open val navigationId: Int = 0
+
+    protected open val navigationEnabled: Boolean = true
+
+    /**
+     * By default every launch and URL is declined. Subclasses override these to take part in
+     * navigation.
+     */
+    override fun canLaunch(launchParams: LaunchParams): Boolean = false
+
+    override fun canHandle(parsedUrl: ParsedUrl): Boolean = false
+
+    override fun launch(parsedUrl: ParsedUrl, launchParams: LaunchParams?) {
+
+    }
+
+    override fun getFragment(): Fragment? {
+        return this
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registers on every attach under navigationId, which is 0 unless overridden, whether or
+        // not navigation is enabled.
+        navigator.register(this, navigationId)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The same flag gates attach in onViewCreated, so a disabled dialog is never attached or
+        // detached.
+        if (navigationEnabled) {
+            presenter.detach(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (navigationEnabled) {
+            presenter.attach(this)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.validity
+
+import android.content.Context
+import app.common.toLocalDateTime
+import resources.StringRes
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+
+/**
+ * All three methods fill the same valid_until text with the end date only. The year is always left
+ * out.
+ */
+class AndroidValidityFormatter(private val applicationContext: Context) : ValidityFormatter {
+
+    override fun formatValidityMillis(validFromMillis: Long, validUntilMillis: Long): String {
+        val texts = applicationContext.getString(StringRes.valid_until)
+        // The "%@" placeholder gets unpadded day and month, so 5 March gives "5.3.".
+        return texts.replace("%@", "${validUntilMillis.toLocalDateTime().dayOfMonth}.${validUntilMillis.toLocalDateTime().monthValue}.")
+    }
+
+    override fun formatValidityDates(validFrom: LocalDateTime, validUntil: LocalDateTime): String {
+        val texts = applicationContext.getString(StringRes.valid_until)
+        return texts.replace("%@", "${validUntil.dayOfMonth}.${validUntil.monthValue}.")
+    }
+
+    override fun formatValidUntil(validUntil: ZonedDateTime): String {
+        val texts = applicationContext.getString(StringRes.valid_until)
+        return texts.replace("%@", "${validUntil.dayOfMonth}.${validUntil.monthValue}.")
+    }
+}

@@ -1,0 +1,12 @@
+package app.vallevan
+
+import app.brochure9.FeedItem
+import app.brochure9.TopicShelfId
+import app.tracking.model.ExternalTracking
+
+/**
+ * Tracking is supplied by the caller because TopicShelfDto carries none.
+ */
+internal fun TopicShelfDto.toDomain(externalTracking: ExternalTracking): FeedItem.TopicShelfItem {
+    return FeedItem.TopicShelfItem(TopicShelfId.checkStringId(id), externalTracking)
+}

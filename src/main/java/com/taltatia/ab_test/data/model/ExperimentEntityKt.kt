@@ -1,0 +1,15 @@
+@file:JvmName("ExperimentEntityKt")
+
+package com.taltatia.ab_test.data.model
+
+import com.taltatia.ab_test.domain.model.Experiment
+
+fun ExperimentEntity.toDomain(): Experiment {
+    // Experiment takes the variant name before the variant id, the reverse of ExperimentEntity.
+    return Experiment(testId, testName, enrolledVariantName, enrolledVariantId, participated, provider)
+}
+
+fun Experiment.toEntity(): ExperimentEntity {
+    // Experiment's providerName maps to provider here.
+    return ExperimentEntity(testId, testName, enrolledVariantId, enrolledVariantName, participated, providerName)
+}

@@ -1,0 +1,16 @@
+package com.taltatia.api.content.data.model
+
+import androidx.annotation.Keep
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Either field may be absent; the loyalty program arrives under "loyaltyProgram".
+ */
+@Keep
+internal data class OfferConditionNetworkModel(
+    @SerializedName("other")
+    val other: String?,
+
+    @SerializedName("loyaltyProgram")
+    val loyaltyProgramCondition: LoyaltyProgramConditionNetworkModel?
+)

@@ -1,0 +1,22 @@
+package com.taltatia.api.content.data.model
+
+import androidx.annotation.Keep
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * JSON "id" and "legacyId" map to brochure ids, and "page" holds the offer position.
+ */
+@Keep
+internal data class OfferContainerNetworkModel(
+    @SerializedName("id")
+    val brochureId: String,
+
+    @SerializedName("legacyId")
+    val legacyBrochureId: String,
+
+    @SerializedName("page")
+    val position: OfferPositionNetworkModel,
+
+    @SerializedName("type")
+    val type: String,
+)

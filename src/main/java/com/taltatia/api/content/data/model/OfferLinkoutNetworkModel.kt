@@ -1,0 +1,22 @@
+package com.taltatia.api.content.data.model
+
+import androidx.annotation.Keep
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * webUrl is required and is the fallback whenever mobileUrl is absent.
+ */
+@Keep
+internal data class OfferLinkoutNetworkModel(
+    @SerializedName("mobileUrl")
+    val mobileUrl: String?,
+
+    @SerializedName("webUrl")
+    val webUrl: String,
+
+    @SerializedName("label")
+    val label: String?,
+
+    @SerializedName("description")
+    val description: String?
+)

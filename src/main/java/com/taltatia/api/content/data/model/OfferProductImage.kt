@@ -1,0 +1,11 @@
+package com.taltatia.api.content.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Product image whose dimensions give the domain Image its width and height.
+ */
+data class OfferProductImage(
+    @SerializedName("url") val url: String,
+    @SerializedName("dimensions") val dimensions: OfferImageDimensionNetworkModel
+)

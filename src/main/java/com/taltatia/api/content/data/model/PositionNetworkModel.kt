@@ -1,0 +1,14 @@
+package com.taltatia.api.content.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * One point of a RectangleNetworkModel; both coordinates are required.
+ */
+data class PositionNetworkModel(
+    @SerializedName("x")
+    val x: Float,
+
+    @SerializedName("y")
+    val y: Float
+)

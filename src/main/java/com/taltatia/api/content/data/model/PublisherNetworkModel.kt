@@ -1,0 +1,18 @@
+package com.taltatia.api.content.data.model
+
+import com.taltatia.api.model.hal.HasMetadata
+import com.taltatia.data.serializer.json.SerializedName
+
+data class PublisherNetworkModel(
+    @SerializedName("id")
+    val id: Long,
+
+    @SerializedName("publisherImages")
+    val publisherImages: List<MediaNetworkModel>,
+
+    @SerializedName("displayName")
+    val displayName: String,
+
+    @SerializedName("publisherType")
+    val publisherType: String
+) : HasMetadata()

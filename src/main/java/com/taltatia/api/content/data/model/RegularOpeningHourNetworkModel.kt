@@ -1,0 +1,10 @@
+package com.taltatia.api.content.data.model
+
+/**
+ * dayOfWeek counts Sunday as 1; toDayOfWeek converts it.
+ */
+internal data class RegularOpeningHourNetworkModel(
+    val dayOfWeek: Int,
+    val minutesFrom: Int,
+    val minutesTo: Int
+)

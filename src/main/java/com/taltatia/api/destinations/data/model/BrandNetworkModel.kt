@@ -1,0 +1,12 @@
+package com.taltatia.api.destinations.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Network representation of a brand
+ *
+ */
+internal data class BrandNetworkModel(
+    @field:SerializedName("name")
+    val name: String
+)

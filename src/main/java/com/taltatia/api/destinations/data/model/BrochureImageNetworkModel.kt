@@ -1,0 +1,14 @@
+package com.taltatia.api.destinations.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Network representation of Brochure image details
+ *
+ */
+internal data class BrochureImageNetworkModel(
+    @field:SerializedName("url")
+    val url: String? = null,
+    @field:SerializedName("size")
+    val size: String? = null
+)

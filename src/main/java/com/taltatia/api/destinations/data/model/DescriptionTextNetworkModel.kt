@@ -1,0 +1,11 @@
+package com.taltatia.api.destinations.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Both fields may be null, so a paragraph can come without a title.
+ */
+data class DescriptionTextNetworkModel(
+    @SerializedName("paragraph") val paragraph: String?,
+    @SerializedName("title") val title: String?
+)

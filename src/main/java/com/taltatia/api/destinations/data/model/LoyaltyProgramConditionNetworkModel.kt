@@ -1,0 +1,13 @@
+package com.taltatia.api.destinations.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Both fields are required, unlike the nullable fields of OfferConditionNetworkModel.
+ */
+data class LoyaltyProgramConditionNetworkModel(
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("isCard")
+    val isCard: Boolean
+)

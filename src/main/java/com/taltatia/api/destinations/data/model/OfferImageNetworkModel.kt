@@ -1,0 +1,8 @@
+package com.taltatia.api.destinations.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+data class OfferImageNetworkModel(
+    @SerializedName("url") val url: String,
+    @SerializedName("dimensions") val dimensions: OfferImageDimensionNetworkModel
+)

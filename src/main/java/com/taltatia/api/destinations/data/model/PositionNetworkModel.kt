@@ -1,0 +1,13 @@
+package com.taltatia.api.destinations.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * A rectangle corner. (0, 0) is the bottomRight used when an offer position has no area.
+ */
+data class PositionNetworkModel(
+    @SerializedName("x")
+    val x: Float,
+    @SerializedName("y")
+    val y: Float
+)

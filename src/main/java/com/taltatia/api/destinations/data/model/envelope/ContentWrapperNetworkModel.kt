@@ -1,0 +1,14 @@
+package com.taltatia.api.destinations.data.model.envelope
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Reads its format source from "contentFormatSource", where the legacy envelope uses
+ * "dataFormatSource".
+ */
+internal data class ContentWrapperNetworkModel<T>(
+    @SerializedName("placement") val placement: String?,
+    @SerializedName("adFormat") val adFormat: String?,
+    @SerializedName("contentFormatSource") val contentFormatSource: String?,
+    @SerializedName("content") val content: T
+)

@@ -1,0 +1,12 @@
+package com.taltatia.api.destinations.data.model.search
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Top-level body of a brochure search response. The groups are read from the
+ * "brochureSearchGroups" key.
+ */
+internal data class BrochureSearchApiResponse(
+    @SerializedName("brochureSearchGroups")
+    val brochureSearchGroups: List<BrochureSearchGroupNetworkModel>
+)

@@ -1,0 +1,12 @@
+package com.taltatia.api.destinations.data.model.search
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Top-level body of a publisher suggestion response. The list is read from the
+ * "syteLor" key.
+ */
+internal data class SuggestedPublisherApiResponse(
+    @SerializedName("syteLor")
+    val syteLor: List<SuggestedPublisherNetworkModel>
+)

@@ -1,0 +1,11 @@
+package com.taltatia.api.destinations.data.model.shelf
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Network model for content shelf list of blog items
+ */
+internal class ContentBlogsNetworkModel(
+    @SerializedName("items")
+    override val items: List<ContentBlogNetworkModel>
+) : ContentListNetworkModel<ContentBlogNetworkModel>

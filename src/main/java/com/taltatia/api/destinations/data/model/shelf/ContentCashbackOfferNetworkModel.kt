@@ -1,0 +1,21 @@
+package com.taltatia.api.destinations.data.model.shelf
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Network model for content shelf cashback offer item
+ */
+internal data class ContentCashbackOfferNetworkModel(
+    @SerializedName("remoteOfferId")
+    val id: String,
+    @SerializedName("title")
+    override val title: String = "",  // defaults to an empty value
+    @SerializedName("imageUrl")
+    val imageUrl: String,
+    @SerializedName("landingPageUrl")
+    val landingPageUrl: String,
+    @SerializedName("displayName")
+    val displayName: String,
+    @SerializedName("savingsValueStatement")
+    val savingsValueStatement: String
+) : ContentItemNetworkModel

@@ -1,0 +1,11 @@
+package com.taltatia.api.destinations.data.model.shelf
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Network model for content shelf list of cashback offer items
+ */
+internal class ContentCashbackOffersNetworkModel(
+    @SerializedName("items")
+    override val items: List<ContentCashbackOfferNetworkModel>
+) : ContentListNetworkModel<ContentCashbackOfferNetworkModel>

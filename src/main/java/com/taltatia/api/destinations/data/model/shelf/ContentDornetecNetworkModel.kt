@@ -1,0 +1,17 @@
+package com.taltatia.api.destinations.data.model.shelf
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Title has a default, so only content and externalTracking must be supplied.
+ */
+data class ContentDornetecNetworkModel(
+    @SerializedName("content")
+    val content: ContentDornetec,
+
+    @SerializedName("externalTracking")
+    val externalTracking: DornetecExternalTracking,
+
+    @SerializedName("title")
+    override val title: String = ""
+) : ContentItemNetworkModel

@@ -1,0 +1,11 @@
+package com.taltatia.api.destinations.data.model.shelf
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Maps a retailer by its numeric id and name only.
+ */
+data class RetailerNetworkModel(
+    @SerializedName("id") val id: Long,
+    @SerializedName("name") val name: String
+)

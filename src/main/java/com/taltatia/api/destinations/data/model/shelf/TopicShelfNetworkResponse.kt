@@ -1,0 +1,11 @@
+package com.taltatia.api.destinations.data.model.shelf
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Pairs the campaign details with its content list, kept in payload order.
+ */
+data class TopicShelfNetworkResponse(
+    @SerializedName("details") val details: TopicShelfCampaignNetworkModel,
+    @SerializedName("contents") val contents: List<TopicShelfContentNetworkModel>,
+)

@@ -1,0 +1,13 @@
+package com.taltatia.api.global_account.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * JSON form of an account id, read from the "taltatiaAccountId" field.
+ */
+internal data class TaltatiaAccountIdNetworkModel(
+
+    @SerializedName("taltatiaAccountId")
+    val taltatiaAccountId: String,
+
+)

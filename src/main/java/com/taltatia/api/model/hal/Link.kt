@@ -1,0 +1,15 @@
+package com.taltatia.api.model.hal
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * One HAL link. isTemplated says whether href is a URI template to expand before use.
+ */
+internal data class Link(
+    @SerializedName("href")
+    val href: String,
+    @SerializedName("isTemplated")
+    val isTemplated: Boolean,
+    @SerializedName("name")
+    val name: String
+)

@@ -1,0 +1,13 @@
+package com.taltatia.api.portal.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Either JSON group may be absent, so both lists are nullable.
+ */
+internal data class InAppMessageGroupsNetworkModel(
+    @SerializedName("NEWS_FLASH")
+    val newsFlashMessages: List<InAppMessageNetworkModel>?,
+    @SerializedName("BLOCKING")
+    val blockingFlashMessages: List<InAppMessageNetworkModel>?
+)

@@ -1,0 +1,17 @@
+package com.taltatia.api.portal.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * contentUrl is filled from the JSON key "count", not "contentUrl".
+ */
+internal data class InAppMessageNetworkModel(
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("priority")
+    val priority: Int,
+    @SerializedName("maxViewCount")
+    val maxViewCount: Int,
+    @SerializedName("count")
+    val contentUrl: String?
+)

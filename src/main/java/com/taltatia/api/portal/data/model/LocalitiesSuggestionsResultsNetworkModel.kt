@@ -1,0 +1,11 @@
+package com.taltatia.api.portal.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * localities is non-null, unlike the in-app message groups.
+ */
+internal data class LocalitiesSuggestionsResultsNetworkModel(
+    @SerializedName("localities")
+    val localities: List<LocalitiesSuggestionNetworkModel>
+)

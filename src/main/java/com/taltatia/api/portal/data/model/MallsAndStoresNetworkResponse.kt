@@ -1,0 +1,11 @@
+package com.taltatia.api.portal.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Both lists are nullable, so either key may be absent; null and empty must be handled separately.
+ */
+data class MallsAndStoresNetworkResponse(
+    @SerializedName("malls") val malls: List<MallNetworkModel>?,
+    @SerializedName("stores") val stores: List<StoreNetworkModel>?
+)

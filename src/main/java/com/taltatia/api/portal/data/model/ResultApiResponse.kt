@@ -1,0 +1,10 @@
+package com.taltatia.api.portal.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Declared non-null, so this wrapper assumes a "result" object is always present.
+ */
+data class ResultApiResponse(
+    @SerializedName("result") val result: ResultNetworkModel,
+)

@@ -1,0 +1,13 @@
+package com.taltatia.api.portal.data.model
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * Pairs the udid with its watchers, and each watcher holds its own brochure list.
+ */
+data class WatchersApiResponse(
+    @SerializedName("udid")
+    val udid: String,
+    @SerializedName("watchers")
+    val watchers: List<WatcherNetworkModel>
+)

@@ -1,0 +1,7 @@
+package com.taltatia.common.app
+
+/**
+ * ID of the application.
+ */
+@kotlin.jvm.JvmInline
+value class ApplicationId(val value: String)

@@ -1,0 +1,7 @@
+package com.taltatia.common.app
+
+/**
+ * Data class, not a value class: always a real object, yet equality still compares only the
+ * string.
+ */
+data class Market(val value: String)

@@ -1,0 +1,49 @@
+package com.taltatia.common.cards;
+
+import android.content.Context;
+
+import com.taltatia.common.utils.BrochureViewStatsSettings;
+import com.taltatia.images.ImageLoader;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * A new BrochureCardBinderImpl is built on every get(). Nothing is cached here.
+ */
+public final class BrochureCardBinderImpl_Factory implements Factory<BrochureCardBinderImpl> {
+
+    private final a<Context> contextProvider;
+    private final a<ImageLoader> imageLoaderProvider;
+    private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+
+    public BrochureCardBinderImpl_Factory(a<Context> contextProvider,
+                                          a<ImageLoader> imageLoaderProvider,
+                                          a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+        this.contextProvider = contextProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
+    }
+
+    public static BrochureCardBinderImpl_Factory create(a<Context> contextProvider,
+                                                        a<ImageLoader> imageLoaderProvider,
+                                                        a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+        return new BrochureCardBinderImpl_Factory(contextProvider, imageLoaderProvider, brochureViewStatsSettingsProvider);
+    }
+
+    /**
+     * Skips the providers, so callers pass the three dependencies directly.
+     */
+    public static BrochureCardBinderImpl newInstance(Context context,
+                                                     ImageLoader imageLoader,
+                                                     BrochureViewStatsSettings brochureViewStatsSettings) {
+        return new BrochureCardBinderImpl(context, imageLoader, brochureViewStatsSettings);
+    }
+
+    @Override
+    public BrochureCardBinderImpl get() {
+        // Each provider's get() is called once per binder, in constructor argument order.
+        return newInstance(contextProvider.get(), imageLoaderProvider.get(), brochureViewStatsSettingsProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package com.taltatia.common.cards;
+
+import com.taltatia.images.ImageLoader;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import k.a.a;
+
+/**
+ * Assigns imageLoader directly on the instance, so the field must stay non-private.
+ */
+public final class BrochureSimpleCardView_MembersInjector
+        implements MembersInjector<BrochureSimpleCardView> {
+    private final a<ImageLoader> imageLoaderProvider;
+
+    public BrochureSimpleCardView_MembersInjector(a<ImageLoader> imageLoaderProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static MembersInjector<BrochureSimpleCardView> create(
+            a<ImageLoader> imageLoaderProvider) {
+        return new BrochureSimpleCardView_MembersInjector(imageLoaderProvider);
+    }
+
+    @Override
+    public void injectMembers(BrochureSimpleCardView instance) {
+        // Calls the provider's get() once per injected instance.
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
+    @InjectedFieldSignature("com.taltatia.common.cards.BrochureSimpleCardView.imageLoader")
+    public static void injectImageLoader(
+            BrochureSimpleCardView instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+}

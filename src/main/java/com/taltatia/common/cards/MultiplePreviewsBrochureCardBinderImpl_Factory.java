@@ -1,0 +1,47 @@
+package com.taltatia.common.cards;
+
+import android.content.Context;
+
+import com.taltatia.common.imageloader.ImageLoader;
+import com.taltatia.common.utils.BrochureViewStatsSettings;
+
+import i.d.d;
+
+import k.a.a;
+
+/**
+ * Argument order for newInstance follows the constructor: context, image loader, view stats
+ * settings.
+ */
+public final class MultiplePreviewsBrochureCardBinderImpl_Factory implements d<MultiplePreviewsBrochureCardBinderImpl> {
+  private final a<Context> contextProvider;
+
+  private final a<ImageLoader> imageLoaderProvider;
+
+  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+
+  public MultiplePreviewsBrochureCardBinderImpl_Factory(a<Context> contextProvider, a<ImageLoader> imageLoaderProvider, a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {  
+    this.contextProvider = contextProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
+  }
+
+  @Override
+  public MultiplePreviewsBrochureCardBinderImpl get() {  
+    // Every get() reads all three providers and constructs a new binder; nothing is cached in this
+    // factory.
+    return newInstance(contextProvider.get(), imageLoaderProvider.get(), brochureViewStatsSettingsProvider.get());
+  }
+
+  public static MultiplePreviewsBrochureCardBinderImpl_Factory create(a<Context> contextProvider, a<ImageLoader> imageLoaderProvider, a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {  
+    return new MultiplePreviewsBrochureCardBinderImpl_Factory(contextProvider, imageLoaderProvider, brochureViewStatsSettingsProvider);
+  }
+
+  /**
+   * Works without providers and can reach the package-private constructor because it sits in the
+   * same package.
+   */
+  public static MultiplePreviewsBrochureCardBinderImpl newInstance(Context context, ImageLoader imageLoader, BrochureViewStatsSettings brochureViewStatsSettings) {
+    return new MultiplePreviewsBrochureCardBinderImpl(context, imageLoader, brochureViewStatsSettings);
+  }
+}

@@ -1,0 +1,12 @@
+package com.taltatia.common.dependency_injection;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Retained at runtime, so reflection can see it on annotated elements.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ApplicationScope {}

@@ -1,0 +1,36 @@
+package com.taltatia.common.network;
+
+import i.d.d;
+
+import k.a.a;
+
+/**
+ * Builds a new interceptor on every get(). The header params are read from the provider at that
+ * call, not captured once when the factory is built.
+ */
+public final class LoyaltyProgramsHeaderInterceptor_Factory implements d<LoyaltyProgramsHeaderInterceptor> {
+  private final a<LoyaltyProgramHeaderParams> headerParamsProvider;
+
+  public LoyaltyProgramsHeaderInterceptor_Factory(a<LoyaltyProgramHeaderParams> headerParamsProvider) {
+    this.headerParamsProvider = headerParamsProvider;
+  }
+
+  @Override
+  public LoyaltyProgramsHeaderInterceptor get() {
+    return newInstance(headerParamsProvider.get());
+  }
+
+  public static LoyaltyProgramsHeaderInterceptor_Factory create(
+      a<LoyaltyProgramHeaderParams> headerParamsProvider) {
+    return new LoyaltyProgramsHeaderInterceptor_Factory(headerParamsProvider);
+  }
+
+  /**
+   * This static form lets callers that already hold the params build the interceptor without a
+   * provider. Each call creates a separate instance.
+   */
+  public static LoyaltyProgramsHeaderInterceptor newInstance(
+      LoyaltyProgramHeaderParams headerParams) {
+    return new LoyaltyProgramsHeaderInterceptor(headerParams);
+  }
+}

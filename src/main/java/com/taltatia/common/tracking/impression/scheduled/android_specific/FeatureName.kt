@@ -1,0 +1,47 @@
+package com.taltatia.common.tracking.impression.scheduled.android_specific
+
+/**
+ * Reported values come from krakenString, not from constant names. Renaming a constant keeps its
+ * string, and every new constant must be mapped there.
+ */
+enum class FeatureName {
+    Unspecified,
+    BrochureShelf,
+    PremiumCard,
+    QuameBex,
+    QuameBexLastPage,
+    QuameBexPage,
+    QuameBexDaldaBex,
+    BlogArticle,
+    BlogCarousel,
+    CashbackOffer,
+    CashbackOfferCarousel,
+    Favorites,
+    FavoritesEmpty,
+    FavoritesMore,
+    MultiFavoritesNotification,
+    MultiGeofenceNotification,
+    OnboardingManualLocation,
+    OpeningHoursDisclaimer,
+    DorneTec,
+    RateUsTile,
+    RateUsTileFeedback,
+    SectorShelf,
+    SectorShelfMore,
+    SearchResults,
+    ShelfSorting,
+    ShoppingPlanner,
+    ShoppingPlannerSearchResults,
+    ShoppingPlannerSearchSuggestions,
+    StoreFinderDetails,
+    NativeDornetec,
+    DornetecCarousel,
+    TopicCarousel,
+    TopicShelf,
+    HeaderNavigation,
+    FooterNavigation,
+    LocationSystemPermissionDialog,
+    QuameBexHeader,
+    Downloader,
+    BlogWatcher,
+}

@@ -1,0 +1,11 @@
+package com.taltatia.data.serializer.json
+
+import com.google.gson.FieldNamingStrategy
+import com.google.gson.annotations.SerializedName
+import java.lang.reflect.Field
+
+internal class GsonFieldNamingPolicy : FieldNamingStrategy {
+    override fun translateName(f: Field) =
+        f.getAnnotation(SerializedName::class.java)?.value ?: f.name
+
+}

@@ -1,0 +1,33 @@
+package com.taltatia.images.impls
+
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import coil.m.h_2
+import coil.target.b
+import com.taltatia.images.ImageLoaderTarget
+
+/**
+ * Returns the receiver together with the adapter so the caller can keep a reference to the
+ * adapter.
+ */
+internal fun h_2.a.toTaltatiaTarget(target: ImageLoaderTarget): Pair<h_2.a, b> {
+    val coilTarget: b = object : b {
+        override fun onError(error: Drawable?) {
+            // The override receives no throwable, so a fixed IllegalStateException is synthesized.
+            target.onBitmapFailed(IllegalStateException("Coil onError"), error)
+        }
+
+        override fun onStart(placeholder: Drawable?) {
+            target.onPrepareLoad(placeholder)
+        }
+
+        override fun onSuccess(result: Drawable) {
+            // Only BitmapDrawable results are accepted; any other type throws ClassCastException.
+            target.onBitmapLoaded((result as BitmapDrawable).bitmap)
+        }
+    }
+
+    q(coilTarget)
+
+    return this to coilTarget
+}

@@ -1,0 +1,6 @@
+package com.taltatia.model
+
+/**
+ * A distinct type stops an exit href being passed where an enter one belongs.
+ */
+inline class OnEnterLink(val href: String)

@@ -1,0 +1,15 @@
+package com.taltatia.navigation
+
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import java.lang.ref.WeakReference
+
+@StabilityInferred(parameters = 0)
+data class LaunchIntent(
+    val parsedURL: ParsedUrl,
+    val launchParams: LaunchParams,
+    val launchParamsSpec: NavigationRouter.LaunchParamsSpec<out LaunchParams>,
+    val sharedView: WeakReference<View>?,
+    val group: String?,
+    val transition: Transition
+)

@@ -1,0 +1,35 @@
+package com.taltatia.navigation
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.taltatia.feature.common.activity.BaseActivity
+import com.taltatia.feature.common.fragment.BaseFragment
+
+/**
+ * Possible navigation targets.
+ */
+sealed class NavigationTarget {
+    data class ToFragment(
+        val className: Class<out BaseFragment>
+    ) : NavigationTarget()
+
+    data class ToDialogFragment(
+        val className: Class<out DialogFragment>
+    ) : NavigationTarget()
+
+    data class ToActivity(
+        val className: Class<out BaseActivity>
+    ) : NavigationTarget()
+
+    /**
+     * Not a data class, so two instances are equal only when identical. This affects target
+     * matching in findNodeForIntent and StackItem equality.
+     */
+    open class ActionTarget(
+        val action: suspend NavigationActionContext.() -> Unit
+    ) : NavigationTarget()
+
+    data class ToIntent(
+        val intent: Intent
+    ) : NavigationTarget()
+}

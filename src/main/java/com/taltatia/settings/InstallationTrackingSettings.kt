@@ -1,0 +1,53 @@
+package com.taltatia.settings
+
+import com.taltatia.settings.storage.SettingsStorageBackend
+import com.taltatia.settings.util.LongDelegate
+import com.taltatia.settings.util.MigrationDelegate
+import com.taltatia.settings.util.NullableBooleanDelegate
+import com.taltatia.settings.util.StringDelegate
+
+/** Installation tracking settings. Each value is migrated from its legacy storage to "tracking_preferences" */
+class InstallationTrackingSettings(
+    trackingSettingsStorageBackend: SettingsStorageBackend,
+    legacyTrackingSettingsStorageBackend: SettingsStorageBackend,
+    legacyInstallationSettingsStorageBackend: SettingsStorageBackend
+) {
+    companion object {
+        // Shared preferences file for the tracking data
+        const val SHARED_PREFERENCES_NAME = "tracking_preferences"
+
+        // Legacy shared preferences files the values are migrated from
+        const val LEGACY_SHARED_PREFERENCES_NAME = "de.zenrorix.android.analytics"
+        const val LEGACY_INSTALLATION_SHARED_PREFERENCES_NAME = "PREF_INSTALL_PARAMS_NEW"
+    }
+    /**
+     * The legacy value sits under a different key, KEY_INSTALLATION_ID, in the installation
+     * backend.
+     */
+    var installationId by MigrationDelegate(
+        first = StringDelegate(legacyInstallationSettingsStorageBackend, "KEY_INSTALLATION_ID", null),
+        second = StringDelegate(trackingSettingsStorageBackend, "install_id", null)
+    )
+    /**
+     * Both stores use the same key, which contains a space. The default is an empty string, not
+     * null.
+     */
+    var referrer by MigrationDelegate(
+        first = StringDelegate(legacyTrackingSettingsStorageBackend, "install referrer", ""),
+        second = StringDelegate(trackingSettingsStorageBackend, "install referrer", ""),
+    )
+    /**
+     * The default is taken when this object is built, in seconds: 1234567 ms becomes 1234 s.
+     */
+    var installTime by MigrationDelegate(
+        first = LongDelegate(legacyTrackingSettingsStorageBackend, "install_time", System.currentTimeMillis() / 1000L),
+        second = LongDelegate(trackingSettingsStorageBackend, "install_time", System.currentTimeMillis() / 1000L)
+    )
+    /**
+     * Nullable, so an unset value stays distinct from false.
+     */
+    var isTracked: Boolean? by MigrationDelegate(
+        first = NullableBooleanDelegate(legacyTrackingSettingsStorageBackend, "tracked"),
+        second = NullableBooleanDelegate(trackingSettingsStorageBackend, "tracked")
+    )
+}

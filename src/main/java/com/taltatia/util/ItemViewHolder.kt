@@ -1,0 +1,16 @@
+package com.taltatia.util
+
+import android.view.View
+import androidx.annotation.Keep
+import androidx.recyclerview.widget.RecyclerView
+import model.Identifiable
+
+/**
+ * item may be null, so callers must handle a missing item.
+ */
+abstract class ItemViewHolder<T : Identifiable>(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
+
+    @get:Keep
+    abstract val item: T?
+}

@@ -1,0 +1,294 @@
+package com.taltatia.zenrorix
+
+import app.tracking13.ActivityTrackingCallbacks
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
+import android.os.StrictMode
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.language4.ApplicationInfo
+import apptheme.AppTheme
+import bootstrap.Bootstrapper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import common.withMutabilityFlag
+import consent3.ChangeSource
+import domain.GetUserLocationWithFallbackUseCase
+import app.tracking2.TrackingEventProcessor
+import experiments2.ApptimizeInitializer
+import foreground.ForegroundTracker
+import geofence.GeofenceStarter
+import app.headers.HeadersRegistrar
+import kotlinx.coroutines.launch
+import app.language.LanguageManagerHolder
+import logging.Logger
+import migration.TrackingMigration
+import app.network.NetworkModule
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
+import places.ConfigurePlacesAction
+import privacy.consent.DataProcessorPreferenceUpdater
+import app.tracking14.PushTokenTracker
+import app.tracking4.InstallReferrerTracker
+import settings.AppSettings
+import app.shoppinglist2.SyncNotificationsUseCase
+import theme.GetAppThemeUseCase
+import tracking.AppStartEvent
+import app.tracking7.TrackingRepository
+import app.tracking.setup.ExternalTrackingInitializer
+import usecase.UseCaseScope
+import java.util.Locale
+
+open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
+    private val activityLifecycleCallbacks by inject<ActivityTrackingCallbacks>()
+    private val appConfig by inject<AppSettings>()
+    private val debugPreferences by inject<ApplicationInfo>()
+    private val startupTracker by inject<TrackingEventProcessor>()
+    private val appStartEvents by inject<DataProcessorPreferenceUpdater>()
+    private val locationPrefetcher by inject<GetUserLocationWithFallbackUseCase>()
+    private val foregroundTracker by inject<ForegroundTracker>()
+    private val initializer by inject<InstallReferrerTracker>()
+    private val startupWorker by inject<ExternalTrackingInitializer>()
+    private val bootstrapper by inject<Bootstrapper>()
+    private val sessionManager by inject<PushTokenTracker>()
+    private val dataLoader by inject<ApptimizeInitializer>()
+    private val syncManager by inject<ConfigurePlacesAction>()
+    private val themeProvider by inject<GetAppThemeUseCase>()
+    private val configLoader by inject<GeofenceStarter>()
+    private val bootstrapTasks by inject<SyncNotificationsUseCase>()
+    private val pushRegistrar by inject<TrackingMigration>()
+
+    private fun enableWebDebugging() {
+        if (debugPreferences.isWebDebuggingEnabled()) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+    }
+
+    private fun showEnvironmentNotification() {
+        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Notification id 3 is shared by cancel and notify. When no URL override is set, a
+        // notification left over from an earlier run is removed.
+        if (appConfig.environment.apiUrlOverride == null &&
+            appConfig.environment.cdnUrlOverride == null &&
+            appConfig.environment.webUrlOverride == null
+        ) {
+            manager.cancel(3)
+        } else {
+            val launchIntent =
+                Intent(
+                    /* packageContext = */ this,
+                    /* cls = */ SplashActivity::class.java,
+                )
+            // Request code 0 with FLAG_UPDATE_CURRENT reuses any existing PendingIntent for this
+            // intent and updates it in place.
+            val pendingIntent =
+                PendingIntent.getActivity(
+                    /* context = */ this,
+                    /* requestCode = */ 0,
+                    /* intent = */ launchIntent,
+                    withMutabilityFlag(
+                        flags = PendingIntent.FLAG_UPDATE_CURRENT,
+                        mutable = true,
+                    ),
+                )
+            val notificationBuilder =
+                NotificationCompat
+                    .Builder(
+                        /* context = */ this,
+                        /* channelId = */ "test_environment",
+                    ).setContentTitle(getString(R.string.marketing_test_environment_notification_title))
+                    .setSmallIcon(R.drawable.ic_notification_info)
+                    .setColor(
+                        ResourcesCompat.getColor(
+                            /* res = */ resources,
+                            /* id = */ R.color.status_bar_color,
+                            /* theme = */ null,
+                        ),
+                    ).setContentText(
+                        getString(
+                            /* id = */ R.string.marketing_test_environment_notification_text,
+                        ),
+                    ).setDefaults(Notification.DEFAULT_LIGHTS or Notification.DEFAULT_SOUND)
+                    .setVibrate(
+                        /* pattern = */
+                        longArrayOf(),
+                    ).setContentIntent(pendingIntent)
+                    .setOngoing(true)
+            manager.notify(3, notificationBuilder.build())
+        }
+    }
+
+    private fun initializeServices() {
+        bootstrapper.bootstrap()
+        initializer.start(this)
+        pushRegistrar.migrate()
+        appStartEvents.resetState()
+        // These steps run one after another inside the coroutine, while the rest of
+        // initializeServices goes on without waiting. An exception from an earlier step skips
+        // every later step. prefetchUserLocation is the exception, because it catches and logs its
+        // own failures.
+        UseCaseScope.scope.launch {
+            syncManager.configurePlaces()
+            trackAppStart()
+            configLoader.startGeofencing()
+            dataLoader.initialize()
+            prefetchUserLocation()
+            bootstrapTasks.syncNotifications()
+        }
+        // Tracking is unsuspended before onCreate returns, so the AppStartEvent tracked at the end
+        // of onCreate is processed instead of held back.
+        startupTracker.setSuspended(false)
+        registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        ProcessLifecycleOwner
+            .get()
+            .lifecycle
+            .addObserver(this)
+        showEnvironmentNotification()
+        startupWorker.registerTrackingHandlers()
+    }
+
+    private fun initializeFirebase() {
+        // fromResource returns null when the Firebase resource values are missing, so this throws
+        // at startup instead of continuing without Firebase.
+        val firebaseOptions = FirebaseOptions.fromResource(this)!!
+        val copy = FirebaseOptions.Builder(firebaseOptions).build()
+        // initializeApp throws if an app named DEFAULT already exists. Any default app is deleted
+        // first so that it is replaced by the copy built above.
+        FirebaseApp
+            .getApps(this)
+            .filter {
+                it.name == FirebaseApp.DEFAULT_APP_NAME
+            }.forEach {
+                it.delete()
+            }
+
+        FirebaseApp.initializeApp(this, copy)
+    }
+
+    private val smallTask: Unit
+        get() {
+        }
+
+    private suspend fun prefetchUserLocation() {
+        runCatching {
+            locationPrefetcher.getUserLocationWithFallback()
+        }.onFailure { error ->
+            Logger.instance
+                .atError(
+                    cause = error,
+                    message = "Could not prefetch user location",
+                ).log()
+        }
+    }
+
+    private fun applyThemeMode() {
+        when (themeProvider.getAppTheme()) {
+            AppTheme.Light ->
+                AppCompatDelegate.setDefaultNightMode(
+                    AppCompatDelegate.MODE_NIGHT_NO,
+                )
+
+            AppTheme.Dark ->
+                AppCompatDelegate.setDefaultNightMode(
+                    AppCompatDelegate.MODE_NIGHT_YES,
+                )
+
+            AppTheme.System ->
+                AppCompatDelegate.setDefaultNightMode(
+                    AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
+                )
+        }
+    }
+
+    private suspend fun trackAppStart() {
+        sessionManager.syncPushToken()
+        appStartEvents.applyChangeSource(ChangeSource.AppStart)
+    }
+
+    override fun attachBaseContext(base: Context) {
+        val manager = LanguageManagerHolder.getInstance(base)
+        val wrapped = manager.wrapContext(base)
+        // The language wrapper must be applied before super so the base context already resolves
+        // resources in the chosen language.
+        super.attachBaseContext(wrapped)
+    }
+
+    override fun configureNetwork(networkModule: NetworkModule) {
+        // HeadersRegistrar is resolved from the Koin root scope because this runs outside any
+        // narrower scope.
+        val scope =
+            getKoin()
+                .scopeRegistry.rootScope
+        val registrar = scope.get<HeadersRegistrar>()
+        registrar.registerHeaders(networkModule)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val manager = LanguageManagerHolder.getInstance(this)
+        // A system configuration change can replace the locale, so the chosen language is applied
+        // again here.
+        manager.applyConfiguration(this, newConfig)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Logs both the JVM default locale and the resources locale, since the language wrapper
+        // can make them differ.
+        Logger.instance.debug("onCreate ${Locale.getDefault()} ${resources.configuration.locale}")
+        relaxStrictModeDeferred()
+        initializeFirebase()
+        // The result is discarded. The call only makes Koin create the TrackingRepository during
+        // onCreate.
+        getKoin().scopeRegistry.rootScope.get<TrackingRepository>()
+        // The night mode is set before any activity is created, so the first activity already
+        // starts in the chosen theme.
+        applyThemeMode()
+        enableWebDebugging()
+        smallTask
+        initializeServices()
+        startupTracker.track(
+            eventName =
+                AppStartEvent(
+                    startupTimestamp = startTime,
+                ),
+        )
+    }
+
+    /**
+     * These callbacks come from ProcessLifecycleOwner, so they track the whole app going to the
+     * foreground or background, not single activities.
+     */
+    override fun onStart(owner: LifecycleOwner) {
+        foregroundTracker.onForeground()
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        foregroundTracker.onBackground()
+    }
+
+    // Applies the lax policy now and again before the next queued main-thread message.
+    protected open fun relaxStrictModeDeferred() {
+        applyLaxThreadPolicy()
+        // StrictMode policies are per thread. The deferred call is posted to the main looper so it
+        // applies to the main thread, whichever thread calls this method.
+        Handler(Looper.getMainLooper()).postAtFrontOfQueue(Runnable { applyLaxThreadPolicy() })
+    }
+
+    companion object {
+        private fun applyLaxThreadPolicy() {
+            StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX)
+        }
+    }
+}

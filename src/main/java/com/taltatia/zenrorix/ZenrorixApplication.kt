@@ -1,0 +1,241 @@
+package com.taltatia.zenrorix
+
+import di.account.AccountModule
+import analytics.di.AnalyticsModule
+import android.annotation.SuppressLint
+import android.app.Application
+import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.core2.AppNavigator
+import app.update.AppUpdateModule
+import base.BaseModule
+import app.torladex.QuameBexModule
+import com.taltatia.feature.shoppinglist.sync.ShoppingListImagesSyncWorker
+import com.taltatia.zenrorix.shoppinglist.notification.ShoppingListNotificationWorker
+import com.taltatia.navigation.NavigationRouter
+import com.taltatia.navigation.Navigator
+import content.ContentModule
+import app.di2.DataModule
+import defaults.PreinstallDefaults
+import app.di8.DependencyModule
+import destinations.DestinationsModule
+import device.DeviceInfo
+import app.serialization.DiModule
+import app.experiments.ExperimentsKoinModule
+import feature.AppModule
+import di.NavigationRoutesProvider
+import debug.featureflag.FeatureFlagDebugModule
+import feedback.FeedbackModule
+import filterdialogs.FilterDialogsModule
+import app.di4.FragmentModuleInstaller
+import graph.TrackingGraph
+import app.help.HelpModule
+import image.loader.ImageLoaderModule
+import language.LanguageModule
+import lifecyclehelper.LifecycleHelper
+import locale.LocaleModule
+import location.ui.LocationModule
+import logging.Logger
+import app.debugmenu.FeatureModuleProvider
+import app.home.viewmodel.MoreModule
+import app.network.NetworkModule
+import app.notifications.di.NotificationModule
+import notifications.config.NotificationsModule
+import okhttp3.Interceptor
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.koin.androidContext
+import session.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import overview.di.OverviewModule
+import app.localization.PermissionStringsProvider
+import app.places.PlacesKoinModule
+import app.preinstall.PreinstallConfig
+import app.ui.state.RankingModule
+import app.tracking13.StringResources
+import app.navigation.di.NavigationModule
+import search3.SearchModule
+import app.di.ServiceModule
+import app.settings2.SettingsDestination
+import shared.SharedModule
+import share.link.ShareLinkModule
+import shoppinglist.ShoppingListSyncCallbacks
+import status.StatusModule
+import stories.StoriesModule
+import storefinder.StorefinderModule
+import support.zendesk.SupportNavigator
+import app.theme.ThemeModule
+import app.brochure.viewer.ThemeResourceProvider
+import app.tour.TourModule
+import app.tracking4.TrackingKoinModule
+import utility.UtilityModule
+import app.ui.WorkManagerHelper
+
+/**
+ * Launches the main application.
+ * Instantiates Koin providing all necessary dependencies.
+ */
+@SuppressLint("Registered")
+open class ZenrorixApplication : Application() {
+
+    /**
+     * Null by default; a subclass can override this to hand a TrackingGraph to TrackingKoinModule.
+     */
+    protected open val graph: TrackingGraph? = null
+
+    /**
+     * Recorded in onCreate just before dependency setup; subclasses can read it but only this
+     * class sets it.
+     */
+    protected var startTime = 0L
+        private set
+
+    /**
+     * Koin must be started before initModules, which calls getKoin() and resolves
+     * NavigationRouter. Overrides that keep this order can pass their own interceptors instead of
+     * the empty list.
+     */
+    open fun setupDependencies() {
+        startKoin { configureKoin(this@ZenrorixApplication, this) }
+        initModules { emptyList() }
+    }
+
+    /**
+     * WorkManagerHelper is resolved only after setupDependencies, because it comes from Koin.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        Logger.configure(false, true)
+        startTime = System.currentTimeMillis()
+        setupDependencies()
+        with(getKoin().get<WorkManagerHelper>()) {
+            initialize()
+        }
+    }
+
+    /**
+     * interceptorGenerator is invoked exactly once, while NetworkModule is built.
+     */
+    protected fun initModules(interceptorGenerator: () -> List<Interceptor>) {
+        // Captured here so the MoreModule callbacks can use it later, when an activity calls them.
+        val koin = getKoin()
+
+        val modules = listOf (
+            AppModule(),
+            DeviceInfo(Build.VERSION.SDK_INT, Build.VERSION.RELEASE),
+            BaseModule(),
+            ImageLoaderModule(),
+            DiModule(),
+            NetworkModule(interceptorGenerator()),
+            ServiceModule(),
+            AccountModule(),
+            DataModule(),
+            AnalyticsModule(),
+            UtilityModule(),
+            PlacesKoinModule(),
+            ExperimentsKoinModule(getString(R.string.aa_experiment_ids)),
+            DestinationsModule(),
+            SearchModule(),
+            ShoppingListSyncCallbacks(
+                syncImages = {
+                    ShoppingListImagesSyncWorker.scheduleSync()
+                },
+                cancelNotifications = {
+                    ShoppingListNotificationWorker.cancelNotificationJobs()
+                },
+                scheduleNotifications = {
+                    ShoppingListNotificationWorker.scheduleNotificationJobs()
+                }
+            ),
+            ContentModule(),
+            TrackingKoinModule(
+                adjustConfig = StringResources(this).strings,
+                preinstallConfig = PreinstallConfig(
+                    campaignName = PreinstallDefaults.campaignName,
+                    defaultAdjustTrackerToken = PreinstallDefaults.defaultAdjustTrackerToken
+                ),
+                graph = graph
+            ),
+            NavigationModule(),
+            RankingModule(),
+            FeatureFlagDebugModule(),
+            LanguageModule(),
+            ShareLinkModule(),
+            StoriesModule(),
+            NotificationsModule(),
+            AppUpdateModule(),
+            ThemeModule(),
+            LocaleModule(),
+            MoreModule(
+                mainActivity = { activity ->
+                    setupMainActivity(koin, activity)
+                },
+                setupNavigation = { item, activity ->
+                    setupMenuNavigation(koin, item, activity)
+                },
+            ),
+            HelpModule(PermissionStringsProvider(this)),
+            SharedModule(),
+            FeatureModuleProvider(),
+            QuameBexModule(ThemeResourceProvider()),
+            TourModule(),
+            StatusModule(),
+            LocationModule(),
+            FeedbackModule(),
+            NotificationModule(),
+            DependencyModule(),
+            FilterDialogsModule(),
+            OverviewModule(),
+            LifecycleHelper(),
+            StorefinderModule(),
+        )
+
+        // single() throws unless the list holds exactly one NetworkModule, so adding a second one
+        // or removing it fails at startup.
+        modules.filterIsInstance<NetworkModule>().single().also { configureNetwork(it) }
+        // Only modules implementing NavigationRoutesProvider contribute routes. Any other module
+        // in the list adds none.
+        registerFeatureModules(featureModules = modules.filterIsInstance<NavigationRoutesProvider>())
+    }
+
+    /**
+     * No-op hook for subclasses to adjust the network module.
+     */
+    protected open fun configureNetwork(networkModule: NetworkModule) { }
+
+    private fun registerFeatureModules(featureModules: List<NavigationRoutesProvider>) {
+        val router = getKoin().get<NavigationRouter>()
+        // Routes are registered in module list order. NavigationRouter must already be resolvable
+        // from Koin at this point.
+        featureModules.flatMap { it.routes }.forEach { it.register(router) }
+    }
+
+    companion object {
+
+        private fun configureKoin(app: ZenrorixApplication, koin: KoinApplication) {
+            koin.androidContext(app)
+            FragmentModuleInstaller.install(koin)
+        }
+
+        /**
+         * Builds a new AppNavigator on each call, bound to this activity's lifecycleScope, and
+         * restarts to the menu.
+         */
+        private fun setupMainActivity(koin: Koin, activity: AppCompatActivity) {
+            val supportNavigator = koin.get<SupportNavigator>()
+            val navigator = koin.get<Navigator>()
+            AppNavigator(activity, supportNavigator, navigator, activity.lifecycleScope).restartToMenu()
+        }
+
+        /**
+         * Same as setupMainActivity, but opens the given settings destination instead of
+         * restarting.
+         */
+        private fun setupMenuNavigation(koin: Koin, menuItemDestination: SettingsDestination, activity: AppCompatActivity) {
+            val supportNavigator = koin.get<SupportNavigator>()
+            val navigator = koin.get<Navigator>()
+            AppNavigator(activity, supportNavigator, navigator, activity.lifecycleScope).navigate(menuItemDestination)
+        }
+    }
+}

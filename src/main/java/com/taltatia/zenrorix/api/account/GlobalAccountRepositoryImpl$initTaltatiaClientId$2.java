@@ -1,0 +1,16 @@
+package com.taltatia.zenrorix.api.account;
+
+import io.reactivex.Flowable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+import o.b.b;
+
+final class GlobalAccountRepositoryImpl$initTaltatiaClientId$2<T, R> implements Function<Flowable<Throwable>, b<?>> {
+    public static final GlobalAccountRepositoryImpl$initTaltatiaClientId$2 INSTANCE = new GlobalAccountRepositoryImpl$initTaltatiaClientId$2();
+
+    @Override
+    public final Flowable<Long> apply(@NonNull Flowable<Throwable> errors) {
+        return errors.scan(Integer.valueOf(0), GlobalAccountRepositoryImpl$initTaltatiaClientId$2$1.INSTANCE).flatMap(GlobalAccountRepositoryImpl$initTaltatiaClientId$2$2.INSTANCE);
+    }
+}

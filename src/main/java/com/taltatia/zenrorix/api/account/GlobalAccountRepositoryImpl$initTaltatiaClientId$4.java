@@ -1,0 +1,15 @@
+package com.taltatia.zenrorix.api.account;
+
+import com.taltatia.common.log.Hipster;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+final class GlobalAccountRepositoryImpl$initTaltatiaClientId$4<T> implements Consumer<Throwable> {
+    public static final GlobalAccountRepositoryImpl$initTaltatiaClientId$4 INSTANCE = new GlobalAccountRepositoryImpl$initTaltatiaClientId$4();
+
+    @Override
+    public final void accept(@NonNull Throwable it) {
+        Hipster.e(it, "Could not initialize taltatia account id").send();
+    }
+}

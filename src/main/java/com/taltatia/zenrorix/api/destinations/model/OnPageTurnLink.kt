@@ -1,0 +1,6 @@
+package com.taltatia.zenrorix.api.destinations.model
+
+/**
+ * href is nullable with a null default, so an instance needs no arguments.
+ */
+data class OnPageTurnLink(val href: String? = null)

@@ -1,0 +1,49 @@
+package com.taltatia.zenrorix.api.loyalty_cards;
+
+import h.c.c.C.c;
+
+import java.util.List;
+
+/**
+ * Read-only holder with no setters, so every field stays null unless it is populated from outside.
+ */
+public class LoyaltyProgram {
+
+    private String id;
+    private String name;
+    @c("authentication")
+    private String authenticationMethod;
+    private String image;
+    @c("image-bg-color")
+    private String imageBgColor;
+
+    /**
+     * Final and null, and nothing in this class assigns it, so getRetailers can return null and
+     * callers must check.
+     */
+    private final List<Retailer> retailers = null;
+
+    public String getAuthenticationMethod() {
+        return authenticationMethod;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getImageBgColor() {
+        return imageBgColor;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<Retailer> getRetailers() {
+        return retailers;
+    }
+}

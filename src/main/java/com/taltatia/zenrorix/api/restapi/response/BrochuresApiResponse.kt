@@ -1,0 +1,19 @@
+package com.taltatia.zenrorix.api.restapi.response
+
+import com.taltatia.zenrorix.api.restapi.model.BrochureRestNetworkModel
+import h.c.c.C.c
+
+/**
+ * Both the map and its lists are declared non-null.
+ */
+data class BrochuresApiResponse(
+        @c("_embedded")
+        val embedded: Map<String, List<BrochureRestNetworkModel>>
+) {
+    /**
+     * Throws NullPointerException when the map has no "brochures" key; every read repeats the
+     * lookup.
+     */
+    val brochures: List<BrochureRestNetworkModel>
+        get() = embedded["brochures"]!!
+}

@@ -1,0 +1,19 @@
+package com.taltatia.zenrorix.api.restapi.response
+
+import com.taltatia.api.content.model.PublisherNetworkModel
+import h.c.c.C.c
+
+/**
+ * Both the map and its lists are declared non-null.
+ */
+data class PublishersApiResponse(
+        @c("_embedded")
+        val embedded: Map<String, List<PublisherNetworkModel>>
+) {
+    /**
+     * Throws NullPointerException when the map has no "publishers" key; every read repeats the
+     * lookup.
+     */
+    val publishers: List<PublisherNetworkModel>
+        get() = embedded["publishers"]!!
+}

@@ -1,0 +1,37 @@
+package com.taltatia.zenrorix.brochures
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.content.res.ResourcesCompat
+import com.taltatia.images.view.TaltatiaImageView
+import com.google.android.material.shape.CornerFamily
+import imagemodifier.ThumbnailModifiers
+import fr.taltatia.android.R
+
+class BrochureThumbnailView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : TaltatiaImageView(context, attrs, defStyleAttr) {
+
+    init {
+        setModifier(ThumbnailModifiers.default())
+
+        val cornerRadius = resources.getDimension(R.dimen.card_corner_radius)
+        shapeAppearanceModel = shapeAppearanceModel.toBuilder()
+            .setAllCorners(CornerFamily.ROUNDED, cornerRadius)
+            .build()
+
+        strokeColor = ResourcesCompat.getColorStateList(resources, R.color.outlinePrimary, null)
+        strokeWidth = resources.getDimension(R.dimen.card_stroke_width)
+    }
+
+    /**
+     * Clears the previous image and sets a pale background until a new image is set.
+     */
+    override fun reset() {
+        super.reset()
+        setImageDrawable(null)
+        setBackgroundColor(ResourcesCompat.getColor(resources, R.color.pale, null))
+    }
+}

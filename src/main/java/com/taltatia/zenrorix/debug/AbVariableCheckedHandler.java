@@ -1,0 +1,39 @@
+package com.taltatia.zenrorix.debug;
+
+import android.widget.CompoundButton;
+
+import com.taltatia.zenrorix.abtest.ApptimizeContract.Type;
+
+import l.x.c.j_2;
+
+/**
+ * Forwards every check change with the variable name and type fixed at construction. The new
+ * checked state itself is not passed on.
+ */
+public final class AbVariableCheckedHandler implements CompoundButton.OnCheckedChangeListener {
+
+    public interface OnCheckedChangedListener {
+        void onCheckChange(CompoundButton buttonView, String variableName, Type type);
+    }
+
+    private final OnCheckedChangedListener listener;
+    private final String variableName;
+    private final Type type;
+
+    public AbVariableCheckedHandler(OnCheckedChangedListener listener, String variableName, Type type) {
+        // Each argument is passed to j_2.b along with its parameter name.
+        j_2.b(listener, "listener");
+        j_2.b(variableName, "variableName");
+        j_2.b(type, "type");
+
+        this.listener = listener;
+        this.variableName = variableName;
+        this.type = type;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        j_2.b(buttonView, "buttonView");
+        listener.onCheckChange(buttonView, variableName, type);
+    }
+}

@@ -1,0 +1,156 @@
+package com.taltatia.zenrorix.deeplinks
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseActivity
+import app.brochure9.SearchTarget
+import app.brochure9.SimpleFavorable
+import app.deeplink2.DeeplinkResolver
+import app.events.IntentOpenedEvent
+import app.favorites2.FavoriteAdder
+import app.favorites3.AddFavoriteParams
+import app.logging.Logger
+import app.tracking2.TrackingEventProcessor
+import app.tracking12.IsInternalTrackingEnabledUseCase
+import app.ui.dialogs.showPublisherNameToast
+import app.util.ContextUtils
+import com.taltatia.zenrorix.SplashActivity
+import feedback.FeedbackDisplay
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
+import app.di5.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * An activity that acts as dispatcher for deeplinks. It checks and parses the deeplink and
+ * then launches the actual deeplinked content. Finally it finishes itself.
+ */
+class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
+
+    private val parser: DeeplinkResolver by inject()
+    private val eventBus: TrackingEventProcessor by inject()
+    private val favoritesService: FavoriteAdder by inject()
+    private val loginState: IsInternalTrackingEnabledUseCase by inject()
+    private val navigator2: FeedbackDisplay by inject()
+
+    /**
+     * Keeps track of, whether the deeplink has been successfully handled or not.
+     */
+    private var parsedIntentLaunched: Boolean = false
+
+    override fun onPrepare() = navigationDrawer.setNavigationEnabled(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The first launch goes through the same path as later intents, so each deeplink is
+        // tracked and resolved once.
+        onNewIntent(intent)
+    }
+
+    override fun onDestroy() {
+        Logger.debug("onDestroy")
+        if (parsedIntentLaunched) {
+            parsedIntentLaunched = false
+        }
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        Logger.debug("onNewIntent " + intent.extras)
+        eventBus.track(IntentOpenedEvent(intent))
+        val uri = intent.dataString
+        Logger.debug("Received deeplink [$uri]")
+        resolveDeeplink(intent)
+    }
+
+    private fun resolveDeeplink(m: Intent) {
+        // Links the navigator can open directly skip parsing, and the dispatcher closes at once.
+        if (navigator.openDeeplink(m.dataString.orEmpty(), addToBackStack = false)) {
+            finish()
+            return
+        }
+
+        // Parsing runs in a coroutine. Any parse error is logged and treated as null, so the user
+        // always lands somewhere: on the parsed screen or on the splash screen.
+        lifecycleScope.launchWhenCreated {
+            val parsed = try {
+                parser.resolveIntent(this@DeeplinkDispatcherActivity, m)
+            } catch (e: Throwable) {
+                Logger.error(e, "Could not parse deeplink $m")
+                null
+            }
+            yield()
+            Logger.debug("Parsed deeplink ${parsed?.extras}")
+            parsed?.let {
+                launchParsedIntent(it)
+                parsedIntentLaunched = true
+                finish()
+            } ?: run {
+                launchSplashAndFinish()
+            }
+        }
+    }
+
+    private fun launchSplashAndFinish() {
+        val intent = Intent(this, SplashActivity::class.java)
+        launchParsedIntent(intent)
+        parsedIntentLaunched = true
+        finish()
+    }
+
+    /**
+     * The passed intent itself gets the flags, including the splash fallback.
+     */
+    private fun launchParsedIntent(it: Intent) {
+        it.apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        }
+        Logger.debug("launchParsedIntent #${it.action ?: "null"}")
+        // The favourite data is read from the target intent and handled before that intent is
+        // started.
+        if (it.hasExtra("favoriteServiceData")) {
+            ContextUtils.getParcelableExtraCompat(it, "favoriteServiceData", AddFavoriteParams::class.java)
+                .handleFavoriteServiceData()
+            startActivity(it)
+        } else startActivity(it)
+    }
+
+    private fun AddFavoriteParams?.handleFavoriteServiceData() {
+        if (this == null) return
+        val taskType = this.taskType
+        val value = this.value
+        val source = this.source
+
+        // GlobalScope, not lifecycleScope, so the favourite is still added after this activity
+        // finishes right after startActivity.
+        GlobalScope.launch {
+            // Without internal tracking enabled, nothing is added and no toast is shown.
+            if (!loginState()) {
+                return@launch
+            }
+
+            val result = when (taskType) {
+                AddFavoriteParams.FavoriteTaskType.AddRetailerFavorite -> {
+                    favoritesService.addFavorite(SimpleFavorable(SearchTarget.PUBLISHER, value), source)
+                }
+
+                AddFavoriteParams.FavoriteTaskType.AddProductFavorite -> {
+                    val favoritable = SimpleFavorable(SearchTarget.SEARCH, value)
+                    favoritesService.addFavorite(favoritable, source)
+                }
+            }
+
+            // The toast appears only when addFavorite returns a non-null result; a failure stays
+            // silent.
+            val publisherName = result.getOrNull()
+            if (publisherName != null) {
+                showPublisherNameToast(navigator2, value)
+            }
+        }
+    }
+
+}

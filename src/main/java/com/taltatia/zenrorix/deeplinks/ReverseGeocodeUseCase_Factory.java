@@ -1,0 +1,32 @@
+package com.taltatia.zenrorix.deeplinks;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Needs only a Context. Each get() builds a new ReverseGeocodeUseCase from the holder's Context,
+ * without keeping it.
+ */
+public final class ReverseGeocodeUseCase_Factory implements Factory<ReverseGeocodeUseCase> {
+  private final a<Context> contextProvider;
+
+  public ReverseGeocodeUseCase_Factory(a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ReverseGeocodeUseCase get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static ReverseGeocodeUseCase_Factory create(a<Context> contextProvider) {
+    return new ReverseGeocodeUseCase_Factory(contextProvider);
+  }
+
+  public static ReverseGeocodeUseCase newInstance(Context context) {
+    return new ReverseGeocodeUseCase(context);
+  }
+}

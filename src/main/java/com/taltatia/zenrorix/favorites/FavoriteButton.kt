@@ -1,0 +1,269 @@
+package com.taltatia.zenrorix.favorites
+
+import analytics.ViewSource
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.DialogInterface
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import consent.TrackingOptOut
+import dialogs.ConfirmationDialog
+import favorables.Favorable
+import feedbacktoast.showFavoriteAdded
+import feedbacktoast.showFavoriteRemoved
+import fr.taltatia.android.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import logging.Logger
+import optout.ShowInternalTrackingOptOutDialogUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import ui.postOnUiThread
+import ui.setClickListener
+import usecases.AddFavoriteUseCase
+import usecases.ObserveFavoriteUseCase
+import usecases.RemoveFavoriteUseCase
+import userfeedback.Feedback
+
+class FavoriteButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), KoinComponent, CoroutineScope {
+
+    private val scope = CoroutineScope(coroutineContext)
+    private val dispatcher = Dispatchers.IO
+    private val observeFavoriteUseCase by inject<ObserveFavoriteUseCase>()
+    private val removeFavoriteUseCase by inject<RemoveFavoriteUseCase>()
+    private val addFavoriteUseCase by inject<AddFavoriteUseCase>()
+    private val trackingOptOut by inject<TrackingOptOut>()
+    private val showInternalTrackingOptOutDialogUseCase by inject<ShowInternalTrackingOptOutDialogUseCase>()
+    private val feedback by inject<Feedback>()
+
+    private val checkBox: CheckBox
+    private val progressBar: ProgressBar
+
+    var favorable: Favorable? = null
+    var source: ViewSource = ViewSource.BrochureCard
+    var sourceId: String? = null
+    var enableFeedbackToast = true
+    var removalConfirmationDialogRequired = true
+    var favorableName: String? = null
+
+    private var observeJob: Job? = null
+
+    /**
+     * Each read of this getter builds a new SupervisorJob, so `scope` keeps the job from its one
+     * read at construction, and launches on `this` get a fresh, unrelated parent.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + SupervisorJob()
+
+    init {
+        val favoriteButton = LayoutInflater.from(context).inflate(R.layout.favorite_button, this, true)
+        checkBox = favoriteButton.findViewById(R.id.favoriteCheckBox)
+        progressBar = favoriteButton.findViewById(R.id.favoriteProgress)
+
+        val button = ResourcesCompat
+            .getDrawable(resources, R.drawable.ic_heart_small_toggle_18dp, null)
+        checkBox.buttonDrawable = button
+        checkBox.setClickListener { onClick() }
+        // Each instance gets its own id, so several buttons in one hierarchy do not share the
+        // layout id when view state is saved and restored.
+        checkBox.id = View.generateViewId()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        refresh()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        observeJob?.cancel()
+    }
+
+    /**
+     * Click, enable and focus settings are forwarded because the inner CheckBox, not this frame,
+     * receives the clicks.
+     */
+    override fun setClickable(clickable: Boolean) {
+        super.setClickable(clickable)
+        checkBox.isClickable = clickable
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        checkBox.isEnabled = enabled
+    }
+
+    override fun setFocusable(focusable: Boolean) {
+        super.setFocusable(focusable)
+        checkBox.isFocusable = focusable
+    }
+
+    fun refresh() {
+        // Does nothing while `favorable` is null; set it before attaching or call this afterwards.
+        favorable?.let { observeFavoriteState(it) }
+    }
+
+    private fun observeFavoriteState(favorable: Favorable) {
+        // Cancels the earlier collector so repeated `refresh` calls never leave two of them
+        // writing `isChecked`.
+        observeJob?.cancel()
+        // Without a lifecycle owner in the view tree nothing is observed and `observeJob` stays
+        // null.
+        observeJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+            observeFavoriteUseCase
+                .observe(favorable)
+                .collect {
+                    checkBox.isChecked = it
+                }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun performClick(): Boolean {
+        // Delegates so that a click on the frame toggles the CheckBox and runs the same listener.
+        checkBox.performClick()
+        return true
+    }
+
+    /**
+     * If the favorable is being removed and removalConfirmationDialogRequired is set, a Dialog appears
+     */
+    private fun onClick() {
+        // The CheckBox has already toggled itself before this listener runs, so this is the state
+        // the user asked for: true means add.
+        val wasChecked = checkBox.isChecked
+
+        // The favorable has to be NonNull in order to be removed or added to favorites
+        val favorable = favorable ?: return
+
+        // Toggle the check state back
+        checkBox.toggle()
+
+        // depending on the tracking status the click will trigger a different action
+        // `wasChecked == true` represents "adding a new favorite"
+        scope.launch(dispatcher) {
+            // Runs on the IO dispatcher, so every view change below goes through Main.
+            if (trackingOptOut.isTrackingAllowed()) {
+                if (wasChecked) {
+                    showProgressBar()
+
+                    addFavorite(favorable)
+                } else {
+                    // The favorable is to be removed, with confirmation dialog
+                    if (removalConfirmationDialogRequired) {
+                        // An explicitly set `favorableName` takes precedence over the favorable's
+                        // own display name.
+                        val favoriteName = favorableName ?: favorable.getDisplayName()
+                        // Suspends until OK or Cancel resumes it; closing the dialog any other way
+                        // never resumes this coroutine.
+                        val confirmed = showRemovalConfirmation(favoriteName)
+                        if (confirmed) {
+                            removeAfterConfirmation(favorable)
+                        }
+                    } else {
+                        // The favorable is to be removed, without confirmation dialog
+                        removeAfterConfirmation(favorable)
+                    }
+                }
+            } else {
+                // Reset ui state to non-favorite
+                withContext(Dispatchers.Main) {
+                    // The box was already toggled back, so this forces the unchecked look even
+                    // when it was checked before.
+                    checkBox.isChecked = false
+                }
+                showInternalTrackingOptOutDialogUseCase.show(context, favorable, favorableName, source)
+            }
+        }
+    }
+
+    private suspend fun addFavorite(favorableToAdd: Favorable) {
+        val result = addFavoriteUseCase.execute(favorableToAdd, source.trackingName, sourceId)
+
+        // Success and failure both hide the progress bar; the checked state itself comes only from
+        // the observed flow.
+        if (result.isSuccess) {
+            showFavoriteIcon()
+            if (enableFeedbackToast) {
+                feedback.showFavoriteAdded(favorableName)
+            }
+        }
+
+        result.exceptionOrNull()?.let {
+            feedback.showMessage(R.string.error_favorite_add)
+            showFavoriteIcon()
+            Logger.error(it)
+        }
+    }
+
+    private suspend fun removeFavorite(favorableToRemove: Favorable) {
+        val result = removeFavoriteUseCase.execute(favorableToRemove, source.trackingName, sourceId)
+
+        if (result.isSuccess) {
+            showFavoriteIcon()
+            if (enableFeedbackToast) {
+                feedback.showFavoriteRemoved(favorableName)
+            }
+        }
+
+        result.exceptionOrNull()?.let {
+            feedback.showMessage(R.string.error_favorite_delete)
+            showFavoriteIcon()
+            Logger.error(it)
+        }
+    }
+
+    private suspend fun removeAfterConfirmation(currentFavorable: Favorable) {
+        showProgressBar()
+        removeFavorite(currentFavorable)
+    }
+
+    private suspend fun showRemovalConfirmation(name: String) =
+        suspendCoroutine<Boolean> {
+            val okListener =
+                DialogInterface.OnClickListener { _, _ ->
+                    it.resume(true)
+                }
+            val cancelListener =
+                DialogInterface.OnClickListener { _, _ ->
+                    it.resume(false)
+                }
+
+            // The dialog is created and shown on the UI-thread
+            postOnUiThread(delay = 1L) {
+                ConfirmationDialog.show(context, name, okListener, cancelListener)
+            }
+        }
+
+    private suspend fun showFavoriteIcon() {
+        withContext(Dispatchers.Main) {
+            progressBar.visibility = View.GONE
+            checkBox.visibility = View.VISIBLE
+        }
+    }
+
+    private suspend fun showProgressBar() {
+        withContext(Dispatchers.Main) {
+            progressBar.visibility = View.VISIBLE
+            checkBox.visibility = View.GONE
+        }
+    }
+}

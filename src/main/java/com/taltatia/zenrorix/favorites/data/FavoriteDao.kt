@@ -1,0 +1,66 @@
+package com.taltatia.zenrorix.favorites.data
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.taltatia.common.db.BaseDao
+
+@Dao
+internal interface FavoriteDao : BaseDao<FavoriteDatabaseModel> {
+
+    @Query("SELECT * FROM favorites WHERE brochureId=:brochureId")
+    fun getFavoriteForBrochureId(brochureId: Long): FavoriteDatabaseModel
+
+    @Query("SELECT * FROM favorites WHERE id=:id")
+    fun getFavorite(id: Long): FavoriteDatabaseModel
+
+    /**
+     * Return type is non-null, unlike the subject and publisherId lookups; check
+     * getFavoriteCountByTypeAndValue first when the row may be missing.
+     */
+    @Query("SELECT * FROM favorites WHERE type=:type AND value=:value")
+    fun getFavoriteByTypeAndValue(type: String, value: String): FavoriteDatabaseModel
+
+    @Query("SELECT Count(*) FROM favorites WHERE type=:type AND value=:value")
+    fun getFavoriteCountByTypeAndValue(type: String, value: String): Int
+
+    /**
+     * Returns null when no row matches; if several match, only the first is returned.
+     */
+    @Query("SELECT * FROM favorites WHERE type=:type AND subject=:subject")
+    fun getFavoriteByTypeAndSubject(type: String, subject: String): FavoriteDatabaseModel?
+
+    @Query("SELECT Count(*) FROM favorites WHERE type=:type AND subject=:subject")
+    fun getFavoriteCountByTypeAndSubject(type: String, subject: String): Int
+
+    @Query("SELECT * FROM favorites WHERE type=:type AND LOWER(subject)=LOWER(:subject)")
+    fun getFavoriteByTypeAndSubjectCaseInsensitive(type: String, subject: String): FavoriteDatabaseModel?
+
+    @Query("SELECT Count(*) FROM favorites WHERE type=:type AND LOWER(subject)=LOWER(:subject)")
+    fun getFavoriteCountByTypeAndSubjectCaseInsensitive(type: String, subject: String): Int
+
+    @Query("SELECT * FROM favorites WHERE type=:type AND publisherId=:publisherId")
+    fun getFavoriteByTypeAndPublisherId(type: String, publisherId: Long): FavoriteDatabaseModel?
+
+    @Query("SELECT Count(*) FROM favorites WHERE type=:type AND publisherId=:publisherId")
+    fun getFavoriteCountByTypeAndPublisherId(type: String, publisherId: Long): Int
+
+    /**
+     * Highest id first.
+     */
+    @Query("SELECT * FROM favorites ORDER BY id DESC")
+    fun getAll(): List<FavoriteDatabaseModel>
+
+    /**
+     * Emits again whenever the favorites table changes, in the same order as getAll.
+     */
+    @Query("SELECT * FROM favorites ORDER BY id DESC")
+    fun getAllLiveData(): LiveData<List<FavoriteDatabaseModel>>
+
+    /**
+     * Also empties favorite_brochures through its CASCADE foreign key.
+     */
+    @Query("DELETE FROM favorites")
+    fun clearAll()
+
+}

@@ -1,0 +1,23 @@
+package com.taltatia.zenrorix.favorites.data;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+import l.x.b.b;
+
+/**
+ * Adapts the wrapped object to RxJava's Function. apply hands p to its invoke unchanged and
+ * returns the result.
+ */
+final class FavoritesDatabaseImplKt$sam$io_reactivex_functions_Function$0 implements Function {
+	private final b function;
+	FavoritesDatabaseImplKt$sam$io_reactivex_functions_Function$0(b function)
+	{
+		this.function = function;
+	}
+
+	@Override
+	public final Object apply(@NonNull Object p) {
+		return function.invoke(p);
+	}
+}

@@ -1,0 +1,37 @@
+package com.taltatia.zenrorix.favorites.mapper;
+
+import android.content.Context;
+
+import i.d.d;
+
+import k.a.a;
+
+/**
+ * Each get() builds a new mapper from the context provider, and no instance is kept here.
+ */
+public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory implements d<BrochureAndPageNetworkModelToFavoriteBrochureResultMapper> {
+  private final a<Context> contextProvider;
+
+  public BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory(
+      a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public BrochureAndPageNetworkModelToFavoriteBrochureResultMapper get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory create(
+      a<Context> contextProvider) {
+    return new BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory(contextProvider);
+  }
+
+  /**
+   * Lets callers build the mapper from a plain Context, outside any provider.
+   */
+  public static BrochureAndPageNetworkModelToFavoriteBrochureResultMapper newInstance(
+      Context context) {
+    return new BrochureAndPageNetworkModelToFavoriteBrochureResultMapper(context);
+  }
+}

@@ -1,0 +1,1 @@
+package com.taltatia.zenrorix.gcm

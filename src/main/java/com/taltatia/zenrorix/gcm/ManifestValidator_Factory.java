@@ -1,0 +1,31 @@
+package com.taltatia.zenrorix.gcm;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Each get() reads contextProvider again and returns a new ManifestValidator for that Context.
+ */
+public final class ManifestValidator_Factory implements Factory<ManifestValidator> {
+  private final a<Context> contextProvider;
+
+  public ManifestValidator_Factory(a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ManifestValidator get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static ManifestValidator_Factory create(a<Context> contextProvider) {
+    return new ManifestValidator_Factory(contextProvider);
+  }
+
+  public static ManifestValidator newInstance(Context context) {
+    return new ManifestValidator(context);
+  }
+}

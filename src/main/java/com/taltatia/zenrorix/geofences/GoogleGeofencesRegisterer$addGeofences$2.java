@@ -1,0 +1,40 @@
+package com.taltatia.zenrorix.geofences;
+
+import com.taltatia.common.log.Hipster;
+
+import l.r;
+import l.x.b.b;
+import l.x.c.j_2;
+import l.x.c.k_2;
+
+final class GoogleGeofencesRegisterer$addGeofences$2 extends k_2 implements b<Exception, r> {
+    public static final GoogleGeofencesRegisterer$addGeofences$2 INSTANCE = new GoogleGeofencesRegisterer$addGeofences$2();
+
+    GoogleGeofencesRegisterer$addGeofences$2() {
+        super(1);
+    }
+
+    @Override
+    public r invoke(Exception exception) {
+        j_2.b(exception, "it");
+        // Status 1000 is logged without send(). Codes 1001 and 1002 are sent with their own
+        // messages, and all other failures are sent as generic.
+        if (exception instanceof com.google.android.gms.common.api.b) {
+            int statusCode = ((com.google.android.gms.common.api.b) exception).a();
+            if (statusCode == 1000) {
+                Hipster.e(exception, "Geofence service not available");
+            } else if (statusCode != 1001) {
+                if (statusCode != 1002) {
+                    Hipster.e(exception, "Could not add geofences").send();
+                } else {
+                    Hipster.e(exception, "Too many pending intents").send();
+                }
+            } else {
+                Hipster.e(exception, "User has more than 100 geofences set").send();
+            }
+        } else {
+            Hipster.e(exception, "Could not add geofences").send();
+        }
+        return r.a;
+    }
+}

@@ -1,0 +1,39 @@
+package com.taltatia.zenrorix.loyaltycards.my_cards.detail;
+
+import com.taltatia.zenrorix.loyaltycards.my_cards.MyCardViewModel;
+
+import h.d.d.a;
+
+import io.reactivex.Single;
+
+public interface MyCardDetailContract {
+
+    interface View {
+        void hideProgress();
+        void showBrochuresLink();
+        void showError(String message);
+        void setImageUrl(String imageUrl);
+        void setBrandColor(String brandColor);
+        void showCardBrochures(String brandId);
+        /**
+         * The barcode height and width are given in pixels.
+         */
+        void generateCodeImage(String cardNumber, a barcodeFormat,
+                               int barCodeHeightPixels, int barCodeWidthPixels);
+    }
+
+    interface Presenter {
+        /**
+         * Loads by record ID, or by card number together with loyalty program ID.
+         */
+        void onViewCreated(View myCardDetailView, String myCardViewModelId);
+        void onViewCreated(View myCardDetailView, String cardNumber, String loyaltyProgramId);
+        void onDestroyView();
+        void onShowBrochuresClicked();
+    }
+
+    interface Interactor {
+        Single<MyCardViewModel> getMyCard(String recordId);
+        Single<MyCardViewModel> getMyNonCustomCard(String cardNumber, String loyaltyProgramId);
+    }
+}

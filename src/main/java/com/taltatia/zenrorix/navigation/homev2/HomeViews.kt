@@ -1,0 +1,40 @@
+package com.taltatia.zenrorix.navigation.homev2
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.taltatia.zenrorix.ui.BottomNavigationBehavior
+import com.github.clans.fab.FloatingActionButton
+import com.github.clans.fab.FloatingActionMenu
+import com.google.android.material.tabs.TabLayout
+import de.zenrorix.android.b.e3
+
+class HomeViews(
+    private val binding: e3
+) {
+
+    val tabLayout: TabLayout = binding.tabLayout
+    val sortingFabMenu: FloatingActionMenu = binding.sortingFabMenu
+    val sortingFabActionPopular: FloatingActionButton = binding.sortingFabActionPopular
+    val sortingFabActionNew: FloatingActionButton = binding.sortingFabActionNew
+    val sortingFabActionNearby: FloatingActionButton = binding.sortingFabActionNearby
+
+    /**
+     * The layout params are read again on every access. The casts throw if the bottom navigation's
+     * params are not CoordinatorLayout params or its behavior is not a BottomNavigationBehavior.
+     */
+    private val bottomNavigationBehavior
+        get() = (binding.bottomNavigationLayout.layoutParams as CoordinatorLayout.LayoutParams)
+            .behavior as BottomNavigationBehavior<*>
+
+    /**
+     * No state is stored here. Reads and writes go straight to the behavior.
+     */
+    var bottomNavigationAutoShowOnBottom: Boolean
+        get() = bottomNavigationBehavior.bottomNavigationAutoShowOnBottom
+        set(value) {
+            bottomNavigationBehavior.bottomNavigationAutoShowOnBottom = value
+        }
+
+    fun registerShelfRecyclerView(recyclerView: RecyclerView) =
+        bottomNavigationBehavior.registerRecyclerView(recyclerView)
+}

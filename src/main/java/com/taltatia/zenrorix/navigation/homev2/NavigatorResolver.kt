@@ -1,0 +1,26 @@
+package com.taltatia.zenrorix.navigation.homev2
+
+import com.taltatia.navigation.Navigator
+import app.di5.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke repeats the lookup, so the scope is picked at call time. A null qualifier or
+ * parameters are passed straight through.
+ */
+class NavigatorResolver(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Navigator {
+    override fun invoke(): Navigator {
+        // Components with their own scope resolve from it, others from the root scope
+        val scope = when (koinComponent) {
+            is KoinScopeComponent -> (koinComponent as KoinScopeComponent).scope
+            else -> koinComponent.getKoin().scopeRegistry.rootScope
+        }
+        return scope.get(Navigator::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,26 @@
+package com.taltatia.zenrorix.navigation.homev2
+
+import bottomnav.tracking.VisibilityListener
+import app.di5.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke repeats the lookup, so the scope is picked at call time. A null qualifier or
+ * parameters are passed through unchanged.
+ */
+class VisibilityListenerResolver(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> VisibilityListener {
+    override fun invoke(): VisibilityListener {
+        // Components with their own scope resolve from it, others from the root scope
+        val scope = when (koinComponent) {
+            is KoinScopeComponent -> (koinComponent as KoinScopeComponent).scope
+            else -> koinComponent.getKoin().scopeRegistry.rootScope
+        }
+        return scope.get(VisibilityListener::class, qualifier, parameters)
+    }
+}

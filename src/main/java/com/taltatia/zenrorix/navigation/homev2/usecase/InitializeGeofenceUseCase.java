@@ -1,0 +1,22 @@
+package com.taltatia.zenrorix.navigation.homev2.usecase;
+
+import com.taltatia.zenrorix.geofences.radar.RadarWrapper;
+
+import l.x.c.j_2;
+
+public final class InitializeGeofenceUseCase {
+    private final RadarWrapper radarWrapper;
+
+    public InitializeGeofenceUseCase(RadarWrapper radarWrapper) {
+        j_2.b(radarWrapper, "radarWrapper");
+        this.radarWrapper = radarWrapper;
+    }
+
+    /**
+     * Each call repeats setMetadataAndUserId on the wrapper. Nothing here guards against repeated
+     * calls.
+     */
+    public final void run() {
+        radarWrapper.setMetadataAndUserId();
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltatia.zenrorix.offers.domain.usecase
+
+import io.reactivex.functions.Predicate
+
+internal class TrackOfferImpressionUseCaseRun1<T : OfferImpressionTrackingType>(private val previousVisibleOfferIdsCopy: ArrayList<String>) :
+    Predicate<T> {
+
+    override fun test(it: T): Boolean {
+        // True only for offers absent from the previous batch's snapshot.
+        return !previousVisibleOfferIdsCopy.contains(it.predicateField)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.taltatia.zenrorix.onboarding.gdpr
+
+import com.taltatia.zenrorix.commongdpr.fragments.BaseGdprFragment
+import com.taltatia.zenrorix.tracking.screen.TrackableScreen
+
+class OnboardingGdprFragment : BaseGdprFragment<GdprViewModel>(), TrackableScreen {
+
+    /**
+     * Tracking name, distinct from "onboarding_gdpr_consent_settings" used by the selection page.
+     */
+    private val screenData = screen("onboarding_gdpr_consent")
+
+    override fun getScreenData() = screenData
+
+    override val viewModelType = GdprViewModel::class.java
+
+}

@@ -1,0 +1,34 @@
+package com.taltatia.zenrorix.onboarding.gdpr;
+
+import com.taltatia.zenrorix.tracking.OptOutHandler;
+
+import i.b;
+
+import k.a.a;
+
+/**
+ * Injects only optOutHandler. A new source value is fetched each time injectMembers runs.
+ */
+public final class PrivacyDialogFragment_MembersInjector implements b<PrivacyDialogFragment> {
+    private final a<OptOutHandler> optOutHandlerProvider;
+
+    public PrivacyDialogFragment_MembersInjector(a<OptOutHandler> optOutHandlerProvider) {
+        this.optOutHandlerProvider = optOutHandlerProvider;
+    }
+
+    public static b<PrivacyDialogFragment> create(a<OptOutHandler> optOutHandlerProvider) {
+        return new PrivacyDialogFragment_MembersInjector(optOutHandlerProvider);
+    }
+
+    /**
+     * Writes the field directly and can be used without the stored source.
+     */
+    public static void injectOptOutHandler(PrivacyDialogFragment instance, OptOutHandler optOutHandler) {
+        instance.optOutHandler = optOutHandler;
+    }
+
+    @Override
+    public void injectMembers(PrivacyDialogFragment instance) {
+        injectOptOutHandler(instance, optOutHandlerProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package com.taltatia.zenrorix.onboarding.gdpr.domain.usecase;
+
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository;
+import com.taltatia.settings.AppSettings;
+
+import i.d.d;
+
+import k.a.a;
+
+/**
+ * Each get() reads all three sources and returns a new TrackGeoConsentUseCase.
+ */
+public final class TrackGeoConsentUseCase_Factory implements d<TrackGeoConsentUseCase> {
+    private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+
+    private final a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
+
+    private final a<AppSettings> appSettingsProvider;
+
+    public TrackGeoConsentUseCase_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider, a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider, a<AppSettings> appSettingsProvider) {
+        this.trackingEventNotifierProvider = trackingEventNotifierProvider;
+        this.thirdPartyOptInStateRepositoryProvider = thirdPartyOptInStateRepositoryProvider;
+        this.appSettingsProvider = appSettingsProvider;
+    }
+
+    public static TrackGeoConsentUseCase_Factory create(a<TrackingEventNotifier> trackingEventNotifierProvider, a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider, a<AppSettings> appSettingsProvider) {
+        return new TrackGeoConsentUseCase_Factory(trackingEventNotifierProvider, thirdPartyOptInStateRepositoryProvider, appSettingsProvider);
+    }
+
+    /**
+     * The arguments are passed in order: notifier, repository, settings. The constructor must keep
+     * that order.
+     */
+    public static TrackGeoConsentUseCase newInstance(TrackingEventNotifier trackingEventNotifier, ThirdPartyOptInStateRepository thirdPartyOptInStateRepository, AppSettings appSettings) {
+        return new TrackGeoConsentUseCase(trackingEventNotifier, thirdPartyOptInStateRepository, appSettings);
+    }
+
+    @Override
+    public TrackGeoConsentUseCase get() {
+        // All three sources are read on every call, so any per-call values are never reused
+        // between instances.
+        return newInstance(trackingEventNotifierProvider.get(), thirdPartyOptInStateRepositoryProvider.get(), appSettingsProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltatia.zenrorix.quamebex.widget
+
+import android.graphics.Matrix
+import matrix.MatrixTarget
+
+/**
+ * Resets to identity when either axis scale is below 1, and returns true only then.
+ */
+fun MatrixTarget.resetIfScaledDown(): Boolean {
+	val m2 = Matrix()
+	copyMatrixTo(m2)
+	val values = FloatArray(9)
+	m2.getValues(values)
+	if (values[Matrix.MSCALE_X] < 1.0f || values[Matrix.MSCALE_Y] < 1.0f) {
+		m2.reset()
+		applyMatrix(m2)
+		return true
+	}
+	return false
+}

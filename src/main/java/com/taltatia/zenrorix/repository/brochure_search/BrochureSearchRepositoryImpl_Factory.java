@@ -1,0 +1,50 @@
+package com.taltatia.zenrorix.repository.brochure_search;
+
+import com.taltatia.api.destinations.data.DestinationsApi;
+import com.taltatia.common.app.ApplicationConfig;
+import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Dagger factory for BrochureSearchRepositoryImpl. It keeps no instance of its own, so every get()
+ * builds a new repository. Any sharing has to come from the scope that wraps this factory.
+ */
+public final class BrochureSearchRepositoryImpl_Factory implements Factory<BrochureSearchRepositoryImpl> {
+  private final a<ApplicationConfig> appConfigProvider;
+
+  private final a<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider;
+
+  private final a<DestinationsApi> destinationsApiProvider;
+
+  public BrochureSearchRepositoryImpl_Factory(a<ApplicationConfig> appConfigProvider,
+      a<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider,
+      a<DestinationsApi> destinationsApiProvider) {
+    this.appConfigProvider = appConfigProvider;
+    this.getLastUserLocationRxUseCaseProvider = getLastUserLocationRxUseCaseProvider;
+    this.destinationsApiProvider = destinationsApiProvider;
+  }
+
+  public static BrochureSearchRepositoryImpl_Factory create(
+      a<ApplicationConfig> appConfigProvider,
+      a<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider,
+      a<DestinationsApi> destinationsApiProvider) {
+    return new BrochureSearchRepositoryImpl_Factory(appConfigProvider, getLastUserLocationRxUseCaseProvider, destinationsApiProvider);
+  }
+
+  public static BrochureSearchRepositoryImpl newInstance(ApplicationConfig appConfig,
+      GetLastUserLocationRxUseCase getLastUserLocationRxUseCase, DestinationsApi destinationsApi) {
+    return new BrochureSearchRepositoryImpl(appConfig, getLastUserLocationRxUseCase, destinationsApi);
+  }
+
+  /**
+   * All three dependencies are fetched again on each call, in the same order as the constructor
+   * takes them.
+   */
+  @Override
+  public BrochureSearchRepositoryImpl get() {
+    return newInstance(appConfigProvider.get(), getLastUserLocationRxUseCaseProvider.get(), destinationsApiProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package com.taltatia.zenrorix.repository.brochure_search.mapper;
+
+import com.taltatia.zenrorix.api.destinations.model.SeasonalShelfNetworkModel;
+import com.taltatia.zenrorix.repository.brochure_search.model.BrochureSearchResult;
+import com.taltatia.zenrorix.tracking.MediaPackagesManager;
+import com.taltatia.zenrorix.util.Mapper;
+
+import l.x.c.j_2;
+
+/**
+ * Unlike BrochureSearchResultMapperV2, this uses StoreLocationMapper, and only a null ad format
+ * falls back to the page-derived one; an empty string is kept as is.
+ */
+public final class SeasonalShelfNetworkMapper implements Mapper<SeasonalShelfNetworkModel, BrochureSearchResult> {
+
+    public SeasonalShelfNetworkMapper() {
+    }
+
+    @Override
+    public BrochureSearchResult map(SeasonalShelfNetworkModel from) {
+        j_2.b(from, "from");
+
+        // contentFormatSource keeps its default value (mask 1024)
+        return new BrochureSearchResult(
+                from.getContent().getBrochureId(),
+                from.getContent().getPage(),
+                from.getContent().getPriority(),
+                from.getContent().getPublishedFrom(),
+                Double.valueOf(from.getContent().getDistanceToClosestStore()),
+                StoreLocationMapper.INSTANCE.map(from.getContent().getMallLocation()),
+                StoreLocationMapper.INSTANCE.map(from.getContent().getStoreLocation()),
+                from.getContent().getPublisherId(),
+                from.getPlacement(),
+                from.getAdFormat() != null ? from.getAdFormat() : MediaPackagesManager.INSTANCE.brochureAdFormat(from.getContent().getPage()),
+                null,
+                1024,
+                null
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package com.taltatia.zenrorix.repository.brochures;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+public final class LastPageBrochureV2Mapper_Factory implements Factory<LastPageBrochureV2Mapper> {
+  private final a<ImageMapper> imageMapperProvider;
+
+  private final a<String> previewSizeProvider;
+
+  public LastPageBrochureV2Mapper_Factory(a<ImageMapper> imageMapperProvider,
+      a<String> previewSizeProvider) {
+    this.imageMapperProvider = imageMapperProvider;
+    this.previewSizeProvider = previewSizeProvider;
+  }
+
+  public static LastPageBrochureV2Mapper_Factory create(a<ImageMapper> imageMapperProvider,
+      a<String> previewSizeProvider) {
+    return new LastPageBrochureV2Mapper_Factory(imageMapperProvider, previewSizeProvider);
+  }
+
+  /**
+   * previewSize is passed straight to the mapper unchecked. Its format is fixed only by whatever
+   * supplies previewSizeProvider.
+   */
+  public static LastPageBrochureV2Mapper newInstance(ImageMapper imageMapper,
+      String previewSize) {
+    return new LastPageBrochureV2Mapper(imageMapper, previewSize);
+  }
+
+  @Override
+  public LastPageBrochureV2Mapper get() {
+    return newInstance(imageMapperProvider.get(), previewSizeProvider.get());
+  }
+}

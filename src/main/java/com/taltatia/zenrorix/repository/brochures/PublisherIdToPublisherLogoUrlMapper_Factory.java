@@ -1,0 +1,32 @@
+package com.taltatia.zenrorix.repository.brochures;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+public final class PublisherIdToPublisherLogoUrlMapper_Factory implements Factory<PublisherIdToPublisherLogoUrlMapper> {
+  private final a<Context> contextProvider;
+
+  public PublisherIdToPublisherLogoUrlMapper_Factory(a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static PublisherIdToPublisherLogoUrlMapper_Factory create(a<Context> contextProvider) {
+    return new PublisherIdToPublisherLogoUrlMapper_Factory(contextProvider);
+  }
+
+  public static PublisherIdToPublisherLogoUrlMapper newInstance(Context context) {
+    return new PublisherIdToPublisherLogoUrlMapper(context);
+  }
+
+  /**
+   * The Context is read from contextProvider on each call and handed to a new mapper. Which
+   * Context arrives depends on what is bound there.
+   */
+  @Override
+  public PublisherIdToPublisherLogoUrlMapper get() {
+    return newInstance(contextProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.taltatia.zenrorix.repository.experiments;
+
+import i.d.d;
+
+public final class ApptimizeInfoToExperimentMapper_Factory
+    implements d<ApptimizeInfoToExperimentMapper> {
+  @Override
+  public ApptimizeInfoToExperimentMapper get() {
+    return newInstance();
+  }
+
+  /**
+   * Always returns the one shared factory, which the holder class creates on first use.
+   */
+  public static ApptimizeInfoToExperimentMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ApptimizeInfoToExperimentMapper newInstance() {
+    // Every call builds a new mapper, and get() delegates here.
+    return new ApptimizeInfoToExperimentMapper();
+  }
+
+  private static final class InstanceHolder {
+    private static final ApptimizeInfoToExperimentMapper_Factory INSTANCE = new ApptimizeInfoToExperimentMapper_Factory();
+  }
+}

@@ -1,0 +1,37 @@
+package com.taltatia.zenrorix.repository.seasonality;
+
+import com.taltatia.zenrorix.rx.SchedulersProvider;
+
+import i.d.d;
+
+import k.a.a;
+
+public final class SeasonalityUseCase_Factory implements d<SeasonalityUseCase> {
+  private final a<SeasonalityRepository> seasonalityRepositoryProvider;
+
+  private final a<SchedulersProvider> schedulersProvider;
+
+  public SeasonalityUseCase_Factory(a<SeasonalityRepository> seasonalityRepositoryProvider,
+      a<SchedulersProvider> schedulersProvider) {
+    this.seasonalityRepositoryProvider = seasonalityRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public SeasonalityUseCase get() {
+    // Reads both provider fields on every call and builds a new use case from them.
+    return newInstance(seasonalityRepositoryProvider.get(), schedulersProvider.get());
+  }
+
+  public static SeasonalityUseCase_Factory create(
+      a<SeasonalityRepository> seasonalityRepositoryProvider,
+      a<SchedulersProvider> schedulersProvider) {
+    // Returns a new factory on each call, and nothing is cached here.
+    return new SeasonalityUseCase_Factory(seasonalityRepositoryProvider, schedulersProvider);
+  }
+
+  public static SeasonalityUseCase newInstance(SeasonalityRepository seasonalityRepository,
+      SchedulersProvider schedulersProvider) {
+    return new SeasonalityUseCase(seasonalityRepository, schedulersProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package com.taltatia.zenrorix.rx.exception
+
+import com.taltatia.common.log.Hipster
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
+import java.net.SocketException
+
+object RxGlobalErrorHandler {
+
+    /**
+     * Replaces any handler set earlier, so it should run before Rx work starts.
+     */
+    fun setErrorHandling() {
+        // Only undeliverable errors are handled; all other errors are ignored
+        RxJavaPlugins.setErrorHandler { throwable ->
+
+            val currentThreadName = Thread.currentThread().javaClass.simpleName
+
+            if (throwable is UndeliverableException) {
+
+                // The check is on the wrapped cause, so any IOException subclass is only logged.
+                when (throwable.cause) {
+                    is InterruptedException,
+                    is SocketException,
+                    is IOException -> {
+                        // fine, irrelevant network problem or API that throws on cancellation
+                        Hipster.d("UndeliverableException $currentThreadName ", throwable).send()
+                        // Returning here keeps these causes away from the uncaught handler, which
+                        // could end the process.
+                        return@setErrorHandler
+                    }
+                }
+
+                // passing any other undeliverable exception to the thread's uncaught exception handler
+                Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(
+                    Thread.currentThread(), throwable
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.taltatia.zenrorix.shelf.gdpr;
+
+import androidx.lifecycle.B;
+
+import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
+import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
+import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
+
+import i.b;
+
+import k.a.a;
+
+/**
+ * Fills only the fields GdprFragment inherits: the screen tracking manager from BaseFragment, and
+ * the view model factory and home sections provider from BaseMvvmFragment.
+ */
+public final class GdprFragment_MembersInjector implements b<GdprFragment> {
+  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+
+  private final a<B.b> viewModelFactoryProvider;
+
+  private final a<HomeSectionsProvider> homeSectionsProvider;
+
+  public GdprFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    this.screenTrackingManagerProvider = screenTrackingManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.homeSectionsProvider = homeSectionsProvider;
+  }
+
+  public static b<GdprFragment> create(
+      a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    return new GdprFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
+  }
+
+  /**
+   * Each provider is read once per call. The values are handed to the base-class injectors; this
+   * class stores none of them.
+   */
+  @Override
+  public void injectMembers(GdprFragment instance) {
+    BaseFragment_MembersInjector.injectScreenTrackingManager(instance, screenTrackingManagerProvider.get());
+    BaseMvvmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseMvvmFragment_MembersInjector.injectHomeSectionsProvider(instance, homeSectionsProvider.get());
+  }
+}

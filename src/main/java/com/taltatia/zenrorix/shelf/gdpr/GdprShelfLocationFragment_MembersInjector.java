@@ -1,0 +1,49 @@
+package com.taltatia.zenrorix.shelf.gdpr;
+
+import androidx.lifecycle.B;
+
+import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
+import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
+import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
+
+import i.b;
+
+import k.a.a;
+
+/**
+ * Same three inherited fields as the GdprFragment injector: screen tracking from BaseFragment, and
+ * the view model factory and home sections from BaseMvvmFragment.
+ */
+public final class GdprShelfLocationFragment_MembersInjector implements b<GdprShelfLocationFragment> {
+  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+
+  private final a<B.b> viewModelFactoryProvider;
+
+  private final a<HomeSectionsProvider> homeSectionsProvider;
+
+  public GdprShelfLocationFragment_MembersInjector(
+      a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    this.screenTrackingManagerProvider = screenTrackingManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.homeSectionsProvider = homeSectionsProvider;
+  }
+
+  public static b<GdprShelfLocationFragment> create(
+      a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    return new GdprShelfLocationFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
+  }
+
+  /**
+   * Each provider is read once per call, so every injected fragment gets whatever instance that
+   * provider's binding returns.
+   */
+  @Override
+  public void injectMembers(GdprShelfLocationFragment instance) {
+    BaseFragment_MembersInjector.injectScreenTrackingManager(instance, screenTrackingManagerProvider.get());
+    BaseMvvmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseMvvmFragment_MembersInjector.injectHomeSectionsProvider(instance, homeSectionsProvider.get());
+  }
+}

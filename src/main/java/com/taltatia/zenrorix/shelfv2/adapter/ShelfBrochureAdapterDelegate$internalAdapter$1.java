@@ -1,0 +1,26 @@
+package com.taltatia.zenrorix.shelfv2.adapter;
+
+import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the feature name used for impressions of brochures on the shelf.
+ */
+final class ShelfBrochureAdapterDelegate$internalAdapter$1 extends Lambda<FeatureName> implements Function0<FeatureName> {
+    /**
+     * Stateless, so one shared instance serves every delegate.
+     */
+    public static final ShelfBrochureAdapterDelegate$internalAdapter$1 INSTANCE = new ShelfBrochureAdapterDelegate$internalAdapter$1();
+
+    @Override
+    public final FeatureName invoke() {
+        return FeatureName.BrochureShelf;
+    }
+
+    ShelfBrochureAdapterDelegate$internalAdapter$1() {
+        // Arity 0, as invoke takes no arguments.
+        super(0);
+    }
+}

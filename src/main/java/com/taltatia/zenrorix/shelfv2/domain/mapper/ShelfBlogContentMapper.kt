@@ -1,0 +1,29 @@
+package com.taltatia.zenrorix.shelfv2.domain.mapper
+
+import com.taltatia.api.destinations.data.model.shelf.ContentBlogNetworkModel
+import com.taltatia.common.util.Mapper
+import com.taltatia.images.scaling.ImagePolicyGroup
+import com.taltatia.images.scaling.ImageUrlMapper
+import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
+
+/**
+ * Maps [ContentBlogNetworkModel] to [ShelfListItemModel.ShelfBlogItemModel].
+ */
+class ShelfBlogContentMapper(private val imageUrlMapper: ImageUrlMapper) :
+    Mapper<ContentBlogNetworkModel, ShelfListItemModel.ShelfBlogItemModel> {
+    /**
+     * Gives the same output as ShelfBlogNetworkModelMapper, which is the mapper ShelfBlogsMapper
+     * takes. Keep the two in step.
+     */
+    override fun map(from: ContentBlogNetworkModel): ShelfListItemModel.ShelfBlogItemModel =
+        ShelfListItemModel.ShelfBlogItemModel(
+            id = from.id.toString(),
+            title = from.title,
+            blogUrl = from.link,
+            imageUrl = imageUrlMapper.map(
+                url = from.imgUrl,
+                imagePolicyGroup = ImagePolicyGroup.BLOG
+            ),
+            description = from.teaserText
+        )
+}

@@ -1,0 +1,34 @@
+package com.taltatia.zenrorix.shelfv2.domain.usecase;
+
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+
+import i.d.d;
+
+import k.a.a;
+
+/**
+ * Each get() returns a new TrackOnBannerLeaveUseCase built from whatever the held notifier object
+ * yields at that moment.
+ */
+public final class TrackOnBannerLeaveUseCase_Factory implements d<TrackOnBannerLeaveUseCase> {
+  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+
+  public TrackOnBannerLeaveUseCase_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    this.trackingEventNotifierProvider = trackingEventNotifierProvider;
+  }
+
+  @Override
+  public TrackOnBannerLeaveUseCase get() {
+    return newInstance(trackingEventNotifierProvider.get());
+  }
+
+  public static TrackOnBannerLeaveUseCase_Factory create(
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    return new TrackOnBannerLeaveUseCase_Factory(trackingEventNotifierProvider);
+  }
+
+  public static TrackOnBannerLeaveUseCase newInstance(
+      TrackingEventNotifier trackingEventNotifier) {
+    return new TrackOnBannerLeaveUseCase(trackingEventNotifier);
+  }
+}

@@ -1,0 +1,24 @@
+package com.taltatia.zenrorix.shelfv2.domain.usecase;
+
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+import com.taltatia.zenrorix.tracking.events.seasonality.SeasonalShelfBrochureScroll;
+
+import l.x.c.j_2;
+
+public final class TrackSeasonalShelfScroll {
+
+    private final TrackingEventNotifier trackingEventNotifier;
+
+    public TrackSeasonalShelfScroll(TrackingEventNotifier trackingEventNotifier) {
+        j_2.b(trackingEventNotifier, "trackingEventNotifier");
+        this.trackingEventNotifier = trackingEventNotifier;
+    }
+
+    /**
+     * Each call sends one new SeasonalShelfBrochureScroll event; no throttling of scroll events is
+     * done here.
+     */
+    public final void run() {
+       trackingEventNotifier.notifyEvent(new SeasonalShelfBrochureScroll());
+    }
+}

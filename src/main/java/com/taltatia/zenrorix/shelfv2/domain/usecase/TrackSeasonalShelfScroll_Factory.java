@@ -1,0 +1,33 @@
+package com.taltatia.zenrorix.shelfv2.domain.usecase;
+
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+
+import i.d.d;
+
+import k.a.a;
+
+/**
+ * Each get() returns a new TrackSeasonalShelfScroll built from whatever the held notifier object
+ * yields at that moment.
+ */
+public final class TrackSeasonalShelfScroll_Factory implements d<TrackSeasonalShelfScroll> {
+  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+
+  public TrackSeasonalShelfScroll_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    this.trackingEventNotifierProvider = trackingEventNotifierProvider;
+  }
+
+  @Override
+  public TrackSeasonalShelfScroll get() {
+    return newInstance(trackingEventNotifierProvider.get());
+  }
+
+  public static TrackSeasonalShelfScroll_Factory create(
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    return new TrackSeasonalShelfScroll_Factory(trackingEventNotifierProvider);
+  }
+
+  public static TrackSeasonalShelfScroll newInstance(TrackingEventNotifier trackingEventNotifier) {
+    return new TrackSeasonalShelfScroll(trackingEventNotifier);
+  }
+}

@@ -1,0 +1,33 @@
+package com.taltatia.zenrorix.shoppinglist
+
+import androidx.lifecycle.k0
+
+import com.taltatia.zenrorix.dependency_injection.ViewModelKey
+
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+
+@Module abstract class ShoppingListModule {
+
+    /**
+     * Adds ShoppingListViewModel to the multibound map under its class key, typed as k0.
+     */
+    @IntoMap
+    @ViewModelKey(ShoppingListViewModel::class)
+    @Binds
+    abstract fun bindsShoppingListViewModel(shoppingListViewModel: ShoppingListViewModel): k0
+
+    /**
+     * Each method generates a subcomponent, so this Android class can receive injected members.
+     */
+    @ContributesAndroidInjector
+    abstract fun contributesShoppingListActivityInjector(): ShoppingListActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributesShoppingListFragmentInjector(): ShoppingListFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributesShoppingListSearchResultActivity(): ShoppingListSearchResultActivity
+}

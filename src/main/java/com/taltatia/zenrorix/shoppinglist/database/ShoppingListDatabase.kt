@@ -1,0 +1,15 @@
+package com.taltatia.zenrorix.shoppinglist.database
+
+import androidx.room.Database
+import androidx.room.l_2
+import com.taltatia.zenrorix.shoppinglist.database.model.ShoppingListItemDatabaseModel
+
+@Database(
+    entities = [ShoppingListItemDatabaseModel::class],
+    version = DATABASE_VERSION, exportSchema = true)
+/**
+ * Room generates this class; it holds only the shoppingListItem entity.
+ */
+abstract class ShoppingListDatabase : l_2() {
+    abstract fun getShoppingListDao(): ShoppingListDao
+}

@@ -1,0 +1,14 @@
+package com.taltatia.zenrorix.shoppinglist.tracking.events
+
+import com.taltatia.common.tracking.TrackingEventType
+import com.taltatia.common.tracking.events.TrackingEvent
+
+/**
+ * publisherId is a String here, unlike the Long used by the item events.
+ */
+class ShoppingListNotificationDisabled(
+    val offerId: String?,
+    val brochureId: Long,
+    val publisherId: String,
+    val pageNumber: Int,
+): TrackingEvent(TrackingEventType.SHOPPING_LIST_NOTIFICATION_DISABLED)

@@ -1,0 +1,138 @@
+package com.taltatia.zenrorix.sio;
+
+import com.taltatia.api.content.domain.repository.BrochureRepository;
+import com.taltatia.api.content.domain.repository.OfferRepository;
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+import com.taltatia.common.utils.BrochureViewStatsSettings;
+import com.taltatia.common.utils.ValidityFormatter;
+import com.taltatia.images.scaling.ImageUrlMapper;
+import com.taltatia.zenrorix.repository.brochures.BrochuresRepository;
+import com.taltatia.zenrorix.repository.brochures.PublisherIdToPublisherLogoUrlMapper;
+import com.taltatia.zenrorix.repository.favorites.FavoriteRepository;
+import com.taltatia.zenrorix.repository.offers.OffersRepository;
+import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
+import com.taltatia.zenrorix.rx.SchedulersProvider;
+import com.taltatia.zenrorix.shelf.QuameBexNextBrochureManager;
+import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Every get() call returns a separate BrochureInteractor built from fourteen constructor
+ * dependencies. This factory keeps no interactor between calls.
+ */
+public final class BrochureInteractor_Factory implements Factory<BrochureInteractor> {
+  /**
+   * BrochureRepository and BrochuresRepository are distinct types from different packages, and so
+   * are OfferRepository and OffersRepository. Mixing up either pair fails to compile rather than
+   * handing over the wrong repository.
+   */
+  private final a<BrochureRepository> brochureRepositoryProvider;
+
+  private final a<BrochuresRepository> brochuresRepositoryProvider;
+
+  private final a<OfferRepository> offerRepositoryProvider;
+
+  private final a<OffersRepository> offersRepositoryProvider;
+
+  private final a<SchedulersProvider> schedulersProvider;
+
+  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+
+  private final a<FavoriteRepository> favoriteRepositoryProvider;
+
+  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+
+  private final a<ValidityFormatter> validityFormatterProvider;
+
+  private final a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider;
+
+  private final a<ImageUrlMapper> imageUrlMapperProvider;
+
+  private final a<QuameBexNextBrochureManager> nextBrochureManagerProvider;
+
+  private final a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+
+  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+
+  /**
+   * Only stores the handles. No dependency is resolved until get() is called.
+   */
+  public BrochureInteractor_Factory(a<BrochureRepository> brochureRepositoryProvider,
+      a<BrochuresRepository> brochuresRepositoryProvider,
+      a<OfferRepository> offerRepositoryProvider, a<OffersRepository> offersRepositoryProvider,
+      a<SchedulersProvider> schedulersProvider,
+      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      a<FavoriteRepository> favoriteRepositoryProvider,
+      a<ShoppingListRepository> shoppingListRepositoryProvider,
+      a<ValidityFormatter> validityFormatterProvider,
+      a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
+      a<ImageUrlMapper> imageUrlMapperProvider,
+      a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    this.brochureRepositoryProvider = brochureRepositoryProvider;
+    this.brochuresRepositoryProvider = brochuresRepositoryProvider;
+    this.offerRepositoryProvider = offerRepositoryProvider;
+    this.offersRepositoryProvider = offersRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
+    this.validityFormatterProvider = validityFormatterProvider;
+    this.publisherIdToPublisherLogoUrlMapperProvider = publisherIdToPublisherLogoUrlMapperProvider;
+    this.imageUrlMapperProvider = imageUrlMapperProvider;
+    this.nextBrochureManagerProvider = nextBrochureManagerProvider;
+    this.toggleAddItemToShoppingListUseCaseProvider = toggleAddItemToShoppingListUseCaseProvider;
+    this.trackingEventNotifierProvider = trackingEventNotifierProvider;
+  }
+
+  @Override
+  public BrochureInteractor get() {
+    // The fourteen get() calls run left to right, in constructor-parameter order, before the
+    // interactor is built. If one of them throws, the later get() calls are skipped and no
+    // interactor is created.
+    return newInstance(brochureRepositoryProvider.get(), brochuresRepositoryProvider.get(), offerRepositoryProvider.get(), offersRepositoryProvider.get(), schedulersProvider.get(), brochureViewStatsSettingsProvider.get(), favoriteRepositoryProvider.get(), shoppingListRepositoryProvider.get(), validityFormatterProvider.get(), publisherIdToPublisherLogoUrlMapperProvider.get(), imageUrlMapperProvider.get(), nextBrochureManagerProvider.get(), toggleAddItemToShoppingListUseCaseProvider.get(), trackingEventNotifierProvider.get());
+  }
+
+  /**
+   * create, the constructor and the fields all list the same fourteen handles in the same order.
+   * Keep all three in step when a dependency is added or removed.
+   */
+  public static BrochureInteractor_Factory create(
+      a<BrochureRepository> brochureRepositoryProvider,
+      a<BrochuresRepository> brochuresRepositoryProvider,
+      a<OfferRepository> offerRepositoryProvider, a<OffersRepository> offersRepositoryProvider,
+      a<SchedulersProvider> schedulersProvider,
+      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      a<FavoriteRepository> favoriteRepositoryProvider,
+      a<ShoppingListRepository> shoppingListRepositoryProvider,
+      a<ValidityFormatter> validityFormatterProvider,
+      a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
+      a<ImageUrlMapper> imageUrlMapperProvider,
+      a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    return new BrochureInteractor_Factory(brochureRepositoryProvider, brochuresRepositoryProvider, offerRepositoryProvider, offersRepositoryProvider, schedulersProvider, brochureViewStatsSettingsProvider, favoriteRepositoryProvider, shoppingListRepositoryProvider, validityFormatterProvider, publisherIdToPublisherLogoUrlMapperProvider, imageUrlMapperProvider, nextBrochureManagerProvider, toggleAddItemToShoppingListUseCaseProvider, trackingEventNotifierProvider);
+  }
+
+  /**
+   * Builds the interactor from ready values with no handles involved, for example in a test.
+   * Values, including nulls, are passed on unchecked.
+   */
+  public static BrochureInteractor newInstance(BrochureRepository brochureRepository,
+      BrochuresRepository brochuresRepository, OfferRepository offerRepository,
+      OffersRepository offersRepository, SchedulersProvider schedulersProvider,
+      BrochureViewStatsSettings brochureViewStatsSettings,
+      FavoriteRepository favoriteRepository, ShoppingListRepository shoppingListRepository,
+      ValidityFormatter validityFormatter,
+      PublisherIdToPublisherLogoUrlMapper publisherIdToPublisherLogoUrlMapper,
+      ImageUrlMapper imageUrlMapper, QuameBexNextBrochureManager nextBrochureManager,
+      ToggleAddItemToShoppingListUseCase toggleAddItemToShoppingListUseCase,
+      TrackingEventNotifier trackingEventNotifier) {
+    // Argument order must match the BrochureInteractor constructor one to one.
+    return new BrochureInteractor(brochureRepository, brochuresRepository, offerRepository, offersRepository, schedulersProvider, brochureViewStatsSettings, favoriteRepository, shoppingListRepository, validityFormatter, publisherIdToPublisherLogoUrlMapper, imageUrlMapper, nextBrochureManager, toggleAddItemToShoppingListUseCase, trackingEventNotifier);
+  }
+}

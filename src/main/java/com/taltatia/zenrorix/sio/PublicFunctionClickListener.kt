@@ -1,0 +1,10 @@
+package com.taltatia.zenrorix.sio
+
+import android.view.View
+
+class PublicFunctionClickListener(private val function: (View) -> Unit) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Adapts a lambda to OnClickListener. A null view throws before the lambda runs.
+        function.invoke(v!!)
+    }
+}

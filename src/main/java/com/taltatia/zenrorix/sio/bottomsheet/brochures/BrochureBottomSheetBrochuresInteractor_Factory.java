@@ -1,0 +1,43 @@
+package com.taltatia.zenrorix.sio.bottomsheet.brochures;
+
+import com.taltatia.zenrorix.repository.brochures.BrochuresRepository;
+import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Builds a BrochureBottomSheetBrochuresInteractor from a location use case and a brochures
+ * repository. Both holders stay unresolved until get().
+ */
+public final class BrochureBottomSheetBrochuresInteractor_Factory implements Factory<BrochureBottomSheetBrochuresInteractor> {
+  private final a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
+
+  private final a<BrochuresRepository> brochuresRepositoryProvider;
+
+  public BrochureBottomSheetBrochuresInteractor_Factory(
+      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      a<BrochuresRepository> brochuresRepositoryProvider) {
+    this.getLastUserLocationUseCaseProvider = getLastUserLocationUseCaseProvider;
+    this.brochuresRepositoryProvider = brochuresRepositoryProvider;
+  }
+
+  public static BrochureBottomSheetBrochuresInteractor_Factory create(
+      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      a<BrochuresRepository> brochuresRepositoryProvider) {
+    return new BrochureBottomSheetBrochuresInteractor_Factory(getLastUserLocationUseCaseProvider, brochuresRepositoryProvider);
+  }
+
+  public static BrochureBottomSheetBrochuresInteractor newInstance(
+      GetLastUserLocationRxUseCase getLastUserLocationUseCase,
+      BrochuresRepository brochuresRepository) {
+    return new BrochureBottomSheetBrochuresInteractor(getLastUserLocationUseCase, brochuresRepository);
+  }
+
+  @Override
+  public BrochureBottomSheetBrochuresInteractor get() {
+    // Resolves both holders on every call, location first, and always returns a new interactor.
+    return newInstance(getLastUserLocationUseCaseProvider.get(), brochuresRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,65 @@
+package com.taltatia.zenrorix.sio.bottomsheet.offers
+
+import com.taltatia.images.scaling.ImagePolicyGroup
+import com.taltatia.images.scaling.ImageUrlMapper
+import com.taltatia.common.locale.LocaleUtils
+import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository
+import com.taltatia.zenrorix.shoppinglist.domain.mapper.DiscountedPriceMapper
+import com.taltatia.zenrorix.shoppinglist.domain.mapper.RegularPriceMapper
+import com.taltatia.zenrorix.sio.BrochureInteractor
+import com.taltatia.zenrorix.sio.bottomsheet.offers.domain.model.BottomSheetSmallOfferModel
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+import java.util.Locale
+
+/**
+ * Interactor which loads brochure offers.
+ */
+class BrochureBottomSheetOffersInteractor(
+    private val brochureInteractor: BrochureInteractor,
+    private val shoppingListRepository: ShoppingListRepository,
+    private val imageUrlMapper: ImageUrlMapper,
+    private val discountedPriceMapper: DiscountedPriceMapper,
+    private val regularPriceMapper: RegularPriceMapper
+) : BrochureBottomSheetOffersContract.Interactor {
+
+    /**
+     * Returns a list of offers for the provided [brochureId].
+     */
+    override fun loadSolveRio(brochureId: Long): Single<List<BottomSheetSmallOfferModel>> {
+        // Each offer is paired with its shopping-list state through flatMap, which merges results
+        // as they arrive. List order therefore follows lookup completion, not necessarily brochure
+        // order. An empty offer list gives an empty list, and any failed lookup fails the whole
+        // Single.
+        return brochureInteractor.loadPersonalisedOffers(brochureId)
+            .flatMapObservable { Observable.fromIterable(it) }
+            .flatMap { offer ->
+                shoppingListRepository.isOfferItemAdded(offer.id)
+                    .map { isAdded ->
+                        BottomSheetSmallOfferModel(
+                            offer.id,
+                            offer.name,
+                            offer.brandName.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE)
+                                .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
+                            imageUrlMapper.map(
+                                (offer.images.firstOrNull() ?: offer.imageFromBrochure).url,
+                                ImagePolicyGroup.OFFER_THUMBNAIL
+                            ),
+                            offer.brochureId,
+                            offer.page,
+                            offer.publisherId,
+                            isAdded,
+                            offer.tags,
+                            offer.categories,
+                            discountedPriceMapper.map(offer.deals),
+                            regularPriceMapper.map(offer.deals),
+                            offer.placement,
+                            offer.format
+                        )
+                    }.toObservable()
+            }
+            .toList()
+    }
+}

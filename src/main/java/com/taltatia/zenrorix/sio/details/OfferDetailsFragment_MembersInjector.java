@@ -1,0 +1,82 @@
+package com.taltatia.zenrorix.sio.details;
+
+import androidx.lifecycle.m0;
+
+import com.taltatia.common.util.DeviceUtils;
+import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
+import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
+import com.taltatia.zenrorix.brochure_viewer.overlays.OverlayLinkHandler;
+import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import k.a.a;
+
+/**
+ * Fills the fields of an OfferDetailsFragment. It keeps only the five holders passed in, so one
+ * instance can serve any number of fragments.
+ */
+public final class OfferDetailsFragment_MembersInjector implements MembersInjector<OfferDetailsFragment> {
+  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+
+  private final a<m0.b> viewModelFactoryProvider;
+
+  private final a<HomeSectionsProvider> homeSectionsProvider;
+
+  private final a<OverlayLinkHandler> overlayLinkHandlerProvider;
+
+  private final a<DeviceUtils> deviceUtilsProvider;
+
+  public OfferDetailsFragment_MembersInjector(
+      a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<m0.b> viewModelFactoryProvider,
+      a<HomeSectionsProvider> homeSectionsProvider,
+      a<OverlayLinkHandler> overlayLinkHandlerProvider,
+      a<DeviceUtils> deviceUtilsProvider) {
+    this.screenTrackingManagerProvider = screenTrackingManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.homeSectionsProvider = homeSectionsProvider;
+    this.overlayLinkHandlerProvider = overlayLinkHandlerProvider;
+    this.deviceUtilsProvider = deviceUtilsProvider;
+  }
+
+  public static MembersInjector<OfferDetailsFragment> create(
+      a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<m0.b> viewModelFactoryProvider,
+      a<HomeSectionsProvider> homeSectionsProvider,
+      a<OverlayLinkHandler> overlayLinkHandlerProvider,
+      a<DeviceUtils> deviceUtilsProvider) {
+    return new OfferDetailsFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider, overlayLinkHandlerProvider, deviceUtilsProvider);
+  }
+
+  @Override
+  public void injectMembers(OfferDetailsFragment instance) {
+    // Base-class fields are set first (BaseFragment, then BaseMvvmFragment), then this class's
+    // own. Each value comes from get() on every call and is not cached here.
+    BaseFragment_MembersInjector.injectScreenTrackingManager(instance, screenTrackingManagerProvider.get());
+    BaseMvvmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseMvvmFragment_MembersInjector.injectHomeSectionsProvider(instance, homeSectionsProvider.get());
+    injectOverlayLinkHandler(instance, overlayLinkHandlerProvider.get());
+    injectDeviceUtils(instance, deviceUtilsProvider.get());
+  }
+
+  /**
+   * The annotation names the target field. That field must not be private, because it is assigned
+   * directly from this package.
+   */
+  @InjectedFieldSignature("com.taltatia.zenrorix.sio.details.OfferDetailsFragment.overlayLinkHandler")
+  public static void injectOverlayLinkHandler(OfferDetailsFragment instance,
+      OverlayLinkHandler overlayLinkHandler) {
+    instance.overlayLinkHandler = overlayLinkHandler;
+  }
+
+  /**
+   * Same rule as above: deviceUtils must stay reachable from this package.
+   */
+  @InjectedFieldSignature("com.taltatia.zenrorix.sio.details.OfferDetailsFragment.deviceUtils")
+  public static void injectDeviceUtils(OfferDetailsFragment instance, DeviceUtils deviceUtils) {
+    instance.deviceUtils = deviceUtils;
+  }
+}

@@ -1,0 +1,54 @@
+package com.taltatia.zenrorix.sio.details.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.taltatia.zenrorix.sio.details.domain.model.OfferDetailsListItemModel
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+
+import de.zenrorix.android.b.u3
+
+class OfferDetailsHeaderTextAdapterDelegate : AdapterDelegate<OfferDetailsListItemModel> {
+
+    /**
+     * True only for HeaderTextItemModel; bindViewHolder casts without a further check.
+     */
+    override fun isForModel(adapterModel: OfferDetailsListItemModel): Boolean {
+        return true.takeIf { adapterModel is OfferDetailsListItemModel.HeaderTextItemModel }
+            ?: false
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = u3.L(inflater, parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun bindViewHolder(
+        viewHolder: RecyclerView.d0,
+        model: OfferDetailsListItemModel,
+        payloads: List<Any>
+    ) {
+        (viewHolder as ViewHolder).item =
+            model as OfferDetailsListItemModel.HeaderTextItemModel
+    }
+
+    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): OfferDetailsListItemModel? {
+        return (viewHolder as ViewHolder).item
+    }
+
+    class ViewHolder(private val binding: u3) : RecyclerView.d0(binding.r()) {
+
+        /**
+         * Null until the first bind. The setter keeps the model for getModelForViewHolder and
+         * hands it straight to the binding.
+         */
+        var item: OfferDetailsListItemModel.HeaderTextItemModel? = null
+            set(value) {
+                field = value
+                binding.N(value)
+            }
+    }
+}

@@ -1,0 +1,36 @@
+package com.taltatia.zenrorix.sio.details.domain.usecase;
+
+import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+public final class GetOfferSavedUseCase_Factory implements Factory<GetOfferSavedUseCase> {
+  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+
+  public GetOfferSavedUseCase_Factory(a<ShoppingListRepository> shoppingListRepositoryProvider) {
+    this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
+  }
+
+  public static GetOfferSavedUseCase_Factory create(
+      a<ShoppingListRepository> shoppingListRepositoryProvider) {
+    return new GetOfferSavedUseCase_Factory(shoppingListRepositoryProvider);
+  }
+
+  /**
+   * Builds the use case directly from a repository already in hand.
+   */
+  public static GetOfferSavedUseCase newInstance(ShoppingListRepository shoppingListRepository) {
+    return new GetOfferSavedUseCase(shoppingListRepository);
+  }
+
+  /**
+   * Returns a new GetOfferSavedUseCase on every call and fetches the repository each time. Nothing
+   * is cached in this factory.
+   */
+  @Override
+  public GetOfferSavedUseCase get() {
+    return newInstance(shoppingListRepositoryProvider.get());
+  }
+}

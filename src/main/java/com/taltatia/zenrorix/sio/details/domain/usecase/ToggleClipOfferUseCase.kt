@@ -1,0 +1,77 @@
+package com.taltatia.zenrorix.sio.details.domain.usecase
+
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier
+import com.taltatia.zenrorix.shoppinglist.database.model.Clipping
+import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase
+import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListOfferEventSource
+import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferClipSource
+import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferClipped
+import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferUnclipped
+
+import io.reactivex.Single
+
+/**
+ * Toggles an offer in the shopping list and tracks the result as a clip or unclip from offer
+ * details.
+ */
+class ToggleClipOfferUseCase(
+    private val toggleAddItemToShoppingListUseCase: ToggleAddItemToShoppingListUseCase,
+    private val trackingEventNotifier: TrackingEventNotifier,
+) {
+    /**
+     * Emits the state after the toggle; a failed toggle sends no tracking event.
+     */
+    fun run(
+        name: String,
+        imageUrl: String,
+        clipping: Clipping,
+        brochureEngagementId: String,
+        referrer: String,
+        brochureSource: String,
+        latitude: Double?,
+        longitude: Double?,
+    ): Single<Boolean> =
+        toggleAddItemToShoppingListUseCase.run(
+            name,
+            imageUrl,
+            clipping,
+            ShoppingListOfferEventSource.OFFER_DETAILS
+        ).doOnSuccess { isAdded ->
+            if (isAdded) {
+                // isAdded true means this toggle added the offer. The clipping needs brochure id,
+                // page number and offer id; a null one throws here, so the Single errors although
+                // the toggle has already happened.
+                trackingEventNotifier.notifyEvent(
+                    BrochureOfferClipped(
+                        brochureId = clipping.brochureId!!,
+                        brochureEngagementId = brochureEngagementId,
+                        brochurePage = clipping.pageNumber!!,
+                        offerId = clipping.offerId!!,
+                        offerTitle = name,
+                        referrer = referrer,
+                        source = brochureSource,
+                        clipSource = BrochureOfferClipSource.OFFER_DETAILS,
+                        latitude = latitude,
+                        longitude = longitude
+                    )
+                )
+            } else {
+                // false means this toggle removed the offer; the same fields are sent as an
+                // unclip.
+                trackingEventNotifier.notifyEvent(
+                    BrochureOfferUnclipped(
+                        brochureId = clipping.brochureId!!,
+                        brochureEngagementId = brochureEngagementId,
+                        brochurePage = clipping.pageNumber!!,
+                        offerId = clipping.offerId!!,
+                        offerTitle = name,
+                        referrer = referrer,
+                        source = brochureSource,
+                        clipSource = BrochureOfferClipSource.OFFER_DETAILS,
+                        latitude = latitude,
+                        longitude = longitude
+                    )
+                )
+            }
+        }
+}

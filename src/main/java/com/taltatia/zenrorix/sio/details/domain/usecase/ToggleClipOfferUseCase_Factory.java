@@ -1,0 +1,51 @@
+package com.taltatia.zenrorix.sio.details.domain.usecase;
+
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+public final class ToggleClipOfferUseCase_Factory implements Factory<ToggleClipOfferUseCase> {
+  private final a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+
+  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+
+  /**
+   * Only stores the two holders. A null one shows up as a NullPointerException on the first get(),
+   * not here.
+   */
+  public ToggleClipOfferUseCase_Factory(
+      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    this.toggleAddItemToShoppingListUseCaseProvider = toggleAddItemToShoppingListUseCaseProvider;
+    this.trackingEventNotifierProvider = trackingEventNotifierProvider;
+  }
+
+  public static ToggleClipOfferUseCase_Factory create(
+      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    return new ToggleClipOfferUseCase_Factory(toggleAddItemToShoppingListUseCaseProvider,
+        trackingEventNotifierProvider);
+  }
+
+  /**
+   * For callers that already hold both dependencies and need no lookup.
+   */
+  public static ToggleClipOfferUseCase newInstance(
+      ToggleAddItemToShoppingListUseCase toggleAddItemToShoppingListUseCase,
+      TrackingEventNotifier trackingEventNotifier) {
+    return new ToggleClipOfferUseCase(toggleAddItemToShoppingListUseCase, trackingEventNotifier);
+  }
+
+  /**
+   * Returns a new ToggleClipOfferUseCase per call. The toggle use case is fetched first, then the
+   * notifier, matching the constructor order.
+   */
+  @Override
+  public ToggleClipOfferUseCase get() {
+    return newInstance(toggleAddItemToShoppingListUseCaseProvider.get(),
+        trackingEventNotifierProvider.get());
+  }
+}

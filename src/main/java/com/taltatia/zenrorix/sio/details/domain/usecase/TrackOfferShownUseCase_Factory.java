@@ -1,0 +1,47 @@
+package com.taltatia.zenrorix.sio.details.domain.usecase;
+
+import com.taltatia.api.content.domain.repository.OfferRepository;
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+public final class TrackOfferShownUseCase_Factory implements Factory<TrackOfferShownUseCase> {
+  private final a<OfferRepository> offerRepositoryProvider;
+
+  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+
+  public TrackOfferShownUseCase_Factory(a<OfferRepository> offerRepositoryProvider,
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    this.offerRepositoryProvider = offerRepositoryProvider;
+    this.trackingEventNotifierProvider = trackingEventNotifierProvider;
+  }
+
+  /**
+   * Equivalent to the constructor. It stores the holders without resolving or checking them.
+   */
+  public static TrackOfferShownUseCase_Factory create(
+      a<OfferRepository> offerRepositoryProvider,
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    return new TrackOfferShownUseCase_Factory(offerRepositoryProvider,
+        trackingEventNotifierProvider);
+  }
+
+  /**
+   * Direct construction path when both dependencies are already available.
+   */
+  public static TrackOfferShownUseCase newInstance(OfferRepository offerRepository,
+      TrackingEventNotifier trackingEventNotifier) {
+    return new TrackOfferShownUseCase(offerRepository, trackingEventNotifier);
+  }
+
+  /**
+   * Returns a distinct TrackOfferShownUseCase per call, resolving the repository before the
+   * notifier each time.
+   */
+  @Override
+  public TrackOfferShownUseCase get() {
+    return newInstance(offerRepositoryProvider.get(), trackingEventNotifierProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package com.taltatia.zenrorix.sio.last_page
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * createViewHolder returns the base holder type, while bindViewHolder expects VH, so callers rely
+ * on the two matching.
+ */
+interface LastPageProvider<VH : RecyclerView.d0> {
+
+    fun createViewHolder(parent: ViewGroup): RecyclerView.d0
+
+    fun bindViewHolder(viewHolder: VH)
+
+    fun refresh()
+
+    fun finish()
+}

@@ -1,0 +1,48 @@
+package com.taltatia.zenrorix.sio.overview;
+
+import androidx.lifecycle.B;
+
+import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
+import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
+import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
+
+import i.b;
+
+import k.a.a;
+
+/**
+ * All three values are written through the base fragment injectors' static setters rather than by
+ * direct field access.
+ */
+public final class OverviewFragment_MembersInjector implements b<OverviewFragment> {
+  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+
+  private final a<B.b> viewModelFactoryProvider;
+
+  private final a<HomeSectionsProvider> homeSectionsProvider;
+
+  public OverviewFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    this.screenTrackingManagerProvider = screenTrackingManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.homeSectionsProvider = homeSectionsProvider;
+  }
+
+  public static b<OverviewFragment> create(
+      a<ScreenTrackingManager> screenTrackingManagerProvider,
+      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    return new OverviewFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
+  }
+
+  /**
+   * The screen tracking manager is set first, then the view model factory, then the home sections
+   * provider. Each supplier is asked once per call.
+   */
+  @Override
+  public void injectMembers(OverviewFragment instance) {
+    BaseFragment_MembersInjector.injectScreenTrackingManager(instance, screenTrackingManagerProvider.get());
+    BaseMvvmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    BaseMvvmFragment_MembersInjector.injectHomeSectionsProvider(instance, homeSectionsProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package com.taltatia.zenrorix.themedlanding.domain.usecase;
+
+import com.taltatia.zenrorix.api.themed.ThemedLandingPageResponse;
+import com.taltatia.zenrorix.themedlanding.domain.mapper.CampaignModelMapper;
+import com.taltatia.zenrorix.themedlanding.domain.model.CampaignModel;
+
+import l.C.d;
+import l.x.b.b;
+import l.x.c.i_2;
+import l.x.c.j_2;
+import l.x.c.w;
+
+/**
+ * Function object that forwards each response to the receiver's map method. The receiver is the
+ * CampaignModelMapper given to the constructor.
+ */
+final class CampaignModelMapFunction extends i_2 implements b<ThemedLandingPageResponse, CampaignModel> {
+    @Override
+    public final CampaignModel invoke(ThemedLandingPageResponse themedLandingPageResponse) {
+        j_2.b(themedLandingPageResponse, "p1");
+        return ((CampaignModelMapper) this.receiver).map(themedLandingPageResponse);
+    }
+
+    CampaignModelMapFunction(CampaignModelMapper campaignModelMapper) {
+        super(1, campaignModelMapper);
+    }
+
+    @Override
+    public final String getName() {
+        return "map";
+    }
+
+    @Override
+    public final d getOwner() {
+        return w.a(CampaignModelMapper.class);
+    }
+
+    /**
+     * JVM descriptor of CampaignModelMapper.map. Keep it in step with getName and getOwner if that
+     * method changes.
+     */
+    @Override
+    public final String getSignature() {
+        return "map(Lcom/taltatia/zenrorix/api/themed/ThemedLandingPageResponse;)Lcom/taltatia/zenrorix/themedlanding/domain/model/CampaignModel;";
+    }
+}

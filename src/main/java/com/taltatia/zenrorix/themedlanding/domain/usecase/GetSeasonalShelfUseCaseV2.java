@@ -1,0 +1,98 @@
+package com.taltatia.zenrorix.themedlanding.domain.usecase;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r;
+
+import com.taltatia.common.location.LocationHelper;
+import com.taltatia.zenrorix.mvvm.LiveDataExtensionsKt;
+import com.taltatia.zenrorix.mvvm.Resource;
+import com.taltatia.zenrorix.repository.brochure_search.BrochureSearchRepository;
+import com.taltatia.zenrorix.repository.brochure_search.model.SearchResult;
+import com.taltatia.zenrorix.rx.SchedulersProvider;
+import com.taltatia.zenrorix.search.SearchResultToBrochureGroupVmMapper;
+import com.taltatia.zenrorix.themedlanding.domain.mapper.BrochureGroupVMToCustomShelfListModelMapper;
+import com.taltatia.zenrorix.themedlanding.domain.model.BannerImagesModel;
+import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
+
+import fr.taltatia.android.R;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import l.k_2;
+import l.x.b.b;
+import l.x.c.g_2;
+import l.x.c.v;
+
+/**
+ * Builds the seasonal shelf list as LiveData. Every user location update starts a fresh shelf
+ * search, and a loaded result gets a banner header and a footer.
+ */
+public final class GetSeasonalShelfUseCaseV2 {
+    private final BrochureSearchRepository brochureSearchRepository;
+    private final BrochureGroupVMToCustomShelfListModelMapper mapper;
+    private final LocationHelper locationHelper;
+    private final SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter;
+    private final SchedulersProvider schedulersProvider;
+
+    private static final int DEFAULT_BANNER_RESOURCE_ID = R.drawable.seasonal_shelf_banner;
+    public static final Companion Companion = new Companion(null);
+
+    public GetSeasonalShelfUseCaseV2(BrochureSearchRepository brochureSearchRepository,
+                                     BrochureGroupVMToCustomShelfListModelMapper mapper,
+                                     LocationHelper locationHelper,
+                                     SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter,
+                                     SchedulersProvider schedulersProvider) {
+        this.brochureSearchRepository = brochureSearchRepository;
+        this.mapper = mapper;
+        this.locationHelper = locationHelper;
+        this.searchResultToBrochureGroupVMConverter = searchResultToBrochureGroupVMConverter;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    public final LiveData<Resource<List<CustomShelfListModel>>> run(String query, BannerImagesModel bannerImages) {
+        r<Resource<List<CustomShelfListModel>>> liveData = new r<>();
+        // Shared by all location callbacks of this run. It holds the most recent search LiveData
+        // so the next callback can hand it to liveData.a before replacing it, and it is null until
+        // the first location arrives.
+        v searchResultsLiveData = new v();
+        searchResultsLiveData.a = null;
+
+        // observe user location
+        liveData.a(locationHelper.getUserLocationLiveData(),
+                new SeasonalShelfLocationObserver(this, searchResultsLiveData, liveData, bannerImages, query));
+        return liveData;
+    }
+
+    /**
+     * Package-private so SeasonalShelfLocationObserver can call it once per location update. The
+     * cache for the query is cleared on every call, before the request is built.
+     */
+    final LiveData<Resource<List<CustomShelfListModel>>> getSearchResults(String query) {
+        brochureSearchRepository.clearCache(query);
+        Single<SearchResult> seasonalShelf = brochureSearchRepository.getSeasonalShelf(query);
+
+        // observeOn comes before the map, so the mapping into shelf models runs on the computation
+        // scheduler.
+        Single searchResultToBrochureGroups = searchResultToBrochureGroupVMConverter.map(seasonalShelf)
+                .observeOn(schedulersProvider.computation());
+
+        Single shelfModels = searchResultToBrochureGroups.map(new SeasonalShelfSamFunction(new MapBrochureGroupsFunction(mapper)));
+
+        // The subscription, and with it the request, starts on the io scheduler.
+        shelfModels = shelfModels.subscribeOn(schedulersProvider.io());
+
+        // Errors become a fixed title plus the error message, as built in SearchErrorToPair.
+        return LiveDataExtensionsKt.toLiveDataResource(shelfModels,
+                (b<? super Throwable, k_2<String, String>>) (b) SearchErrorToPair.INSTANCE);
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.taltatia.zenrorix.themedlanding.domain.usecase;
+
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
+
+import i.d.d;
+
+import k.a.a;
+
+/**
+ * Factory around a single notifier provider. The use case it builds needs nothing else.
+ */
+public final class TrackThemedLandingPageViewedUseCase_Factory implements d<TrackThemedLandingPageViewedUseCase> {
+  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+
+  public TrackThemedLandingPageViewedUseCase_Factory(
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    this.trackingEventNotifierProvider = trackingEventNotifierProvider;
+  }
+
+  public static TrackThemedLandingPageViewedUseCase_Factory create(
+      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+    return new TrackThemedLandingPageViewedUseCase_Factory(trackingEventNotifierProvider);
+  }
+
+  public static TrackThemedLandingPageViewedUseCase newInstance(
+      TrackingEventNotifier trackingEventNotifier) {
+    return new TrackThemedLandingPageViewedUseCase(trackingEventNotifier);
+  }
+
+  /**
+   * Each call builds a new use case from the notifier the provider returns at that moment. No
+   * instance is kept between calls.
+   */
+  @Override
+  public TrackThemedLandingPageViewedUseCase get() {
+    return newInstance(trackingEventNotifierProvider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package com.taltatia.zenrorix.topicshelf
+
+import com.taltatia.common.ui_common.LoadError
+
+import fr.taltatia.android.R
+
+/**
+ * Load error with a connection-failure image, whose button offers a reload.
+ */
+object ConnectionFailed : LoadError(
+    title = R.string.error_during_loading,
+    buttonTitle = R.string.reload,
+    displayImage = R.drawable.ic_empty_connection
+)

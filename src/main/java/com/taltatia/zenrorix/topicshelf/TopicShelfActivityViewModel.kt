@@ -1,0 +1,88 @@
+package com.taltatia.zenrorix.topicshelf
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.taltatia.common.ui_common.LoadingState
+import content.ShelfContent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.i_2
+import request.RequestOptions
+import usecase.GetTopicShelfUseCase
+import viewmodel.BaseViewModel
+
+class TopicShelfActivityViewModel(
+    private val getTopicShelfUseCase: GetTopicShelfUseCase
+) : BaseViewModel(), DefaultLifecycleObserver {
+
+    /**
+     * Starts as Loaded; postValue applies it on the main thread later rather than at once.
+     */
+    val loadingState: LiveData<LoadingState> = MutableLiveData<LoadingState>().apply { postValue(LoadingState.Loaded) }
+    /**
+     * Set in onStop and never cleared here, so the use case's continue-check stays false from then
+     * on.
+     */
+    private var stopped = false
+
+    override fun onStop(owner: LifecycleOwner) {
+        stopped = true
+    }
+
+    /**
+     * LiveData's value setter must run on the main thread, unlike postValue.
+     */
+    private fun setLoadingState(value: LoadingState) {
+        (loadingState as MutableLiveData).value = value
+    }
+
+    suspend fun loadTopicShelfFromDeeplink(topicId: String): Flow<ShelfContent.TopicShelf> {
+        setLoadingState(LoadingState.Loading)
+        // Data keeps being collected only until the screen has been stopped.
+        val topicDetailResult = getTopicShelfUseCase.execute(
+            topicId,
+            true,
+            { !stopped },
+            RequestOptions.create()
+        )
+        return i_2.u(TopicShelfDeeplinkFlow(topicDetailResult, this))
+    }
+
+    private class TopicShelfDeeplinkFlow(
+        private val upstream: Flow<Result<ShelfContent.TopicShelf>>,
+        private val model: TopicShelfActivityViewModel
+    ) : Flow<ShelfContent.TopicShelf?> {
+
+        override suspend fun collect(collector: FlowCollector<ShelfContent.TopicShelf?>) {
+            upstream.collect(DeeplinkFlowCollector(collector, model))
+        }
+
+        private class DeeplinkFlowCollector(
+            private val collector: FlowCollector<ShelfContent.TopicShelf?>,
+            private val model: TopicShelfActivityViewModel
+        ) : FlowCollector<Result<ShelfContent.TopicShelf>> {
+
+            /**
+             * A failure sets ERROR and yields null. A success yields the shelf and sets EMPTY when
+             * it has no items, otherwise Loaded.
+             */
+            override suspend fun emit(value: Result<ShelfContent.TopicShelf>) {
+                val data = when (value.exceptionOrNull()) {
+                    null -> value.getOrNull()
+                    else -> {
+                        model.setLoadingState(LoadingState.ERROR)
+                        null
+                    }
+                }
+                if (data != null) {
+                    model.setLoadingState(if (data.items.isEmpty()) LoadingState.EMPTY else LoadingState.Loaded)
+                }
+                // Null is still forwarded so the downstream collector gets one emission per
+                // upstream result, failures included.
+                collector.emit(data)
+            }
+        }
+    }
+}

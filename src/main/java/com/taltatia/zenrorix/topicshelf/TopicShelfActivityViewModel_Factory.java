@@ -1,0 +1,38 @@
+package com.taltatia.zenrorix.topicshelf;
+
+import com.taltatia.zenrorix.shelfv2.domain.usecase.GetTopicShelfUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new TopicShelfActivityViewModel on each get() call, asking the
+ * provider for its use case every time.
+ */
+public final class TopicShelfActivityViewModel_Factory implements Factory<TopicShelfActivityViewModel> {
+  private final Provider<GetTopicShelfUseCase> getTopicShelfUseCaseProvider;
+
+  public TopicShelfActivityViewModel_Factory(
+      Provider<GetTopicShelfUseCase> getTopicShelfUseCaseProvider) {
+    this.getTopicShelfUseCaseProvider = getTopicShelfUseCaseProvider;
+  }
+
+  public static TopicShelfActivityViewModel_Factory create(
+      Provider<GetTopicShelfUseCase> getTopicShelfUseCaseProvider) {
+    return new TopicShelfActivityViewModel_Factory(getTopicShelfUseCaseProvider);
+  }
+
+  /**
+   * Builds the view model directly from a ready use case, without going through a provider.
+   */
+  public static TopicShelfActivityViewModel newInstance(
+      GetTopicShelfUseCase getTopicShelfUseCase) {
+    return new TopicShelfActivityViewModel(getTopicShelfUseCase);
+  }
+
+  @Override
+  public TopicShelfActivityViewModel get() {
+    return newInstance(getTopicShelfUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,240 @@
+package com.taltatia.zenrorix.topicshelf
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.ScreenName
+import analytics.toKrakenString
+import brochure.baseUrl
+import app.quamebex.QuameBexIntentBuilder
+import com.taltatia.images.view.TaltatiaImageView
+import com.taltatia.zenrorix.R
+import com.taltatia.model.formatting.PriceFormatter
+import app.databinding.PlainRecyclerBinding
+import decoration.SpacingItemDecoration
+import delegates.DelegateAdapter
+import delegates.DelegateManager
+import app.tracking.event.ElementActionEvent
+import app.home.BrochureItemTracker
+import app.home.ItemClickTracker
+import impression.ImpressionTracker
+import app.shelf.item.FullCoverBrochureItem
+import app.shelf.item.OfferItem
+import app.shelf.item.PlaceholderItem
+import kotlinx.coroutines.launch
+import moredeals.MoreDealsDelegate
+import offers.adapter2.OfferCardAdapterDelegate
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.di5.KoinComponent
+import org.koin.core.component.inject
+import shelf.ShelfListItemModel.TopicShelfModel
+import shelfcontent.ShelfContentType
+import shelf2.BrochureDelegate
+import app.shelf4.ToggleShoppingListViewModel
+import app.tracking2.TrackingEventProcessor
+import app.ui.compose.KoinFragment
+
+public class TopicShelfFragment : KoinFragment(), KoinComponent {
+  /**
+   * Assigned in onCreateView. Reading it before then throws UninitializedPropertyAccessException.
+   */
+  public lateinit var binding: PlainRecyclerBinding
+
+  private val viewModel: ToggleShoppingListViewModel by viewModel()
+
+  private val router: ImpressionTracker by inject()
+
+  private val analytics: TrackingEventProcessor by inject()
+
+  private val itemTracker: ItemClickTracker by inject()
+
+  private val clickUseCase: BrochureItemTracker by inject()
+
+  private val formatter: PriceFormatter by inject()
+
+  // Width of one grid column once the outer margins and the gaps between columns are taken off.
+  private fun calculateColumnWidth(resources: Resources): Int {
+    val gridSpan = resources.getInteger(R.integer.square_cards_grid_span)
+    val marginHorizontal = resources.getDimensionPixelSize(R.dimen.shelf_horizontal_margin)
+    val gridSpacing = resources.getDimensionPixelSize(R.dimen.grid_spacing)
+    // With gridSpan columns there are gridSpan - 1 gaps between them.
+    val totalGridSpacing = (gridSpan - 1) * gridSpacing
+    val availableWidth = resources.displayMetrics.widthPixels - marginHorizontal * 2 - totalGridSpacing
+    // For example, 1080 px wide with margin 16, spacing 8 and span 2 gives (1080 - 32 - 8) / 2 =
+    // 520. Integer division drops any remainder, and a span of zero would throw.
+    return availableWidth / gridSpan
+  }
+
+  private fun sourceType(): ScreenName = ScreenName.TopicShelf
+
+  private fun onItemImageClick(
+    model: FullCoverBrochureItem,
+    view: TaltatiaImageView,
+    position: Int,
+  ) {
+    // The click is tracked before the viewer opens, while the model and position still describe
+    // the tapped card.
+    itemTracker.trackItemClick(model, ScreenName.TopicShelf, position)
+    openTopicDetail(view, model)
+  }
+
+  private fun onModelClick(
+    model: OfferItem,
+    position: Int,
+  ) {
+    // The click is tracked in lifecycleScope, so it is cancelled if the fragment is destroyed.
+    // Navigation below does not wait for it.
+    lifecycleScope.launch {
+      clickUseCase.trackBrochureItemClick(model, ScreenName.TopicShelf, position)
+    }
+    openShelfActivity(model)
+  }
+
+  private fun onModelDismissed(model: OfferItem) {
+    viewModel.toggleItem(model)
+  }
+
+  private fun onMoreDealsClick(view: View) {
+    analytics.track(
+      ElementActionEvent(
+        location = ScreenName.TopicShelf,
+        elementName = "more_deals_button",
+      ),
+    )
+    // The button closes the hosting activity instead of opening a new screen.
+    requireActivity().finish()
+  }
+
+  private fun openTopicDetail(
+    imageView: TaltatiaImageView,
+    model: FullCoverBrochureItem,
+  ) {
+    val intentBuilder = QuameBexIntentBuilder(
+      campaignId = model.title,
+      isBrochureAvailable = model.isDynamic(),
+      originatingElement = "shelf_topic",
+      originatorDetailIndex = "shelf_topic",
+      tappedElement = "brochure",
+      itemFormat = model.format,
+      itemPlacementType = model.placement,
+      screenName = sourceType().toKrakenString(),
+      trackingSystem = "search_results",
+      shelfContentType = ShelfContentType.TopicShelf,
+      brochureBadge = model.badge,
+    )
+    QuameBexIntentBuilder.startActivity(
+      intentBuilder,
+      requireActivity(),
+      imageView,
+      baseUrl = model.details.baseUrl(),
+    )
+  }
+
+  private fun openShelfActivity(model: OfferItem) {
+    val intentBuilder = QuameBexIntentBuilder(
+      campaignId = model.detail.brochureId,
+      isBrochureAvailable = model.offer.isAvailable,
+      position = model.detail.index + 1,
+      originatingElement = "shelf_topic",
+      originatorDetailIndex = "shelf_topic",
+      screenName = sourceType().toKrakenString(),
+      tappedElement = "offer",
+      itemPlacementType = model.placement,
+      itemFormat = model.format,
+      offerPlacementType = model.placement,
+      offerFormat = model.format,
+      isDynamic = true,
+      shelfContentType = ShelfContentType.Shelf,
+      publisherId = model.detail.publisherId,
+    )
+
+    startActivity(intentBuilder.toIntent(requireContext()))
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    binding = PlainRecyclerBinding.inflate(inflater, container, false)
+    // Throws if the fragment was not built through newInstance, because requireArguments needs
+    // arguments and the cast needs a TopicShelfModel stored under this exact key.
+    val shelfModel = requireArguments().get("key_topic_shelf_item") as TopicShelfModel
+    // The sorted copy goes to both MoreDealsDelegate and submitList, so both see the same item
+    // order.
+    val shelf = shelfModel.copy(
+      items = shelfModel.items.sortedWith(PlaceholderItem()),
+    )
+    binding.recyclerView.apply {
+      val gridSpan = resources.getInteger(R.integer.square_cards_grid_span)
+      // The decoration and both card delegates get this same width so the cards fill the grid
+      // columns exactly.
+      val availableColumnWidth = calculateColumnWidth(resources)
+      layoutManager = GridLayoutManager(requireContext(), gridSpan, RecyclerView.VERTICAL, false)
+      val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.shelf_horizontal_margin)
+      addItemDecoration(
+        SpacingItemDecoration(
+          itemCount = gridSpan,
+          itemWidth = availableColumnWidth,
+          horizontalSpacing = horizontalSpacing
+        )
+      )
+      val divider =
+        DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+          // The non-null assertion throws if the divider drawable cannot be loaded.
+          setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
+        }
+      addItemDecoration(divider)
+      adapter = DelegateAdapter(
+        DelegateManager(
+          BrochureDelegate(
+            imageBinder = { model, view, position ->
+              onItemImageClick(model, view, position)
+            },
+            router = router,
+            sourceType = ScreenName.TopicShelf,
+            itemWidth = availableColumnWidth,
+          ),
+          OfferCardAdapterDelegate(
+            itemClickListener = { model, position ->
+              onModelClick(model, position)
+            },
+            onModelDismissed = { model ->
+              onModelDismissed(model)
+            },
+            sourceType = { sourceType() },
+            impressionRouter = router,
+            priceFormatter = formatter,
+            itemWidth = availableColumnWidth,
+            fixedWidth = true,
+          ),
+          MoreDealsDelegate(
+            shelf = shelf,
+            onMoreDealButton = { view ->
+              onMoreDealsClick(view)
+            }
+          ),
+        ),
+      ).apply { submitList(shelf.items) }
+    }
+
+    return binding.root
+  }
+
+  public companion object {
+    public fun newInstance(data: TopicShelfModel): TopicShelfFragment =
+      TopicShelfFragment().apply {
+        arguments = Bundle().apply {
+          // This key must match the one read in onCreateView.
+          putParcelable("key_topic_shelf_item", data)
+        }
+      }
+  }
+}

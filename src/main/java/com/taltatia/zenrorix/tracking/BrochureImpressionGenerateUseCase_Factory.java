@@ -1,0 +1,26 @@
+package com.taltatia.zenrorix.tracking;
+
+import i.d.d;
+
+public final class BrochureImpressionGenerateUseCase_Factory implements d<BrochureImpressionGenerateUseCase> {
+  @Override
+  public BrochureImpressionGenerateUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * The use case has no dependencies, so this always returns the one factory held by
+   * InstanceHolder. get() still builds a new use case per call.
+   */
+  public static BrochureImpressionGenerateUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static BrochureImpressionGenerateUseCase newInstance() {
+    return new BrochureImpressionGenerateUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final BrochureImpressionGenerateUseCase_Factory INSTANCE = new BrochureImpressionGenerateUseCase_Factory();
+  }
+}

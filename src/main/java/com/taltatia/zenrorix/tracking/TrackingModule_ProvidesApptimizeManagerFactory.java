@@ -1,0 +1,47 @@
+package com.taltatia.zenrorix.tracking;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.taltatia.zenrorix.tracking.platforms.apptimize.Apptimize;
+import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeImpl;
+
+import i.d.d;
+
+import k.a.a;
+
+public final class TrackingModule_ProvidesApptimizeManagerFactory implements d<Apptimize> {
+  private final TrackingModule module;
+
+  private final a<ApptimizeImpl> apptimizeImplProvider;
+
+  public TrackingModule_ProvidesApptimizeManagerFactory(TrackingModule module,
+      a<ApptimizeImpl> apptimizeImplProvider) {
+    this.module = module;
+    this.apptimizeImplProvider = apptimizeImplProvider;
+  }
+
+  public static TrackingModule_ProvidesApptimizeManagerFactory create(TrackingModule module,
+      a<ApptimizeImpl> apptimizeImplProvider) {
+    return new TrackingModule_ProvidesApptimizeManagerFactory(module, apptimizeImplProvider);
+  }
+
+  /**
+   * The Apptimize binding is whatever TrackingModule.providesApptimizeManager returns for the
+   * given ApptimizeImpl. The result then passes a check whose message says null may not be
+   * returned here.
+   */
+  public static Apptimize providesApptimizeManager(TrackingModule instance,
+      ApptimizeImpl apptimizeImpl) {
+    Apptimize apptimize = instance.providesApptimizeManager(apptimizeImpl);
+    MediaSessionCompat.a(apptimize, "Cannot return null from a non-@Nullable @Provides method");
+    return apptimize;
+  }
+
+  /**
+   * Resolves the ApptimizeImpl from its provider on every call and routes it through the module.
+   */
+  @Override
+  public Apptimize get() {
+    return providesApptimizeManager(module, apptimizeImplProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package com.taltatia.zenrorix.tracking;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.taltatia.zenrorix.firebase.FirebaseWrapper;
+import com.taltatia.zenrorix.firebase.FirebaseWrapperImpl;
+
+import i.d.d;
+
+import k.a.a;
+
+public final class TrackingModule_ProvidesFabricFactory implements d<FirebaseWrapper> {
+  private final TrackingModule module;
+
+  private final a<FirebaseWrapperImpl> fabricProvider;
+
+  public TrackingModule_ProvidesFabricFactory(TrackingModule module,
+      a<FirebaseWrapperImpl> fabricProvider) {
+    this.module = module;
+    this.fabricProvider = fabricProvider;
+  }
+
+  public static TrackingModule_ProvidesFabricFactory create(TrackingModule module,
+      a<FirebaseWrapperImpl> fabricProvider) {
+    return new TrackingModule_ProvidesFabricFactory(module, fabricProvider);
+  }
+
+  /**
+   * Despite the "Fabric" naming, this binds FirebaseWrapper to what TrackingModule.providesFabric
+   * returns for a FirebaseWrapperImpl. The result passes a null-message check.
+   */
+  public static FirebaseWrapper providesFabric(TrackingModule instance, FirebaseWrapperImpl fabric) {
+    FirebaseWrapper wrapper = instance.providesFabric(fabric);
+    MediaSessionCompat.a(wrapper, "Cannot return null from a non-@Nullable @Provides method");
+    return wrapper;
+  }
+
+  /**
+   * Resolves FirebaseWrapperImpl from its provider on every call.
+   */
+  @Override
+  public FirebaseWrapper get() {
+    return providesFabric(module, fabricProvider.get());
+  }
+}

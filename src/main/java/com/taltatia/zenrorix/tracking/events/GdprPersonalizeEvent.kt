@@ -1,0 +1,10 @@
+package com.taltatia.zenrorix.tracking.events
+
+import com.taltatia.common.tracking.TrackingEventType
+import com.taltatia.common.tracking.events.TrackingEvent
+
+/**
+ * This event is triggered if the user clicked the personalize button
+ * @param isOnboarding inform if the GDPR notice was displayed on onboarding
+ */
+class GdprPersonalizeEvent(val isOnboarding: Boolean) : TrackingEvent(TrackingEventType.GDPR_PERSONALIZE)

@@ -1,0 +1,11 @@
+package com.taltatia.zenrorix.tracking.events
+
+import com.taltatia.common.tracking.TrackingEventType
+import com.taltatia.common.tracking.events.TrackingEvent
+
+/**
+ * Payload-free; only the SEARCH_SUGGESTED type separates it from manual searches.
+ */
+class SearchedBySuggestion : TrackingEvent(
+    trackingEventType = TrackingEventType.SEARCH_SUGGESTED
+)

@@ -1,0 +1,11 @@
+package com.taltatia.zenrorix.tracking.events
+
+import com.taltatia.common.tracking.TrackingEventType
+import com.taltatia.common.tracking.events.TrackingEvent
+
+/**
+ * Carries no banner details; only the click's event type is recorded.
+ */
+class ShelfBannerClicked : TrackingEvent(
+    trackingEventType = TrackingEventType.SHELF_BANNER_CLICKED
+)

@@ -1,0 +1,40 @@
+package com.taltatia.zenrorix.tracking.impressions;
+
+import com.taltatia.common.app.ApplicationInfo;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+import okhttp3.b0;
+
+/**
+ * Dagger Factory for ThirdPartyTrackingApiImpl, built from a b0 and an ApplicationInfo. Each get()
+ * constructs a new instance.
+ */
+public final class ThirdPartyTrackingApiImpl_Factory implements Factory<ThirdPartyTrackingApiImpl> {
+  private final a<b0> okHttpClientProvider;
+
+  private final a<ApplicationInfo> applicationInfoProvider;
+
+  public ThirdPartyTrackingApiImpl_Factory(a<b0> okHttpClientProvider, a<ApplicationInfo> applicationInfoProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationInfoProvider = applicationInfoProvider;
+  }
+
+  @Override
+  public ThirdPartyTrackingApiImpl get() {
+    return newInstance(okHttpClientProvider.get(), applicationInfoProvider.get());
+  }
+
+  public static ThirdPartyTrackingApiImpl_Factory create(a<b0> okHttpClientProvider, a<ApplicationInfo> applicationInfoProvider) {
+    return new ThirdPartyTrackingApiImpl_Factory(okHttpClientProvider, applicationInfoProvider);
+  }
+
+  /**
+   * Argument order, b0 then ApplicationInfo, must match the ThirdPartyTrackingApiImpl constructor.
+   */
+  public static ThirdPartyTrackingApiImpl newInstance(b0 okHttpClient, ApplicationInfo applicationInfo) {
+    return new ThirdPartyTrackingApiImpl(okHttpClient, applicationInfo);
+  }
+}

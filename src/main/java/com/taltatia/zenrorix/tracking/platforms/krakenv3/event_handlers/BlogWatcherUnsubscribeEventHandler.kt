@@ -1,0 +1,46 @@
+package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
+
+import com.taltatia.common.tracking.TrackingEventType
+import com.taltatia.common.tracking.events.TrackingEvent
+import com.taltatia.zenrorix.tracking.TrackingEventHandler
+import com.taltatia.zenrorix.tracking.events.BlogWatcherUnsubscribe
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.SubscriptionDetailsSnippet
+
+class BlogWatcherUnsubscribeEventHandler(
+    private val krakenV3Tracker: KrakenV3Tracker
+) : TrackingEventHandler() {
+
+    /**
+     * Only BLOG_WATCHER_UNSUBSCRIBE events that are also BlogWatcherUnsubscribe instances are
+     * sent; a matching type with another class returns without tracking.
+     */
+    override fun handleEvent(event: TrackingEvent) {
+        super.handleEvent(event)
+
+        when (event.type) {
+            TrackingEventType.BLOG_WATCHER_UNSUBSCRIBE -> {
+                event as? BlogWatcherUnsubscribe
+                    ?: return
+
+                val baseEvent = krakenV3Tracker.createEvent(type = "subscription_unregister", platformTrackable = event)
+                // The geo snippet is read once so that the coordinates in
+                // SubscriptionDetailsSnippet match the geo snippet attached to the same event.
+                val geoSnippet = krakenV3Tracker.geoSnippet
+                baseEvent.snippets.add(krakenV3Tracker.appSnippet)
+                baseEvent.snippets.add(geoSnippet)
+                baseEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
+                baseEvent.snippets.add(SubscriptionDetailsSnippet(
+                    watcherDomain = "blog",
+                    taxonomy = "blog",
+                    source = event.source,
+                    latitude = geoSnippet.lat,
+                    longitude = geoSnippet.lng,
+                ))
+
+                krakenV3Tracker.sendEvent(baseEvent)
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
+
+import com.taltatia.data.serializer.json.SerializedName
+
+/**
+ * The name "app" is passed as a literal here, with no companion constant.
+ */
+data class AppSnippet(
+    val name: String,
+
+    val version: String,
+
+    val build: String,
+
+    @SerializedName("package_name")
+    val packageName: String) : Snippet("app")

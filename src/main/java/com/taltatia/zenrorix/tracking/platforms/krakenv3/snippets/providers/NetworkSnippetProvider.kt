@@ -1,0 +1,32 @@
+package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers
+
+import com.taltatia.common.dependency_injection.ApplicationScope
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.NetworkSnippet
+import com.taltatia.network.connectivity.NetworkConfigurationProvider
+import com.taltatia.network.connectivity.NetworkType
+
+@ApplicationScope
+internal class NetworkSnippetProvider(
+    private val networkConfigurationProvider: NetworkConfigurationProvider
+) : SnippetProvider<NetworkSnippet> {
+
+    override val snippet: NetworkSnippet
+        get() {
+            // Fetched once per read so that all four fields describe the same configuration.
+            val networkConfiguration = networkConfigurationProvider.getNetworkConfiguration()
+            // On mobile, the friendly name of mobileNetworkType is used, which is null when that
+            // type is unknown. Otherwise it is the enum name, e.g. "WiFi".
+            val networkType = if (networkConfiguration.currentNetworkType == NetworkType.Mobile) {
+                networkConfiguration.mobileNetworkType?.userFriendlyName
+            } else {
+                networkConfiguration.currentNetworkType.name
+            }
+
+            return NetworkSnippet(
+                isWifi = networkConfiguration.currentNetworkType == NetworkType.WiFi,
+                hasMobileNetworkType = networkConfiguration.mobileNetworkType != null,
+                mobileOperatorName = networkConfiguration.mobileOperatorName,
+                networkType = networkType
+            )
+        }
+}

@@ -1,0 +1,29 @@
+package com.taltatia.zenrorix.tracking.platforms.localytics.event_handlers;
+
+import com.taltatia.common.tracking.TrackingEventType;
+import com.taltatia.common.tracking.events.TrackingEvent;
+import com.taltatia.common.tracking.platforms.localytics.LocalyticsEvent;
+import com.taltatia.common.tracking.platforms.localytics.LocalyticsWrapper;
+import com.taltatia.common.tracking.platforms.localytics.event_handlers.LocalyticsEventHandler;
+
+import l.t.f_2;
+
+/**
+ * Tags UserInterestsViewEnter once per INTERESTS_ONBOARDING_ENTER event, with no aggregation.
+ * Nothing from the incoming event is copied into the attributes.
+ */
+public final class InterestsEnterEventHandler extends LocalyticsEventHandler {
+    public InterestsEnterEventHandler(final LocalyticsWrapper localytics) {
+        super(localytics);
+    }
+
+    @Override
+    protected boolean shouldHandle(final TrackingEvent trackingEvent) {
+        return trackingEvent.getType() == TrackingEventType.INTERESTS_ONBOARDING_ENTER;
+    }
+
+    @Override
+    protected LocalyticsEvent map(final TrackingEvent trackingEvent) {
+        return new LocalyticsEvent("UserInterestsViewEnter", f_2.a());
+    }
+}

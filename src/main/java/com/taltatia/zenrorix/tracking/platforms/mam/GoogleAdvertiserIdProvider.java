@@ -1,0 +1,9 @@
+package com.taltatia.zenrorix.tracking.platforms.mam;
+
+/**
+ * Supplies the Google advertising id for tracking calls.
+ */
+public interface GoogleAdvertiserIdProvider {
+
+    String getAdvertiserId();
+}

@@ -1,0 +1,13 @@
+package consent
+
+import app.policy.PrivacyPolicyChangeUseCase
+
+internal class PrivacyPolicyChangeChecker(
+    private val getPrivacyPolicyChangeUseCase: PrivacyPolicyChangeUseCase,
+) {
+
+    suspend fun hasPrivacyPolicyChanged(): Boolean {
+        // Any non-null result from the use case counts as a change.
+        return getPrivacyPolicyChangeUseCase.execute() != null
+    }
+}

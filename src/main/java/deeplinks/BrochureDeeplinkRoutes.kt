@@ -1,0 +1,119 @@
+package deeplinks
+
+import analytics.ScreenName
+import analytics.toKrakenString
+import app.brochure9.AdFormat
+import app.brochure9.AdPlacement
+import app.brochure9.BrochureId
+import app.brochure9.OfferId
+import app.brochure9.parseBadge
+import app.brochure9.parseSearchTarget
+import app.domain.shelf.GetBrochureOfferPositionUseCase
+import com.taltatia.zenrorix.quamebex.BrochureActivity
+import com.taltatia.navigation.Destination
+import com.taltatia.navigation.NavigationEntry
+import com.taltatia.navigation.NavigationRouter
+import com.taltatia.navigation.NavigationTarget
+import com.taltatia.navigation.NoTransition
+import com.taltatia.navigation.ParsedURL
+import com.taltatia.navigation.PathRule
+import com.taltatia.navigation.WebLink
+import app.navigation.params.BrochureSource
+import app.navigation.params.QuameBexParams
+
+class BrochureDeeplinkRoutes(
+    private val getOfferPageInBrochureUseCase: GetBrochureOfferPositionUseCase,
+) : NavigationEntry {
+    override fun registerRoutes(navigationGraph: NavigationRouter) {
+        navigationGraph.register(
+            link = Destination.ofLink(
+                WebLink(
+                    hosts = listOf("www.shop-one.example", "www.shop-two.example", "www.shop-three.example"),
+                    pathPattern = "(webapp/viewer|contentViewer/dynamic)/(.*)",
+                    isRegex = true
+                )
+            ),
+            target = NavigationTarget.Action { link ->
+                val adPlacement = link.url.query["adPlacement"]?.let(::AdPlacement) ?: AdPlacement.nextBrochure
+                val productId = link.url.query["productId"]?.let(::OfferId)
+
+                val brochureParameters = QuameBexParams(
+                    brochureId = BrochureId(link.url.pathSegments.last()),
+                    isDynamic = link.url.pathSegments[1] == "dynamic",
+                    pageType = link.url.query["pageType"] ?: "External",
+                    adFormat = if (productId == null) AdFormat.BrochureCardCover else AdFormat.OfferCard,
+                    adPlacement = adPlacement,
+                    element = if (productId == null) "brochure" else "offer",
+                    feature = ScreenName.AppLink.toKrakenString(),
+                    cameFrom = BrochureSource.Deeplink,
+                    previewUrl = "",
+                    page = when {
+                        link.url.query["page"] != null -> link.url.query["page"]?.toInt()
+                        productId != null -> getOfferPageInBrochureUseCase(
+                            brochureId = BrochureId(link.url.pathSegments.last()),
+                            offerId = productId
+                        ).getOrNull()?.let {
+                            it + 1
+                        }
+
+                        else -> null
+                    },
+                    offerId = productId,
+                )
+
+                link.router.navigate(brochureParameters, NoTransition)
+            }
+        )
+
+        navigationGraph.register<QuameBexParams>(
+            link = Destination.ofLinks(
+                listOf(
+                    PathRule("brochure/([0-9a-f\\-]+)", isRegex = true),
+                    PathRule("brochure/([0-9a-f\\-]+)/([1-9][0-9]*)", isRegex = true),
+                    PathRule("brochure/([0-9a-f\\-]+)/([1-9][0-9]*)/([0-9a-f\\-]+)", isRegex = true)
+                )
+            ),
+            target = NavigationTarget.Activity(BrochureActivity::class.java),
+            buildParams = ::mapDeeplinkToParams
+        )
+    }
+
+    @Suppress("LongMethod")
+    private fun mapDeeplinkToParams(parsedUrl: ParsedURL): QuameBexParams {
+        val brochureId = BrochureId(parsedUrl.pathSegments[1])
+        val isDynamic = parsedUrl.query["isDynamic"] == "true"
+        val pageType = parsedUrl.query["pageType"] ?: "RetailerStoresMapScreen"
+        val adFormat = parsedUrl.query["adFormat"]?.let(AdFormat::valueOf) ?: AdFormat.BrochureCardCover
+        val adPlacement = parsedUrl.query["adPlacement"]?.let(::AdPlacement) ?: AdPlacement.shoppingPlanner
+        val element = parsedUrl.query["element"] ?: "brochure"
+        val feature = parsedUrl.query["feature"] ?: "store_finder_store_details_card"
+        val cameFrom = parsedUrl.query["cameFrom"]?.let { BrochureSource.valueOf(it) } ?: BrochureSource.StoreFinder
+        val previewUrl = parsedUrl.query["previewUrl"] ?: ""
+        val page = parsedUrl.pathSegments.getOrNull(2)?.toIntOrNull()
+        val referrer = parsedUrl.query["referrer"]
+        val contentOrigin = parsedUrl.query["contentOrigin"]
+        val searchId = parsedUrl.query["searchId"]
+        val offerId = parsedUrl.pathSegments.getOrNull(3)?.let(::OfferId)
+        val favoriteType = parsedUrl.query["favoriteType"]?.let(::parseSearchTarget)
+        val badge = parsedUrl.query["badge"]?.let(::parseBadge)
+
+        return QuameBexParams(
+            brochureId = brochureId,
+            isDynamic = isDynamic,
+            pageType = pageType,
+            adFormat = adFormat,
+            adPlacement = adPlacement,
+            element = element,
+            feature = feature,
+            cameFrom = cameFrom,
+            previewUrl = previewUrl,
+            page = page,
+            referrer = referrer,
+            contentOrigin = contentOrigin,
+            searchId = searchId,
+            offerId = offerId,
+            favoriteType = favoriteType,
+            badge = badge
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package domain
+
+import app.location4.Location2
+import location.LocationProvider
+import locationkit.LocationMode
+import preferences.LocationPreferences
+
+/**
+ * Use case for retrieving the current user location based on the user's preferences.
+ */
+class GetUserLocationWithFallbackUseCase(
+    private val locationProvider: LocationProvider,
+    private val locationSettings: LocationPreferences,
+    private val getManualUserLocationUseCase: GetDefaultUserLocationUseCase,
+    private val migrateAddressesUseCase: MigrateAddressesUseCase,
+) {
+    /**
+     * Retrieves the user's current location either from the device's GPS or a manually set location
+     * based on the user's settings.
+     *
+     * @return The current location of the user.
+     */
+    suspend fun getUserLocationWithFallback():  Location2  {
+        // Migration runs on every call and always before the mode is read.
+        migrateAddressesUseCase.migrate()
+        // Any mode other than MANUAL, including an unrecognised value, goes to the provider.
+        return if (locationSettings.locationMode != LocationMode.MANUAL.value) {
+            // This differs from GetUserLocationUseCase only here: it calls getUserLocation, not
+            // getLastKnownLocation.
+            locationProvider.getUserLocation()
+        } else {
+            getManualUserLocationUseCase.resolveUserLocation()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package experiments
+
+import app.core.SuspendStore
+import entity.ExperimentEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Refresh and fetch are scoped to a single provider string.
+ */
+interface ExperimentRepository : SuspendStore<ExperimentEntity> {
+    suspend fun refreshProvider(provider: String)
+    fun experimentsFlow(): Flow<List<ExperimentEntity>>
+    suspend fun fetchExperiments(provider: String): List<ExperimentEntity>
+}

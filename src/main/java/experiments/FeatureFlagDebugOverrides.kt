@@ -1,0 +1,17 @@
+package experiments
+
+import debug.FeatureFlagDebugSettings
+import app.experiments.FeatureFlag
+
+/**
+ * Overrides are keyed by flagName, so flags sharing a name share one override.
+ */
+class FeatureFlagDebugOverrides(private val featureFlagDebugSettings: FeatureFlagDebugSettings) {
+    fun getOverride(featureFlag: FeatureFlag): Boolean? {
+        return featureFlagDebugSettings.getFlag(featureFlag.flagName)
+    }
+
+    fun setOverride(featureFlag: FeatureFlag, value: Boolean?) {
+        featureFlagDebugSettings.setFlag(featureFlag.flagName, value)
+    }
+}

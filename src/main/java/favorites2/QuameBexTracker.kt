@@ -1,0 +1,57 @@
+package favorites2
+
+import analytics.toKrakenString
+import app.brochure5.BrochureOfferClick
+import app.favorites.state.FavoriteState.FavoriteBrochureOfferItemState
+import app.tracking2.TrackingEventProcessor
+import domain.GetUserLocationUseCase
+import tracking2.OfferClickTracker
+
+class QuameBexTracker(
+    private val getLastUserLocationUseCase: GetUserLocationUseCase,
+    private val trackingEventNotifier: TrackingEventProcessor,
+    private val trackOfferClickUseCase: OfferClickTracker
+) {
+
+    /**
+     * Reports one click as two events: one through the offer-click tracker with source
+     * "favorites", then a BrochureOfferClick carrying the user's location.
+     */
+    suspend fun trackQuameBexClick(
+        model: FavoriteBrochureOfferItemState,
+        offerPosition: Int,
+    ) {
+        trackOfferClickUseCase.trackOfferClick(
+            offerId = model.offerContext.offerId,
+            brochureId = model.brochureId,
+            advertiserId = model.advertiserId,
+            source = "favorites",
+            searchId = model.featureName.toKrakenString(),
+            newExternalTrackingUrls = model.externalTracking.urls,
+            offerIndex = offerPosition,
+        )
+
+        // Suspends to read the user's location at click time; its first two components are used as
+        // latitude and longitude.
+        val (latitude, longitude) = getLastUserLocationUseCase.getUserLocation()
+        // The position is sent as a string here but as an Int in the call above.
+        trackingEventNotifier.track(
+            BrochureOfferClick(
+                offerContext3 = model.offerContext,
+                favoriteId = model.favoriteId,
+                favoriteType = model.favoriteType,
+                offerName = model.name,
+                source = "brochure_viewer_premium_panel",
+                lat = latitude,
+                lng = longitude,
+                index = offerPosition.toString(),
+                advertiserId = model.advertiserId,
+                format = model.format,
+                placement = model.placement,
+                searchId = model.featureName.toKrakenString(),
+                newExternalTrackingUrls = model.externalTracking.urls,
+            )
+        )
+    }
+
+}

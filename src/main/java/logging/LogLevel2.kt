@@ -1,0 +1,9 @@
+package logging
+
+/**
+ * Declaration order is the severity order Logger compares by; NONE must stay last so it disables
+ * everything.
+ */
+internal enum class LogLevel2 {
+    DEBUG, INFO, WARNING, ERROR, NONE
+}

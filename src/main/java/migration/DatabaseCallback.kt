@@ -1,0 +1,10 @@
+package migration
+
+import sqlite.SupportSQLiteDatabase
+
+interface DatabaseCallback {
+    /**
+     * The default body is empty, so implementers override only when needed.
+     */
+    fun onMigrate(db: SupportSQLiteDatabase) {}
+}

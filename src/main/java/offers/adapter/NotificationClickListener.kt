@@ -1,0 +1,9 @@
+package offers.adapter
+
+/**
+ * Receives the model whose notification control was clicked.
+ */
+interface NotificationClickListener<in T> {
+
+    fun onNotificationClick(model: T)
+}

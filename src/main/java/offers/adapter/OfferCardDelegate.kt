@@ -1,0 +1,195 @@
+package offers.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.brochure9.AdFormat
+import app.brochure9.AdImage
+import app.brochure9.AdPlacement
+import app.brochure9.PublisherId
+import app.impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import app.list.items.ListItemModel
+import app.recycler.AdapterDelegate
+import app.recycler.ItemClickListener
+import app.resources.IconResources
+import app.ui.binding.ShoppingListItemBinding
+import app.ui.setDebouncedClickListener
+import app.ui.setDimmed
+import app.ui.setStrikeThroughDimmed
+import app.ui.setVisibleOrGone
+import analytics.ScreenName
+import com.taltatia.images.view.TaltatiaImageView
+import image.loader.ImageLoader
+import shoppinglist.CacheFileNameMapper
+import tracking.event.OfferImpressionEvent
+
+/**
+ * Binds offer cards; every bind also reports the card to the impression tracker.
+ */
+class OfferCardDelegate(
+    private val onClickListener: ItemClickListener<ListItemModel>,
+    private val onNotificationClickListener: NotificationClickListener<ListItemModel>,
+    private val onCheckedListener: CheckedListener<ListItemModel>,
+    private val impressionTracker: ImpressionTracker,
+    private val imageLoader: ImageLoader,
+) : AdapterDelegate<ListItemModel> {
+
+    override fun createViewHolder(parent: ViewGroup) = OfferCardViewHolder(
+        imageLoader,
+        ShoppingListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        onClickListener,
+        onNotificationClickListener,
+        onCheckedListener
+    )
+
+    override fun isForModel(adapterModel: ListItemModel) = adapterModel is ListItemModel.OfferItemModel
+
+    override fun bindViewHolder(
+        viewHolder: ViewHolder, model: ListItemModel, payloads: List<Any>
+    ) {
+        require(viewHolder is OfferCardViewHolder)
+        viewHolder.bind(model as ListItemModel.OfferItemModel?)
+        // Runs after bind so the impression id and tracking data come from the new model.
+        viewHolder.trackImpression(impressionTracker)
+    }
+
+    override fun getModel(viewHolder: ViewHolder) = (viewHolder as? OfferCardViewHolder)?.model
+
+    class OfferCardViewHolder(
+        private val imageLoader: ImageLoader,
+        private val binding: ShoppingListItemBinding,
+        private val onClickListener: ItemClickListener<ListItemModel>,
+        private val onNotificationClickListener: NotificationClickListener<ListItemModel>,
+        private val onCheckedListener: CheckedListener<ListItemModel>
+    ) : ViewHolder(binding.root), ImpressionViewHolder<OfferImpressionEvent?> {
+
+        var model: ListItemModel.OfferItemModel? = null
+            private set
+        /**
+         * Starts true so checked changes fired before the first bind completes are not reported as
+         * user toggles.
+         */
+        private var isBinding = true
+
+        init {
+            binding.root.setDebouncedClickListener {
+                model?.let { onClickListener.onItemClick(it) }
+            }
+            // Setting isChecked in bind also fires this listener; the isBinding guard keeps that
+            // programmatic change from reaching onCheckedListener.
+            binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+                if (isBinding) return@setOnCheckedChangeListener
+                model?.let { onCheckedListener.onChecked(it, isChecked) }
+            }
+            binding.slItemNotification.setDebouncedClickListener {
+                model?.let { onNotificationClickListener.onNotificationClick(it) }
+            }
+            binding.image.useHardwareBitmaps = true
+        }
+
+        fun bind(model: ListItemModel.OfferItemModel?) {
+            this.model = model
+
+            // The checkbox write below must stay between setting and clearing this flag, or
+            // binding reports a toggle.
+            isBinding = true
+
+            // With a null model only the stored model changes; the views keep what the previous
+            // item set.
+            model?.apply {
+                binding.checkBox.isChecked = isChecked
+                binding.image.setDimmed(isChecked || isExpired)
+                binding.image.setVisibleOrGone(image != null)
+                if (image != null) {
+                    loadImage(binding.image, image)
+                }
+                binding.validity.text = title
+                binding.validity.setStrikeThroughDimmed(isChecked)
+                binding.oldPrice.text = reducedPrice
+                binding.oldPrice.setStrikeThroughDimmed(isChecked)
+                binding.oldPrice.setVisibleOrGone(regularPrice != null)
+                binding.price.text = regularPrice
+                binding.price.setStrikeThroughDimmed(isChecked)
+                binding.price.setVisibleOrGone(reducedPrice != null)
+                binding.store.text = unitPrice
+                binding.store.setStrikeThroughDimmed(isChecked)
+                binding.distance.text = expirationDate
+                binding.distance.setStrikeThroughDimmed(isChecked)
+                binding.distance.setVisibleOrGone(expirationDate != null && !isExpired)
+                binding.slItemExpired.setVisibleOrGone(isExpired)
+                binding.slItemNotification.apply {
+                    // The bell is offered only for unchecked offers that have an expiration date;
+                    // INVISIBLE keeps its space so the row does not shift.
+                    val enabled = !isChecked && expirationDate != null
+                    isClickable = enabled
+                    isFocusable = enabled
+                    visibility = if (enabled) View.VISIBLE else View.INVISIBLE
+                    setImageResource(
+                        when (isNotificationEnabled) {
+                            true -> IconResources.notificationOn
+                            else -> IconResources.notificationOff
+                        }
+                    )
+                }
+                binding.discount.text = publisherName
+                // INVISIBLE instead of GONE keeps the slot's space when unchecked.
+                binding.discount.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE
+            }
+
+            isBinding = false
+        }
+
+
+        private fun loadImage(imageView: TaltatiaImageView, image: AdImage?) {
+            // A null image clears the view so a recycled holder does not keep the previous offer's
+            // picture.
+            image ?: run {
+                imageView.setImageDrawable(null)
+                return
+            }
+            imageLoader.loadIntoView(
+                CacheFileNameMapper, image, imageView, roundCorners = true
+            )
+        }
+
+        override fun getImpressionView(): View {
+            return itemView
+        }
+
+        override fun getImpressionId(): String? {
+            // Null when nothing is bound. An offer id formatting to 42 gives
+            // "shoppingplanner-offer-42".
+            return model?.let { "shoppingplanner-offer-${it.offerId.formatString()}" }
+        }
+
+        override fun getTrackingData(): OfferImpressionEvent? {
+            return model?.run {
+                OfferImpressionEvent(
+                    offerId = offerId,
+                    brochureId = brochureId,
+                    publisherId = publisherId ?: PublisherId("1"),
+                    position = bindingAdapterPosition,
+                    isDynamic = false,
+                    format = AdFormat.OfferCard,
+                    placement = AdPlacement.shoppingPlanner,
+                    featureName = ScreenName.ShoppingPlanner,
+                    newExternalTrackingUrls = emptyList(),
+                )
+            }
+        }
+
+        override fun getDebugInfo(): Map<String, String> {
+            // Each trackingData access builds a new event; missing values appear as the text
+            // "null".
+            return mapOf(
+                "offerId" to (trackingData?.offerId?.formatString() ?: "null"),
+                "position" to trackingData?.position.toString(),
+                "publisher" to (trackingData?.publisherId?.toString() ?: "null"),
+                "name" to model?.title.toString(),
+                "adFormat" to trackingData?.format.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package onboarding.tour
+
+import app.language4.ApplicationInfo
+import onboarding.ContentRouteCallback
+import tour.pages.TourPages
+import screens.ComposeScreen
+
+/**
+ * Handles preloading of the tour animation.
+ */
+class TourAnimationPreloader(
+    private val isAnimationsDisabled: () -> Boolean,
+    private val applicationInfo: ApplicationInfo,
+    private val preloadAnimation: suspend (Int) -> Boolean,
+    private val clearLottieCache: () -> Unit,
+) {
+
+    fun clearCache() {
+        clearLottieCache()
+    }
+
+    suspend fun preloadTourAnimation(preloadWelcomePage: Boolean): Boolean {
+
+        // Preloading is skipped only when animations are disabled and the tour config is also off;
+        // either condition alone still preloads.
+        if (isAnimationsDisabled()) {
+            if (!applicationInfo.tourConfig.isEnabled()) {
+                return false
+            }
+        }
+
+        if (preloadWelcomePage) {
+            // This passes an index constant, whereas the other branch passes an animation resource
+            // id.
+            return preloadAnimation(ContentRouteCallback.WELCOME_PAGE_INDEX)
+        }
+
+        // Uses the animation of the first tour page, built with the Full screen type.
+        return preloadAnimation(
+            TourPages.create(0, ComposeScreen.InjectionParameters.Full).screenModel.animationResourceId,
+        )
+    }
+}

@@ -1,0 +1,314 @@
+package search.deeplink
+
+import app.deeplink.DeepLinkResolver
+import app.deeplink.SeoLinkRoute
+import app.filter.dialogs.ContentFilterDialog
+import app.filter.dialogs.PriceFilterDialog
+import app.filter.dialogs.PriceFilterIntroDialog
+import app.filter.dialogs.RetailerFilterDialog
+import app.filter.dialogs.SearchInfoDialog
+import app.filter.dialogs.SortFilterDialog
+import app.search5.SortOption
+import app.search5.VisibilityFilter
+import app.search5.parseFilters
+import com.taltatia.feature.search.view.UnifiedSearchActivity
+import com.taltatia.navigation.Destination
+import com.taltatia.navigation.NavigationEntry
+import com.taltatia.navigation.NavigationRouter
+import com.taltatia.navigation.NavigationTarget
+import com.taltatia.navigation.ParsedURL
+import com.taltatia.navigation.PathRule
+import com.taltatia.navigation.WebLink
+import app.navigation.params.UnifiedSearchContentFilterParams
+import app.navigation.params.UnifiedSearchParams
+import com.taltatia.navigation.destinations.UnifiedSearchPriceFilterParams
+import app.navigation.params.UnifiedSearchRetailerFilterParams
+import com.taltatia.navigation.destinations.UnifiedSearchSortFilterParams
+import text.links.LinkSegmentNormalizer
+
+/**
+ * Registers the search routes: in-app links open the search screen or one of its filter dialogs,
+ * and website links open the search screen with a query taken from the URL.
+ */
+class UnifiedSearchDeeplinks(
+    private val getDeeplinkForSeoLinkUseCase: DeepLinkResolver
+) : NavigationEntry {
+
+    override fun registerNavigationRoutes(navigationGraph: NavigationRouter) {
+        navigationGraph.addRoute(
+            input = Destination.ofLink(PathRule("searchintro")),
+            output = NavigationTarget.DialogFragmentTarget(SearchInfoDialog::class.java)
+        )
+
+        navigationGraph.addRoute<UnifiedSearchContentFilterParams>(
+            input = Destination.ofLink(PathRule("contentFilter")),
+            paramsMapper = ::mapUnifiedSearchContentFilterDeeplinkToParams,
+            output = NavigationTarget.DialogFragmentTarget(ContentFilterDialog::class.java)
+        )
+
+        navigationGraph.addRoute<UnifiedSearchSortFilterParams>(
+            input = Destination.ofLink(PathRule("sortFilter")),
+            paramsMapper = ::mapUnifiedSearchSortFilterDeeplinkToParams,
+            output = NavigationTarget.DialogFragmentTarget(SortFilterDialog::class.java)
+        )
+
+        navigationGraph.addRoute<UnifiedSearchRetailerFilterParams>(
+            input = Destination.ofLink(PathRule("retailerFilter")),
+            paramsMapper = ::mapUnifiedSearchRetailerFilterDeeplinkToParams,
+            output = NavigationTarget.DialogFragmentTarget(RetailerFilterDialog::class.java)
+        )
+
+        navigationGraph.addRoute<UnifiedSearchPriceFilterParams>(
+            input = Destination.ofLink(PathRule("priceFilter")),
+            paramsMapper = ::mapUnifiedSearchPriceFilterDeeplinkToParams,
+            output = NavigationTarget.DialogFragmentTarget(PriceFilterDialog::class.java)
+        )
+
+        navigationGraph.addRoute(
+            input = Destination.ofLink(PathRule("priceFilterIntro")),
+            output = NavigationTarget.DialogFragmentTarget(PriceFilterIntroDialog::class.java)
+        )
+
+        navigationGraph.addRoute<UnifiedSearchParams>(
+            input = Destination.ofLinks(
+                listOf(
+                    PathRule("opensearch"),
+                    PathRule("opensearch/(.*)", isRegexPath = true)
+                )
+            ),
+            paramsMapper = ::mapUnifiedSearchDeeplinkToParams,
+            output = NavigationTarget.ActivityTarget(UnifiedSearchActivity::class.java)
+        )
+
+        // Webapp links only match when the query parameter "query" is present and non-empty, and
+        // its value becomes the search text unchanged.
+        navigationGraph.addRoute<UnifiedSearchParams>(
+            input = Destination.ofLinks(
+                listOf(
+                    WebLink(
+                        hosts = listOf("www.brochures.de.example"),
+                        path = "webapp/",
+                        pathIsRegEx = true,
+                        condition = { !it.query["query"].isNullOrEmpty() }
+                    ),
+                    WebLink(
+                        hosts = listOf("www.promos.fr.example"),
+                        path = "webapp/",
+                        pathIsRegEx = true,
+                        condition = { !it.query["query"].isNullOrEmpty() }
+                    ),
+                    WebLink(
+                        hosts = listOf("www.leaflets.de.example"),
+                        path = "webapp/",
+                        pathIsRegEx = true,
+                        condition = { !it.query["query"].isNullOrEmpty() }
+                    )
+                )
+            ),
+            paramsMapper = ::mapSearchWebLinkToParams,
+            output = NavigationTarget.ActivityTarget(UnifiedSearchActivity::class.java)
+        )
+
+        // The regex groups only restrict which paths match. The brand and product text is re-read
+        // from pathSegments in the handler below, so changing a pattern's shape means changing
+        // those indexes too.
+        navigationGraph.addRoute(
+            Destination.ofLinks(
+                listOf(
+                    WebLink(
+                        hosts = listOf("www.brochures.de.example"),
+                        path = "([^/]+)/Sortiment/([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.promos.fr.example"),
+                        path = "([^/]+)/Produits/([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.leaflets.de.example"),
+                        path = "angebote/([^/]+)/([^/]+)",
+                        pathIsRegEx = true
+                    )
+                )
+            ),
+            output = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+                val pathSections = parsedUrl.pathSegments
+                // Leaflets links are angebote/X/Y and yield "Y X"; the other hosts are
+                // A/Sortiment/B or A/Produits/B and yield "A B". All three patterns need exactly
+                // three segments, so the indexes are in range.
+                val brandName = if (pathSections.first() == "angebote") {
+                    pathSections[2] + " " + pathSections[1]
+                } else {
+                    pathSections[0] + " " + pathSections[2]
+                }
+
+                // Both German hosts contain ".de" and are normalized, while the French host only
+                // has hyphens turned into spaces. A new host needs care here, since any host
+                // containing ".de" takes the first branch.
+                val query = if (parsedUrl.host?.contains(".de") == true) {
+                    LinkSegmentNormalizer.normalizeLinkSegment(brandName)
+                } else {
+                    LinkSegmentNormalizer.hyphensToSpaces(brandName)
+                }
+
+                // The original link path is passed on together with the derived query.
+                navigator.navigate(UnifiedSearchParams(query, false, parsedUrl.path))
+            }
+        )
+
+        navigationGraph.addRoute(
+            Destination.ofLinks(
+                listOf(
+                    WebLink(
+                        hosts = listOf("www.brochures.de.example"),
+                        path = "([^/]+)/([^/]+)/p-(r|c)([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.promos.fr.example"),
+                        path = "([^/]+)/([^/]+)/p-(r|c)([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.leaflets.de.example"),
+                        path = "([^/]+)/([^/]+)",
+                        pathIsRegEx = true
+                    )
+                )
+            ),
+            output = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+                val query = if (parsedUrl.host?.contains(".de") == true) {
+                    // The second segment is the search term in all three patterns, and the
+                    // trailing p-r/p-c segment is never read.
+                    LinkSegmentNormalizer.normalizeLinkSegment(parsedUrl.pathSegments[1])
+                } else {
+                    LinkSegmentNormalizer.hyphensToSpaces(parsedUrl.pathSegments[1])
+                }
+
+                navigator.navigate(UnifiedSearchParams(query, false, parsedUrl.path))
+            }
+        )
+
+        navigationGraph.addRoute(
+            Destination.ofLinks(
+                listOf(
+                    WebLink(
+                        hosts = listOf("www.brochures.de.example"),
+                        path = "(Geschaefte|Angebote|Branchen)/([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.brochures.de.example"),
+                        path = "([^/]+)/Angebote/([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.promos.fr.example"),
+                        path = "(Enseignes|Promos|Categories)/([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.promos.fr.example"),
+                        path = "([^/]+)/Promos/([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.leaflets.de.example"),
+                        path = "(angebote/)?([^/]+)",
+                        pathIsRegEx = true
+                    ),
+                    WebLink(
+                        hosts = listOf("www.leaflets.de.example"),
+                        path = "([^/]+)/angebote/([^/]+)",
+                        pathIsRegEx = true
+                    )
+                )
+            ),
+            output = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+                // The last segment is the term for every pattern, including leaflets links with
+                // the optional "angebote/" prefix, where the path may have one or two segments.
+                val query = if (parsedUrl.host?.contains(".de") == true) {
+                    LinkSegmentNormalizer.normalizeLinkSegment(parsedUrl.pathSegments.last())
+                } else {
+                    LinkSegmentNormalizer.hyphensToSpaces(parsedUrl.pathSegments.last())
+                }
+
+                navigator.navigate(UnifiedSearchParams(query, false, parsedUrl.path))
+            }
+        )
+    }
+
+    private fun mapSearchWebLinkToParams(link: ParsedURL): UnifiedSearchParams {
+        // The route condition already rejects a missing or empty query, so the empty-string
+        // fallback only matters if this mapper is reused elsewhere.
+        return UnifiedSearchParams(link.query["query"] ?: "", false, link.path)
+    }
+
+    private fun mapUnifiedSearchContentFilterDeeplinkToParams(link: ParsedURL): UnifiedSearchContentFilterParams {
+        // Absent or unrecognized values fall back to ALL instead of failing.
+        return when (link.query["contentTypeParam"]) {
+            "ALL" -> UnifiedSearchContentFilterParams(VisibilityFilter.ALL)
+            "ONLY_PRODUCTS" -> UnifiedSearchContentFilterParams(VisibilityFilter.ONLY_PRODUCTS)
+            "ONLY_BROCHURES" -> UnifiedSearchContentFilterParams(VisibilityFilter.ONLY_BROCHURES)
+            else -> UnifiedSearchContentFilterParams(VisibilityFilter.ALL)
+        }
+    }
+
+    private fun mapUnifiedSearchDeeplinkToParams(link: ParsedURL): UnifiedSearchParams {
+        // Segment 0 is "opensearch", so the term is segment 1, and "+" becomes a space:
+        // opensearch/red+wine gives "red wine". Further segments are ignored, and a bare
+        // "opensearch" gives an empty query.
+        val query = if (link.pathSegments.size > 1) {
+            link.pathSegments[1].replace("+", " ")
+        } else ""
+        return UnifiedSearchParams(query, false, link.path)
+    }
+
+    private fun mapUnifiedSearchPriceFilterDeeplinkToParams(link: ParsedURL): UnifiedSearchPriceFilterParams {
+        val lowest = link.query["min"]
+        val highest = link.query["max"]
+        val minSelected = link.query["userSelectedMin"]
+        val maxSelected = link.query["userSelectedMax"]
+        val contentFilter = link.query["contentFilter"]
+
+        fun valueOrNone(s: String?) = s?.toDoubleOrNull()
+        // Absent contentFilter defaults to ALL, but a present value must exactly match a
+        // VisibilityFilter constant name, because valueOf throws IllegalArgumentException for any
+        // other text, including lowercase.
+        val contentFilterEnum = VisibilityFilter.valueOf(contentFilter ?: "ALL")
+
+        return UnifiedSearchPriceFilterParams(
+            lowestPrice = valueOrNone(lowest),
+            highestPrice = valueOrNone(highest),
+            userSelectedMinPrice = valueOrNone(minSelected) ?: valueOrNone(lowest),
+            userSelectedMaxPrice = valueOrNone(maxSelected) ?: valueOrNone(highest),
+            contentFilter = contentFilterEnum
+        )
+    }
+
+    private fun mapUnifiedSearchRetailerFilterDeeplinkToParams(link: ParsedURL): UnifiedSearchRetailerFilterParams {
+        return UnifiedSearchRetailerFilterParams(
+            filters = parseFilters(
+                filters = link.query["retailerListParam"].orEmpty()
+            )
+        )
+    }
+
+    private fun mapUnifiedSearchSortFilterDeeplinkToParams(link: ParsedURL): UnifiedSearchSortFilterParams {
+        // Only the exact lowercase string "true" sets the flag, so "TRUE" or "1" leave it false.
+        val hasOnlyDiscountedProducts = link.query["sortTypePriceHideParam"] == "true"
+
+        // Absent or unrecognized sort types fall back to NEARBY, and the discount flag is kept in
+        // every branch.
+        return when (link.query["sortTypeParam"]) {
+            "NEARBY" -> UnifiedSearchSortFilterParams(SortOption.NEARBY, hasOnlyDiscountedProducts)
+            "NEW" -> UnifiedSearchSortFilterParams(SortOption.NEW, hasOnlyDiscountedProducts)
+            "PRICE_ASC" -> UnifiedSearchSortFilterParams(SortOption.PRICE_ASC, hasOnlyDiscountedProducts)
+            "PRICE_DESC" -> UnifiedSearchSortFilterParams(SortOption.PRICE_DESC, hasOnlyDiscountedProducts)
+            "EXPIRE_SOON" -> UnifiedSearchSortFilterParams(SortOption.EXPIRE_SOON, hasOnlyDiscountedProducts)
+            else -> UnifiedSearchSortFilterParams(SortOption.NEARBY, hasOnlyDiscountedProducts)
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package search3
+
+import android.content.Context
+import androidx.room.Room
+import app.apiconfig.ApiSettingsSource
+import app.headers2.HttpClientHolder
+import app.serialization.GsonHelper
+import app.session2.SessionTokens
+import com.taltatia.common.cache.CacheManager
+import com.taltatia.search.history.db.SearchHistoryRoomDatabase
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import resources.ResourceProvider
+import search.SearchLocalRepository
+import search.SearchSuggestions
+import search.history.SearchHistoryMigrations
+import search.history.SearchHistoryRepository
+import search4.SuggestRepository
+import search.ui.DeleteSearchHistoryItemUseCase
+import search.ui.DeleteSearchHistoryUseCase
+import search.ui.SearchViewModel
+import usecase.UseCaseScope
+
+/**
+ * Creating an instance registers these definitions with Koin, which must already be started.
+ */
+class SearchModule {
+    init {
+        loadKoinModules(
+            module {
+                // Database
+                single {
+                    // This is the single database, named "search_history". DAO calls may run on
+                    // the main thread.
+                    Room.databaseBuilder(
+                        get<Context>(),
+                        SearchHistoryRoomDatabase::class.java,
+                        "search_history"
+                    )
+                        .addMigrations(SearchHistoryMigrations.MIGRATION_1_2)
+                        .allowMainThreadQueries()
+                        .build()
+                }
+
+                // Data
+                single {
+                    SearchHistoryRepository(
+                        cacheManager = get<CacheManager>(),
+                        db = get<SearchHistoryRoomDatabase>()
+                    )
+                }
+
+                // Interactor
+                single {
+                    // The fully qualified repository wraps the local one of the same simple name.
+                    // Koin resolves the two by their full type.
+                    app.search.history.SearchHistoryRepository(
+                        localDataSource = get<SearchHistoryRepository>(),
+                    )
+                }
+
+                factory {
+                    // factory returns a new ViewModel on every request.
+                    SearchViewModel(
+                        searchHistoryInteractor = get<app.search.history.SearchHistoryRepository>(),
+                        scope = UseCaseScope.scope
+                    )
+                }
+
+                // Search History
+                factory {
+                    DeleteSearchHistoryUseCase(
+                        searchHistoryInteractor = get<app.search.history.SearchHistoryRepository>(),
+                    )
+                }
+
+                factory {
+                    DeleteSearchHistoryItemUseCase(
+                        searchHistoryInteractor = get<app.search.history.SearchHistoryRepository>(),
+                    )
+                }
+
+                // Data
+                factory {
+                    // A new instance is made per request, but the single below keeps only the
+                    // first one it receives.
+                    SuggestRepository(
+                        headers = get<HttpClientHolder>(),
+                        apiConfig = get<ApiSettingsSource>(),
+                        gsonHelper = get<GsonHelper>(),
+                    )
+                }
+                single {
+                    SearchLocalRepository(
+                        cache = get<CacheManager>(),
+                        remoteDataSource = get<SuggestRepository>(),
+                    )
+                }
+                single {
+                    SearchSuggestions(
+                        localDataSource = get<SearchLocalRepository>(),
+                        searchHistoryInteractor = get<app.search.history.SearchHistoryRepository>(),
+                        resourceProvider = get<ResourceProvider>(),
+                        scope = UseCaseScope.scope
+                    )
+                }
+
+                single {
+                    SessionTokens()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package shelf
+
+import brochure.sort.BrochureSort
+import user.UserState
+
+/**
+ * Sort order, coordinates and user state for one shelf request.
+ */
+data class ShelfRequest(val shelfSorting : BrochureSort, val latitude : Double, val longitude : Double, val userState : UserState)

@@ -1,0 +1,135 @@
+package shelf2
+
+import analytics.ScreenName
+import analytics.toKrakenString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.R
+import app.brochure9.toTrackingString
+import app.databinding.BrochureThumbnailBinding
+import app.image2.flagOne
+import app.impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import app.shelf.item.FullCoverBrochureItem
+import app.tracking.event.BrochureImpression
+import app.ui.setDebouncedClickListener
+import com.taltatia.util.ItemViewHolder
+import image.ImageBinder
+import t2.AdapterDelegate
+import t2.Identifiable
+
+class BrochureDelegate(
+    private val onImageClickListener: ImageBinder<FullCoverBrochureItem>,
+    private val impressionTracker: ImpressionTracker,
+    private val featureName: ScreenName,
+    private val itemWidth: Int? = null,
+) : AdapterDelegate<Identifiable> {
+
+    override fun isForModel(adapterModel: Identifiable): Boolean = adapterModel is FullCoverBrochureItem
+
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+        val binding = BrochureThumbnailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BrochureViewHolder(binding, onImageClickListener, featureName, itemWidth)
+    }
+
+    override fun bindViewHolder(viewHolder: ViewHolder, model: Identifiable, payloads: List<Any>) {
+        if (viewHolder !is BrochureViewHolder) return
+        // This relies on isForModel routing only FullCoverBrochureItem here. Any other model
+        // throws ClassCastException.
+        viewHolder.bind(model as FullCoverBrochureItem)
+        // Track after bind so getTrackingData reads the newly bound item, not the recycled one.
+        viewHolder.trackImpression(impressionTracker)
+    }
+
+    /**
+     * The cast is unconditional, so a holder from another delegate throws here.
+     */
+    override fun getModel(viewHolder: ViewHolder): Identifiable? = (viewHolder as BrochureViewHolder).getItem()
+
+    class BrochureViewHolder(
+        private val binding: BrochureThumbnailBinding,
+        private val onImageClickListener: ImageBinder<FullCoverBrochureItem>,
+        private val featureName: ScreenName,
+        private val itemWidth: Int?,
+    ) : ItemViewHolder<FullCoverBrochureItem>(binding.root),
+        ImpressionViewHolder<BrochureImpression> {
+
+        // Null until the first bind. Until then clicks do nothing, and tracking and impression ids
+        // return null.
+        private var item: FullCoverBrochureItem? = null
+
+        override val impressionView: View = itemView
+
+        init {
+            binding.root.setDebouncedClickListener(onClick = {
+                item?.let {
+                    // The position passed is 1-based. While the holder has no position,
+                    // NO_POSITION (-1) becomes 0.
+                    onImageClickListener.bind(it, binding.topicBrochureView, bindingAdapterPosition.inc())
+                }
+            })
+
+            // Every thumbnail gets the same transition name, so a shared-element transition
+            // started from a click matches on the view passed to the click listener rather than on
+            // a unique name.
+            ViewCompat.setTransitionName(binding.topicBrochureView, "shelf_0")
+        }
+
+        override fun getItem(): FullCoverBrochureItem? = item
+
+        override fun getTrackingData(): BrochureImpression? {
+            val item = getItem() ?: return null
+
+            return BrochureImpression(
+                id = item.brochureId,
+                shelfPosition = bindingAdapterPosition.inc(),
+                rankingIndex = item.rankingIndex,
+                publisherId = item.publisherId,
+                feature = featureName,
+                visibleFraction = item.visibleFraction,
+                timeInSeconds = item.timeInSeconds,
+                cpc = item.brochure.tracking.cpc,
+                flag = item.flag?.toTrackingString()
+            )
+        }
+
+        fun bind(item: FullCoverBrochureItem?) {
+            this.item = item
+            binding.topicBrochureView.setImage(item?.image)
+            binding.topicBrochureView.setModifier(flagOne)
+
+            binding.content.also {
+                itemWidth?.let { width ->
+                    // scale the height so the default item's aspect ratio is kept at the given width
+                    val widthDimen = it.resources.getDimensionPixelSize(R.dimen.brochure_list_item_width)
+                    val heightDimen = it.resources.getDimensionPixelSize(R.dimen.brochure_list_item_height)
+                    // Multiply before dividing so integer truncation happens once. For example,
+                    // with width and height dimens of 100 and 150 px and a width of 200, the
+                    // height is 200 * 150 / 100 = 300.
+                    val height = (width * heightDimen) / widthDimen
+
+                    it.layoutParams.width = width
+                    it.layoutParams.height = height
+                    // Reassigning layoutParams makes the view request a new layout. Changing the
+                    // fields alone would not re-measure an already attached view.
+                    binding.content.layoutParams = it.layoutParams
+                }
+            }
+        }
+
+        override fun getDebugInfo(): Map<String, String> = mapOf(
+            "title" to "${item?.title}",
+            "brochureId" to "${item?.brochureId}",
+            "publisher" to "${item?.publisher}",
+            "listPosition" to "${getTrackingData()?.shelfPosition}",
+            "adFormat" to "${getTrackingData()?.format}",
+        )
+
+        // The same brochure at a different position produces a different id.
+        override fun getImpressionId(): String? =
+            getItem()?.let { "${featureName.toKrakenString()}-brochure-${it.brochureId}-$bindingAdapterPosition" }
+    }
+}

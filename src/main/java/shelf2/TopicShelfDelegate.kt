@@ -1,0 +1,231 @@
+package shelf2
+
+import analytics.ScreenName
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.toColorInt
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.databinding.CardImageBinding
+import app.impression.ImpressionTracker
+import app.impression.ImpressionViewHolder
+import app.shelf.item.FullCoverBrochureItem
+import app.shelf.item.OfferItem
+import app.shelf3.ShelfItemBase
+import app.shelf3.ShelfItemBase.TopicShelfModel
+import app.tracking.event.ActionType
+import app.tracking.event.BasicUiImpression
+import app.tracking.event.ElementActionEvent
+import app.tracking2.TrackingEventProcessor
+import app.ui.dpToPx
+import app.ui.setDebouncedClickListener
+import app.ui.setVisibleOrGone
+import app.ui.spacing.ItemSpacingDecoration
+import com.taltatia.model.formatting.PriceFormatter
+import com.taltatia.util.ItemViewHolder
+import image.ImageBinder
+import imageloading.setBackgroundColorSafely
+import imageloading.setOrientationImage
+import imageloading.setTextColorSafely
+import offers.adapter2.OfferCardAdapterDelegate
+import t2.AdapterDelegate
+import t2.DelegateAdapter
+import t2.DelegateManager
+import t2.ItemClickListener
+import t2.ItemClickListener2
+
+class TopicShelfDelegate(
+    private val onMoreOffersClickListener: ItemClickListener<TopicShelfModel>,
+    private val onBrochureClickListener: ImageBinder<FullCoverBrochureItem>,
+    private val onOfferClickListener: ItemClickListener2<OfferItem>,
+    private val onOfferFavoriteClickListener: (OfferItem) -> Unit,
+    private val lifecycleOwner: LifecycleOwner,
+    private val impressionTracker: ImpressionTracker,
+    private val trackingEventNotifier: TrackingEventProcessor,
+    private val priceFormatter: PriceFormatter,
+) : AdapterDelegate<ShelfItemBase> {
+
+    /**
+     * Placeholders are excluded here and handled by TopicPlaceholderDelegate, so each
+     * TopicShelfModel matches exactly one of the two delegates.
+     */
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean =
+        adapterModel is TopicShelfModel && !adapterModel.isPlaceholder
+
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+        val binding = CardImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return TopicShelfViewHolder(
+            binding,
+            onMoreOffersClickListener,
+            onBrochureClickListener,
+            onOfferClickListener,
+            onOfferFavoriteClickListener,
+            impressionTracker,
+            trackingEventNotifier,
+            priceFormatter
+        )
+    }
+
+    override fun bindViewHolder(viewHolder: ViewHolder, model: ShelfItemBase, payloads: List<Any>) {
+        if (viewHolder !is TopicShelfViewHolder) return
+        // Assigned on every bind before bind runs. Reading it before the first bind throws
+        // UninitializedPropertyAccessException.
+        viewHolder.lifecycleOwner = lifecycleOwner
+        viewHolder.bind((model as TopicShelfModel))
+        // Track after bind so the impression reads the new item.
+        viewHolder.trackImpression(impressionTracker)
+    }
+
+    override fun getModel(viewHolder: ViewHolder): ShelfItemBase? = (viewHolder as TopicShelfViewHolder).getItem()
+
+    class TopicShelfViewHolder(
+        private val binding: CardImageBinding,
+        private val onMoreOffersClickListener: ItemClickListener<TopicShelfModel>,
+        onBrochureClickListener: ImageBinder<FullCoverBrochureItem>,
+        onOfferClickListener: ItemClickListener2<OfferItem>,
+        onOfferFavoriteClickListener: (OfferItem) -> Unit,
+        impressionTracker: ImpressionTracker,
+        trackingEventNotifier: TrackingEventProcessor,
+        priceFormatter: PriceFormatter,
+    ) : ItemViewHolder<TopicShelfModel>(binding.root),
+        ImpressionViewHolder<BasicUiImpression> {
+
+        lateinit var lifecycleOwner: LifecycleOwner
+
+        private var item: TopicShelfModel? = null
+
+        override val impressionView: View = itemView
+
+        // Each shelf holder owns its own nested adapter, mixing brochure thumbnails and offer
+        // cards in one horizontal list.
+        private val adapter = DelegateAdapter(
+            DelegateManager(
+                BrochureDelegate(
+                    onBrochureClickListener,
+                    impressionTracker,
+                    ScreenName.TopicCarousel
+                ),
+                OfferCardAdapterDelegate(
+                    onOfferClickListener,
+                    onOfferFavoriteClickListener,
+                    { ScreenName.TopicCarousel },
+                    impressionTracker,
+                    priceFormatter,
+                    withFitInScreenWidth = true
+                )
+            )
+        )
+
+        init {
+            with(binding) {
+                buttonShowDeals.setDebouncedClickListener(onClick = {
+                    item?.let { onMoreOffersClickListener.onItemClick(it) }
+                })
+
+                recyclerView.apply {
+                    layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                    addItemDecoration(ItemSpacingDecoration(dpToPx(4f, context.resources)))
+                    adapter = this@TopicShelfViewHolder.adapter
+                    // The list's size does not depend on its content, so content changes skip
+                    // re-measuring the RecyclerView.
+                    setHasFixedSize(true)
+
+                    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                            // Only the start of a finger drag counts, so each drag gesture sends
+                            // one swipe event. Flings and settling do not send one.
+                            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                                trackingEventNotifier.track(
+                                    ElementActionEvent(
+                                        screenName = ScreenName.TopicCarousel,
+                                        elementType = "carousel",
+                                        actionType = ActionType.Swipe
+                                    )
+                                )
+                            }
+                        }
+                    })
+                }
+            }
+        }
+
+        override fun getItem(): TopicShelfModel? = item
+
+        override fun getTrackingData(): BasicUiImpression? {
+            val item = getItem() ?: return null
+
+            return BasicUiImpression(
+                feature = ScreenName.TopicCarousel,
+                listPosition = bindingAdapterPosition.inc(),
+                id = item.id,
+                campaignId = item.details.campaign.id
+            )
+        }
+
+        // Empty when nothing is bound.
+        override fun getDebugInfo(): Map<String, String> =
+            item?.let { shelfItem ->
+                mapOf(
+                    "id" to shelfItem.id,
+                    "title" to shelfItem.details.title,
+                    "position" to "${getTrackingData()?.listPosition}",
+                )
+            }.orEmpty()
+
+        // Uses the raw 0-based position, while listPosition is 1-based.
+        override fun getImpressionId(): String? =
+            getItem()?.let { shelfItem -> "topic-carousel-${shelfItem.id}-$bindingAdapterPosition" }
+
+        fun bind(item: TopicShelfModel?) {
+            this.item = item
+            // A null item is stored, but views and the nested list keep what was last bound.
+            if (item == null) return
+
+            with(binding) {
+                with(topicShelfContainer) {
+                    setBackgroundColorSafely(item.details.backgroundColor)
+                }
+
+                with(bannerImage) {
+                    setOrientationImage(item.details.image)
+                }
+
+                with(buttonShowDeals) {
+                    text = item.allItemsButtonText
+                    setTextColorSafely(item.details.accentColor)
+
+                    // Hidden when the shelf has no items.
+                    setVisibleOrGone(item.items.isNotEmpty())
+                }
+
+                // A blank CTA colour falls back to the shelf background colour. An unparsable CTA
+                // colour is dropped, and the button keeps whatever background it had before,
+                // possibly from a recycled shelf.
+                if (item.ctaButtonBackgroundColor.isNotBlank()) {
+                    runCatching {
+                        item.ctaButtonBackgroundColor.toColorInt()
+                    }.getOrNull()?.let { colorInt -> binding.buttonShowDeals.setBackgroundColor(colorInt) }
+                } else {
+                    // Unlike the CTA colour, this and the stroke colour below are parsed without a
+                    // guard, so an unparsable value throws IllegalArgumentException during bind.
+                    binding.buttonShowDeals.setBackgroundColor(item.details.backgroundColor.toColorInt())
+                }
+
+                binding.buttonShowDeals.strokeColor = ColorStateList.valueOf(item.details.accentColor.toColorInt())
+            }
+
+            // Forces every OfferItem position to rebind even if the submitted list reports it
+            // unchanged. Brochure positions are left to the list update alone.
+            adapter.submitList(item.items)
+            adapter.currentList.forEachIndexed { index, offer ->
+                if (offer is OfferItem) {
+                    adapter.notifyItemChanged(index)
+                }
+            }
+        }
+    }
+}

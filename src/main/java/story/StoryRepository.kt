@@ -1,0 +1,64 @@
+package story
+
+import com.taltatia.common.cache.CacheManager
+import stories.StorySnippetStub
+import app.stories.data.SnippetRepository
+import app.brochure9.StoryId
+import app.brochure9.StorySnippetId
+import streams.Flow2
+import streams.observed
+
+class StoryRepository(cacheManager: CacheManager, private val storyDatabase: SnippetRepository) {
+
+    /**
+     * Lazy, so the database count flow is only requested on first read.
+     */
+    val unreadCount: Flow2<Int> by lazy { createUnreadFlow(this) }
+
+    init {
+        // Any cache clear drops the in-memory story list; stored snippets are kept.
+        cacheManager.addListener { stories = emptyList() }
+    }
+
+    var stories: List<StoryId> = emptyList()
+
+    private fun createUnreadFlow(storyRepository: StoryRepository): Flow2<Int> =
+        storyRepository.storyDatabase.observeSnippetCount()
+
+    suspend fun loadStoryDetails(storyIds: List<StoryId>): List<StorySnippetId> =
+        storyDatabase.fetchSnippetIds(storyIds)
+
+    suspend fun loadStoryIds(): List<StoryId> = storyDatabase.fetchAllStoryIds()
+
+    /**
+     * Reading a snippet deletes it from the database rather than flagging it.
+     */
+    suspend fun markSnippetAsRead(snippetId: String) {
+        storyDatabase.deleteSnippet(snippetId)
+    }
+
+    fun observeStory(storyId: String): Flow2<List<StorySnippetId>> =
+        storyDatabase.observeStorySnippets(storyId).observed()
+
+    // Clears out old snippets and saves new snippets
+    suspend fun syncSnippets(newSnippets: List<StorySnippetStub>) {
+        // Load existing snippets from the database
+        val existingSnippets = storyDatabase.fetchAllStorySnippets().map { StorySnippetId.wrap(it.id) }
+        val downloadedSnippets: List<StorySnippetId> = newSnippets.map { StorySnippetId.wrap(it.id) }
+
+        // Stored ids missing from the download, e.g. stored [a, b] and downloaded [b, c] give [a].
+        val deletedSnippetIds = existingSnippets - downloadedSnippets
+
+        if (deletedSnippetIds.isNotEmpty()) {
+            storyDatabase.deleteSnippets(deletedSnippetIds)
+        }
+
+        // Only snippets not stored before are saved; in the example above that is c.
+        val addedSnippets = newSnippets.filter { !existingSnippets.contains(StorySnippetId.wrap(it.id)) }
+
+        if (addedSnippets.isEmpty()) return
+
+        // Save any new snippets
+        storyDatabase.saveStorySnippets(addedSnippets)
+    }
+}

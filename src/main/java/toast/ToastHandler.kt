@@ -1,0 +1,18 @@
+package toast
+
+import android.widget.Toast
+import app.ui.compose.EventPresenter
+import shoppinglist.state.Action
+import shoppinglist.state.ViewState
+
+class ToastHandler : EventPresenter<Action, ViewState>() {
+    /**
+     * Only a non-null error yields a toast; nothing here skips an error already shown.
+     */
+    override suspend fun onState(state: ViewState) {
+        // show the error message as a toast, if there is one
+        state.error?.let {
+            Toast.makeText(activityRef, it, Toast.LENGTH_LONG).show()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package tour.pages
+
+import app.tour.Logo
+import app.tour.Text
+import onboarding.tour.TourScreenModel
+import res.StringRes
+import screen.ComposeScreen.InjectionParameters
+import screen.PreferenceKey
+
+/**
+ * Screen data and content shown for one page of the feature tour.
+ */
+data class TourPages(
+    val screenData: PreferenceKey,
+    val screenModel: TourScreenModel
+) {
+    companion object {
+        /**
+         * Each page logs under its own eventCategory, and all three set isFetchEvent.
+         */
+        private val SEARCH = TourPages(
+            screenData = PreferenceKey(
+                eventCategory = "feature_activation_search",
+                isFetchEvent = true
+            ),
+            screenModel = TourScreenModel(
+                Logo.SEARCH,
+                Text.SEARCH,
+                StringRes.SEARCH_TITLE,
+                StringRes.SEARCH_DESCRIPTION
+            )
+        )
+
+        private val FAVORITES = TourPages(
+            screenData = PreferenceKey(
+                eventCategory = "feature_activation_favorites",
+                isFetchEvent = true
+            ),
+            screenModel = TourScreenModel(
+                Logo.FAVORITE,
+                Text.FAVORITES,
+                StringRes.FAVORITES_TITLE,
+                StringRes.FAVORITES_DESCRIPTION
+            )
+        )
+
+        private val SHOPPING_LIST = TourPages(
+            screenData = PreferenceKey(
+                eventCategory = "feature_activation_sl",
+                isFetchEvent = true
+            ),
+            screenModel = TourScreenModel(
+                Logo.SHOPPING_LIST,
+                Text.SHOPPING_LIST,
+                StringRes.SHOPPING_LIST_TITLE,
+                StringRes.SHOPPING_LIST_DESCRIPTION
+            )
+        )
+
+        /**
+         * Maps a zero-based position to a page: 0 search, 1 favorites, 2 shopping list.
+         */
+        fun pagesFor(
+            position: Int,
+            screenType: InjectionParameters
+        ): TourPages {
+            // Any other position throws NotImplementedError, so a new page needs both a template
+            // and a branch here.
+            val tourPages = when (position) {
+                0 -> SEARCH
+                1 -> FAVORITES
+                2 -> SHOPPING_LIST
+                else -> throw NotImplementedError("Forgot something?")
+            }.run {
+                // Copies the template and sets the caller's screenType on it, so the shared
+                // companion values keep no screenType from earlier calls.
+                copy(screenData = screenData.copy(screenType = screenType))
+            }
+
+            return tourPages
+        }
+    }
+}

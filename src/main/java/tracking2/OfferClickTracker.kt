@@ -1,0 +1,35 @@
+package tracking2
+
+import app.tracking.event.OfferClicked
+import app.tracking.model.ExternalClickTrackingUrl
+import app.tracking2.TrackingEventProcessor
+
+class OfferClickTracker(
+    private val trackingEventNotifier: TrackingEventProcessor,
+) {
+    /**
+     * index becomes the event's position; leaving it null records the click without a position.
+     * Any external click tracking URLs are handed on unchanged.
+     */
+    fun trackOfferClick(
+        offerId: String,
+        brochureId: String,
+        publisherId: String,
+        screenName: String,
+        featureName: String,
+        externalClickTrackingUrls: List<ExternalClickTrackingUrl>,
+        index: Int? = null,
+    ) {
+        val trackingItem = app.tracking.event.OfferClicked(
+            screenName = screenName,
+            offerId = offerId,
+            brochureId = brochureId,
+            publisherId = publisherId,
+            featureName = featureName,
+            position = index,
+            externalClickUrl = externalClickTrackingUrls,
+        )
+
+        trackingEventNotifier.track(trackingItem)
+    }
+}

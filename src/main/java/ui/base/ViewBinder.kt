@@ -1,0 +1,9 @@
+package ui.base
+
+/**
+ * Contravariant in V, so a binder for a general view type can bind a more specific view.
+ */
+interface ViewBinder<in V : BindableView> {
+    fun destroy()
+    fun bindView(view: V)
+}
