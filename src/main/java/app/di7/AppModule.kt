@@ -1,5 +1,8 @@
 package app.di7
 
+import android.content.Context
+import androidx.room.Room
+import app.adjust.AdidStore
 import app.adjust.AdjustEventHandler
 import app.apiconfig.ApiSettingsSource
 import app.badge.UnacknowledgedBrochureBadge
@@ -9,92 +12,291 @@ import app.bottomsection.SectionNavigationState
 import app.bottomsection.SectionNavigator
 import app.bottomsection.TabbedSectionNavigator
 import app.bottomsection.TabbedSectionPresenter
+import app.brochure.viewer.BrochureOfferManager
+import app.brochure.viewer.BrochurePresenter
+import app.brochure.viewer.BrochureRepository
+import app.brochure.viewer.BrochureViewModel
 import app.brochure.viewer.BrochureViewModel2
+import app.brochure.viewer.QuameBexActivity
+import app.brochure.viewer.QuameBexPresenter
+import app.brochure.viewer2.DefaultTabNavigator
+import app.brochure.viewer2.TabNavigator
 import app.brochure11.BrochureByIdFetcher
+import app.brochure11.BrochureSummariesFetcher
+import app.brochure11.UpdateBrochurePlacementUseCase
 import app.brochure12.BrochurePreviewProvider
 import app.brochure13.BrochurePresenter
 import app.brochure13.BrochurePresenterImpl
+import app.brochure13.NextBrochureViewModel
+import app.brochure13.ShoppingListJsInterface
+import app.brochure7.BrochureCardMapper
+import app.brochures.BrochureStore
+import app.categories.CategoriesViewModel
 import app.categories.load.CategoryListLoader
+import app.category.filter.CategoryFilterController
+import app.codec.AppSettingsGate
 import app.common.DeviceInfo
+import app.context.AndroidContexts
+import app.contract.ValueProvider
 import app.core2.AppInfo
+import app.coroutines.CoroutineDispatchers
+import app.daldabex.DaldaBexViewModel
+import app.deals.items.OfferItemsFactory
+import app.deeplink2.DeeplinkResolver
+import app.domain.shelf.GetBrochureOfferPositionUseCase
+import app.domain.shelf.GetShelfOffersUseCase
 import app.domain.shelf.OfferByContext
+import app.dornetec.ScrollConfigFactory
 import app.experiments.AbTestManager
+import app.experiments.FeatureFlagChecker
+import app.experiments3.ProcessExperimentsTrigger
+import app.favorites.FavoriteShelfViewModel
+import app.favorites2.BrochureFavoriteChecker
+import app.favorites2.FavoriteAdder
+import app.favorites2.FavoriteChecker
 import app.favorites2.FavoriteGroupsSource
+import app.favorites2.FavoriteRemover
 import app.favorites2.FavoriteStatusSource
+import app.favorites2.FavoriteStore
+import app.favorites2.FavoritesFetcher
+import app.favorites2.FavoritesRepository
+import app.favorites2.LocaleProvider
+import app.favorites2.ObserveFavoritesUseCase
+import app.favorites2.ObserveUserHasFavoritesUseCase
+import app.favorites2.ShelfPreferences
 import app.gdpr.ConsentManager
+import app.gdpr2.GdprType
 import app.geocode.AddressResolver
+import app.headers.HeadersRegistrar
+import app.headers.PlaceholderUrlExpander
+import app.headers.UrlExpander
+import app.home.BlogCarouselDismissHandler
+import app.home.BlogCarouselNotificationPrompt
+import app.home.BlogTileCloseHandler
+import app.home.BlogTileNotificationPrompt
+import app.home.BrochureDetailsTracker
+import app.home.BrochureItemTracker
+import app.home.BrochureOpenTracker
+import app.home.BrochureShelfRepository
+import app.home.CarouselSwipeTracker
+import app.home.ItemClickTracker
 import app.home.NotificationsDisabledCheck
 import app.home.ShelfEligibilityChecker
+import app.home.ShelfSortingTracker
+import app.home.StoryTracker
 import app.home.TopicShelfFetcher
 import app.home.startup.StartupViewModel
+import app.image.ApiCredentialsProvider
+import app.image.RawResourceImageProvider
+import app.interests.InterestPickerViewModel
+import app.interests.InterestPostViewModel
+import app.keys.KeyCallback
+import app.koin.KoinScope
 import app.language4.AppConfig
 import app.language4.ApplicationInfo
+import app.language4.ApplicationStateProvider
+import app.language4.UriScheme
+import app.language5.Language
+import app.language5.languageCode
+import app.lastpage.LastPageVariantMapper
+import app.location.permission.BackgroundPermissionViewModel
+import app.location4.Location2
+import app.marketing.MarketingTracker
+import app.offer.OfferRemoteSource
+import app.offer.OfferRepository
 import app.offer2.BrochureOfferEnterTracker
+import app.offer2.ClippingOfferTracker
+import app.offer2.OfferDetailsLoader
 import app.offer2.OfferEnterTracker
+import app.offer2.OfferEventTracker
+import app.offer2.OfferScrollTracker
+import app.offer2.OfferViewTracker
+import app.offerdetails.OfferDetailsViewModel
+import app.offers.ui.OfferUiMapper
 import app.onboarding.OnboardingConsentViewModel
+import app.onboarding.SearchViewModel
+import app.onboarding.SyteLorViewModel
 import app.permissions.PermissionRequester
 import app.permissions2.BackgroundLocationPolicy
 import app.permissions2.FeedbackEligibility
 import app.permissions2.LocationPermissionAbTestSync
 import app.permissions2.LocationPermissionOptInHandler
 import app.privacy2.PreferencesMigrator
+import app.push.token.TokenResultSource
+import app.qualifier.QualifierFactory
+import app.quatefen.QuateFenBuilder
+import app.quatefen.TrackingParamsBuilder
+import app.rateus.RateUsAnswerHandler
+import app.resources.ResourceProvider
+import app.scope.ApplicationScope
+import app.serialization.GsonHelper
+import app.session.SessionIdHolder
 import app.session.SessionManager
+import app.settings.AppSettings
+import app.share2.ShareDialogLauncher
+import app.sharelink.ShareLinkTracker
+import app.shelf.usecase.LoadShelfBrochuresUseCase
+import app.shelf2.ProductInterests
+import app.shelf2.ShelfUseCase
+import app.shelf2.ShelfViewModel
 import app.shelf4.ToggleShoppingListViewModel
 import app.shelf4.TopicShelfViewModel
+import app.shoppinglist2.DeleteShoppingListItemUseCase
+import app.shoppinglist2.GetBrochureItems
+import app.shoppinglist2.GetShoppingListItemsByIds
+import app.shoppinglist2.ObserveOfferFavorite
+import app.shoppinglist2.ShoppingListSyncUseCase
 import app.shoppinglist2.ToggleShoppingListItemUseCase
+import app.solverio.BrochurePremiumOffers
+import app.state.ApplicationStateProvider
+import app.state.loaders.AppSettingsStateLoader
+import app.state.loaders.DeviceStateLoader
+import app.state.loaders.NetworkStateLoader
+import app.state.loaders.PermissionStateLoader
+import app.state.loaders.RemoteConfig
+import app.state.loaders.StateLoader
+import app.store.StoreDetailsLoader
 import app.storefinder.preferences.DataProcessorPreferenceSaver
+import app.sytelor.OfferViewModel
+import app.text.bullet.HtmlBulletFormatter
+import app.tips.ShelfTipTransitionDetector
+import app.tracking11.FavoritesFilterTracker
+import app.tracking11.FilterBubbleTracker
+import app.tracking12.IsInternalTrackingEnabledUseCase
+import app.tracking13.ActivityTrackingCallbacks
+import app.tracking14.PushTokenTracker
+import app.tracking15.ScreenTrackingManager
 import app.tracking2.TrackingEventProcessor
+import app.tracking3.AccountIdHeaders
+import app.tracking3.AdvertisingIdHeaders
+import app.tracking3.InstallationIdHeaders
 import app.tracking4.InstallTracker
 import app.tracking7.TrackingRepository
 import app.tracking9.ApiUrlChecker
 import app.tracking9.BrochureDetailsProvider
 import app.tracking9.BrochureUrlBuilder
-import app.tracking9.QuameBexDataLoader
+import app.tracking9.ContentItemDto
 import app.tracking9.NextBrochurePreviewsUseCase
-import app.tracking12.IsInternalTrackingEnabledUseCase
+import app.tracking9.NextBrochureUseCase
+import app.tracking9.QuameBexDataLoader
+import app.tracking9.TrackingDataMapUseCase
+import app.tracking9.TrackingOverrideScriptBuilder
 import app.ui.state.ToggleViewModel
 import app.update.usecase.AppUpdateCheckUseCase
 import app.validity.ValidityFormatter
+import app.venue.hours.OpeningHoursMapper
+import app.venue.hours.StoreMapViewModel
+import app.viewsettings.LayoutModeProvider
+import app.widget.WidgetSyncUseCase
+import app.widget.WidgetViewModel
+import app.widget.brochures.BrochureListSaver
+import app.widget.brochures.BrochureListSource
+import app.widget.brochures.WidgetBrochuresLoader
+import app.widget.repository.WidgetRepository
 import bottomnav.tracking.EventBusVisibilityListener
 import bottomnav.tracking.VisibilityListener
+import brochure.overview.PageOverviewViewModel
+import brochure.pages2.BrochurePagesLoader
+import brochure.similar.SimilarBrochuresViewModel
+import brochure.similar.data.SimilarBrochuresRepository
 import brochure2.BrochurePositionChecker
 import brochure2.NextBrochureUseCase
+import brochure2.PagesLoader
+import brochure3.BrochureViewModel
 import cache.CacheStore
 import cache.CacheStoreImpl
+import catalog.CatalogRepository
+import com.taltatia.common.app.ApplicationStateProvider
+import com.taltatia.common.app.ApplicationStateProviderImpl
 import com.taltatia.common.cache.CacheManager
+import com.taltatia.model.formatting.PriceFormatter
+import com.taltatia.navigation.NavigationEntry
+import com.taltatia.navigation.Navigator
+import com.taltatia.zenrorix.R
+import com.taltatia.zenrorix.deeplinks.dcl.DclViewModel
+import com.taltatia.zenrorix.widget.db.WidgetBrochuresRoomDatabase
 import consent.PrivacyPolicyChangeChecker
 import consent2.ConsentViewModel
+import consent4.ConsentHeaderProvider
 import data.DataSource
+import deeplinks.BrochureDeeplinkRoutes
+import deeplinks.DeeplinkRoutes
+import deeplinks.HomeDeeplinkRoutes
+import deeplinks.PrivacyNavigationProvider
 import destinations.cache.DestinationCache
 import di.NavigationRoutesProvider
+import domain.GetUserLocationUseCase
 import domain.GetUserLocationWithFallbackUseCase
 import domain.IsLocationEnabledUseCase
+import domain.LocationPermissionRequester
 import domain.LocationPermissionStatusUseCase
+import domain.LocationPreferences
 import domain.ModeSwitchUseCase
+import domain.UserLocationFlowUseCase
+import experiments2.NewExperimentsFilter
+import favorites2.ExpandToggleTracker
+import favorites2.ExpandedFavoritesFilter
 import favorites2.FavoriteGroupBuilder
+import favorites2.FavoriteIdFilter
+import favorites2.GetFavoriteShelfContentUseCase
+import favorites2.HeaderTitleResolver
+import favorites2.PublisherRunGrouper
+import favorites2.QuameBexTracker
+import favorites3.FavoritesFilterViewModel
+import favoritesdata.FavoritesManager
+import favoritesdata.FavoritesRepository
+import favoriteshelf.FavoriteBrochureOpenTracker
 import feedback.FeedbackDisplay
 import firebase.FirebaseAnalyticsWrapper
 import firebase.FirebaseCrashlyticsWrapper
 import geofence.GeofenceStarter
 import geofence.GeofenceStatusReporter
+import identity.CountedLabel
 import identity.IdentityProvider
-import app.gdpr2.GdprType
+import identity.impl.IdentityProviderImpl
+import images.ImageLoader
+import injection.ModuleProvider
+import java.time.Clock
+import locale.AppLocale
 import location.address.AddressLocator
+import maps.MapsRenderer
 import marketing.MarketingTracker
+import notifications.EventUnsubscriber
+import notifications.HasNotificationPermissionUseCase
+import notifications.config.NotificationNames
+import notifications.config.NotificationsConfig
+import notifications2.NotificationLaterHandler
+import notifications2.RequestNotificationPermission
 import onboarding.tour.TourAnimationPreloader
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import parameters.ParametersHolder
+import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import parameters.InjectionParameters
+import parameters.ParametersHolder
+import pdf.PdfUtils
+import pdf.WebLinkHandler
+import pelvebex.BrochureLinkOpener
+import places.ConfigurePlacesAction
+import places.PlacesKeyProvider
+import places.PlacesKeySync
+import pricing.PriceFormatterImpl
 import privacy.consent.DataProcessorPreferenceUpdater
+import resources.ResourceProvider
 import rg.T_2
 import rg.i0_2
 import rg.y0_2
+import screentracking.ScreenTracker
 import settings.AppSettings
+import share.link.ShareLinkBuilder
 import shelf.ShelfUseCase
 import sorting.GetShelfSortingUseCase
 import support.zendesk.SupportNavigator
+import sytelor.SyteLorLoader
+import sytelor.SyteLorStore
 import usecase.ContextProvider
 import usecase.DefaultContextProvider
 import usecase.UseCaseScope
@@ -102,6 +304,103 @@ import usecase.UseCaseScope
 // Builds the app's dependencies for Koin: each function below creates one definition
 // from the scope and its parameters.
 class AppModule : NavigationRoutesProvider {
+
+    private val homeModule = module {
+        factory { SyteLorStore(get(), get(), i0_2.b()) }
+        factory { HtmlBulletFormatter() }
+        factory { TopicShelfFetcher(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), i0_2.a()) }
+    }
+
+    private val widgetModule = module {
+        viewModel { WidgetViewModel(get(), get()) }
+        single<TabNavigator> { DefaultTabNavigator() }
+    }
+
+    private val favoritesModule = module {
+        factory { HeaderTitleResolver() }
+        factory { ExpandedFavoritesFilter() }
+        factory { FavoriteIdFilter() }
+        factory { ExpandToggleTracker(get()) }
+        factory { BrochureFavoriteChecker() }
+    }
+
+    private val venueModule = module {
+
+        // A new system-default-zone clock is taken each time the mapper is built, so opening hours
+        // follow the device time zone of that moment.
+        factory { OpeningHoursMapper(get(), get(), get(), get(), Clock.systemDefaultZone(), get()) }
+
+        viewModel { StoreMapViewModel(get(), get(), get(), get(), get()) }
+
+        factory { PlacesKeyProvider(get()) }
+
+        // Gets the application-wide scope rather than one tied to the caller's lifecycle.
+        factory { StoreDetailsLoader(get(), get(), get(), get(), get(), get(), get(), ApplicationScope.get(), i0_2.b()) }
+    }
+
+    private val storeFinderModule = module {
+        factory { ScrollConfigFactory() }
+
+        single { ScrollConfigFactory() }
+    }
+
+    private val brochureModule = module {
+
+        // One presenter lives per QuameBexActivity scope and is dropped when that scope
+        // closes; resolving it outside such a scope fails.
+        scope<QuameBexActivity> {
+            // Only the preferences part of AppSettings is handed to the presenter.
+            scoped<BrochurePresenter> { QuameBexPresenter(get(), get(), get<AppSettings>().preferencesSettings, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        }
+
+        viewModel { DaldaBexViewModel(get(), get(), get()) }
+
+        viewModel { BrochureViewModel(get(), get(), get(), get(), get(), get()) }
+
+        viewModel { SimilarBrochuresViewModel(get(), get()) }
+
+        // One repository is shared by every SimilarBrochuresViewModel, so anything it holds lasts
+        // for the whole process.
+        single { SimilarBrochuresRepository(get(), get()) }
+
+        factory { BrochurePremiumOffers(get(), get(), get(), i0_2.b()) }
+
+        factory<BrochureRepository> { BrochureOfferManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), ApplicationScope.get()) }
+
+        // Column count of the brochure grid comes from the app resources
+        single { BrochureCardMapper(get(), androidContext().resources.getInteger(com.taltatia.zenrorix.R.integer.image_grid_columns)) }
+    }
+
+    private val deeplinkModule = module {
+        viewModel { DclViewModel(get(), get(), get()) }
+    }
+
+    private val trackingModule = module {
+        // Resolving IdentityProvider hands back whatever the IdentityProviderImpl definition
+        // yields, so both types share one instance if that definition is a single. The first
+        // lookup fails if no IdentityProviderImpl definition is loaded.
+        single<IdentityProvider> { get<IdentityProviderImpl>() }
+        // Only the geofence part of AppSettings is passed in.
+        factory { GeofenceStatusReporter(get(), get<AppSettings>().geofenceSettings, get(), get(), get()) }
+        factory { DeviceInfo(androidContext(), get(), get(), get()) }
+    }
+
+    /**
+     * Every feature module is merged here into the single module this provider exposes.
+     */
+    override val module: Module = module {
+        includes(
+            homeModule,
+            widgetModule,
+            favoritesModule,
+            venueModule,
+            storeFinderModule,
+            brochureModule,
+            deeplinkModule,
+            trackingModule,
+        )
+    }
+
     /**
      * Runs once per constructed instance; every definition becomes resolvable only after this
      * object is created.
@@ -392,4 +691,1032 @@ class AppModule : NavigationRoutesProvider {
             navigation = scope.get<SectionNavigationEventBus>(),
         )
 
+
+    /*
+     * Part of the dependency wiring for the app's modules. This section holds
+     * factory functions that build services, stores and view models from the
+     * Koin scope.
+     */
+
+    /**
+     * Every factory here resolves with a null qualifier and null parameters, so each dependency is
+     * the unqualified default definition of its type, and the params holder passed in is never
+     * read. If a type has no such definition, scope.get throws at the moment the factory runs.
+     */
+    companion object {
+
+        private fun provideWaHandler(scope: Scope, params: ParametersHolder): AppSettingsGate {
+            val audioManager: AppSettings = scope.get(AppSettings::class, null, null)
+            val rideUtil = AppSettingsGate(audioManager)
+            return rideUtil
+        }
+
+        private fun provideSessionStore(scope: Scope, params: ParametersHolder): UnacknowledgedBrochureBadge {
+            val brix: FavoritesRepository = scope.get(FavoritesRepository::class, null, null)
+            val sessionStore = UnacknowledgedBrochureBadge(brix)
+            return sessionStore
+        }
+
+        private fun provideLocalizedSettings(scope: Scope, params: ParametersHolder): AppConfig {
+            val context: Context = scope.androidContext()
+            val resources = context.resources
+
+            // Only the language part of the locale takes part in the match, so the country or
+            // region of the current locale never changes which entry is picked.
+            val appLang = AppLocale.current.language
+            // Picks the language whose code starts with the current locale's language, else German.
+            val currentLocale = try {
+                // first() walks the entries in declaration order, so if several codes share the
+                // prefix, the earliest declared entry wins. The trailing underscore is required:
+                // with appLang "de", a code "de_DE" matches, but a bare "de" or "deu_DE" does not.
+                Language.entries
+                    .first { language ->
+                        languageCode(language)
+                            .startsWith("${appLang}_")
+                    }
+            } catch (e: NoSuchElementException) {
+                // first() throws NoSuchElementException when no entry matches. Catching it here
+                // keeps an unsupported device language from failing the whole AppConfig
+                // definition.
+                Language.German
+            }
+
+            return AppConfig(
+                80.0,
+                currentLocale,
+                Location2.DefaultLocation(
+                    latitude = resources.getString(R.string.map_default_latitude).toDouble(),
+                    longitude = resources.getString(R.string.map_default_longitude).toDouble(),
+                    address = Location2.Address2(
+                        country = resources.getString(R.string.deeplink_country),
+                        locality = resources.getString(R.string.deeplink_locality),
+                        region = resources.getString(R.string.deeplink_region),
+                        postalCode = resources.getString(R.string.deeplink_postal_code),
+                        streetAddress = resources.getString(R.string.deeplink_street_address)
+                    )
+                ),
+                UriScheme(resources.getString(R.string.scheme_name)),
+                resources.getString(R.string.app_shortname),
+                9,
+                false,
+                false
+            )
+        }
+
+        private fun provideSearchRepository(scope: Scope, params: ParametersHolder): ShelfEligibilityChecker {
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            return ShelfEligibilityChecker(appSettings)
+        }
+
+        private fun provideOfferRepository(scope: Scope, params: ParametersHolder): ShelfSortingTracker {
+            val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            return ShelfSortingTracker(
+                eventProcessor = trackingEventProcessor,
+                trackingPrefix = appSettings.trackingPrefix()
+            )
+        }
+
+        private fun provideLocationProvider(scope: Scope, params: ParametersHolder): ApiSettingsSource {
+            val context: Context = scope.androidContext()
+            // Two different Context lookups meet here. androidContext() needs the context
+            // registered when Koin started and goes to ApiCredentialsProvider. This get resolves
+            // the container's Context definition and goes to the image provider.
+            val prefsPort: Context = scope.get(Context::class, null, null)
+            val resourceProvider = RawResourceImageProvider(prefsPort)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val locationProvider = ApiCredentialsProvider(
+                context = context,
+                resourceProvider = resourceProvider,
+                environment = appSettings.environment()
+            )
+            return locationProvider
+        }
+
+        private fun provideDashboardViewModel(scope: Scope, params: ParametersHolder): BrochureViewModel {
+            val brochureByIdFetcher: BrochureByIdFetcher = scope.get(BrochureByIdFetcher::class, null, null)
+            val getUserLocation: GetUserLocationUseCase = scope.get(GetUserLocationUseCase::class, null, null)
+            // The view model is built only from container dependencies, with no per-call
+            // parameters, so every resolution gets the same kind of inputs.
+            val viewModel = BrochureViewModel(
+                brochureByIdFetcher = brochureByIdFetcher,
+                getUserLocationUseCase = getUserLocation
+            )
+            return viewModel
+        }
+
+        private fun provideFormattedOfferUseCase(scope: Scope, params: ParametersHolder): BrochureShelfRepository {
+            val getShelfOffersUseCase: GetShelfOffersUseCase = scope.get(GetShelfOffersUseCase::class, null, null)
+            val getShoppingListItemsByIds: GetShoppingListItemsByIds = scope.get(GetShoppingListItemsByIds::class, null, null)
+            val priceFormatter: PriceFormatter = scope.get(PriceFormatter::class, null, null)
+
+            // The dispatchers come from CoroutineDispatchers.get() rather than from the Koin
+            // scope. Definitions or overrides in the container never reach them.
+            val useCase = BrochureShelfRepository(
+                getShelfOffersUseCase = getShelfOffersUseCase,
+                getShoppingListItemsByIds = getShoppingListItemsByIds,
+                priceFormatter = priceFormatter,
+                dispatchers = CoroutineDispatchers.get()
+            )
+            return useCase
+        }
+
+        private fun provideCatalogStore(scope: Scope, params: ParametersHolder): TrackingParamsBuilder {
+            val trackingData: TrackingDataMapUseCase = scope.get(TrackingDataMapUseCase::class, null, null)
+            // The RemoteConfig definition is resolved and held as a StateLoader, so RemoteConfig
+            // must stay a StateLoader subtype. The same definition also feeds
+            // TrackingDataMapUseCase below.
+            val overridesLoader: StateLoader = scope.get(RemoteConfig::class, null, null)
+            val gsonHelper: GsonHelper = scope.get(GsonHelper::class, null, null)
+            val store = TrackingParamsBuilder(
+                trackingDataUseCase = trackingData,
+                trackerOverridesLoader = overridesLoader,
+                gsonHelper = gsonHelper
+            )
+            return store
+        }
+
+        private fun provideBrochureRepository(scope: Scope, params: ParametersHolder): ConfigurePlacesAction {
+            val callback: KeyCallback = scope.get(KeyCallback::class, null, null)
+            val settings: AppSettings = scope.get(AppSettings::class, null, null)
+            val keyProvider: PlacesKeyProvider = scope.get(PlacesKeyProvider::class, null, null)
+
+            val initializePlaces = ConfigurePlacesAction(
+                apiKeyCallback = callback,
+                googleApiKey = settings.googleApiKey(),
+                keyProvider = keyProvider
+            )
+            return initializePlaces
+        }
+
+        private fun provideAnalyticsTracker(scope: Scope, params: ParametersHolder): CountedLabel {
+            // Nothing is built here. The result is whatever the SessionManager definition yields,
+            // seen through CountedLabel, so its lifetime and sharing follow that definition.
+            val sessionManager: CountedLabel = scope.get(SessionManager::class, null, null)
+            return sessionManager
+        }
+
+        /**
+         * All five loaders are typed as StateLoader and passed by name. Swapping two of them still
+         * compiles, so each argument name has to match the definition it is resolved from.
+         */
+        private fun provideBrochureDataSource(scope: Scope, params: ParametersHolder): TrackingDataMapUseCase {
+            val applicationInfo: ApplicationInfo = scope.get(ApplicationInfo::class, null, null)
+            val appSettingsStateLoader: StateLoader = scope.get(AppSettingsStateLoader::class, null, null)
+            val deviceStateLoader: StateLoader = scope.get(DeviceStateLoader::class, null, null)
+            val networkStateLoader: StateLoader = scope.get(NetworkStateLoader::class, null, null)
+            val applicationStateProvider: ApplicationStateProvider = scope.get(ApplicationStateProvider::class, null, null)
+            // The RemoteConfig loader is the same definition that TrackingParamsBuilder receives
+            // as its overrides loader.
+            val remoteConfigLoader: StateLoader = scope.get(RemoteConfig::class, null, null)
+            val isTrackingInternalUseCase: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
+            val permissionStateLoader: StateLoader = scope.get(PermissionStateLoader::class, null, null)
+
+            val store = TrackingDataMapUseCase(
+                applicationInfo = applicationInfo,
+                appSettingsStateLoader = appSettingsStateLoader,
+                deviceStateLoader = deviceStateLoader,
+                networkStateLoader = networkStateLoader,
+                applicationStateProvider = applicationStateProvider,
+                remoteConfigLoader = remoteConfigLoader,
+                isInternalTrackingEnabled = isTrackingInternalUseCase,
+                permissionStateLoader = permissionStateLoader
+            )
+            return store
+        }
+
+        private fun provideSettingsDataSource(scope: Scope, params: ParametersHolder): BrochureDeeplinkRoutes {
+            val deeplinkIntentNav: GetBrochureOfferPositionUseCase = scope.get(GetBrochureOfferPositionUseCase::class, null, null)
+            val navigatorProvider = BrochureDeeplinkRoutes(deeplinkIntentNav)
+            return navigatorProvider
+        }
+
+        private fun provideProductRepository(scope: Scope, params: ParametersHolder): BlogCarouselNotificationPrompt {
+            val context: Context = scope.androidContext()
+            val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val apiManager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+            val hasNotificationPermissionUseCase: HasNotificationPermissionUseCase = scope.get(HasNotificationPermissionUseCase::class, null, null)
+            val eventUnsubscriber: EventUnsubscriber = scope.get(EventUnsubscriber::class, null, null)
+
+            // This prompt and the blog tile prompt take the same six inputs. The dismiss handler
+            // below takes the first four only, with no permission check or unsubscriber.
+            val requestNotificationPermissionUseCase = BlogCarouselNotificationPrompt(
+                context = context,
+                eventProcessor = trackingEventProcessor,
+                trackingPrefix = appSettings.trackingPrefix(),
+                manager = apiManager,
+                hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
+                eventUnsubscriber = eventUnsubscriber
+            )
+            return requestNotificationPermissionUseCase
+        }
+
+        private fun provideBrochureUseCase(scope: Scope, params: ParametersHolder): TrackingOverrideScriptBuilder {
+            val gsonHelper: GsonHelper = scope.get(GsonHelper::class, null, null)
+            val trackingDataUseCase: TrackingDataMapUseCase = scope.get(TrackingDataMapUseCase::class, null, null)
+            // This builder and TrackingParamsBuilder both resolve TrackingDataMapUseCase from the
+            // container. They depend on its definition, not on an instance created here.
+            val js = TrackingOverrideScriptBuilder(gsonHelper, trackingDataUseCase)
+            return js
+        }
+
+        private fun provideFeedRepository(scope: Scope, params: ParametersHolder): NotificationsDisabledCheck {
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            return NotificationsDisabledCheck(
+                trackingPrefix = appSettings.trackingPrefix()
+            )
+        }
+
+        private fun provideWishlistRepository(scope: Scope, params: ParametersHolder): BlogCarouselDismissHandler {
+            val context: Context = scope.androidContext()
+            val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val apiManager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+
+            val requestNotificationPermissionUseCase = BlogCarouselDismissHandler(
+                context = context,
+                eventProcessor = eventProcessor,
+                trackingPrefix = appSettings.trackingPrefix(),
+                manager = apiManager
+            )
+            return requestNotificationPermissionUseCase
+        }
+
+        private fun provideSpecialsRepository(scope: Scope, params: ParametersHolder): BrochurePreviewProvider {
+            // Both inputs are resolved from the container. BrochureByIdFetcher is the same
+            // definition the brochure view model uses.
+            val updateBrochurePlacementUseCase: UpdateBrochurePlacementUseCase = scope.get(UpdateBrochurePlacementUseCase::class, null, null)
+            val brochureRepository: BrochureByIdFetcher = scope.get(BrochureByIdFetcher::class, null, null)
+
+            val store = BrochurePreviewProvider(
+                updateBrochurePlacementUseCase = updateBrochurePlacementUseCase,
+                brochureByIdFetcher = brochureRepository
+            )
+            return store
+        }
+
+        private fun provideRetailerRepository(scope: Scope, params: ParametersHolder): ShoppingListJsInterface {
+            val getShoppingListItems: GetBrochureItems = scope.get(GetBrochureItems::class, null, null)
+            val shoppingListSyncUseCase: ShoppingListSyncUseCase = scope.get(ShoppingListSyncUseCase::class, null, null)
+            val deleteShoppingListItemUseCase: DeleteShoppingListItemUseCase = scope.get(DeleteShoppingListItemUseCase::class, null, null)
+            val manager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+
+            // The coroutine scope comes from UseCaseScope.get(), not from the container, so every
+            // instance built here shares whatever that call returns.
+            val webappApi = ShoppingListJsInterface(
+                getShoppingListItems = getShoppingListItems,
+                shoppingListSyncUseCase = shoppingListSyncUseCase,
+                deleteShoppingListItemUseCase = deleteShoppingListItemUseCase,
+                manager = manager,
+                coroutineScope = UseCaseScope.get()
+            )
+            return webappApi
+        }
+
+        private fun provideStoreRepository(scope: Scope, params: ParametersHolder): BlogTileNotificationPrompt {
+            val context: Context = scope.androidContext()
+            val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val apiManager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+            val hasNotificationPermissionUseCase: HasNotificationPermissionUseCase = scope.get(HasNotificationPermissionUseCase::class, null, null)
+            val eventUnsubscriber: EventUnsubscriber = scope.get(EventUnsubscriber::class, null, null)
+
+            val requestNotificationPermissionUseCase = BlogTileNotificationPrompt(
+                context = context,
+                eventProcessor = eventProcessor,
+                trackingPrefix = appSettings.trackingPrefix(),
+                manager = apiManager,
+                hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
+                eventUnsubscriber = eventUnsubscriber
+            )
+            return requestNotificationPermissionUseCase
+        }
+
+        private fun provideOfferSearchUseCase(scope: Scope, params: ParametersHolder): UrlExpander {
+            val idProvider: IdentityProvider = scope.get(IdentityProvider::class, null, null)
+            val locationProvider: GetUserLocationUseCase = scope.get(GetUserLocationUseCase::class, null, null)
+            // Callers get a UrlExpander. PlaceholderUrlExpander is chosen only here, from the
+            // identity provider and the user location use case.
+            val generator = PlaceholderUrlExpander(idProvider, locationProvider)
+            return generator
+        }
+
+        private fun provideAdTrackingUseCase(scope: Scope, params: ParametersHolder): PlacesKeySync {
+            val callback: KeyCallback = scope.get(KeyCallback::class, null, null)
+            // The AbTestManager definition is resolved and used only through FeatureFlagChecker.
+            // It must keep implementing that type.
+            val configAdapter: FeatureFlagChecker = scope.get(AbTestManager::class, null, null)
+            val settings: AppSettings = scope.get(AppSettings::class, null, null)
+            val useCase = PlacesKeySync(
+                apiKeyCallback = callback,
+                placesConfigurationProvider = configAdapter,
+                googleMapsKey = settings.googleApiKey(),
+                coroutineScope = UseCaseScope.get(),
+                keyProvider = scope.get(PlacesKeyProvider::class, null, null)
+            )
+            return useCase
+        }
+
+        private fun provideHistoryRepository(scope: Scope, params: ParametersHolder): BlogTileCloseHandler {
+            val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val closeTrackingUseCase = BlogTileCloseHandler(
+                eventProcessor = eventProcessor,
+                trackingPrefix = appSettings.trackingPrefix()
+            )
+            return closeTrackingUseCase
+        }
+
+        private fun provideFavouritesCache(scope: Scope, params: ParametersHolder): AdvertisingIdHeaders {
+            val advertisingIdProvider: ValueProvider = scope.get(ValueProvider::class, null, null)
+            val isTrackingInternal: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
+
+            // The advertising id and account id headers both take the internal tracking check. The
+            // installation id headers do not.
+            val headers = AdvertisingIdHeaders(
+                advertisingIdProvider = advertisingIdProvider,
+                isInternalTrackingEnabledUseCase = isTrackingInternal
+            )
+            return headers
+        }
+
+        private fun provideBrochureCache(scope: Scope, params: ParametersHolder): MapsRenderer {
+            val providerAdapter = MapsRenderer(
+                context = scope.androidContext()
+            )
+            return providerAdapter
+        }
+
+        private fun provideLocalStorage(scope: Scope, params: ParametersHolder): OfferUiMapper {
+            // OfferUiMapper receives the Android context registered at Koin start.
+            // TopicShelfFetcher resolves this mapper again from the container.
+            val localStorage = OfferUiMapper(scope.androidContext())
+            return localStorage
+        }
+
+        private fun provideWebCache(scope: Scope, params: ParametersHolder): InstallationIdHeaders {
+            val installationIdProvider: IdentityProvider = scope.get(IdentityProvider::class, null, null)
+            val headers = InstallationIdHeaders(installationIdProvider)
+            return headers
+        }
+
+        private fun provideNotificationService(scope: Scope, params: ParametersHolder): PushTokenTracker {
+            val pushTokenProvider: TokenResultSource = scope.get(TokenResultSource::class, null, null)
+            val bmsService: AdjustEventHandler = scope.get(AdjustEventHandler::class, null, null)
+            val marketingTrackers: MarketingTracker = scope.get(MarketingTracker::class, null, null)
+
+            val notificationService = PushTokenTracker(
+                pushTokenProvider = pushTokenProvider,
+                bmsService = bmsService,
+                marketingTrackers = marketingTrackers,
+                scope = UseCaseScope.get()
+            )
+            return notificationService
+        }
+
+        private fun provideSubscriptionStore(scope: Scope, params: ParametersHolder): TopicShelfFetcher {
+            val catalogRepository: CatalogRepository = scope.get(CatalogRepository::class, null, null)
+            val getUserLocationWithFallbackUseCase: GetUserLocationWithFallbackUseCase = scope.get(GetUserLocationWithFallbackUseCase::class, null, null)
+            val getShoppingListItemsByIds: GetShoppingListItemsByIds = scope.get(GetShoppingListItemsByIds::class, null, null)
+            // The OfferUiMapper definition is used here as the offer formatting step for topic
+            // shelves.
+            val formatOfferUiFlowUseCase: OfferUiMapper = scope.get(OfferUiMapper::class, null, null)
+
+            val store = TopicShelfFetcher(
+                catalogRepository = catalogRepository,
+                getUserLocationWithFallbackUseCase = getUserLocationWithFallbackUseCase,
+                getShoppingListItemsByIds = getShoppingListItemsByIds,
+                formatOfferUiFlowUseCase = formatOfferUiFlowUseCase,
+                dispatchers = CoroutineDispatchers.get()
+            )
+            return store
+        }
+
+        private fun provideRemoteCache(scope: Scope, params: ParametersHolder): AccountIdHeaders {
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val isTrackingInternal: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
+
+            val headers = AccountIdHeaders(
+                accountIdProviderAdapter = appSettings.accountIdProvider(),
+                isInternalTrackingEnabledUseCase = isTrackingInternal
+            )
+            return headers
+        }
+
+        private fun provideProductDetailViewModel(scope: Scope, params: ParametersHolder): BackgroundPermissionViewModel {
+            val applicationInfo: ApplicationInfo = scope.get(ApplicationInfo::class, null, null)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val domainPreferences: LocationPreferences = scope.get(LocationPreferences::class, null, null)
+            val locationPermissionRequester: LocationPermissionRequester = scope.get(LocationPermissionRequester::class, null, null)
+            val getLocationPermissionStatusUseCase: LocationPermissionStatusUseCase = scope.get(LocationPermissionStatusUseCase::class, null, null)
+            val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+
+            // The prefix and the tracking processor both reach the view model, so the events it
+            // sends carry the same prefix as the other trackers here.
+            val model = BackgroundPermissionViewModel(
+                applicationInfo = applicationInfo,
+                trackingPrefix = appSettings.trackingPrefix(),
+                domainPreferences = domainPreferences,
+                locationPermissionRequester = locationPermissionRequester,
+                getLocationPermissionStatusUseCase = getLocationPermissionStatusUseCase,
+                trackingEventProcessor = trackingEventProcessor
+            )
+            return model
+        }
+
+        private fun provideContactRepository(scope: Scope, params: ParametersHolder): ClippingOfferTracker {
+            val toggleShoppingList: ToggleShoppingListItemUseCase = scope.get(ToggleShoppingListItemUseCase::class, null, null)
+            val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+            // The tracker gets the shopping list toggle and the event processor together, so one
+            // clip action can both toggle the list item and emit an event.
+            val contactTracker = ClippingOfferTracker(
+                toggleShoppingList = toggleShoppingList,
+                eventProcessor = eventProcessor
+            )
+            return contactTracker
+        }
+
+        private fun provideCacheManager(scope: Scope, params: ParametersHolder): HeadersRegistrar {
+            // The registrar needs all three id header types plus the consent header provider. Any
+            // one of them missing from the container makes this definition fail to resolve.
+            val manager = HeadersRegistrar(
+                accountIdHeaders = scope.get(AccountIdHeaders::class, null, null),
+                installationIdHeaders = scope.get(InstallationIdHeaders::class, null, null),
+                advertisingIdHeaders = scope.get(AdvertisingIdHeaders::class, null, null),
+                consentHeaderProvider = scope.get(ConsentHeaderProvider::class, null, null)
+            )
+            return manager
+        }
+    }
+
+
+    /**
+     * Part of the Koin module declaration: provides the factory, single and view model bindings
+     * for the brochure, favorites, shelf, tracking and settings features.
+     */
+
+    /**
+     * Every channel name and description is read from the context's resources when this config is
+     * built, so the text follows the locale active at that moment. It is not re-read if the locale
+     * changes later. The names come in pairs (deal, saved, shopping list, test), and each
+     * description belongs with the name beside it.
+     */
+    private fun provideLabelsConfig(scope: KoinScope, params: InjectionParameters): NotificationsConfig =
+        NotificationsConfig(
+            notificationNames = NotificationNames(
+                dealDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_deal_channel_description),
+                dealName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_deal_channel_name),
+                savedDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_saved_channel_description),
+                savedName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_saved_channel_name),
+
+                shopDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_shopping_list_channel_description),
+                shopName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_shopping_list_channel_name),
+
+                testDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_test_channel_description),
+                testName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_test_channel_name)
+            ),
+            notificationColorResId = 2131099679,
+            notificationIconResId = R.drawable.ic_notification_citdroid_icon,
+        )
+
+    private fun provideCatalogSource(scope: KoinScope, params: InjectionParameters) = BrochurePagesLoader(
+        brochurePagesMapper = scope.get(BrochureSummariesFetcher::class, null, null),
+
+    )
+
+    /**
+     * Passing null for both qualifier and parameters resolves the default, unnamed binding of each
+     * type. This holds for every lookup in this module except the qualified
+     * CategoryFilterController ones.
+     */
+    private fun provideShelfViewModel(scope: KoinScope, params: InjectionParameters) = CategoriesViewModel(
+        getCategoryListUseCase = scope.get(CategoryListLoader::class, null, null),
+        getUserLocationWithFallbackUseCase = scope.get(GetUserLocationWithFallbackUseCase::class, null, null),
+        navigator = scope.get(Navigator::class, null, null)
+    )
+
+
+     private fun provideProductSearch(scope: KoinScope, params: InjectionParameters) = ShareLinkTracker(
+        scope.get(TrackingEventProcessor::class, null, null)
+    )
+
+    /**
+     * fallbackToDestructiveMigration makes Room drop and recreate the database whenever the schema
+     * version changes without a matching migration, so stored widget brochures are lost rather
+     * than the app failing to open. The file name "widget" locates the existing data, and renaming
+     * it leaves the old file unused.
+     */
+    private fun provideWidgetDatabase(scope: KoinScope, params: InjectionParameters): WidgetBrochuresRoomDatabase = Room.databaseBuilder(
+        context = scope.get(Context::class, null, null),
+        klass = WidgetBrochuresRoomDatabase::class.java,
+        name = "widget"
+    ).fallbackToDestructiveMigration().build()
+
+    /**
+     * The formatter is built from the scoped Context. Its output therefore depends on that
+     * context's configuration at the time of formatting.
+     */
+    private fun provideCurrencyFormatter(scope: KoinScope, params: InjectionParameters): PriceFormatter = PriceFormatterImpl(
+        context = scope.get(Context::class, null, null),
+    )
+
+    private fun provideShelfRemoteSource(scope: KoinScope, params: InjectionParameters) = FavoritesFilterTracker(
+        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+    )
+
+    /**
+     * Gets the widget database from the scope instead of building one, so it uses the Room
+     * instance bound above. It is handed the IO dispatcher.
+     */
+    private fun provideWidgetRepository(scope: KoinScope, params: InjectionParameters) = WidgetRepository(
+        widgetBrochuresDatabase = scope.get(WidgetBrochuresRoomDatabase::class, null, null),
+        coroutineDispatchers = CoroutineDispatchers.ioDispatcher(),
+    )
+
+
+
+
+    private fun provideWidgetSync(scope: KoinScope, params: InjectionParameters) = WidgetSyncUseCase(
+        addFavorite = scope.get(FavoriteAdder::class, null, null),
+        determineLocale = scope.get(LocaleProvider::class, null, null),
+        isFavorite = scope.get(FavoriteChecker::class, null, null),
+        nextBrochureUseCase = scope.get(NextBrochureUseCase::class, null, null),
+        productCollectUseCase = scope.get(ContentItemDto::class, null, null),
+        pagesLoader = scope.get(PagesLoader::class, null, null),
+        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+        shareLinkBuilder = scope.get(ShareLinkBuilder::class, null, null),
+        feedbackDisplay = scope.get(FeedbackDisplay::class, null, null),
+        navigator = scope.get(Navigator::class, null, null),
+    )
+
+
+    private fun provideOfferSource(scope: KoinScope, params: InjectionParameters) = FilterBubbleTracker(
+        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+    )
+
+    /**
+     * appSettings() is called once, when this instance is created, and the result is passed in.
+     * Whether later settings changes reach the callbacks depends on what that call returns.
+     */
+    private fun provideBrochureDataSource2(scope: KoinScope, params: InjectionParameters) = ActivityTrackingCallbacks(
+        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+        marketingTracker = scope.get(MarketingTracker::class, null, null),
+        sessionManager = scope.get(SessionManager::class, null, null),
+        appSettingsProvider =  scope.get(ApplicationStateProvider::class, null, null),
+        appSettings = (scope.get(AppSettings::class, null, null)).appSettings()
+    )
+
+    /**
+     * Takes no dependencies, and each call returns a new instance. Whether callers share one
+     * depends on how the binding is registered.
+     */
+    private fun provideEmptyStateFactory(scope: KoinScope, params: InjectionParameters) = LastPageVariantMapper()
+
+    private fun provideOfferRepository2(scope: KoinScope, params: InjectionParameters) = OfferRepository(
+        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+    )
+
+    /**
+     * Sits on top of the widget database chain: Room database, then WidgetRepository, then this
+     * store. Both BrochureListSource and BrochureListSaver read and write through it.
+     */
+    private fun provideFavoriteRepository(scope: KoinScope, params: InjectionParameters) = BrochureStore(
+        repository = scope.get(WidgetRepository::class, null, null),
+        formatter = scope.get(ValidityFormatter::class, null, null),
+    )
+
+    private fun provideBrochureViewModel(scope: KoinScope, params: InjectionParameters) = NextBrochureViewModel(
+        brochureShareDelegate = scope.get(WidgetSyncUseCase::class, null, null),
+        isBrochureAddedToFavoritesUseCase = scope.get(BrochureDetailsProvider::class, null, null),
+        drawableProvider = scope.get(LayoutModeProvider::class, null, null),
+        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+        shareDialogLauncher = scope.get(ShareDialogLauncher::class, null, null),
+        resourceProvider = scope.get(ResourceProvider::class, null, null),
+
+    )
+
+    private fun provideProductRepositoryLocal(scope: KoinScope, params: InjectionParameters) = ProductInterests(
+        adidStore = scope.get(AdidStore::class, null, null)
+    )
+
+    /**
+     * Runs on the default dispatcher, unlike the IO-bound repositories in this module. The
+     * location source is the flow-based UserLocationFlowUseCase.
+     */
+    private fun provideBrochureShelfUseCase(scope: KoinScope, params: InjectionParameters) = WidgetBrochuresLoader(
+        appConfig = scope.get(AppConfig::class, null, null),
+        favoritesFetcher = scope.get(FavoritesFetcher::class, null, null),
+        getUserLocationWithFallbackUseCase = scope.get(UserLocationFlowUseCase::class, null, null),
+        dispatcher = CoroutineDispatchers.defaultDispatcher(),
+        deviceInfo =  scope.get(DeviceInfo::class, null, null),
+        validityFormatter = scope.get(ValidityFormatter::class, null, null),
+    )
+
+    /**
+     * The column count is read from an integer resource, so it can differ by device configuration
+     * through resource qualifiers. The controller is resolved under the ShelfKind.FavoriteShelf
+     * qualifier, the same one used by the filter view model, so both reach the same named binding.
+     * Changing the qualifier in only one place splits them onto different bindings.
+     */
+    private fun provideFavoriteShelfViewModel(scope: KoinScope, params: InjectionParameters) = FavoriteShelfViewModel(
+        mobileColumnCount = AndroidContexts.provideContext(scope).resources.getInteger(R.integer.product_search_results_mobile_column_count),
+        productOpenTracker = scope.get(TrackingEventProcessor::class, null, null),
+        favoritesRemoteDataSource = scope.get(GetFavoriteShelfContentUseCase::class, null, null),
+        productGroupVisibilityController = scope.get(CategoryFilterController::class, QualifierFactory.provideNamedQualifier(
+            ShelfKind.FavoriteShelf), null),
+        headerTitleResolver = scope.get(HeaderTitleResolver::class, null, null),
+        groupingRepository = scope.get(FavoriteGroupBuilder::class, null, null),
+        triggerFavoriteTutorial = scope.get(PublisherRunGrouper::class, null, null),
+        selectedKeysController = scope.get(FavoriteRemover::class, null, null),
+        timelineController = scope.get(ObserveFavoritesUseCase::class, null, null),
+        observeFavoritesUseCase = scope.get(QuameBexTracker::class, null, null),
+        shoppingListUpdater = scope.get(ToggleShoppingListItemUseCase::class, null, null),
+        favoriteGroupToggler = scope.get(ExpandedFavoritesFilter::class, null, null),
+        selectionModeController = scope.get(FavoriteIdFilter::class, null, null),
+        productGroupVisibility = scope.get(ExpandToggleTracker::class, null, null),
+        brochureFetchMonitor = scope.get(LoadShelfBrochuresUseCase::class, null, null),
+        errorAlertDisplayer = scope.get(FeedbackDisplay::class, null, null),
+        initialShelfFilter = (scope.get(AppSettings::class, null, null)).preferencesSettings(),
+        shelfTipTransitionDetector = scope.get(ShelfTipTransitionDetector::class, null, null),
+        notificationPermissionBottomSheetBridgeFactory = scope.get(RequestNotificationPermission::class, null, null),
+        notificationsContainerViewModelFactory = scope.get(NotificationLaterHandler::class, null, null),
+
+     )
+
+    /**
+     * The coroutine scope comes from UseCaseScope, not from the Koin scope passed in here.
+     */
+    private fun provideShelfUseCase(scope: KoinScope, params: InjectionParameters) = ShelfUseCase(
+        productOpenInternalWebTracker = scope.get(TrackingEventProcessor::class, null, null),
+        shelfPreferences = scope.get(ShelfPreferences::class, null, null),
+        coroutineScope = UseCaseScope.getScope()
+    )
+
+    /**
+     * Reads through the same BrochureStore that BrochureListSaver writes to.
+     */
+    private fun provideFavoriteUseCase(scope: KoinScope, params: InjectionParameters) =
+        BrochureListSource(
+            store = scope.get(BrochureStore::class, null, null),
+
+
+        )
+
+    /**
+     * Must use the same ShelfKind.FavoriteShelf qualifier as the favorite shelf view model. The
+     * filter chosen here only reaches that shelf if both resolve the same controller binding.
+     */
+    private fun provideShelfOverviewModel(scope: KoinScope, params: InjectionParameters) =
+        FavoritesFilterViewModel(
+            groupingRepository = scope.get(GetFavoriteShelfContentUseCase::class, null, null),
+            selectedKeysController = scope.get(FavoriteStore::class, null, null),
+            productGroupController = scope.get(CategoryFilterController::class, QualifierFactory.provideNamedQualifier(
+                ShelfKind.FavoriteShelf), null),
+            endTrackingSessionUseCase = scope.get(FavoritesFilterTracker::class, null, null),
+            trackingEventProcessor = scope.get(FilterBubbleTracker::class, null, null),
+        )
+
+    private fun provideStoreClient(scope: KoinScope, params: InjectionParameters) = BrochureOpenTracker(
+        tracker = scope.get(TrackingEventProcessor::class, null, null),
+    )
+
+    /**
+     * Writes through the same BrochureStore that BrochureListSource reads from.
+     */
+    private fun provideFavoriteSyncUseCase(scope: KoinScope, params: InjectionParameters) =
+        BrochureListSaver(
+            store = scope.get(BrochureStore::class, null, null),
+        )
+
+    private fun provideOfferViewModel(scope: KoinScope, params: InjectionParameters) = OfferViewModel(
+        remoteSource = scope.get(OfferRemoteSource::class, null, null),
+        favoriteAdder = scope.get(FavoriteAdder::class, null, null),
+        offerRepository = scope.get(OfferRepository::class, null, null),
+        feedbackDisplay = scope.get(FeedbackDisplay::class, null, null),
+    )
+
+    private fun provideLocationClient(scope: KoinScope, params: InjectionParameters) =  BrochureDetailsTracker(
+        tracker = scope.get(TrackingEventProcessor::class, null, null),
+    )
+
+    /**
+     * Takes no dependencies, and each call creates a new holder. Any shared session id relies on
+     * the binding being registered as a single.
+     */
+    private fun provideNetworkStatus(scope: KoinScope, params: InjectionParameters) =  SessionIdHolder()
+
+
+
+    /**
+     * Receives the preferences settings object, not the whole AppSettings, taken when the view
+     * model is created.
+     */
+    private fun provideSettingsViewModel(scope: KoinScope, params: InjectionParameters) =  InterestPickerViewModel(
+        tracker = scope.get(TrackingEventProcessor::class, null, null),
+        settings = (scope.get(AppSettings::class, null, null)).preferencesSettings(),
+    )
+    private fun provideCurrencyRates(scope: KoinScope, params: InjectionParameters) =  StoryTracker(
+        tracker = scope.get(TrackingEventProcessor::class, null, null)
+
+    )
+
+    /**
+     * Given the IO dispatcher along with the tracking processor and the experiments filter.
+     */
+    private fun provideTrackingRepository(scope: KoinScope, params: InjectionParameters) =  ProcessExperimentsTrigger(
+        remoteData = scope.get(TrackingEventProcessor::class, null, null),
+        persistExperimentsEventUseCase = scope.get(NewExperimentsFilter::class, null, null),
+        dispatcherIO = CoroutineDispatchers.ioDispatcher(),
+
+    )
+
+    /**
+     * The context comes from AndroidContexts.provideContext, not from a scope lookup of Context as
+     * in the database and price formatter providers.
+     */
+    private fun provideAppViewModel(scope: KoinScope, params: InjectionParameters) =  InterestPostViewModel(
+        context = AndroidContexts.provideContext(scope),
+        trackingParams = scope.get(TrackingParamsBuilder::class, null, null),
+        quateFenBuilder = scope.get(QuateFenBuilder::class, null, null)
+    )
+
+    private fun provideDeviceInfo(scope: KoinScope, params: InjectionParameters) = CarouselSwipeTracker(
+        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+    )
+
+
+    /**
+     * Takes no dependencies, and each call returns a new formatter.
+     */
+    private fun provideLoggerFactory(scope: KoinScope, params: InjectionParameters) = HtmlBulletFormatter()
+
+
+    /**
+     * Each provider is a Scope extension so that get() resolves constructor arguments by type from the
+     * Koin container. The params argument is never read.
+     */
+
+    private fun Scope.provideFavoriteBrochureOpenTracker(params: ParametersHolder) =
+        FavoriteBrochureOpenTracker(get(), get(), get())
+
+    private fun Scope.providePageOverviewViewModel(params: ParametersHolder) =
+        PageOverviewViewModel(get(), get())
+
+    private fun Scope.provideImageLoader(params: ParametersHolder) = ImageLoader(get(), get(), get())
+
+    /**
+     * Arguments are passed by position, so their order must match the ShelfViewModel constructor.
+     * Only the eighteenth argument is narrowed to AppSettings.settings instead of being resolved
+     * by its own type.
+     */
+    private fun Scope.provideShelfViewModel(params: ParametersHolder) = ShelfViewModel(
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get<AppSettings>().settings,
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+    )
+
+    /**
+     * The return type is declared as FavoritesRepository, so callers asking for the repository
+     * receive this FavoritesManager.
+     */
+    private fun Scope.provideFavoritesRepository(params: ParametersHolder): FavoritesRepository = FavoritesManager(
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
+    )
+
+    /**
+     * Session and tracking settings are both taken from the single AppSettings instance the
+     * container resolves.
+     */
+    private fun Scope.provideSessionManager(params: ParametersHolder) = SessionManager(
+        get(),
+        get<AppSettings>().sessionSettings,
+        get<AppSettings>().trackingSettings,
+        get(),
+        get()
+    )
+
+    private fun Scope.provideLocationPermissionOptInHandler(params: ParametersHolder) = LocationPermissionOptInHandler(
+        get<AppSettings>().settings,
+        get(),
+        get()
+    )
+
+    private fun Scope.provideGetFavoriteShelfContentUseCase(params: ParametersHolder) = GetFavoriteShelfContentUseCase(
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
+    )
+
+    private fun Scope.provideGeofenceStarter(params: ParametersHolder) = GeofenceStarter(
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
+    )
+
+    private fun Scope.provideRateUsAnswerHandler(params: ParametersHolder) = RateUsAnswerHandler(
+        get<AppSettings>().settings,
+        get(),
+        get(),
+        get(),
+    )
+
+    private fun Scope.provideBrochureLinkOpener(params: ParametersHolder) = BrochureLinkOpener(
+        get(),
+        get(),
+        get(),
+    )
+
+    private fun Scope.provideWebLinkHandler(params: ParametersHolder) = WebLinkHandler(
+        get(),
+    )
+
+    /**
+     * The coroutine scope comes from UseCaseScope, not from the container, so it cannot be swapped
+     * through Koin bindings.
+     */
+    private fun Scope.provideOfferScrollTracker(params: ParametersHolder) = OfferScrollTracker(
+        get(),
+        get(),
+        UseCaseScope.scope()
+    )
+
+    private fun Scope.provideDeeplinkResolver(params: ParametersHolder) = DeeplinkResolver(
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+    )
+
+    /**
+     * Dependencies are resolved into locals first. The call below passes them by position in
+     * constructor order, where resourceProvider comes before shareDialogLauncher.
+     */
+    private fun Scope.provideOfferDetailsViewModel(params: ParametersHolder): OfferDetailsViewModel {
+        val offerDetailsLoader = get<OfferDetailsLoader>()
+        val observeOfferFavorite = get<ObserveOfferFavorite>()
+        val clippingOfferTracker = get<ClippingOfferTracker>()
+        val offerViewTracker = get<OfferViewTracker>()
+        val offerEnterTracker = get<OfferEnterTracker>()
+        val brochureOfferEnterTracker = get<BrochureOfferEnterTracker>()
+        val offerScrollTracker = get<OfferScrollTracker>()
+        val offerEventTracker = get<OfferEventTracker>()
+        val shareDialogLauncher = get<ShareDialogLauncher>()
+        val resourceProvider = get<ResourceProvider>()
+        // The dispatcher is obtained outside Koin, unlike every other argument here.
+        val dispatcher = i0_2.b()
+        val feedbackDisplay = get<FeedbackDisplay>()
+        return OfferDetailsViewModel(
+            offerDetailsLoader,
+            observeOfferFavorite,
+            clippingOfferTracker,
+            offerViewTracker,
+            offerEnterTracker,
+            brochureOfferEnterTracker,
+            offerScrollTracker,
+            offerEventTracker,
+            resourceProvider,
+            shareDialogLauncher,
+            dispatcher,
+            feedbackDisplay,
+        )
+    }
+
+    /**
+     * As with OfferScrollTracker, the coroutine scope bypasses the container.
+     */
+    private fun Scope.provideOfferViewTracker(params: ParametersHolder) = OfferViewTracker(
+        get(),
+        get(),
+        UseCaseScope.scope()
+    )
+
+    private fun Scope.provideItemClickTracker(params: ParametersHolder) = ItemClickTracker(
+        get()
+    )
+
+    private fun Scope.provideBrochureItemTracker(params: ParametersHolder) = BrochureItemTracker(
+        get(),
+        get()
+    )
+
+    /**
+     * adidStore is passed second even though it is resolved last; the call follows the constructor
+     * order.
+     */
+    private fun Scope.provideSyteLorViewModel(params: ParametersHolder): SyteLorViewModel {
+        val syteLorLoader = get<SyteLorLoader>()
+        val observeUserHasFavoritesUseCase = get<ObserveUserHasFavoritesUseCase>()
+        val adidStore = get<AdidStore>()
+        return SyteLorViewModel(
+            syteLorLoader,
+            adidStore,
+            observeUserHasFavoritesUseCase
+        )
+    }
+
+    private fun Scope.provideSearchViewModel(params: ParametersHolder) = SearchViewModel(
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+    )
+
+    /**
+     * The cast below throws ClassCastException if ApplicationStateProvider is bound to any other
+     * implementation.
+     */
+    private fun Scope.provideScreenTracker(params: ParametersHolder): ScreenTracker {
+        val cacheManager = get<CacheManager>()
+        val trackingEventProcessor = get<TrackingEventProcessor>()
+        val tabbedSectionNavigator = get<TabbedSectionNavigator>()
+        val sectionNavigator = get<SectionNavigator>()
+        val tabNavigator = get<TabNavigator>()
+        // The registered provider is expected to be the concrete implementation
+        val applicationStateProvider = get<ApplicationStateProvider>() as ApplicationStateProviderImpl
+        // The result is returned as ScreenTracker, so consumers depend only on that interface.
+        return ScreenTrackingManager(
+            trackingEventProcessor,
+            tabbedSectionNavigator,
+            sectionNavigator,
+            tabNavigator,
+            applicationStateProvider,
+            y0_2.a,
+            i0_2.b(),
+            cacheManager
+        )
+    }
+
+    private fun Scope.provideBrochureOpenTracker(params: ParametersHolder) = BrochureOpenTracker(
+        get(),
+        get(),
+        get(),
+    )
+
+    /**
+     * androidContext() throws if Koin was started without an Android context.
+     */
+    private fun Scope.providePdfUtils(params: ParametersHolder) = PdfUtils(
+        androidContext(),
+        get(),
+        i0_2.b(),
+    )
+
+    private fun Scope.provideOfferItemsFactory(params: ParametersHolder) = OfferItemsFactory(
+        androidContext(),
+        get(),
+        get()
+    )
+
+    /**
+     * This is not a Scope extension, so the brochure routes come from GlobalContext. Koin must
+     * already be started before this runs, or the lookup throws. The other three entries are
+     * created new on every call.
+     */
+    override fun getRoutes(): List<NavigationEntry> {
+        val brochureDeeplinkRoutes = GlobalContext.get().get<BrochureDeeplinkRoutes>()
+        return listOf(
+            DeeplinkRoutes(),
+            HomeDeeplinkRoutes(),
+            brochureDeeplinkRoutes,
+            PrivacyNavigationProvider(),
+        )
+    }
 }
