@@ -1,0 +1,28 @@
+package com.taltatia.zenrorix.host
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command: starts the app from its launcher intent under Robolectric, follows
+ * the activities it starts, prints the screen it ends on and writes a PNG of it
+ * (target/start/screen.png). Not a test of its own: surefire runs it only when asked by name
+ * (mvn -q test -Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val steps = AppHost.follow(AppHost.launcherIntent())
+        steps.forEach { println("started ${it.get().javaClass.name}") }
+        val screen = steps.last().get()
+        println(AppHost.describe(screen))
+        val png = File("target/start/screen.png")
+        AppHost.screenshot(screen, png)
+        println("screen written to ${png.absolutePath}")
+    }
+}
