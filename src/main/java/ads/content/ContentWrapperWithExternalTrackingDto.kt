@@ -1,24 +1,24 @@
 package ads.content
 
-import E4.j_2
+import app.serialization.SerializedName
 import app.brochure4.ExternalTrackingDto
 
 /**
  * Only externalTracking is non-null. Content and the other fields may be absent.
  */
 data class ContentWrapperWithExternalTrackingDto<T>(
-    @j_2("placement")
+    @SerializedName("placement")
     val placement: String?,
 
-    @j_2("adFormat")
+    @SerializedName("adFormat")
     val adFormat: String?,
 
-    @j_2("contentFormatSource")
+    @SerializedName("contentFormatSource")
     val contentFormatSource: String?,
 
-    @j_2("externalTracking")
+    @SerializedName("externalTracking")
     val externalTracking: ExternalTrackingDto,
 
-    @j_2("content")
+    @SerializedName("content")
     val content: T?
 )

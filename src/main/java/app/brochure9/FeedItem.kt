@@ -5,37 +5,37 @@ import app.story.model.Story
 import app.tracking.model.ExternalTracking
 
 sealed class FeedItem(private val id: String) {
-    data object RateUsTile : FeedItem("rate_us")
+    data object RateUsItem : FeedItem("rate_us")
 
-    data class ZendeRio(val link: String, val image: AdImage) : FeedItem("referral_tile")
+    data class ReferralItem(val link: String, val image: AdImage) : FeedItem("referral_tile")
 
-    data class TopicShelf(
+    data class TopicShelfItem(
         val topicShelfId: TopicShelfId,
         val externalTracking: ExternalTracking,
     ) : FeedItem(topicShelfId.stringId)
 
-    data class Stories(
+    data class StoriesItem(
         val items: List<Story>,
     ) : FeedItem("stories")
 
     /**
-     * NativeDorneTecList, BlogList and CashbackList all pass the same id, so the id alone
+     * NativeDorneTecListItem, BlogListItem and CashbackListItem all pass the same id, so the id alone
      * cannot tell them apart.
      */
-    data class NativeDorneTecList(
+    data class NativeDorneTecListItem(
         val items: List<NativeDorneTec>,
     ) : FeedItem("")
 
-    data class BlogList(
+    data class BlogListItem(
         val blogArticles: List<BlogArticle>
     ) : FeedItem("")
 
-    data class CashbackList(
+    data class CashbackListItem(
         val items: List<CashbackOffer>,
     ) : FeedItem("")
 
     /**
-     * The id is brochure.id, so a Brochure and a PremiumBrochure for one brochure get the same id.
+     * The id is brochure.id, so a BrochureItem and a PremiumBrochureItem for one brochure get the same id.
      */
     abstract class BrochureTile(
         open val brochure: SimpleBrochure,
@@ -43,13 +43,13 @@ sealed class FeedItem(private val id: String) {
         open val distance: Double
     ) : FeedItem(brochure.id)
 
-    data class Brochure(
+    data class BrochureItem(
         override val brochure: SimpleBrochure,
         override val placement: AdPlacement?,
         override val distance: Double
     ) : BrochureTile(brochure, placement, distance)
 
-    data class PremiumBrochure(
+    data class PremiumBrochureItem(
         override val brochure: SimpleBrochure,
         override val placement: AdPlacement?,
         override val distance: Double

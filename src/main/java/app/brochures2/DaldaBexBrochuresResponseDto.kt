@@ -1,12 +1,12 @@
 package app.brochures2
 
-import E4.j_2
+import app.serialization.SerializedName
 import ads.content.ContentWrapper
 
 /**
  * Callers must treat a null publisherBrochures separately from an empty list.
  */
 data class DaldaBexBrochuresResponseDto(
-    @j_2("publisherBrochures")
+    @SerializedName("publisherBrochures")
     val publisherBrochures: List<ContentWrapper<SimilarBrochureContentDto>>?
 )

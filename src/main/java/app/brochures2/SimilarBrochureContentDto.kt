@@ -1,6 +1,6 @@
 package app.brochures2
 
-import E4.j_2
+import app.serialization.SerializedName
 import app.brochure4.ContentBadge
 import app.brochure4.PublisherDto
 
@@ -9,26 +9,26 @@ import app.brochure4.PublisherDto
  * contentBadges may be null.
  */
 data class SimilarBrochureContentDto(
-    @j_2("contentId")
+    @SerializedName("contentId")
     val id: String,
-    @j_2("id")
+    @SerializedName("id")
     val legacyId: String,
-    @j_2("title")
+    @SerializedName("title")
     val title: String,
-    @j_2("type")
+    @SerializedName("type")
     val type: String,
-    @j_2("publisher")
+    @SerializedName("publisher")
     val publisher: PublisherDto,
-    @j_2("hideValidityDate")
+    @SerializedName("hideValidityDate")
     val hideValidityDate: Boolean,
-    @j_2("validFrom")
+    @SerializedName("validFrom")
     val validFrom: String,
-    @j_2("validUntil")
+    @SerializedName("validUntil")
     val validUntil: String,
-    @j_2("publishedFrom")
+    @SerializedName("publishedFrom")
     val publishedFrom: String,
-    @j_2("brochureImage")
+    @SerializedName("brochureImage")
     val brochureImage: String,
-    @j_2("contentBadges")
+    @SerializedName("contentBadges")
     val contentBadges: List<ContentBadge>?
 )

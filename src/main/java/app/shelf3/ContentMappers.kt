@@ -5,9 +5,9 @@ import app.brochure9.AdPlacement
 import app.brochure9.BlogArticle
 import app.brochure9.CashbackOffer
 import app.brochure9.FeedItem
-import app.brochure9.ImageVariants
 import app.brochure9.NativeDorneTec
 import app.brochure9.ScreenImage
+import app.brochure9.ScreenImageVariant
 import app.brochure9.SmartLinkType
 import app.brochure9.TopicShelfDetails
 import app.brochure9.appendSourceTypeIfMissing
@@ -20,21 +20,21 @@ import java.util.Locale
  * thumbnail variants are parsed from empty strings, and the banner list starts empty.
  */
 internal fun FeedItem.TopicShelfItem.toTopicShelf() = ShelfItemBase.TopicShelfModel(
-    topicShelf = TopicShelfDetails(
+    details = TopicShelfDetails(
         id = topicShelfId,
         "",
         "",
         "",
         "",
-        thumbnail = ScreenImage(
-            ImageVariants(AdImage.Scalable.parse(""), AdImage.Scalable.parse("")),
-            ImageVariants(AdImage.Scalable.parse(""), AdImage.Scalable.parse(""))
+        images = ScreenImage(
+            ScreenImageVariant(AdImage.Scalable.parse(""), AdImage.Scalable.parse("")),
+            ScreenImageVariant(AdImage.Scalable.parse(""), AdImage.Scalable.parse(""))
         ),
         externalTracking = this.externalTracking,
         "",
         ""
     ),
-    superBanners = ArrayList(),
+    items = ArrayList(),
     "",
     "",
     true
@@ -42,7 +42,7 @@ internal fun FeedItem.TopicShelfItem.toTopicShelf() = ShelfItemBase.TopicShelfMo
 
 internal fun CashbackOffer.toSavingsItem(locale: Locale, abTestTitle: String?, savingsTemplate: String): ShelfItemBase.CashbackOfferItemModel =
     ShelfItemBase.CashbackOfferItemModel(
-        id = id,
+        offerId = id,
         deeplink = link,
         image = image,
         description = teaserText,
@@ -58,7 +58,7 @@ internal fun CashbackOffer.toSavingsItem(locale: Locale, abTestTitle: String?, s
 
 internal fun FeedItem.CashbackListItem.toSavingsBanners(locale: Locale, abTestTitle: String?, savingsTemplate: String) =
     ShelfItemBase.CashbackOffersItemModel(
-        savingsBanners = items.map { it.toSavingsItem(locale, abTestTitle, savingsTemplate) }
+        items = items.map { it.toSavingsItem(locale, abTestTitle, savingsTemplate) }
     )
 
 internal fun FeedItem.ReferralItem.toBrochureSummary() =
@@ -77,14 +77,14 @@ internal fun FeedItem.StoriesItem.toStoryList() =
 
 internal fun Story.toStoryModel() =
     ShelfItemBase.StoryItemModel(
-        id = storyId,
+        storyId = id.stringId,
         publisher = publisher,
         snippets = snippets
     )
 
 internal fun NativeDorneTec.toOfferModel(overridePlacement: AdPlacement?) =
     ShelfItemBase.DornetecItemModel(
-        id = id,
+        id = id.stringId,
         deeplink = clickUrl.appendSourceTypeIfMissing(SmartLinkType.DorneTec.toWireName()),
         image = image,
         externalTracking = externalTracking,
@@ -96,5 +96,5 @@ internal fun NativeDorneTec.toOfferModel(overridePlacement: AdPlacement?) =
  */
 internal fun FeedItem.NativeDorneTecListItem.toOfferList(overridePlacement: AdPlacement?) =
     ShelfItemBase.SuperbannersItemModel(
-        superbanners = items.map { it.toOfferModel(overridePlacement) }
+        items = items.map { it.toOfferModel(overridePlacement) }
     )

@@ -1,38 +1,38 @@
 package app.vallevan
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Only image and video may be null; the published dates stay raw strings, unparsed here.
  */
 data class ValleVan(
-    @j_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @j_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @j_2("publisherId")
+    @SerializedName("publisherId")
     val publisherId: String,
 
-    @j_2("publishedFrom")
+    @SerializedName("publishedFrom")
     val publishedFrom: String,
 
-    @j_2("publishedUntil")
+    @SerializedName("publishedUntil")
     val publishedUntil: String,
 
-    @j_2("fulfillmentCampaignId")
+    @SerializedName("fulfillmentCampaignId")
     val fulfillmentCampaignId: String,
 
-    @j_2("linkOut")
+    @SerializedName("linkOut")
     val linkOut: ValleVanLinkOut,
 
-    @j_2("image")
+    @SerializedName("image")
     val image: LinkCtaDto?,
 
-    @j_2("video")
+    @SerializedName("video")
     val video: ButtonCtaDto?,
 
-    @j_2("order")
+    @SerializedName("order")
     val order: Int
 )

@@ -1,14 +1,14 @@
 package app.vallevan
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * No range check here: zero or negative height and width are kept.
  */
 data class ValleVanDimensions(
-    @j_2("height")
+    @SerializedName("height")
     val height: Int,
 
-    @j_2("width")
+    @SerializedName("width")
     val width: Int
 )

@@ -1,15 +1,15 @@
 package app.vallevan
 
-import E4.j_2
+import app.serialization.SerializedName
 import app.brochure4.ExternalTrackingDto
 
 /**
  * Pairs a story with its external tracking; neither field may be null.
  */
 data class ValleVanItemDto(
-    @j_2("content")
+    @SerializedName("content")
     val content: ValleVan,
 
-    @j_2("externalTracking")
+    @SerializedName("externalTracking")
     val externalTrackingDto: ExternalTrackingDto
 )

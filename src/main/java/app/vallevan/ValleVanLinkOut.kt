@@ -1,29 +1,29 @@
 package app.vallevan
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a link-out with no URL or label.
  */
 data class ValleVanLinkOut(
-    @j_2("intent")
+    @SerializedName("intent")
     val intent: String?,
 
-    @j_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @j_2("label")
+    @SerializedName("label")
     val label: String?,
 
-    @j_2("mobileUrl")
+    @SerializedName("mobileUrl")
     val mobileUrl: String?,
 
-    @j_2("webUrl")
+    @SerializedName("webUrl")
     val webUrl: String?,
 
-    @j_2("textColor")
+    @SerializedName("textColor")
     val textColor: String?,
 
-    @j_2("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: String?
 )

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.taltatia.common.location.LocationFormatterContract;
 import com.taltatia.common.utils.BrochureViewStatsSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds BrochureParserImpl from providers. It sits in the same package because that constructor
  * is package-private.
  */
-public final class BrochureParserImpl_Factory implements d<BrochureParserImpl> {
-  private final a<Context> contextProvider;
-  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
-  private final a<LocationFormatterContract> locationFormatterProvider;
+public final class BrochureParserImpl_Factory implements Factory<BrochureParserImpl> {
+  private final Provider<Context> contextProvider;
+  private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+  private final Provider<LocationFormatterContract> locationFormatterProvider;
 
   public BrochureParserImpl_Factory(
-      a<Context> contextProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<LocationFormatterContract> locationFormatterProvider) {
+      Provider<Context> contextProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<LocationFormatterContract> locationFormatterProvider) {
     this.contextProvider = contextProvider;
     this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
     this.locationFormatterProvider = locationFormatterProvider;
@@ -36,9 +36,9 @@ public final class BrochureParserImpl_Factory implements d<BrochureParserImpl> {
    * Only stores the providers; nothing is built until get().
    */
   public static BrochureParserImpl_Factory create(
-      a<Context> contextProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<LocationFormatterContract> locationFormatterProvider) {
+      Provider<Context> contextProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<LocationFormatterContract> locationFormatterProvider) {
     return new BrochureParserImpl_Factory(contextProvider, brochureViewStatsSettingsProvider, locationFormatterProvider);
   }
 

@@ -4,25 +4,25 @@ import com.taltatia.common.location.LocationHelper;
 import com.taltatia.common.network.NetworkConnector;
 import com.taltatia.common.utils.BrochureViewStatsSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds BrochuresManagerImpl from four providers. The parser is requested through the
  * BrochureParser interface, so whatever binding supplies it is used.
  */
-public final class BrochuresManagerImpl_Factory implements d<BrochuresManagerImpl> {
-  private final a<LocationHelper> locationHelperProvider;
-  private final a<NetworkConnector> connectorProvider;
-  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
-  private final a<BrochureParser> brochureParserProvider;
+public final class BrochuresManagerImpl_Factory implements Factory<BrochuresManagerImpl> {
+  private final Provider<LocationHelper> locationHelperProvider;
+  private final Provider<NetworkConnector> connectorProvider;
+  private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+  private final Provider<BrochureParser> brochureParserProvider;
 
   public BrochuresManagerImpl_Factory(
-      a<LocationHelper> locationHelperProvider,
-      a<NetworkConnector> connectorProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<BrochureParser> brochureParserProvider) {
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<NetworkConnector> connectorProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<BrochureParser> brochureParserProvider) {
     this.locationHelperProvider = locationHelperProvider;
     this.connectorProvider = connectorProvider;
     this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
@@ -38,10 +38,10 @@ public final class BrochuresManagerImpl_Factory implements d<BrochuresManagerImp
    * Only stores the providers; nothing is built until get().
    */
   public static BrochuresManagerImpl_Factory create(
-      a<LocationHelper> locationHelperProvider,
-      a<NetworkConnector> connectorProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<BrochureParser> brochureParserProvider) {
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<NetworkConnector> connectorProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<BrochureParser> brochureParserProvider) {
     return new BrochuresManagerImpl_Factory(locationHelperProvider, connectorProvider, brochureViewStatsSettingsProvider, brochureParserProvider);
   }
 

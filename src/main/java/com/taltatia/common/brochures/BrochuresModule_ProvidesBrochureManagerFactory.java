@@ -2,19 +2,19 @@ package com.taltatia.common.brochures;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies BrochuresManager by handing a BrochuresManagerImpl to the module, which decides the
  * returned instance.
  */
-public final class BrochuresModule_ProvidesBrochureManagerFactory implements d<BrochuresManager> {
+public final class BrochuresModule_ProvidesBrochureManagerFactory implements Factory<BrochuresManager> {
     private final BrochuresModule module;
-    private final a<BrochuresManagerImpl> brochuresManagerImplProvider;
+    private final Provider<BrochuresManagerImpl> brochuresManagerImplProvider;
 
-    public BrochuresModule_ProvidesBrochureManagerFactory(BrochuresModule module, a<BrochuresManagerImpl> brochuresManagerImplProvider) {
+    public BrochuresModule_ProvidesBrochureManagerFactory(BrochuresModule module, Provider<BrochuresManagerImpl> brochuresManagerImplProvider) {
         this.module = module;
         this.brochuresManagerImplProvider = brochuresManagerImplProvider;
     }
@@ -26,7 +26,7 @@ public final class BrochuresModule_ProvidesBrochureManagerFactory implements d<B
         return providesBrochureManager(this.module, this.brochuresManagerImplProvider.get());
     }
 
-    public static BrochuresModule_ProvidesBrochureManagerFactory create(BrochuresModule module, a<BrochuresManagerImpl> brochuresManagerImplProvider) {
+    public static BrochuresModule_ProvidesBrochureManagerFactory create(BrochuresModule module, Provider<BrochuresManagerImpl> brochuresManagerImplProvider) {
         return new BrochuresModule_ProvidesBrochureManagerFactory(module, brochuresManagerImplProvider);
     }
 

@@ -2,20 +2,20 @@ package com.taltatia.common.brochures;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies BrochureParser by handing a BrochureParserImpl to the module, which decides the
  * returned instance.
  */
-public final class BrochuresModule_ProvidesBrochureParserFactory implements d<BrochureParser> {
+public final class BrochuresModule_ProvidesBrochureParserFactory implements Factory<BrochureParser> {
   private final BrochuresModule module;
-  private final a<BrochureParserImpl> brochureParserImplProvider;
+  private final Provider<BrochureParserImpl> brochureParserImplProvider;
 
   public BrochuresModule_ProvidesBrochureParserFactory(BrochuresModule module,
-      a<BrochureParserImpl> brochureParserImplProvider) {
+      Provider<BrochureParserImpl> brochureParserImplProvider) {
     this.module = module;
     this.brochureParserImplProvider = brochureParserImplProvider;
   }
@@ -28,7 +28,7 @@ public final class BrochuresModule_ProvidesBrochureParserFactory implements d<Br
   }
 
   public static BrochuresModule_ProvidesBrochureParserFactory create(BrochuresModule module,
-      a<BrochureParserImpl> brochureParserImplProvider) {
+      Provider<BrochureParserImpl> brochureParserImplProvider) {
     return new BrochuresModule_ProvidesBrochureParserFactory(module, brochureParserImplProvider);
   }
 

@@ -4,34 +4,34 @@ import com.taltatia.common.imageloader.ImageLoader;
 import com.taltatia.zenrorix.repository.favorites.FavoriteRepository;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Must live in RetailersGridAdapter's package, because it writes that class's package-private
  * fields directly.
  */
-public final class RetailersGridAdapter_MembersInjector implements b<RetailersGridAdapter> {
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+public final class RetailersGridAdapter_MembersInjector implements MembersInjector<RetailersGridAdapter> {
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   public RetailersGridAdapter_MembersInjector(
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<ImageLoader> imageLoaderProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.schedulersProvider = schedulersProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static b<RetailersGridAdapter> create(
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<ImageLoader> imageLoaderProvider) {
+  public static MembersInjector<RetailersGridAdapter> create(
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new RetailersGridAdapter_MembersInjector(
         favoriteRepositoryProvider, schedulersProvider, imageLoaderProvider);
   }

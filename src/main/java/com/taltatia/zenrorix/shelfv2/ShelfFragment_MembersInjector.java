@@ -21,7 +21,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fragments are created by the Android framework rather than by this wiring, so dependencies are
@@ -30,45 +30,45 @@ import k.a.a;
  * private.
  */
 public final class ShelfFragment_MembersInjector implements MembersInjector<ShelfFragment> {
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<m0.b> viewModelFactoryProvider;
+  private final Provider<m0.b> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-  private final a<ImpressionTracker> impressionTrackerProvider;
+  private final Provider<ImpressionTracker> impressionTrackerProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<UrlModifier> urlModifierProvider;
+  private final Provider<UrlModifier> urlModifierProvider;
 
-  private final a<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider;
+  private final Provider<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider;
 
-  private final a<DornetecSwitcher> dornetecSwitcherProvider;
+  private final Provider<DornetecSwitcher> dornetecSwitcherProvider;
 
-  private final a<SectionNavigationChange> sectionNavigationChangeProvider;
+  private final Provider<SectionNavigationChange> sectionNavigationChangeProvider;
 
-  private final a<Zendesk> zendeskProvider;
+  private final Provider<Zendesk> zendeskProvider;
 
-  private final a<FeatureFlagResolver> featureFlagResolverProvider;
+  private final Provider<FeatureFlagResolver> featureFlagResolverProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<DeeplinkIntentHandler> deeplinkIntentHandlerProvider;
+  private final Provider<DeeplinkIntentHandler> deeplinkIntentHandlerProvider;
 
-  public ShelfFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<m0.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider,
-      a<ImpressionTracker> impressionTrackerProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider, a<AppSettings> appSettingsProvider,
-      a<UrlModifier> urlModifierProvider,
-      a<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider,
-      a<DornetecSwitcher> dornetecSwitcherProvider,
-      a<SectionNavigationChange> sectionNavigationChangeProvider, a<Zendesk> zendeskProvider,
-      a<FeatureFlagResolver> featureFlagResolverProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<DeeplinkIntentHandler> deeplinkIntentHandlerProvider) {
+  public ShelfFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<m0.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<UrlModifier> urlModifierProvider,
+      Provider<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider,
+      Provider<DornetecSwitcher> dornetecSwitcherProvider,
+      Provider<SectionNavigationChange> sectionNavigationChangeProvider, Provider<Zendesk> zendeskProvider,
+      Provider<FeatureFlagResolver> featureFlagResolverProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeeplinkIntentHandler> deeplinkIntentHandlerProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
@@ -86,17 +86,17 @@ public final class ShelfFragment_MembersInjector implements MembersInjector<Shel
   }
 
   public static MembersInjector<ShelfFragment> create(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<m0.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider,
-      a<ImpressionTracker> impressionTrackerProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider, a<AppSettings> appSettingsProvider,
-      a<UrlModifier> urlModifierProvider,
-      a<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider,
-      a<DornetecSwitcher> dornetecSwitcherProvider,
-      a<SectionNavigationChange> sectionNavigationChangeProvider, a<Zendesk> zendeskProvider,
-      a<FeatureFlagResolver> featureFlagResolverProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<DeeplinkIntentHandler> deeplinkIntentHandlerProvider) {
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<m0.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<UrlModifier> urlModifierProvider,
+      Provider<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider,
+      Provider<DornetecSwitcher> dornetecSwitcherProvider,
+      Provider<SectionNavigationChange> sectionNavigationChangeProvider, Provider<Zendesk> zendeskProvider,
+      Provider<FeatureFlagResolver> featureFlagResolverProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeeplinkIntentHandler> deeplinkIntentHandlerProvider) {
     return new ShelfFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider, impressionTrackerProvider, trackingEventNotifierProvider, appSettingsProvider, urlModifierProvider, getOfferFavoriteUseCaseProvider, dornetecSwitcherProvider, sectionNavigationChangeProvider, zendeskProvider, featureFlagResolverProvider, schedulersProvider, deeplinkIntentHandlerProvider);
   }
 

@@ -9,9 +9,9 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.MembersInjector;
+import dagger.MembersInjector;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fields ThemedLandingActivity inherits from its base activity. No field of its own is

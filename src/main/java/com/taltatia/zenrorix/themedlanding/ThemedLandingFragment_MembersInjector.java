@@ -11,9 +11,9 @@ import com.taltatia.zenrorix.firebase.FirebaseWrapper;
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.MembersInjector;
+import dagger.MembersInjector;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects fields from three levels: BaseFragment first, then BaseMvvmFragment, then

@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.themedlanding.domain.usecase.TrackThemedLandingPage
 
 import i.d.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ThemedLandingViewModel. Its five dependencies are fetched from their

@@ -1,6 +1,6 @@
 package com.taltatia.api.content.authenticator;
 
-import h.c.c.C.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @description: Jwt representation, contains only {@link JwtToken#accessToken} that we need.

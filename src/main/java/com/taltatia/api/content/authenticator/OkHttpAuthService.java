@@ -2,15 +2,15 @@ package com.taltatia.api.content.authenticator;
 
 import com.taltatia.common.log.Hipster;
 
-import h.c.c.Gson;
+import com.google.gson.Gson;
 import h.e.a.a;
 
 import java.io.IOException;
 
-import m.OkHttpClient;
-import m.Request;
-import m.RequestBody;
-import m.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * @description: This service will obtain JwtToken by calling a token endpoint using properly added authorization headers

@@ -2,10 +2,10 @@ package com.taltatia.api.content.authenticator;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import m.Authenticator;
-import m.Request;
-import m.Response;
-import m.Route;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * @description: This Authenticator can be used as a regular okHttp authenticator, because it knows how to request new tokens and refresh it.

@@ -2,11 +2,11 @@ package com.taltatia.api.content.gson;
 
 import com.taltatia.api.content.model.hal.Embedded;
 
-import h.c.c.JsonArray;
-import h.c.c.JsonDeserializationContext;
-import h.c.c.JsonDeserializer;
-import h.c.c.JsonElement;
-import h.c.c.JsonParseException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -4,12 +4,12 @@ import com.taltatia.api.content.model.hal.Link;
 import com.taltatia.api.content.model.hal.Links;
 import com.taltatia.common.log.Hipster;
 
-import h.c.c.JsonArray;
-import h.c.c.JsonDeserializationContext;
-import h.c.c.JsonDeserializer;
-import h.c.c.JsonElement;
-import h.c.c.JsonObject;
-import h.c.c.JsonParseException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import h.c.c.JsonSyntaxException;
 
 import java.lang.reflect.Type;

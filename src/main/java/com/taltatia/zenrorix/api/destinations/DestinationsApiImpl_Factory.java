@@ -6,28 +6,28 @@ import com.taltatia.zenrorix.api.destinations.similarbrochures.response.SimilarB
 import com.taltatia.zenrorix.api.portal.response.ShelfNetworkResponse;
 import com.taltatia.zenrorix.repository.scoring.ScoringModelRepository;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class DestinationsApiImpl_Factory implements d<DestinationsApiImpl> {
-  private final a<ScoringModelRepository> scoringModelStoreProvider;
+public final class DestinationsApiImpl_Factory implements Factory<DestinationsApiImpl> {
+  private final Provider<ScoringModelRepository> scoringModelStoreProvider;
 
-  private final a<NetworkResponseCache<String, ShelfNetworkResponse>> responseCacheShelfProvider;
+  private final Provider<NetworkResponseCache<String, ShelfNetworkResponse>> responseCacheShelfProvider;
 
-  private final a<NetworkResponseCache<String, SimilarBrochureResponseV2>> responseCacheLastPageV2Provider;
+  private final Provider<NetworkResponseCache<String, SimilarBrochureResponseV2>> responseCacheLastPageV2Provider;
 
-  private final a<NetworkResponseCache<String, CategoriesApiResponseV2>> responseCacheCategoriesV2Provider;
+  private final Provider<NetworkResponseCache<String, CategoriesApiResponseV2>> responseCacheCategoriesV2Provider;
 
-  private final a<DestinationsApiRetroService> serviceProvider;
+  private final Provider<DestinationsApiRetroService> serviceProvider;
 
-  private final a<DestinationsApiRetroService> serviceWithCacheProvider;
+  private final Provider<DestinationsApiRetroService> serviceWithCacheProvider;
 
   /**
    * serviceProvider and serviceWithCacheProvider have the same type, so swapping them here or in
    * create would still compile but wire the wrong service.
    */
-  public DestinationsApiImpl_Factory(a<ScoringModelRepository> scoringModelStoreProvider, a<NetworkResponseCache<String, ShelfNetworkResponse>> responseCacheShelfProvider, a<NetworkResponseCache<String, SimilarBrochureResponseV2>> responseCacheLastPageV2Provider, a<NetworkResponseCache<String, CategoriesApiResponseV2>> responseCacheCategoriesV2Provider, a<DestinationsApiRetroService> serviceProvider, a<DestinationsApiRetroService> serviceWithCacheProvider) {
+  public DestinationsApiImpl_Factory(Provider<ScoringModelRepository> scoringModelStoreProvider, Provider<NetworkResponseCache<String, ShelfNetworkResponse>> responseCacheShelfProvider, Provider<NetworkResponseCache<String, SimilarBrochureResponseV2>> responseCacheLastPageV2Provider, Provider<NetworkResponseCache<String, CategoriesApiResponseV2>> responseCacheCategoriesV2Provider, Provider<DestinationsApiRetroService> serviceProvider, Provider<DestinationsApiRetroService> serviceWithCacheProvider) {
     this.scoringModelStoreProvider = scoringModelStoreProvider;
     this.responseCacheShelfProvider = responseCacheShelfProvider;
     this.responseCacheLastPageV2Provider = responseCacheLastPageV2Provider;
@@ -45,7 +45,7 @@ public final class DestinationsApiImpl_Factory implements d<DestinationsApiImpl>
     return newInstance(scoringModelStoreProvider.get(), responseCacheShelfProvider.get(), responseCacheLastPageV2Provider.get(), responseCacheCategoriesV2Provider.get(), serviceProvider.get(), serviceWithCacheProvider.get());
   }
 
-  public static DestinationsApiImpl_Factory create(a<ScoringModelRepository> scoringModelStoreProvider, a<NetworkResponseCache<String, ShelfNetworkResponse>> responseCacheShelfProvider, a<NetworkResponseCache<String, SimilarBrochureResponseV2>> responseCacheLastPageV2Provider, a<NetworkResponseCache<String, CategoriesApiResponseV2>> responseCacheCategoriesV2Provider, a<DestinationsApiRetroService> serviceProvider, a<DestinationsApiRetroService> serviceWithCacheProvider) {
+  public static DestinationsApiImpl_Factory create(Provider<ScoringModelRepository> scoringModelStoreProvider, Provider<NetworkResponseCache<String, ShelfNetworkResponse>> responseCacheShelfProvider, Provider<NetworkResponseCache<String, SimilarBrochureResponseV2>> responseCacheLastPageV2Provider, Provider<NetworkResponseCache<String, CategoriesApiResponseV2>> responseCacheCategoriesV2Provider, Provider<DestinationsApiRetroService> serviceProvider, Provider<DestinationsApiRetroService> serviceWithCacheProvider) {
     return new DestinationsApiImpl_Factory(scoringModelStoreProvider, responseCacheShelfProvider, responseCacheLastPageV2Provider, responseCacheCategoriesV2Provider, serviceProvider, serviceWithCacheProvider);
   }
 

@@ -3,19 +3,19 @@ package com.taltatia.zenrorix.api.publisher;
 import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), so each call builds a new PublisherApiImpl with its own
  * service. newInstance skips the providers and builds one directly.
  */
-public final class PublisherApiImpl_Factory implements d<PublisherApiImpl> {
-    private final a<HttpClientBuilder> httpClientBuilderProvider;
-    private final a<BaseUrlProvider> baseUrlProvider;
+public final class PublisherApiImpl_Factory implements Factory<PublisherApiImpl> {
+    private final Provider<HttpClientBuilder> httpClientBuilderProvider;
+    private final Provider<BaseUrlProvider> baseUrlProvider;
 
-    public PublisherApiImpl_Factory(a<HttpClientBuilder> httpClientBuilderProvider, a<BaseUrlProvider> baseUrlProvider) {
+    public PublisherApiImpl_Factory(Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<BaseUrlProvider> baseUrlProvider) {
         this.httpClientBuilderProvider = httpClientBuilderProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
@@ -25,7 +25,7 @@ public final class PublisherApiImpl_Factory implements d<PublisherApiImpl> {
         return newInstance(httpClientBuilderProvider.get(), baseUrlProvider.get());
     }
 
-    public static PublisherApiImpl_Factory create(a<HttpClientBuilder> httpClientBuilderProvider, a<BaseUrlProvider> baseUrlProvider) {
+    public static PublisherApiImpl_Factory create(Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<BaseUrlProvider> baseUrlProvider) {
         return new PublisherApiImpl_Factory(httpClientBuilderProvider, baseUrlProvider);
     }
 

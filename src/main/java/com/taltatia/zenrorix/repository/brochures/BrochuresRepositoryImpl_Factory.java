@@ -4,30 +4,30 @@ import com.taltatia.api.destinations.data.DestinationsApi;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for BrochuresRepositoryImpl with no caching: each get() returns a fresh
  * repository.
  */
 public final class BrochuresRepositoryImpl_Factory implements Factory<BrochuresRepositoryImpl> {
-  private final a<DestinationsApi> destinationsApiProvider;
+  private final Provider<DestinationsApi> destinationsApiProvider;
 
-  private final a<LastPageBrochureV2Mapper> lastPageBrochureV2MapperProvider;
+  private final Provider<LastPageBrochureV2Mapper> lastPageBrochureV2MapperProvider;
 
-  private final a<DaldaBexSimilarBrochureV2Mapper> daldaBexSimilarBrochureV2MapperProvider;
+  private final Provider<DaldaBexSimilarBrochureV2Mapper> daldaBexSimilarBrochureV2MapperProvider;
 
-  public BrochuresRepositoryImpl_Factory(a<DestinationsApi> destinationsApiProvider,
-      a<LastPageBrochureV2Mapper> lastPageBrochureV2MapperProvider,
-      a<DaldaBexSimilarBrochureV2Mapper> daldaBexSimilarBrochureV2MapperProvider) {
+  public BrochuresRepositoryImpl_Factory(Provider<DestinationsApi> destinationsApiProvider,
+      Provider<LastPageBrochureV2Mapper> lastPageBrochureV2MapperProvider,
+      Provider<DaldaBexSimilarBrochureV2Mapper> daldaBexSimilarBrochureV2MapperProvider) {
     this.destinationsApiProvider = destinationsApiProvider;
     this.lastPageBrochureV2MapperProvider = lastPageBrochureV2MapperProvider;
     this.daldaBexSimilarBrochureV2MapperProvider = daldaBexSimilarBrochureV2MapperProvider;
   }
 
-  public static BrochuresRepositoryImpl_Factory create(a<DestinationsApi> destinationsApiProvider,
-      a<LastPageBrochureV2Mapper> lastPageBrochureV2MapperProvider,
-      a<DaldaBexSimilarBrochureV2Mapper> daldaBexSimilarBrochureV2MapperProvider) {
+  public static BrochuresRepositoryImpl_Factory create(Provider<DestinationsApi> destinationsApiProvider,
+      Provider<LastPageBrochureV2Mapper> lastPageBrochureV2MapperProvider,
+      Provider<DaldaBexSimilarBrochureV2Mapper> daldaBexSimilarBrochureV2MapperProvider) {
     return new BrochuresRepositoryImpl_Factory(destinationsApiProvider, lastPageBrochureV2MapperProvider, daldaBexSimilarBrochureV2MapperProvider);
   }
 

@@ -2,25 +2,25 @@ package com.taltatia.zenrorix.repository.brochures;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Same shape as LastPageBrochureV2Mapper_Factory: an ImageMapper and a preview size String. Both
  * are fetched on each get(), so every call yields a separate mapper.
  */
 public final class DaldaBexSimilarBrochureV2Mapper_Factory implements Factory<DaldaBexSimilarBrochureV2Mapper> {
-  private final a<ImageMapper> imageMapperProvider;
+  private final Provider<ImageMapper> imageMapperProvider;
 
-  private final a<String> previewSizeProvider;
+  private final Provider<String> previewSizeProvider;
 
-  public DaldaBexSimilarBrochureV2Mapper_Factory(a<ImageMapper> imageMapperProvider,
-      a<String> previewSizeProvider) {
+  public DaldaBexSimilarBrochureV2Mapper_Factory(Provider<ImageMapper> imageMapperProvider,
+      Provider<String> previewSizeProvider) {
     this.imageMapperProvider = imageMapperProvider;
     this.previewSizeProvider = previewSizeProvider;
   }
 
   public static DaldaBexSimilarBrochureV2Mapper_Factory create(
-      a<ImageMapper> imageMapperProvider, a<String> previewSizeProvider) {
+      Provider<ImageMapper> imageMapperProvider, Provider<String> previewSizeProvider) {
     return new DaldaBexSimilarBrochureV2Mapper_Factory(imageMapperProvider, previewSizeProvider);
   }
 

@@ -2,21 +2,21 @@ package com.taltatia.zenrorix.repository.brochures;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class LastPageBrochureV2Mapper_Factory implements Factory<LastPageBrochureV2Mapper> {
-  private final a<ImageMapper> imageMapperProvider;
+  private final Provider<ImageMapper> imageMapperProvider;
 
-  private final a<String> previewSizeProvider;
+  private final Provider<String> previewSizeProvider;
 
-  public LastPageBrochureV2Mapper_Factory(a<ImageMapper> imageMapperProvider,
-      a<String> previewSizeProvider) {
+  public LastPageBrochureV2Mapper_Factory(Provider<ImageMapper> imageMapperProvider,
+      Provider<String> previewSizeProvider) {
     this.imageMapperProvider = imageMapperProvider;
     this.previewSizeProvider = previewSizeProvider;
   }
 
-  public static LastPageBrochureV2Mapper_Factory create(a<ImageMapper> imageMapperProvider,
-      a<String> previewSizeProvider) {
+  public static LastPageBrochureV2Mapper_Factory create(Provider<ImageMapper> imageMapperProvider,
+      Provider<String> previewSizeProvider) {
     return new LastPageBrochureV2Mapper_Factory(imageMapperProvider, previewSizeProvider);
   }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class PublisherIdToPublisherLogoUrlMapper_Factory implements Factory<PublisherIdToPublisherLogoUrlMapper> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PublisherIdToPublisherLogoUrlMapper_Factory(a<Context> contextProvider) {
+  public PublisherIdToPublisherLogoUrlMapper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PublisherIdToPublisherLogoUrlMapper_Factory create(a<Context> contextProvider) {
+  public static PublisherIdToPublisherLogoUrlMapper_Factory create(Provider<Context> contextProvider) {
     return new PublisherIdToPublisherLogoUrlMapper_Factory(contextProvider);
   }
 

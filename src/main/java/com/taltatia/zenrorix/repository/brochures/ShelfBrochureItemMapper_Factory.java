@@ -6,35 +6,35 @@ import com.taltatia.images.scaling.ImageUrlMapper;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ShelfBrochureItemMapper on each get() from eight dependencies. None of them is
  * cached here.
  */
 public final class ShelfBrochureItemMapper_Factory implements Factory<ShelfBrochureItemMapper> {
-  private final a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider;
+  private final Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider;
 
-  private final a<ImageUrlMapper> imageUrlMapperProvider;
+  private final Provider<ImageUrlMapper> imageUrlMapperProvider;
 
-  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+  private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
-  private final a<ValidityFormatter> validityFormatterProvider;
+  private final Provider<ValidityFormatter> validityFormatterProvider;
 
-  private final a<ImageMapper> imageMapperProvider;
+  private final Provider<ImageMapper> imageMapperProvider;
 
-  private final a<String> previewSizeProvider;
+  private final Provider<String> previewSizeProvider;
 
-  private final a<Integer> numColumnsProvider;
+  private final Provider<Integer> numColumnsProvider;
 
-  private final a<Integer> widthProvider;
+  private final Provider<Integer> widthProvider;
 
   public ShelfBrochureItemMapper_Factory(
-      a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<ValidityFormatter> validityFormatterProvider, a<ImageMapper> imageMapperProvider,
-      a<String> previewSizeProvider, a<Integer> numColumnsProvider, a<Integer> widthProvider) {
+      Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<ValidityFormatter> validityFormatterProvider, Provider<ImageMapper> imageMapperProvider,
+      Provider<String> previewSizeProvider, Provider<Integer> numColumnsProvider, Provider<Integer> widthProvider) {
     this.publisherIdToPublisherLogoUrlMapperProvider = publisherIdToPublisherLogoUrlMapperProvider;
     this.imageUrlMapperProvider = imageUrlMapperProvider;
     this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
@@ -46,11 +46,11 @@ public final class ShelfBrochureItemMapper_Factory implements Factory<ShelfBroch
   }
 
   public static ShelfBrochureItemMapper_Factory create(
-      a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<ValidityFormatter> validityFormatterProvider, a<ImageMapper> imageMapperProvider,
-      a<String> previewSizeProvider, a<Integer> numColumnsProvider, a<Integer> widthProvider) {
+      Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<ValidityFormatter> validityFormatterProvider, Provider<ImageMapper> imageMapperProvider,
+      Provider<String> previewSizeProvider, Provider<Integer> numColumnsProvider, Provider<Integer> widthProvider) {
     return new ShelfBrochureItemMapper_Factory(publisherIdToPublisherLogoUrlMapperProvider, imageUrlMapperProvider, brochureViewStatsSettingsProvider, validityFormatterProvider, imageMapperProvider, previewSizeProvider, numColumnsProvider, widthProvider);
   }
 

@@ -5,14 +5,14 @@ import com.taltatia.zenrorix.api.store_details.reponse.StoreBrochure;
 import com.taltatia.zenrorix.util.Mapper;
 
 import l.t.k_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @ApplicationScope
 public final class StoreBrochurePreviewMapper implements Mapper<StoreBrochure, BrochurePreview> {
 
     @Override
     public BrochurePreview map(StoreBrochure from) {
-        j_2.b(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         // publisherIconUrls and previewUrls must be non-null, or this throws. Only the 224x157
         // icon and the iPad preview are taken. Distance is fixed at 0.0, and the trailing values

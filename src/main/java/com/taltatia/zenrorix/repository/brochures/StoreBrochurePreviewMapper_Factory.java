@@ -1,11 +1,11 @@
 package com.taltatia.zenrorix.repository.brochures;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, while get() builds a new mapper on every call.
  */
-public final class StoreBrochurePreviewMapper_Factory implements d<StoreBrochurePreviewMapper> {
+public final class StoreBrochurePreviewMapper_Factory implements Factory<StoreBrochurePreviewMapper> {
     public static StoreBrochurePreviewMapper_Factory create() {
         return InstanceHolder.INSTANCE;
     }

@@ -7,31 +7,31 @@ import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills only the fields GdprFragment inherits: the screen tracking manager from BaseFragment, and
  * the view model factory and home sections provider from BaseMvvmFragment.
  */
-public final class GdprFragment_MembersInjector implements b<GdprFragment> {
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class GdprFragment_MembersInjector implements MembersInjector<GdprFragment> {
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<B.b> viewModelFactoryProvider;
+  private final Provider<B.b> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-  public GdprFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+  public GdprFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
   }
 
-  public static b<GdprFragment> create(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+  public static MembersInjector<GdprFragment> create(
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new GdprFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 

@@ -7,32 +7,32 @@ import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Same three inherited fields as the GdprFragment injector: screen tracking from BaseFragment, and
  * the view model factory and home sections from BaseMvvmFragment.
  */
-public final class GdprShelfLocationFragment_MembersInjector implements b<GdprShelfLocationFragment> {
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class GdprShelfLocationFragment_MembersInjector implements MembersInjector<GdprShelfLocationFragment> {
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<B.b> viewModelFactoryProvider;
+  private final Provider<B.b> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
   public GdprShelfLocationFragment_MembersInjector(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
   }
 
-  public static b<GdprShelfLocationFragment> create(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+  public static MembersInjector<GdprShelfLocationFragment> create(
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new GdprShelfLocationFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 

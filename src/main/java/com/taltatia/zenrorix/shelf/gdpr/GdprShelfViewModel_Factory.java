@@ -10,35 +10,35 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GdprShelfViewModel from seven held sources. Each get() reads every source again and
  * constructs a new view model; nothing is cached in this class.
  */
 public final class GdprShelfViewModel_Factory implements Factory<GdprShelfViewModel> {
-  private final a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
+  private final Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
 
-  private final a<CheckAllSdkListUseCase> checkAllSdkListUseCaseProvider;
+  private final Provider<CheckAllSdkListUseCase> checkAllSdkListUseCaseProvider;
 
-  private final a<SaveSdkSelectionUseCase> saveSdkSelectionUseCaseProvider;
+  private final Provider<SaveSdkSelectionUseCase> saveSdkSelectionUseCaseProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<UncheckAllSdkUseCase> uncheckAllSdkUseCaseProvider;
+  private final Provider<UncheckAllSdkUseCase> uncheckAllSdkUseCaseProvider;
 
-  private final a<CustomSdkUseCase> customSdkUseCaseProvider;
+  private final Provider<CustomSdkUseCase> customSdkUseCaseProvider;
 
   public GdprShelfViewModel_Factory(
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<CheckAllSdkListUseCase> checkAllSdkListUseCaseProvider,
-      a<SaveSdkSelectionUseCase> saveSdkSelectionUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider,
-      a<UncheckAllSdkUseCase> uncheckAllSdkUseCaseProvider,
-      a<CustomSdkUseCase> customSdkUseCaseProvider) {
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<CheckAllSdkListUseCase> checkAllSdkListUseCaseProvider,
+      Provider<SaveSdkSelectionUseCase> saveSdkSelectionUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<UncheckAllSdkUseCase> uncheckAllSdkUseCaseProvider,
+      Provider<CustomSdkUseCase> customSdkUseCaseProvider) {
     this.thirdPartyOptInStateRepositoryProvider = thirdPartyOptInStateRepositoryProvider;
     this.checkAllSdkListUseCaseProvider = checkAllSdkListUseCaseProvider;
     this.saveSdkSelectionUseCaseProvider = saveSdkSelectionUseCaseProvider;
@@ -60,13 +60,13 @@ public final class GdprShelfViewModel_Factory implements Factory<GdprShelfViewMo
    * factory.
    */
   public static GdprShelfViewModel_Factory create(
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<CheckAllSdkListUseCase> checkAllSdkListUseCaseProvider,
-      a<SaveSdkSelectionUseCase> saveSdkSelectionUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider,
-      a<UncheckAllSdkUseCase> uncheckAllSdkUseCaseProvider,
-      a<CustomSdkUseCase> customSdkUseCaseProvider) {
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<CheckAllSdkListUseCase> checkAllSdkListUseCaseProvider,
+      Provider<SaveSdkSelectionUseCase> saveSdkSelectionUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<UncheckAllSdkUseCase> uncheckAllSdkUseCaseProvider,
+      Provider<CustomSdkUseCase> customSdkUseCaseProvider) {
     return new GdprShelfViewModel_Factory(thirdPartyOptInStateRepositoryProvider, checkAllSdkListUseCaseProvider, saveSdkSelectionUseCaseProvider, trackingEventNotifierProvider, appSettingsProvider, uncheckAllSdkUseCaseProvider, customSdkUseCaseProvider);
   }
 

@@ -4,34 +4,34 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TrackShelfGeoConsentUseCase from three providers. The factory itself caches nothing; any
  * scoping comes from how it is bound.
  */
-public final class TrackShelfGeoConsentUseCase_Factory implements d<TrackShelfGeoConsentUseCase> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class TrackShelfGeoConsentUseCase_Factory implements Factory<TrackShelfGeoConsentUseCase> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
+  private final Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public TrackShelfGeoConsentUseCase_Factory(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<AppSettings> appSettingsProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.thirdPartyOptInStateRepositoryProvider = thirdPartyOptInStateRepositoryProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
   public static TrackShelfGeoConsentUseCase_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<AppSettings> appSettingsProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
     return new TrackShelfGeoConsentUseCase_Factory(trackingEventNotifierProvider, thirdPartyOptInStateRepositoryProvider, appSettingsProvider);
   }
 

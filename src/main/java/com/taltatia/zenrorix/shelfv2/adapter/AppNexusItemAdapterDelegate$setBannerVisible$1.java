@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.shelfv2.adapter;
 
 import l.C.d;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.x.c.l_2;
 import l.x.c.w;
 
@@ -31,7 +31,7 @@ final class AppNexusItemAdapterDelegate$setBannerVisible$1 extends l_2 {
         if (viewHolder != null) {
             return viewHolder;
         }
-        j_2.b("viewHolder");
+        Intrinsics.checkNotNullParameter("viewHolder");
         throw null;
     }
 

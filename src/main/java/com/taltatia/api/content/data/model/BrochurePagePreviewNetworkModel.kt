@@ -1,6 +1,6 @@
 package com.taltatia.api.content.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 import com.taltatia.model.BrochurePagePreview
 
 internal data class BrochurePagePreviewNetworkModel(

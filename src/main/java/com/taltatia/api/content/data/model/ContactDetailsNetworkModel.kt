@@ -1,6 +1,6 @@
 package com.taltatia.api.content.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * A missing phone list is allowed, so callers must handle null.

@@ -1,7 +1,7 @@
 package com.taltatia.api.content.data.model
 
 import com.taltatia.common.text.PriceFormatter
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 import com.taltatia.model.Deal
 import com.taltatia.model.DealType
 import com.taltatia.model.Frequency

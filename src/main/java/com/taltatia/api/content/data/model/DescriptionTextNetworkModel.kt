@@ -1,6 +1,6 @@
 package com.taltatia.api.content.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Both fields may be null and are passed on as they are.

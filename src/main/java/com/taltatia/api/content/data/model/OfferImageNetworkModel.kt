@@ -1,7 +1,7 @@
 package com.taltatia.api.content.data.model
 
 import androidx.annotation.Keep
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Unlike MediaNetworkModel, dimensions arrive as numbers, so no string parsing is needed.

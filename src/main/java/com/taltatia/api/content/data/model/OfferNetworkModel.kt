@@ -1,7 +1,7 @@
 package com.taltatia.api.content.data.model
 
 import com.taltatia.api.model.hal.HasMetadata
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package com.taltatia.api.content.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 data class OfferPositionNetworkModel(
     @SerializedName("number") val page: Int,

@@ -1,6 +1,6 @@
 package com.taltatia.api.content.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Either list can be null when the payload omits it.

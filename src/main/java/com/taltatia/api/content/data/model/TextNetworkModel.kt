@@ -1,6 +1,6 @@
 package com.taltatia.api.content.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Pairs a text value with its rectangle; both fields are required.

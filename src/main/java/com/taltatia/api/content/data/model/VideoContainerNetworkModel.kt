@@ -2,7 +2,7 @@ package com.taltatia.api.content.data.model
 
 import androidx.annotation.Keep
 import com.taltatia.api.model.hal.HasMetadata
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 @Keep
 internal data class VideoContainerNetworkModel(

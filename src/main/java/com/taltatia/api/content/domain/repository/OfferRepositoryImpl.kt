@@ -12,12 +12,12 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.common.text.PriceFormatter
 import com.taltatia.model.Offer
 
-import h.c.a.a.a.Fetcher
-import h.c.a.a.a.SourceOfTruth
-import h.c.a.a.a.Store
-import h.c.a.a.a.StoreBuilder
-import h.c.a.a.a.StoreRequest
-import h.c.a.a.a.StoreResponse
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.SourceOfTruth
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.StoreRequest
+import com.dropbox.android.external.store4.StoreResponse
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

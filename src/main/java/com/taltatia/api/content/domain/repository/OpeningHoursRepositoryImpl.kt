@@ -3,10 +3,10 @@ package com.taltatia.api.content.domain.repository
 import com.taltatia.api.content.data.ContentApi
 import com.taltatia.api.content.data.model.toDomain
 import com.taltatia.model.OpeningHours
-import h.c.a.a.a.Fetcher
-import h.c.a.a.a.MemoryPolicy
-import h.c.a.a.a.Store
-import h.c.a.a.a.StoreBuilder
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
 import kotlin.time.days
 
 internal class OpeningHoursRepositoryImpl(

@@ -5,11 +5,11 @@ import com.taltatia.api.content.data.ContentApi
 import com.taltatia.api.content.data.model.toDomain
 import com.taltatia.model.Publisher
 import g.b.Keys
-import h.c.a.a.a.Fetcher
-import h.c.a.a.a.SourceOfTruth
-import h.c.a.a.a.StoreBuilder
-import h.c.a.a.a.StoreRequest
-import h.c.a.a.a.StoreResponse
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.SourceOfTruth
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.StoreRequest
+import com.dropbox.android.external.store4.StoreResponse
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.asObservable

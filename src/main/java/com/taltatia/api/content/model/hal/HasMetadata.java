@@ -1,6 +1,6 @@
 package com.taltatia.api.content.model.hal;
 
-import h.c.c.C.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for HAL resources. Gson fills the underscore-prefixed JSON keys through these serialized

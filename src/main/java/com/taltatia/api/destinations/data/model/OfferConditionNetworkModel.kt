@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Either field may be null, so a condition can carry free text, a loyalty program, or both.

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * The JSON key number fills page. Callers read coordinates, which is never null, rather than area.

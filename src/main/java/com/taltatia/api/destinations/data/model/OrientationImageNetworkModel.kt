@@ -2,7 +2,7 @@ package com.taltatia.api.destinations.data.model
 
 import android.os.Parcelable
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**

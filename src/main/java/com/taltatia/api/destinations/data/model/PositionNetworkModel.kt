@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * A rectangle corner. (0, 0) is the bottomRight used when an offer position has no area.

@@ -1,7 +1,7 @@
 package com.taltatia.api.destinations.data.model
 
 import com.taltatia.api.model.hal.HasMetadata
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 data class PublisherNetworkModel (
     @SerializedName("id") val id: Long,

@@ -3,7 +3,7 @@ package com.taltatia.api.destinations.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 data class ScreenImageNetworkModel(
         @SerializedName("small") val small: OrientationImageNetworkModel,

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * href is nullable and defaults to null, so callers must handle a missing link.

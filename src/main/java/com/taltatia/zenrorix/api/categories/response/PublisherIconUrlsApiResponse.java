@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.api.categories.response;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing in this class assigns these fields, so every getter returns null for any key the
@@ -9,23 +9,23 @@ import h.c.c.C.c;
  */
 public class PublisherIconUrlsApiResponse {
 
-    @c("icon_128x128")
-    @a
+    @SerializedName("icon_128x128")
+    @Expose
     private String icon128x128;
-    @c("icon_224x157")
-    @a
+    @SerializedName("icon_224x157")
+    @Expose
     private String icon224x157;
-    @c("icon_448x314")
-    @a
+    @SerializedName("icon_448x314")
+    @Expose
     private String icon448x314;
-    @c("icon_64x64")
-    @a
+    @SerializedName("icon_64x64")
+    @Expose
     private String icon64x64;
-    @c("largePublisherLogoUrl")
-    @a
+    @SerializedName("largePublisherLogoUrl")
+    @Expose
     private String largePublisherLogoUrl;
-    @c("smallPublisherLogoUrl")
-    @a
+    @SerializedName("smallPublisherLogoUrl")
+    @Expose
     private String smallPublisherLogoUrl;
 
 

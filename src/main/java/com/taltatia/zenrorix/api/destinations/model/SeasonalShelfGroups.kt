@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.destinations.model
 
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and priority may be null; priority is a Double, unlike content priority.
@@ -11,6 +11,6 @@ data class SeasonalShelfGroups(
     val label: String,
     val priority: Double?,
     val type: String,
-    @c("_embedded")
+    @SerializedName("_embedded")
     val embeddedData: SeasonalShelfEmbeded,
 )

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the seasonal shelf row from a location-based brochure request and maps the response into
@@ -33,10 +33,10 @@ public final class GetSeasonalShelfItemsUseCase {
     private final SchedulersProvider schedulersProvider;
 
     public GetSeasonalShelfItemsUseCase(LocationHelper locationHelper, BrochuresRepository brochuresRepository, SeasonalShelfBrochureMapper seasonalShelfBrochureMapper, SchedulersProvider schedulersProvider) {
-        j_2.b(locationHelper, "locationHelper");
-        j_2.b(brochuresRepository, "brochuresRepository");
-        j_2.b(seasonalShelfBrochureMapper, "seasonalShelfBrochureMapper");
-        j_2.b(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(locationHelper, "locationHelper");
+        Intrinsics.checkNotNullParameter(brochuresRepository, "brochuresRepository");
+        Intrinsics.checkNotNullParameter(seasonalShelfBrochureMapper, "seasonalShelfBrochureMapper");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         this.locationHelper = locationHelper;
         this.brochuresRepository = brochuresRepository;
         this.seasonalShelfBrochureMapper = seasonalShelfBrochureMapper;
@@ -53,7 +53,7 @@ public final class GetSeasonalShelfItemsUseCase {
         // EMPTY; the onErrorReturn below is never attached on this path.
         if (userLocation == null) {
             Single<ShelfListItemModel.ShelfSeasonalItemModel> error = Single.error(new LocationNotSetException("No location configured on shelf. "));
-            j_2.a(error, "Single.error(LocationNot\u2026 configured on shelf. \"))");
+            Intrinsics.checkNotNullExpressionValue(error, "Single.error(LocationNot\u2026 configured on shelf. \"))");
             return error;
         }
         Single<ShelfListItemModel.ShelfSeasonalItemModel> onErrorReturn = brochuresRepository
@@ -61,7 +61,7 @@ public final class GetSeasonalShelfItemsUseCase {
                 .map(new Function<SeasonalShelfNetworkResponse, ShelfListItemModel.ShelfSeasonalItemModel>() {
                     @Override
                     public ShelfListItemModel.ShelfSeasonalItemModel apply(SeasonalShelfNetworkResponse it) {
-                        j_2.b(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         Iterable<SeasonalShelfBrochureNetworkModel> brochures = it.getBrochures();
                         // The list is only presized here from f_2.b(brochures, 10); its contents
                         // come from the loop below, one mapped item per brochure, in response
@@ -141,11 +141,11 @@ public final class GetSeasonalShelfItemsUseCase {
                     // too.
                     @Override
                     public ShelfListItemModel.ShelfSeasonalItemModel apply(Throwable it) {
-                        j_2.b(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         return ShelfListItemModel.ShelfSeasonalItemModel.Companion.getEMPTY();
                     }
                 });
-        j_2.a(onErrorReturn, "brochuresRepository\n    \u2026Model.EMPTY\n            }");
+        Intrinsics.checkNotNullExpressionValue(onErrorReturn, "brochuresRepository\n    \u2026Model.EMPTY\n            }");
         return onErrorReturn;
     }
 }

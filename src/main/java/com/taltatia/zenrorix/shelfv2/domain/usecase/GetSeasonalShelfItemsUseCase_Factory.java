@@ -5,28 +5,28 @@ import com.taltatia.zenrorix.repository.brochures.BrochuresRepository;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.shelfv2.domain.mapper.SeasonalShelfBrochureMapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetSeasonalShelfItemsUseCase on every get(); it keeps no use case instance of its
  * own.
  */
-public final class GetSeasonalShelfItemsUseCase_Factory implements d<GetSeasonalShelfItemsUseCase> {
-  private final a<LocationHelper> locationHelperProvider;
+public final class GetSeasonalShelfItemsUseCase_Factory implements Factory<GetSeasonalShelfItemsUseCase> {
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  private final a<BrochuresRepository> brochuresRepositoryProvider;
+  private final Provider<BrochuresRepository> brochuresRepositoryProvider;
 
-  private final a<SeasonalShelfBrochureMapper> seasonalShelfBrochureMapperProvider;
+  private final Provider<SeasonalShelfBrochureMapper> seasonalShelfBrochureMapperProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
   public GetSeasonalShelfItemsUseCase_Factory(
-      a<LocationHelper> locationHelperProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider,
-      a<SeasonalShelfBrochureMapper> seasonalShelfBrochureMapperProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider,
+      Provider<SeasonalShelfBrochureMapper> seasonalShelfBrochureMapperProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.locationHelperProvider = locationHelperProvider;
     this.brochuresRepositoryProvider = brochuresRepositoryProvider;
     this.seasonalShelfBrochureMapperProvider = seasonalShelfBrochureMapperProvider;
@@ -41,10 +41,10 @@ public final class GetSeasonalShelfItemsUseCase_Factory implements d<GetSeasonal
   }
 
   public static GetSeasonalShelfItemsUseCase_Factory create(
-      a<LocationHelper> locationHelperProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider,
-      a<SeasonalShelfBrochureMapper> seasonalShelfBrochureMapperProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider,
+      Provider<SeasonalShelfBrochureMapper> seasonalShelfBrochureMapperProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new GetSeasonalShelfItemsUseCase_Factory(locationHelperProvider, brochuresRepositoryProvider, seasonalShelfBrochureMapperProvider, schedulersProvider);
   }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData;
 import com.taltatia.common.location.LocationHelper;
 import com.taltatia.common.location.UserLocation;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetUserLocationChangeUseCase {
 
     private final LocationHelper locationHelper;
 
     public GetUserLocationChangeUseCase(LocationHelper locationHelper) {
-        j_2.b(locationHelper, "locationHelper");
+        Intrinsics.checkNotNullParameter(locationHelper, "locationHelper");
         this.locationHelper = locationHelper;
 
     }

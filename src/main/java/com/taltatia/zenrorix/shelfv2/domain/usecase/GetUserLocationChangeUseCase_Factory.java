@@ -2,18 +2,18 @@ package com.taltatia.zenrorix.shelfv2.domain.usecase;
 
 import com.taltatia.common.location.LocationHelper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds only the one location helper object; every get() creates a new
  * GetUserLocationChangeUseCase.
  */
-public final class GetUserLocationChangeUseCase_Factory implements d<GetUserLocationChangeUseCase> {
-  private final a<LocationHelper> locationHelperProvider;
+public final class GetUserLocationChangeUseCase_Factory implements Factory<GetUserLocationChangeUseCase> {
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  public GetUserLocationChangeUseCase_Factory(a<LocationHelper> locationHelperProvider) {
+  public GetUserLocationChangeUseCase_Factory(Provider<LocationHelper> locationHelperProvider) {
     this.locationHelperProvider = locationHelperProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetUserLocationChangeUseCase_Factory implements d<GetUserLoca
   }
 
   public static GetUserLocationChangeUseCase_Factory create(
-      a<LocationHelper> locationHelperProvider) {
+      Provider<LocationHelper> locationHelperProvider) {
     return new GetUserLocationChangeUseCase_Factory(locationHelperProvider);
   }
 

@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.tracking.events.SortShelfByNewClicked;
 import com.taltatia.zenrorix.tracking.events.SortShelfByPopularClicked;
 import com.taltatia.settings.AppSettings;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackChangeShelfSortingUseCase {
 
@@ -16,8 +16,8 @@ public final class TrackChangeShelfSortingUseCase {
     private final AppSettings appSettings;
 
     public TrackChangeShelfSortingUseCase(TrackingEventNotifier trackingEventNotifier, AppSettings appSettings) {
-        j_2.b(trackingEventNotifier, "trackingEventNotifier");
-        j_2.b(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(trackingEventNotifier, "trackingEventNotifier");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.trackingEventNotifier = trackingEventNotifier;
         this.appSettings = appSettings;
     }
@@ -26,7 +26,7 @@ public final class TrackChangeShelfSortingUseCase {
      * Saves the chosen sorting, then reports it; the stored value is getId(), not the enum name.
      */
     public final void run(ShelfSorting shelfSortingType) {
-        j_2.b(shelfSortingType, "shelfSortingType");
+        Intrinsics.checkNotNullParameter(shelfSortingType, "shelfSortingType");
         TrackingEvent event;
         switch (shelfSortingType) {
             case POPULAR:

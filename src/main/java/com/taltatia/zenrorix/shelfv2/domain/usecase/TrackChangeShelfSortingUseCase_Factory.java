@@ -3,21 +3,21 @@ package com.taltatia.zenrorix.shelfv2.domain.usecase;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * get() builds a new TrackChangeShelfSortingUseCase each time from the held notifier and settings
  * objects.
  */
-public final class TrackChangeShelfSortingUseCase_Factory implements d<TrackChangeShelfSortingUseCase> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class TrackChangeShelfSortingUseCase_Factory implements Factory<TrackChangeShelfSortingUseCase> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public TrackChangeShelfSortingUseCase_Factory(
-      a<TrackingEventNotifier> trackingEventNotifierProvider, a<AppSettings> appSettingsProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AppSettings> appSettingsProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
@@ -31,8 +31,8 @@ public final class TrackChangeShelfSortingUseCase_Factory implements d<TrackChan
    * create only stores the two held objects; nothing is fetched from them until get() is called.
    */
   public static TrackChangeShelfSortingUseCase_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider) {
     return new TrackChangeShelfSortingUseCase_Factory(trackingEventNotifierProvider, appSettingsProvider);
   }
 

@@ -3,14 +3,14 @@ package com.taltatia.zenrorix.shelfv2.domain.usecase;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.tracking.events.AppNexusBannerLeave;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackOnBannerLeaveUseCase {
 
     private final TrackingEventNotifier trackingEventNotifier;
 
     public TrackOnBannerLeaveUseCase(TrackingEventNotifier trackingEventNotifier) {
-        j_2.b(trackingEventNotifier, "trackingEventNotifier");
+        Intrinsics.checkNotNullParameter(trackingEventNotifier, "trackingEventNotifier");
         this.trackingEventNotifier = trackingEventNotifier;
     }
 

@@ -2,18 +2,18 @@ package com.taltatia.zenrorix.shelfv2.domain.usecase;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new TrackOnBannerLeaveUseCase built from whatever the held notifier object
  * yields at that moment.
  */
-public final class TrackOnBannerLeaveUseCase_Factory implements d<TrackOnBannerLeaveUseCase> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class TrackOnBannerLeaveUseCase_Factory implements Factory<TrackOnBannerLeaveUseCase> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  public TrackOnBannerLeaveUseCase_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackOnBannerLeaveUseCase_Factory(Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TrackOnBannerLeaveUseCase_Factory implements d<TrackOnBannerL
   }
 
   public static TrackOnBannerLeaveUseCase_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackOnBannerLeaveUseCase_Factory(trackingEventNotifierProvider);
   }
 

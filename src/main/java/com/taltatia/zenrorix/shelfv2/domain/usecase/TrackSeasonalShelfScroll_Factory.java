@@ -2,18 +2,18 @@ package com.taltatia.zenrorix.shelfv2.domain.usecase;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new TrackSeasonalShelfScroll built from whatever the held notifier object
  * yields at that moment.
  */
-public final class TrackSeasonalShelfScroll_Factory implements d<TrackSeasonalShelfScroll> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class TrackSeasonalShelfScroll_Factory implements Factory<TrackSeasonalShelfScroll> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  public TrackSeasonalShelfScroll_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackSeasonalShelfScroll_Factory(Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TrackSeasonalShelfScroll_Factory implements d<TrackSeasonalSh
   }
 
   public static TrackSeasonalShelfScroll_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackSeasonalShelfScroll_Factory(trackingEventNotifierProvider);
   }
 

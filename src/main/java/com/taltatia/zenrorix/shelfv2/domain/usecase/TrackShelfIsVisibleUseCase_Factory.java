@@ -2,18 +2,18 @@ package com.taltatia.zenrorix.shelfv2.domain.usecase;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new TrackShelfIsVisibleUseCase built from whatever the held notifier object
  * yields at that moment.
  */
-public final class TrackShelfIsVisibleUseCase_Factory implements d<TrackShelfIsVisibleUseCase> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class TrackShelfIsVisibleUseCase_Factory implements Factory<TrackShelfIsVisibleUseCase> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  public TrackShelfIsVisibleUseCase_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackShelfIsVisibleUseCase_Factory(Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TrackShelfIsVisibleUseCase_Factory implements d<TrackShelfIsV
   }
 
   public static TrackShelfIsVisibleUseCase_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackShelfIsVisibleUseCase_Factory(trackingEventNotifierProvider);
   }
 

@@ -5,29 +5,29 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TrackShelfPremiumOfferFavoriteClickUseCase from four stored sources, one for each
  * constructor parameter.
  */
 public final class TrackShelfPremiumOfferFavoriteClickUseCase_Factory
-        implements d<TrackShelfPremiumOfferFavoriteClickUseCase> {
-  private final a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+        implements Factory<TrackShelfPremiumOfferFavoriteClickUseCase> {
+  private final Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   public TrackShelfPremiumOfferFavoriteClickUseCase_Factory(
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.toggleAddItemToShoppingListUseCaseProvider = toggleAddItemToShoppingListUseCaseProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.schedulersProvider = schedulersProvider;
@@ -38,10 +38,10 @@ public final class TrackShelfPremiumOfferFavoriteClickUseCase_Factory
    * Only stores the four sources. Nothing is fetched from them until get() is called.
    */
   public static TrackShelfPremiumOfferFavoriteClickUseCase_Factory create(
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackShelfPremiumOfferFavoriteClickUseCase_Factory(toggleAddItemToShoppingListUseCaseProvider,
         appSettingsProvider, schedulersProvider, trackingEventNotifierProvider);
   }

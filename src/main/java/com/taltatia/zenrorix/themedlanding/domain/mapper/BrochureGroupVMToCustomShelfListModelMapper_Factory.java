@@ -4,25 +4,25 @@ import com.taltatia.common.utils.BrochureViewStatsSettings;
 import com.taltatia.common.utils.ValidityFormatter;
 import com.taltatia.zenrorix.repository.brochures.ImageMapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds one provider field per mapper dependency and passes their values to the mapper
  * constructor.
  */
-public final class BrochureGroupVMToCustomShelfListModelMapper_Factory implements d<BrochureGroupVMToCustomShelfListModelMapper> {
-  private final a<ValidityFormatter> validityFormatterProvider;
+public final class BrochureGroupVMToCustomShelfListModelMapper_Factory implements Factory<BrochureGroupVMToCustomShelfListModelMapper> {
+  private final Provider<ValidityFormatter> validityFormatterProvider;
 
-  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+  private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
-  private final a<ImageMapper> imageMapperProvider;
+  private final Provider<ImageMapper> imageMapperProvider;
 
   public BrochureGroupVMToCustomShelfListModelMapper_Factory(
-      a<ValidityFormatter> validityFormatterProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<ImageMapper> imageMapperProvider) {
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<ImageMapper> imageMapperProvider) {
     this.validityFormatterProvider = validityFormatterProvider;
     this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
     this.imageMapperProvider = imageMapperProvider;
@@ -36,9 +36,9 @@ public final class BrochureGroupVMToCustomShelfListModelMapper_Factory implement
   }
 
   public static BrochureGroupVMToCustomShelfListModelMapper_Factory create(
-      a<ValidityFormatter> validityFormatterProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<ImageMapper> imageMapperProvider) {
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<ImageMapper> imageMapperProvider) {
     // Each call returns a new factory wrapping the given providers.
     return new BrochureGroupVMToCustomShelfListModelMapper_Factory(validityFormatterProvider, brochureViewStatsSettingsProvider, imageMapperProvider);
   }

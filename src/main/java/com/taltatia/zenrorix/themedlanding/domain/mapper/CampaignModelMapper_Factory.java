@@ -3,20 +3,20 @@ package com.taltatia.zenrorix.themedlanding.domain.mapper;
 import com.taltatia.common.util.DeviceUtils;
 import com.taltatia.zenrorix.themedlanding.domain.usecase.GetSeasonalShelfUseCase;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Passes the values of its two provider fields to the campaign mapper constructor.
  */
-public final class CampaignModelMapper_Factory implements d<CampaignModelMapper> {
-  private final a<DeviceUtils> deviceUtilsProvider;
+public final class CampaignModelMapper_Factory implements Factory<CampaignModelMapper> {
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final a<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider;
+  private final Provider<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider;
 
-  public CampaignModelMapper_Factory(a<DeviceUtils> deviceUtilsProvider,
-      a<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider) {
+  public CampaignModelMapper_Factory(Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider) {
     this.deviceUtilsProvider = deviceUtilsProvider;
     this.getSeasonalShelfUseCaseProvider = getSeasonalShelfUseCaseProvider;
   }
@@ -27,8 +27,8 @@ public final class CampaignModelMapper_Factory implements d<CampaignModelMapper>
     return newInstance(deviceUtilsProvider.get(), getSeasonalShelfUseCaseProvider.get());
   }
 
-  public static CampaignModelMapper_Factory create(a<DeviceUtils> deviceUtilsProvider,
-      a<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider) {
+  public static CampaignModelMapper_Factory create(Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider) {
     return new CampaignModelMapper_Factory(deviceUtilsProvider, getSeasonalShelfUseCaseProvider);
   }
 

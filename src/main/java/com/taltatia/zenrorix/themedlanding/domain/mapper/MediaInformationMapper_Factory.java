@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.themedlanding.domain.mapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class MediaInformationMapper_Factory implements d<MediaInformationMapper> {
+public final class MediaInformationMapper_Factory implements Factory<MediaInformationMapper> {
   @Override
   public MediaInformationMapper get() {
     return newInstance();

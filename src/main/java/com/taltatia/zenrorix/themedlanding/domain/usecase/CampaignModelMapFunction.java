@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.themedlanding.domain.model.CampaignModel;
 import l.C.d;
 import l.x.b.b;
 import l.x.c.i_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.x.c.w;
 
 /**
@@ -17,7 +17,7 @@ import l.x.c.w;
 final class CampaignModelMapFunction extends i_2 implements b<ThemedLandingPageResponse, CampaignModel> {
     @Override
     public final CampaignModel invoke(ThemedLandingPageResponse themedLandingPageResponse) {
-        j_2.b(themedLandingPageResponse, "p1");
+        Intrinsics.checkNotNullParameter(themedLandingPageResponse, "p1");
         return ((CampaignModelMapper) this.receiver).map(themedLandingPageResponse);
     }
 

@@ -6,21 +6,21 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.search.SearchResultToBrochureGroupVmMapper;
 import com.taltatia.zenrorix.themedlanding.domain.mapper.BrochureGroupVMToCustomShelfListModelMapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for GetSeasonalShelfUseCaseV2, holding one provider per constructor argument.
  */
-public final class GetSeasonalShelfUseCaseV2_Factory implements d<GetSeasonalShelfUseCaseV2> {
-    private final a<BrochureSearchRepository> brochureSearchRepositoryProvider;
-    private final a<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider;
-    private final a<LocationHelper> locationHelperProvider;
-    private final a<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider;
-    private final a<SchedulersProvider> schedulersProvider;
+public final class GetSeasonalShelfUseCaseV2_Factory implements Factory<GetSeasonalShelfUseCaseV2> {
+    private final Provider<BrochureSearchRepository> brochureSearchRepositoryProvider;
+    private final Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider;
+    private final Provider<LocationHelper> locationHelperProvider;
+    private final Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider;
+    private final Provider<SchedulersProvider> schedulersProvider;
 
-    public GetSeasonalShelfUseCaseV2_Factory(a<BrochureSearchRepository> brochureSearchRepositoryProvider, a<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, a<LocationHelper> locationHelperProvider, a<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, a<SchedulersProvider> schedulersProvider) {
+    public GetSeasonalShelfUseCaseV2_Factory(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<LocationHelper> locationHelperProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider) {
         this.brochureSearchRepositoryProvider = brochureSearchRepositoryProvider;
         this.mapperProvider = mapperProvider;
         this.locationHelperProvider = locationHelperProvider;
@@ -31,7 +31,7 @@ public final class GetSeasonalShelfUseCaseV2_Factory implements d<GetSeasonalShe
     /**
      * Only stores the providers; nothing is resolved until get is called.
      */
-    public static GetSeasonalShelfUseCaseV2_Factory create(a<BrochureSearchRepository> brochureSearchRepositoryProvider, a<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, a<LocationHelper> locationHelperProvider, a<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, a<SchedulersProvider> schedulersProvider) {
+    public static GetSeasonalShelfUseCaseV2_Factory create(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<LocationHelper> locationHelperProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider) {
         return new GetSeasonalShelfUseCaseV2_Factory(brochureSearchRepositoryProvider, mapperProvider, locationHelperProvider, searchResultToBrochureGroupVMConverterProvider, schedulersProvider);
     }
 

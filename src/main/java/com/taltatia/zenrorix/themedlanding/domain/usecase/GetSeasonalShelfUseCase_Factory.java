@@ -7,23 +7,23 @@ import com.taltatia.zenrorix.search.SearchResultToBrochureGroupVmMapper;
 import com.taltatia.zenrorix.themedlanding.domain.mapper.BrochureGroupVMToCustomShelfListModelMapper;
 import com.taltatia.zenrorix.themedlanding.domain.mapper.MediaInformationMapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Same shape as GetSeasonalShelfUseCaseV2_Factory, with a sixth provider for
  * MediaInformationMapper.
  */
-public final class GetSeasonalShelfUseCase_Factory implements d<GetSeasonalShelfUseCase> {
-    private final a<BrochureSearchRepository> brochureSearchRepositoryProvider;
-    private final a<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider;
-    private final a<LocationHelper> locationHelperProvider;
-    private final a<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider;
-    private final a<SchedulersProvider> schedulersProvider;
-    private final a<MediaInformationMapper> mediaInformationMapperProvider;
+public final class GetSeasonalShelfUseCase_Factory implements Factory<GetSeasonalShelfUseCase> {
+    private final Provider<BrochureSearchRepository> brochureSearchRepositoryProvider;
+    private final Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider;
+    private final Provider<LocationHelper> locationHelperProvider;
+    private final Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider;
+    private final Provider<SchedulersProvider> schedulersProvider;
+    private final Provider<MediaInformationMapper> mediaInformationMapperProvider;
 
-    public GetSeasonalShelfUseCase_Factory(a<BrochureSearchRepository> brochureSearchRepositoryProvider, a<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, a<LocationHelper> locationHelperProvider, a<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, a<SchedulersProvider> schedulersProvider, a<MediaInformationMapper> mediaInformationMapperProvider) {
+    public GetSeasonalShelfUseCase_Factory(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<LocationHelper> locationHelperProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider, Provider<MediaInformationMapper> mediaInformationMapperProvider) {
         this.brochureSearchRepositoryProvider = brochureSearchRepositoryProvider;
         this.mapperProvider = mapperProvider;
         this.locationHelperProvider = locationHelperProvider;
@@ -32,7 +32,7 @@ public final class GetSeasonalShelfUseCase_Factory implements d<GetSeasonalShelf
         this.mediaInformationMapperProvider = mediaInformationMapperProvider;
     }
 
-    public static GetSeasonalShelfUseCase_Factory create(a<BrochureSearchRepository> brochureSearchRepositoryProvider, a<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, a<LocationHelper> locationHelperProvider, a<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, a<SchedulersProvider> schedulersProvider, a<MediaInformationMapper> mediaInformationMapperProvider) {
+    public static GetSeasonalShelfUseCase_Factory create(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<LocationHelper> locationHelperProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider, Provider<MediaInformationMapper> mediaInformationMapperProvider) {
         return new GetSeasonalShelfUseCase_Factory(brochureSearchRepositoryProvider, mapperProvider, locationHelperProvider, searchResultToBrochureGroupVMConverterProvider, schedulersProvider, mediaInformationMapperProvider);
     }
 

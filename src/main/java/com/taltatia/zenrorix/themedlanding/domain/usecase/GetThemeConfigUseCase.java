@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import l.k_2;
 import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the theme configuration for a campaign and maps it to a CampaignModel, delivered as
@@ -28,10 +28,10 @@ public final class GetThemeConfigUseCase {
     private final FirebaseWrapper firebaseWrapper;
 
     public GetThemeConfigUseCase(BrochureSearchRepository brochureSearchRepository, CampaignModelMapper campaignModelMapper, SchedulersProvider schedulersProvider, FirebaseWrapper firebaseWrapper) {
-        j_2.b(brochureSearchRepository, "brochureSearchRepository");
-        j_2.b(campaignModelMapper, "campaignModelMapper");
-        j_2.b(schedulersProvider, "schedulersProvider");
-        j_2.b(firebaseWrapper, "firebaseWrapper");
+        Intrinsics.checkNotNullParameter(brochureSearchRepository, "brochureSearchRepository");
+        Intrinsics.checkNotNullParameter(campaignModelMapper, "campaignModelMapper");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(firebaseWrapper, "firebaseWrapper");
         this.brochureSearchRepository = brochureSearchRepository;
         this.campaignModelMapper = campaignModelMapper;
         this.schedulersProvider = schedulersProvider;
@@ -39,14 +39,14 @@ public final class GetThemeConfigUseCase {
     }
 
     public final LiveData<Either<Throwable, CampaignModel>> run(String campaignId) {
-        j_2.b(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         // doOnError only logs, and the error still reaches the Either. It sits before the map, so
         // failures inside CampaignModelMapper are not logged as this event.
         Single single = this.brochureSearchRepository.getThemeConfig(campaignId).doOnError(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 FirebaseWrapper wrapper = GetThemeConfigUseCase.this.firebaseWrapper;
-                j_2.a(error, "it");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 String localizedMessage = error.getLocalizedMessage();
                 // getLocalizedMessage can return null, so the error value in the event may be
                 // null.

@@ -5,28 +5,28 @@ import com.taltatia.zenrorix.repository.brochure_search.BrochureSearchRepository
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.themedlanding.domain.mapper.CampaignModelMapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that keeps one provider per GetThemeConfigUseCase dependency and builds a new use case
  * on every get().
  */
-public final class GetThemeConfigUseCase_Factory implements d<GetThemeConfigUseCase> {
-  private final a<BrochureSearchRepository> brochureSearchRepositoryProvider;
+public final class GetThemeConfigUseCase_Factory implements Factory<GetThemeConfigUseCase> {
+  private final Provider<BrochureSearchRepository> brochureSearchRepositoryProvider;
 
-  private final a<CampaignModelMapper> campaignModelMapperProvider;
+  private final Provider<CampaignModelMapper> campaignModelMapperProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<FirebaseWrapper> firebaseWrapperProvider;
+  private final Provider<FirebaseWrapper> firebaseWrapperProvider;
 
   public GetThemeConfigUseCase_Factory(
-      a<BrochureSearchRepository> brochureSearchRepositoryProvider,
-      a<CampaignModelMapper> campaignModelMapperProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider) {
+      Provider<BrochureSearchRepository> brochureSearchRepositoryProvider,
+      Provider<CampaignModelMapper> campaignModelMapperProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider) {
     this.brochureSearchRepositoryProvider = brochureSearchRepositoryProvider;
     this.campaignModelMapperProvider = campaignModelMapperProvider;
     this.schedulersProvider = schedulersProvider;
@@ -34,10 +34,10 @@ public final class GetThemeConfigUseCase_Factory implements d<GetThemeConfigUseC
   }
 
   public static GetThemeConfigUseCase_Factory create(
-      a<BrochureSearchRepository> brochureSearchRepositoryProvider,
-      a<CampaignModelMapper> campaignModelMapperProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider) {
+      Provider<BrochureSearchRepository> brochureSearchRepositoryProvider,
+      Provider<CampaignModelMapper> campaignModelMapperProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider) {
     return new GetThemeConfigUseCase_Factory(
         brochureSearchRepositoryProvider, 
         campaignModelMapperProvider, 

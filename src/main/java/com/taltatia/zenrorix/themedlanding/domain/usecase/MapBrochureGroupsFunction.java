@@ -9,7 +9,7 @@ import java.util.List;
 import l.C.d;
 import l.x.b.b;
 import l.x.c.i_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.x.c.w;
 
 /**
@@ -19,7 +19,7 @@ import l.x.c.w;
 final class MapBrochureGroupsFunction extends i_2 implements b<List<? extends BrochureGroupVM>, List<? extends CustomShelfListModel>> {
     @Override
     public final List<CustomShelfListModel> invoke(List<? extends BrochureGroupVM> list) {
-        j_2.b(list, "p1");
+        Intrinsics.checkNotNullParameter(list, "p1");
         return ((BrochureGroupVMToCustomShelfListModelMapper) this.receiver).map(list);
     }
 

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.themedlanding.domain.usecase;
 import com.taltatia.common.log.Hipster;
 
 import l.x.b.b;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.x.c.k_2;
 
 final class SearchErrorToPair extends k_2<l.k_2<? extends String, ? extends String>>
@@ -16,7 +16,7 @@ final class SearchErrorToPair extends k_2<l.k_2<? extends String, ? extends Stri
      */
     @Override
     public final l.k_2<String, String> invoke(Throwable th) {
-        j_2.b(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         Hipster.e(th, "Could not get search results").send();
         return new l.k_2<>("Could not load seasonal shelf", th.getMessage());
     }

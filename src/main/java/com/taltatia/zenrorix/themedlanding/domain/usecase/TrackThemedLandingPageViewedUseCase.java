@@ -3,13 +3,13 @@ package com.taltatia.zenrorix.themedlanding.domain.usecase;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.tracking.events.ThemedLandingPageViewed;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackThemedLandingPageViewedUseCase {
     private final TrackingEventNotifier trackingEventNotifier;
 
     public TrackThemedLandingPageViewedUseCase(final TrackingEventNotifier trackingEventNotifier) {
-        j_2.b(trackingEventNotifier, "trackingEventNotifier");
+        Intrinsics.checkNotNullParameter(trackingEventNotifier, "trackingEventNotifier");
         this.trackingEventNotifier = trackingEventNotifier;
     }
 
@@ -18,7 +18,7 @@ public final class TrackThemedLandingPageViewedUseCase {
      * send repeated events.
      */
     public final void run(String campaignId) {
-        j_2.b(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         trackingEventNotifier.notifyEvent(new ThemedLandingPageViewed(campaignId));
     }
 }

@@ -2,23 +2,23 @@ package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory around a single notifier provider. The use case it builds needs nothing else.
  */
-public final class TrackThemedLandingPageViewedUseCase_Factory implements d<TrackThemedLandingPageViewedUseCase> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class TrackThemedLandingPageViewedUseCase_Factory implements Factory<TrackThemedLandingPageViewedUseCase> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   public TrackThemedLandingPageViewedUseCase_Factory(
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static TrackThemedLandingPageViewedUseCase_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackThemedLandingPageViewedUseCase_Factory(trackingEventNotifierProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.taltatia.api.destinations.data.model.categories
 
 import com.taltatia.api.destinations.data.model.envelope.ContentWrapperLegacyNetworkModel
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * The JSON key is "sectors"; each category's brochures arrive wrapped in the legacy content

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.categories
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Generic over the brochure element type BT. Only the icon URLs may be null; id and name are

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.categories
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * One brochure as listed under a category. Validity and publish times stay as raw strings and are

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.categories
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Property names mirror the JSON keys given in SerializedName; all six URLs are declared as

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.envelope
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Legacy variant of the content envelope that reads its format source

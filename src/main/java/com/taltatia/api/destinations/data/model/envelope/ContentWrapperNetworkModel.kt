@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.envelope
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Reads its format source from "contentFormatSource", where the legacy envelope uses

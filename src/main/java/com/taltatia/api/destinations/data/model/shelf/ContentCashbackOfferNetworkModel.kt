@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.shelf
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Network model for content shelf cashback offer item

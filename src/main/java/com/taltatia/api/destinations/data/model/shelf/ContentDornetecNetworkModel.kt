@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.shelf
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Title has a default, so only content and externalTracking must be supplied.

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.shelf
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Not a data class, so equals compares identity rather than items.

@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.shelf
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Both lists are nullable, so callers must handle a missing impression or click list.

@@ -1,7 +1,7 @@
 package com.taltatia.api.destinations.data.model.shelf
 
 import com.taltatia.api.destinations.data.model.ScreenImageNetworkModel
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Colors are kept as raw strings and are not parsed here. All fields are declared non-null.

@@ -1,7 +1,7 @@
 package com.taltatia.api.destinations.data.model.shelf
 
 import com.taltatia.api.destinations.data.model.DealNetworkModel
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Keeps both string content ids and numeric legacy ids for the item and its brochure. Only

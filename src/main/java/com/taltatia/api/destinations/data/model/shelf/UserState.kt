@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.shelf
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * dorneTecFlag alone has a Kotlin default (true), so callers may omit it. Every other flag and

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.api.categories.response.v2
 
 import com.taltatia.zenrorix.api.categories.response.model.v2.CategoryNetworkModelV2
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The categories property is annotated "sectors"; keep that string when renaming the property.
