@@ -1,12 +1,12 @@
 package usecase
 
 import kotlin.coroutines.CoroutineContext
-import rg.N_2
-import rg.Q0_2
-import rg.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 class DefaultContextProvider : ContextProvider {
-    private val defaultDispatcher: N_2 by lazy { createDefaultDispatcher() }
+    private val defaultDispatcher: CoroutineDispatcher by lazy { createDefaultDispatcher() }
 
     /**
      * Each value is created lazily on first read; only context is exposed through ContextProvider.
@@ -15,17 +15,17 @@ class DefaultContextProvider : ContextProvider {
         createMainDispatcher()
     }
 
-    private val ioDispatcher: N_2 by lazy { createIoDispatcher() }
+    private val ioDispatcher: CoroutineDispatcher by lazy { createIoDispatcher() }
 
-    private fun createDefaultDispatcher(): N_2 {
-        return i0_2.a()
+    private fun createDefaultDispatcher(): CoroutineDispatcher {
+        return Dispatchers.Default
     }
 
-    private fun createIoDispatcher(): N_2 {
-        return i0_2.b()
+    private fun createIoDispatcher(): CoroutineDispatcher {
+        return Dispatchers.IO
     }
 
-    private fun createMainDispatcher(): Q0_2 {
-        return i0_2.c()
+    private fun createMainDispatcher(): MainCoroutineDispatcher {
+        return Dispatchers.Main
     }
 }

@@ -1,20 +1,27 @@
 package usecase
 
+import app.logging.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
-import rg.c1_2
-import rg.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-/**
- * Uncaught exceptions from coroutines launched in this scope reach the handler below and are
- * logged.
- */
-val scope = CoroutineScope(EmptyCoroutineContext + i0_2.a() + CoroutineName("UseCase") + c1_2.b() + LoggingExceptionHandler(CoroutineExceptionHandler))
+object UseCaseScope {
+
+    /**
+     * Uncaught exceptions from coroutines launched in this scope reach the handler below and are
+     * logged.
+     */
+    @JvmStatic
+    val scope = CoroutineScope(EmptyCoroutineContext + Dispatchers.Default + CoroutineName("UseCase") + SupervisorJob() + LoggingExceptionHandler(CoroutineExceptionHandler))
+
+    @JvmStatic
+    fun get(): CoroutineScope = scope
+}
 
 /**
  * Registered under CoroutineExceptionHandler's key, so the context treats it as the exception

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import z3.Logger
+import app.logging.Logger
 
-abstract class MviViewModel<E, A, S, Effect>(
+abstract class MviViewModel<E, A, S : Any, Effect>(
     delegates: List<BaseViewModel<E, A>>,
     initialState: S,
     stateProcessor: StateProcessor<A, S>,

@@ -3,7 +3,7 @@ package app.mvi
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 abstract class ReducingStore<E, A, S : Any>(
     delegates: List<BaseViewModel<E, A>>,
@@ -18,9 +18,9 @@ abstract class ReducingStore<E, A, S : Any>(
             .launch {
                 // A non-null override replaces the constructor state afterwards, so collectors may
                 // first see initialState.
-                val overridenState = stateProcessor.initialState()
+                val overridenState = stateProcessor.getInitialState()
                 if (overridenState != null) {
-                    if(isDebugEnabled) Logger.log.debug("Overridden initial state $overridenState")
+                    if(isDebugEnabled) Logger.debug("Overridden initial state $overridenState")
                     stateFlow.emit(overridenState)
                 }
             }
@@ -29,7 +29,7 @@ abstract class ReducingStore<E, A, S : Any>(
 
     override suspend fun processAction(action: A) {
         val newState = stateProcessor.reduce(action)
-        if(isDebugEnabled()) Logger.log.debug("New state $newState")
+        if(isDebugEnabled()) Logger.debug("New state $newState")
         // StateFlow skips a value equal to the current one, so an unchanged reducer result
         // notifies nobody.
         stateFlow.emit(newState)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Actions run one at a time on processorDispatcher; each event goes to every registered delegate
@@ -32,9 +32,9 @@ abstract class StoreBase<E, A, S : Any>(
     private val actionSink = ActionHandler(::emitAction)
 
     private fun emitAction(action: A) {
-        if(debugEnabled) Logger.log.debug("Emitting action $action")
+        if(debugEnabled) Logger.debug("Emitting action $action")
         val res = actions.tryEmit(action)
-        if(debugEnabled) Logger.log.debug("Result from action $action = $res")
+        if(debugEnabled) Logger.debug("Result from action $action = $res")
     }
 
     abstract suspend fun processAction(action: A)
@@ -51,7 +51,7 @@ abstract class StoreBase<E, A, S : Any>(
 
     private fun loadInitialState(): S {
         val state = initialState
-        if(debugEnabled) Logger.log.debug("Initial state $state")
+        if(debugEnabled) Logger.debug("Initial state $state")
         return state
     }
 
@@ -59,7 +59,7 @@ abstract class StoreBase<E, A, S : Any>(
         get() = stateFlow
 
     open fun sendEvent(e: E) {
-        if(debugEnabled) Logger.log.debug("onEvent $e")
+        if(debugEnabled) Logger.debug("onEvent $e")
         events.tryEmit(e)
     }
 
@@ -76,10 +76,10 @@ abstract class StoreBase<E, A, S : Any>(
                     // Give other coroutines a chance to run before each action
                     yield()
                     try {
-                        if(debugEnabled) Logger.log.debug("Processing action $it")
+                        if(debugEnabled) Logger.debug("Processing action $it")
                         processAction(it)
                     } catch (e: Throwable) {
-                        Logger.log.error(e, "Could not process action $it")
+                        Logger.error(e, "Could not process action $it")
                     }
                 }
             }
@@ -91,10 +91,10 @@ abstract class StoreBase<E, A, S : Any>(
                     delegates.forEach { delegate ->
                         yield()
                         try {
-                            if(debugEnabled) Logger.log.debug("$delegate Handling event $event")
+                            if(debugEnabled) Logger.debug("$delegate Handling event $event")
                             delegate.handleEvent(event)
                         } catch (e: Throwable) {
-                            Logger.log.error(e, "Could not handle event $event")
+                            Logger.error(e, "Could not handle event $event")
                         }
                     }
                 }
@@ -102,7 +102,7 @@ abstract class StoreBase<E, A, S : Any>(
     }
 
     protected fun registerDelegate(delegate: BaseViewModel<E, A>) {
-        if(debugEnabled) Logger.log.debug("Registering delegate $delegate")
+        if(debugEnabled) Logger.debug("Registering delegate $delegate")
         // Bindings come before start so the delegate can emit actions and events as soon as it
         // starts.
         delegate.bindActions(actionSink)

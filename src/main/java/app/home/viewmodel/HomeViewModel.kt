@@ -41,11 +41,10 @@ class HomeViewModel constructor(
         registerDelegate(moreTrackingViewModelDelegate)
     }
 
-    override fun getInitialState(): SettingsViewState {
-        return SettingsViewState.factory.empty
-    }
+    override val initialState: SettingsViewState
+        get() = SettingsViewState.factory.empty
 
-    override suspend fun handleAction(action: SettingsEvent) {
+    override suspend fun processAction(action: SettingsEvent) {
         // Inside the when, state still names the inherited state flow, not this local, so first()
         // suspends until it yields the current state.
         val state = when (action) {

@@ -7,4 +7,10 @@ class HipsterToken(val throwable: Throwable?, val format: String?, vararg val fo
     fun send() {
         Hipster.sendToPolice(this)
     }
+
+    /** Another name of [send]. */
+    fun log() = send()
+
+    /** Another name of [send]. */
+    fun report() = send()
 }

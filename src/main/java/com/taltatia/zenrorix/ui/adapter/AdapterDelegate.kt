@@ -19,7 +19,7 @@ interface AdapterDelegate<T : AdapterModel> {
      * delegate
      * @return the model object to which the item in the specified ViewHolder is bound
      */
-    fun getModelForViewHolder(viewHolder: RecyclerView.d0): T
+    fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T
 
     /**
      * Creates a ViewHolder instance that holds a single item.
@@ -27,7 +27,7 @@ interface AdapterDelegate<T : AdapterModel> {
      * @param parent ViewGroup that the item will be added to
      * @return the newly created ViewHolder instance
      */
-    fun createViewHolder(parent: ViewGroup): RecyclerView.d0
+    fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 
     /**
      * Binds data of given model to the given ViewHolder instance.
@@ -38,5 +38,5 @@ interface AdapterDelegate<T : AdapterModel> {
      * [androidx.recyclerview.widget.RecyclerView.Adapter.notifyItemChanged], but can be empty even
      * if partial changes were dispatched before
      */
-    fun bindViewHolder(viewHolder: RecyclerView.d0, model: T, payloads: List<Any>)
+    fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: T, payloads: List<Any>)
 }

@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  * PagedAdapterDelegateManager.
  */
 interface DefaultAdapterDelegate {
-    fun createViewHolder(parent: ViewGroup): RecyclerView.d0
+    fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 }

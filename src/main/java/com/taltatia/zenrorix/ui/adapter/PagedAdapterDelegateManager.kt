@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.ui.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import f.b.h_2
+import androidx.collection.SparseArrayCompat
 
 /**
  * Manages the [AdapterDelegate]s for a [PagedListAdapter].
@@ -28,9 +28,9 @@ internal open class PagedAdapterDelegateManager<T : AdapterModel>(
      * Keyed by the index in delegates, which is the same number getItemViewType returns as the
      * view type.
      */
-    private val typeToDelegatesMap: h_2<AdapterDelegate<T>> = h_2<AdapterDelegate<T>>().apply {
+    private val typeToDelegatesMap: SparseArrayCompat<AdapterDelegate<T>> = SparseArrayCompat<AdapterDelegate<T>>().apply {
         delegates.forEachIndexed { index: Int, delegate: AdapterDelegate<T> ->
-            q(index, delegate)
+            put(index, delegate)
         }
     }
 
@@ -38,7 +38,7 @@ internal open class PagedAdapterDelegateManager<T : AdapterModel>(
      * Caches the delegate chosen for each adapter position; these entries go stale when the items
      * change.
      */
-    private val listPositionToDelegateMap: h_2<AdapterDelegate<T>> = h_2<AdapterDelegate<T>>()
+    private val listPositionToDelegateMap: SparseArrayCompat<AdapterDelegate<T>> = SparseArrayCompat<AdapterDelegate<T>>()
     private var invalidateDelegateMap = false
 
     /**
@@ -51,16 +51,16 @@ internal open class PagedAdapterDelegateManager<T : AdapterModel>(
         when {
             // After onNewItems, cached entries are not reused, and the delegate is found again
             // from the item.
-            invalidateDelegateMap -> listPositionToDelegateMap.c()
-            listPositionToDelegateMap.l(position) != null -> {
-                return listPositionToDelegateMap.l(position)
+            invalidateDelegateMap -> listPositionToDelegateMap.clear()
+            listPositionToDelegateMap.get(position) != null -> {
+                return listPositionToDelegateMap.get(position)!!
             }
         }
         // The first delegate that accepts the item wins, so the order of delegateArray matters; if
         // none matches, this throws.
         val delegate = delegates.firstOrNull { it.isForModel(item) }
             ?: throw DelegateNotFoundException("Could not find delegate for item at position $position: $item")
-        listPositionToDelegateMap.q(position, delegate)
+        listPositionToDelegateMap.put(position, delegate)
         return delegate
     }
 
@@ -81,7 +81,7 @@ internal open class PagedAdapterDelegateManager<T : AdapterModel>(
      */
     fun getDelegateForViewType(
             viewType: Int
-    ): AdapterDelegate<T>? = typeToDelegatesMap.l(viewType)
+    ): AdapterDelegate<T>? = typeToDelegatesMap.get(viewType)
 
     /**
      * Retrieves the view type corresponding to the given item at the given position.
@@ -100,7 +100,7 @@ internal open class PagedAdapterDelegateManager<T : AdapterModel>(
      * Performs a full binding of the item at the given position to the given view holder.
      */
     fun onBindViewHolder(
-            holder: RecyclerView.d0,
+            holder: RecyclerView.ViewHolder,
             item: T?,
             position: Int
     ) = onBindViewHolder(holder, item, position, EMPTY_PAYLOADS)
@@ -111,7 +111,7 @@ internal open class PagedAdapterDelegateManager<T : AdapterModel>(
     fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-    ): RecyclerView.d0? = when (viewType) {
+    ): RecyclerView.ViewHolder? = when (viewType) {
         // An unknown view type gives null instead of throwing.
         PLACEHOLDER_TYPE -> defaultAdapterDelegate.createViewHolder(parent)
         else -> getDelegateForViewType(viewType)?.createViewHolder(parent)
@@ -130,7 +130,7 @@ internal open class PagedAdapterDelegateManager<T : AdapterModel>(
      * allow re-binding selected parts of the item's layout as applicable.
      */
     fun onBindViewHolder(
-            holder: RecyclerView.d0,
+            holder: RecyclerView.ViewHolder,
             item: T?,
             position: Int,
             payloads: List<Any>

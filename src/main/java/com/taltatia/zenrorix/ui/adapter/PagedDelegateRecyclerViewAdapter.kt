@@ -3,14 +3,15 @@ package com.taltatia.zenrorix.ui.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
-import f.i.i_2
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 
 @Suppress("UNCHECKED_CAST")
 open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
     private val delegateManager: PagedAdapterDelegateManager<T>,
-) : i_2<T, RecyclerView.d0>(
-        object : h_2.d<T>() {
+) : PagedListAdapter<T, RecyclerView.ViewHolder>(
+        object : DiffUtil.ItemCallback<T>() {
             override fun areContentsTheSame(oldItem: T, newItem: T) =
                 delegateManager.areContentsTheSame(oldItem, newItem)
 
@@ -22,7 +23,7 @@ open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
      * Returns the model's column span, the full column count when the span is 0,
      * and 1 when there is no model for the position.
      */
-    inner class SpanSizeLookup(private val columnCount: Int) : GridLayoutManager.c() {
+    inner class SpanSizeLookup(private val columnCount: Int) : GridLayoutManager.SpanSizeLookup() {
 
         override fun getSpanSize(position: Int): Int {
             // With 3 columns, a span of 0 gives 3 and a span of 2 gives 2. A position outside the
@@ -44,7 +45,7 @@ open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
     override fun getItemViewType(position: Int): Int =
         delegateManager.getItemViewType(getItem(position), position)
 
-    fun getModelForViewHolder(viewHolder: RecyclerView.d0): T? =
+    fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T? =
         delegateManager.getDelegateForViewType(viewHolder.itemViewType)?.getModelForViewHolder(viewHolder) as T?
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -61,14 +62,14 @@ open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
         return SpanSizeLookup(columnCount)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.d0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A position without an item is not bound, and the holder keeps what it showed.
         getItem(position)?.let {
             delegateManager.onBindViewHolder(holder, it, position)
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.d0, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         getItem(position)?.let {
             delegateManager.onBindViewHolder(holder, it, position, payloads)
         }
@@ -76,10 +77,10 @@ open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
 
     // The delegate manager must return a holder for every view type it reports, because a null
     // throws here.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.d0 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         delegateManager.onCreateViewHolder(parent, viewType)!!
 
-    override fun submitList(pagedList: f.i.h_2<T>?) {
+    override fun submitList(pagedList: PagedList<T>?) {
         // The delegate manager hears of new items before the list is handed to the superclass.
         delegateManager.onNewItems()
         super.submitList(pagedList)

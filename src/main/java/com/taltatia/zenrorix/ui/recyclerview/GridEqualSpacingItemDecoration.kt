@@ -15,7 +15,7 @@ class GridEqualSpacingItemDecoration(
     private var screenWidth = -1
     private var separatorWidth = -1
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.a0) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (screenWidth == -1) {
             screenWidth = parent.resources.displayMetrics.widthPixels
         }
