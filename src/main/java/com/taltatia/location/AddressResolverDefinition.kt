@@ -1,5 +1,7 @@
 package com.taltatia.location
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import com.taltatia.common.app.ApplicationInfo
 import com.taltatia.location.domain.AddressResolver
@@ -8,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Definition creating the [AddressResolver] from the scope's dependencies.
  */
-internal val addressResolverDefinition: m.a.b.l.a.(m.a.b.i.a) -> AddressResolver = { parameters ->
+internal val addressResolverDefinition: Scope.(ParametersHolder) -> AddressResolver = { parameters ->
     AddressResolver(
-            context = h(Context::class, null, null),
-            applicationInfo = h(ApplicationInfo::class, null, null),
-            dispatcher = Dispatchers.IO
+            context = get(Context::class, null, null),
+            applicationInfo = get(ApplicationInfo::class, null, null),
+            ioDispatcher = Dispatchers.IO
     )
 }

@@ -1,5 +1,7 @@
 package com.taltatia.location
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.taltatia.location.domain.usecase.GetLocationPermissionOptInStateUseCase
 import com.taltatia.security.permissions.PermissionManager
 import com.taltatia.settings.LocationSettings
@@ -7,9 +9,9 @@ import com.taltatia.settings.LocationSettings
 /**
  * Definition creating the [GetLocationPermissionOptInStateUseCase] from the scope's dependencies.
  */
-internal val getLocationPermissionOptInStateUseCaseDefinition: m.a.b.l.a.(m.a.b.i.a) -> GetLocationPermissionOptInStateUseCase = { parameters ->
+internal val getLocationPermissionOptInStateUseCaseDefinition: Scope.(ParametersHolder) -> GetLocationPermissionOptInStateUseCase = { parameters ->
     GetLocationPermissionOptInStateUseCase(
-            permissionManager = h(PermissionManager::class, null, null),
-            locationSettings = h(LocationSettings::class, null, null)
+            permissionManager = get(PermissionManager::class, null, null),
+            locationSettings = get(LocationSettings::class, null, null)
     )
 }

@@ -1,5 +1,7 @@
 package com.taltatia.location
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.taltatia.common.app.ApplicationConfig
 import com.taltatia.location.domain.usecase.GetManualUserLocationUseCase
 import com.taltatia.settings.LocationSettings
@@ -8,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Definition creating the [GetManualUserLocationUseCase] from the scope's dependencies.
  */
-internal val getManualUserLocationUseCaseDefinition: m.a.b.l.a.(m.a.b.i.a) -> GetManualUserLocationUseCase = { parameters ->
+internal val getManualUserLocationUseCaseDefinition: Scope.(ParametersHolder) -> GetManualUserLocationUseCase = { parameters ->
     GetManualUserLocationUseCase(
-            defaultUserLocation = h<ApplicationConfig>(ApplicationConfig::class, null, null).defaultLocation,
-            locationSettings = h(LocationSettings::class, null, null),
-            dispatcher = Dispatchers.IO
+            defaultUserLocation = get<ApplicationConfig>(ApplicationConfig::class, null, null).defaultLocation,
+            locationSettings = get(LocationSettings::class, null, null),
+            ioDispatcher = Dispatchers.IO
     )
 }

@@ -1,5 +1,7 @@
 package com.taltatia.location
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.taltatia.location.domain.usecase.GetUserLocationHistoryUseCase
 import com.taltatia.settings.LocationSettings
 import kotlinx.coroutines.Dispatchers
@@ -7,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Definition creating the [GetUserLocationHistoryUseCase] from the scope's dependencies.
  */
-internal val getUserLocationHistoryUseCaseDefinition: m.a.b.l.a.(m.a.b.i.a) -> GetUserLocationHistoryUseCase = { parameters ->
+internal val getUserLocationHistoryUseCaseDefinition: Scope.(ParametersHolder) -> GetUserLocationHistoryUseCase = { parameters ->
     GetUserLocationHistoryUseCase(
-            locationSettings = h(LocationSettings::class, null, null),
-            dispatcher = Dispatchers.IO
+            locationSettings = get(LocationSettings::class, null, null),
+            ioDispatcher = Dispatchers.IO
     )
 }

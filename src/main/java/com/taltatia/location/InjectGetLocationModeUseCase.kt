@@ -1,20 +1,21 @@
 package com.taltatia.location
 
 import com.taltatia.location.domain.usecase.GetLocationModeUseCase
-import m.a.b.c
-import m.a.b.j.a
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Inject GetLocationModeUseCase from Koin
  */
-class InjectGetLocationModeUseCase(private val thisInject: c,
-                                   private val qualifier: a?,
-                                   private val parameters: (() -> m.a.b.i.a)?) : () -> GetLocationModeUseCase {
+class InjectGetLocationModeUseCase(private val thisInject: KoinComponent,
+                                   private val qualifier: Qualifier?,
+                                   private val parameters: ParametersDefinition?) : () -> GetLocationModeUseCase {
 
 
     /**
      * The parameters lambda is handed on unevaluated; this class itself never calls or inspects
      * it.
      */
-    override fun invoke(): GetLocationModeUseCase = thisInject.getKoin().e().l().h(GetLocationModeUseCase::class, qualifier, parameters)
+    override fun invoke(): GetLocationModeUseCase = thisInject.getKoin().get(GetLocationModeUseCase::class, qualifier, parameters)
 }

@@ -1,20 +1,21 @@
 package com.taltatia.location
 
 import com.taltatia.location.domain.usecase.GetLocationPermissionOptInStateUseCase
-import m.a.b.c
-import m.a.b.j.a
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Inject GetLocationPermissionOptInStateUseCase from Koin
  */
-class InjectGetLocationPermissionOptInStateUseCase(private val thisInject: c,
-                                                   private val qualifier: a?,
-                                                   private val parameters: (() -> m.a.b.i.a)?) : () -> GetLocationPermissionOptInStateUseCase {
+class InjectGetLocationPermissionOptInStateUseCase(private val thisInject: KoinComponent,
+                                                   private val qualifier: Qualifier?,
+                                                   private val parameters: ParametersDefinition?) : () -> GetLocationPermissionOptInStateUseCase {
 
 
     /**
      * A null qualifier selects the unqualified definition; a non-null one must match a qualifier
      * used when declaring it.
      */
-    override fun invoke(): GetLocationPermissionOptInStateUseCase = thisInject.getKoin().e().l().h(GetLocationPermissionOptInStateUseCase::class, qualifier, parameters)
+    override fun invoke(): GetLocationPermissionOptInStateUseCase = thisInject.getKoin().get(GetLocationPermissionOptInStateUseCase::class, qualifier, parameters)
 }

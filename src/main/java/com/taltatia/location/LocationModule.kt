@@ -30,36 +30,46 @@ import com.taltatia.settings.LocationSettings
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import kotlinx.coroutines.Dispatchers
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
-object LocationModule {
-
+/**
+ * Registers the location and places Koin modules and exposes their use cases as lazily injected
+ * properties.
+ */
+internal class LocationModule : KoinComponent {
+    /**
+     * These initializers run in declaration order, so both modules must stay above the init block;
+     * moved below it, they would still be null when it runs.
+     */
     val locationModule = module {
-        factory { AddressResolver(get()) }
-        single { LocationSettings(get()) }
+        factory(definition = addressResolverDefinition)
+        single(definition = locationSettingsDefinition)
         // Single, so every use case below shares one provider and the location state it holds; as
         // a factory each injection would see its own state.
-        single { LocationProvider(get(), get(), get(), get(), get()) }
-        // Factories give each injection a new use case, all running their work on Dispatchers.IO.
-        factory { GetDistanceToLocationRxUseCase(get(), Dispatchers.IO) }
-        factory { GetDistanceToLocationUseCase(get(), Dispatchers.IO) }
-        factory { GetUserLocationRxUseCase(get(), Dispatchers.IO) }
-        factory { GetUserLocationUseCase(get(), Dispatchers.IO) }
-        factory { GetLastUserLocationRxUseCase(get(), Dispatchers.IO) }
-        factory { GetLastUserLocationUseCase(get(), Dispatchers.IO) }
-        factory { GetManualUserLocationUseCase(get(), Dispatchers.IO) }
-        factory { SetUserLocationObservableUseCase(get(), Dispatchers.IO) }
-        factory { SetManualUserLocationUseCase(get(), Dispatchers.IO) }
-        factory { GetUserLocationHistoryUseCase(get(), Dispatchers.IO) }
-        factory { GetLocationModeUseCase(get(), Dispatchers.IO) }
-        factory { SetGpsUserLocationUseCase(get(), Dispatchers.IO) }
-        factory { GetLocationPermissionOptInStateUseCase(get(), Dispatchers.IO) }
-        factory { GetUserLocationChangeUseCase(get(), Dispatchers.IO) }
-        factory { SetTemporaryUserLocationUseCase(get(), Dispatchers.IO) }
-        factory { HasLocationPermissionsUseCase(get(), Dispatchers.IO) }
-        factory { RequestDeviceLocationUseCase(get(), Dispatchers.IO) }
-        factory { RequestLocationPermissionsUseCase(get(), Dispatchers.IO) }
-        factory { DistanceCalculator() }
+        single(definition = LocationModule_locationModule_1_3)
+        // Factories give each injection a new use case.
+        factory(definition = LocationModule_locationModule_1_4)
+        factory(definition = LocationModule_locationModule_1_5)
+        factory(definition = LocationModule_locationModule_1_6)
+        factory(definition = LocationModule_locationModule_1_7)
+        factory(definition = LocationModule_locationModule_1_8)
+        factory(definition = LocationModule_locationModule_1_9)
+        factory(definition = getManualUserLocationUseCaseDefinition)
+        factory(definition = setUserLocationObservableUseCaseDefinition)
+        factory(definition = setManualUserLocationUseCaseDefinition)
+        factory(definition = getUserLocationHistoryUseCaseDefinition)
+        factory(definition = getLocationModeUseCaseDefinition)
+        factory(definition = setGpsUserLocationUseCaseDefinition)
+        factory(definition = getLocationPermissionOptInStateUseCaseDefinition)
+        factory(definition = getUserLocationChangeUseCaseDefinition)
+        factory(definition = setTemporaryUserLocationUseCaseDefinition)
+        factory(definition = hasLocationPermissionsUseCaseDefinition)
+        factory(definition = requestDeviceLocationUseCaseDefinition)
+        factory(definition = LocationModule_locationModule_1_21)
+        factory(definition = LocationModule_locationModule_1_22)
     }
 
     val placesModule = module {
@@ -83,4 +93,35 @@ object LocationModule {
             GetUserLocationForPlaceUseCase(get(), Dispatchers.IO)
         }
     }
+
+    init {
+        // loadKoinModules adds to the global Koin context, so Koin must already be started before
+        // this class is created.
+        loadKoinModules(listOf(locationModule, placesModule))
+    }
+
+    /**
+     * inject is lazy: each use case is resolved on first access, which is always after init has
+     * loaded the modules that define it.
+     */
+    val requestLocationPermissionsUseCase by inject<RequestLocationPermissionsUseCase>()
+    val requestDeviceLocationUseCase by inject<RequestDeviceLocationUseCase>()
+    val hasLocationPermissionsUseCase by inject<HasLocationPermissionsUseCase>()
+    val setManualUserLocationUseCase by inject<SetManualUserLocationUseCase>()
+    val setGpsUserLocationUseCase by inject<SetGpsUserLocationUseCase>()
+    val setTemporaryUserLocationUseCase by inject<SetTemporaryUserLocationUseCase>()
+    val getLastUserLocationUseCase by inject<GetLastUserLocationUseCase>()
+    val getLastUserLocationRxUseCase by inject<GetLastUserLocationRxUseCase>()
+    val getUserLocationUseCase by inject<GetUserLocationUseCase>()
+    val getUserLocationRxUseCase by inject<GetUserLocationRxUseCase>()
+    val getUserLocationChangeUseCase by inject<GetUserLocationChangeUseCase>()
+    val getUserLocationHistoryUseCase by inject<GetUserLocationHistoryUseCase>()
+    val getDistanceToLocationUseCase by inject<GetDistanceToLocationUseCase>()
+    val getDistanceToLocationRxUseCase by inject<GetDistanceToLocationRxUseCase>()
+    val getLocationModeUseCase by inject<GetLocationModeUseCase>()
+    val getLocationPermissionsOptInStateUseCase by inject<GetLocationPermissionOptInStateUseCase>()
+
+    val configurePlacesUseCase by inject<ConfigurePlacesUseCase>()
+    val getPlacesPredictionsUseCase by inject<GetPlacesPredictionsUseCase>()
+    val getUserLocationForPlaceUseCase by inject<GetUserLocationForPlaceUseCase>()
 }

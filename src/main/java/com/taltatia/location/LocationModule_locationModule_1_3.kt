@@ -9,20 +9,21 @@ import com.taltatia.security.permissions.PermissionManager
 import com.taltatia.settings.LocationSettings
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
-import m.a.b.l.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_3 : Lambda<LocationProvider>(2), Function2<a, m.a.b.i.a, LocationProvider> {
-  override fun invoke(scope: a, parameters: m.a.b.i.a): LocationProvider {
+internal object LocationModule_locationModule_1_3 : Lambda<LocationProvider>(2), Function2<Scope, ParametersHolder, LocationProvider> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): LocationProvider {
       // Arguments are positional and follow LocationProvider's constructor order. Only
       // defaultLocation is taken from ApplicationConfig, read once at build time, and the
       // dispatcher is always Dispatchers.IO rather than fetched through scope.h.
       return LocationProvider(
-          scope.h(PlatformLocationProvider::class, null, null) as PlatformLocationProvider,
-          scope.h(AddressResolver::class, null, null) as AddressResolver,
-          scope.h(PermissionManager::class, null, null) as PermissionManager,
-          scope.h(ApplicationState::class, null, null) as ApplicationState,
-          scope.h(LocationSettings::class, null, null) as LocationSettings,
-          (scope.h(ApplicationConfig::class, null, null) as ApplicationConfig).defaultLocation,
+          scope.get<PlatformLocationProvider>(PlatformLocationProvider::class, null, null),
+          scope.get<AddressResolver>(AddressResolver::class, null, null),
+          scope.get<PermissionManager>(PermissionManager::class, null, null),
+          scope.get<ApplicationState>(ApplicationState::class, null, null),
+          scope.get<LocationSettings>(LocationSettings::class, null, null),
+          scope.get<ApplicationConfig>(ApplicationConfig::class, null, null).defaultLocation,
           Dispatchers.IO
       )
   }

@@ -5,11 +5,12 @@ import com.taltatia.location.domain.usecase.GetUserLocationUseCase
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
-import m.a.b.l.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_6 : Lambda<GetUserLocationRxUseCase>(2), Function2<a, m.a.b.i.a, GetUserLocationRxUseCase> {
-  override fun invoke(scope: a, parameters: m.a.b.i.a): GetUserLocationRxUseCase {
-    val getUserLocationUseCase = scope.h(GetUserLocationUseCase::class, null, null) as GetUserLocationUseCase
+internal object LocationModule_locationModule_1_6 : Lambda<GetUserLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetUserLocationRxUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetUserLocationRxUseCase {
+    val getUserLocationUseCase = scope.get<GetUserLocationUseCase>(GetUserLocationUseCase::class, null, null)
     // The wrapped use case comes from scope.h while the scheduler is always Schedulers.io(),
     // matching the other Rx use case factories here.
     val scheduler: Scheduler = Schedulers.io()

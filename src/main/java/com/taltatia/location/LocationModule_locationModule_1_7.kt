@@ -5,16 +5,17 @@ import com.taltatia.location.domain.usecase.GetManualUserLocationUseCase
 import com.taltatia.location.domain.usecase.GetUserLocationUseCase
 import com.taltatia.settings.LocationSettings
 import kotlin.jvm.internal.Lambda
-import m.a.b.l.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_7 : Lambda<GetUserLocationUseCase>(2), Function2<a, m.a.b.i.a, GetUserLocationUseCase> {
-  override fun invoke(scope: a, parameters: m.a.b.i.a): GetUserLocationUseCase {
+internal object LocationModule_locationModule_1_7 : Lambda<GetUserLocationUseCase>(2), Function2<Scope, ParametersHolder, GetUserLocationUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetUserLocationUseCase {
       // Arguments are positional and must follow the constructor order; any scope.h result of the
       // wrong type fails its cast with ClassCastException.
       return GetUserLocationUseCase(
-          scope.h(LocationProvider::class, null, null) as LocationProvider,
-          scope.h(LocationSettings::class, null, null) as LocationSettings,
-          scope.h(GetManualUserLocationUseCase::class, null, null) as GetManualUserLocationUseCase
+          scope.get<LocationProvider>(LocationProvider::class, null, null),
+          scope.get<LocationSettings>(LocationSettings::class, null, null),
+          scope.get<GetManualUserLocationUseCase>(GetManualUserLocationUseCase::class, null, null)
       )
   }
 }

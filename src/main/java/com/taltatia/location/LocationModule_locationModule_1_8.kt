@@ -5,11 +5,12 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationUseCase
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
-import m.a.b.l.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_8 : Lambda<GetLastUserLocationRxUseCase>(2), Function2<a, m.a.b.i.a, GetLastUserLocationRxUseCase> {
-  override fun invoke(scope: a, parameters: m.a.b.i.a): GetLastUserLocationRxUseCase {
-      val getLastUserLocationUseCase = scope.h(GetLastUserLocationUseCase::class, null, null) as GetLastUserLocationUseCase
+internal object LocationModule_locationModule_1_8 : Lambda<GetLastUserLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetLastUserLocationRxUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetLastUserLocationRxUseCase {
+      val getLastUserLocationUseCase = scope.get<GetLastUserLocationUseCase>(GetLastUserLocationUseCase::class, null, null)
       // The scheduler is always Schedulers.io(), not resolved through scope.h, so this wrapper
       // shares RxJava's IO pool with the other Rx use cases.
       val scheduler: Scheduler = Schedulers.io()

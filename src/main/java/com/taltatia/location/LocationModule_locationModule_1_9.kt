@@ -5,16 +5,17 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationUseCase
 import com.taltatia.location.domain.usecase.GetManualUserLocationUseCase
 import com.taltatia.settings.LocationSettings
 import kotlin.jvm.internal.Lambda
-import m.a.b.l.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_9 : Lambda<GetLastUserLocationUseCase>(2), Function2<a, m.a.b.i.a, GetLastUserLocationUseCase> {
-  override fun invoke(scope: a, parameters: m.a.b.i.a): GetLastUserLocationUseCase {
+internal object LocationModule_locationModule_1_9 : Lambda<GetLastUserLocationUseCase>(2), Function2<Scope, ParametersHolder, GetLastUserLocationUseCase> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetLastUserLocationUseCase {
       // Takes the same three dependency types, in the same order, as GetUserLocationUseCase;
       // whether both get one shared instance depends on what scope.h returns.
       return GetLastUserLocationUseCase(
-          scope.h(LocationProvider::class, null, null) as LocationProvider,
-          scope.h(LocationSettings::class, null, null) as LocationSettings,
-          scope.h(GetManualUserLocationUseCase::class, null, null) as GetManualUserLocationUseCase
+          scope.get<LocationProvider>(LocationProvider::class, null, null),
+          scope.get<LocationSettings>(LocationSettings::class, null, null),
+          scope.get<GetManualUserLocationUseCase>(GetManualUserLocationUseCase::class, null, null)
       )
   }
 }

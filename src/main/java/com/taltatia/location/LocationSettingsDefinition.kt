@@ -1,11 +1,13 @@
 package com.taltatia.location
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.taltatia.settings.AppSettings
 import com.taltatia.settings.LocationSettings
 
 /**
  * Definition providing the [LocationSettings] held by the [AppSettings].
  */
-internal val locationSettingsDefinition: m.a.b.l.a.(m.a.b.i.a) -> LocationSettings = { parameters ->
-    h<AppSettings>(AppSettings::class, null, null).location
+internal val locationSettingsDefinition: Scope.(ParametersHolder) -> LocationSettings = { parameters ->
+    get<AppSettings>(AppSettings::class, null, null).location
 }

@@ -1,5 +1,7 @@
 package com.taltatia.location
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.taltatia.location.domain.usecase.GetUserLocationUseCase
 import com.taltatia.location.domain.usecase.RequestDeviceLocationUseCase
 import com.taltatia.location.domain.usecase.RequestLocationPermissionsUseCase
@@ -9,11 +11,11 @@ import com.taltatia.location.domain.usecase.SetUserLocationObservableUseCase
 /**
  * Definition creating the [RequestDeviceLocationUseCase] from the scope's dependencies.
  */
-internal val requestDeviceLocationUseCaseDefinition: m.a.b.l.a.(m.a.b.i.a) -> RequestDeviceLocationUseCase = { parameters ->
+internal val requestDeviceLocationUseCaseDefinition: Scope.(ParametersHolder) -> RequestDeviceLocationUseCase = { parameters ->
     RequestDeviceLocationUseCase(
-            getUserLocationUseCase = h(GetUserLocationUseCase::class, null, null),
-            setGpsUserLocationUseCase = h(SetGpsUserLocationUseCase::class, null, null),
-            requestLocationPermissionsUseCase = h(RequestLocationPermissionsUseCase::class, null, null),
-            setUserLocationObservableUseCase = h(SetUserLocationObservableUseCase::class, null, null)
+            getUserLocationUseCase = get(GetUserLocationUseCase::class, null, null),
+            setGpsUserLocationUseCase = get(SetGpsUserLocationUseCase::class, null, null),
+            requestLocationPermissionsUseCase = get(RequestLocationPermissionsUseCase::class, null, null),
+            setUserLocationObservableUseCase = get(SetUserLocationObservableUseCase::class, null, null)
     )
 }

@@ -1,5 +1,7 @@
 package com.taltatia.location
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.taltatia.location.domain.usecase.SetManualUserLocationUseCase
 import com.taltatia.location.domain.usecase.SetUserLocationObservableUseCase
 import com.taltatia.settings.LocationSettings
@@ -7,9 +9,9 @@ import com.taltatia.settings.LocationSettings
 /**
  * Definition creating the [SetManualUserLocationUseCase] from the scope's dependencies.
  */
-internal val setManualUserLocationUseCaseDefinition: m.a.b.l.a.(m.a.b.i.a) -> SetManualUserLocationUseCase = { parameters ->
+internal val setManualUserLocationUseCaseDefinition: Scope.(ParametersHolder) -> SetManualUserLocationUseCase = { parameters ->
     SetManualUserLocationUseCase(
-            locationSettings = h(LocationSettings::class, null, null),
-            setUserLocationObservableUseCase = h(SetUserLocationObservableUseCase::class, null, null)
+            locationSettings = get(LocationSettings::class, null, null),
+            setUserLocationObservableUseCase = get(SetUserLocationObservableUseCase::class, null, null)
     )
 }

@@ -3,11 +3,12 @@ package com.taltatia.common.location;
 import android.content.Context;
 import android.location.Address;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.taltatia.common.log.Hipster;
 import com.taltatia.common.network.BasicConfig;
 import com.taltatia.common.utils.DistanceCalculator;
+import com.taltatia.location.domain.model.ToPrettyDistanceKt;
 
 import io.reactivex.Notification;
 import io.reactivex.subjects.PublishSubject;
@@ -15,7 +16,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AbstractLocationHelper implements LocationHelper {
     public static final String LOCATION_MECHANISM_REAL_LOCATION = "RealLocation";
@@ -40,8 +41,8 @@ public abstract class AbstractLocationHelper implements LocationHelper {
      * userLocationLiveData and userLocationChangeObservable refer to the same objects as these
      * fields, so the getters hand out the very instances that setUserLocation writes to.
      */
-    private final t<UserLocation> _userLocationLiveData = new t<>();
-    private final t<UserLocation> userLocationLiveData;
+    private final MutableLiveData<UserLocation> _userLocationLiveData = new MutableLiveData<>();
+    private final MutableLiveData<UserLocation> userLocationLiveData;
     private final DistanceCalculator distanceCalculator;
 
     public AbstractLocationHelper(final Context context,
@@ -61,7 +62,7 @@ public abstract class AbstractLocationHelper implements LocationHelper {
         UserLocation currentUserLocation = getUserLocation();
         if (currentUserLocation != null) {
             // Copies the stored history before appending, then writes the whole list back.
-            ArrayList<UserLocation> userLocationHistory = new ArrayList<>(locationPreferences.getUserLocationHistory());
+            ArrayLisMutableLiveData<UserLocation> userLocationHistory = new ArrayList<>(locationPreferences.getUserLocationHistory());
             userLocationHistory.add(currentUserLocation);
             locationPreferences.setUserLocationHistory(userLocationHistory);
             // indexOf returns the first equal entry, so an earlier equal location is selected
@@ -82,7 +83,7 @@ public abstract class AbstractLocationHelper implements LocationHelper {
         // Both coordinates must be cached. Otherwise this falls back to getUserLocation, which can
         // return null. A cached location has an empty address.
         return cachedLatitude != null && cachedLongitude != null
-                ? new UserLocation(cachedLatitude, cachedLongitude, "") : getUserLocation();
+                ? new UserLocation.GpsUserLocation(cachedLatitude, cachedLongitude, "") : getUserLocation();
     }
 
     protected final Context getContext() {
@@ -121,7 +122,7 @@ public abstract class AbstractLocationHelper implements LocationHelper {
             String addressTextFromDevice = locationFormatter.getGeocodeAddressLineForLocation(deviceLocation);
             // If no address is found, the uncopied location is stored and returned.
             if (addressTextFromDevice != null) {
-                deviceLocation = deviceLocation.copy(deviceLocation.getLatitude(),
+                deviceLocation = new UserLocation.GpsUserLocation(deviceLocation.getLatitude(),
                         deviceLocation.getLongitude(),
                         addressTextFromDevice);
             }
@@ -161,7 +162,7 @@ public abstract class AbstractLocationHelper implements LocationHelper {
         double distance = getDistance(latitude2, longitude2);
         // A negative distance means no user location, which gives an empty string.
         if (distance >= 0) {
-            return LocationFormatterKt.toPrettyDistance(distance);
+            return ToPrettyDistanceKt.toPrettyDistance(distance);
         }
         return "";
     }
@@ -182,7 +183,7 @@ public abstract class AbstractLocationHelper implements LocationHelper {
     }
 
     @Override
-    public List<UserLocation> getUserLocationHistory() {
+    public LisMutableLiveData<UserLocation> getUserLocationHistory() {
         return locationPreferences.getUserLocationHistory();
     }
 
@@ -251,14 +252,14 @@ public abstract class AbstractLocationHelper implements LocationHelper {
     }
 
     @Override
-    public t<UserLocation> getUserLocationLiveData() {
+    public MutableLiveData<UserLocation> getUserLocationLiveData() {
         return userLocationLiveData;
     }
 
     @Override
     public void setUserLocation(Address address) {
         // Uses the first address line as the location's address text.
-        UserLocation userLocation = new UserLocation(address.getLatitude(), address.getLongitude(), address.getAddressLine(0));
+        UserLocation userLocation = new UserLocation.ManualUserLocation(address.getLatitude(), address.getLongitude(), address.getAddressLine(0));
         setUserLocation(userLocation);
     }
 
@@ -273,7 +274,7 @@ public abstract class AbstractLocationHelper implements LocationHelper {
         /**
          * Ignores its argument and delegates to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

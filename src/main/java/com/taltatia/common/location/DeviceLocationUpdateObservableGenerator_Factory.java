@@ -1,27 +1,27 @@
 package com.taltatia.common.location;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This class is a factory to create {@link DeviceLocationUpdateObservableGenerator}
  * objects.
  *
  */
-public final class DeviceLocationUpdateObservableGenerator_Factory implements d<DeviceLocationUpdateObservableGenerator> {
-  private final a<LocationPreferences> locationPreferencesProvider;
+public final class DeviceLocationUpdateObservableGenerator_Factory implements Factory<DeviceLocationUpdateObservableGenerator> {
+  private final Provider<LocationPreferences> locationPreferencesProvider;
 
-  private final a<LocationHelper> locationHelperProvider;
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  private final a<LocationPreferences> locationPreferencesProvider2;
+  private final Provider<LocationPreferences> locationPreferencesProvider2;
 
-  private final a<LocationHelper> locationHelperProvider2;
+  private final Provider<LocationHelper> locationHelperProvider2;
 
-  public DeviceLocationUpdateObservableGenerator_Factory(a<LocationPreferences> locationPreferencesProvider,
-      a<LocationHelper> locationHelperProvider,
-      a<LocationPreferences> locationPreferencesProvider2,
-      a<LocationHelper> locationHelperProvider2) {
+  public DeviceLocationUpdateObservableGenerator_Factory(Provider<LocationPreferences> locationPreferencesProvider,
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<LocationPreferences> locationPreferencesProvider2,
+      Provider<LocationHelper> locationHelperProvider2) {
     this.locationPreferencesProvider = locationPreferencesProvider;
     this.locationHelperProvider = locationHelperProvider;
     this.locationPreferencesProvider2 = locationPreferencesProvider2;
@@ -39,10 +39,10 @@ public final class DeviceLocationUpdateObservableGenerator_Factory implements d<
     return instance;
   }
 
-  public static DeviceLocationUpdateObservableGenerator_Factory create(a<LocationPreferences> locationPreferencesProvider,
-      a<LocationHelper> locationHelperProvider,
-      a<LocationPreferences> locationPreferencesProvider2,
-      a<LocationHelper> locationHelperProvider2) {
+  public static DeviceLocationUpdateObservableGenerator_Factory create(Provider<LocationPreferences> locationPreferencesProvider,
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<LocationPreferences> locationPreferencesProvider2,
+      Provider<LocationHelper> locationHelperProvider2) {
     // Static entry point, equivalent to the constructor with the same four providers in the same
     // order.
     return new DeviceLocationUpdateObservableGenerator_Factory(locationPreferencesProvider, locationHelperProvider, locationPreferencesProvider2, locationHelperProvider2);

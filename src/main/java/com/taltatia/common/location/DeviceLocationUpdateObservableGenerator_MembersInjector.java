@@ -1,21 +1,21 @@
 package com.taltatia.common.location;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This class is a member injector for {@link DeviceLocationUpdateObservableGenerator}
  * classes.
  *
  */
-public final class DeviceLocationUpdateObservableGenerator_MembersInjector implements b<DeviceLocationUpdateObservableGenerator> {
-  private final a<LocationPreferences> locationPreferencesProvider;
+public final class DeviceLocationUpdateObservableGenerator_MembersInjector implements MembersInjector<DeviceLocationUpdateObservableGenerator> {
+  private final Provider<LocationPreferences> locationPreferencesProvider;
 
-  private final a<LocationHelper> locationHelperProvider;
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  public DeviceLocationUpdateObservableGenerator_MembersInjector(a<LocationPreferences> locationPreferencesProvider,
-      a<LocationHelper> locationHelperProvider) {
+  public DeviceLocationUpdateObservableGenerator_MembersInjector(Provider<LocationPreferences> locationPreferencesProvider,
+      Provider<LocationHelper> locationHelperProvider) {
     this.locationPreferencesProvider = locationPreferencesProvider;
     this.locationHelperProvider = locationHelperProvider;
   }
@@ -29,8 +29,8 @@ public final class DeviceLocationUpdateObservableGenerator_MembersInjector imple
     injectLocationHelper(instance, locationHelperProvider.get());
   }
 
-  public static b<DeviceLocationUpdateObservableGenerator> create(a<LocationPreferences> locationPreferencesProvider,
-      a<LocationHelper> locationHelperProvider) {
+  public static MembersInjector<DeviceLocationUpdateObservableGenerator> create(Provider<LocationPreferences> locationPreferencesProvider,
+      Provider<LocationHelper> locationHelperProvider) {
     return new DeviceLocationUpdateObservableGenerator_MembersInjector(locationPreferencesProvider, locationHelperProvider);
   }
 

@@ -5,30 +5,30 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.f_2;
+import com.google.android.gms.location.LocationCallback;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards location results to a LocationAdapterDelegate. All state lives in that delegate.
  */
-public final class GoogleLocationListenerAdapter extends f_2 {
+public final class GoogleLocationListenerAdapter extends LocationCallback {
     private final LocationAdapterDelegate delegate;
 
     public GoogleLocationListenerAdapter(Context context, OnLocationUpdateListener locationUpdateListener, LocationHelper locationHelper,
                                          LocationFormatterContract locationFormatter) {
         super();
-        j_2.b(context, "context");
-        j_2.b(locationUpdateListener, "locationUpdateListener");
-        j_2.b(locationHelper, "locationHelper");
-        j_2.b(locationFormatter, "locationFormatter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locationUpdateListener, "locationUpdateListener");
+        Intrinsics.checkNotNullParameter(locationHelper, "locationHelper");
+        Intrinsics.checkNotNullParameter(locationFormatter, "locationFormatter");
         delegate  = new LocationAdapterDelegate(context, locationUpdateListener, locationHelper, locationFormatter);
     }
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        j_2.b(locationResult, "locationResult");
-        Location location = locationResult.x();
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
+        Location location = locationResult.getLastLocation();
         // The delegate receives whatever location the result yields.
         delegate.changeLocation(location);
     }

@@ -50,7 +50,7 @@ class LocationAdapterDelegate(
     fun changeLocation(location: Location) {
         val listener = locationUpdateListener.get() ?: return
 
-        val userLocation = UserLocation(location.latitude, location.longitude, "")
+        val userLocation = UserLocation.GpsUserLocation(location.latitude, location.longitude, "")
         val geocodedAddressLine = locationFormatter.getGeocodeAddressLineForLocation(userLocation)
         val geocodedLocation = userLocation.copy(address = geocodedAddressLine.orEmpty())
 

@@ -18,7 +18,7 @@ class LocationPreferences(private val appSettings: AppSettings) {
         val latitude = parts[0].toDouble()
         val longitude = parts[1].toDouble()
         val address = if (parts.size >= 3) parts[2] else ""
-        return UserLocation(latitude, longitude, address)
+        return UserLocation.ManualUserLocation(latitude, longitude, address)
     }
 
     /**
@@ -46,7 +46,7 @@ class LocationPreferences(private val appSettings: AppSettings) {
     }
 
     fun getSelectedCustomLocationIndex(): Int {
-        return appSettings.location.selectedLocationId
+        return appSettings.location.locationSelectionMode
     }
 
     fun getUserLocationHistory(): List<UserLocation> {
@@ -60,7 +60,7 @@ class LocationPreferences(private val appSettings: AppSettings) {
     }
 
     fun persistCustomLocation(selectedCustomLocationIndex: Int) {
-        appSettings.location.selectedLocationId = selectedCustomLocationIndex
+        appSettings.location.locationSelectionMode = selectedCustomLocationIndex
     }
 
     fun persistLocationCache(latitude: Double, longitude: Double) {

@@ -56,3 +56,9 @@ sealed class UserLocation private constructor(
         return "$latitude|$longitude|$address"
     }
 }
+
+/**
+ * The query parameters that locate a request at this location, e.g. "lat=52.5&lng=13.4".
+ */
+val UserLocation.urlParams: String?
+    get() = "lat=$latitude&lng=$longitude"

@@ -11,22 +11,27 @@ import com.taltatia.security.permissions.Permission
 import com.taltatia.security.permissions.PermissionManager
 import com.taltatia.settings.LocationSettings
 
-import g.b.g_2
+import com.dropbox.android.external.store4.ExperimentalStoreApi
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 
-import h.c.a.a.a.a
-import h.c.a.a.a.b
-import h.c.a.a.a.d
-import h.c.a.a.a.i_2
-import h.c.a.a.a.j_2
+import java.util.Optional
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.ExperimentalTime
 import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.map
 
+// clearAll and the Duration based memory policy are experimental in Store
+@OptIn(ExperimentalStoreApi::class, ExperimentalTime::class)
 class LocationProvider(
     internal val platformLocationProvider: PlatformLocationProvider,
     private val addressResolver: AddressResolver,
@@ -37,13 +42,13 @@ class LocationProvider(
     private val ioDispatcher: CoroutineContext
 ) {
 
-    internal val locationStore: i_2<LocationRequestConfig, UserLocation> = j_2.a(
-        b.c { config: LocationRequestConfig ->
+    internal val locationStore: Store<LocationRequestConfig, UserLocation> = StoreBuilder.from(
+        Fetcher.ofFlow { config: LocationRequestConfig ->
             Hipster.d("Getting latest location fix")
             platformLocationProvider.getLocationUpdates(config.minDistanceMeters, config.minTimeSeconds)
                 .map {
                     Hipster.d("Got current location")
-                    lastKnownLocationStore.a()
+                    lastKnownLocationStore.clearAll()
 
                     // Each update is saved to settings before observers are notified, so a later
                     // cache read matches what observers saw.
@@ -55,15 +60,15 @@ class LocationProvider(
                     currentLocation
                 }
         }
-    ).a(
-        d.k.a().apply {
-            d(1L)
-            b(15.minutes)
-        }.a()
+    ).cachePolicy(
+        MemoryPolicy.builder<Any, Any>().apply {
+            setMaxSize(1L)
+            setExpireAfterWrite(15.minutes)
+        }.build()
     ).build()
 
-    internal val lastKnownLocationStore: i_2<Int, g_2<UserLocation>> = j_2.a(
-        b.b {
+    internal val lastKnownLocationStore: Store<Int, Optional<UserLocation>> = StoreBuilder.from(
+        Fetcher.of { _: Int ->
             Hipster.d("Getting last known location from provider")
             // When the provider has no fix, the saved cache and observers are left untouched.
             val location = platformLocationProvider.getLastKnownLocation()?.toDomain()
@@ -71,13 +76,13 @@ class LocationProvider(
                 setCachedLocation(it)
                 userLocationObservable.postValue(it)
             }
-            g_2.a.a(location)
+            Optional.ofNullable(location)
         }
-    ).a(
-        d.k.a().apply {
-            d(1L)
-            b(15.minutes)
-        }.a()
+    ).cachePolicy(
+        MemoryPolicy.builder<Any, Any>().apply {
+            setMaxSize(1L)
+            setExpireAfterWrite(15.minutes)
+        }.build()
     ).build()
 
     private fun getCachedLocation(): UserLocation? {
@@ -138,7 +143,7 @@ class LocationProvider(
         // default location.
         return try {
             withContext(ioDispatcher) {
-                val location = lastKnownLocationStore.b(0).c()
+                val location = lastKnownLocationStore.fresh(0).orElse(null)
 
                 if (location != null) {
                     Hipster.d("Got last known location")
@@ -168,7 +173,7 @@ class LocationProvider(
                 // The fix request is bounded to five seconds; a timeout or any other failure falls
                 // back to getLastKnownLocation below.
                 withTimeout(5.seconds) {
-                    locationStore.a(
+                    locationStore.get(
                         LocationRequestConfig(
                             minDistanceMeters = MIN_DISTANCE_METERS,
                             minTimeSeconds = MIN_TIME_SECONDS

@@ -22,7 +22,7 @@ class AddressResolver(
     suspend fun getAddress(location: Location): String? = withContext(ioDispatcher) {
         try {
             geocoder.getFromLocation(location.lat, location.lng, 1)
-                    .firstOrNull()
+                    ?.firstOrNull()
                     ?.getAddressLine(0)
 
         } catch (e: Exception) {

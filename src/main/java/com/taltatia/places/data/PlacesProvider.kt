@@ -5,7 +5,7 @@ import com.taltatia.common.data.Result
 import com.taltatia.common.location.UserLocation
 import com.taltatia.common.log.Hipster
 import com.taltatia.places.domain.model.PlacePrediction
-import com.google.android.gms.common.api.b
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
@@ -53,10 +53,10 @@ class PlacesProvider constructor(
                 continuation.resume(Result.success(predictions))
             }
             .addOnFailureListener { exception: Exception ->
-                if (exception is b) {
+                if (exception is ApiException) {
                     // Only failures of type b are logged, but every failure is still returned
                     // below.
-                    Hipster.e("Place not found: " + exception.a())
+                    Hipster.e("Place not found: " + exception.statusCode)
                 }
                 // Failures come back as a Result instead of being thrown to the caller.
                 continuation.resume(Result.failure(exception))
@@ -83,8 +83,8 @@ class PlacesProvider constructor(
                         continuation.resume(Result.success(userLocation))
                     }
                 }.addOnFailureListener { exception: Exception ->
-                    if (exception is b) {
-                        Hipster.e("Place not found: " + exception.a())
+                    if (exception is ApiException) {
+                        Hipster.e("Place not found: " + exception.statusCode)
                     }
                     continuation.resume(Result.failure(exception))
                 }

@@ -4,7 +4,7 @@ import com.taltatia.common.log.Hipster;
 
 import io.reactivex.functions.Consumer;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for processing one notification. It logs without send(), so a failure for one
@@ -17,7 +17,7 @@ final class GeofenceTransitionHandler$onHandleWork$4$2<T> implements Consumer<Th
     }
 
     public final void accept(Throwable throwable) {
-        j_2.a(throwable, "it");
+        Intrinsics.checkNotNullExpressionValue(throwable, "it");
         Hipster.e(throwable);
     }
 }

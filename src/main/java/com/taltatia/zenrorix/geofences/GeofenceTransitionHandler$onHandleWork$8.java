@@ -4,7 +4,7 @@ import com.taltatia.common.log.Hipster;
 
 import io.reactivex.functions.Consumer;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final error handler for the whole geofence stream. It reports the error with send().
@@ -16,7 +16,7 @@ final class GeofenceTransitionHandler$onHandleWork$8<T> implements Consumer<Thro
     }
 
     public final void accept(Throwable throwable) {
-        j_2.a(throwable, "error");
+        Intrinsics.checkNotNullExpressionValue(throwable, "error");
         Hipster.e(throwable, "Could not show geofence notification").send();
     }
 }

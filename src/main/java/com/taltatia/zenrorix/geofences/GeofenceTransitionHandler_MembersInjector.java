@@ -2,26 +2,26 @@ package com.taltatia.zenrorix.geofences;
 
 import com.taltatia.zenrorix.geofences.storage.GeofenceEventsTracker;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the handler's public fields, which must stay non-private for this direct assignment. Each
  * injectMembers call asks every provider for a fresh value.
  */
-public final class GeofenceTransitionHandler_MembersInjector implements b<GeofenceTransitionHandler> {
-    private final a<GeofenceController> geofenceControllerProvider;
-    private final a<GeofenceEventsTracker> geofenceEventsTrackerProvider;
-    private final a<GeofenceTracker> geofenceTrackerProvider;
+public final class GeofenceTransitionHandler_MembersInjector implements MembersInjector<GeofenceTransitionHandler> {
+    private final Provider<GeofenceController> geofenceControllerProvider;
+    private final Provider<GeofenceEventsTracker> geofenceEventsTrackerProvider;
+    private final Provider<GeofenceTracker> geofenceTrackerProvider;
 
-    public GeofenceTransitionHandler_MembersInjector(a<GeofenceTracker> geofenceTrackerProvider, a<GeofenceController> geofenceControllerProvider, a<GeofenceEventsTracker> geofenceEventsTrackerProvider) {
+    public GeofenceTransitionHandler_MembersInjector(Provider<GeofenceTracker> geofenceTrackerProvider, Provider<GeofenceController> geofenceControllerProvider, Provider<GeofenceEventsTracker> geofenceEventsTrackerProvider) {
         this.geofenceTrackerProvider = geofenceTrackerProvider;
         this.geofenceControllerProvider = geofenceControllerProvider;
         this.geofenceEventsTrackerProvider = geofenceEventsTrackerProvider;
     }
 
-    public static b<GeofenceTransitionHandler> create(a<GeofenceTracker> geofenceTrackerProvider, a<GeofenceController> geofenceControllerProvider, a<GeofenceEventsTracker> geofenceEventsTrackerProvider) {
+    public static MembersInjector<GeofenceTransitionHandler> create(Provider<GeofenceTracker> geofenceTrackerProvider, Provider<GeofenceController> geofenceControllerProvider, Provider<GeofenceEventsTracker> geofenceEventsTrackerProvider) {
         return new GeofenceTransitionHandler_MembersInjector(geofenceTrackerProvider, geofenceControllerProvider, geofenceEventsTrackerProvider);
     }
 

@@ -4,7 +4,7 @@ import com.taltatia.common.log.Hipster;
 
 import l.r;
 import l.x.b.b;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.x.c.k_2;
 
 final class GoogleGeofencesRegisterer$addGeofences$2 extends k_2 implements b<Exception, r> {
@@ -16,7 +16,7 @@ final class GoogleGeofencesRegisterer$addGeofences$2 extends k_2 implements b<Ex
 
     @Override
     public r invoke(Exception exception) {
-        j_2.b(exception, "it");
+        Intrinsics.checkNotNullParameter(exception, "it");
         // Status 1000 is logged without send(). Codes 1001 and 1002 are sent with their own
         // messages, and all other failures are sent as generic.
         if (exception instanceof com.google.android.gms.common.api.b) {

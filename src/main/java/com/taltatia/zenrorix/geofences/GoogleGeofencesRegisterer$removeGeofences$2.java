@@ -4,7 +4,7 @@ import com.taltatia.common.log.Hipster;
 
 import l.r;
 import l.x.b.b;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.x.c.k_2;
 
 /**
@@ -19,7 +19,7 @@ final class GoogleGeofencesRegisterer$removeGeofences$2 extends k_2 implements b
 
     @Override
     public r invoke(Exception exception) {
-        j_2.b(exception, "it");
+        Intrinsics.checkNotNullParameter(exception, "it");
         Hipster.e(exception, "Could not remove geofences");
         return r.a;
     }

@@ -2,18 +2,18 @@ package com.taltatia.zenrorix.geofences;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GoogleGeofencesRegisterer_Factory implements d<GoogleGeofencesRegisterer> {
-    private final a<Context> contextProvider;
+public final class GoogleGeofencesRegisterer_Factory implements Factory<GoogleGeofencesRegisterer> {
+    private final Provider<Context> contextProvider;
 
-    public GoogleGeofencesRegisterer_Factory(a<Context> contextProvider) {
+    public GoogleGeofencesRegisterer_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static GoogleGeofencesRegisterer_Factory create(a<Context> contextProvider) {
+    public static GoogleGeofencesRegisterer_Factory create(Provider<Context> contextProvider) {
         return new GoogleGeofencesRegisterer_Factory(contextProvider);
     }
 

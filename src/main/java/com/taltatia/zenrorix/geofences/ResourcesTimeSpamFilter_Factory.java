@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.taltatia.zenrorix.geofences.storage.GeofenceStorage;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ResourcesTimeSpamFilter_Factory implements d<ResourcesTimeSpamFilter> {
-  private final a<GeofenceStorage> mStorageProvider;
+public final class ResourcesTimeSpamFilter_Factory implements Factory<ResourcesTimeSpamFilter> {
+  private final Provider<GeofenceStorage> mStorageProvider;
 
-  private final a<Context> mContextProvider;
+  private final Provider<Context> mContextProvider;
 
-  public ResourcesTimeSpamFilter_Factory(a<GeofenceStorage> mStorageProvider, a<Context> mContextProvider) {
+  public ResourcesTimeSpamFilter_Factory(Provider<GeofenceStorage> mStorageProvider, Provider<Context> mContextProvider) {
     this.mStorageProvider = mStorageProvider;
     this.mContextProvider = mContextProvider;
   }
 
-  public static ResourcesTimeSpamFilter_Factory create(a<GeofenceStorage> mStorageProvider, a<Context> mContextProvider) {
+  public static ResourcesTimeSpamFilter_Factory create(Provider<GeofenceStorage> mStorageProvider, Provider<Context> mContextProvider) {
     return new ResourcesTimeSpamFilter_Factory(mStorageProvider, mContextProvider);
   }
 

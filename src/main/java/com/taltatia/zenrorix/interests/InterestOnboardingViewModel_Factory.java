@@ -5,26 +5,26 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds InterestOnboardingViewModel from a notifier and app settings. Nothing is cached here, so
  * every get() call constructs a new view model.
  */
 public final class InterestOnboardingViewModel_Factory implements Factory<InterestOnboardingViewModel> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public InterestOnboardingViewModel_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider) {
+  public InterestOnboardingViewModel_Factory(Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
   public static InterestOnboardingViewModel_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider) {
     return new InterestOnboardingViewModel_Factory(trackingEventNotifierProvider, appSettingsProvider);
   }
 

@@ -7,35 +7,35 @@ import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's inherited dependencies. Every field set here is declared in a base class,
  * so each call delegates to that base class's injector.
  */
 public final class InterestPickerFragment_MembersInjector
-    implements b<InterestPickerFragment> {
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+    implements MembersInjector<InterestPickerFragment> {
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<B.b> viewModelFactoryProvider;
+  private final Provider<B.b> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
   public InterestPickerFragment_MembersInjector(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider,
-      a<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<B.b> viewModelFactoryProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
   }
 
-  public static b<InterestPickerFragment> create(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider,
-      a<HomeSectionsProvider> homeSectionsProvider) {
+  public static MembersInjector<InterestPickerFragment> create(
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<B.b> viewModelFactoryProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new InterestPickerFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 

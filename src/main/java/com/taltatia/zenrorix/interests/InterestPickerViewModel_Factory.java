@@ -7,30 +7,30 @@ import com.taltatia.zenrorix.interests.usecase.GetPostBodyDataInterestsUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates InterestPickerViewModel from a Context and two interest use cases. Each get() calls
  * get() on all three held fields and constructs a new view model, so none is cached here.
  */
 public final class InterestPickerViewModel_Factory implements Factory<InterestPickerViewModel> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<GetPostBodyDataInterestsUseCase> getPostBodyDataInterestsUseCaseProvider;
+  private final Provider<GetPostBodyDataInterestsUseCase> getPostBodyDataInterestsUseCaseProvider;
 
-  private final a<GetParametersInterestsUseCase> getParametersInterestsUseCaseProvider;
+  private final Provider<GetParametersInterestsUseCase> getParametersInterestsUseCaseProvider;
 
-  public InterestPickerViewModel_Factory(a<Context> contextProvider,
-      a<GetPostBodyDataInterestsUseCase> getPostBodyDataInterestsUseCaseProvider,
-      a<GetParametersInterestsUseCase> getParametersInterestsUseCaseProvider) {
+  public InterestPickerViewModel_Factory(Provider<Context> contextProvider,
+      Provider<GetPostBodyDataInterestsUseCase> getPostBodyDataInterestsUseCaseProvider,
+      Provider<GetParametersInterestsUseCase> getParametersInterestsUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.getPostBodyDataInterestsUseCaseProvider = getPostBodyDataInterestsUseCaseProvider;
     this.getParametersInterestsUseCaseProvider = getParametersInterestsUseCaseProvider;
   }
 
-  public static InterestPickerViewModel_Factory create(a<Context> contextProvider,
-      a<GetPostBodyDataInterestsUseCase> getPostBodyDataInterestsUseCaseProvider,
-      a<GetParametersInterestsUseCase> getParametersInterestsUseCaseProvider) {
+  public static InterestPickerViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<GetPostBodyDataInterestsUseCase> getPostBodyDataInterestsUseCaseProvider,
+      Provider<GetParametersInterestsUseCase> getParametersInterestsUseCaseProvider) {
     return new InterestPickerViewModel_Factory(contextProvider, getPostBodyDataInterestsUseCaseProvider, getParametersInterestsUseCaseProvider);
   }
 

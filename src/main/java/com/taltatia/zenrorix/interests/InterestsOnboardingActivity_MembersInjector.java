@@ -14,7 +14,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of InterestsOnboardingActivity from seven held a fields. Fields
@@ -22,29 +22,29 @@ import k.a.a;
  * injectors.
  */
 public final class InterestsOnboardingActivity_MembersInjector implements MembersInjector<InterestsOnboardingActivity> {
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
   /**
    * The field is named tokenProvider but holds a GcmManager. It feeds injectTokenProvider below.
    */
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<m0.b> viewModelFactoryProvider;
+  private final Provider<m0.b> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
   public InterestsOnboardingActivity_MembersInjector(
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<m0.b> viewModelFactoryProvider,
-      a<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<m0.b> viewModelFactoryProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
@@ -55,11 +55,11 @@ public final class InterestsOnboardingActivity_MembersInjector implements Member
   }
 
   public static MembersInjector<InterestsOnboardingActivity> create(
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<m0.b> viewModelFactoryProvider,
-      a<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<m0.b> viewModelFactoryProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new InterestsOnboardingActivity_MembersInjector(favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, appSettingsProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 

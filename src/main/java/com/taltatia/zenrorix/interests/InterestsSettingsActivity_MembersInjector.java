@@ -9,38 +9,38 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the seven dependencies the activity inherits from its base activity. It declares none of
  * its own, so every call goes through the base activity's injector.
  */
 public final class InterestsSettingsActivity_MembersInjector
-    implements b<InterestsSettingsActivity> {
-  private final a<AppSettings> appSettingsProvider;
+    implements MembersInjector<InterestsSettingsActivity> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
   /**
    * Named tokenProvider but typed GcmManager. It feeds the base activity's token provider field.
    */
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+  private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
-  public InterestsSettingsActivity_MembersInjector(a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public InterestsSettingsActivity_MembersInjector(Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
@@ -50,12 +50,12 @@ public final class InterestsSettingsActivity_MembersInjector
     this.localyticsTrackerProvider = localyticsTrackerProvider;
   }
 
-  public static b<InterestsSettingsActivity> create(
-      a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public static MembersInjector<InterestsSettingsActivity> create(
+      Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     return new InterestsSettingsActivity_MembersInjector(appSettingsProvider, favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, zenrorixApptimizeProvider, localyticsTrackerProvider);
   }
 

@@ -10,38 +10,38 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of ActivitySearchLocation. The seven inherited ones go through
  * BaseFragmentActivity_MembersInjector, and only deviceUtils is written here.
  */
-public final class ActivitySearchLocation_MembersInjector implements b<ActivitySearchLocation> {
-    private final a<AppSettings> appSettingsProvider;
-    private final a<FavoriteRepository> favoriteRepositoryProvider;
-    private final a<GcmManager> tokenProvider;
-    private final a<TrackingEventNotifier> trackingEventNotifierProvider;
-    private final a<AgofManager> agofManagerProvider;
-    private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
-    private final a<LocalyticsTracker> localyticsTrackerProvider;
+public final class ActivitySearchLocation_MembersInjector implements MembersInjector<ActivitySearchLocation> {
+    private final Provider<AppSettings> appSettingsProvider;
+    private final Provider<FavoriteRepository> favoriteRepositoryProvider;
+    private final Provider<GcmManager> tokenProvider;
+    private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
+    private final Provider<AgofManager> agofManagerProvider;
+    private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+    private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
-    private final a<DeviceUtils> deviceUtilsProvider;
+    private final Provider<DeviceUtils> deviceUtilsProvider;
 
 
     /**
      * Only the suppliers are stored here. Their values are fetched later, in injectMembers.
      */
-    public ActivitySearchLocation_MembersInjector(a<AppSettings> appSettingsProvider,
-                                                  a<FavoriteRepository> favoriteRepositoryProvider,
-                                                  a<GcmManager> tokenProvider,
-                                                  a<TrackingEventNotifier> trackingEventNotifierProvider,
-                                                  a<AgofManager> agofManagerProvider,
-                                                  a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-                                                  a<LocalyticsTracker> localyticsTrackerProvider,
+    public ActivitySearchLocation_MembersInjector(Provider<AppSettings> appSettingsProvider,
+                                                  Provider<FavoriteRepository> favoriteRepositoryProvider,
+                                                  Provider<GcmManager> tokenProvider,
+                                                  Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+                                                  Provider<AgofManager> agofManagerProvider,
+                                                  Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+                                                  Provider<LocalyticsTracker> localyticsTrackerProvider,
 
-                                                  a<DeviceUtils> deviceUtilsProvider) {
+                                                  Provider<DeviceUtils> deviceUtilsProvider) {
         this.appSettingsProvider = appSettingsProvider;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.tokenProvider = tokenProvider;
@@ -57,15 +57,15 @@ public final class ActivitySearchLocation_MembersInjector implements b<ActivityS
      * The arguments are passed to the constructor in the same order. Each parameter has a distinct
      * type, so a swap fails to compile.
      */
-    public static b<ActivitySearchLocation> create(a<AppSettings> appSettingsProvider,
-                                                   a<FavoriteRepository> favoriteRepositoryProvider,
-                                                   a<GcmManager> tokenProvider,
-                                                   a<TrackingEventNotifier> trackingEventNotifierProvider,
-                                                   a<AgofManager> agofManagerProvider,
-                                                   a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-                                                   a<LocalyticsTracker> localyticsTrackerProvider,
+    public static MembersInjector<ActivitySearchLocation> create(Provider<AppSettings> appSettingsProvider,
+                                                   Provider<FavoriteRepository> favoriteRepositoryProvider,
+                                                   Provider<GcmManager> tokenProvider,
+                                                   Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+                                                   Provider<AgofManager> agofManagerProvider,
+                                                   Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+                                                   Provider<LocalyticsTracker> localyticsTrackerProvider,
 
-                                                   a<DeviceUtils> deviceUtilsProvider) {
+                                                   Provider<DeviceUtils> deviceUtilsProvider) {
         return new ActivitySearchLocation_MembersInjector(appSettingsProvider, favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, zenrorixApptimizeProvider, localyticsTrackerProvider, deviceUtilsProvider);
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import fr.taltatia.android.R;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that only shows the fragment_empty_loading layout and keeps no state.
@@ -19,7 +19,7 @@ public final class EmptyLoadingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        j_2.b(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(R.layout.fragment_empty_loading, container, false);

@@ -21,7 +21,9 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -38,7 +40,7 @@ internal class GoogleLocationProvider(
      * Lazy initialized instance of the Android location provider.
      */
     private val locationProviderClient: FusedLocationProviderClient by lazy {
-        LocationServices.a(context)
+        LocationServices.getFusedLocationProviderClient(context)
     }
 
     /**
@@ -55,7 +57,7 @@ internal class GoogleLocationProvider(
         }
 
         return suspendCoroutine { continuation ->
-            locationProviderClient.c().run {
+            locationProviderClient.lastLocation.run {
                 addOnSuccessListener { location: android.location.Location? ->
                     continuation.resume(location?.let { toDomain(it) })
                 }
@@ -84,11 +86,11 @@ internal class GoogleLocationProvider(
             }
 
             val locationRequest = LocationRequest().apply {
-                s0(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-                J(1000 * 1)
+                setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+                setFastestInterval(1000 * 1)
                 setSmallestDisplacement(minDistanceMeters)
                 // minTimeSeconds is multiplied by 1000, so 5 seconds gives 5000.
-                V(1000 * minTimeSeconds)
+                setInterval(1000 * minTimeSeconds)
             }
 
             // Location results are delivered on this thread's looper, not on the main thread.
@@ -98,7 +100,8 @@ internal class GoogleLocationProvider(
             val locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     try {
-                        offer(toDomain(locationResult.lastLocation))
+                        trySend(toDomain(locationResult.lastLocation ?: return))
+                            .onClosed { throw it ?: ClosedSendChannelException("Location flow was closed") }
                     } catch (e: Throwable) {
                         // A closed channel means the collector is gone, so this is not logged. Any
                         // other error is logged and ends the flow with that error.
@@ -133,13 +136,25 @@ internal class GoogleLocationProvider(
                     }
                 }
                 .addOnCompleteListener {
-                    locationProviderClient.b()
+                    locationProviderClient.flushLocations()
                 }
 
             // Keeps the flow open until it is cancelled or closed, then unregisters the callback.
             awaitClose {
                 locationProviderClient.removeLocationUpdates(locationCallback)
             }
+        }
+    }
+
+    private fun toDomain(location: android.location.Location): Location =
+        Location(lat = location.latitude, lng = location.longitude)
+
+    /**
+     * Closes the flow's channel unless it is closed already.
+     */
+    private fun SendChannel<*>.safeClose(cause: Throwable?) {
+        if (!isClosedForSend) {
+            close(cause)
         }
     }
 }

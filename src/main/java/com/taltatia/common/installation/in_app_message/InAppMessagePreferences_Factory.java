@@ -2,17 +2,17 @@ package com.taltatia.common.installation.in_app_message;
 
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This class is a factory to create {@link com.taltatia.common.installation.in_app_message.InAppMessagePreferences}  objects
  */
-public final class InAppMessagePreferences_Factory implements d<InAppMessagePreferences> {
-  private final a<AppSettings> appSettingsProvider;
+public final class InAppMessagePreferences_Factory implements Factory<InAppMessagePreferences> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public InAppMessagePreferences_Factory(a<AppSettings> appSettingsProvider) {
+  public InAppMessagePreferences_Factory(Provider<AppSettings> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
@@ -21,7 +21,7 @@ public final class InAppMessagePreferences_Factory implements d<InAppMessagePref
     return newInstance(appSettingsProvider.get());
   }
 
-  public static InAppMessagePreferences_Factory create(a<AppSettings> appSettingsProvider) {
+  public static InAppMessagePreferences_Factory create(Provider<AppSettings> appSettingsProvider) {
     return new InAppMessagePreferences_Factory(appSettingsProvider);
   }
 

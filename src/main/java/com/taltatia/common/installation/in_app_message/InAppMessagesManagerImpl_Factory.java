@@ -3,18 +3,18 @@ package com.taltatia.common.installation.in_app_message;
 import com.taltatia.common.network.NetworkConnector;
 import com.taltatia.common.network.UrlBuilderFactory;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This class is a factory to create {@link com.taltatia.common.installation.in_app_message.InAppMessagesManagerImpl}  objects
  */
-public final class InAppMessagesManagerImpl_Factory implements d<InAppMessagesManagerImpl> {
-    private final a<NetworkConnector> networkConnectorProvider;
-    private final a<UrlBuilderFactory> urlBuilderFactoryProvider;
+public final class InAppMessagesManagerImpl_Factory implements Factory<InAppMessagesManagerImpl> {
+    private final Provider<NetworkConnector> networkConnectorProvider;
+    private final Provider<UrlBuilderFactory> urlBuilderFactoryProvider;
 
-    public InAppMessagesManagerImpl_Factory(a<NetworkConnector> networkConnectorProvider, a<UrlBuilderFactory> urlBuilderFactoryProvider) {
+    public InAppMessagesManagerImpl_Factory(Provider<NetworkConnector> networkConnectorProvider, Provider<UrlBuilderFactory> urlBuilderFactoryProvider) {
         this.networkConnectorProvider = networkConnectorProvider;
         this.urlBuilderFactoryProvider = urlBuilderFactoryProvider;
     }
@@ -27,7 +27,7 @@ public final class InAppMessagesManagerImpl_Factory implements d<InAppMessagesMa
     /**
      * Static entry point, equivalent to calling the constructor with the same two providers.
      */
-    public static InAppMessagesManagerImpl_Factory create(a<NetworkConnector> networkConnectorProvider, a<UrlBuilderFactory> builderFactoryProvider) {
+    public static InAppMessagesManagerImpl_Factory create(Provider<NetworkConnector> networkConnectorProvider, Provider<UrlBuilderFactory> builderFactoryProvider) {
         return new InAppMessagesManagerImpl_Factory(networkConnectorProvider, builderFactoryProvider);
     }
 

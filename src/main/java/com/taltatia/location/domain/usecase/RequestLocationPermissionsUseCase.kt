@@ -44,8 +44,8 @@ class RequestLocationPermissionsUseCase(
     suspend fun run(): LocationPermissionOptInState = suspendCoroutine { cont ->
         if (permissionManager.isPermissionEnabled(Permission.LOCATION_IN_FOREGROUND)) {
             // Permission is granted, so it can no longer be considered blocked.
-            if (locationSettings.isLocationPermissionBlocked()) {
-                locationSettings.setLocationPermissionBlocked(false)
+            if (locationSettings.isLocationPermissionBlocked) {
+                locationSettings.isLocationPermissionBlocked = false
             }
             cont.resume(getAllowedPermissionOptInState())
         } else {
@@ -64,7 +64,7 @@ class RequestLocationPermissionsUseCase(
                     }
                     // Written on every denial, so a later non-permanent denial clears an earlier
                     // block.
-                    locationSettings.setLocationPermissionBlocked(blockLocationPermission)
+                    locationSettings.isLocationPermissionBlocked = blockLocationPermission
                     if (blockLocationPermission) {
                         cont.resume(LocationPermissionOptInState.PERMANENTLY_DENIED)
                     } else {

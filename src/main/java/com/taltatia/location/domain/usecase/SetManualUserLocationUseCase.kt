@@ -30,7 +30,7 @@ class SetManualUserLocationUseCase(
             }
         }
 
-        locationSettings.setLocationSelectionMode(LocationMode.MANUAL.configId)
+        locationSettings.locationSelectionMode = LocationMode.MANUAL.configId
         setUserLocationObservableUseCase.run(newManualUserLocation)
     }
 }

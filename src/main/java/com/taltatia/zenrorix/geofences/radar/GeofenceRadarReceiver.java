@@ -10,7 +10,7 @@ import io.radar.sdk.h.d;
 import io.radar.sdk.h.e;
 import io.radar.sdk.h.g_2;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class very simple responds to various Radar events by logging them.
@@ -29,7 +29,7 @@ public final class GeofenceRadarReceiver extends c {
          * added to the enum later, gets "Unknown Error".
          */
         public final String stringForStatus$app_taltatiaRelease(io.radar.sdk.a.c status) {
-            j_2.b(status, "status");
+            Intrinsics.checkNotNullParameter(status, "status");
 
             switch (status) {
                 case SUCCESS:
@@ -52,7 +52,7 @@ public final class GeofenceRadarReceiver extends c {
         }
 
         public final String stringForEvent$app_taltatiaRelease(d event) {
-            j_2.b(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
 
             // Stays "-" for any event type that has no case below, because the switch has no
             // default branch.
@@ -112,8 +112,8 @@ public final class GeofenceRadarReceiver extends c {
 
     @Override
     public void onError(Context context, io.radar.sdk.a.c status) {
-        j_2.b(context, "context");
-        j_2.b(status, "status");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(status, "status");
 
         Hipster.d("Radar error: " + Companion.stringForStatus$app_taltatiaRelease(status));
     }
@@ -121,9 +121,9 @@ public final class GeofenceRadarReceiver extends c {
     @Override
     public void onEventsReceived(Context context, d[] events,
                                  io.radar.sdk.h.j_2 user) {
-        j_2.b(context, "context");
-        j_2.b(events, "events");
-        j_2.b(user, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(user, "user");
 
         // Writes one log line per event. An empty array logs nothing.
         for (d event : events) {
@@ -134,9 +134,9 @@ public final class GeofenceRadarReceiver extends c {
     @Override
     public void onLocationUpdated(Context context, Location location,
                                   io.radar.sdk.h.j_2 user) {
-        j_2.b(context, "context");
-        j_2.b(location, "location");
-        j_2.b(user, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(user, "user");
 
         // The label depends only on user.e(): true gives "Stopped at", false gives "Moved to".
         String movement = user.e() ? "Stopped at" : "Moved to";

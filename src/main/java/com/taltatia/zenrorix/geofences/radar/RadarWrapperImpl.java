@@ -20,7 +20,7 @@ import fr.taltatia.android.R;
 import io.radar.sdk.a;
 import io.radar.sdk.d;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,12 +42,12 @@ public final class RadarWrapperImpl implements RadarWrapper {
                             DeviceUtils deviceUtils,
                             AppSettings appSettings) {
 
-        j_2.b(context, "context");
-        j_2.b(appSnippetProvider, "appSnippetProvider");
-        j_2.b(userSnipperProvider, "userSnipperProvider");
-        j_2.b(apptimizeWrapper, "apptimizeWrapper");
-        j_2.b(deviceUtils, "deviceUtils");
-        j_2.b(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appSnippetProvider, "appSnippetProvider");
+        Intrinsics.checkNotNullParameter(userSnipperProvider, "userSnipperProvider");
+        Intrinsics.checkNotNullParameter(apptimizeWrapper, "apptimizeWrapper");
+        Intrinsics.checkNotNullParameter(deviceUtils, "deviceUtils");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
 
         this.appSnippetProvider = appSnippetProvider;
         this.userSnipperProvider = userSnipperProvider;

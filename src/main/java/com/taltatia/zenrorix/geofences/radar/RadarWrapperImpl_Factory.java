@@ -8,34 +8,34 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers.AppS
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers.PrivacyAwareUserSnippetProvider;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per RadarWrapperImpl constructor argument. Every get() builds a new instance,
  * so any single-instance behaviour must come from whoever uses this factory.
  */
-public final class RadarWrapperImpl_Factory implements d<RadarWrapperImpl> {
-    private final a<Context> contextProvider;
+public final class RadarWrapperImpl_Factory implements Factory<RadarWrapperImpl> {
+    private final Provider<Context> contextProvider;
 
-    private final a<AppSnippetProvider> appSnippetProvider;
+    private final Provider<AppSnippetProvider> appSnippetProvider;
 
-    private final a<PrivacyAwareUserSnippetProvider> userSnipperProvider;
+    private final Provider<PrivacyAwareUserSnippetProvider> userSnipperProvider;
 
-    private final a<ApptimizeWrapper> apptimizeWrapperProvider;
+    private final Provider<ApptimizeWrapper> apptimizeWrapperProvider;
 
-    private final a<DeviceUtils> deviceUtilsProvider;
+    private final Provider<DeviceUtils> deviceUtilsProvider;
 
-    private final a<AppSettings> appSettingsProvider;
+    private final Provider<AppSettings> appSettingsProvider;
 
     public RadarWrapperImpl_Factory(
-            a<Context> contextProvider,
-            a<AppSnippetProvider> appSnippetProvider,
-            a<PrivacyAwareUserSnippetProvider> userSnipperProvider,
-            a<ApptimizeWrapper> apptimizeWrapperProvider,
-            a<DeviceUtils> deviceUtilsProvider,
-            a<AppSettings> appSettingsProvider) {
+            Provider<Context> contextProvider,
+            Provider<AppSnippetProvider> appSnippetProvider,
+            Provider<PrivacyAwareUserSnippetProvider> userSnipperProvider,
+            Provider<ApptimizeWrapper> apptimizeWrapperProvider,
+            Provider<DeviceUtils> deviceUtilsProvider,
+            Provider<AppSettings> appSettingsProvider) {
         this.contextProvider = contextProvider;
         this.appSnippetProvider = appSnippetProvider;
         this.userSnipperProvider = userSnipperProvider;
@@ -61,12 +61,12 @@ public final class RadarWrapperImpl_Factory implements d<RadarWrapperImpl> {
      * Static equivalent of the constructor. It takes the providers in the same order.
      */
     public static RadarWrapperImpl_Factory create(
-            a<Context> contextProvider,
-            a<AppSnippetProvider> appSnippetProvider,
-            a<PrivacyAwareUserSnippetProvider> userSnipperProvider,
-            a<ApptimizeWrapper> apptimizeWrapperProvider,
-            a<DeviceUtils> deviceUtilsProvider,
-            a<AppSettings> appSettingsProvider) {
+            Provider<Context> contextProvider,
+            Provider<AppSnippetProvider> appSnippetProvider,
+            Provider<PrivacyAwareUserSnippetProvider> userSnipperProvider,
+            Provider<ApptimizeWrapper> apptimizeWrapperProvider,
+            Provider<DeviceUtils> deviceUtilsProvider,
+            Provider<AppSettings> appSettingsProvider) {
         return new RadarWrapperImpl_Factory(
                 contextProvider,
                 appSnippetProvider,

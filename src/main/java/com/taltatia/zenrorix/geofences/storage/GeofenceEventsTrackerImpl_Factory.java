@@ -2,14 +2,14 @@ package com.taltatia.zenrorix.geofences.storage;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GeofenceEventsTrackerImpl_Factory implements d<GeofenceEventsTrackerImpl> {
-    private final a<Context> contextProvider;
+public final class GeofenceEventsTrackerImpl_Factory implements Factory<GeofenceEventsTrackerImpl> {
+    private final Provider<Context> contextProvider;
 
-    public GeofenceEventsTrackerImpl_Factory(a<Context> contextProvider) {
+    public GeofenceEventsTrackerImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,7 +18,7 @@ public final class GeofenceEventsTrackerImpl_Factory implements d<GeofenceEvents
         return new GeofenceEventsTrackerImpl(contextProvider.get());
     }
 
-    public static GeofenceEventsTrackerImpl_Factory create(a<Context> contextProvider) {
+    public static GeofenceEventsTrackerImpl_Factory create(Provider<Context> contextProvider) {
         return new GeofenceEventsTrackerImpl_Factory(contextProvider);
     }
 

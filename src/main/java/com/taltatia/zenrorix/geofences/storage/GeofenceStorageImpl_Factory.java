@@ -2,14 +2,14 @@ package com.taltatia.zenrorix.geofences.storage;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GeofenceStorageImpl_Factory implements d<GeofenceStorageImpl> {
-    private final a<Context> contextProvider;
+public final class GeofenceStorageImpl_Factory implements Factory<GeofenceStorageImpl> {
+    private final Provider<Context> contextProvider;
 
-    public GeofenceStorageImpl_Factory(a<Context> contextProvider) {
+    public GeofenceStorageImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,7 +18,7 @@ public final class GeofenceStorageImpl_Factory implements d<GeofenceStorageImpl>
         return new GeofenceStorageImpl(contextProvider.get());
     }
 
-    public static GeofenceStorageImpl_Factory create(a<Context> contextProvider) {
+    public static GeofenceStorageImpl_Factory create(Provider<Context> contextProvider) {
         return new GeofenceStorageImpl_Factory(contextProvider);
     }
 

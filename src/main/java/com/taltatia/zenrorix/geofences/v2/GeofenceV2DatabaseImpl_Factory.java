@@ -2,14 +2,14 @@ package com.taltatia.zenrorix.geofences.v2;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GeofenceV2DatabaseImpl_Factory implements d<GeofenceV2DatabaseImpl> {
-  private final a<Context> contextProvider;
+public final class GeofenceV2DatabaseImpl_Factory implements Factory<GeofenceV2DatabaseImpl> {
+  private final Provider<Context> contextProvider;
 
-  public GeofenceV2DatabaseImpl_Factory(a<Context> contextProvider) {
+  public GeofenceV2DatabaseImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GeofenceV2DatabaseImpl_Factory implements d<GeofenceV2Databas
     return newInstance(contextProvider.get());
   }
 
-  public static GeofenceV2DatabaseImpl_Factory create(a<Context> contextProvider) {
+  public static GeofenceV2DatabaseImpl_Factory create(Provider<Context> contextProvider) {
     return new GeofenceV2DatabaseImpl_Factory(contextProvider);
   }
 

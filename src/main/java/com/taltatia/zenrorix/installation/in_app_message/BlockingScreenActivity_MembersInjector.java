@@ -10,7 +10,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects BlockingScreenActivity in two layers. First come the fields declared by
@@ -18,22 +18,22 @@ import k.a.a;
  * presenter.
  */
 public final class BlockingScreenActivity_MembersInjector implements MembersInjector<BlockingScreenActivity> {
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<BlockingScreenContract.Presenter> presenterProvider;
+  private final Provider<BlockingScreenContract.Presenter> presenterProvider;
 
-  public BlockingScreenActivity_MembersInjector(a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider, a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<BlockingScreenContract.Presenter> presenterProvider) {
+  public BlockingScreenActivity_MembersInjector(Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider, Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<BlockingScreenContract.Presenter> presenterProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
@@ -43,9 +43,9 @@ public final class BlockingScreenActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<BlockingScreenActivity> create(
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider, a<AgofManager> agofManagerProvider,
-      a<AppSettings> appSettingsProvider, a<BlockingScreenContract.Presenter> presenterProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AgofManager> agofManagerProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<BlockingScreenContract.Presenter> presenterProvider) {
     return new BlockingScreenActivity_MembersInjector(favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, appSettingsProvider, presenterProvider);
   }
 

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.installation.in_app_message;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Delegates to the module method of the same name. The static method and the module method must
@@ -12,10 +12,10 @@ import k.a.a;
 public final class BlockingScreenModule_ProvidesBlockinScreenPresenterFactory implements Factory<BlockingScreenContract.Presenter> {
   private final BlockingScreenModule module;
 
-  private final a<BlockingScreenPresenter> presenterProvider;
+  private final Provider<BlockingScreenPresenter> presenterProvider;
 
   public BlockingScreenModule_ProvidesBlockinScreenPresenterFactory(BlockingScreenModule module,
-      a<BlockingScreenPresenter> presenterProvider) {
+      Provider<BlockingScreenPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class BlockingScreenModule_ProvidesBlockinScreenPresenterFactory im
   }
 
   public static BlockingScreenModule_ProvidesBlockinScreenPresenterFactory create(
-      BlockingScreenModule module, a<BlockingScreenPresenter> presenterProvider) {
+      BlockingScreenModule module, Provider<BlockingScreenPresenter> presenterProvider) {
     return new BlockingScreenModule_ProvidesBlockinScreenPresenterFactory(module, presenterProvider);
   }
 

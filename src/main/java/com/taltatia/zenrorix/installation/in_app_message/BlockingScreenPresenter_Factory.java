@@ -4,7 +4,7 @@ import com.taltatia.api.portal.domain.usecase.GetInAppBlockingMessageUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new BlockingScreenPresenter around a freshly fetched
@@ -12,9 +12,9 @@ import k.a.a;
  * BlockingScreenModule.
  */
 public final class BlockingScreenPresenter_Factory implements Factory<BlockingScreenPresenter> {
-  private final a<GetInAppBlockingMessageUseCase> getInAppBlockingMessageUseCaseProvider;
+  private final Provider<GetInAppBlockingMessageUseCase> getInAppBlockingMessageUseCaseProvider;
 
-  public BlockingScreenPresenter_Factory(a<GetInAppBlockingMessageUseCase> getInAppBlockingMessageUseCaseProvider) {
+  public BlockingScreenPresenter_Factory(Provider<GetInAppBlockingMessageUseCase> getInAppBlockingMessageUseCaseProvider) {
     this.getInAppBlockingMessageUseCaseProvider = getInAppBlockingMessageUseCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class BlockingScreenPresenter_Factory implements Factory<BlockingSc
   }
 
   public static BlockingScreenPresenter_Factory create(
-      a<GetInAppBlockingMessageUseCase> getInAppBlockingMessageUseCaseProvider) {
+      Provider<GetInAppBlockingMessageUseCase> getInAppBlockingMessageUseCaseProvider) {
     return new BlockingScreenPresenter_Factory(getInAppBlockingMessageUseCaseProvider);
   }
 

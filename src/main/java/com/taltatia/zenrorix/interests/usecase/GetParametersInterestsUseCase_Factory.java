@@ -8,7 +8,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates GetParametersInterestsUseCase from a Context, the last-location use case, the
@@ -16,26 +16,26 @@ import k.a.a;
  * calls get() on all four held fields.
  */
 public final class GetParametersInterestsUseCase_Factory implements Factory<GetParametersInterestsUseCase> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public GetParametersInterestsUseCase_Factory(a<Context> contextProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
-      a<InstallationManager> installationManagerProvider, a<AppSettings> appSettingsProvider) {
+  public GetParametersInterestsUseCase_Factory(Provider<Context> contextProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
+      Provider<InstallationManager> installationManagerProvider, Provider<AppSettings> appSettingsProvider) {
     this.contextProvider = contextProvider;
     this.getLastUserLocationUseCaseProvider = getLastUserLocationUseCaseProvider;
     this.installationManagerProvider = installationManagerProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static GetParametersInterestsUseCase_Factory create(a<Context> contextProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
-      a<InstallationManager> installationManagerProvider, a<AppSettings> appSettingsProvider) {
+  public static GetParametersInterestsUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
+      Provider<InstallationManager> installationManagerProvider, Provider<AppSettings> appSettingsProvider) {
     return new GetParametersInterestsUseCase_Factory(contextProvider, getLastUserLocationUseCaseProvider, installationManagerProvider, appSettingsProvider);
   }
 

@@ -19,7 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a query string that always starts with "?" and carries location, session, title flag,
@@ -39,11 +39,11 @@ public final class GetParametersUseCase {
   public GetParametersUseCase(Context context, LocationHelper locationHelper,
       InstallationManager installationManager, AppSettings appSettings,
       SchedulersProvider schedulersProvider) {
-    j_2.b(context, "context");
-    j_2.b(locationHelper, "locationHelper");
-    j_2.b(installationManager, "installationManager");
-    j_2.b(appSettings, "appSettings");
-    j_2.b(schedulersProvider, "schedulersProvider");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(locationHelper, "locationHelper");
+    Intrinsics.checkNotNullParameter(installationManager, "installationManager");
+    Intrinsics.checkNotNullParameter(appSettings, "appSettings");
+    Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
     
     this.locationHelper = locationHelper;
     this.installationManager = installationManager;
@@ -52,13 +52,13 @@ public final class GetParametersUseCase {
 
     // Read once at construction; every run() reuses the same partner name.
     String string = context.getString(R.string.dynamic_brochure_viewer_partner);
-    j_2.a(string, "context.getString(R.stri…_brochure_viewer_partner)");
+    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_brochure_viewer_partner)");
     partnerName = string;
   }
 
   private final String encode(Object value) throws UnsupportedEncodingException {
     String encode = URLEncoder.encode(value.toString(), "UTF-8");
-    j_2.a(encode, "URLEncoder.encode(this.toString(), \"UTF-8\")");
+    Intrinsics.checkNotNullExpressionValue(encode, "URLEncoder.encode(this.toString(), \"UTF-8\")");
     return encode;
   }
 
@@ -70,7 +70,7 @@ public final class GetParametersUseCase {
       }
     }).map(new Function<Boolean, String>() {
       public final String apply(Boolean trackingOptOut) throws UnsupportedEncodingException {
-        j_2.b(trackingOptOut, "it");
+        Intrinsics.checkNotNullParameter(trackingOptOut, "it");
         // With a location of 52.5/13.4, showTitle true and no opt-out, the result is
         // "?lat=52.5&lng=13.4&sessionId=<id>&showTitle=true&partner=<name>". Without a location
         // both coordinates become 0.

@@ -7,29 +7,29 @@ import com.taltatia.common.location.LocationHelper;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh GetParametersUseCase on every get(). It keeps no instance, so any sharing must
  * come from the providers' scope.
  */
-public final class GetParametersUseCase_Factory implements d<GetParametersUseCase> {
-  private final a<Context> contextProvider;
+public final class GetParametersUseCase_Factory implements Factory<GetParametersUseCase> {
+  private final Provider<Context> contextProvider;
 
-  private final a<LocationHelper> locationHelperProvider;
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  public GetParametersUseCase_Factory(a<Context> contextProvider,
-      a<LocationHelper> locationHelperProvider,
-      a<InstallationManager> installationManagerProvider, a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider) {
+  public GetParametersUseCase_Factory(Provider<Context> contextProvider,
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<InstallationManager> installationManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.contextProvider = contextProvider;
     this.locationHelperProvider = locationHelperProvider;
     this.installationManagerProvider = installationManagerProvider;
@@ -42,10 +42,10 @@ public final class GetParametersUseCase_Factory implements d<GetParametersUseCas
     return newInstance(contextProvider.get(), locationHelperProvider.get(), installationManagerProvider.get(), appSettingsProvider.get(), schedulersProvider.get());
   }
 
-  public static GetParametersUseCase_Factory create(a<Context> contextProvider,
-      a<LocationHelper> locationHelperProvider,
-      a<InstallationManager> installationManagerProvider, a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider) {
+  public static GetParametersUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<LocationHelper> locationHelperProvider,
+      Provider<InstallationManager> installationManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new GetParametersUseCase_Factory(contextProvider, locationHelperProvider, installationManagerProvider, appSettingsProvider, schedulersProvider);
   }
 

@@ -10,7 +10,7 @@ import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager
 import com.taltatia.zenrorix.tracking.screen.getScreenId
 import com.taltatia.zenrorix.tracking.screen.getScreenName
 import com.taltatia.network.connectivity.NetworkConfigurationProvider
-import com.taltatia.network.connectivity.NetworkType
+import app.network2.NetworkType
 import java.net.URLEncoder
 import java.util.Locale
 

@@ -11,7 +11,7 @@ import com.taltatia.network.connectivity.NetworkConfigurationProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds GetPostBodyDataInterestsUseCase from eight collaborators: application info, device utils,
@@ -19,29 +19,29 @@ import k.a.a;
  * and JSON serializer. Every get() constructs a new use case.
  */
 public final class GetPostBodyDataInterestsUseCase_Factory implements Factory<GetPostBodyDataInterestsUseCase> {
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<DeviceUtils> deviceUtilsProvider;
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<CognitoRepository> cognitoRepositoryProvider;
+  private final Provider<CognitoRepository> cognitoRepositoryProvider;
 
-  private final a<NetworkConfigurationProvider> networkConfigurationProvider;
+  private final Provider<NetworkConfigurationProvider> networkConfigurationProvider;
 
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
+  private final Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
 
-  private final a<JsonSerializer> jsonSerializerProvider;
+  private final Provider<JsonSerializer> jsonSerializerProvider;
 
-  public GetPostBodyDataInterestsUseCase_Factory(a<ApplicationInfo> applicationInfoProvider,
-      a<DeviceUtils> deviceUtilsProvider, a<InstallationManager> installationManagerProvider,
-      a<CognitoRepository> cognitoRepositoryProvider,
-      a<NetworkConfigurationProvider> networkConfigurationProvider,
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
-      a<JsonSerializer> jsonSerializerProvider) {
+  public GetPostBodyDataInterestsUseCase_Factory(Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<DeviceUtils> deviceUtilsProvider, Provider<InstallationManager> installationManagerProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider,
+      Provider<NetworkConfigurationProvider> networkConfigurationProvider,
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
+      Provider<JsonSerializer> jsonSerializerProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.deviceUtilsProvider = deviceUtilsProvider;
     this.installationManagerProvider = installationManagerProvider;
@@ -53,13 +53,13 @@ public final class GetPostBodyDataInterestsUseCase_Factory implements Factory<Ge
   }
 
   public static GetPostBodyDataInterestsUseCase_Factory create(
-      a<ApplicationInfo> applicationInfoProvider, a<DeviceUtils> deviceUtilsProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<CognitoRepository> cognitoRepositoryProvider,
-      a<NetworkConfigurationProvider> networkConfigurationProvider,
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
-      a<JsonSerializer> jsonSerializerProvider) {
+      Provider<ApplicationInfo> applicationInfoProvider, Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider,
+      Provider<NetworkConfigurationProvider> networkConfigurationProvider,
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
+      Provider<JsonSerializer> jsonSerializerProvider) {
     return new GetPostBodyDataInterestsUseCase_Factory(applicationInfoProvider, deviceUtilsProvider, installationManagerProvider, cognitoRepositoryProvider, networkConfigurationProvider, screenTrackingManagerProvider, googleAdvertiserIdProvider, jsonSerializerProvider);
   }
 

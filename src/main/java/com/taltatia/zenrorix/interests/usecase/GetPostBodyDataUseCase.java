@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 
 import l.E.e;
 import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -55,13 +55,13 @@ public final class GetPostBodyDataUseCase {
       SchedulersProvider schedulersProvider,
       ScreenTrackingManager screenTrackingManager,
       GoogleAdvertiserIdProvider googleAdvertiserIdProvider) {
-    j_2.b(context, "context");
-    j_2.b(installationManager, "installationManager");
-    j_2.b(cognitoRepository, "cognitoRepository");
-    j_2.b(networkConfiguration, "networkConfiguration");
-    j_2.b(schedulersProvider, "schedulersProvider");
-    j_2.b(screenTrackingManager, "screenTrackingManager");
-    j_2.b(googleAdvertiserIdProvider, "googleAdvertiserIdProvider");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(installationManager, "installationManager");
+    Intrinsics.checkNotNullParameter(cognitoRepository, "cognitoRepository");
+    Intrinsics.checkNotNullParameter(networkConfiguration, "networkConfiguration");
+    Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+    Intrinsics.checkNotNullParameter(screenTrackingManager, "screenTrackingManager");
+    Intrinsics.checkNotNullParameter(googleAdvertiserIdProvider, "googleAdvertiserIdProvider");
     
     this.installationManager = installationManager;
     this.cognitoRepository = cognitoRepository;
@@ -71,15 +71,15 @@ public final class GetPostBodyDataUseCase {
     this.googleAdvertiserIdProvider = googleAdvertiserIdProvider;
 
     String string = context.getString(R.string.app_name);
-    j_2.a(string, "context.getString(R.string.app_name)");
+    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
 
     // Locale.US keeps lowercasing independent of the device locale; under a Turkish locale "I"
     // would become a dotless "ı". Example: "My App" becomes "myapp".
     Locale locale = Locale.US;
-    j_2.a(locale, "Locale.US");
+    Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
 
     String lowerName = string.toLowerCase(locale);
-    j_2.a(lowerName, "(this as java.lang.String).toLowerCase(locale)");
+    Intrinsics.checkNotNullExpressionValue(lowerName, "(this as java.lang.String).toLowerCase(locale)");
 
     // strip all whitespace from the lower-cased app name
     appName = new e("\\s").a(lowerName, "");
@@ -89,7 +89,7 @@ public final class GetPostBodyDataUseCase {
 
   private final String encode(Object value) throws UnsupportedEncodingException {
     String encode = URLEncoder.encode(value.toString(), "UTF-8");
-    j_2.a(encode, "URLEncoder.encode(this.toString(), \"UTF-8\")");
+    Intrinsics.checkNotNullExpressionValue(encode, "URLEncoder.encode(this.toString(), \"UTF-8\")");
     return encode;
   }
 
@@ -134,11 +134,11 @@ public final class GetPostBodyDataUseCase {
       }
     }).map(new Function<HashMap<String, Object>, String>() {
       public final String apply(HashMap<String, Object> trackingParams) throws UnsupportedEncodingException {
-        j_2.b(trackingParams, "it");
+        Intrinsics.checkNotNullParameter(trackingParams, "it");
         return "userInstallationId=" + encode(installationManager.getInstallationOrSessionId()) + "&trackingOverride=" + encode(new JSONObject(f_2.a(trackingParams)));
       }
     }).subscribeOn(this.schedulersProvider.io()).observeOn(this.schedulersProvider.ui());
-    j_2.a(fromCallable, "Single.fromCallable {\n  …(schedulersProvider.ui())");
+    Intrinsics.checkNotNullExpressionValue(fromCallable, "Single.fromCallable {\n  …(schedulersProvider.ui())");
     return fromCallable;
   }
 }

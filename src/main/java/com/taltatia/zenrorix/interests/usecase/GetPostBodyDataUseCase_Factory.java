@@ -9,35 +9,35 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.tracking.platforms.mam.GoogleAdvertiserIdProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetPostBodyDataUseCase on every get(), pulling all seven dependencies at that
  * time. Instances are never cached here.
  */
-public final class GetPostBodyDataUseCase_Factory implements d<GetPostBodyDataUseCase> {
-  private final a<Context> contextProvider;
+public final class GetPostBodyDataUseCase_Factory implements Factory<GetPostBodyDataUseCase> {
+  private final Provider<Context> contextProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<CognitoRepository> cognitoRepositoryProvider;
+  private final Provider<CognitoRepository> cognitoRepositoryProvider;
 
-  private final a<NetworkConfiguration> networkConfigurationProvider;
+  private final Provider<NetworkConfiguration> networkConfigurationProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
+  private final Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
 
-  public GetPostBodyDataUseCase_Factory(a<Context> contextProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<CognitoRepository> cognitoRepositoryProvider,
-      a<NetworkConfiguration> networkConfigurationProvider,
-      a<SchedulersProvider> schedulersProvider, a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
+  public GetPostBodyDataUseCase_Factory(Provider<Context> contextProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
     this.contextProvider = contextProvider;
     this.installationManagerProvider = installationManagerProvider;
     this.cognitoRepositoryProvider = cognitoRepositoryProvider;
@@ -54,12 +54,12 @@ public final class GetPostBodyDataUseCase_Factory implements d<GetPostBodyDataUs
     return newInstance(contextProvider.get(), installationManagerProvider.get(), cognitoRepositoryProvider.get(), networkConfigurationProvider.get(), schedulersProvider.get(), screenTrackingManagerProvider.get(), googleAdvertiserIdProvider.get());
   }
 
-  public static GetPostBodyDataUseCase_Factory create(a<Context> contextProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<CognitoRepository> cognitoRepositoryProvider,
-      a<NetworkConfiguration> networkConfigurationProvider,
-      a<SchedulersProvider> schedulersProvider, a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
+  public static GetPostBodyDataUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider,
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
     return new GetPostBodyDataUseCase_Factory(contextProvider, installationManagerProvider, cognitoRepositoryProvider, networkConfigurationProvider, schedulersProvider, screenTrackingManagerProvider, googleAdvertiserIdProvider);
   }
 

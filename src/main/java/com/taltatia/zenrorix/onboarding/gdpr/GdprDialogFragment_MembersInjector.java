@@ -6,22 +6,22 @@ import com.taltatia.zenrorix.abtest.ZenrorixApptimizeProvider;
 import com.taltatia.zenrorix.architecture.BaseMvvmDialogFragment_MembersInjector;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of GdprDialogFragment: the view model factory and screen tracking
  * manager that it inherits, and its own apptimize provider.
  */
-public final class GdprDialogFragment_MembersInjector implements b<GdprDialogFragment> {
-    private final a<B.b> viewModelFactoryProvider;
+public final class GdprDialogFragment_MembersInjector implements MembersInjector<GdprDialogFragment> {
+    private final Provider<B.b> viewModelFactoryProvider;
 
-    private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+    private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    private final a<ZenrorixApptimizeProvider> apptimizeProvider;
+    private final Provider<ZenrorixApptimizeProvider> apptimizeProvider;
 
-    public GdprDialogFragment_MembersInjector(a<B.b> viewModelFactoryProvider, a<ScreenTrackingManager> screenTrackingManagerProvider, a<ZenrorixApptimizeProvider> apptimizeProvider) {
+    public GdprDialogFragment_MembersInjector(Provider<B.b> viewModelFactoryProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ZenrorixApptimizeProvider> apptimizeProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
         this.apptimizeProvider = apptimizeProvider;
@@ -30,7 +30,7 @@ public final class GdprDialogFragment_MembersInjector implements b<GdprDialogFra
     /**
      * Gives the same result as the constructor. The arguments must follow the order of the fields.
      */
-    public static b<GdprDialogFragment> create(a<B.b> viewModelFactoryProvider, a<ScreenTrackingManager> screenTrackingManagerProvider, a<ZenrorixApptimizeProvider> apptimizeProvider) {
+    public static MembersInjector<GdprDialogFragment> create(Provider<B.b> viewModelFactoryProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ZenrorixApptimizeProvider> apptimizeProvider) {
         return new GdprDialogFragment_MembersInjector(viewModelFactoryProvider, screenTrackingManagerProvider, apptimizeProvider);
     }
 

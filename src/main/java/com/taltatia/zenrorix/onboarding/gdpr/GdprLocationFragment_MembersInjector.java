@@ -7,28 +7,28 @@ import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills GdprLocationFragment's inherited fields: the screen tracking manager from the base
  * fragment, and the view model factory and home sections provider from the MVVM base.
  */
-public final class GdprLocationFragment_MembersInjector implements b<GdprLocationFragment> {
-    private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class GdprLocationFragment_MembersInjector implements MembersInjector<GdprLocationFragment> {
+    private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    private final a<B.b> viewModelFactoryProvider;
+    private final Provider<B.b> viewModelFactoryProvider;
 
-    private final a<HomeSectionsProvider> homeSectionsProvider;
+    private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-    public GdprLocationFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider, a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    public GdprLocationFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.homeSectionsProvider = homeSectionsProvider;
     }
 
-    public static b<GdprLocationFragment> create(a<ScreenTrackingManager> screenTrackingManagerProvider, a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    public static MembersInjector<GdprLocationFragment> create(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         return new GdprLocationFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
     }
 

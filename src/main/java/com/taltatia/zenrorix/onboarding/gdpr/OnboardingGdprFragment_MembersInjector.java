@@ -7,22 +7,22 @@ import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Same wiring as the location fragment: the screen tracking manager, then the view model factory,
  * then the home sections provider, all inherited.
  */
-public final class OnboardingGdprFragment_MembersInjector implements b<OnboardingGdprFragment> {
-    private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class OnboardingGdprFragment_MembersInjector implements MembersInjector<OnboardingGdprFragment> {
+    private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    private final a<B.b> viewModelFactoryProvider;
+    private final Provider<B.b> viewModelFactoryProvider;
 
-    private final a<HomeSectionsProvider> homeSectionsProvider;
+    private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-    public OnboardingGdprFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider, a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    public OnboardingGdprFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.homeSectionsProvider = homeSectionsProvider;
@@ -33,7 +33,7 @@ public final class OnboardingGdprFragment_MembersInjector implements b<Onboardin
      * pass the sources in that order, since all three are distinct types only by their type
      * argument.
      */
-    public static b<OnboardingGdprFragment> create(a<ScreenTrackingManager> screenTrackingManagerProvider, a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+    public static MembersInjector<OnboardingGdprFragment> create(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         return new OnboardingGdprFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
     }
 

@@ -22,7 +22,7 @@ import de.zenrorix.android.c.S1;
 
 import fr.taltatia.android.R;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog showing the privacy page in a web view.
@@ -106,13 +106,13 @@ public final class PrivacyDialogFragment extends b {
         if (optOutHandler != null) {
             return optOutHandler;
         } else {
-            j_2.b("optOutHandler");
+            Intrinsics.checkNotNullParameter("optOutHandler");
             throw null;
         }
     }
 
     public final void setOptOutHandler(OptOutHandler optOutHandler) {
-        j_2.b(optOutHandler, "<set-?>");
+        Intrinsics.checkNotNullParameter(optOutHandler, "<set-?>");
         this.optOutHandler = optOutHandler;
     }
 }

@@ -2,21 +2,21 @@ package com.taltatia.zenrorix.onboarding.gdpr;
 
 import com.taltatia.zenrorix.tracking.OptOutHandler;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects only optOutHandler. A new source value is fetched each time injectMembers runs.
  */
-public final class PrivacyDialogFragment_MembersInjector implements b<PrivacyDialogFragment> {
-    private final a<OptOutHandler> optOutHandlerProvider;
+public final class PrivacyDialogFragment_MembersInjector implements MembersInjector<PrivacyDialogFragment> {
+    private final Provider<OptOutHandler> optOutHandlerProvider;
 
-    public PrivacyDialogFragment_MembersInjector(a<OptOutHandler> optOutHandlerProvider) {
+    public PrivacyDialogFragment_MembersInjector(Provider<OptOutHandler> optOutHandlerProvider) {
         this.optOutHandlerProvider = optOutHandlerProvider;
     }
 
-    public static b<PrivacyDialogFragment> create(a<OptOutHandler> optOutHandlerProvider) {
+    public static MembersInjector<PrivacyDialogFragment> create(Provider<OptOutHandler> optOutHandlerProvider) {
         return new PrivacyDialogFragment_MembersInjector(optOutHandlerProvider);
     }
 

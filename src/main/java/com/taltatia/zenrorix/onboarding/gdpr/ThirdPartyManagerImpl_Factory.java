@@ -18,7 +18,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that builds ThirdPartyManagerImpl from sixteen held dependencies. It keeps no
@@ -26,55 +26,55 @@ import k.a.a;
  * single manager has to come from outside this class.
  */
 public final class ThirdPartyManagerImpl_Factory implements Factory<ThirdPartyManagerImpl> {
-  private final a<Zendesk> zendeskProvider;
+  private final Provider<Zendesk> zendeskProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
-  private final a<FirebaseWrapper> firebaseWrapperProvider;
+  private final Provider<FirebaseWrapper> firebaseWrapperProvider;
 
-  private final a<AdjustTracker> adjustTrackerProvider;
+  private final Provider<AdjustTracker> adjustTrackerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<OptInToTrackingUseCase> optInToTrackingUseCaseProvider;
+  private final Provider<OptInToTrackingUseCase> optInToTrackingUseCaseProvider;
 
-  private final a<OptOutOfTrackingUseCase> optOutOfTrackingUseCaseProvider;
+  private final Provider<OptOutOfTrackingUseCase> optOutOfTrackingUseCaseProvider;
 
-  private final a<OptInToRemarketingUseCase> optInToRemarketingUseCaseProvider;
+  private final Provider<OptInToRemarketingUseCase> optInToRemarketingUseCaseProvider;
 
-  private final a<OptOutOfRemarketingUseCase> optOutOfRemarketingUseCaseProvider;
+  private final Provider<OptOutOfRemarketingUseCase> optOutOfRemarketingUseCaseProvider;
 
-  private final a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
+  private final Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
 
-  private final a<Appnexus> appNexusProvider;
+  private final Provider<Appnexus> appNexusProvider;
 
-  private final a<FacebookWrapper> facebookWrapperProvider;
+  private final Provider<FacebookWrapper> facebookWrapperProvider;
 
-  private final a<KrakenV3Tracker> krakenV3TrackerProvider;
+  private final Provider<KrakenV3Tracker> krakenV3TrackerProvider;
 
-  private final a<InstallationManagerImpl> installationManagerProvider;
+  private final Provider<InstallationManagerImpl> installationManagerProvider;
 
-  private final a<EnableGeofencesUseCase> enableGeofencesUseCaseProvider;
+  private final Provider<EnableGeofencesUseCase> enableGeofencesUseCaseProvider;
 
   /**
    * References are stored as given, with no null check. A null holder only surfaces as a
    * NullPointerException on the first get(), not here.
    */
-  public ThirdPartyManagerImpl_Factory(a<Zendesk> zendeskProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider, a<FirebaseWrapper> firebaseWrapperProvider,
-      a<AdjustTracker> adjustTrackerProvider, a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<OptInToTrackingUseCase> optInToTrackingUseCaseProvider,
-      a<OptOutOfTrackingUseCase> optOutOfTrackingUseCaseProvider,
-      a<OptInToRemarketingUseCase> optInToRemarketingUseCaseProvider,
-      a<OptOutOfRemarketingUseCase> optOutOfRemarketingUseCaseProvider,
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<Appnexus> appNexusProvider, a<FacebookWrapper> facebookWrapperProvider,
-      a<KrakenV3Tracker> krakenV3TrackerProvider,
-      a<InstallationManagerImpl> installationManagerProvider,
-      a<EnableGeofencesUseCase> enableGeofencesUseCaseProvider) {
+  public ThirdPartyManagerImpl_Factory(Provider<Zendesk> zendeskProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider, Provider<FirebaseWrapper> firebaseWrapperProvider,
+      Provider<AdjustTracker> adjustTrackerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<OptInToTrackingUseCase> optInToTrackingUseCaseProvider,
+      Provider<OptOutOfTrackingUseCase> optOutOfTrackingUseCaseProvider,
+      Provider<OptInToRemarketingUseCase> optInToRemarketingUseCaseProvider,
+      Provider<OptOutOfRemarketingUseCase> optOutOfRemarketingUseCaseProvider,
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<Appnexus> appNexusProvider, Provider<FacebookWrapper> facebookWrapperProvider,
+      Provider<KrakenV3Tracker> krakenV3TrackerProvider,
+      Provider<InstallationManagerImpl> installationManagerProvider,
+      Provider<EnableGeofencesUseCase> enableGeofencesUseCaseProvider) {
     this.zendeskProvider = zendeskProvider;
     this.localyticsTrackerProvider = localyticsTrackerProvider;
     this.firebaseWrapperProvider = firebaseWrapperProvider;
@@ -105,19 +105,19 @@ public final class ThirdPartyManagerImpl_Factory implements Factory<ThirdPartyMa
    * Static equivalent of the constructor. Its parameters are forwarded by position, so adding or
    * reordering a dependency means changing this list, the constructor and get() together.
    */
-  public static ThirdPartyManagerImpl_Factory create(a<Zendesk> zendeskProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider, a<FirebaseWrapper> firebaseWrapperProvider,
-      a<AdjustTracker> adjustTrackerProvider, a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<OptInToTrackingUseCase> optInToTrackingUseCaseProvider,
-      a<OptOutOfTrackingUseCase> optOutOfTrackingUseCaseProvider,
-      a<OptInToRemarketingUseCase> optInToRemarketingUseCaseProvider,
-      a<OptOutOfRemarketingUseCase> optOutOfRemarketingUseCaseProvider,
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<Appnexus> appNexusProvider, a<FacebookWrapper> facebookWrapperProvider,
-      a<KrakenV3Tracker> krakenV3TrackerProvider,
-      a<InstallationManagerImpl> installationManagerProvider,
-      a<EnableGeofencesUseCase> enableGeofencesUseCaseProvider) {
+  public static ThirdPartyManagerImpl_Factory create(Provider<Zendesk> zendeskProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider, Provider<FirebaseWrapper> firebaseWrapperProvider,
+      Provider<AdjustTracker> adjustTrackerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<OptInToTrackingUseCase> optInToTrackingUseCaseProvider,
+      Provider<OptOutOfTrackingUseCase> optOutOfTrackingUseCaseProvider,
+      Provider<OptInToRemarketingUseCase> optInToRemarketingUseCaseProvider,
+      Provider<OptOutOfRemarketingUseCase> optOutOfRemarketingUseCaseProvider,
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<Appnexus> appNexusProvider, Provider<FacebookWrapper> facebookWrapperProvider,
+      Provider<KrakenV3Tracker> krakenV3TrackerProvider,
+      Provider<InstallationManagerImpl> installationManagerProvider,
+      Provider<EnableGeofencesUseCase> enableGeofencesUseCaseProvider) {
     return new ThirdPartyManagerImpl_Factory(zendeskProvider, localyticsTrackerProvider, firebaseWrapperProvider, adjustTrackerProvider, appSettingsProvider, applicationInfoProvider, optInToTrackingUseCaseProvider, optOutOfTrackingUseCaseProvider, optInToRemarketingUseCaseProvider, optOutOfRemarketingUseCaseProvider, thirdPartyOptInStateRepositoryProvider, appNexusProvider, facebookWrapperProvider, krakenV3TrackerProvider, installationManagerProvider, enableGeofencesUseCaseProvider);
   }
 

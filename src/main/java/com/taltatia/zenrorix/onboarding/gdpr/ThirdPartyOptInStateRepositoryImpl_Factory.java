@@ -18,7 +18,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory for ThirdPartyOptInStateRepositoryImpl. Like the manager factory, it caches
@@ -29,50 +29,50 @@ public final class ThirdPartyOptInStateRepositoryImpl_Factory implements Factory
    * Despite its name, this field holds the object a SchedulersProvider is obtained from, not a
    * SchedulersProvider itself. The coroutineContextProvider field below follows the same pattern.
    */
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<JsonSerializer> jsonSerializerProvider;
+  private final Provider<JsonSerializer> jsonSerializerProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<PrivacySettings> privacySettingsProvider;
+  private final Provider<PrivacySettings> privacySettingsProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
-  private final a<FirebaseWrapper> firebaseWrapperProvider;
+  private final Provider<FirebaseWrapper> firebaseWrapperProvider;
 
-  private final a<AdjustTracker> adjustTrackerProvider;
+  private final Provider<AdjustTracker> adjustTrackerProvider;
 
-  private final a<FacebookWrapper> facebookWrapperProvider;
+  private final Provider<FacebookWrapper> facebookWrapperProvider;
 
-  private final a<Appnexus> appnexusProvider;
+  private final Provider<Appnexus> appnexusProvider;
 
-  private final a<Zendesk> zendeskProvider;
+  private final Provider<Zendesk> zendeskProvider;
 
-  private final a<AbTestManager> abTestManagerProvider;
+  private final Provider<AbTestManager> abTestManagerProvider;
 
-  private final a<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<CoroutineContextProvider> coroutineContextProvider;
 
-  private final a<GeofencesManager> geofencesManagerProvider;
+  private final Provider<GeofencesManager> geofencesManagerProvider;
 
   /**
    * References are kept without a null check. A null holder fails only later, when get() calls it.
    */
-  public ThirdPartyOptInStateRepositoryImpl_Factory(a<SchedulersProvider> schedulersProvider,
-      a<AppSettings> appSettingsProvider, a<ApplicationInfo> applicationInfoProvider,
-      a<JsonSerializer> jsonSerializerProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<PrivacySettings> privacySettingsProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider, a<AdjustTracker> adjustTrackerProvider,
-      a<FacebookWrapper> facebookWrapperProvider, a<Appnexus> appnexusProvider,
-      a<Zendesk> zendeskProvider, a<AbTestManager> abTestManagerProvider,
-      a<CoroutineContextProvider> coroutineContextProvider,
-      a<GeofencesManager> geofencesManagerProvider) {
+  public ThirdPartyOptInStateRepositoryImpl_Factory(Provider<SchedulersProvider> schedulersProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<JsonSerializer> jsonSerializerProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<PrivacySettings> privacySettingsProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider, Provider<AdjustTracker> adjustTrackerProvider,
+      Provider<FacebookWrapper> facebookWrapperProvider, Provider<Appnexus> appnexusProvider,
+      Provider<Zendesk> zendeskProvider, Provider<AbTestManager> abTestManagerProvider,
+      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<GeofencesManager> geofencesManagerProvider) {
     this.schedulersProvider = schedulersProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.applicationInfoProvider = applicationInfoProvider;
@@ -98,16 +98,16 @@ public final class ThirdPartyOptInStateRepositoryImpl_Factory implements Factory
   }
 
   public static ThirdPartyOptInStateRepositoryImpl_Factory create(
-      a<SchedulersProvider> schedulersProvider, a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider, a<JsonSerializer> jsonSerializerProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<PrivacySettings> privacySettingsProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider, a<AdjustTracker> adjustTrackerProvider,
-      a<FacebookWrapper> facebookWrapperProvider, a<Appnexus> appnexusProvider,
-      a<Zendesk> zendeskProvider, a<AbTestManager> abTestManagerProvider,
-      a<CoroutineContextProvider> coroutineContextProvider,
-      a<GeofencesManager> geofencesManagerProvider) {
+      Provider<SchedulersProvider> schedulersProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider, Provider<JsonSerializer> jsonSerializerProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<PrivacySettings> privacySettingsProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider, Provider<AdjustTracker> adjustTrackerProvider,
+      Provider<FacebookWrapper> facebookWrapperProvider, Provider<Appnexus> appnexusProvider,
+      Provider<Zendesk> zendeskProvider, Provider<AbTestManager> abTestManagerProvider,
+      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<GeofencesManager> geofencesManagerProvider) {
     return new ThirdPartyOptInStateRepositoryImpl_Factory(schedulersProvider, appSettingsProvider, applicationInfoProvider, jsonSerializerProvider, trackingEventNotifierProvider, privacySettingsProvider, localyticsTrackerProvider, firebaseWrapperProvider, adjustTrackerProvider, facebookWrapperProvider, appnexusProvider, zendeskProvider, abTestManagerProvider, coroutineContextProvider, geofencesManagerProvider);
   }
 

@@ -8,26 +8,26 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached here. Every get() fetches all five dependencies again and builds a new
  * ConfigureGeofencesUseCase.
  */
 public final class ConfigureGeofencesUseCase_Factory implements Factory<ConfigureGeofencesUseCase> {
-  private final a<GeofencesManager> geofencesManagerProvider;
+  private final Provider<GeofencesManager> geofencesManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<CognitoRepository> cognitoRepositoryProvider;
+  private final Provider<CognitoRepository> cognitoRepositoryProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  public ConfigureGeofencesUseCase_Factory(a<GeofencesManager> geofencesManagerProvider,
-      a<AppSettings> appSettingsProvider, a<ApplicationInfo> applicationInfoProvider,
-      a<CognitoRepository> cognitoRepositoryProvider, a<InstallationManager> installationManagerProvider) {
+  public ConfigureGeofencesUseCase_Factory(Provider<GeofencesManager> geofencesManagerProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider, Provider<InstallationManager> installationManagerProvider) {
     this.geofencesManagerProvider = geofencesManagerProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.applicationInfoProvider = applicationInfoProvider;
@@ -46,9 +46,9 @@ public final class ConfigureGeofencesUseCase_Factory implements Factory<Configur
    * Static entry point equivalent to the constructor. It only stores the five sources and fetches
    * nothing until get() runs.
    */
-  public static ConfigureGeofencesUseCase_Factory create(a<GeofencesManager> geofencesManagerProvider,
-      a<AppSettings> appSettingsProvider, a<ApplicationInfo> applicationInfoProvider,
-      a<CognitoRepository> cognitoRepositoryProvider, a<InstallationManager> installationManagerProvider) {
+  public static ConfigureGeofencesUseCase_Factory create(Provider<GeofencesManager> geofencesManagerProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider, Provider<InstallationManager> installationManagerProvider) {
     return new ConfigureGeofencesUseCase_Factory(geofencesManagerProvider, appSettingsProvider, applicationInfoProvider, cognitoRepositoryProvider, installationManagerProvider);
   }
 

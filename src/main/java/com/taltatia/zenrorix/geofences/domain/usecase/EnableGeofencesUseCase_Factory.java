@@ -7,26 +7,26 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() also requests a ConfigureGeofencesUseCase. Building the enable use case therefore
  * pulls in every dependency of the configure use case too.
  */
 public final class EnableGeofencesUseCase_Factory implements Factory<EnableGeofencesUseCase> {
-  private final a<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider;
+  private final Provider<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider;
 
-  private final a<GeofencesManager> geofencesManagerProvider;
+  private final Provider<GeofencesManager> geofencesManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<FirebaseWrapper> firebaseWrapperProvider;
+  private final Provider<FirebaseWrapper> firebaseWrapperProvider;
 
-  public EnableGeofencesUseCase_Factory(a<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
-      a<GeofencesManager> geofencesManagerProvider, a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider, a<FirebaseWrapper> firebaseWrapperProvider) {
+  public EnableGeofencesUseCase_Factory(Provider<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
+      Provider<GeofencesManager> geofencesManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider, Provider<FirebaseWrapper> firebaseWrapperProvider) {
     this.configureGeofencesUseCaseProvider = configureGeofencesUseCaseProvider;
     this.geofencesManagerProvider = geofencesManagerProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -42,9 +42,9 @@ public final class EnableGeofencesUseCase_Factory implements Factory<EnableGeofe
   }
 
   public static EnableGeofencesUseCase_Factory create(
-      a<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
-      a<GeofencesManager> geofencesManagerProvider, a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider, a<FirebaseWrapper> firebaseWrapperProvider) {
+      Provider<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
+      Provider<GeofencesManager> geofencesManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider, Provider<FirebaseWrapper> firebaseWrapperProvider) {
     return new EnableGeofencesUseCase_Factory(configureGeofencesUseCaseProvider, geofencesManagerProvider, appSettingsProvider, applicationInfoProvider, firebaseWrapperProvider);
   }
 

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UseCase which checks all sdk's contained in {@link Sdks} enum class.
@@ -25,7 +25,7 @@ public final class CheckAllSdkListUseCase {
     private final SchedulersProvider schedulersProvider;
 
     public CheckAllSdkListUseCase(SchedulersProvider schedulersProvider) {
-        j_2.b(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         this.schedulersProvider = schedulersProvider;
     }
 
@@ -45,14 +45,14 @@ public final class CheckAllSdkListUseCase {
                 .flatMapObservable(new Function<List<? extends Sdks>, ObservableSource<? extends Sdks>>() {
                     @Override
                     public final Observable<Sdks> apply(List<? extends Sdks> it) {
-                        j_2.b(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         return Observable.fromIterable(it);
                     }
                 })
                 .map(new Function<Sdks, GdprSdkListModel>() {
                     @Override
                     public final GdprSdkListModel apply(Sdks it) {
-                        j_2.b(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // Every entry starts checked (true). With three constants the result holds
                         // three models, all selected.
                         return new GdprSdkListModel(it.getDisplayName(), it.getId(), true);

@@ -2,21 +2,21 @@ package com.taltatia.zenrorix.onboarding.gdpr.domain.usecase;
 
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CheckAllSdkListUseCase. No instance is shared.
  */
-public final class CheckAllSdkListUseCase_Factory implements d<CheckAllSdkListUseCase> {
-    private final a<SchedulersProvider> schedulersProvider;
+public final class CheckAllSdkListUseCase_Factory implements Factory<CheckAllSdkListUseCase> {
+    private final Provider<SchedulersProvider> schedulersProvider;
 
-    public CheckAllSdkListUseCase_Factory(a<SchedulersProvider> schedulersProvider) {
+    public CheckAllSdkListUseCase_Factory(Provider<SchedulersProvider> schedulersProvider) {
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static CheckAllSdkListUseCase_Factory create(a<SchedulersProvider> schedulersProvider) {
+    public static CheckAllSdkListUseCase_Factory create(Provider<SchedulersProvider> schedulersProvider) {
         return new CheckAllSdkListUseCase_Factory(schedulersProvider);
     }
 

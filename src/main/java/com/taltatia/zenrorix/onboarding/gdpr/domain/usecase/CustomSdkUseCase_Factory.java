@@ -2,21 +2,21 @@ package com.taltatia.zenrorix.onboarding.gdpr.domain.usecase;
 
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a separate CustomSdkUseCase from the current SchedulersProvider.
  */
-public final class CustomSdkUseCase_Factory implements d<CustomSdkUseCase> {
-  private final a<SchedulersProvider> schedulersProvider;
+public final class CustomSdkUseCase_Factory implements Factory<CustomSdkUseCase> {
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  public CustomSdkUseCase_Factory(a<SchedulersProvider> schedulersProvider) {
+  public CustomSdkUseCase_Factory(Provider<SchedulersProvider> schedulersProvider) {
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static CustomSdkUseCase_Factory create(a<SchedulersProvider> schedulersProvider) {
+  public static CustomSdkUseCase_Factory create(Provider<SchedulersProvider> schedulersProvider) {
     return new CustomSdkUseCase_Factory(schedulersProvider);
   }
 

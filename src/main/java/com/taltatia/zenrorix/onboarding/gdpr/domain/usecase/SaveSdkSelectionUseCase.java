@@ -5,7 +5,7 @@ import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository;
 
 import java.util.List;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UseCase which saves the sdk selection to {@link ThirdPartyOptInStateRepository}.
@@ -15,7 +15,7 @@ public final class SaveSdkSelectionUseCase {
     private final ThirdPartyOptInStateRepository thirdPartyOptInStateRepository;
 
     public SaveSdkSelectionUseCase(ThirdPartyOptInStateRepository thirdPartyOptInStateRepository) {
-        j_2.b(thirdPartyOptInStateRepository, "thirdPartyOptInStateRepository");
+        Intrinsics.checkNotNullParameter(thirdPartyOptInStateRepository, "thirdPartyOptInStateRepository");
         this.thirdPartyOptInStateRepository = thirdPartyOptInStateRepository;
     }
 
@@ -24,7 +24,7 @@ public final class SaveSdkSelectionUseCase {
      * repository.
      */
     public final void run(List<GdprSdkListModel> list) {
-        j_2.b(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         thirdPartyOptInStateRepository.updateThirdPartyOptInStates(list);
     }
 

@@ -2,24 +2,24 @@ package com.taltatia.zenrorix.onboarding.gdpr.domain.usecase;
 
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SaveSdkSelectionUseCase. Whether they share one repository depends on
  * the source.
  */
-public final class SaveSdkSelectionUseCase_Factory implements d<SaveSdkSelectionUseCase> {
-  private final a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
+public final class SaveSdkSelectionUseCase_Factory implements Factory<SaveSdkSelectionUseCase> {
+  private final Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
 
   public SaveSdkSelectionUseCase_Factory(
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider) {
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider) {
     this.thirdPartyOptInStateRepositoryProvider = thirdPartyOptInStateRepositoryProvider;
   }
 
   public static SaveSdkSelectionUseCase_Factory create(
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider) {
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider) {
     return new SaveSdkSelectionUseCase_Factory(thirdPartyOptInStateRepositoryProvider);
   }
 

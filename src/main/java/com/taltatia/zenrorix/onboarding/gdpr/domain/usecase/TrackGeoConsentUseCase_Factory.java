@@ -4,27 +4,27 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all three sources and returns a new TrackGeoConsentUseCase.
  */
-public final class TrackGeoConsentUseCase_Factory implements d<TrackGeoConsentUseCase> {
-    private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class TrackGeoConsentUseCase_Factory implements Factory<TrackGeoConsentUseCase> {
+    private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-    private final a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
+    private final Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
 
-    private final a<AppSettings> appSettingsProvider;
+    private final Provider<AppSettings> appSettingsProvider;
 
-    public TrackGeoConsentUseCase_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider, a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider, a<AppSettings> appSettingsProvider) {
+    public TrackGeoConsentUseCase_Factory(Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider, Provider<AppSettings> appSettingsProvider) {
         this.trackingEventNotifierProvider = trackingEventNotifierProvider;
         this.thirdPartyOptInStateRepositoryProvider = thirdPartyOptInStateRepositoryProvider;
         this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static TrackGeoConsentUseCase_Factory create(a<TrackingEventNotifier> trackingEventNotifierProvider, a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider, a<AppSettings> appSettingsProvider) {
+    public static TrackGeoConsentUseCase_Factory create(Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider, Provider<AppSettings> appSettingsProvider) {
         return new TrackGeoConsentUseCase_Factory(trackingEventNotifierProvider, thirdPartyOptInStateRepositoryProvider, appSettingsProvider);
     }
 

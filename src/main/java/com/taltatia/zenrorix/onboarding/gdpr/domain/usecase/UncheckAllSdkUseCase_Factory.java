@@ -3,28 +3,28 @@ package com.taltatia.zenrorix.onboarding.gdpr.domain.usecase;
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UncheckAllSdkUseCase from the repository and scheduler sources.
  */
-public final class UncheckAllSdkUseCase_Factory implements d<UncheckAllSdkUseCase> {
-  private final a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
+public final class UncheckAllSdkUseCase_Factory implements Factory<UncheckAllSdkUseCase> {
+  private final Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
   public UncheckAllSdkUseCase_Factory(
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.thirdPartyOptInStateRepositoryProvider = thirdPartyOptInStateRepositoryProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static UncheckAllSdkUseCase_Factory create(
-      a<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<ThirdPartyOptInStateRepository> thirdPartyOptInStateRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new UncheckAllSdkUseCase_Factory(thirdPartyOptInStateRepositoryProvider, schedulersProvider);
   }
 
