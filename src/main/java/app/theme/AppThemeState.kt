@@ -1,6 +1,6 @@
 package app.theme
 
-import app.appearance.AppTheme
+import com.taltatia.theme.domain.model.AppTheme
 
 /**
  * The state holding the data for a theme item

@@ -1,5 +1,6 @@
 package com.taltatia.settings
 
+import android.os.Build
 import com.taltatia.settings.storage.SettingsStorageBackend
 
 /**
@@ -36,7 +37,7 @@ class AppSettings(
         legacyUserLocationHistoryStorageBackend,
         legacyUserLocationStorageBackend
     )
-    val preferences = PreferencesSettings(defaultSettingsStorageBackend)
+    val preferences = PreferencesSettings(defaultSettingsStorageBackend, Build.VERSION.SDK_INT, Build.VERSION.RELEASE)
     /**
      * Also takes the tracking backends, which are passed on for migrating installation values.
      */
@@ -48,4 +49,8 @@ class AppSettings(
         legacyInstallationSettingsStorageBackend
     )
     val stager = StageServerSettings(stageServerHistoryStorageBackend)
+    /**
+     * Kept with the stager values, so one "stager" file holds every server override.
+     */
+    val environment = EnvironmentSettings(stageServerHistoryStorageBackend)
 }

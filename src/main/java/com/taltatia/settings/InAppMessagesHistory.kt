@@ -1,7 +1,7 @@
 package com.taltatia.settings
 
 import com.taltatia.settings.storage.SettingsStorageBackend
-import com.taltatia.settings.util.IntDelegate
+import app.prefs.IntSettingDelegate as IntDelegate
 
 internal class InAppMessagesHistory(
     private val settingsStorageBackend: SettingsStorageBackend

@@ -1,10 +1,10 @@
 package com.taltatia.settings
 
 import com.taltatia.settings.storage.SettingsStorageBackend
-import com.taltatia.settings.util.LongDelegate
-import com.taltatia.settings.util.MigrationDelegate
-import com.taltatia.settings.util.NullableBooleanDelegate
-import com.taltatia.settings.util.StringDelegate
+import app.prefs.LongSettingDelegate as LongDelegate
+import app.prefs.MigratingSettingDelegate as MigrationDelegate
+import app.prefs.NullableBooleanSettingDelegate as NullableBooleanDelegate
+import app.prefs.StringSettingDelegate as StringDelegate
 
 /** Installation tracking settings. Each value is migrated from its legacy storage to "tracking_preferences" */
 class InstallationTrackingSettings(
@@ -25,29 +25,29 @@ class InstallationTrackingSettings(
      * backend.
      */
     var installationId by MigrationDelegate(
-        first = StringDelegate(legacyInstallationSettingsStorageBackend, "KEY_INSTALLATION_ID", null),
-        second = StringDelegate(trackingSettingsStorageBackend, "install_id", null)
+        legacyDelegate = StringDelegate(legacyInstallationSettingsStorageBackend, "KEY_INSTALLATION_ID", null),
+        newDelegate = StringDelegate(trackingSettingsStorageBackend, "install_id", null)
     )
     /**
      * Both stores use the same key, which contains a space. The default is an empty string, not
      * null.
      */
     var referrer by MigrationDelegate(
-        first = StringDelegate(legacyTrackingSettingsStorageBackend, "install referrer", ""),
-        second = StringDelegate(trackingSettingsStorageBackend, "install referrer", ""),
+        legacyDelegate = StringDelegate(legacyTrackingSettingsStorageBackend, "install referrer", ""),
+        newDelegate = StringDelegate(trackingSettingsStorageBackend, "install referrer", ""),
     )
     /**
      * The default is taken when this object is built, in seconds: 1234567 ms becomes 1234 s.
      */
     var installTime by MigrationDelegate(
-        first = LongDelegate(legacyTrackingSettingsStorageBackend, "install_time", System.currentTimeMillis() / 1000L),
-        second = LongDelegate(trackingSettingsStorageBackend, "install_time", System.currentTimeMillis() / 1000L)
+        legacyDelegate = LongDelegate(legacyTrackingSettingsStorageBackend, "install_time", System.currentTimeMillis() / 1000L),
+        newDelegate = LongDelegate(trackingSettingsStorageBackend, "install_time", System.currentTimeMillis() / 1000L)
     )
     /**
      * Nullable, so an unset value stays distinct from false.
      */
     var isTracked: Boolean? by MigrationDelegate(
-        first = NullableBooleanDelegate(legacyTrackingSettingsStorageBackend, "tracked"),
-        second = NullableBooleanDelegate(trackingSettingsStorageBackend, "tracked")
+        legacyDelegate = NullableBooleanDelegate(legacyTrackingSettingsStorageBackend, "tracked"),
+        newDelegate = NullableBooleanDelegate(trackingSettingsStorageBackend, "tracked")
     )
 }

@@ -1,10 +1,10 @@
 package com.taltatia.settings
 
 import com.taltatia.settings.storage.SettingsStorageBackend
-import com.taltatia.settings.util.BooleanDelegate
-import com.taltatia.settings.util.IntDelegate
-import com.taltatia.settings.util.NullableBooleanDelegate
-import com.taltatia.settings.util.StringDelegate
+import app.prefs.BooleanSettingDelegate as BooleanDelegate
+import app.prefs.IntSettingDelegate as IntDelegate
+import app.prefs.NullableBooleanSettingDelegate as NullableBooleanDelegate
+import app.prefs.StringSettingDelegate as StringDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,9 +1,9 @@
 package com.taltatia.settings
 
 import com.taltatia.settings.storage.SharedPreferencesStorageBackend
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.dsl.module
 
 /**
@@ -28,36 +28,36 @@ class SettingsModule(
                     // fixed or saved data is no longer read. "stager" must match
                     // StageServerSettings.SHARED_PREFERENCES_NAME.
                     AppSettings(
-                        defaultTrackingEnable = defaultTrackingOption,
-                        mainPreferences = SharedPreferencesStorageBackend(
-                            context = get(), name = "main_prefs"
+                        defaultTrackingOption = defaultTrackingOption,
+                        defaultSettingsStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = "main_prefs"
                         ),
-                        abTestSharedPreferences = SharedPreferencesStorageBackend(
-                            context = get(), name = "ab_tests"
+                        abTestsStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = "ab_tests"
                         ),
-                        debugFeatureFlagsPreferences = SharedPreferencesStorageBackend(
-                            context = get(), name = "debug_feature_flags"
+                        featureFlagDebugStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = "debug_feature_flags"
                         ),
-                        userLocationSharedPreferences = SharedPreferencesStorageBackend(
-                            context = get(), name = LocationSettings.SHARED_PREFERENCES_NAME
+                        userLocationHistoryStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = LocationSettings.SHARED_PREFERENCES_NAME
                         ),
-                        legacyUserLocationHistorySharedPreferences = SharedPreferencesStorageBackend(
-                            context = get(), name = LocationSettings.LEGACY_HISTORY_SHARED_PREFERENCES_NAME
+                        legacyUserLocationHistoryStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = LocationSettings.LEGACY_HISTORY_SHARED_PREFERENCES_NAME
                         ),
-                        legacyUserLocationSharedPreferences = SharedPreferencesStorageBackend(
-                            context = get(), name = LocationSettings.LEGACY_SELECTED_LOCATION_SHARED_PREFERENCES_NAME
+                        legacyUserLocationStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = LocationSettings.LEGACY_SELECTED_LOCATION_SHARED_PREFERENCES_NAME
                         ),
-                        trackingSharedPreferences = SharedPreferencesStorageBackend(
-                            context = get(), name = "tracking_preferences"
+                        trackingSettingsStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = "tracking_preferences"
                         ),
-                        legacyAnalyticsSettingsBackend = SharedPreferencesStorageBackend(
-                            context = get(), name = "de.zenrorix.android.analytics"
+                        legacyTrackingSettingsStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = "de.zenrorix.android.analytics"
                         ),
-                        legacyReferralSettingsBackend = SharedPreferencesStorageBackend(
-                            context = get(), name = "PREF_INSTALL_PARAMS_NEW"
+                        legacyInstallationSettingsStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = "PREF_INSTALL_PARAMS_NEW"
                         ),
-                        stageServerSettingsBackend = SharedPreferencesStorageBackend(
-                            context = get(), name = "stager"
+                        stageServerHistoryStorageBackend = SharedPreferencesStorageBackend(
+                            context = get(), sharedPreferencesName = "stager"
                         ),
                     )
                 }

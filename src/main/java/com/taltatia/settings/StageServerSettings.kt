@@ -1,7 +1,7 @@
 package com.taltatia.settings
 
 import com.taltatia.settings.storage.SettingsStorageBackend
-import com.taltatia.settings.util.StringDelegate
+import app.prefs.StringSettingDelegate as StringDelegate
 
 /**
  * Each property maps to one string key in the backend, and null means not set.

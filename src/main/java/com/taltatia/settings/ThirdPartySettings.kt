@@ -1,10 +1,10 @@
 package com.taltatia.settings
 
 import com.taltatia.settings.storage.SettingsStorageBackend
-import com.taltatia.settings.util.BooleanDelegate
-import com.taltatia.settings.util.IntDelegate
-import com.taltatia.settings.util.LongDelegate
-import com.taltatia.settings.util.NullableIntDelegate
+import app.prefs.BooleanSettingDelegate as BooleanDelegate
+import app.prefs.IntSettingDelegate as IntDelegate
+import app.prefs.LongSettingDelegate as LongDelegate
+import app.prefs.NullableIntSettingDelegate as NullableIntDelegate
 
 /**
  * Switches and counters for third-party SDKs, all read and written through the one backend passed

@@ -2,12 +2,12 @@ package com.taltatia.settings
 
 import com.taltatia.common.gdpr.GdprOptInState
 import com.taltatia.settings.storage.SettingsStorageBackend
-import com.taltatia.settings.util.BooleanDelegate
-import com.taltatia.settings.util.IntDelegate
-import com.taltatia.settings.util.LongDelegate
-import com.taltatia.settings.util.MigrationDelegate
-import com.taltatia.settings.util.NullableBooleanDelegate
-import com.taltatia.settings.util.StringDelegate
+import app.prefs.BooleanSettingDelegate as BooleanDelegate
+import app.prefs.IntSettingDelegate as IntDelegate
+import app.prefs.LongSettingDelegate as LongDelegate
+import app.prefs.MigratingSettingDelegate as MigrationDelegate
+import app.prefs.NullableBooleanSettingDelegate as NullableBooleanDelegate
+import app.prefs.StringSettingDelegate as StringDelegate
 
 /**
  * thirdParty and most properties here use defaultSettingsStorageBackend. install gets the other

@@ -1,12 +1,12 @@
 package com.taltatia.settings
 
 import com.taltatia.settings.storage.SettingsStorageBackend
-import com.taltatia.settings.util.StringDelegate
+import app.prefs.StringSettingDelegate as StringDelegate
 
 /**
  * Each property reads and writes its own key in the given backend, and an unset key reads as null.
  */
-internal class UserSettings(
+class UserSettings(
     settingsStorageBackend: SettingsStorageBackend
 ) {
 

@@ -18,5 +18,9 @@ abstract class SettingsModule {
 
     @ApplicationScope
     @Binds
+    abstract fun providesSettingsStorage(settingsStorageSharedPreferences: SettingsStorageSharedPreferences): SettingsStorage
+
+    @ApplicationScope
+    @Binds
     abstract fun providesInstallationManager(installationManagerImpl: InstallationManagerImpl): InstallationManager
 }

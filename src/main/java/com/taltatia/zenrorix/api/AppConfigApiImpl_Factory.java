@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.taltatia.common.network.TaltatiaHttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class AppConfigApiImpl_Factory implements d<AppConfigApiImpl> {
-  private final a<Context> contextProvider;
+public final class AppConfigApiImpl_Factory implements Factory<AppConfigApiImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<TaltatiaHttpClientBuilder> httpClientBuilderProvider;
+  private final Provider<TaltatiaHttpClientBuilder> httpClientBuilderProvider;
 
   public AppConfigApiImpl_Factory(
-      a<Context> contextProvider,
-      a<TaltatiaHttpClientBuilder> httpClientBuilderProvider) {
+      Provider<Context> contextProvider,
+      Provider<TaltatiaHttpClientBuilder> httpClientBuilderProvider) {
     this.contextProvider = contextProvider;
     this.httpClientBuilderProvider = httpClientBuilderProvider;
   }
@@ -30,8 +30,8 @@ public final class AppConfigApiImpl_Factory implements d<AppConfigApiImpl> {
   }
 
   public static AppConfigApiImpl_Factory create(
-      a<Context> contextProvider,
-      a<TaltatiaHttpClientBuilder> httpClientBuilderProvider) {
+      Provider<Context> contextProvider,
+      Provider<TaltatiaHttpClientBuilder> httpClientBuilderProvider) {
     return new AppConfigApiImpl_Factory(contextProvider, httpClientBuilderProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all three holders and constructs a new DebugInfoAdapter, because newInstance
@@ -14,16 +14,16 @@ import k.a.a;
  * only on what the holders return.
  */
 public final class DebugInfoAdapter_Factory implements Factory<DebugInfoAdapter> {
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
   public DebugInfoAdapter_Factory(
-      a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<InstallationManager> installationManagerProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<InstallationManager> installationManagerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.applicationInfoProvider = applicationInfoProvider;
     this.installationManagerProvider = installationManagerProvider;
@@ -35,9 +35,9 @@ public final class DebugInfoAdapter_Factory implements Factory<DebugInfoAdapter>
   }
 
   public static DebugInfoAdapter_Factory create(
-      a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<InstallationManager> installationManagerProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<InstallationManager> installationManagerProvider) {
     return new DebugInfoAdapter_Factory(appSettingsProvider, applicationInfoProvider, installationManagerProvider);
   }
 

@@ -10,7 +10,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns seven DebugInfoFragment fields directly, so those fields must stay non-private and
@@ -18,28 +18,28 @@ import k.a.a;
  * kept as it stands.
  */
 public final class DebugInfoFragment_MembersInjector implements MembersInjector<DebugInfoFragment> {
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<AbTestManager> abTestManagerProvider;
+  private final Provider<AbTestManager> abTestManagerProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<DebugInfoAdapter> debugInfoAdapterProvider;
+  private final Provider<DebugInfoAdapter> debugInfoAdapterProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
   public DebugInfoFragment_MembersInjector(
-      a<AppSettings> appSettingsProvider,
-      a<AbTestManager> abTestManagerProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<GcmManager> tokenProvider,
-      a<DebugInfoAdapter> debugInfoAdapterProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<AbTestManager> abTestManagerProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<GcmManager> tokenProvider,
+      Provider<DebugInfoAdapter> debugInfoAdapterProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.abTestManagerProvider = abTestManagerProvider;
     this.applicationInfoProvider = applicationInfoProvider;
@@ -54,13 +54,13 @@ public final class DebugInfoFragment_MembersInjector implements MembersInjector<
    * NullPointerException, once injectMembers calls get() on it.
    */
   public static MembersInjector<DebugInfoFragment> create(
-      a<AppSettings> appSettingsProvider,
-      a<AbTestManager> abTestManagerProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<GcmManager> tokenProvider,
-      a<DebugInfoAdapter> debugInfoAdapterProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<AbTestManager> abTestManagerProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<GcmManager> tokenProvider,
+      Provider<DebugInfoAdapter> debugInfoAdapterProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new DebugInfoFragment_MembersInjector(appSettingsProvider, abTestManagerProvider, applicationInfoProvider, installationManagerProvider, tokenProvider, debugInfoAdapterProvider, schedulersProvider);
   }
 

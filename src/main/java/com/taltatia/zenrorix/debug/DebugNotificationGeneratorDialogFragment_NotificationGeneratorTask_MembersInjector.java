@@ -4,34 +4,34 @@ import com.taltatia.common.brochures.BrochuresManager;
 import com.taltatia.common.installation.InstallationManager;
 import com.taltatia.common.network.UrlBuilderFactory;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class DebugNotificationGeneratorDialogFragment_NotificationGeneratorTask_MembersInjector
-		implements b<DebugNotificationGeneratorDialogFragment.NotificationGeneratorTask> {
+		implements MembersInjector<DebugNotificationGeneratorDialogFragment.NotificationGeneratorTask> {
 
 	/**
 	 * Each field is read through its get() once per injectMembers call, so every injection gets
 	 * whatever that field hands out at that moment.
 	 */
-	private final a<BrochuresManager> mBrochuresManagerProvider;
-	private final a<InstallationManager> mInstallationManagerProvider;
-	private final a<UrlBuilderFactory> mUrlBuilderFactoryProvider;
+	private final Provider<BrochuresManager> mBrochuresManagerProvider;
+	private final Provider<InstallationManager> mInstallationManagerProvider;
+	private final Provider<UrlBuilderFactory> mUrlBuilderFactoryProvider;
 
 	/**
 	 * Arguments are stored in the same order create() passes them; keep the two parameter lists
 	 * matched.
 	 */
 	public DebugNotificationGeneratorDialogFragment_NotificationGeneratorTask_MembersInjector(
-      a<BrochuresManager> mBrochuresManagerProvider, a<InstallationManager> mInstallationManagerProvider, a<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
+      Provider<BrochuresManager> mBrochuresManagerProvider, Provider<InstallationManager> mInstallationManagerProvider, Provider<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
     this.mBrochuresManagerProvider = mBrochuresManagerProvider;
     this.mInstallationManagerProvider = mInstallationManagerProvider;
     this.mUrlBuilderFactoryProvider = mUrlBuilderFactoryProvider;
 	}
 
-	public static b<DebugNotificationGeneratorDialogFragment.NotificationGeneratorTask> create(
-      a<BrochuresManager> mBrochuresManagerProvider, a<InstallationManager> mInstallationManagerProvider, a<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
+	public static MembersInjector<DebugNotificationGeneratorDialogFragment.NotificationGeneratorTask> create(
+      Provider<BrochuresManager> mBrochuresManagerProvider, Provider<InstallationManager> mInstallationManagerProvider, Provider<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
     return new DebugNotificationGeneratorDialogFragment_NotificationGeneratorTask_MembersInjector(
         mBrochuresManagerProvider, mInstallationManagerProvider, mUrlBuilderFactoryProvider);
 	}

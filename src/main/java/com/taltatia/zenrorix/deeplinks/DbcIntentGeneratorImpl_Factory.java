@@ -6,19 +6,19 @@ import com.taltatia.api.portal.domain.usecase.GetBrochureForCampaignUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new DbcIntentGeneratorImpl with the Context and use case the holders
  * return. No instance is kept in this class.
  */
 public final class DbcIntentGeneratorImpl_Factory implements Factory<DbcIntentGeneratorImpl> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<GetBrochureForCampaignUseCase> getBrochureForCampaignUseCaseProvider;
+  private final Provider<GetBrochureForCampaignUseCase> getBrochureForCampaignUseCaseProvider;
 
-  public DbcIntentGeneratorImpl_Factory(a<Context> contextProvider,
-      a<GetBrochureForCampaignUseCase> getBrochureForCampaignUseCaseProvider) {
+  public DbcIntentGeneratorImpl_Factory(Provider<Context> contextProvider,
+      Provider<GetBrochureForCampaignUseCase> getBrochureForCampaignUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.getBrochureForCampaignUseCaseProvider = getBrochureForCampaignUseCaseProvider;
   }
@@ -28,8 +28,8 @@ public final class DbcIntentGeneratorImpl_Factory implements Factory<DbcIntentGe
     return newInstance(contextProvider.get(), getBrochureForCampaignUseCaseProvider.get());
   }
 
-  public static DbcIntentGeneratorImpl_Factory create(a<Context> contextProvider,
-      a<GetBrochureForCampaignUseCase> getBrochureForCampaignUseCaseProvider) {
+  public static DbcIntentGeneratorImpl_Factory create(Provider<Context> contextProvider,
+      Provider<GetBrochureForCampaignUseCase> getBrochureForCampaignUseCaseProvider) {
     return new DbcIntentGeneratorImpl_Factory(contextProvider, getBrochureForCampaignUseCaseProvider);
   }
 

@@ -7,26 +7,26 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns four DeeplinkDispatcherActivity fields directly, so those fields must remain accessible
  * from this package. Their names must match the signature strings below.
  */
 public final class DeeplinkDispatcherActivity_MembersInjector implements MembersInjector<DeeplinkDispatcherActivity> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<DeeplinkIntentHandler> deeplinkIntentHandlerProvider;
+  private final Provider<DeeplinkIntentHandler> deeplinkIntentHandlerProvider;
 
-  private final a<ApplicationConfig> appConfigProvider;
+  private final Provider<ApplicationConfig> appConfigProvider;
 
   public DeeplinkDispatcherActivity_MembersInjector(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<DeeplinkIntentHandler> deeplinkIntentHandlerProvider,
-      a<ApplicationConfig> appConfigProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeeplinkIntentHandler> deeplinkIntentHandlerProvider,
+      Provider<ApplicationConfig> appConfigProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.schedulersProvider = schedulersProvider;
     this.deeplinkIntentHandlerProvider = deeplinkIntentHandlerProvider;
@@ -38,10 +38,10 @@ public final class DeeplinkDispatcherActivity_MembersInjector implements Members
    * so a null one fails only when injectMembers reads it.
    */
   public static MembersInjector<DeeplinkDispatcherActivity> create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<DeeplinkIntentHandler> deeplinkIntentHandlerProvider,
-      a<ApplicationConfig> appConfigProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeeplinkIntentHandler> deeplinkIntentHandlerProvider,
+      Provider<ApplicationConfig> appConfigProvider) {
     return new DeeplinkDispatcherActivity_MembersInjector(trackingEventNotifierProvider, schedulersProvider, deeplinkIntentHandlerProvider, appConfigProvider);
   }
 

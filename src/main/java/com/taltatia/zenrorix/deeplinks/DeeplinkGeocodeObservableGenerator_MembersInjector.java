@@ -2,26 +2,26 @@ package com.taltatia.zenrorix.deeplinks;
 
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the one injected field of DeeplinkGeocodeObservableGenerator. The generator's constructor
  * triggers this through the app component.
  */
 public final class DeeplinkGeocodeObservableGenerator_MembersInjector
-		implements b<DeeplinkGeocodeObservableGenerator> {
+		implements MembersInjector<DeeplinkGeocodeObservableGenerator> {
 
-	private final a<SchedulersProvider> schedulersProvider;
+	private final Provider<SchedulersProvider> schedulersProvider;
 
 	public DeeplinkGeocodeObservableGenerator_MembersInjector(
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<SchedulersProvider> schedulersProvider) {
     this.schedulersProvider = schedulersProvider;
 	}
 
-	public static b<DeeplinkGeocodeObservableGenerator> create(
-      a<SchedulersProvider> schedulersProvider) {
+	public static MembersInjector<DeeplinkGeocodeObservableGenerator> create(
+      Provider<SchedulersProvider> schedulersProvider) {
     return new DeeplinkGeocodeObservableGenerator_MembersInjector(schedulersProvider);
 	}
 

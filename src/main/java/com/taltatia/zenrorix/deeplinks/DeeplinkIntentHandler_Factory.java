@@ -12,62 +12,62 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() reads all twelve holders and constructs a new DeeplinkIntentHandler. The arguments
  * are passed in the exact order the constructor declares.
  */
 public final class DeeplinkIntentHandler_Factory implements Factory<DeeplinkIntentHandler> {
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
   /**
    * This takes DbcIntentGenerator as the interface, so the DeeplinkingModule binding decides which
    * object arrives here.
    */
-  private final a<DbcIntentGenerator> dbcIntentGeneratorProvider;
+  private final Provider<DbcIntentGenerator> dbcIntentGeneratorProvider;
 
   /**
    * GeocodeCityUseCase and ReverseGeocodeUseCase live in this package. Their own factories
    * construct a new instance on each get().
    */
-  private final a<GeocodeCityUseCase> geocodeCityUseCaseProvider;
+  private final Provider<GeocodeCityUseCase> geocodeCityUseCaseProvider;
 
-  private final a<ReverseGeocodeUseCase> reverseGeocodeUseCaseProvider;
+  private final Provider<ReverseGeocodeUseCase> reverseGeocodeUseCaseProvider;
 
-  private final a<SetTemporaryUserLocationUseCase> setTemporaryUserLocationUseCaseProvider;
+  private final Provider<SetTemporaryUserLocationUseCase> setTemporaryUserLocationUseCaseProvider;
 
-  private final a<SetManualUserLocationUseCase> setManualUserLocationUseCaseProvider;
+  private final Provider<SetManualUserLocationUseCase> setManualUserLocationUseCaseProvider;
 
-  private final a<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider;
+  private final Provider<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider;
 
-  private final a<LoginRepository> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<CategoryFetcher> categoryFetcherProvider;
+  private final Provider<CategoryFetcher> categoryFetcherProvider;
 
-  private final a<SearchIdManager> searchIdManagerProvider;
+  private final Provider<SearchIdManager> searchIdManagerProvider;
 
   /**
    * The holders are stored without null checks. A null one surfaces as a NullPointerException on
    * the first get().
    */
   public DeeplinkIntentHandler_Factory(
-      a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<DbcIntentGenerator> dbcIntentGeneratorProvider,
-      a<GeocodeCityUseCase> geocodeCityUseCaseProvider,
-      a<ReverseGeocodeUseCase> reverseGeocodeUseCaseProvider,
-      a<SetTemporaryUserLocationUseCase> setTemporaryUserLocationUseCaseProvider,
-      a<SetManualUserLocationUseCase> setManualUserLocationUseCaseProvider,
-      a<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider,
-      a<LoginRepository> loginRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<CategoryFetcher> categoryFetcherProvider,
-      a<SearchIdManager> searchIdManagerProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<DbcIntentGenerator> dbcIntentGeneratorProvider,
+      Provider<GeocodeCityUseCase> geocodeCityUseCaseProvider,
+      Provider<ReverseGeocodeUseCase> reverseGeocodeUseCaseProvider,
+      Provider<SetTemporaryUserLocationUseCase> setTemporaryUserLocationUseCaseProvider,
+      Provider<SetManualUserLocationUseCase> setManualUserLocationUseCaseProvider,
+      Provider<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<CategoryFetcher> categoryFetcherProvider,
+      Provider<SearchIdManager> searchIdManagerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.applicationInfoProvider = applicationInfoProvider;
     this.dbcIntentGeneratorProvider = dbcIntentGeneratorProvider;
@@ -89,18 +89,18 @@ public final class DeeplinkIntentHandler_Factory implements Factory<DeeplinkInte
     return newInstance(appSettingsProvider.get(), applicationInfoProvider.get(), dbcIntentGeneratorProvider.get(), geocodeCityUseCaseProvider.get(), reverseGeocodeUseCaseProvider.get(), setTemporaryUserLocationUseCaseProvider.get(), setManualUserLocationUseCaseProvider.get(), localyticsInAppMessageQueueProvider.get(), loginRepositoryProvider.get(), trackingEventNotifierProvider.get(), categoryFetcherProvider.get(), searchIdManagerProvider.get());
   }
 
-  public static DeeplinkIntentHandler_Factory create(a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<DbcIntentGenerator> dbcIntentGeneratorProvider,
-      a<GeocodeCityUseCase> geocodeCityUseCaseProvider,
-      a<ReverseGeocodeUseCase> reverseGeocodeUseCaseProvider,
-      a<SetTemporaryUserLocationUseCase> setTemporaryUserLocationUseCaseProvider,
-      a<SetManualUserLocationUseCase> setManualUserLocationUseCaseProvider,
-      a<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider,
-      a<LoginRepository> loginRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<CategoryFetcher> categoryFetcherProvider,
-      a<SearchIdManager> searchIdManagerProvider) {
+  public static DeeplinkIntentHandler_Factory create(Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<DbcIntentGenerator> dbcIntentGeneratorProvider,
+      Provider<GeocodeCityUseCase> geocodeCityUseCaseProvider,
+      Provider<ReverseGeocodeUseCase> reverseGeocodeUseCaseProvider,
+      Provider<SetTemporaryUserLocationUseCase> setTemporaryUserLocationUseCaseProvider,
+      Provider<SetManualUserLocationUseCase> setManualUserLocationUseCaseProvider,
+      Provider<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<CategoryFetcher> categoryFetcherProvider,
+      Provider<SearchIdManager> searchIdManagerProvider) {
     return new DeeplinkIntentHandler_Factory(appSettingsProvider, applicationInfoProvider, dbcIntentGeneratorProvider, geocodeCityUseCaseProvider, reverseGeocodeUseCaseProvider, setTemporaryUserLocationUseCaseProvider, setManualUserLocationUseCaseProvider, localyticsInAppMessageQueueProvider, loginRepositoryProvider, trackingEventNotifierProvider, categoryFetcherProvider, searchIdManagerProvider);
   }
 

@@ -11,31 +11,31 @@ import com.taltatia.zenrorix.search.SearchIdManager;
 import com.taltatia.zenrorix.user_support.Zendesk;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the eleven dependencies of DeeplinkIntentHandler by writing its fields directly. Every
  * target field must therefore stay non-private and in this package, and keep the name used below.
  */
-public final class DeeplinkIntentHandler_MembersInjector implements b<DeeplinkIntentHandler> {
+public final class DeeplinkIntentHandler_MembersInjector implements MembersInjector<DeeplinkIntentHandler> {
 
-	private final a<AppSettings> appSettingsProvider;
-	private final a<DbcIntentGenerator> dbcIntentGeneratorProvider;
-	private final a<LocationHelper> locationHelperProvider;
-	private final a<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider;
-	private final a<LoginRepository> loginRepositoryProvider;
-	private final a<Zendesk> zendeskProvider;
-	private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+	private final Provider<AppSettings> appSettingsProvider;
+	private final Provider<DbcIntentGenerator> dbcIntentGeneratorProvider;
+	private final Provider<LocationHelper> locationHelperProvider;
+	private final Provider<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider;
+	private final Provider<LoginRepository> loginRepositoryProvider;
+	private final Provider<Zendesk> zendeskProvider;
+	private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 	/**
 	 * The name says store, but the type is ScoringModelRepository; the handler's field is also
 	 * called scoringModelStore.
 	 */
-	private final a<ScoringModelRepository> scoringModelStoreProvider;
-	private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
-	private final a<CategoryFetcher> categoryFetcherProvider;
-	private final a<SearchIdManager> searchIdManagerProvider;
+	private final Provider<ScoringModelRepository> scoringModelStoreProvider;
+	private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+	private final Provider<CategoryFetcher> categoryFetcherProvider;
+	private final Provider<SearchIdManager> searchIdManagerProvider;
 
 	/**
 	 * Parameter order has to match create() exactly. Several types could be passed in the wrong
@@ -43,7 +43,7 @@ public final class DeeplinkIntentHandler_MembersInjector implements b<DeeplinkIn
 	 * fails to compile.
 	 */
 	public DeeplinkIntentHandler_MembersInjector(
-      a<AppSettings> appSettingsProvider, a<DbcIntentGenerator> dbcIntentGeneratorProvider, a<LocationHelper> locationHelperProvider, a<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider, a<LoginRepository> loginRepositoryProvider, a<Zendesk> zendeskProvider, a<TrackingEventNotifier> trackingEventNotifierProvider, a<ScoringModelRepository> scoringModelStoreProvider, a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider, a<CategoryFetcher> categoryFetcherProvider, a<SearchIdManager> searchIdManagerProvider) {
+      Provider<AppSettings> appSettingsProvider, Provider<DbcIntentGenerator> dbcIntentGeneratorProvider, Provider<LocationHelper> locationHelperProvider, Provider<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<Zendesk> zendeskProvider, Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<ScoringModelRepository> scoringModelStoreProvider, Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider, Provider<CategoryFetcher> categoryFetcherProvider, Provider<SearchIdManager> searchIdManagerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.dbcIntentGeneratorProvider = dbcIntentGeneratorProvider;
     this.locationHelperProvider = locationHelperProvider;
@@ -60,8 +60,8 @@ public final class DeeplinkIntentHandler_MembersInjector implements b<DeeplinkIn
 	/**
 	 * Static factory with the same eleven arguments in the same order as the constructor.
 	 */
-	public static b<DeeplinkIntentHandler> create(
-      a<AppSettings> appSettingsProvider, a<DbcIntentGenerator> dbcIntentGeneratorProvider, a<LocationHelper> locationHelperProvider, a<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider, a<LoginRepository> loginRepositoryProvider, a<Zendesk> zendeskProvider, a<TrackingEventNotifier> trackingEventNotifierProvider, a<ScoringModelRepository> scoringModelStoreProvider, a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider, a<CategoryFetcher> categoryFetcherProvider, a<SearchIdManager> searchIdManagerProvider) {
+	public static MembersInjector<DeeplinkIntentHandler> create(
+      Provider<AppSettings> appSettingsProvider, Provider<DbcIntentGenerator> dbcIntentGeneratorProvider, Provider<LocationHelper> locationHelperProvider, Provider<LocalyticsInAppMessageQueue> localyticsInAppMessageQueueProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<Zendesk> zendeskProvider, Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<ScoringModelRepository> scoringModelStoreProvider, Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider, Provider<CategoryFetcher> categoryFetcherProvider, Provider<SearchIdManager> searchIdManagerProvider) {
     return new DeeplinkIntentHandler_MembersInjector(appSettingsProvider, dbcIntentGeneratorProvider, locationHelperProvider, localyticsInAppMessageQueueProvider, loginRepositoryProvider, zendeskProvider, trackingEventNotifierProvider, scoringModelStoreProvider, zenrorixApptimizeProvider, categoryFetcherProvider, searchIdManagerProvider);
 	}
 

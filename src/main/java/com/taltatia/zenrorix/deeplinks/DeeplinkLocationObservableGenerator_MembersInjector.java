@@ -4,9 +4,9 @@ import com.taltatia.common.location.LocationHelper;
 import com.taltatia.common.location.LocationPreferences;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills locationPreferences, locationHelper and schedulersProvider of
@@ -14,25 +14,25 @@ import k.a.a;
  * non-private and in this package.
  */
 public final class DeeplinkLocationObservableGenerator_MembersInjector
-		implements b<DeeplinkLocationObservableGenerator> {
+		implements MembersInjector<DeeplinkLocationObservableGenerator> {
 
-	private final a<LocationPreferences> locationPreferencesProvider;
-	private final a<LocationHelper> locationHelperProvider;
-	private final a<SchedulersProvider> schedulersProvider;
+	private final Provider<LocationPreferences> locationPreferencesProvider;
+	private final Provider<LocationHelper> locationHelperProvider;
+	private final Provider<SchedulersProvider> schedulersProvider;
 
 	/**
 	 * The constructor and create() take the same three arguments in the same order; keep them
 	 * matched.
 	 */
 	public DeeplinkLocationObservableGenerator_MembersInjector(
-      a<LocationPreferences> locationPreferencesProvider, a<LocationHelper> locationHelperProvider, a<SchedulersProvider> schedulersProvider) {
+      Provider<LocationPreferences> locationPreferencesProvider, Provider<LocationHelper> locationHelperProvider, Provider<SchedulersProvider> schedulersProvider) {
     this.locationPreferencesProvider = locationPreferencesProvider;
     this.locationHelperProvider = locationHelperProvider;
     this.schedulersProvider = schedulersProvider;
 	}
 
-	public static b<DeeplinkLocationObservableGenerator> create(
-      a<LocationPreferences> locationPreferencesProvider, a<LocationHelper> locationHelperProvider, a<SchedulersProvider> schedulersProvider) {
+	public static MembersInjector<DeeplinkLocationObservableGenerator> create(
+      Provider<LocationPreferences> locationPreferencesProvider, Provider<LocationHelper> locationHelperProvider, Provider<SchedulersProvider> schedulersProvider) {
     return new DeeplinkLocationObservableGenerator_MembersInjector(locationPreferencesProvider, locationHelperProvider, schedulersProvider);
 	}
 

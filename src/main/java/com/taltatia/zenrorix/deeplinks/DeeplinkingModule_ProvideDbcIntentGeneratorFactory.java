@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.deeplinks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads a DbcIntentGeneratorImpl from its holder and passes it through the stored
@@ -12,10 +12,10 @@ import k.a.a;
 public final class DeeplinkingModule_ProvideDbcIntentGeneratorFactory implements Factory<DbcIntentGenerator> {
   private final DeeplinkingModule module;
 
-  private final a<DbcIntentGeneratorImpl> dbcIntentGeneratorProvider;
+  private final Provider<DbcIntentGeneratorImpl> dbcIntentGeneratorProvider;
 
   public DeeplinkingModule_ProvideDbcIntentGeneratorFactory(DeeplinkingModule module,
-      a<DbcIntentGeneratorImpl> dbcIntentGeneratorProvider) {
+      Provider<DbcIntentGeneratorImpl> dbcIntentGeneratorProvider) {
     this.module = module;
     this.dbcIntentGeneratorProvider = dbcIntentGeneratorProvider;
   }
@@ -26,7 +26,7 @@ public final class DeeplinkingModule_ProvideDbcIntentGeneratorFactory implements
   }
 
   public static DeeplinkingModule_ProvideDbcIntentGeneratorFactory create(DeeplinkingModule module,
-      a<DbcIntentGeneratorImpl> dbcIntentGeneratorProvider) {
+      Provider<DbcIntentGeneratorImpl> dbcIntentGeneratorProvider) {
     return new DeeplinkingModule_ProvideDbcIntentGeneratorFactory(module, dbcIntentGeneratorProvider);
   }
 

@@ -4,17 +4,17 @@ import com.taltatia.api.portal.domain.usecase.GetLocationSuggestionsUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new GeocodeCityUseCase around whatever GetLocationSuggestionsUseCase the
  * holder returns. Nothing is cached here, and a null holder fails on get().
  */
 public final class GeocodeCityUseCase_Factory implements Factory<GeocodeCityUseCase> {
-  private final a<GetLocationSuggestionsUseCase> getLocationSuggestionsUseCaseProvider;
+  private final Provider<GetLocationSuggestionsUseCase> getLocationSuggestionsUseCaseProvider;
 
   public GeocodeCityUseCase_Factory(
-      a<GetLocationSuggestionsUseCase> getLocationSuggestionsUseCaseProvider) {
+      Provider<GetLocationSuggestionsUseCase> getLocationSuggestionsUseCaseProvider) {
     this.getLocationSuggestionsUseCaseProvider = getLocationSuggestionsUseCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GeocodeCityUseCase_Factory implements Factory<GeocodeCityUseC
   }
 
   public static GeocodeCityUseCase_Factory create(
-      a<GetLocationSuggestionsUseCase> getLocationSuggestionsUseCaseProvider) {
+      Provider<GetLocationSuggestionsUseCase> getLocationSuggestionsUseCaseProvider) {
     return new GeocodeCityUseCase_Factory(getLocationSuggestionsUseCaseProvider);
   }
 

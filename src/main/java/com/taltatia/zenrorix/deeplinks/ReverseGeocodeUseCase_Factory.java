@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Needs only a Context. Each get() builds a new ReverseGeocodeUseCase from the holder's Context,
  * without keeping it.
  */
 public final class ReverseGeocodeUseCase_Factory implements Factory<ReverseGeocodeUseCase> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ReverseGeocodeUseCase_Factory(a<Context> contextProvider) {
+  public ReverseGeocodeUseCase_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReverseGeocodeUseCase_Factory implements Factory<ReverseGeoco
     return newInstance(contextProvider.get());
   }
 
-  public static ReverseGeocodeUseCase_Factory create(a<Context> contextProvider) {
+  public static ReverseGeocodeUseCase_Factory create(Provider<Context> contextProvider) {
     return new ReverseGeocodeUseCase_Factory(contextProvider);
   }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads contextProvider again and builds a new GoogleInstanceIdImpl. newInstance builds
  * one straight from a given Context.
  */
 public final class GoogleInstanceIdImpl_Factory implements Factory<GoogleInstanceIdImpl> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public GoogleInstanceIdImpl_Factory(a<Context> contextProvider) {
+  public GoogleInstanceIdImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GoogleInstanceIdImpl_Factory implements Factory<GoogleInstanc
     return newInstance(contextProvider.get());
   }
 
-  public static GoogleInstanceIdImpl_Factory create(a<Context> contextProvider) {
+  public static GoogleInstanceIdImpl_Factory create(Provider<Context> contextProvider) {
     return new GoogleInstanceIdImpl_Factory(contextProvider);
   }
 

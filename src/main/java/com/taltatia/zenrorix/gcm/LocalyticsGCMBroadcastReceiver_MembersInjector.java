@@ -3,16 +3,16 @@ package com.taltatia.zenrorix.gcm;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the controller field of a LocalyticsGCMBroadcastReceiver that already exists, because the
  * receiver is not built through a constructor here.
  */
 public final class LocalyticsGCMBroadcastReceiver_MembersInjector implements MembersInjector<LocalyticsGCMBroadcastReceiver> {
-  private final a<LocalyticsNotificationController> controllerProvider;
+  private final Provider<LocalyticsNotificationController> controllerProvider;
 
-  public LocalyticsGCMBroadcastReceiver_MembersInjector(a<LocalyticsNotificationController> controllerProvider) {
+  public LocalyticsGCMBroadcastReceiver_MembersInjector(Provider<LocalyticsNotificationController> controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LocalyticsGCMBroadcastReceiver_MembersInjector implements Mem
     injectController(instance, controllerProvider.get());
   }
 
-  public static MembersInjector<LocalyticsGCMBroadcastReceiver> create(a<LocalyticsNotificationController> controllerProvider) {
+  public static MembersInjector<LocalyticsGCMBroadcastReceiver> create(Provider<LocalyticsNotificationController> controllerProvider) {
     return new LocalyticsGCMBroadcastReceiver_MembersInjector(controllerProvider);
   }
 

@@ -7,24 +7,24 @@ import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocalyticsNotificationController on every get(), reading each of the five providers
  * once per call.
  */
 public final class LocalyticsNotificationController_Factory implements Factory<LocalyticsNotificationController> {
-  private final a<String> appNameProvider;
+  private final Provider<String> appNameProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
-  private final a<UserSettings> userSettingsProvider;
+  private final Provider<UserSettings> userSettingsProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  public LocalyticsNotificationController_Factory(a<String> appNameProvider, a<ImageLoader> imageLoaderProvider, a<LocalyticsTracker> localyticsTrackerProvider, a<UserSettings> userSettingsProvider, a<SchedulersProvider> schedulersProvider) {  
+  public LocalyticsNotificationController_Factory(Provider<String> appNameProvider, Provider<ImageLoader> imageLoaderProvider, Provider<LocalyticsTracker> localyticsTrackerProvider, Provider<UserSettings> userSettingsProvider, Provider<SchedulersProvider> schedulersProvider) {  
     this.appNameProvider = appNameProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.localyticsTrackerProvider = localyticsTrackerProvider;
@@ -39,7 +39,7 @@ public final class LocalyticsNotificationController_Factory implements Factory<L
     return newInstance(appNameProvider.get(), imageLoaderProvider.get(), localyticsTrackerProvider.get(), userSettingsProvider.get(), schedulersProvider.get());
   }
 
-  public static LocalyticsNotificationController_Factory create(a<String> appNameProvider, a<ImageLoader> imageLoaderProvider, a<LocalyticsTracker> localyticsTrackerProvider, a<UserSettings> userSettingsProvider, a<SchedulersProvider> schedulersProvider) {  
+  public static LocalyticsNotificationController_Factory create(Provider<String> appNameProvider, Provider<ImageLoader> imageLoaderProvider, Provider<LocalyticsTracker> localyticsTrackerProvider, Provider<UserSettings> userSettingsProvider, Provider<SchedulersProvider> schedulersProvider) {  
     return new LocalyticsNotificationController_Factory(appNameProvider, imageLoaderProvider, localyticsTrackerProvider, userSettingsProvider, schedulersProvider);
   }
 

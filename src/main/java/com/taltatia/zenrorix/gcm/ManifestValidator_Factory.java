@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads contextProvider again and returns a new ManifestValidator for that Context.
  */
 public final class ManifestValidator_Factory implements Factory<ManifestValidator> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ManifestValidator_Factory(a<Context> contextProvider) {
+  public ManifestValidator_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ManifestValidator_Factory implements Factory<ManifestValidato
     return newInstance(contextProvider.get());
   }
 
-  public static ManifestValidator_Factory create(a<Context> contextProvider) {
+  public static ManifestValidator_Factory create(Provider<Context> contextProvider) {
     return new ManifestValidator_Factory(contextProvider);
   }
 

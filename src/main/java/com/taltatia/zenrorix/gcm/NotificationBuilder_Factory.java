@@ -8,24 +8,24 @@ import com.taltatia.network.config.ApiConfigProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new NotificationBuilder on every get(), reading each of the five providers once per
  * call.
  */
 public final class NotificationBuilder_Factory implements Factory<NotificationBuilder> {
-  private final a<Context> applicationContextProvider;
-  private final a<ApiConfigProvider> apiConfigProvider;
-  private final a<NotificationTypeExtractor> typeExtractorProvider;
-  private final a<NetworkConnector> networkConnectorProvider;
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<Context> applicationContextProvider;
+  private final Provider<ApiConfigProvider> apiConfigProvider;
+  private final Provider<NotificationTypeExtractor> typeExtractorProvider;
+  private final Provider<NetworkConnector> networkConnectorProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public NotificationBuilder_Factory(a<Context> applicationContextProvider,
-      a<ApiConfigProvider> apiConfigProvider,
-      a<NotificationTypeExtractor> typeExtractorProvider,
-      a<NetworkConnector> networkConnectorProvider,
-      a<ImageLoader> imageLoaderProvider) {
+  public NotificationBuilder_Factory(Provider<Context> applicationContextProvider,
+      Provider<ApiConfigProvider> apiConfigProvider,
+      Provider<NotificationTypeExtractor> typeExtractorProvider,
+      Provider<NetworkConnector> networkConnectorProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.apiConfigProvider = apiConfigProvider;
     this.typeExtractorProvider = typeExtractorProvider;
@@ -40,11 +40,11 @@ public final class NotificationBuilder_Factory implements Factory<NotificationBu
     return newInstance(applicationContextProvider.get(), apiConfigProvider.get(), typeExtractorProvider.get(), networkConnectorProvider.get(), imageLoaderProvider.get());
   }
 
-  public static NotificationBuilder_Factory create(a<Context> applicationContextProvider,
-      a<ApiConfigProvider> apiConfigProvider,
-      a<NotificationTypeExtractor> typeExtractorProvider,
-      a<NetworkConnector> networkConnectorProvider,
-      a<ImageLoader> imageLoaderProvider) {
+  public static NotificationBuilder_Factory create(Provider<Context> applicationContextProvider,
+      Provider<ApiConfigProvider> apiConfigProvider,
+      Provider<NotificationTypeExtractor> typeExtractorProvider,
+      Provider<NetworkConnector> networkConnectorProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new NotificationBuilder_Factory(applicationContextProvider, apiConfigProvider, typeExtractorProvider, networkConnectorProvider, imageLoaderProvider);
   }
 

@@ -5,26 +5,26 @@ import com.taltatia.common.installation.InstallationManager;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the two injectable fields of an existing WatcherGcmListenerService. It never constructs
  * the service.
  */
 public final class WatcherGcmListenerService_MembersInjector implements MembersInjector<WatcherGcmListenerService> {
-  private final a<StatefulNotificationGenerator> notificationGeneratorProvider;
+  private final Provider<StatefulNotificationGenerator> notificationGeneratorProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  public WatcherGcmListenerService_MembersInjector(a<StatefulNotificationGenerator> notificationGeneratorProvider,
-      a<InstallationManager> installationManagerProvider) {
+  public WatcherGcmListenerService_MembersInjector(Provider<StatefulNotificationGenerator> notificationGeneratorProvider,
+      Provider<InstallationManager> installationManagerProvider) {
     this.notificationGeneratorProvider = notificationGeneratorProvider;
     this.installationManagerProvider = installationManagerProvider;
   }
 
   public static MembersInjector<WatcherGcmListenerService> create(
-      a<StatefulNotificationGenerator> notificationGeneratorProvider,
-      a<InstallationManager> installationManagerProvider) {
+      Provider<StatefulNotificationGenerator> notificationGeneratorProvider,
+      Provider<InstallationManager> installationManagerProvider) {
     return new WatcherGcmListenerService_MembersInjector(notificationGeneratorProvider, installationManagerProvider);
   }
 

@@ -9,40 +9,40 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills only the seven members set through BaseFragmentActivity_MembersInjector; nothing is
  * injected on LoginActivity directly, so a new member there needs its own provider field and call
  * here.
  */
-public final class LoginActivity_MembersInjector implements b<LoginActivity> {
-  private final a<AppSettings> appSettingsProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+  private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
   /**
    * Every parameter has a distinct type, so a reordered argument list fails to compile rather than
    * wiring the wrong value into a field.
    */
-  public LoginActivity_MembersInjector(a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider,
-      a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public LoginActivity_MembersInjector(Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider,
+      Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
@@ -56,13 +56,13 @@ public final class LoginActivity_MembersInjector implements b<LoginActivity> {
    * Static counterpart of the constructor that passes the arguments through in the same order; no
    * argument is checked for null.
    */
-  public static b<LoginActivity> create(
-      a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider,
-      a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public static MembersInjector<LoginActivity> create(
+      Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider,
+      Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     return new LoginActivity_MembersInjector(appSettingsProvider, favoriteRepositoryProvider,
         tokenProvider, trackingEventNotifierProvider, agofManagerProvider, zenrorixApptimizeProvider,
         localyticsTrackerProvider);

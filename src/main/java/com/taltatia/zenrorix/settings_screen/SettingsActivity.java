@@ -38,18 +38,18 @@ public class SettingsActivity extends BaseFragmentActivity implements TrackableS
         ActionBar supportActionBar = getSupportActionBar();
         // The title and back-arrow icon are applied only when a support action bar exists.
         if (supportActionBar != null) {
-            supportActionBar.z(this.getString(R.string.slideMenuSettings));
+            supportActionBar.setTitle(this.getString(R.string.slideMenuSettings));
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_gray_24px);
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment existingFragment = supportFragmentManager.X(R.id.settingsContentFrame);
+        Fragment existingFragment = supportFragmentManager.findFragmentById(R.id.settingsContentFrame);
         // A new SettingsFragment is created only when this lookup returns null; otherwise the
         // fragment found is kept as is.
         if (existingFragment == null) {
-            FragmentTransaction fragmentTransaction = supportFragmentManager.j();
-            fragmentTransaction.b(R.id.settingsContentFrame, SettingsFragment.newInstance());
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.settingsContentFrame, SettingsFragment.newInstance());
+            fragmentTransaction.commit();
         }
     }
 

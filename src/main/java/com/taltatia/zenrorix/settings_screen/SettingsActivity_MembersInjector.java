@@ -9,41 +9,41 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the fields SettingsActivity inherits from its base activity. Every field set here goes
  * through BaseFragmentActivity_MembersInjector; this injector sets no field of its own.
  */
-public final class SettingsActivity_MembersInjector implements b<SettingsActivity> {
-  private final a<AppSettings> appSettingsProvider;
+public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+  private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
   /**
    * Keeps the providers and only calls them in injectMembers, so nothing is resolved when the
    * injector is built.
    */
   public SettingsActivity_MembersInjector(
-      a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider,
-      a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider,
+      Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
@@ -57,14 +57,14 @@ public final class SettingsActivity_MembersInjector implements b<SettingsActivit
    * The arguments are passed to the constructor in the same order. Swapping two providers of the
    * same generic type would still compile, so keep the order aligned.
    */
-  public static b<SettingsActivity> create(
-      a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider,
-      a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public static MembersInjector<SettingsActivity> create(
+      Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider,
+      Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     return new SettingsActivity_MembersInjector(appSettingsProvider, favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, zenrorixApptimizeProvider, localyticsTrackerProvider);
   }
 

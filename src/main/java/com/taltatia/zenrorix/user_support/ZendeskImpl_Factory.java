@@ -11,33 +11,33 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ZendeskImpl from seven dependencies. Neither get() nor newInstance keeps a result, so
  * every call constructs a new instance.
  */
 public final class ZendeskImpl_Factory implements Factory<ZendeskImpl> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<LoginRepository> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<CognitoRepository> cognitoRepositoryProvider;
+  private final Provider<CognitoRepository> cognitoRepositoryProvider;
 
-  private final a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  public ZendeskImpl_Factory(a<Context> contextProvider,
-      a<LoginRepository> loginRepositoryProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<CognitoRepository> cognitoRepositoryProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
-      a<AppSettings> appSettingsProvider, a<ApplicationInfo> applicationInfoProvider) {
+  public ZendeskImpl_Factory(Provider<Context> contextProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<ApplicationInfo> applicationInfoProvider) {
     this.contextProvider = contextProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.installationManagerProvider = installationManagerProvider;
@@ -59,12 +59,12 @@ public final class ZendeskImpl_Factory implements Factory<ZendeskImpl> {
   /**
    * Like the constructor, this only stores the sources; nothing is fetched until get().
    */
-  public static ZendeskImpl_Factory create(a<Context> contextProvider,
-      a<LoginRepository> loginRepositoryProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<CognitoRepository> cognitoRepositoryProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
-      a<AppSettings> appSettingsProvider, a<ApplicationInfo> applicationInfoProvider) {
+  public static ZendeskImpl_Factory create(Provider<Context> contextProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<ApplicationInfo> applicationInfoProvider) {
     return new ZendeskImpl_Factory(contextProvider, loginRepositoryProvider, installationManagerProvider, cognitoRepositoryProvider, getLastUserLocationUseCaseProvider, appSettingsProvider, applicationInfoProvider);
   }
 

@@ -11,34 +11,34 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills AppWidgetConfigureActivity's fields. The five declared for BaseFragmentActivity go through
  * that class's injector, then the activity's own schedulersProvider is set.
  */
 public final class AppWidgetConfigureActivity_MembersInjector implements MembersInjector<AppWidgetConfigureActivity> {
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * Only stores one source per field; nothing is fetched until injectMembers runs, and the
    * parameter order must match create().
    */
   public AppWidgetConfigureActivity_MembersInjector(
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
@@ -48,10 +48,10 @@ public final class AppWidgetConfigureActivity_MembersInjector implements Members
   }
 
   public static MembersInjector<AppWidgetConfigureActivity> create(
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new AppWidgetConfigureActivity_MembersInjector(favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, appSettingsProvider, schedulersProvider);
   }
 

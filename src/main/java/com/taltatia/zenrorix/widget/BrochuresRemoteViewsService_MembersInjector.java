@@ -7,33 +7,33 @@ import com.taltatia.zenrorix.shelfv2.domain.usecase.GetEmptyScreenBrochuresUseCa
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the three fields of BrochuresRemoteViewsService. No base-class injector is called here.
  */
 public final class BrochuresRemoteViewsService_MembersInjector implements MembersInjector<BrochuresRemoteViewsService> {
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<ValidityFormatter> validityFormatterProvider;
+  private final Provider<ValidityFormatter> validityFormatterProvider;
 
-  private final a<GetEmptyScreenBrochuresUseCase> getEmptyScreenBrochuresUseCaseProvider;
+  private final Provider<GetEmptyScreenBrochuresUseCase> getEmptyScreenBrochuresUseCaseProvider;
 
   /**
    * Only stores the sources; nothing is fetched until injectMembers runs.
    */
-  public BrochuresRemoteViewsService_MembersInjector(a<ImageLoader> imageLoaderProvider,
-      a<ValidityFormatter> validityFormatterProvider,
-      a<GetEmptyScreenBrochuresUseCase> getEmptyScreenBrochuresUseCaseProvider) {
+  public BrochuresRemoteViewsService_MembersInjector(Provider<ImageLoader> imageLoaderProvider,
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<GetEmptyScreenBrochuresUseCase> getEmptyScreenBrochuresUseCaseProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.validityFormatterProvider = validityFormatterProvider;
     this.getEmptyScreenBrochuresUseCaseProvider = getEmptyScreenBrochuresUseCaseProvider;
   }
 
   public static MembersInjector<BrochuresRemoteViewsService> create(
-      a<ImageLoader> imageLoaderProvider,
-      a<ValidityFormatter> validityFormatterProvider,
-      a<GetEmptyScreenBrochuresUseCase> getEmptyScreenBrochuresUseCaseProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<GetEmptyScreenBrochuresUseCase> getEmptyScreenBrochuresUseCaseProvider) {
     return new BrochuresRemoteViewsService_MembersInjector(imageLoaderProvider, validityFormatterProvider, getEmptyScreenBrochuresUseCaseProvider);
   }
 

@@ -7,31 +7,31 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills BrochuresWidgetProvider's appSettings, favoriteRepository and schedulersProvider. No
  * base-class injector is called.
  */
 public final class BrochuresWidgetProvider_MembersInjector implements MembersInjector<BrochuresWidgetProvider> {
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  public BrochuresWidgetProvider_MembersInjector(a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider) {
+  public BrochuresWidgetProvider_MembersInjector(Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static MembersInjector<BrochuresWidgetProvider> create(
-      a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new BrochuresWidgetProvider_MembersInjector(appSettingsProvider, favoriteRepositoryProvider, schedulersProvider);
   }
 

@@ -4,21 +4,21 @@ import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.TaltatiaHttpClientBuilder;
 import com.taltatia.common.network.GlobalAccountHeadersInterceptor;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GlobalAccountApiImpl_Factory implements d<GlobalAccountApiImpl> {
-  private final a<TaltatiaHttpClientBuilder> httpClientBuilderProvider;
+public final class GlobalAccountApiImpl_Factory implements Factory<GlobalAccountApiImpl> {
+  private final Provider<TaltatiaHttpClientBuilder> httpClientBuilderProvider;
 
-  private final a<BaseUrlProvider> baseUrlProvider;
+  private final Provider<BaseUrlProvider> baseUrlProvider;
 
-  private final a<GlobalAccountHeadersInterceptor> headersInterceptorProvider;
+  private final Provider<GlobalAccountHeadersInterceptor> headersInterceptorProvider;
 
   public GlobalAccountApiImpl_Factory(
-      a<TaltatiaHttpClientBuilder> httpClientBuilderProvider,
-      a<BaseUrlProvider> baseUrlProvider,
-      a<GlobalAccountHeadersInterceptor> headersInterceptorProvider) {
+      Provider<TaltatiaHttpClientBuilder> httpClientBuilderProvider,
+      Provider<BaseUrlProvider> baseUrlProvider,
+      Provider<GlobalAccountHeadersInterceptor> headersInterceptorProvider) {
     this.httpClientBuilderProvider = httpClientBuilderProvider;
     this.baseUrlProvider = baseUrlProvider;
     this.headersInterceptorProvider = headersInterceptorProvider;
@@ -36,9 +36,9 @@ public final class GlobalAccountApiImpl_Factory implements d<GlobalAccountApiImp
   }
 
   public static GlobalAccountApiImpl_Factory create(
-      a<TaltatiaHttpClientBuilder> httpClientBuilderProvider,
-      a<BaseUrlProvider> baseUrlProvider,
-      a<GlobalAccountHeadersInterceptor> headersInterceptorProvider) {
+      Provider<TaltatiaHttpClientBuilder> httpClientBuilderProvider,
+      Provider<BaseUrlProvider> baseUrlProvider,
+      Provider<GlobalAccountHeadersInterceptor> headersInterceptorProvider) {
     return new GlobalAccountApiImpl_Factory(
         httpClientBuilderProvider, baseUrlProvider, headersInterceptorProvider);
   }

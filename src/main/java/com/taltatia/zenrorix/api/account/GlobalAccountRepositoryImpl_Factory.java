@@ -5,27 +5,27 @@ import com.taltatia.common.network.BasicConfigWrapper;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class GlobalAccountRepositoryImpl_Factory implements d<GlobalAccountRepositoryImpl> {
-  private final a<GlobalAccountApi> globalAccountApiProvider;
+public final class GlobalAccountRepositoryImpl_Factory implements Factory<GlobalAccountRepositoryImpl> {
+  private final Provider<GlobalAccountApi> globalAccountApiProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<BasicConfigWrapper> basicConfigWrapperProvider;
+  private final Provider<BasicConfigWrapper> basicConfigWrapperProvider;
 
   public GlobalAccountRepositoryImpl_Factory(
-      a<GlobalAccountApi> globalAccountApiProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<BasicConfigWrapper> basicConfigWrapperProvider) {
+      Provider<GlobalAccountApi> globalAccountApiProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<BasicConfigWrapper> basicConfigWrapperProvider) {
     this.globalAccountApiProvider = globalAccountApiProvider;
     this.installationManagerProvider = installationManagerProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -49,11 +49,11 @@ public final class GlobalAccountRepositoryImpl_Factory implements d<GlobalAccoun
   }
 
   public static GlobalAccountRepositoryImpl_Factory create(
-      a<GlobalAccountApi> globalAccountApiProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<AppSettings> appSettingsProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<BasicConfigWrapper> basicConfigWrapperProvider) {
+      Provider<GlobalAccountApi> globalAccountApiProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<BasicConfigWrapper> basicConfigWrapperProvider) {
     return new GlobalAccountRepositoryImpl_Factory(
         globalAccountApiProvider,
         installationManagerProvider,

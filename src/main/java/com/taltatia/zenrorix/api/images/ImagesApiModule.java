@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.taltatia.common.dependency_injection.ApplicationScope;
 import com.taltatia.common.util.DeviceUtils;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagesApiModule {
 
@@ -16,7 +16,7 @@ public final class ImagesApiModule {
         boolean isTablet = !deviceUtils.isSmartphone();
         ScreenDensity.Companion density = ScreenDensity.Companion;
         Resources resources = context.getResources();
-        j_2.a(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // The raw dpi is snapped to the nearest constant, e.g. 420 becomes XXHDPI.
         ScreenDensity screenDensity = density.fromDpi(resources.getDisplayMetrics().densityDpi);
         // This width is in pixels and is used for full-width groups.

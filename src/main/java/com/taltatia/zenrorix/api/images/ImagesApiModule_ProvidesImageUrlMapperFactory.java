@@ -1,22 +1,22 @@
 package com.taltatia.zenrorix.api.images;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.util.DeviceUtils;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ImagesApiModule_ProvidesImageUrlMapperFactory implements d<ImageUrlMapper> {
+public final class ImagesApiModule_ProvidesImageUrlMapperFactory implements Factory<ImageUrlMapper> {
   private final ImagesApiModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<DeviceUtils> deviceUtilsProvider;
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  public ImagesApiModule_ProvidesImageUrlMapperFactory(ImagesApiModule module, a<Context> contextProvider, a<DeviceUtils> deviceUtilsProvider) {
+  public ImagesApiModule_ProvidesImageUrlMapperFactory(ImagesApiModule module, Provider<Context> contextProvider, Provider<DeviceUtils> deviceUtilsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.deviceUtilsProvider = deviceUtilsProvider;
@@ -31,7 +31,7 @@ public final class ImagesApiModule_ProvidesImageUrlMapperFactory implements d<Im
     return providesImageUrlMapper(module, contextProvider.get(), deviceUtilsProvider.get());
   }
 
-  public static ImagesApiModule_ProvidesImageUrlMapperFactory create(ImagesApiModule module, a<Context> contextProvider, a<DeviceUtils> deviceUtilsProvider) {
+  public static ImagesApiModule_ProvidesImageUrlMapperFactory create(ImagesApiModule module, Provider<Context> contextProvider, Provider<DeviceUtils> deviceUtilsProvider) {
     return new ImagesApiModule_ProvidesImageUrlMapperFactory(module, contextProvider, deviceUtilsProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ImagesApiModule_ProvidesImageUrlMapperFactory implements d<Im
    */
   public static ImageUrlMapper providesImageUrlMapper(ImagesApiModule instance, Context context, DeviceUtils deviceUtils) {
     ImageUrlMapper provided = instance.providesImageUrlMapper(context, deviceUtils);
-    MediaSessionCompat.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -3,21 +3,21 @@ package com.taltatia.zenrorix.api.login;
 import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new LoginApiImpl from fresh provider values, so instances are not shared
  * through this factory.
  */
-public final class LoginApiImpl_Factory implements d<LoginApiImpl> {
-  private final a<HttpClientBuilder> httpClientBuilderProvider;
-  private final a<BaseUrlProvider> baseUrlProvider;
+public final class LoginApiImpl_Factory implements Factory<LoginApiImpl> {
+  private final Provider<HttpClientBuilder> httpClientBuilderProvider;
+  private final Provider<BaseUrlProvider> baseUrlProvider;
 
   public LoginApiImpl_Factory(
-      a<HttpClientBuilder> httpClientBuilderProvider,
-      a<BaseUrlProvider> baseUrlProvider) {
+      Provider<HttpClientBuilder> httpClientBuilderProvider,
+      Provider<BaseUrlProvider> baseUrlProvider) {
     this.httpClientBuilderProvider = httpClientBuilderProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
@@ -30,8 +30,8 @@ public final class LoginApiImpl_Factory implements d<LoginApiImpl> {
   }
 
   public static LoginApiImpl_Factory create(
-      a<HttpClientBuilder> httpClientBuilderProvider,
-      a<BaseUrlProvider> baseUrlProvider) {
+      Provider<HttpClientBuilder> httpClientBuilderProvider,
+      Provider<BaseUrlProvider> baseUrlProvider) {
     return new LoginApiImpl_Factory(httpClientBuilderProvider, baseUrlProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.loyalty_cards;
 
-import h.c.c.C.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public class LoyaltyProgram {
 
     private String id;
     private String name;
-    @c("authentication")
+    @SerializedName("authentication")
     private String authenticationMethod;
     private String image;
-    @c("image-bg-color")
+    @SerializedName("image-bg-color")
     private String imageBgColor;
 
     /**

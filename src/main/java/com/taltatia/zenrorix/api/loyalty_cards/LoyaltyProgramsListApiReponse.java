@@ -1,14 +1,14 @@
 package com.taltatia.zenrorix.api.loyalty_cards;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LoyaltyProgramsListApiReponse {
-    @c("LoyaltyPrograms")
-    @a
+    @SerializedName("LoyaltyPrograms")
+    @Expose
     private final List<LoyaltyProgram> loyaltyPrograms = new ArrayList<>();
 
     public List<LoyaltyProgram> getLoyaltyPrograms() {

@@ -3,21 +3,21 @@ package com.taltatia.zenrorix.api.mall_details;
 import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() makes a new MallDetailApiImpl with its own empty response cache.
  */
-public final class MallDetailApiImpl_Factory implements d<MallDetailApiImpl> {
-  private final a<BaseUrlProvider> baseUrlProvider;
+public final class MallDetailApiImpl_Factory implements Factory<MallDetailApiImpl> {
+  private final Provider<BaseUrlProvider> baseUrlProvider;
 
-  private final a<HttpClientBuilder> taltatiaHttpClientBuilderProvider;
+  private final Provider<HttpClientBuilder> taltatiaHttpClientBuilderProvider;
 
   public MallDetailApiImpl_Factory(
-      a<BaseUrlProvider> baseUrlProvider,
-      a<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
+      Provider<BaseUrlProvider> baseUrlProvider,
+      Provider<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
     this.baseUrlProvider = baseUrlProvider;
     this.taltatiaHttpClientBuilderProvider = taltatiaHttpClientBuilderProvider;
   }
@@ -30,8 +30,8 @@ public final class MallDetailApiImpl_Factory implements d<MallDetailApiImpl> {
   }
 
   public static MallDetailApiImpl_Factory create(
-      a<BaseUrlProvider> baseUrlProvider,
-      a<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
+      Provider<BaseUrlProvider> baseUrlProvider,
+      Provider<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
     return new MallDetailApiImpl_Factory(baseUrlProvider, taltatiaHttpClientBuilderProvider);
   }
 

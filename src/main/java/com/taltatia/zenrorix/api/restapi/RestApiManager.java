@@ -23,7 +23,7 @@ import l.k_2;
 import l.t.f_2;
 import l.x.b.b;
 import l.x.c.g_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.G;
 import p.L.a.h_2;
@@ -50,8 +50,8 @@ public final class RestApiManager {
     private final ExpiringLruCache<Long, PublisherNetworkModel> publisherCache = new ExpiringLruCache(PUBLISHER_CACHE_SIZE, CACHE_DURATION);
 
     public RestApiManager(BaseUrlProvider baseUrlProvider, HttpClientBuilder httpClientBuilder) {
-        j_2.b(baseUrlProvider, "baseUrlProvider");
-        j_2.b(httpClientBuilder, "httpClientBuilder");
+        Intrinsics.checkNotNullParameter(baseUrlProvider, "baseUrlProvider");
+        Intrinsics.checkNotNullParameter(httpClientBuilder, "httpClientBuilder");
         G.b retrofitBuilder = new G.b();
         retrofitBuilder.a(baseUrlProvider.getRestApiUrl());
         retrofitBuilder.a(a.b());
@@ -60,19 +60,19 @@ public final class RestApiManager {
 
         G retrofit = retrofitBuilder.a();
         Object create = retrofit.a(RestApiRetroService.class);
-        j_2.a(create, "retrofit.create(RestApiRetroService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(RestApiRetroService::class.java)");
         service = (RestApiRetroService) create;
     }
 
 
     public final Single<List<BrochureIdPagePairsRestNetworkModel>> getBrochureIdPagePairs(List<k_2<Long, Integer>> brochureIdPagePairs) {
         Single result;
-        j_2.b(brochureIdPagePairs, "brochureIdPagePairs");
+        Intrinsics.checkNotNullParameter(brochureIdPagePairs, "brochureIdPagePairs");
         // An empty list makes no request: it logs a warning and emits an empty list.
         if (brochureIdPagePairs.isEmpty()) {
             Hipster.w("getBrochureIdPagePairs(): empty brochureIdPagePairs");
             result = Single.just(l.t.k_2.a_4);
-            j_2.a(result, "Single.just(emptyList())");
+            Intrinsics.checkNotNullExpressionValue(result, "Single.just(emptyList())");
         } else {
             // Query format: "brochureId:page" entries joined by commas
             String pairs = f_2.a(brochureIdPagePairs, ",", null, null, 0, null, new b() {
@@ -82,7 +82,7 @@ public final class RestApiManager {
                 }
 
                 public final String invoke(k_2<Long, Integer> it) {
-                    j_2.b(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // For example, the pair (12, 3) becomes "12:3".
                     return ((Number) it.c()).longValue() + ":" + ((Number) it.d()).intValue();
                 }
@@ -93,7 +93,7 @@ public final class RestApiManager {
     }
 
     public final Single<List<BrochureRestNetworkModel>> getBrochuresById(List<Long> brochureIds) {
-        j_2.b(brochureIds, "brochureIds");
+        Intrinsics.checkNotNullParameter(brochureIds, "brochureIds");
         // Membership and lookup both read this one snapshot, so an entry that expires between the
         // two steps is still returned.
         Map brochureSnapshot = brochureCache.snapshot();
@@ -115,7 +115,7 @@ public final class RestApiManager {
             // A key present in the snapshot should map to a value; if it does not, this branch
             // throws.
             if (brochure == null) {
-                j_2.a();
+                Intrinsics.checkNotNullExpressionValue();
                 throw null;
             }
             cachedBrochures.add((BrochureRestNetworkModel) brochure);
@@ -132,7 +132,7 @@ public final class RestApiManager {
         // subscription, since each one repeats the request.
         Single brochures = apiBrochures.map(new Function<BrochuresApiResponse, List>() {
             public final List apply(BrochuresApiResponse apiResponse) {
-                j_2.b(apiResponse, "apiResponse");
+                Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 for (BrochureRestNetworkModel brochure : apiResponse.getBrochures()) {
                     // The cache key is the id the server returned, not the requested one.
                     // Requested ids the server omits are simply absent from the result.
@@ -143,12 +143,12 @@ public final class RestApiManager {
                 return f_2.b(cachedBrochures, apiResponse.getBrochures());
             }
         });
-        j_2.a(brochures, "service.getBrochuresById…chures)\n                }");
+        Intrinsics.checkNotNullExpressionValue(brochures, "service.getBrochuresById…chures)\n                }");
         return brochures;
     }
 
     public final Single<List<PublisherNetworkModel>> getPublishersById(List<Long> publisherIds) {
-        j_2.b(publisherIds, "publisherIds");
+        Intrinsics.checkNotNullParameter(publisherIds, "publisherIds");
         // This works the same as getBrochuresById: a single snapshot serves both the membership
         // check and the lookup.
         Map publisherSnapshot = publisherCache.snapshot();
@@ -166,7 +166,7 @@ public final class RestApiManager {
         for (Object id : cachedIds) {
             Object publisher = publisherSnapshot.get(((Long) id).longValue());
             if (publisher == null) {
-                j_2.a();
+                Intrinsics.checkNotNullExpressionValue();
                 throw null;
             }
             cachedPublishers.add((PublisherNetworkModel) publisher);
@@ -180,7 +180,7 @@ public final class RestApiManager {
         Single apiPublishers = service.getPublishersById(ids);
         Single publishers = apiPublishers.map(new Function<PublishersApiResponse, List>() {
             public final List apply(PublishersApiResponse apiResponse) {
-                j_2.b(apiResponse, "apiResponse");
+                Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 for (PublisherNetworkModel publisher : apiResponse.getPublishers()) {
                     // Entries are keyed by the returned publisher's id and cached only when a
                     // response arrives.
@@ -190,7 +190,7 @@ public final class RestApiManager {
             }
         });
 
-        j_2.a(publishers, "service.getPublishersByI…ishers)\n                }");
+        Intrinsics.checkNotNullExpressionValue(publishers, "service.getPublishersByI…ishers)\n                }");
         return publishers;
     }
 

@@ -3,19 +3,19 @@ package com.taltatia.zenrorix.api.restapi;
 import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Unlike PublisherApiImpl_Factory, this takes the base URL provider first. Each get() builds a new
  * RestApiManager from freshly read providers.
  */
-public final class RestApiManager_Factory implements d<RestApiManager> {
-    private final a<BaseUrlProvider> baseUrlProvider;
-    private final a<HttpClientBuilder> httpClientBuilderProvider;
+public final class RestApiManager_Factory implements Factory<RestApiManager> {
+    private final Provider<BaseUrlProvider> baseUrlProvider;
+    private final Provider<HttpClientBuilder> httpClientBuilderProvider;
 
-    public RestApiManager_Factory(a<BaseUrlProvider> baseUrlProvider, a<HttpClientBuilder> httpClientBuilderProvider) {
+    public RestApiManager_Factory(Provider<BaseUrlProvider> baseUrlProvider, Provider<HttpClientBuilder> httpClientBuilderProvider) {
         this.baseUrlProvider = baseUrlProvider;
         this.httpClientBuilderProvider = httpClientBuilderProvider;
     }
@@ -25,7 +25,7 @@ public final class RestApiManager_Factory implements d<RestApiManager> {
         return newInstance(baseUrlProvider.get(), httpClientBuilderProvider.get());
     }
 
-    public static RestApiManager_Factory create(a<BaseUrlProvider> baseUrlProvider, a<HttpClientBuilder> httpClientBuilderProvider) {
+    public static RestApiManager_Factory create(Provider<BaseUrlProvider> baseUrlProvider, Provider<HttpClientBuilder> httpClientBuilderProvider) {
         return new RestApiManager_Factory(baseUrlProvider, httpClientBuilderProvider);
     }
 

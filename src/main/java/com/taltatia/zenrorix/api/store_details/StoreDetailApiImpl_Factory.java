@@ -3,25 +3,25 @@ package com.taltatia.zenrorix.api.store_details;
 import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The argument order is baseUrlProvider, then httpClientBuilder, which is the reverse of
  * ProductSearchApiImpl_Factory; keep it when editing.
  */
-public final class StoreDetailApiImpl_Factory implements d<StoreDetailApiImpl> {
+public final class StoreDetailApiImpl_Factory implements Factory<StoreDetailApiImpl> {
 
-    private final a<BaseUrlProvider> baseUrlProvider;
-    private final a<HttpClientBuilder> taltatiaHttpClientBuilderProvider;
+    private final Provider<BaseUrlProvider> baseUrlProvider;
+    private final Provider<HttpClientBuilder> taltatiaHttpClientBuilderProvider;
 
-    public StoreDetailApiImpl_Factory(a<BaseUrlProvider> baseUrlProvider, a<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
+    public StoreDetailApiImpl_Factory(Provider<BaseUrlProvider> baseUrlProvider, Provider<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
         this.baseUrlProvider = baseUrlProvider;
         this.taltatiaHttpClientBuilderProvider = taltatiaHttpClientBuilderProvider;
     }
 
-    public static StoreDetailApiImpl_Factory create(a<BaseUrlProvider> baseUrlProvider, a<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
+    public static StoreDetailApiImpl_Factory create(Provider<BaseUrlProvider> baseUrlProvider, Provider<HttpClientBuilder> taltatiaHttpClientBuilderProvider) {
         return new StoreDetailApiImpl_Factory(baseUrlProvider, taltatiaHttpClientBuilderProvider);
     }
 

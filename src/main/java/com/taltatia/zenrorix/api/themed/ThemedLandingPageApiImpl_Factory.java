@@ -2,21 +2,21 @@ package com.taltatia.zenrorix.api.themed;
 
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers again and builds a new ThemedLandingPageApiImpl; the factory
  * keeps no instance.
  */
-public final class ThemedLandingPageApiImpl_Factory implements d<ThemedLandingPageApiImpl> {
-  private final a<HttpClientBuilder> httpClientBuilderProvider;
+public final class ThemedLandingPageApiImpl_Factory implements Factory<ThemedLandingPageApiImpl> {
+  private final Provider<HttpClientBuilder> httpClientBuilderProvider;
 
-  private final a<String> destinationsApiUrlProvider;
+  private final Provider<String> destinationsApiUrlProvider;
 
   public ThemedLandingPageApiImpl_Factory(
-      a<HttpClientBuilder> httpClientBuilderProvider, a<String> destinationsApiUrlProvider) {
+      Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<String> destinationsApiUrlProvider) {
     this.httpClientBuilderProvider = httpClientBuilderProvider;
     this.destinationsApiUrlProvider = destinationsApiUrlProvider;
   }
@@ -28,7 +28,7 @@ public final class ThemedLandingPageApiImpl_Factory implements d<ThemedLandingPa
   }
 
   public static ThemedLandingPageApiImpl_Factory create(
-      a<HttpClientBuilder> httpClientBuilderProvider, a<String> destinationsApiUrlProvider) {
+      Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<String> destinationsApiUrlProvider) {
     return new ThemedLandingPageApiImpl_Factory(
         httpClientBuilderProvider, destinationsApiUrlProvider);
   }

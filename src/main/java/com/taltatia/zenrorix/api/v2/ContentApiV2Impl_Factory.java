@@ -3,21 +3,21 @@ package com.taltatia.zenrorix.api.v2;
 import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers and builds a new ContentApiV2Impl; the factory caches nothing
  * itself.
  */
-public final class ContentApiV2Impl_Factory implements d<ContentApiV2Impl> {
-  private final a<HttpClientBuilder> httpClientBuilderProvider;
+public final class ContentApiV2Impl_Factory implements Factory<ContentApiV2Impl> {
+  private final Provider<HttpClientBuilder> httpClientBuilderProvider;
 
-  private final a<BaseUrlProvider> baseUrlProvider;
+  private final Provider<BaseUrlProvider> baseUrlProvider;
 
   public ContentApiV2Impl_Factory(
-      a<HttpClientBuilder> httpClientBuilderProvider, a<BaseUrlProvider> baseUrlProvider) {
+      Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<BaseUrlProvider> baseUrlProvider) {
     this.httpClientBuilderProvider = httpClientBuilderProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
@@ -28,7 +28,7 @@ public final class ContentApiV2Impl_Factory implements d<ContentApiV2Impl> {
   }
 
   public static ContentApiV2Impl_Factory create(
-      a<HttpClientBuilder> httpClientBuilderProvider, a<BaseUrlProvider> baseUrlProvider) {
+      Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<BaseUrlProvider> baseUrlProvider) {
     return new ContentApiV2Impl_Factory(httpClientBuilderProvider, baseUrlProvider);
   }
 

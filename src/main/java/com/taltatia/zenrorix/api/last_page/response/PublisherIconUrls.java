@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.last_page.response;
 
-import com.taltatia.data.serializer.json.SerializedName;
+import app.serialization.SerializedName;
 
 /**
  * The object containing the different urls for the publisher icons.

@@ -1,21 +1,21 @@
 package com.taltatia.zenrorix.api.mall_details.response;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * nextStatusChange is a primitive long, so it reads 0 when no value was set.
  */
 public class OpeningHoursDetail {
 
-    @c("nextStatusChange")
-    @a
+    @SerializedName("nextStatusChange")
+    @Expose
     public long nextStatusChange;
-    @c("status")
-    @a
+    @SerializedName("status")
+    @Expose
     public String status;
-    @c("displayInfo")
-    @a
+    @SerializedName("displayInfo")
+    @Expose
     public String displayInfo;
 
 }

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.api.mall_details.response;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,120 +12,120 @@ import java.util.List;
  */
 public class Store {
 
-    @c("publisherType")
-    @a
+    @SerializedName("publisherType")
+    @Expose
     public String publisherType;
-    @c("publisherName")
-    @a
+    @SerializedName("publisherName")
+    @Expose
     public String publisherName;
-    @c("publisherId")
-    @a
+    @SerializedName("publisherId")
+    @Expose
     public long publisherId;
-    @c("title")
-    @a
+    @SerializedName("title")
+    @Expose
     public String title;
     /**
      * Refers to Mall, not to MallDetailsResponse, so the nesting ends here and does not lead back
      * to a stores list.
      */
-    @c("mall")
-    @a
+    @SerializedName("mall")
+    @Expose
     public Mall mall;
-    @c("largeLogoUrl")
-    @a
+    @SerializedName("largeLogoUrl")
+    @Expose
     public String largeLogoUrl;
-    @c("sector")
-    @a
+    @SerializedName("sector")
+    @Expose
     public Sector sector;
-    @c("showTitle")
-    @a
+    @SerializedName("showTitle")
+    @Expose
     public boolean showTitle;
-    @c("retailerName")
-    @a
+    @SerializedName("retailerName")
+    @Expose
     public String retailerName;
-    @c("retailerId")
-    @a
+    @SerializedName("retailerId")
+    @Expose
     public long retailerId;
-    @c("smallLogoUrl")
-    @a
+    @SerializedName("smallLogoUrl")
+    @Expose
     public String smallLogoUrl;
-    @c("iphoneLogoUrl")
-    @a
+    @SerializedName("iphoneLogoUrl")
+    @Expose
     public String iphoneLogoUrl;
-    @c("iphoneHighResLogoUrl")
-    @a
+    @SerializedName("iphoneHighResLogoUrl")
+    @Expose
     public String iphoneHighResLogoUrl;
-    @c("icon_224x157")
-    @a
+    @SerializedName("icon_224x157")
+    @Expose
     public String icon224x157;
-    @c("icon_448x314")
-    @a
+    @SerializedName("icon_448x314")
+    @Expose
     public String icon448x314;
-    @c("markerShadowUrl")
-    @a
+    @SerializedName("markerShadowUrl")
+    @Expose
     public String markerShadowUrl;
-    @c("markerUrl")
-    @a
+    @SerializedName("markerUrl")
+    @Expose
     public String markerUrl;
-    @c("markerHighResUrl")
-    @a
+    @SerializedName("markerHighResUrl")
+    @Expose
     public String markerHighResUrl;
-    @c("markerShadowWidth")
-    @a
+    @SerializedName("markerShadowWidth")
+    @Expose
     public long markerShadowWidth;
-    @c("markerShadowHeight")
-    @a
+    @SerializedName("markerShadowHeight")
+    @Expose
     public long markerShadowHeight;
-    @c("markerWidth")
-    @a
+    @SerializedName("markerWidth")
+    @Expose
     public int markerWidth;
-    @c("markerHeight")
-    @a
+    @SerializedName("markerHeight")
+    @Expose
     public int markerHeight;
-    @c("distance")
-    @a
+    @SerializedName("distance")
+    @Expose
     public double distance;
-    @c("street")
-    @a
+    @SerializedName("street")
+    @Expose
     public String street;
-    @c("zip")
-    @a
+    @SerializedName("zip")
+    @Expose
     public String zip;
-    @c("city")
-    @a
+    @SerializedName("city")
+    @Expose
     public String city;
-    @c("lat")
-    @a
+    @SerializedName("lat")
+    @Expose
     public double lat;
-    @c("lng")
-    @a
+    @SerializedName("lng")
+    @Expose
     public double lng;
-    @c("openingHours")
-    @a
+    @SerializedName("openingHours")
+    @Expose
     public String openingHours;
-    @c("specialOpeningHours")
-    @a
+    @SerializedName("specialOpeningHours")
+    @Expose
     public List<Object> specialOpeningHours = new ArrayList<>();
-    @c("openingHoursDetail")
-    @a
+    @SerializedName("openingHoursDetail")
+    @Expose
     public OpeningHoursDetail openingHoursDetail;
-    @c("brochureList")
-    @a
+    @SerializedName("brochureList")
+    @Expose
     public List<Object> brochureList = new ArrayList<>();
-    @c("storeDataUrl")
-    @a
+    @SerializedName("storeDataUrl")
+    @Expose
     public String storeDataUrl;
-    @c("telNumber")
-    @a
+    @SerializedName("telNumber")
+    @Expose
     public String telNumber;
-    @c("brochureCount")
-    @a
+    @SerializedName("brochureCount")
+    @Expose
     public int brochureCount;
-    @c("id")
-    @a
+    @SerializedName("id")
+    @Expose
     public long id;
-    @c("additionalInformation")
-    @a
+    @SerializedName("additionalInformation")
+    @Expose
     public String additionalInformation;
 
 }

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.portal.model
 
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Network model for badges.

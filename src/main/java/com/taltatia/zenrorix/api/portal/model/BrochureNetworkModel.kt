@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.portal.model
 
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasOffers falls back to false when not passed. minDistance, isPremiumRetailer, placement,
@@ -17,7 +17,7 @@ data class BrochureNetworkModel(
     val publisherType: String,
     val publisherIconUrls: Map<String, String>,
     val pageCount: Int,
-    @c("hideValidity")
+    @SerializedName("hideValidity")
     val shouldHideValidity: Boolean,
     val validFrom: String,
     val validUntil: String,
@@ -25,7 +25,7 @@ data class BrochureNetworkModel(
     val previewUrls: Map<String, String>,
     val badges: List<BadgeNetworkModel>,
     val minDistance: Double?,
-    @c("premiumRetailer")
+    @SerializedName("premiumRetailer")
     val isPremiumRetailer: Boolean?,
     val hasOffers: Boolean = false,
     val placement: String?,

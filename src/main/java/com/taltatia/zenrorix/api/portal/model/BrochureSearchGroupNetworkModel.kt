@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.portal.model
 
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 data class BrochureSearchGroupNetworkModel(
         val count: Int,
@@ -8,7 +8,7 @@ data class BrochureSearchGroupNetworkModel(
         val label: String,
         val priority: Double?,
         val type: String,
-        @c("_embedded")
+        @SerializedName("_embedded")
         private val embeddedData: Map<String, List<BrochureSearchResultNetworkModel>>
 ) {
         /**

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.portal.model
 
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a store. It contains attributes describing the store and a list of its brochures.
@@ -17,22 +17,22 @@ data class StoreNetworkModel(
 
         val distance: Double,
 
-        @c("icon_448x314")
+        @SerializedName("icon_448x314")
         val icon: String,
 
         val id: Long,
 
-        @c("iphoneHighResLogoUrl")
+        @SerializedName("iphoneHighResLogoUrl")
         val mobileLogoUrl: String,
 
-        @c("largeLogoUrl")
+        @SerializedName("largeLogoUrl")
         val logoUrl: String,
 
         val lat: Double,
 
         val lng: Double,
 
-        @c("markerHighResUrl")
+        @SerializedName("markerHighResUrl")
         val markerUrl: String,
 
         val openingHours: String,

@@ -1,13 +1,13 @@
 package com.taltatia.zenrorix.api.restapi.response
 
 import com.taltatia.api.content.model.PublisherNetworkModel
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the map and its lists are declared non-null.
  */
 data class PublishersApiResponse(
-        @c("_embedded")
+        @SerializedName("_embedded")
         val embedded: Map<String, List<PublisherNetworkModel>>
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.api.store_details.reponse;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names match the quoted keys exactly; the values are plain strings and their format is not
@@ -9,34 +9,34 @@ import h.c.c.C.c;
  */
 public class ImageUrls {
 
-    @a
-    @c("smallPreview")
+    @Expose
+    @SerializedName("smallPreview")
     public String smallPreview;
-    @a
-    @c("largePreview")
+    @Expose
+    @SerializedName("largePreview")
     public String largePreview;
-    @a
-    @c("iphonePreview")
+    @Expose
+    @SerializedName("iphonePreview")
     public String iphonePreview;
-    @a
-    @c("ipadPreview")
+    @Expose
+    @SerializedName("ipadPreview")
     public String ipadPreview;
-    @a
-    @c("iphoneFullscreen")
+    @Expose
+    @SerializedName("iphoneFullscreen")
     public String iphoneFullscreen;
-    @a
-    @c("ipadFullscreen")
+    @Expose
+    @SerializedName("ipadFullscreen")
     public String ipadFullscreen;
-    @a
-    @c("medium")
+    @Expose
+    @SerializedName("medium")
     public String medium;
-    @a
-    @c("normal")
+    @Expose
+    @SerializedName("normal")
     public String normal;
-    @a
-    @c("zoom")
+    @Expose
+    @SerializedName("zoom")
     public String zoom;
-    @a
-    @c("zoomLarge")
+    @Expose
+    @SerializedName("zoomLarge")
     public String zoomLarge;
 }

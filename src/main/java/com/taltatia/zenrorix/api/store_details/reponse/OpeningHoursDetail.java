@@ -1,20 +1,20 @@
 package com.taltatia.zenrorix.api.store_details.reponse;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OpeningHoursDetail {
 
-    @a
-    @c("status")
+    @Expose
+    @SerializedName("status")
     public String status;
     /**
      * This is a primitive long, so it cannot be null; an instance where it was never set holds 0.
      */
-    @a
-    @c("nextStatusChange")
+    @Expose
+    @SerializedName("nextStatusChange")
     public long nextStatusChange;
-    @a
-    @c("displayInfo")
+    @Expose
+    @SerializedName("displayInfo")
     public String displayInfo;
 }

@@ -1,29 +1,29 @@
 package com.taltatia.zenrorix.api.store_details.reponse;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PreviewUrls {
 
-    @a
-    @c("smallPreview")
+    @Expose
+    @SerializedName("smallPreview")
     public String smallPreview;
-    @a
-    @c("largePreview")
+    @Expose
+    @SerializedName("largePreview")
     public String largePreview;
-    @a
-    @c("iphonePreview")
+    @Expose
+    @SerializedName("iphonePreview")
     public String iphonePreview;
-    @a
-    @c("ipadPreview")
+    @Expose
+    @SerializedName("ipadPreview")
     public String ipadPreview;
     /**
      * The Java name drops the underscore of the quoted key preview_260x270.
      */
-    @a
-    @c("preview_260x270")
+    @Expose
+    @SerializedName("preview_260x270")
     public String preview260x270;
-    @a
-    @c("iphoneFullscreen")
+    @Expose
+    @SerializedName("iphoneFullscreen")
     public String iphoneFullscreen;
 }

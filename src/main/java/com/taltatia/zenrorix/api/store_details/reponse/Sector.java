@@ -1,29 +1,29 @@
 package com.taltatia.zenrorix.api.store_details.reponse;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Sector {
 
     /**
      * This is a primitive long, so an id that was never set reads 0 rather than null.
      */
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     public long id;
-    @a
-    @c("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a
-    @c("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     public String iconUrl;
-    @a
-    @c("smallIconUrl")
+    @Expose
+    @SerializedName("smallIconUrl")
     public String smallIconUrl;
-    @a
-    @c("mobileIconUrl")
+    @Expose
+    @SerializedName("mobileIconUrl")
     public String mobileIconUrl;
-    @a
-    @c("mobileOffersIconUrl")
+    @Expose
+    @SerializedName("mobileOffersIconUrl")
     public String mobileOffersIconUrl;
 }

@@ -1,99 +1,99 @@
 package com.taltatia.zenrorix.api.store_details.reponse;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class StoreBrochure {
 
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     public long id;
-    @a
-    @c("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @a
-    @c("publisherId")
+    @Expose
+    @SerializedName("publisherId")
     public long publisherId;
-    @a
-    @c("publisherName")
+    @Expose
+    @SerializedName("publisherName")
     public String publisherName;
-    @a
-    @c("publisherType")
+    @Expose
+    @SerializedName("publisherType")
     public String publisherType;
-    @a
-    @c("retailerId")
+    @Expose
+    @SerializedName("retailerId")
     public long retailerId;
-    @a
-    @c("retailerName")
+    @Expose
+    @SerializedName("retailerName")
     public String retailerName;
-    @a
-    @c("sector")
+    @Expose
+    @SerializedName("sector")
     public Sector sector;
     /**
      * Lists start as empty ArrayLists, so a newly constructed instance holds no null list here.
      * The fields are not final and can still be replaced.
      */
-    @a
-    @c("additionalSectors")
+    @Expose
+    @SerializedName("additionalSectors")
     public List<Object> additionalSectors = new ArrayList<Object>();
-    @a
-    @c("hasProducts")
+    @Expose
+    @SerializedName("hasProducts")
     public boolean hasProducts;
-    @a
-    @c("hasCoupons")
+    @Expose
+    @SerializedName("hasCoupons")
     public boolean hasCoupons;
-    @a
-    @c("hasLinkOuts")
+    @Expose
+    @SerializedName("hasLinkOuts")
     public boolean hasLinkOuts;
     /**
      * Kept as raw strings; nothing in this class parses or compares these dates.
      */
-    @a
-    @c("validFrom")
+    @Expose
+    @SerializedName("validFrom")
     public String validFrom;
-    @a
-    @c("validUntil")
+    @Expose
+    @SerializedName("validUntil")
     public String validUntil;
-    @a
-    @c("pageCount")
+    @Expose
+    @SerializedName("pageCount")
     public int pageCount;
-    @a
-    @c("previewUrls")
+    @Expose
+    @SerializedName("previewUrls")
     public PreviewUrls previewUrls;
-    @a
-    @c("type")
+    @Expose
+    @SerializedName("type")
     public String type;
-    @a
-    @c("hideValidity")
+    @Expose
+    @SerializedName("hideValidity")
     public boolean hideValidity;
     /**
      * Typed as Object, so this class does not fix the shape of pages.
      */
-    @a
-    @c("pages")
+    @Expose
+    @SerializedName("pages")
     public Object pages;
-    @a
-    @c("couponIds")
+    @Expose
+    @SerializedName("couponIds")
     public List<Object> couponIds = new ArrayList<Object>();
-    @a
-    @c("highlights")
+    @Expose
+    @SerializedName("highlights")
     public List<Object> highlights = new ArrayList<Object>();
-    @a
-    @c("directBrochureUrl")
+    @Expose
+    @SerializedName("directBrochureUrl")
     public String directBrochureUrl;
-    @a
-    @c("publisherIconUrls")
+    @Expose
+    @SerializedName("publisherIconUrls")
     public PublisherIconUrls publisherIconUrls;
-    @a
-    @c("mallId")
+    @Expose
+    @SerializedName("mallId")
     public Object mallId;
-    @a
-    @c("brochureDataUrl")
+    @Expose
+    @SerializedName("brochureDataUrl")
     public String brochureDataUrl;
-    @a
-    @c("publishedFrom")
+    @Expose
+    @SerializedName("publishedFrom")
     public String publishedFrom;
 }

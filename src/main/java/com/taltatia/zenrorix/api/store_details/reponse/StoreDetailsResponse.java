@@ -1,135 +1,135 @@
 package com.taltatia.zenrorix.api.store_details.reponse;
 
-import h.c.c.C.a;
-import h.c.c.C.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class StoreDetailsResponse {
 
-    @a
-    @c("id")
+    @Expose
+    @SerializedName("id")
     public long id;
-    @a
-    @c("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @a
-    @c("showTitle")
+    @Expose
+    @SerializedName("showTitle")
     public boolean showTitle;
-    @a
-    @c("distance")
+    @Expose
+    @SerializedName("distance")
     public double distance;
-    @a
-    @c("street")
+    @Expose
+    @SerializedName("street")
     public String street;
-    @a
-    @c("zip")
+    @Expose
+    @SerializedName("zip")
     public String zip;
-    @a
-    @c("city")
+    @Expose
+    @SerializedName("city")
     public String city;
-    @a
-    @c("lat")
+    @Expose
+    @SerializedName("lat")
     public double lat;
-    @a
-    @c("lng")
+    @Expose
+    @SerializedName("lng")
     public double lng;
-    @a
-    @c("openingHours")
+    @Expose
+    @SerializedName("openingHours")
     public String openingHours;
-    @a
-    @c("openingHoursDetail")
+    @Expose
+    @SerializedName("openingHoursDetail")
     public OpeningHoursDetail openingHoursDetail;
-    @a
-    @c("telNumber")
+    @Expose
+    @SerializedName("telNumber")
     public String telNumber;
-    @a
-    @c("publisherId")
+    @Expose
+    @SerializedName("publisherId")
     public long publisherId;
-    @a
-    @c("publisherType")
+    @Expose
+    @SerializedName("publisherType")
     public String publisherType;
-    @a
-    @c("publisherName")
+    @Expose
+    @SerializedName("publisherName")
     public String publisherName;
-    @a
-    @c("retailerId")
+    @Expose
+    @SerializedName("retailerId")
     public long retailerId;
-    @a
-    @c("retailerName")
+    @Expose
+    @SerializedName("retailerName")
     public String retailerName;
-    @a
-    @c("largeLogoUrl")
+    @Expose
+    @SerializedName("largeLogoUrl")
     public String largeLogoUrl;
-    @a
-    @c("iphoneLogoUrl")
+    @Expose
+    @SerializedName("iphoneLogoUrl")
     public String iphoneLogoUrl;
-    @a
-    @c("iphoneHighResLogoUrl")
+    @Expose
+    @SerializedName("iphoneHighResLogoUrl")
     public String iphoneHighResLogoUrl;
     /**
      * Final and created empty, so the reference never changes and is never null; elements can
      * still be added.
      */
-    @a
-    @c("brochureList")
+    @Expose
+    @SerializedName("brochureList")
     public final List<StoreBrochure> brochureList = new ArrayList<StoreBrochure>();
     /**
      * Held apart from brochureList; nothing here keeps the two in agreement.
      */
-    @a
-    @c("brochureCount")
+    @Expose
+    @SerializedName("brochureCount")
     public long brochureCount;
-    @a
-    @c("additionalInformation")
+    @Expose
+    @SerializedName("additionalInformation")
     public String additionalInformation;
-    @a
-    @c("smallLogoUrl")
+    @Expose
+    @SerializedName("smallLogoUrl")
     public String smallLogoUrl;
-    @a
-    @c("icon_448x314")
+    @Expose
+    @SerializedName("icon_448x314")
     public String icon448x314;
-    @a
-    @c("icon_224x157")
+    @Expose
+    @SerializedName("icon_224x157")
     public String icon224x157;
-    @a
-    @c("sector")
+    @Expose
+    @SerializedName("sector")
     public Sector sector;
     /**
      * Marker sizes are primitive longs, so sizes that were never set read 0.
      */
-    @a
-    @c("markerHeight")
+    @Expose
+    @SerializedName("markerHeight")
     public long markerHeight;
-    @a
-    @c("markerWidth")
+    @Expose
+    @SerializedName("markerWidth")
     public long markerWidth;
-    @a
-    @c("markerShadowHeight")
+    @Expose
+    @SerializedName("markerShadowHeight")
     public long markerShadowHeight;
-    @a
-    @c("markerShadowWidth")
+    @Expose
+    @SerializedName("markerShadowWidth")
     public long markerShadowWidth;
-    @a
-    @c("markerUrl")
+    @Expose
+    @SerializedName("markerUrl")
     public String markerUrl;
-    @a
-    @c("markerHighResUrl")
+    @Expose
+    @SerializedName("markerHighResUrl")
     public String markerHighResUrl;
-    @a
-    @c("markerShadowUrl")
+    @Expose
+    @SerializedName("markerShadowUrl")
     public String markerShadowUrl;
-    @a
-    @c("storeDataUrl")
+    @Expose
+    @SerializedName("storeDataUrl")
     public String storeDataUrl;
-    @a
-    @c("mall")
+    @Expose
+    @SerializedName("mall")
     public Mall mall;
     /**
      * Unlike brochureList, this list is not final and can be replaced, including with null.
      */
-    @a
-    @c("specialOpeningHours")
+    @Expose
+    @SerializedName("specialOpeningHours")
     public List<Object> specialOpeningHours = new ArrayList<>();
 }

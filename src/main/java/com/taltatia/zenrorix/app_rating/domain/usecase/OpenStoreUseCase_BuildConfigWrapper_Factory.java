@@ -1,9 +1,9 @@
 package com.taltatia.zenrorix.app_rating.domain.usecase;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 public final class OpenStoreUseCase_BuildConfigWrapper_Factory
-    implements d<OpenStoreUseCase.BuildConfigWrapper> {
+    implements Factory<OpenStoreUseCase.BuildConfigWrapper> {
   @Override
   public OpenStoreUseCase.BuildConfigWrapper get() {
     return newInstance();

@@ -1,0 +1,21 @@
+package app.language4
+
+import app.language5.Language
+import app.location4.Location2
+
+/**
+ * Configuration of the app for its market: search radius, default language and location, the
+ * deeplink scheme and the privacy policy version.
+ */
+data class AppConfig(
+    val maxDistanceKm: Double,
+    val defaultLanguage: Language,
+    val defaultLocation: Location2.DefaultLocation,
+    val uriScheme: UriScheme,
+    val appName: String,
+    val privacyPolicyVersion: Int,
+    val isDebugBuild: Boolean,
+    val isSnowplowDebugEnabled: Boolean,
+) {
+    val isProduction: Boolean get() = !isDebugBuild
+}

@@ -1,0 +1,43 @@
+package app.language4
+
+/** The application id (package name) the app is installed under. */
+@JvmInline
+value class PackageName(val value: String) {
+    override fun toString(): String = value
+}
+
+/** The brand of the build (its flavor name). */
+@JvmInline
+value class AppName(val value: String) {
+    override fun toString(): String = value
+}
+
+/** The name the app shows to the user. */
+@JvmInline
+value class AppDisplayName(val value: String) {
+    override fun toString(): String = value
+}
+
+/** The id of the user's account at the global account service. */
+@JvmInline
+value class AccountId(val value: String) {
+    override fun toString(): String = value
+}
+
+enum class BuildType {
+    DEBUG,
+    RELEASE,
+}
+
+/** The store platform the build is made for. */
+enum class DevicePlatform {
+    TALTATIA,
+    SAMSUNG,
+}
+
+/** Switches of the app's optional features. */
+data class FeatureFlags(
+    val isShoppingListEnabled: Boolean,
+    val isQrCodeScanningEnabled: Boolean,
+    val isSurveyEnabled: Boolean,
+)

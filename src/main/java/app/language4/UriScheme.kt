@@ -1,0 +1,7 @@
+package app.language4
+
+/** The scheme of the app's own deeplinks, such as "zenrorix" in zenrorix://shelf. */
+@JvmInline
+value class UriScheme(val value: String) {
+    override fun toString(): String = value
+}

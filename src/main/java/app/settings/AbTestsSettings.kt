@@ -1,0 +1,4 @@
+package app.settings
+
+/** The app's AbTestsSettings under the name this package's callers use. */
+typealias AbTestsSettings = com.taltatia.settings.ABTestsSettings

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The app's StageServerSettings under the name this package's callers use. */
+typealias StageServerSettings = com.taltatia.settings.StageServerSettings

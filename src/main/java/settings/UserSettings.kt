@@ -1,0 +1,4 @@
+package settings
+
+/** The app's UserSettings under the name this package's callers use. */
+typealias UserSettings = com.taltatia.settings.UserSettings
