@@ -24,7 +24,7 @@ class AdjustOptInUpdate (
             // fails.
             withContext(handler.coroutineContextProvider.main) { AdjustOptInToast(handler, activity).run() }
             handler.trackingEventNotifier.notifyEvent(InternalTrackingOptIn("adjust"))
-            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(third_party_opt_in_state = newOptIn, sdk = Sdks.ADJUST, enabled_newstate = true))
+            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(sdkList = newOptIn, consentSdk = Sdks.ADJUST, consentValue = true))
             handler.adjustTracker.initAdjust(false)
 
         } catch (t: Throwable) {

@@ -34,7 +34,7 @@ internal class AdjustOptOutAction(
             }
 
             handler.trackingEventNotifier.notifyEvent(InternalTrackingOptOut("adjust", installationOrSessionId))
-            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(updatedList, sdk = Sdks.ADJUST, isOptedIn = false))
+            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(updatedList, consentSdk = Sdks.ADJUST, consentValue = false))
         } catch (e: Throwable) {
             Hipster.d(e, "Error updating opted out sdks list").send()
         }

@@ -32,7 +32,7 @@ internal class AppNexusOptInAction(
 
             // Unlike the opt-outs, no installation or session id is passed.
             handler.trackingEventNotifier.notifyEvent(InternalTrackingOptIn("appnexus"))
-            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(updatedList, sdk = Sdks.APPNEXUS, isOptedIn = true))
+            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(updatedList, consentSdk = Sdks.APPNEXUS, consentValue = true))
         } catch (e: Throwable) {
             Hipster.d(e, "Error updating opted out sdks list").send()
         }

@@ -37,9 +37,9 @@ internal class AppNexusOptOutUpdate(
             )
 
             val gdprConsentChangeEvent = GdprConsentChangeEvent(
-                consentReasons = optOutSdks,
-                sdk = Sdks.APPNEXUS,
-                isOptedIn = false
+                sdkList = optOutSdks,
+                consentSdk = Sdks.APPNEXUS,
+                consentValue = false
             )
             optOutHandler.trackingEventNotifier.notifyEvent(gdprConsentChangeEvent)
 

@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.tracking;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class BrochureImpressionGenerateUseCase_Factory implements d<BrochureImpressionGenerateUseCase> {
+public final class BrochureImpressionGenerateUseCase_Factory implements Factory<BrochureImpressionGenerateUseCase> {
   @Override
   public BrochureImpressionGenerateUseCase get() {
     return newInstance();

@@ -29,7 +29,7 @@ class FacebookOptInHandler(
             optOutHandler.thirdPartyManager.initThirdParties()
             optOutHandler.trackingEventNotifier.notifyEvent(InternalTrackingOptIn("facebook"))
             optOutHandler.trackingEventNotifier.notifyEvent(
-                GdprConsentChangeEvent(optedOutSdksList, changedSdk = Sdks.FACEBOOK, optedOut = false)
+                GdprConsentChangeEvent(optedOutSdksList, consentSdk = Sdks.FACEBOOK, consentValue = true)
             )
             // Showing the toast is UI work, so this switches to the main context.
             withContext(optOutHandler.coroutineContextProvider.main) {

@@ -28,7 +28,7 @@ internal class FacebookOptOutAction(
             handler.thirdPartyManager.initThirdParties()
 
             handler.trackingEventNotifier.notifyEvent(InternalTrackingOptOut("facebook", installationOrSessionId))
-            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(updatedList, sdk = Sdks.FACEBOOK, isOptedIn = false))
+            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(updatedList, consentSdk = Sdks.FACEBOOK, consentValue = false))
 
             withContext(handler.coroutineContextProvider.main) {
                 handler.showToast(activity, R.string.facebook_analytics_disabled)

@@ -28,7 +28,7 @@ internal class FirebaseOptOutTask(private val optOutHandler: OptOutHandlerImpl, 
             }
             // If the toast failed, neither event is sent.
             optOutHandler.trackingEventNotifier.notifyEvent(InternalTrackingOptOut("firebase", installationOrSessionId))
-            optOutHandler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, sdk = Sdks.FIREBASE, optedIn = false))
+            optOutHandler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, consentSdk = Sdks.FIREBASE, consentValue = false))
         } catch (e: Throwable) {
             // Errors are logged only; later steps are skipped.
             Hipster.d(e, "Error updating opted out sdks list").send()

@@ -29,7 +29,7 @@ internal class LocalyticsOptInTask(private val optOutHandler: OptOutHandlerImpl,
             }
             // Events follow the toast, so if showing it fails, neither event is sent.
             optOutHandler.trackingEventNotifier.notifyEvent(InternalTrackingOptIn("localytics"))
-            optOutHandler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, sdk = Sdks.LOCALYTICS, optedIn = true))
+            optOutHandler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, consentSdk = Sdks.LOCALYTICS, consentValue = true))
         } catch (e: Throwable) {
             // Failures are logged and swallowed; the caller never sees them.
             Hipster.d(e, "Error updating opted out sdks list").send()

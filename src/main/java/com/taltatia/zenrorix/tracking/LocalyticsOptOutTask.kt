@@ -27,7 +27,7 @@ internal class LocalyticsOptOutTask(private val optOutHandler: OptOutHandlerImpl
             // Here both events go out before the toast, so a failing toast cannot keep them from
             // being sent.
             optOutHandler.trackingEventNotifier.notifyEvent(InternalTrackingOptOut("localytics", installationOrSessionId))
-            optOutHandler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, sdk = Sdks.LOCALYTICS, optedIn = false))
+            optOutHandler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, consentSdk = Sdks.LOCALYTICS, consentValue = false))
             withContext(optOutHandler.coroutineContextProvider.main) {
                 optOutHandler.showToast(activity, R.string.localytics_analytics_disabled)
             }

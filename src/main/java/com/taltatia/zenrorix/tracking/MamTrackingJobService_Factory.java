@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.tracking;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class MamTrackingJobService_Factory implements d<MamTrackingJobService> {
+public final class MamTrackingJobService_Factory implements Factory<MamTrackingJobService> {
   @Override
   public MamTrackingJobService get() {
     return newInstance();

@@ -3,28 +3,28 @@ package com.taltatia.zenrorix.tracking;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory holding providers for the tracking notifier and the Localytics tracker.
  */
-public final class NotificationOpenedUseCase_Factory implements d<NotificationOpenedUseCase> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class NotificationOpenedUseCase_Factory implements Factory<NotificationOpenedUseCase> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
   public NotificationOpenedUseCase_Factory(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.localyticsTrackerProvider = localyticsTrackerProvider;
   }
 
   public static NotificationOpenedUseCase_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     return new NotificationOpenedUseCase_Factory(
         trackingEventNotifierProvider, 
         localyticsTrackerProvider);

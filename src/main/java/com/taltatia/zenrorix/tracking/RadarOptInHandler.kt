@@ -30,7 +30,7 @@ class RadarOptInHandler(
             optOutHandler.thirdPartyManager.initThirdParties()
             optOutHandler.trackingEventNotifier.notifyEvent(InternalTrackingOptIn("radar"))
             optOutHandler.trackingEventNotifier.notifyEvent(
-                GdprConsentChangeEvent(optedOutSdksList, changedSdk = Sdks.RADAR, optedOut = false)
+                GdprConsentChangeEvent(optedOutSdksList, consentSdk = Sdks.RADAR, consentValue = true)
             )
             // Showing the toast is UI work, so this switches to the main context.
             withContext(optOutHandler.coroutineContextProvider.main) {

@@ -31,7 +31,7 @@ class RadarOptOutHandler(
             // the SDK name.
             optOutHandler.trackingEventNotifier.notifyEvent(InternalTrackingOptOut("radar", installationOrSessionId))
             optOutHandler.trackingEventNotifier.notifyEvent(
-                GdprConsentChangeEvent(optedOutSdksList, changedSdk = Sdks.RADAR, optedOut = true)
+                GdprConsentChangeEvent(optedOutSdksList, consentSdk = Sdks.RADAR, consentValue = false)
             )
             // This is reached only if every step above succeeded. Any Throwable skips the toast
             // and is only logged.

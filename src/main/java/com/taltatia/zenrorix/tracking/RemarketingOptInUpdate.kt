@@ -21,7 +21,7 @@ class RemarketingOptInUpdate (
             handler.thirdPartyManager.initThirdParties()
             handler.trackAcceptRemarketingConsentChangeUseCase.run()
 
-            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(third_party_opt_in_state = newOptIn, sdk = Sdks.REMARKETING, enabled_newstate = true))
+            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(sdkList = newOptIn, consentSdk = Sdks.REMARKETING, consentValue = true))
 
             withContext(handler.coroutineContextProvider.main) { RemarketingOptInToast(handler, activity).run() }
 

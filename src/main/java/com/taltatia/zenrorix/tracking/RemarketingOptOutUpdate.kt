@@ -24,7 +24,7 @@ class RemarketingOptOutUpdate (
             handler.thirdPartyManager.initThirdParties()
             handler.trackRejectRemarketingConsentChangeUseCase.run()
 
-            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(third_party_opt_in_state = newOptOut, sdk = Sdks.REMARKETING, enabled_newstate = false))
+            handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(sdkList = newOptOut, consentSdk = Sdks.REMARKETING, consentValue = false))
 
             withContext(handler.coroutineContextProvider.main) { OptOutRemarketingMainBlock(this@RemarketingOptOutUpdate).run() }
 

@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.tracking;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class SystemWrapperImpl_Factory implements d<SystemWrapperImpl> {
+public final class SystemWrapperImpl_Factory implements Factory<SystemWrapperImpl> {
   @Override
   public SystemWrapperImpl get() {
     return newInstance();

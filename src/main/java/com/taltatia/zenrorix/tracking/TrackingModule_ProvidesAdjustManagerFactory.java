@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.tracking.platforms.adjust.AdjustTrackerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies AdjustTracker by handing an AdjustTrackerImpl to the module's providesAdjustManager.
@@ -16,18 +16,18 @@ public final class TrackingModule_ProvidesAdjustManagerFactory
     implements Factory<AdjustTracker> {
   private final TrackingModule module;
 
-  private final a<AdjustTrackerImpl> adjustManagerProvider;
+  private final Provider<AdjustTrackerImpl> adjustManagerProvider;
 
   public TrackingModule_ProvidesAdjustManagerFactory(
       TrackingModule module,
-      a<AdjustTrackerImpl> adjustManagerProvider) {
+      Provider<AdjustTrackerImpl> adjustManagerProvider) {
     this.module = module;
     this.adjustManagerProvider = adjustManagerProvider;
   }
 
   public static TrackingModule_ProvidesAdjustManagerFactory create(
       TrackingModule module,
-      a<AdjustTrackerImpl> adjustManagerProvider) {
+      Provider<AdjustTrackerImpl> adjustManagerProvider) {
     return new TrackingModule_ProvidesAdjustManagerFactory(module, adjustManagerProvider);
   }
 

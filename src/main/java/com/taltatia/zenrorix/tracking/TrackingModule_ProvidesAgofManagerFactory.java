@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies AgofManager from an AgofManagerImpl via the module and keeps no instance between calls.
@@ -15,18 +15,18 @@ public final class TrackingModule_ProvidesAgofManagerFactory
     implements Factory<AgofManager> {
   private final TrackingModule module;
 
-  private final a<AgofManagerImpl> agofManagerProvider;
+  private final Provider<AgofManagerImpl> agofManagerProvider;
 
   public TrackingModule_ProvidesAgofManagerFactory(
       TrackingModule module,
-      a<AgofManagerImpl> agofManagerProvider) {
+      Provider<AgofManagerImpl> agofManagerProvider) {
     this.module = module;
     this.agofManagerProvider = agofManagerProvider;
   }
 
   public static TrackingModule_ProvidesAgofManagerFactory create(
       TrackingModule module,
-      a<AgofManagerImpl> agofManagerProvider) {
+      Provider<AgofManagerImpl> agofManagerProvider) {
     return new TrackingModule_ProvidesAgofManagerFactory(module, agofManagerProvider);
   }
 

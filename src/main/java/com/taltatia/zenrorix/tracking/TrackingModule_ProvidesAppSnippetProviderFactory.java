@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers.AppS
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an AppSnippetProvider from ApplicationInfo through the module. The factory stores only
@@ -16,18 +16,18 @@ public final class TrackingModule_ProvidesAppSnippetProviderFactory
     implements Factory<AppSnippetProvider> {
   private final TrackingModule module;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
   public TrackingModule_ProvidesAppSnippetProviderFactory(
       TrackingModule module,
-      a<ApplicationInfo> applicationInfoProvider) {
+      Provider<ApplicationInfo> applicationInfoProvider) {
     this.module = module;
     this.applicationInfoProvider = applicationInfoProvider;
   }
 
   public static TrackingModule_ProvidesAppSnippetProviderFactory create(
       TrackingModule module,
-      a<ApplicationInfo> applicationInfoProvider) {
+      Provider<ApplicationInfo> applicationInfoProvider) {
     return new TrackingModule_ProvidesAppSnippetProviderFactory(module, applicationInfoProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.appnexus.AppnexusImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes AppnexusImpl as Appnexus through the module's providesAppnexus.
@@ -15,18 +15,18 @@ public final class TrackingModule_ProvidesAppnexusFactory
     implements Factory<Appnexus> {
   private final TrackingModule module;
 
-  private final a<AppnexusImpl> appNexusImplProvider;
+  private final Provider<AppnexusImpl> appNexusImplProvider;
 
   public TrackingModule_ProvidesAppnexusFactory(
       TrackingModule module,
-      a<AppnexusImpl> appNexusImplProvider) {
+      Provider<AppnexusImpl> appNexusImplProvider) {
     this.module = module;
     this.appNexusImplProvider = appNexusImplProvider;
   }
 
   public static TrackingModule_ProvidesAppnexusFactory create(
       TrackingModule module,
-      a<AppnexusImpl> appNexusImplProvider) {
+      Provider<AppnexusImpl> appNexusImplProvider) {
     return new TrackingModule_ProvidesAppnexusFactory(module, appNexusImplProvider);
   }
 

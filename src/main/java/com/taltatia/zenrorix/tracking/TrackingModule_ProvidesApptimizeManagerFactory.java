@@ -5,23 +5,23 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.taltatia.zenrorix.tracking.platforms.apptimize.Apptimize;
 import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TrackingModule_ProvidesApptimizeManagerFactory implements d<Apptimize> {
+public final class TrackingModule_ProvidesApptimizeManagerFactory implements Factory<Apptimize> {
   private final TrackingModule module;
 
-  private final a<ApptimizeImpl> apptimizeImplProvider;
+  private final Provider<ApptimizeImpl> apptimizeImplProvider;
 
   public TrackingModule_ProvidesApptimizeManagerFactory(TrackingModule module,
-      a<ApptimizeImpl> apptimizeImplProvider) {
+      Provider<ApptimizeImpl> apptimizeImplProvider) {
     this.module = module;
     this.apptimizeImplProvider = apptimizeImplProvider;
   }
 
   public static TrackingModule_ProvidesApptimizeManagerFactory create(TrackingModule module,
-      a<ApptimizeImpl> apptimizeImplProvider) {
+      Provider<ApptimizeImpl> apptimizeImplProvider) {
     return new TrackingModule_ProvidesApptimizeManagerFactory(module, apptimizeImplProvider);
   }
 

@@ -5,23 +5,23 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeWrapper;
 import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeWrapperImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TrackingModule_ProvidesApptimizeWrapperFactory implements d<ApptimizeWrapper> {
+public final class TrackingModule_ProvidesApptimizeWrapperFactory implements Factory<ApptimizeWrapper> {
   private final TrackingModule module;
 
-  private final a<ApptimizeWrapperImpl> apptimizeWrapperProvider;
+  private final Provider<ApptimizeWrapperImpl> apptimizeWrapperProvider;
 
   public TrackingModule_ProvidesApptimizeWrapperFactory(TrackingModule module,
-      a<ApptimizeWrapperImpl> apptimizeWrapperProvider) {
+      Provider<ApptimizeWrapperImpl> apptimizeWrapperProvider) {
     this.module = module;
     this.apptimizeWrapperProvider = apptimizeWrapperProvider;
   }
 
   public static TrackingModule_ProvidesApptimizeWrapperFactory create(TrackingModule module,
-      a<ApptimizeWrapperImpl> apptimizeWrapperProvider) {
+      Provider<ApptimizeWrapperImpl> apptimizeWrapperProvider) {
     return new TrackingModule_ProvidesApptimizeWrapperFactory(module, apptimizeWrapperProvider);
   }
 

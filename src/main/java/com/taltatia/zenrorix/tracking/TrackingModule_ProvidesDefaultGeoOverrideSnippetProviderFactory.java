@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers.Defa
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a DefaultGeoOverrideSnippetProvider from an Android Context through the module.
@@ -16,18 +16,18 @@ public final class TrackingModule_ProvidesDefaultGeoOverrideSnippetProviderFacto
     implements Factory<DefaultGeoOverrideSnippetProvider> {
   private final TrackingModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public TrackingModule_ProvidesDefaultGeoOverrideSnippetProviderFactory(
       TrackingModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static TrackingModule_ProvidesDefaultGeoOverrideSnippetProviderFactory create(
       TrackingModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new TrackingModule_ProvidesDefaultGeoOverrideSnippetProviderFactory(
         module, contextProvider);
   }

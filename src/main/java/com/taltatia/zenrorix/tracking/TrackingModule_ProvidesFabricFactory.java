@@ -5,23 +5,23 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.taltatia.zenrorix.firebase.FirebaseWrapper;
 import com.taltatia.zenrorix.firebase.FirebaseWrapperImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TrackingModule_ProvidesFabricFactory implements d<FirebaseWrapper> {
+public final class TrackingModule_ProvidesFabricFactory implements Factory<FirebaseWrapper> {
   private final TrackingModule module;
 
-  private final a<FirebaseWrapperImpl> fabricProvider;
+  private final Provider<FirebaseWrapperImpl> fabricProvider;
 
   public TrackingModule_ProvidesFabricFactory(TrackingModule module,
-      a<FirebaseWrapperImpl> fabricProvider) {
+      Provider<FirebaseWrapperImpl> fabricProvider) {
     this.module = module;
     this.fabricProvider = fabricProvider;
   }
 
   public static TrackingModule_ProvidesFabricFactory create(TrackingModule module,
-      a<FirebaseWrapperImpl> fabricProvider) {
+      Provider<FirebaseWrapperImpl> fabricProvider) {
     return new TrackingModule_ProvidesFabricFactory(module, fabricProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.common.tracking.platforms.facebook.FacebookWrapperImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes FacebookWrapperImpl under the FacebookWrapper interface via the module, so dependents
@@ -16,18 +16,18 @@ public final class TrackingModule_ProvidesFacebookWrapperFactory
     implements Factory<FacebookWrapper> {
   private final TrackingModule module;
 
-  private final a<FacebookWrapperImpl> facebookWrapperImplProvider;
+  private final Provider<FacebookWrapperImpl> facebookWrapperImplProvider;
 
   public TrackingModule_ProvidesFacebookWrapperFactory(
       TrackingModule module,
-      a<FacebookWrapperImpl> facebookWrapperImplProvider) {
+      Provider<FacebookWrapperImpl> facebookWrapperImplProvider) {
     this.module = module;
     this.facebookWrapperImplProvider = facebookWrapperImplProvider;
   }
 
   public static TrackingModule_ProvidesFacebookWrapperFactory create(
       TrackingModule module,
-      a<FacebookWrapperImpl> facebookWrapperImplProvider) {
+      Provider<FacebookWrapperImpl> facebookWrapperImplProvider) {
     return new TrackingModule_ProvidesFacebookWrapperFactory(module, facebookWrapperImplProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.firebase.FirebaseWrapperImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds FirebaseWrapper to a FirebaseWrapperImpl passed through the module's providesFirebase.
@@ -15,18 +15,18 @@ public final class TrackingModule_ProvidesFirebaseFactory
     implements Factory<FirebaseWrapper> {
   private final TrackingModule module;
 
-  private final a<FirebaseWrapperImpl> firebaseProvider;
+  private final Provider<FirebaseWrapperImpl> firebaseProvider;
 
   public TrackingModule_ProvidesFirebaseFactory(
       TrackingModule module,
-      a<FirebaseWrapperImpl> firebaseProvider) {
+      Provider<FirebaseWrapperImpl> firebaseProvider) {
     this.module = module;
     this.firebaseProvider = firebaseProvider;
   }
 
   public static TrackingModule_ProvidesFirebaseFactory create(
       TrackingModule module,
-      a<FirebaseWrapperImpl> firebaseProvider) {
+      Provider<FirebaseWrapperImpl> firebaseProvider) {
     return new TrackingModule_ProvidesFirebaseFactory(module, firebaseProvider);
   }
 

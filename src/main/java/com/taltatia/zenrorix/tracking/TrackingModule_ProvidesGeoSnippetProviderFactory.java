@@ -6,7 +6,7 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GeoSnippetProvider around GetLastUserLocationUseCase through the module.
@@ -15,18 +15,18 @@ public final class TrackingModule_ProvidesGeoSnippetProviderFactory
     implements Factory<GeoSnippetProvider> {
   private final TrackingModule module;
 
-  private final a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
 
   public TrackingModule_ProvidesGeoSnippetProviderFactory(
       TrackingModule module,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
     this.module = module;
     this.getLastUserLocationUseCaseProvider = getLastUserLocationUseCaseProvider;
   }
 
   public static TrackingModule_ProvidesGeoSnippetProviderFactory create(
       TrackingModule module,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
     return new TrackingModule_ProvidesGeoSnippetProviderFactory(
         module, getLastUserLocationUseCaseProvider);
   }

@@ -6,7 +6,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ImpressionTracker from a TrackingEventNotifier through the module.
@@ -15,18 +15,18 @@ public final class TrackingModule_ProvidesImpressionTrackerFactory
     implements Factory<ImpressionTracker> {
   private final TrackingModule module;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   public TrackingModule_ProvidesImpressionTrackerFactory(
       TrackingModule module,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.module = module;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static TrackingModule_ProvidesImpressionTrackerFactory create(
       TrackingModule module,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackingModule_ProvidesImpressionTrackerFactory(module, trackingEventNotifierProvider);
   }
 

@@ -9,7 +9,7 @@ import com.taltatia.zenrorix.abtest.domain.usecase.InitializeAbTestManagerUseCas
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds InitializeAbTestManagerUseCase from three inputs: an Android Context, the AbTestManager
@@ -19,11 +19,11 @@ public final class TrackingModule_ProvidesInitializeAbTestManagerUseCaseFactory
     implements Factory<InitializeAbTestManagerUseCase> {
   private final TrackingModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<AbTestManager> abTestManagerProvider;
+  private final Provider<AbTestManager> abTestManagerProvider;
 
-  private final a<TestParticipationChangedListener> testParticipationChangedListenerProvider;
+  private final Provider<TestParticipationChangedListener> testParticipationChangedListenerProvider;
 
   /**
    * Argument order here must line up with create and with the module method's parameters, because
@@ -31,9 +31,9 @@ public final class TrackingModule_ProvidesInitializeAbTestManagerUseCaseFactory
    */
   public TrackingModule_ProvidesInitializeAbTestManagerUseCaseFactory(
       TrackingModule module,
-      a<Context> contextProvider,
-      a<AbTestManager> abTestManagerProvider,
-      a<TestParticipationChangedListener> testParticipationChangedListenerProvider) {
+      Provider<Context> contextProvider,
+      Provider<AbTestManager> abTestManagerProvider,
+      Provider<TestParticipationChangedListener> testParticipationChangedListenerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.abTestManagerProvider = abTestManagerProvider;
@@ -42,9 +42,9 @@ public final class TrackingModule_ProvidesInitializeAbTestManagerUseCaseFactory
 
   public static TrackingModule_ProvidesInitializeAbTestManagerUseCaseFactory create(
       TrackingModule module,
-      a<Context> contextProvider,
-      a<AbTestManager> abTestManagerProvider,
-      a<TestParticipationChangedListener> testParticipationChangedListenerProvider) {
+      Provider<Context> contextProvider,
+      Provider<AbTestManager> abTestManagerProvider,
+      Provider<TestParticipationChangedListener> testParticipationChangedListenerProvider) {
     return new TrackingModule_ProvidesInitializeAbTestManagerUseCaseFactory(
         module, contextProvider, abTestManagerProvider, testParticipationChangedListenerProvider);
   }

@@ -5,23 +5,23 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.taltatia.zenrorix.tracking.platforms.mam.MamTrackingStarter;
 import com.taltatia.zenrorix.tracking.platforms.mam.MamTrackingStarterImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TrackingModule_ProvidesMamTrackingStarterFactory implements d<MamTrackingStarter> {
+public final class TrackingModule_ProvidesMamTrackingStarterFactory implements Factory<MamTrackingStarter> {
   private final TrackingModule module;
 
-  private final a<MamTrackingStarterImpl> mamTrackingStarterImplProvider;
+  private final Provider<MamTrackingStarterImpl> mamTrackingStarterImplProvider;
 
   public TrackingModule_ProvidesMamTrackingStarterFactory(TrackingModule module,
-      a<MamTrackingStarterImpl> mamTrackingStarterImplProvider) {
+      Provider<MamTrackingStarterImpl> mamTrackingStarterImplProvider) {
     this.module = module;
     this.mamTrackingStarterImplProvider = mamTrackingStarterImplProvider;
   }
 
   public static TrackingModule_ProvidesMamTrackingStarterFactory create(TrackingModule module,
-      a<MamTrackingStarterImpl> mamTrackingStarterImplProvider) {
+      Provider<MamTrackingStarterImpl> mamTrackingStarterImplProvider) {
     return new TrackingModule_ProvidesMamTrackingStarterFactory(module, mamTrackingStarterImplProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.tracking.platforms.viewtracking.external.QuameBexEx
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Maps QuameBexExternalTrackerImpl to QuameBexExternalTracker via the module.
@@ -16,18 +16,18 @@ public final class TrackingModule_ProvidesQuameBexExternalTrackerFactory
     implements Factory<QuameBexExternalTracker> {
   private final TrackingModule module;
 
-  private final a<QuameBexExternalTrackerImpl> implProvider;
+  private final Provider<QuameBexExternalTrackerImpl> implProvider;
 
   public TrackingModule_ProvidesQuameBexExternalTrackerFactory(
       TrackingModule module,
-      a<QuameBexExternalTrackerImpl> implProvider) {
+      Provider<QuameBexExternalTrackerImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static TrackingModule_ProvidesQuameBexExternalTrackerFactory create(
       TrackingModule module,
-      a<QuameBexExternalTrackerImpl> implProvider) {
+      Provider<QuameBexExternalTrackerImpl> implProvider) {
     return new TrackingModule_ProvidesQuameBexExternalTrackerFactory(module, implProvider);
   }
 

@@ -2,23 +2,23 @@ package com.taltatia.zenrorix.tracking;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TrackingModule_ProvidesSystemWrapperFactory implements d<SystemWrapper> {
+public final class TrackingModule_ProvidesSystemWrapperFactory implements Factory<SystemWrapper> {
   private final TrackingModule module;
 
-  private final a<SystemWrapperImpl> systemWrapperProvider;
+  private final Provider<SystemWrapperImpl> systemWrapperProvider;
 
   public TrackingModule_ProvidesSystemWrapperFactory(TrackingModule module,
-      a<SystemWrapperImpl> systemWrapperProvider) {
+      Provider<SystemWrapperImpl> systemWrapperProvider) {
     this.module = module;
     this.systemWrapperProvider = systemWrapperProvider;
   }
 
   public static TrackingModule_ProvidesSystemWrapperFactory create(TrackingModule module,
-      a<SystemWrapperImpl> systemWrapperProvider) {
+      Provider<SystemWrapperImpl> systemWrapperProvider) {
     return new TrackingModule_ProvidesSystemWrapperFactory(module, systemWrapperProvider);
   }
 

@@ -2,23 +2,23 @@ package com.taltatia.zenrorix.tracking;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TrackingModule_ProvidesTrackingServiceFactory implements d<TrackingServiceContract> {
+public final class TrackingModule_ProvidesTrackingServiceFactory implements Factory<TrackingServiceContract> {
   private final TrackingModule module;
 
-  private final a<MamTrackingJobService> mamTrackingServiceProvider;
+  private final Provider<MamTrackingJobService> mamTrackingServiceProvider;
 
   public TrackingModule_ProvidesTrackingServiceFactory(TrackingModule module,
-      a<MamTrackingJobService> mamTrackingServiceProvider) {
+      Provider<MamTrackingJobService> mamTrackingServiceProvider) {
     this.module = module;
     this.mamTrackingServiceProvider = mamTrackingServiceProvider;
   }
 
   public static TrackingModule_ProvidesTrackingServiceFactory create(TrackingModule module,
-      a<MamTrackingJobService> mamTrackingServiceProvider) {
+      Provider<MamTrackingJobService> mamTrackingServiceProvider) {
     return new TrackingModule_ProvidesTrackingServiceFactory(module, mamTrackingServiceProvider);
   }
 

@@ -12,5 +12,5 @@ class DornetecEngagement(
     val id: String?,
     val dornetecType: DornetecType
 ) : TrackingEvent(
-    trackingEventType = TrackingEventType.DORNETEC_ENGAGEMENT
+    type = TrackingEventType.DORNETEC_ENGAGEMENT
 ), ImpressionTrackingData

@@ -14,5 +14,5 @@ class DornetecEngagementForExternalTracking(
     val contentId: String,
     val randomInteger: String
 ) : TrackingEvent(
-    trackingEventType = TrackingEventType.DORNETEC_ENGAGEMENT_FOR_EXTERNAL_TRACKING
+    type = TrackingEventType.DORNETEC_ENGAGEMENT_FOR_EXTERNAL_TRACKING
 ), ImpressionTrackingData

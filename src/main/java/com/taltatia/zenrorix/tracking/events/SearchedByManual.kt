@@ -7,5 +7,5 @@ import com.taltatia.common.tracking.events.TrackingEvent
  * Carries no payload; only the SEARCH_MANUAL event type identifies it.
  */
 class SearchedByManual : TrackingEvent(
-    trackingEventType = TrackingEventType.SEARCH_MANUAL
+    type = TrackingEventType.SEARCH_MANUAL
 )

@@ -7,5 +7,5 @@ import com.taltatia.common.tracking.events.TrackingEvent
  * Payload-free; only the SEARCH_SUGGESTED type separates it from manual searches.
  */
 class SearchedBySuggestion : TrackingEvent(
-    trackingEventType = TrackingEventType.SEARCH_SUGGESTED
+    type = TrackingEventType.SEARCH_SUGGESTED
 )

@@ -7,5 +7,5 @@ import com.taltatia.common.tracking.events.TrackingEvent
  * Marker event with no fields; only SESSION_STARTED is reported.
  */
 class SessionStarted : TrackingEvent(
-    trackingEventType = TrackingEventType.SESSION_STARTED
+    type = TrackingEventType.SESSION_STARTED
 )

@@ -7,5 +7,5 @@ import com.taltatia.common.tracking.events.TrackingEvent
  * Carries no banner details; only the click's event type is recorded.
  */
 class ShelfBannerClicked : TrackingEvent(
-    trackingEventType = TrackingEventType.SHELF_BANNER_CLICKED
+    type = TrackingEventType.SHELF_BANNER_CLICKED
 )

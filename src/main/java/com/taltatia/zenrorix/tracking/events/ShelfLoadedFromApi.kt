@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 
 class ShelfLoadedFromApi(val size: Int) : TrackingEvent(
-    trackingEventType = TrackingEventType.SHELF_LOADED_FROM_API
+    type = TrackingEventType.SHELF_LOADED_FROM_API
 ) {
     /**
      * Set at construction time, not when the event is dispatched.

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 
 class ShelfLoadedFromCache(val size: Int) : TrackingEvent(
-    trackingEventType = TrackingEventType.SHELF_LOADED_FROM_CACHE
+    type = TrackingEventType.SHELF_LOADED_FROM_CACHE
 ) {
     /**
      * Set at construction time, not when the event is dispatched.

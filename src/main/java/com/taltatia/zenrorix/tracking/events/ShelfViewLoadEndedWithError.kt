@@ -7,7 +7,7 @@ import com.taltatia.common.tracking.events.TrackingEvent
  * Reported under SHELF_NOT_LOADED; no error cause is carried along.
  */
 class ShelfViewLoadEndedWithError : TrackingEvent(
-    trackingEventType = TrackingEventType.SHELF_NOT_LOADED
+    type = TrackingEventType.SHELF_NOT_LOADED
 ) {
     val createTimeMillis: Long = System.currentTimeMillis()
 }

@@ -4,5 +4,5 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 
 class TestParticipationChanged : TrackingEvent(
-    trackingEventType = TrackingEventType.AB_TEST_PARTICIPATION_CHANGED
+    type = TrackingEventType.AB_TEST_PARTICIPATION_CHANGED
 )

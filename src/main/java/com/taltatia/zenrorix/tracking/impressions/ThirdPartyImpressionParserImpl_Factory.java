@@ -5,7 +5,7 @@ import com.taltatia.network.cache.NetworkResponseCache;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import org.json.JSONObject;
 
@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * and reads them only inside get(). Nothing is cached here, so each get() builds a new parser.
  */
 public final class ThirdPartyImpressionParserImpl_Factory implements Factory<ThirdPartyImpressionParserImpl> {
-  private final a<ThirdPartyPublisherApi> thirdPartyPublisherApiProvider;
+  private final Provider<ThirdPartyPublisherApi> thirdPartyPublisherApiProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<NetworkResponseCache<String, JSONObject>> responseThirdPartyImpressionProvider;
+  private final Provider<NetworkResponseCache<String, JSONObject>> responseThirdPartyImpressionProvider;
 
-  public ThirdPartyImpressionParserImpl_Factory(a<ThirdPartyPublisherApi> thirdPartyPublisherApiProvider, a<SchedulersProvider> schedulersProvider, a<NetworkResponseCache<String, JSONObject>> responseThirdPartyImpressionProvider) {
+  public ThirdPartyImpressionParserImpl_Factory(Provider<ThirdPartyPublisherApi> thirdPartyPublisherApiProvider, Provider<SchedulersProvider> schedulersProvider, Provider<NetworkResponseCache<String, JSONObject>> responseThirdPartyImpressionProvider) {
     this.thirdPartyPublisherApiProvider = thirdPartyPublisherApiProvider;
     this.schedulersProvider = schedulersProvider;
     this.responseThirdPartyImpressionProvider = responseThirdPartyImpressionProvider;
@@ -31,7 +31,7 @@ public final class ThirdPartyImpressionParserImpl_Factory implements Factory<Thi
     return newInstance(thirdPartyPublisherApiProvider.get(), schedulersProvider.get(), responseThirdPartyImpressionProvider.get());
   }
 
-  public static ThirdPartyImpressionParserImpl_Factory create(a<ThirdPartyPublisherApi> thirdPartyPublisherApiProvider, a<SchedulersProvider> schedulersProvider, a<NetworkResponseCache<String, JSONObject>> responseThirdPartyImpressionProvider) {
+  public static ThirdPartyImpressionParserImpl_Factory create(Provider<ThirdPartyPublisherApi> thirdPartyPublisherApiProvider, Provider<SchedulersProvider> schedulersProvider, Provider<NetworkResponseCache<String, JSONObject>> responseThirdPartyImpressionProvider) {
     return new ThirdPartyImpressionParserImpl_Factory(thirdPartyPublisherApiProvider, schedulersProvider, responseThirdPartyImpressionProvider);
   }
 

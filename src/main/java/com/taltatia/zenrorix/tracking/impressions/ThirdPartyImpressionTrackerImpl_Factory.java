@@ -6,7 +6,7 @@ import com.taltatia.network.connectivity.NetworkConfigurationProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory for ThirdPartyImpressionTrackerImpl. The five fields are read on every get(), not
@@ -14,17 +14,17 @@ import k.a.a;
  * calls return at that moment.
  */
 public final class ThirdPartyImpressionTrackerImpl_Factory implements Factory<ThirdPartyImpressionTrackerImpl> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<ThirdPartyTrackingApi> thirdPartyTrackingApiProvider;
+  private final Provider<ThirdPartyTrackingApi> thirdPartyTrackingApiProvider;
 
-  private final a<NetworkConfigurationProvider> networkConfigurationProvider;
+  private final Provider<NetworkConfigurationProvider> networkConfigurationProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<ThirdPartyImpressionParser> thirdPartyImpressionParserProvider;
+  private final Provider<ThirdPartyImpressionParser> thirdPartyImpressionParserProvider;
 
-  public ThirdPartyImpressionTrackerImpl_Factory(a<TrackingEventNotifier> trackingEventNotifierProvider, a<ThirdPartyTrackingApi> thirdPartyTrackingApiProvider, a<NetworkConfigurationProvider> networkConfigurationProvider, a<SchedulersProvider> schedulersProvider, a<ThirdPartyImpressionParser> thirdPartyImpressionParserProvider) {
+  public ThirdPartyImpressionTrackerImpl_Factory(Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<ThirdPartyTrackingApi> thirdPartyTrackingApiProvider, Provider<NetworkConfigurationProvider> networkConfigurationProvider, Provider<SchedulersProvider> schedulersProvider, Provider<ThirdPartyImpressionParser> thirdPartyImpressionParserProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.thirdPartyTrackingApiProvider = thirdPartyTrackingApiProvider;
     this.networkConfigurationProvider = networkConfigurationProvider;
@@ -40,7 +40,7 @@ public final class ThirdPartyImpressionTrackerImpl_Factory implements Factory<Th
     return newInstance(trackingEventNotifierProvider.get(), thirdPartyTrackingApiProvider.get(), networkConfigurationProvider.get(), schedulersProvider.get(), thirdPartyImpressionParserProvider.get());
   }
 
-  public static ThirdPartyImpressionTrackerImpl_Factory create(a<TrackingEventNotifier> trackingEventNotifierProvider, a<ThirdPartyTrackingApi> thirdPartyTrackingApiProvider, a<NetworkConfigurationProvider> networkConfigurationProvider, a<SchedulersProvider> schedulersProvider, a<ThirdPartyImpressionParser> thirdPartyImpressionParserProvider) {
+  public static ThirdPartyImpressionTrackerImpl_Factory create(Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<ThirdPartyTrackingApi> thirdPartyTrackingApiProvider, Provider<NetworkConfigurationProvider> networkConfigurationProvider, Provider<SchedulersProvider> schedulersProvider, Provider<ThirdPartyImpressionParser> thirdPartyImpressionParserProvider) {
     return new ThirdPartyImpressionTrackerImpl_Factory(trackingEventNotifierProvider, thirdPartyTrackingApiProvider, networkConfigurationProvider, schedulersProvider, thirdPartyImpressionParserProvider);
   }
 

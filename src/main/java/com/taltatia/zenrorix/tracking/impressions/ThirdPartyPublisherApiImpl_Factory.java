@@ -5,18 +5,18 @@ import com.taltatia.network.config.ApiConfigProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory for ThirdPartyPublisherApiImpl. Each get() constructs a new instance from the API
  * config and the network connector.
  */
 public final class ThirdPartyPublisherApiImpl_Factory implements Factory<ThirdPartyPublisherApiImpl> {
-  private final a<ApiConfigProvider> apiConfigProvider;
+  private final Provider<ApiConfigProvider> apiConfigProvider;
 
-  private final a<NetworkConnector> webConnectorProvider;
+  private final Provider<NetworkConnector> webConnectorProvider;
 
-  public ThirdPartyPublisherApiImpl_Factory(a<ApiConfigProvider> apiConfigProvider, a<NetworkConnector> webConnectorProvider) {
+  public ThirdPartyPublisherApiImpl_Factory(Provider<ApiConfigProvider> apiConfigProvider, Provider<NetworkConnector> webConnectorProvider) {
     this.apiConfigProvider = apiConfigProvider;
     this.webConnectorProvider = webConnectorProvider;
   }
@@ -26,7 +26,7 @@ public final class ThirdPartyPublisherApiImpl_Factory implements Factory<ThirdPa
     return newInstance(apiConfigProvider.get(), webConnectorProvider.get());
   }
 
-  public static ThirdPartyPublisherApiImpl_Factory create(a<ApiConfigProvider> apiConfigProvider, a<NetworkConnector> webConnectorProvider) {
+  public static ThirdPartyPublisherApiImpl_Factory create(Provider<ApiConfigProvider> apiConfigProvider, Provider<NetworkConnector> webConnectorProvider) {
     return new ThirdPartyPublisherApiImpl_Factory(apiConfigProvider, webConnectorProvider);
   }
 

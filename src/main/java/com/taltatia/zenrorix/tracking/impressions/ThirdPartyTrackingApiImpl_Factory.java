@@ -4,7 +4,7 @@ import com.taltatia.common.app.ApplicationInfo;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import okhttp3.b0;
 
@@ -13,11 +13,11 @@ import okhttp3.b0;
  * constructs a new instance.
  */
 public final class ThirdPartyTrackingApiImpl_Factory implements Factory<ThirdPartyTrackingApiImpl> {
-  private final a<b0> okHttpClientProvider;
+  private final Provider<b0> okHttpClientProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  public ThirdPartyTrackingApiImpl_Factory(a<b0> okHttpClientProvider, a<ApplicationInfo> applicationInfoProvider) {
+  public ThirdPartyTrackingApiImpl_Factory(Provider<b0> okHttpClientProvider, Provider<ApplicationInfo> applicationInfoProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.applicationInfoProvider = applicationInfoProvider;
   }
@@ -27,7 +27,7 @@ public final class ThirdPartyTrackingApiImpl_Factory implements Factory<ThirdPar
     return newInstance(okHttpClientProvider.get(), applicationInfoProvider.get());
   }
 
-  public static ThirdPartyTrackingApiImpl_Factory create(a<b0> okHttpClientProvider, a<ApplicationInfo> applicationInfoProvider) {
+  public static ThirdPartyTrackingApiImpl_Factory create(Provider<b0> okHttpClientProvider, Provider<ApplicationInfo> applicationInfoProvider) {
     return new ThirdPartyTrackingApiImpl_Factory(okHttpClientProvider, applicationInfoProvider);
   }
 

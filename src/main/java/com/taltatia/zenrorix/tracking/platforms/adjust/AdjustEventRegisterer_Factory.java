@@ -10,20 +10,20 @@ import dagger.internal.Factory;
 
 import io.reactivex.functions.Consumer;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class AdjustEventRegisterer_Factory implements Factory<AdjustEventRegisterer> {
-  private final a<AdjustTracker> adjustTrackerProvider;
+  private final Provider<AdjustTracker> adjustTrackerProvider;
 
-  private final a<TrackingHandlerRegistry<Consumer<TrackingEvent>>> registryProvider;
+  private final Provider<TrackingHandlerRegistry<Consumer<TrackingEvent>>> registryProvider;
 
-  private final a<TrackingEventNotifier> eventNotifierProvider;
+  private final Provider<TrackingEventNotifier> eventNotifierProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<SystemWrapper> systemWrapperProvider;
+  private final Provider<SystemWrapper> systemWrapperProvider;
 
-  public AdjustEventRegisterer_Factory(a<AdjustTracker> adjustTrackerProvider, a<TrackingHandlerRegistry<Consumer<TrackingEvent>>> registryProvider, a<TrackingEventNotifier> eventNotifierProvider, a<AppSettings> appSettingsProvider, a<SystemWrapper> systemWrapperProvider) {
+  public AdjustEventRegisterer_Factory(Provider<AdjustTracker> adjustTrackerProvider, Provider<TrackingHandlerRegistry<Consumer<TrackingEvent>>> registryProvider, Provider<TrackingEventNotifier> eventNotifierProvider, Provider<AppSettings> appSettingsProvider, Provider<SystemWrapper> systemWrapperProvider) {
     this.adjustTrackerProvider = adjustTrackerProvider;
     this.registryProvider = registryProvider;
     this.eventNotifierProvider = eventNotifierProvider;
@@ -38,7 +38,7 @@ public final class AdjustEventRegisterer_Factory implements Factory<AdjustEventR
     return newInstance(adjustTrackerProvider.get(), registryProvider.get(), eventNotifierProvider.get(), appSettingsProvider.get(), systemWrapperProvider.get());
   }
 
-  public static AdjustEventRegisterer_Factory create(a<AdjustTracker> adjustTrackerProvider, a<TrackingHandlerRegistry<Consumer<TrackingEvent>>> registryProvider, a<TrackingEventNotifier> eventNotifierProvider, a<AppSettings> appSettingsProvider, a<SystemWrapper> systemWrapperProvider) {
+  public static AdjustEventRegisterer_Factory create(Provider<AdjustTracker> adjustTrackerProvider, Provider<TrackingHandlerRegistry<Consumer<TrackingEvent>>> registryProvider, Provider<TrackingEventNotifier> eventNotifierProvider, Provider<AppSettings> appSettingsProvider, Provider<SystemWrapper> systemWrapperProvider) {
     return new AdjustEventRegisterer_Factory(adjustTrackerProvider, registryProvider, eventNotifierProvider, appSettingsProvider, systemWrapperProvider);
   }
 

@@ -8,25 +8,25 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds AdjustTrackerImpl from the four fields below. Each get() creates a new instance, so any
  * reuse has to come from the caller.
  */
 public final class AdjustTrackerImpl_Factory implements Factory<AdjustTrackerImpl> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  public AdjustTrackerImpl_Factory(a<Context> contextProvider,
-      a<AppSettings> appSettingsProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<ApplicationInfo> applicationInfoProvider) {
+  public AdjustTrackerImpl_Factory(Provider<Context> contextProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<ApplicationInfo> applicationInfoProvider) {
     this.contextProvider = contextProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.installationManagerProvider = installationManagerProvider;
@@ -40,10 +40,10 @@ public final class AdjustTrackerImpl_Factory implements Factory<AdjustTrackerImp
     return newInstance(contextProvider.get(), appSettingsProvider.get(), installationManagerProvider.get(), applicationInfoProvider.get());
   }
 
-  public static AdjustTrackerImpl_Factory create(a<Context> contextProvider,
-      a<AppSettings> appSettingsProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<ApplicationInfo> applicationInfoProvider) {
+  public static AdjustTrackerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<ApplicationInfo> applicationInfoProvider) {
     return new AdjustTrackerImpl_Factory(contextProvider, appSettingsProvider, installationManagerProvider, applicationInfoProvider);
   }
 

@@ -5,28 +5,28 @@ import android.content.Context;
 import com.taltatia.common.installation.InstallationManager;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ApptimizeImpl on every get call, reading each dependency from its provider at that
  * moment.
  */
-public final class ApptimizeImpl_Factory implements d<ApptimizeImpl> {
-  private final a<Context> contextProvider;
+public final class ApptimizeImpl_Factory implements Factory<ApptimizeImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<ApptimizeWrapper> apptimizeWrapperProvider;
+  private final Provider<ApptimizeWrapper> apptimizeWrapperProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
   public ApptimizeImpl_Factory(
-      a<Context> contextProvider,
-      a<ApptimizeWrapper> apptimizeWrapperProvider,
-      a<AppSettings> appSettingsProvider,
-      a<InstallationManager> installationManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApptimizeWrapper> apptimizeWrapperProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<InstallationManager> installationManagerProvider) {
     this.contextProvider = contextProvider;
     this.apptimizeWrapperProvider = apptimizeWrapperProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -34,10 +34,10 @@ public final class ApptimizeImpl_Factory implements d<ApptimizeImpl> {
   }
 
   public static ApptimizeImpl_Factory create(
-      a<Context> contextProvider,
-      a<ApptimizeWrapper> apptimizeWrapperProvider,
-      a<AppSettings> appSettingsProvider,
-      a<InstallationManager> installationManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApptimizeWrapper> apptimizeWrapperProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<InstallationManager> installationManagerProvider) {
     return new ApptimizeImpl_Factory(
         contextProvider, apptimizeWrapperProvider, appSettingsProvider, installationManagerProvider);
   }

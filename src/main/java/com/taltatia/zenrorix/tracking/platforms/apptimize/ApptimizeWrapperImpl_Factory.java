@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.tracking.platforms.apptimize;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class ApptimizeWrapperImpl_Factory implements d<ApptimizeWrapperImpl> {
+public final class ApptimizeWrapperImpl_Factory implements Factory<ApptimizeWrapperImpl> {
   @Override
   public ApptimizeWrapperImpl get() {
     return newInstance();

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3
 
 import com.taltatia.common.utils.DateHelper
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The timestamp default is evaluated for each new instance, at creation time.

@@ -40,7 +40,7 @@ class InstanceIdProvider() {
     private fun setInstanceId(snippets: MutableList<Snippet>, adSnippet: AdSnippet?, instanceId: String?) {
         if (adSnippet != null) {
             snippets.remove(adSnippet)
-            snippets.add(adSnippet.copy(instanceId = instanceId))
+            snippets.add(adSnippet.copy(instance = instanceId))
         }
     }
 

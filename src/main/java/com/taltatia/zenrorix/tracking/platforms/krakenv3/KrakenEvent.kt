@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3
 
 import android.os.Build
 import com.taltatia.common.utils.DateHelper
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.Snippet
 import java.util.UUID
 

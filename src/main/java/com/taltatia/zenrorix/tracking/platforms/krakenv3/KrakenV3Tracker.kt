@@ -44,40 +44,40 @@ interface KrakenV3Tracker {
     /**
      * Snippet containing app-related data
      */
-    fun getAppSnippet(): AppSnippet
+    val appSnippet: AppSnippet
 
     /**
      * Snippet containing geolocation-related data
      */
-    fun getGeoSnippet(): GeoSnippet
+    val geoSnippet: GeoSnippet
 
     /**
      * Snippet containing device-related data
      */
-    fun getDeviceSnippet(): DeviceSnippet
+    val deviceSnippet: DeviceSnippet
 
     /**
      * Snippet containing private (PII) user-related data
      */
-    fun getPIIUserSessionSnippet(): UserSessionSnippet
+    val PIIUserSessionSnippet: UserSessionSnippet
 
     /**
      * Snippet containing privacy-aware user-related data
      */
-    fun getPrivacyAwareUserSessionSnippet(): UserSessionSnippet
+    val privacyAwareUserSessionSnippet: UserSessionSnippet
 
     /**
      * Snippet containing privacy-aware user-related data
      */
-    fun getPrivacyAwareUserSnippet(): UserSnippet
+    val privacyAwareUserSnippet: UserSnippet
 
     /**
      * Returns a [GeoOverrideSnippet] with default values
      */
-    fun getDefaultGeoOverrideSnippet(): GeoOverrideSnippet
+    val defaultGeoOverrideSnippet: GeoOverrideSnippet
 
     /**
      * Returns a [TrackingSnippet] with default values
      */
-    fun getDefaultTrackingSnippet(): TrackingSnippet
+    val defaultTrackingSnippet: TrackingSnippet
 }

@@ -287,21 +287,21 @@ class KrakenV3TrackerImpl(
         return krakenEvent
     }
 
-    override fun getAppSnippet() = appSnippetProvider.snippet
+    override val appSnippet get() = appSnippetProvider.snippet
 
-    override fun getDefaultGeoOverrideSnippet() = defaultGeoOverrideSnippetProvider.snippet
+    override val defaultGeoOverrideSnippet get() = defaultGeoOverrideSnippetProvider.snippet
 
-    override fun getDefaultTrackingSnippet() = defaultTrackingSnippetProvider.snippet
+    override val defaultTrackingSnippet get() = defaultTrackingSnippetProvider.snippet
 
-    override fun getDeviceSnippet() = deviceSnippetProvider.snippet
+    override val deviceSnippet get() = deviceSnippetProvider.snippet
 
-    override fun getGeoSnippet() = geoSnippetProvider.snippet
+    override val geoSnippet get() = geoSnippetProvider.snippet
 
-    override fun getPIIUserSessionSnippet() = PIIUserSessionSnippetProvider.snippet
+    override val PIIUserSessionSnippet get() = PIIUserSessionSnippetProvider.snippet
 
-    override fun getPrivacyAwareUserSessionSnippet() = privacyAwareUserSessionSnippetProvider.snippet
+    override val privacyAwareUserSessionSnippet get() = privacyAwareUserSessionSnippetProvider.snippet
 
-    override fun getPrivacyAwareUserSnippet() = privacyAwareUserSnippetProvider.snippet
+    override val privacyAwareUserSnippet get() = privacyAwareUserSnippetProvider.snippet
 
     @SuppressLint("CheckResult")
     override fun sendEvent(event: KrakenEvent, onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {

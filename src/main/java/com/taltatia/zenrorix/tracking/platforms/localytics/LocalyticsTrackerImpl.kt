@@ -40,7 +40,7 @@ import com.taltatia.location.domain.usecase.GetLocationPermissionOptInStateUseCa
 import com.taltatia.location.domain.usecase.HasLocationPermissionsUseCase
 import com.taltatia.network.connectivity.MobileNetworkType
 import com.taltatia.network.connectivity.NetworkConfigurationProvider
-import com.taltatia.network.connectivity.NetworkType
+import app.network2.NetworkType
 import com.taltatia.settings.AppSettings
 
 import java.util.Random

@@ -24,7 +24,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,79 +33,79 @@ import kotlinx.coroutines.CoroutineScope;
  * their values only when get() runs, never in the constructor.
  */
 public final class LocalyticsTrackerImpl_Factory implements Factory<LocalyticsTrackerImpl> {
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
 
-  private final a<GcmManager> gcmManagerProvider;
+  private final Provider<GcmManager> gcmManagerProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<LocalyticsWrapper> localyticsWrapperProvider;
+  private final Provider<LocalyticsWrapper> localyticsWrapperProvider;
 
-  private final a<UserSettings> userSettingsProvider;
+  private final Provider<UserSettings> userSettingsProvider;
 
-  private final a<SystemWrapper> systemWrapperProvider;
+  private final Provider<SystemWrapper> systemWrapperProvider;
 
   /**
    * This name follows the held type rather than the "...Provider" holder pattern of the other
    * fields. It holds a holder of a NetworkConfigurationProvider, not the provider itself.
    */
-  private final a<NetworkConfigurationProvider> networkConfigurationProvider;
+  private final Provider<NetworkConfigurationProvider> networkConfigurationProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<TrackingHandlerRegistry<LocalyticsEventHandler>> localyticsEventRegistryProvider;
+  private final Provider<TrackingHandlerRegistry<LocalyticsEventHandler>> localyticsEventRegistryProvider;
 
-  private final a<TrackingHandlerRegistry<AggregatedLocalyticsEventHandler>> aggregatedLocalyticsEventRegistryProvider;
+  private final Provider<TrackingHandlerRegistry<AggregatedLocalyticsEventHandler>> aggregatedLocalyticsEventRegistryProvider;
 
-  private final a<TrackingHandlerRegistry<TimedEventHandler>> timedEventHandlerRegistryProvider;
+  private final Provider<TrackingHandlerRegistry<TimedEventHandler>> timedEventHandlerRegistryProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider;
+  private final Provider<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider;
 
-  private final a<GetLocationPermissionOptInStateUseCase> getLocationPermissionOptInStateProvider;
+  private final Provider<GetLocationPermissionOptInStateUseCase> getLocationPermissionOptInStateProvider;
 
-  private final a<FirebaseWrapper> firebaseWrapperProvider;
+  private final Provider<FirebaseWrapper> firebaseWrapperProvider;
 
-  private final a<GeofencesManager> geofencesManagerProvider;
+  private final Provider<GeofencesManager> geofencesManagerProvider;
 
-  private final a<CoroutineScope> initCoroutinesScopeProvider;
+  private final Provider<CoroutineScope> initCoroutinesScopeProvider;
 
   /**
    * Like networkConfigurationProvider, this holds a holder of a SchedulersProvider, not a
    * SchedulersProvider itself.
    */
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * The argument order here, in create and in newInstance must match the LocalyticsTrackerImpl
    * constructor, because every value is passed by position.
    */
   public LocalyticsTrackerImpl_Factory(
-      a<Application> applicationProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
-      a<GcmManager> gcmManagerProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<LocalyticsWrapper> localyticsWrapperProvider,
-      a<UserSettings> userSettingsProvider,
-      a<SystemWrapper> systemWrapperProvider,
-      a<NetworkConfigurationProvider> networkConfigurationProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<TrackingHandlerRegistry<LocalyticsEventHandler>> localyticsEventRegistryProvider,
-      a<TrackingHandlerRegistry<AggregatedLocalyticsEventHandler>> aggregatedLocalyticsEventRegistryProvider,
-      a<TrackingHandlerRegistry<TimedEventHandler>> timedEventHandlerRegistryProvider,
-      a<AppSettings> appSettingsProvider,
-      a<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
-      a<GetLocationPermissionOptInStateUseCase> getLocationPermissionOptInStateProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider,
-      a<GeofencesManager> geofencesManagerProvider,
-      a<CoroutineScope> initCoroutinesScopeProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
+      Provider<GcmManager> gcmManagerProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<LocalyticsWrapper> localyticsWrapperProvider,
+      Provider<UserSettings> userSettingsProvider,
+      Provider<SystemWrapper> systemWrapperProvider,
+      Provider<NetworkConfigurationProvider> networkConfigurationProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<TrackingHandlerRegistry<LocalyticsEventHandler>> localyticsEventRegistryProvider,
+      Provider<TrackingHandlerRegistry<AggregatedLocalyticsEventHandler>> aggregatedLocalyticsEventRegistryProvider,
+      Provider<TrackingHandlerRegistry<TimedEventHandler>> timedEventHandlerRegistryProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
+      Provider<GetLocationPermissionOptInStateUseCase> getLocationPermissionOptInStateProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider,
+      Provider<GeofencesManager> geofencesManagerProvider,
+      Provider<CoroutineScope> initCoroutinesScopeProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.applicationInfoProvider = applicationInfoProvider;
     this.getLastUserLocationUseCaseProvider = getLastUserLocationUseCaseProvider;
@@ -132,26 +132,26 @@ public final class LocalyticsTrackerImpl_Factory implements Factory<LocalyticsTr
    * Static entry point that does the same as calling the constructor with these holders.
    */
   public static LocalyticsTrackerImpl_Factory create(
-      a<Application> applicationProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
-      a<GcmManager> gcmManagerProvider,
-      a<InstallationManager> installationManagerProvider,
-      a<LocalyticsWrapper> localyticsWrapperProvider,
-      a<UserSettings> userSettingsProvider,
-      a<SystemWrapper> systemWrapperProvider,
-      a<NetworkConfigurationProvider> networkConfigurationProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<TrackingHandlerRegistry<LocalyticsEventHandler>> localyticsEventRegistryProvider,
-      a<TrackingHandlerRegistry<AggregatedLocalyticsEventHandler>> aggregatedLocalyticsEventRegistryProvider,
-      a<TrackingHandlerRegistry<TimedEventHandler>> timedEventHandlerRegistryProvider,
-      a<AppSettings> appSettingsProvider,
-      a<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
-      a<GetLocationPermissionOptInStateUseCase> getLocationPermissionOptInStateProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider,
-      a<GeofencesManager> geofencesManagerProvider,
-      a<CoroutineScope> initCoroutinesScopeProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider,
+      Provider<GcmManager> gcmManagerProvider,
+      Provider<InstallationManager> installationManagerProvider,
+      Provider<LocalyticsWrapper> localyticsWrapperProvider,
+      Provider<UserSettings> userSettingsProvider,
+      Provider<SystemWrapper> systemWrapperProvider,
+      Provider<NetworkConfigurationProvider> networkConfigurationProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<TrackingHandlerRegistry<LocalyticsEventHandler>> localyticsEventRegistryProvider,
+      Provider<TrackingHandlerRegistry<AggregatedLocalyticsEventHandler>> aggregatedLocalyticsEventRegistryProvider,
+      Provider<TrackingHandlerRegistry<TimedEventHandler>> timedEventHandlerRegistryProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
+      Provider<GetLocationPermissionOptInStateUseCase> getLocationPermissionOptInStateProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider,
+      Provider<GeofencesManager> geofencesManagerProvider,
+      Provider<CoroutineScope> initCoroutinesScopeProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new LocalyticsTrackerImpl_Factory(applicationProvider, applicationInfoProvider, getLastUserLocationUseCaseProvider, gcmManagerProvider, installationManagerProvider, localyticsWrapperProvider, userSettingsProvider, systemWrapperProvider, networkConfigurationProvider, trackingEventNotifierProvider, localyticsEventRegistryProvider, aggregatedLocalyticsEventRegistryProvider, timedEventHandlerRegistryProvider, appSettingsProvider, hasLocationPermissionsUseCaseProvider, getLocationPermissionOptInStateProvider, firebaseWrapperProvider, geofencesManagerProvider, initCoroutinesScopeProvider, schedulersProvider);
   }
 

@@ -83,6 +83,7 @@ class QuameBexTrackerImpl(
             when (event.viewTrackingEvent) {
                 ViewTrackingEvent.EXIT_VIEW -> finishSession(session)
                 ViewTrackingEvent.PAGE_TURN -> sendExternalTrackingForPageTurn((event.value.toInt()), session)
+                else -> {}
             }
 
             return

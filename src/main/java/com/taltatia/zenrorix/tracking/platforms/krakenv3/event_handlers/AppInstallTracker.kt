@@ -35,10 +35,10 @@ class AppInstallTracker(
             trackingPreferences.setInstallTracked()
 
             val krakenEvent = krakenV3Tracker.createEvent("app_install", event)
-            krakenEvent.snippets.add(krakenV3Tracker.getAppSnippet())
-            krakenEvent.snippets.add(krakenV3Tracker.getGeoSnippet())
-            krakenEvent.snippets.add(krakenV3Tracker.getPrivacyAwareUserSessionSnippet())
-            krakenEvent.snippets.add(krakenV3Tracker.getDeviceSnippet())
+            krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
+            krakenEvent.snippets.add(krakenV3Tracker.geoSnippet)
+            krakenEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
+            krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
             krakenEvent.putCustomAttribute("referrer", referrer)
             krakenV3Tracker.sendEvent(krakenEvent, onSuccess = trackingPreferences::setInstallTracked)
         }

@@ -100,7 +100,7 @@ class AppStartEventHandler(
                         val areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
                         val startInfo = AppStartDetailsSnippet(
-                            appId = appStartSource ?: "Direct",
+                            source = appStartSource ?: "Direct",
                             deeplink = deeplink ?: "",
                             startMode = if (warmStart) START_MODE_WARM else START_MODE_COLD
                         )
@@ -108,9 +108,9 @@ class AppStartEventHandler(
                         // otherwise.
                         val permissionsInfo =
                             PermissionsSettingSnippet(
-                                tracking = getLocationPermissionOptInState.run().getTrackingCode(),
-                                locationAccessGranted = if (locationIsValid) 1 else 2,
-                                notificationAccess = if (areNotificationsEnabled) 1 else 2
+                                locationOptIn = getLocationPermissionOptInState.run().getTrackingCode(),
+                                locationOption = if (locationIsValid) 1 else 2,
+                                pushOptIn = if (areNotificationsEnabled) 1 else 2
                             )
 
                         // A new start id is generated for each detected start, before its event is
@@ -119,10 +119,10 @@ class AppStartEventHandler(
                         val trackingEvent = krakenV3Tracker.createEvent("app_start", event)
                         trackingEvent.snippets.add(startInfo)
                         trackingEvent.snippets.add(permissionsInfo)
-                        trackingEvent.snippets.add(krakenV3Tracker.getAppSnippet())
-                        trackingEvent.snippets.add(krakenV3Tracker.getGeoSnippet())
-                        trackingEvent.snippets.add(krakenV3Tracker.getPrivacyAwareUserSessionSnippet())
-                        trackingEvent.snippets.add(krakenV3Tracker.getDeviceSnippet())
+                        trackingEvent.snippets.add(krakenV3Tracker.appSnippet)
+                        trackingEvent.snippets.add(krakenV3Tracker.geoSnippet)
+                        trackingEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
+                        trackingEvent.snippets.add(krakenV3Tracker.deviceSnippet)
                         krakenV3Tracker.sendEvent(trackingEvent)
                     }
                     // Reset even when the event is not an ActivityResumed, so cold mode is

@@ -27,7 +27,7 @@ class AppnexusImpressionHandler(
         // hard cast throws.
         val details = event as AppnexusImpression
 
-        krakenV3Tracker.createEvent(eventType = "ui_impression").apply {
+        krakenV3Tracker.createEvent(eventName = "ui_impression", trackingEvent = event).apply {
             snippets.apply {
                 add(krakenV3Tracker.screenSnippet)
                 add(krakenV3Tracker.appSnippet)

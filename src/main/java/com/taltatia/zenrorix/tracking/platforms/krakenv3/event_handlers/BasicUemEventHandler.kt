@@ -20,10 +20,10 @@ class BasicUemEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : Track
         }
 
         val trackingEvent = krakenV3Tracker.createEvent("uem", event)
-        trackingEvent.snippets.add(krakenV3Tracker.getAppSnippet())
-        trackingEvent.snippets.add(krakenV3Tracker.getGeoSnippet())
-        trackingEvent.snippets.add(krakenV3Tracker.getPrivacyAwareUserSessionSnippet())
-        trackingEvent.snippets.add(krakenV3Tracker.getDeviceSnippet())
+        trackingEvent.snippets.add(krakenV3Tracker.appSnippet)
+        trackingEvent.snippets.add(krakenV3Tracker.geoSnippet)
+        trackingEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
+        trackingEvent.snippets.add(krakenV3Tracker.deviceSnippet)
 
         // This is an unchecked cast. A BASIC_UEM event that is not a BasicUemEvent throws
         // ClassCastException here.

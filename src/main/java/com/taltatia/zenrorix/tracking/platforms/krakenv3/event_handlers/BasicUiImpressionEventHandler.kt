@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.BasicUiImpression
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -26,16 +26,16 @@ class BasicUiImpressionEventHandler(
         val basicUiImpression = event as? BasicUiImpression
         if (basicUiImpression != null) {
             val trackingEvent = krakenV3Tracker.createEvent("ui_impression", event)
-            trackingEvent.snippets.add(krakenV3Tracker.getAppSnippet())
-            trackingEvent.snippets.add(krakenV3Tracker.getGeoSnippet())
-            trackingEvent.snippets.add(krakenV3Tracker.getPrivacyAwareUserSessionSnippet())
-            trackingEvent.snippets.add(krakenV3Tracker.getDeviceSnippet())
+            trackingEvent.snippets.add(krakenV3Tracker.appSnippet)
+            trackingEvent.snippets.add(krakenV3Tracker.geoSnippet)
+            trackingEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
+            trackingEvent.snippets.add(krakenV3Tracker.deviceSnippet)
             // A null listPosition stays null rather than becoming the text "null". For example, 3
             // becomes "3".
             trackingEvent.snippets.add(
                     UiImpressionDetailsSnippet(
-                            featureName = basicUiImpression.featureName.getKrakenString(),
-                            listPosition = basicUiImpression.listPosition?.toString(),
+                            featureName = basicUiImpression.featureName.krakenString,
+                            position = basicUiImpression.listPosition?.toString(),
                             contentId = basicUiImpression.contentId
                     )
             )

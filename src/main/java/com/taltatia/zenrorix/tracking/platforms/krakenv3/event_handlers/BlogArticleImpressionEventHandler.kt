@@ -22,7 +22,7 @@ internal class BlogArticleImpressionEventHandler(
         }
 
         (event as? BlogArticleImpression)?.let {
-            krakenV3Tracker.createEvent(eventType = "ui_impression").apply {
+            krakenV3Tracker.createEvent(eventName = "ui_impression", trackingEvent = event).apply {
                 snippets.apply {
                     add(krakenV3Tracker.screenSnippet)
                     add(krakenV3Tracker.appSnippet)
@@ -33,7 +33,7 @@ internal class BlogArticleImpressionEventHandler(
                     add(
                         UiImpressionDetailsSnippet(
                             featureName = FeatureName.BlogArticle.krakenString,
-                            listPosition = "${it.listPosition}"
+                            position = "${it.listPosition}"
                         )
                     )
                 }

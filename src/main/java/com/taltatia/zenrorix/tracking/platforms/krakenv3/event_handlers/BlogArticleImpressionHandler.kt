@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.ui_interaction.BlogArticleImpression
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -26,16 +26,16 @@ class BlogArticleImpressionHandler(
         // BlogArticleImpression throws ClassCastException.
         val magazineImpression = event as BlogArticleImpression
         val trackingEvent = krakenV3Tracker.createEvent("blog_article_impression", event)
-        trackingEvent.snippets.add(krakenV3Tracker.getAppSnippet())
-        trackingEvent.snippets.add(krakenV3Tracker.getGeoSnippet())
-        trackingEvent.snippets.add(krakenV3Tracker.getPrivacyAwareUserSessionSnippet())
-        trackingEvent.snippets.add(krakenV3Tracker.getDeviceSnippet())
+        trackingEvent.snippets.add(krakenV3Tracker.appSnippet)
+        trackingEvent.snippets.add(krakenV3Tracker.geoSnippet)
+        trackingEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
+        trackingEvent.snippets.add(krakenV3Tracker.deviceSnippet)
         // The position is sent as text, so 0 becomes "0". No contentId is set here, unlike in the
         // generic UI impression handler.
         trackingEvent.snippets.add(
                 UiImpressionDetailsSnippet(
-                        featureName = FeatureName.BlogArticle.getKrakenString(),
-                        listPosition = magazineImpression.position.toString(),
+                        featureName = FeatureName.BlogArticle.krakenString,
+                        position = magazineImpression.position.toString(),
                 )
         )
         trackingEvent.snippets.add(BlogArticleSnippet(articleId = magazineImpression.articleId))

@@ -20,7 +20,7 @@ internal class BlogArticleInteractionEventHandler(
         }
 
         (event as? BlogArticleInteraction)?.let {
-            krakenV3Tracker.createEvent(eventType = "ui_interaction").apply {
+            krakenV3Tracker.createEvent(eventName = "ui_interaction", trackingEvent = event).apply {
                 snippets.apply {
                     add(krakenV3Tracker.screenSnippet)
                     add(krakenV3Tracker.appSnippet)
@@ -31,9 +31,9 @@ internal class BlogArticleInteractionEventHandler(
                     // is reported.
                     add(
                         InteractionDetailsSnippet(
-                            screenName = "blog_article",
-                            objectName = "read_more_button",
-                            actionName = "click"
+                            feature = "blog_article",
+                            element = "read_more_button",
+                            action = "click"
                         )
                     )
                 }

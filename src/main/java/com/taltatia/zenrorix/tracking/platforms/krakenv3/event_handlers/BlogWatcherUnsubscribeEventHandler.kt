@@ -23,7 +23,7 @@ class BlogWatcherUnsubscribeEventHandler(
                 event as? BlogWatcherUnsubscribe
                     ?: return
 
-                val baseEvent = krakenV3Tracker.createEvent(type = "subscription_unregister", platformTrackable = event)
+                val baseEvent = krakenV3Tracker.createEvent(eventName = "subscription_unregister", trackingEvent = event)
                 // The geo snippet is read once so that the coordinates in
                 // SubscriptionDetailsSnippet match the geo snippet attached to the same event.
                 val geoSnippet = krakenV3Tracker.geoSnippet
@@ -31,11 +31,12 @@ class BlogWatcherUnsubscribeEventHandler(
                 baseEvent.snippets.add(geoSnippet)
                 baseEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
                 baseEvent.snippets.add(SubscriptionDetailsSnippet(
-                    watcherDomain = "blog",
-                    taxonomy = "blog",
-                    source = event.source,
-                    latitude = geoSnippet.lat,
-                    longitude = geoSnippet.lng,
+                    entityName = "blog",
+                    subscriptionType = "blog",
+                    origin = event.source,
+                    lat = geoSnippet.lat,
+                    lng = geoSnippet.lng,
+                    uuid = null,
                 ))
 
                 krakenV3Tracker.sendEvent(baseEvent)

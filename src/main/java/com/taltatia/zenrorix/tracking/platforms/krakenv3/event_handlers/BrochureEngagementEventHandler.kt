@@ -123,8 +123,8 @@ class BrochureEngagementEventHandler(
             brochureEngagementDetailsSnippet: BrochureEngagementDetailsSnippet
     ) {
         val baseEvent =
-                krakenV3Tracker.createEvent(type = "brochure_engagement", platformTrackable = brochureEngaged)
-                        .copy(brochureEngagementId = brochureEngaged.brochureEngagementId)
+                krakenV3Tracker.createEvent(eventName = "brochure_engagement", trackingEvent = brochureEngaged)
+                        .copy(uuid = brochureEngaged.brochureEngagementId)
 
         toCustomAttributes(brochureEngaged).forEach { nullablePair ->
             val (key, value) = nullablePair
@@ -147,7 +147,7 @@ class BrochureEngagementEventHandler(
         return listOf(
                 krakenV3Tracker.appSnippet,
                 krakenV3Tracker.geoSnippet,
-                krakenV3Tracker.privacyAwareUserSessionSnippet.copy(appStartSource = appStartSource),
+                krakenV3Tracker.privacyAwareUserSessionSnippet.copy(source = appStartSource),
                 krakenV3Tracker.deviceSnippet,
                 toGeoOverrideSnippet(brochureEngaged),
                 toAdSnippet(brochureEngaged),
@@ -236,7 +236,7 @@ class BrochureEngagementEventHandler(
         val publisherId = brochureEngaged.publisherId
         val searchId = brochureEngaged.searchId
 
-        return BrochureEngagementDetailsSnippet(brochureEngagementId = brochureEngagementId, pageNumbers = pageNumbers,
+        return BrochureEngagementDetailsSnippet(engagementId = brochureEngagementId, pageNum = pageNumbers,
                 brochureId = brochureId, brochureType = "regular", publisherId = publisherId, searchId = searchId)
     }
 }

@@ -81,12 +81,12 @@ class BrochureEnterEventHandler(
                     // Page indices are shifted up by one, so pages [0, 1] are sent as [1, 2].
                     eventBuilder.snippets.add(
                         BrochureEngagementDetailsSnippet(
-                            event = "brochure_enter",
-                            page = pagesTurn.pages.map { it + 1 }.toIntArray(),
+                            interactionType = "brochure_enter",
+                            pageNum = pagesTurn.pages.map { it + 1 }.toIntArray(),
                             brochureId = "${pagesTurn.brochureId}",
                             viewMode = viewMode,
                             brochureType = "regular",
-                            brochureEngagementId = (event as BrochurePagesTurn).brochureEngagementId,
+                            engagementId = (event as BrochurePagesTurn).brochureEngagementId,
                         )
                     )
 

@@ -67,12 +67,12 @@ class BrochureExitEventHandler(
                 // Current pages are shifted up by one, e.g. [2, 3] is sent as [3, 4].
                 eventBuilder.snippets.add(
                     BrochureEngagementDetailsSnippet(
-                        event = "brochure_exit",
-                        page = exit.currentPages.map { it + 1 }.toIntArray(),
+                        interactionType = "brochure_exit",
+                        pageNum = exit.currentPages.map { it + 1 }.toIntArray(),
                         brochureId = "${exit.brochureId}",
                         viewMode = viewMode,
                         brochureType = "regular",
-                        brochureEngagementId = exit.brochureEngagementId
+                        engagementId = exit.brochureEngagementId
                     )
                 )
 

@@ -27,8 +27,8 @@ class BrochureImpressionEventHandler(
         if (impression.format == null) return null
 
         return AdSnippet(
-            campaignId = "${impression.brochureId}",
-            type = impression.placement,
+            unitId = "${impression.brochureId}",
+            placement = impression.placement,
             format = impression.format
         )
     }
@@ -39,15 +39,15 @@ class BrochureImpressionEventHandler(
             contentType = impression.dynamic?.let {
                 if (it) ContentType.DynamicBrochure else ContentType.Brochure
             }?.krakenString,
-            publisherId = "${impression.publisherId}",
-            searchResultId = impression.searchId
+            advertiserId = "${impression.publisherId}",
+            searchId = impression.searchId
         )
     }
 
     private fun toUiImpressionDetailsSnippet(impression: BrochureImpression): UiImpressionDetailsSnippet {
         return UiImpressionDetailsSnippet(
-            feature = impression.featureName?.krakenString ?: "",
-            featurePosition = "${impression.shelfPosition}"
+            featureName = impression.featureName?.krakenString ?: "",
+            position = "${impression.shelfPosition}"
         )
     }
 

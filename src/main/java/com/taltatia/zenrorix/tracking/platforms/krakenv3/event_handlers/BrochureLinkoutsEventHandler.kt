@@ -60,13 +60,13 @@ class BrochureLinkoutsEventHandler(
                 // The single clicked page is shifted up by one, e.g. page 4 is sent as [5].
                 eventBuilder.snippets.add(
                     BrochureEngagementDetailsSnippet(
-                        event = "linkout_click",
-                        page = intArrayOf(linkoutClick.page + 1),
+                        interactionType = "linkout_click",
+                        pageNum = intArrayOf(linkoutClick.page + 1),
                         brochureId = "${linkoutClick.brochureId}",
                         viewMode = viewMode,
                         brochureType = "regular",
                         linkoutId = "${linkoutClick.linkoutId}",
-                        brochureEngagementId = (event as BrochureLinkoutClick).brochureEngagementId
+                        engagementId = (event as BrochureLinkoutClick).brochureEngagementId
                     )
                 )
 

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureViewStart
 import com.taltatia.zenrorix.tracking.events.ui_interaction.BrochurePageOverviewDismissed
@@ -58,8 +58,8 @@ class BrochurePageOverviewDismissedHandler(
                 }
                 krakenV3TrackingEvent.snippets.add(
                     InteractionDetailsSnippet(
-                        context = "brochure_viewer_page_overview",
-                        target = "close_button"
+                        feature = "brochure_viewer_page_overview",
+                        element = "close_button"
                     )
                 )
                 // Brochure and publisher ids are sent as strings, for example brochureId 42
@@ -67,8 +67,8 @@ class BrochurePageOverviewDismissedHandler(
                 krakenV3TrackingEvent.snippets.add(
                     ContentEngagementSnippet(
                         contentId = it.brochureId.toString(),
-                        contentType = ContentType.Brochure.getKrakenString(),
-                        organizationId = it.publisherId.toString()
+                        contentType = ContentType.Brochure.krakenString,
+                        advertiserId = it.publisherId.toString()
                     )
                 )
 

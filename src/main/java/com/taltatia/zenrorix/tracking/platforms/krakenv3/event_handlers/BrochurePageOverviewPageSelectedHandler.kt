@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureViewStart
 import com.taltatia.zenrorix.tracking.events.ui_interaction.BrochurePageOverviewPageSelected
@@ -61,16 +61,16 @@ class BrochurePageOverviewPageSelectedHandler(
                 // matching the 1-based pages sent elsewhere.
                 krakenV3TrackingEvent.snippets.add(
                     InteractionDetailsSnippet(
-                        context = "brochure_viewer_page_overview",
-                        target = "page_preview",
-                        detail = (it.selectedPage + 1).toString(),
+                        feature = "brochure_viewer_page_overview",
+                        element = "page_preview",
+                        index = (it.selectedPage + 1).toString(),
                     )
                 )
                 krakenV3TrackingEvent.snippets.add(
                     ContentEngagementSnippet(
                         contentId = it.brochureId.toString(),
-                        contentType = ContentType.Brochure.getKrakenString(),
-                        organizationId = it.publisherId.toString()
+                        contentType = ContentType.Brochure.krakenString,
+                        advertiserId = it.publisherId.toString()
                     )
                 )
 

@@ -80,10 +80,10 @@ class BrochurePageTracker(
                     // An empty page list is sent as an empty array.
                     krakenV3TrackingEvent.snippets.add(
                         BrochureEngagementDetailsSnippet(
-                            brochureEngagementId = event.brochureEngagementId,
-                            action = "page_enter",
+                            engagementId = event.brochureEngagementId,
+                            interactionType = "page_enter",
                             // Pages are reported 1-based.
-                            pages = it.pages.map { page -> page + 1 }.toIntArray(),
+                            pageNum = it.pages.map { page -> page + 1 }.toIntArray(),
                             brochureId = event.brochureId.toString(),
                             brochureType = "regular",
                             viewMode = viewMode
@@ -106,10 +106,10 @@ class BrochurePageTracker(
                     // of page enter. The snippet list keeps the order in which items are added.
                     krakenV3TrackingEvent.snippets.add(
                         BrochureEngagementDetailsSnippet(
-                            brochureEngagementId = event.brochureEngagementId,
-                            action = "page_exit",
+                            engagementId = event.brochureEngagementId,
+                            interactionType = "page_exit",
                             // Pages are reported 1-based.
-                            pages = it.pages.map { page -> page + 1 }.toIntArray(),
+                            pageNum = it.pages.map { page -> page + 1 }.toIntArray(),
                             brochureId = event.brochureId.toString(),
                             brochureType = "regular",
                             viewMode = viewMode

@@ -80,10 +80,10 @@ class BrochureVideoEnterTracker(
                     // seen.
                     krakenV3TrackingEvent.snippets.add(
                         BrochureEngagementDetailsSnippet(
-                            brochureEngagementId = event.brochureEngagementId,
-                            videoId = it.videoId.toString(),
-                            action = "video_enter",
-                            pages = listOf(it.page).toIntArray(),
+                            engagementId = event.brochureEngagementId,
+                            productOverlayId = it.videoId.toString(),
+                            interactionType = "video_enter",
+                            pageNum = listOf(it.page).toIntArray(),
                             brochureId = event.brochureId.toString(),
                             brochureType = "regular",
                             viewMode = viewMode

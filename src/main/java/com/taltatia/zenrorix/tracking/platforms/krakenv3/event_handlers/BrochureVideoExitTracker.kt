@@ -66,13 +66,13 @@ class BrochureVideoExitTracker(
                         // The single page from the event is sent as a one-element array, as given.
                         snippets.add(
                             BrochureEngagementDetailsSnippet(
-                                brochureEngagementId = it.brochureEngagementId,
-                                engagementType = "video_exit",
-                                pages = listOf(it.page).toIntArray(),
+                                engagementId = it.brochureEngagementId,
+                                interactionType = "video_exit",
+                                pageNum = listOf(it.page).toIntArray(),
                                 brochureId = it.brochureId.toString(),
-                                contentSize = "regular",
+                                brochureType = "regular",
                                 viewMode = viewMode,
-                                androidVideoId = it.videoId.toString()
+                                productOverlayId = it.videoId.toString()
                             )
                         )
                     }

@@ -85,11 +85,11 @@ class BrochureZoomTracker(
 
                         snippets.add(
                             BrochureEngagementDetailsSnippet(
-                                brochureEngagementId = it.brochureEngagementId,
-                                engagementType = engagementType,
-                                pages = pages,
+                                engagementId = it.brochureEngagementId,
+                                interactionType = engagementType,
+                                pageNum = pages,
                                 brochureId = it.brochureId.toString(),
-                                contentSize = "regular",
+                                brochureType = "regular",
                                 viewMode = viewMode
                             )
                         )

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.CashbackOfferUiImpression
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -39,15 +39,15 @@ class CashbackOfferUiImpressionHandler(
             // The list position is sent as a string.
             snippets.add(
                 UiImpressionDetailsSnippet(
-                    key = FeatureName.CashbackOfferCarousel.getKrakenString(),
+                    featureName = FeatureName.CashbackOfferCarousel.krakenString,
                     position = cashbackEvent.listPosition.toString()
                 )
             )
             // The content id and type identify which offer was seen.
             snippets.add(
                 ContentEngagementSnippet(
-                    id = cashbackEvent.contentId,
-                    contentType = ContentType.CashbackOffer.getKrakenString()
+                    contentId = cashbackEvent.contentId,
+                    contentType = ContentType.CashbackOffer.krakenString
                 )
             )
         }

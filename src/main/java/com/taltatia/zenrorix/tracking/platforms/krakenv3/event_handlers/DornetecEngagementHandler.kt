@@ -29,7 +29,7 @@ class DornetecEngagementHandler(
                 snippets += krakenV3Tracker.deviceSnippet
                 // A null id, an empty id and a whitespace-only id are all reported as a null id.
                 snippets += DornetecSnippet(
-                    id = if (dornetecEngagement.id.isNullOrBlank()) null else dornetecEngagement.id,
+                    dornetecId = if (dornetecEngagement.id.isNullOrBlank()) null else dornetecEngagement.id,
                     dornetecType = dornetecEngagement.dornetecType.value
                 )
                 krakenV3Tracker.sendEvent(this)

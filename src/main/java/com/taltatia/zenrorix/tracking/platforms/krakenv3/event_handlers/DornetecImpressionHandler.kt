@@ -34,7 +34,7 @@ class DornetecImpressionHandler(
                 // A blank id is sent as null. For example, id "  " with an empty type passes the
                 // guard above and is sent with a null id and type "".
                 snippets += DornetecSnippet(
-                    id = if (dornetecImpression.id.isBlank()) null else dornetecImpression.id,
+                    dornetecId = if (dornetecImpression.id.isBlank()) null else dornetecImpression.id,
                     dornetecType = dornetecImpression.dornetecType.value
                 )
                 krakenV3Tracker.sendEvent(this)

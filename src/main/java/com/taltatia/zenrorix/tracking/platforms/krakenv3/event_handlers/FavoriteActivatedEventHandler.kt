@@ -31,8 +31,8 @@ class FavoriteActivatedEventHandler(
                         snippets.add(krakenV3Tracker.deviceSnippet)
                         snippets.add(
                             InteractionDetailsSnippet(
-                                screenName = "search_results",
-                                action = "create_watcher_button"
+                                feature = "search_results",
+                                element = "create_watcher_button"
                             )
                         )
                         putCustomAttribute("empty_view_type", "empty_view_watcher")

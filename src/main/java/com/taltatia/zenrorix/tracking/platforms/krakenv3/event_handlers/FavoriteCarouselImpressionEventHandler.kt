@@ -27,7 +27,7 @@ class FavoriteCarouselImpressionEventHandler(
                 snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
                 snippets.add(krakenV3Tracker.deviceSnippet)
                 snippets.add(UiImpressionDetailsSnippet(
-                    key = "favorite_carousel"
+                    featureName = "favorite_carousel"
                 ))
             }
 

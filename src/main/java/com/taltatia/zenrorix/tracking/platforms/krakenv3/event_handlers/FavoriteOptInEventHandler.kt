@@ -35,8 +35,8 @@ class FavoriteOptInEventHandler(
                         snippets
                             .add(
                                 InteractionDetailsSnippet(
-                                    screenName = "re_opt_in_dialog",
-                                    action = if (it.optInEnabled) "re_opt_in_dialog_accept"
+                                    feature = "re_opt_in_dialog",
+                                    element = if (it.optInEnabled) "re_opt_in_dialog_accept"
                                     else "re_opt_in_dialog_dismiss"
                                 )
                             )

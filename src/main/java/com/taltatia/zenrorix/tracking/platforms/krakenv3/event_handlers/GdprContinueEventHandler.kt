@@ -29,8 +29,8 @@ internal class GdprContinueEventHandler(private val krakenV3Tracker: KrakenV3Tra
                     add(krakenV3Tracker.deviceSnippet)
                     add(
                         InteractionDetailsSnippet(
-                            elementId = if (continueEvent.isOnboarding) "onboarding_gdpr_consent" else "gdpr_consent",
-                            elementName = "continue_button"
+                            feature = if (continueEvent.isOnboarding) "onboarding_gdpr_consent" else "gdpr_consent",
+                            element = "continue_button"
                         )
                     )
                 }

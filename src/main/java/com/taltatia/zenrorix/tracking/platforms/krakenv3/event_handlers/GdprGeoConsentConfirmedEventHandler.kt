@@ -30,8 +30,8 @@ internal class GdprGeoConsentConfirmedEventHandler(private val krakenV3Tracker: 
                     add(krakenV3Tracker.deviceSnippet)
                     add(
                         InteractionDetailsSnippet(
-                            elementId = if (confirmed.isOnboarding) "onboarding_geoconsent" else "geoconsent",
-                            elementName = if (confirmed.isAllowed) "accept_button" else "deny_button"
+                            feature = if (confirmed.isOnboarding) "onboarding_geoconsent" else "geoconsent",
+                            element = if (confirmed.isAllowed) "accept_button" else "deny_button"
                         )
                     )
                 }

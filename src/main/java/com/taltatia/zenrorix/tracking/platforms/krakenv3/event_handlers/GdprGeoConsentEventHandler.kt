@@ -20,7 +20,7 @@ internal class GdprGeoConsentEventHandler(private val krakenV3Tracker: KrakenV3T
             event.type === TrackingEventType.GDPR_GEO_CONSENT_DENIED) {
             // The button label comes from the event's class, not its type, so an event of either
             // type that is not OnboardingGeoConsentAccepted is reported as "deny_button".
-            krakenV3Tracker.createEvent("ui_interaction").also { krakenV3UiInteractionEvent ->
+            krakenV3Tracker.createEvent("ui_interaction", event).also { krakenV3UiInteractionEvent ->
                 krakenV3UiInteractionEvent.snippets
                     .baseSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)
                     .appSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)

@@ -30,8 +30,8 @@ internal class GdprLocationOptInEventHandler(private val krakenV3Tracker: Kraken
                     add(krakenV3Tracker.deviceSnippet)
                     add(
                         InteractionDetailsSnippet(
-                            elementId = if (locationOptInEvent.isOnboarding) "onboarding_location" else "location",
-                            elementName = locationOptInEvent.locationEventType.entryString
+                            feature = if (locationOptInEvent.isOnboarding) "onboarding_location" else "location",
+                            element = locationOptInEvent.locationEventType.entryString
                         )
                     )
                 }

@@ -16,7 +16,7 @@ internal class GdprOnboardingUserInteractionEventHandler(private val krakenV3Tra
     override fun handleEvent(event: TrackingEvent) {
         super.handleEvent(event)
         if (event.type == TrackingEventType.ONBOARDING_GDPR_USER_INTERACTION) {
-            krakenV3Tracker.createEvent("ui_interaction").also { krakenV3UiInteractionEvent ->
+            krakenV3Tracker.createEvent("ui_interaction", event).also { krakenV3UiInteractionEvent ->
                 krakenV3UiInteractionEvent.snippets
                     .baseSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)
                     .appSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)

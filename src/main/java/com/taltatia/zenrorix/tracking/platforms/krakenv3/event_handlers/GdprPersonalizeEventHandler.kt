@@ -29,8 +29,8 @@ internal class GdprPersonalizeEventHandler(private val krakenV3Tracker: KrakenV3
                     add(krakenV3Tracker.privacyAwareUserSessionSnippet)
                     add(krakenV3Tracker.deviceSnippet)
                     add(InteractionDetailsSnippet(
-                            elementId = if (personalizeEvent.isOnboarding) "onboarding_gdpr_consent" else "gdpr_consent",
-                            elementName = "personalize_button"
+                            feature = if (personalizeEvent.isOnboarding) "onboarding_gdpr_consent" else "gdpr_consent",
+                            element = "personalize_button"
                         )
                     )
                 }

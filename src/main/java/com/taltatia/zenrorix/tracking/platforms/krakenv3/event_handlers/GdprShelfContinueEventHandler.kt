@@ -18,7 +18,7 @@ internal class GdprShelfContinueEventHandler(private val krakenV3Tracker: Kraken
         // and without an error.
         when (event.type) {
             TrackingEventType.GDPR_SHELF_CONTINUE -> {
-                krakenV3Tracker.createEvent("ui_interaction").also { krakenV3UiInteractionEvent ->
+                krakenV3Tracker.createEvent("ui_interaction", event).also { krakenV3UiInteractionEvent ->
                     krakenV3UiInteractionEvent.snippets
                         .baseSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)
                         .appSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)
@@ -37,6 +37,7 @@ internal class GdprShelfContinueEventHandler(private val krakenV3Tracker: Kraken
                     krakenV3Tracker.sendEvent(it)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -19,7 +19,7 @@ internal class GdprShelfGeoConsentEventHandler(private val krakenV3Tracker: Krak
             event.type === TrackingEventType.GDPR_SHELF_GEO_CONSENT_DENIED) {
             // The button label comes from the event's class. An event of either type that is not
             // ShelfGeoConsentAccepted is reported as "deny_button".
-            krakenV3Tracker.createEvent("ui_interaction").also { krakenV3UiInteractionEvent ->
+            krakenV3Tracker.createEvent("ui_interaction", event).also { krakenV3UiInteractionEvent ->
                 krakenV3UiInteractionEvent.snippets
                     .baseSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)
                     .appSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)

@@ -20,7 +20,7 @@ internal class GdprShelfSettingDenyEventHandler(private val krakenV3Tracker: Kra
                 // The smart cast is needed to read consentName. An event with this type but
                 // another class is dropped silently, with nothing created or sent.
                 if (event is GdprSettingDeny) {
-                    krakenV3Tracker.createEvent("ui_interaction").also { krakenV3UiInteractionEvent ->
+                    krakenV3Tracker.createEvent("ui_interaction", event).also { krakenV3UiInteractionEvent ->
                         krakenV3UiInteractionEvent.snippets
                             .baseSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)
                             .appSnippets(krakenV3Tracker, krakenV3UiInteractionEvent)
@@ -40,6 +40,7 @@ internal class GdprShelfSettingDenyEventHandler(private val krakenV3Tracker: Kra
 
                 }
             }
+            else -> {}
         }
     }
 }

@@ -24,7 +24,7 @@ internal class GeofenceEnterEventHandler(private val krakenV3Tracker: KrakenV3Tr
         if (event is GeofenceEnterEvent) {
             // Unlike the UI handlers, this event carries no base or device snippets. Instead, the
             // privacy-aware user snippet is added after the user snippets.
-            krakenV3Tracker.createEvent("geofence_enter").also { krakenV3Event ->
+            krakenV3Tracker.createEvent("geofence_enter", event).also { krakenV3Event ->
                 krakenV3Event.snippets
                     .appSnippets(krakenV3Tracker, krakenV3Event)
                     .userSnippets(krakenV3Tracker, krakenV3Event)
@@ -35,9 +35,9 @@ internal class GeofenceEnterEventHandler(private val krakenV3Tracker: KrakenV3Tr
                     .detailSnippets(krakenV3Tracker, krakenV3Event)
                     .add(
                         GeofenceDetailsSnippet(
-                            geofenceStoreId = event.storeId, geofenceTrackingId = event.geofenceTrackingId,
+                            storeId = event.storeId, geofenceId = event.geofenceTrackingId,
                             geofenceType = event.geofenceType, storePublisherId = event.storePublisherId,
-                            timestampIso8601 = DateHelper.formatIso8601(event.gpsTimeInMillis)
+                            gpsTime = DateHelper.formatIso8601(event.gpsTimeInMillis)
                         )
                     )
                 // Copies event.retry so that a retried entry is flagged on the sent event.

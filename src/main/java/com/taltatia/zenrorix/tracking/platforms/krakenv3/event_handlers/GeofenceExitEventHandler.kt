@@ -24,7 +24,7 @@ class GeofenceExitEventHandler(
                 // A matching type on a different event class is dropped silently, and nothing is
                 // sent.
                 event as? GeofenceExitEvent ?: return
-                with(krakenV3Tracker.createEvent("geofence_exit")) {
+                with(krakenV3Tracker.createEvent("geofence_exit", event)) {
                     snippets.add(krakenV3Tracker.appSnippet)
                     snippets.add(krakenV3Tracker.geoSnippet)
                     // This uses the user snippet, while the other handlers here use the
@@ -36,8 +36,8 @@ class GeofenceExitEventHandler(
                                     storeId = event.storeId,
                                     geofenceId = event.geofenceTrackingId,
                                     geofenceType = event.geofenceType,
-                                    storeOfferPublisherId = event.storePublisherId,
-                                    time = DateHelper.formatIso8601(event.gpsTimeInMillis)
+                                    storePublisherId = event.storePublisherId,
+                                    gpsTime = DateHelper.formatIso8601(event.gpsTimeInMillis)
                             )
                     )
 
@@ -47,6 +47,7 @@ class GeofenceExitEventHandler(
                     krakenV3Tracker.sendEvent(this)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -23,7 +23,7 @@ class GeofenceNotificationEventHandler(
             TrackingEventType.GEOFENCE_NOTIFICATION -> {
                 // Any other event class with this type is ignored.
                 event as? GeofenceNotificationEvent ?: return
-                with(krakenV3Tracker.createEvent("geofence_notification")) {
+                with(krakenV3Tracker.createEvent("geofence_notification", event)) {
                     snippets.add(krakenV3Tracker.appSnippet)
                     snippets.add(krakenV3Tracker.geoSnippet)
                     snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
@@ -33,12 +33,12 @@ class GeofenceNotificationEventHandler(
                             storeId = event.storeId,
                             geofenceId = event.geofenceTrackingId,
                             geofenceType = event.geofenceType.toLowerCase(),
-                            storeOfferPublisherId = event.storePublisherId,
+                            storePublisherId = event.storePublisherId,
                             notificationType = event.notificationType,
                             brochureIds = event.brochureIds,
                             publisherIds = event.publisherIds,
-                            pushNotificationText = event.pushText,
-                            time = DateHelper.formatIso8601(event.gpsTimeInMillis)
+                            pushText = event.pushText,
+                            gpsTime = DateHelper.formatIso8601(event.gpsTimeInMillis)
                         )
                     )
 
@@ -46,6 +46,7 @@ class GeofenceNotificationEventHandler(
                     krakenV3Tracker.sendEvent(this)
                 }
             }
+            else -> {}
         }
     }
 }

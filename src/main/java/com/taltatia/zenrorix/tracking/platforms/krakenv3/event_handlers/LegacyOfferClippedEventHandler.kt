@@ -35,13 +35,13 @@ class LegacyOfferClippedEventHandler(private val krakenV3Tracker: KrakenV3Tracke
                         // 1. Page 4 reports 5.
                         snippets.add(
                             BrochureEngagementDetailsSnippet(
-                                brochureEngagementId = event.brochureEngagementId,
-                                trigger = "shopping_list_add",
+                                engagementId = event.brochureEngagementId,
+                                interactionType = "shopping_list_add",
                                 // page numbers are reported 1-based
-                                pageNumbers = intArrayOf((event.item.clipping.pageNumber
+                                pageNum = intArrayOf((event.item.clipping.pageNumber
                                     ?: 0) + 1),
-                                thumblineState = event.item.clipping.brochureId.toString(),
-                                thumblineId = "regular",
+                                brochureId = event.item.clipping.brochureId.toString(),
+                                brochureType = "regular",
                                 viewMode = event.viewMode
                             )
                         )

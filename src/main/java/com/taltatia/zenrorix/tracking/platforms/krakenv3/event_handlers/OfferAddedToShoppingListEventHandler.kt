@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListItemAddedFromOfferEvent
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -37,18 +37,18 @@ class OfferAddedToShoppingListEventHandler(private val krakenV3Tracker: KrakenV3
                                 ContentEngagementSnippet(
                                     contentId = event.offerId ?: event.brochureId.toString(),
                                     contentType = if (event.offerId != null) {
-                                        ContentType.Offer.getKrakenString()
+                                        ContentType.Offer.krakenString
                                     } else {
-                                        ContentType.Brochure.getKrakenString()
+                                        ContentType.Brochure.krakenString
                                     },
-                                    publisherId = event.publisherId.toString(),
-                                    brochureId = if (event.offerId != null) {
+                                    advertiserId = event.publisherId.toString(),
+                                    parentContentId = if (event.offerId != null) {
                                         event.brochureId.toString()
                                     } else {
                                         null
                                     },
-                                    brochureContentType = if (event.offerId != null) {
-                                        ContentType.Brochure.getKrakenString()
+                                    parentContentType = if (event.offerId != null) {
+                                        ContentType.Brochure.krakenString
                                     } else {
                                         null
                                     },
@@ -59,9 +59,9 @@ class OfferAddedToShoppingListEventHandler(private val krakenV3Tracker: KrakenV3
 
                         snippets.add(
                             ShoppingListEngagementDetailsSnippet(
-                                name = event.name,
-                                id = event.uuid,
-                                source = event.source.value
+                                itemName = event.name,
+                                uuid = event.uuid,
+                                itemSource = event.source.value
                             )
                         )
                         // Prices are sent only when present, as Double strings, so a price of 2 is

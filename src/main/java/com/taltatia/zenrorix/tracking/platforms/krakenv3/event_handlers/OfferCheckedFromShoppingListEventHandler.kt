@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListItemCheckedFromOfferEvent
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -22,7 +22,7 @@ internal class OfferCheckedFromShoppingListEventHandler(private val krakenV3Trac
             TrackingEventType.SHOPPING_LIST_ITEM_CHECKED -> {
                 (event as? ShoppingListItemCheckedFromOfferEvent)?.let {
                     val krakenEvent = krakenV3Tracker.createEvent(
-                        eventDataType = "sl_item_check",
+                        eventName = "sl_item_check",
                         trackingEvent = event
                     )
                     krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
@@ -36,18 +36,18 @@ internal class OfferCheckedFromShoppingListEventHandler(private val krakenV3Trac
                         krakenEvent.snippets.add(
                             ContentEngagementSnippet(
                                 contentId = it.offerId ?: brochureId.toString(),
-                                contentType = (if (it.offerId != null) ContentType.Offer else ContentType.Brochure).getKrakenString(),
-                                publisherId = it.publisherId?.toString(),
-                                brochureId = if (it.offerId != null) brochureId.toString() else null,
-                                brochureContentType = if (it.offerId != null) ContentType.Brochure.getKrakenString() else null,
+                                contentType = (if (it.offerId != null) ContentType.Offer else ContentType.Brochure).krakenString,
+                                advertiserId = it.publisherId?.toString(),
+                                parentContentId = if (it.offerId != null) brochureId.toString() else null,
+                                parentContentType = if (it.offerId != null) ContentType.Brochure.krakenString else null,
                                 pageNumber = it.pageNumber
                             )
                         )
                     }
                     krakenEvent.snippets.add(
                         ShoppingListEngagementDetailsSnippet(
-                            shoppingListType = it.name,
-                            shoppingListItemId = it.uuid
+                            itemName = it.name,
+                            uuid = it.uuid
                         )
                     )
                     // Prices are optional attributes sent as a Double string, so a price of 2 is
@@ -57,6 +57,7 @@ internal class OfferCheckedFromShoppingListEventHandler(private val krakenV3Trac
                     krakenV3Tracker.sendEvent(krakenEvent)
                 }
             }
+            else -> {}
         }
     }
 }

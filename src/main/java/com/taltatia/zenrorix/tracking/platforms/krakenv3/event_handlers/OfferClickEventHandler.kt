@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferClick
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -18,9 +18,9 @@ internal class OfferClickEventHandler(
 ) : TrackingEventHandler() {
 
     private fun BrochureOfferClick.toOfferInteractionDetailsSnippet() = OfferInteractionDetailsSnippet(
-        viewName = feature,
-        type = "offer",
-        position = if (index != null) index.toString() else ""
+        feature = feature,
+        element = "offer",
+        index = if (index != null) index.toString() else ""
     )
 
     /**
@@ -40,11 +40,11 @@ internal class OfferClickEventHandler(
      */
     private fun BrochureOfferClick.toContentEngagementSnippet() = ContentEngagementSnippet(
         contentId = offerId,
-        contentType = ContentType.Offer.getKrakenString(),
-        publisherId = advertiserId,
-        brochureId = brochureId.toString(),
-        brochureContentType = ContentType.Brochure.getKrakenString(),
-        referrer = contentOrigin?.takeIf { it == "shopping_planner" }?.let { "shopping_list" } ?: contentOrigin ?: referrer ?: source,
+        contentType = ContentType.Offer.krakenString,
+        advertiserId = advertiserId,
+        parentContentId = brochureId.toString(),
+        parentContentType = ContentType.Brochure.krakenString,
+        contentOrigin = contentOrigin?.takeIf { it == "shopping_planner" }?.let { "shopping_list" } ?: contentOrigin ?: referrer ?: source,
         searchId = searchId
     )
 
@@ -63,7 +63,7 @@ internal class OfferClickEventHandler(
         val click = Should I Handle `this` event ?: return
 
         val krakenEvent = krakenV3Tracker.createEvent(
-            eventDataType = "offer_engagement",
+            eventName = "offer_engagement",
             trackingEvent = event
         )
 

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shoppinglist.tracking.events.OfferClicked
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -17,19 +17,19 @@ class OfferClickedEventHandler(
 
     private fun OfferClicked.toContentEngagementSnippet() = ContentEngagementSnippet(
         contentId = contentId,
-        contentType = ContentType.Offer.getKrakenString(),
-        publisherId = publisherId.toString(),
-        brochureId = brochureId.toString(),
-        brochureContentType = ContentType.Brochure.getKrakenString(),
+        contentType = ContentType.Offer.krakenString,
+        advertiserId = publisherId.toString(),
+        parentContentId = brochureId.toString(),
+        parentContentType = ContentType.Brochure.krakenString,
     )
 
     /**
      * When index is missing, position stays null instead of an empty string.
      */
     private fun OfferClicked.toInteractionDetailsSnippet() = InteractionDetailsSnippet(
-        viewName = featureName,
-        type = "offer",
-        position = index?.toString(),
+        feature = featureName,
+        element = "offer",
+        index = index?.toString(),
     )
 
     /**
@@ -55,7 +55,7 @@ class OfferClickedEventHandler(
             ?: return
 
         val krakenEvent = krakenV3Tracker.createEvent(
-            eventDataType = "ui_interaction",
+            eventName = "ui_interaction",
             trackingEvent = event,
         )
 

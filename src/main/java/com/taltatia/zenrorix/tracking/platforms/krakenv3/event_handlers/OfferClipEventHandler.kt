@@ -38,7 +38,7 @@ class OfferClipEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : Trac
                     ?: return
 
                 val krakenEvent = krakenV3Tracker.createEvent(
-                    eventDataType = "brochure_view_update",
+                    eventName = "brochure_view_update",
                     trackingEvent = event
                 )
                 krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
@@ -52,8 +52,8 @@ class OfferClipEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : Trac
                 if (latitude != null && longitude != null) {
                     krakenEvent.snippets.add(
                         GeoOverrideSnippet(
-                            latitude = latitude.toDouble(),
-                            longitude = longitude.toDouble()
+                            lat = latitude.toDouble(),
+                            lng = longitude.toDouble()
                         )
                     )
                 }
@@ -67,17 +67,18 @@ class OfferClipEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : Trac
                 krakenEvent.snippets.add(
                     BrochureEngagementDetailsSnippet(
                         engagementId = (event as BrochureOfferClipped).brochureEngagementId,
-                        type = "offer_shopping_list_add",
-                        pageNumbers = intArrayOf(offerClippedEvent.page + 1),
-                        contentId = offerClippedEvent.offerId,
+                        interactionType = "offer_shopping_list_add",
+                        pageNum = intArrayOf(offerClippedEvent.page + 1),
+                        offerId = offerClippedEvent.offerId,
                         brochureId = offerClippedEvent.brochureId.toString(),
-                        shoppingListType = "regular",
+                        brochureType = "regular",
                         viewMode = viewMode
                     )
                 )
 
                 krakenV3Tracker.sendEvent(krakenEvent)
             }
+            else -> {}
         }
     }
 }

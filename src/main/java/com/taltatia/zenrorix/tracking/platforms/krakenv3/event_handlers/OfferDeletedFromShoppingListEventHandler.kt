@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListItemDeletedFromOfferEvent
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -38,12 +38,12 @@ class OfferDeletedFromShoppingListEventHandler(
                             else ContentType.Brochure
                             snippets.add(
                                 ContentEngagementSnippet(
-                                    content_id = it.offerId ?: it.brochureId.toString(),
-                                    content_id_type = getKrakenString(contentType),
-                                    publisher_id = it.publisherId.toString(),
-                                    brochure_id = if (it.offerId != null) it.brochureId.toString() else null,
-                                    brochure_id_type = if (it.offerId != null) getKrakenString(ContentType.Brochure) else null,
-                                    page_number = it.pageNumber
+                                    contentId = it.offerId ?: it.brochureId.toString(),
+                                    contentType = contentType.krakenString,
+                                    advertiserId = it.publisherId.toString(),
+                                    parentContentId = if (it.offerId != null) it.brochureId.toString() else null,
+                                    parentContentType = if (it.offerId != null) ContentType.Brochure.krakenString else null,
+                                    pageNumber = it.pageNumber
                                 )
                             )
                         }
@@ -57,6 +57,7 @@ class OfferDeletedFromShoppingListEventHandler(
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -51,19 +51,20 @@ class OfferDetailsEnterEventHandler(
                         // The page is shifted by one before sending, e.g. page 0 is reported as 1.
                         snippets.add(
                             BrochureEngagementDetailsSnippet(
-                                interaction_type = "offer_enter",
-                                page_numbers = intArrayOf(it.page +  1),
-                                offer_id =  it.offerId,
-                                brochureid = it.brochureId.toString(),
-                                brochure_type = "regular",
-                                view_mode = viewMode,
-                                key_number = it.brochureEngagementId
+                                interactionType = "offer_enter",
+                                pageNum = intArrayOf(it.page +  1),
+                                offerId =  it.offerId,
+                                brochureId = it.brochureId.toString(),
+                                brochureType = "regular",
+                                viewMode = viewMode,
+                                engagementId = it.brochureEngagementId
                             )
                         )
                         krakenV3Tracker.sendEvent(this)
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -50,19 +50,20 @@ class OfferDetailsExitEventHandler(
                         // 4.
                         snippets.add(
                             BrochureEngagementDetailsSnippet(
-                                interaction_type = "offer_exit",
-                                page_numbers = intArrayOf(it.page +  1),
-                                offer_id =  it.offerId,
-                                brochureid = it.brochureId.toString(),
-                                brochure_type = "regular",
-                                view_mode = viewMode,
-                                key_number = it.brochureEngagementId
+                                interactionType = "offer_exit",
+                                pageNum = intArrayOf(it.page +  1),
+                                offerId =  it.offerId,
+                                brochureId = it.brochureId.toString(),
+                                brochureType = "regular",
+                                viewMode = viewMode,
+                                engagementId = it.brochureEngagementId
                             )
                         )
                         krakenV3Tracker.sendEvent(this)
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.OfferGalleryPageScrolled
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -31,26 +31,27 @@ class OfferGalleryPageScrolledEventHandler(
                         // checked.
                         snippets.add(
                             ContentEngagementSnippet(
-                                content_id = it.offerId,
-                                content_id_type = getKrakenString(ContentType.Offer),
-                                publisher_id = it.publisherId.toString(),
-                                brochure_id = it.brochureId.toString(),
-                                brochure_id_type = getKrakenString(ContentType.Brochure),
+                                contentId = it.offerId,
+                                contentType = ContentType.Offer.krakenString,
+                                advertiserId = it.publisherId.toString(),
+                                parentContentId = it.brochureId.toString(),
+                                parentContentType = ContentType.Brochure.krakenString,
                             )
                         )
                         // These three fixed strings are the only thing marking this interaction as
                         // a carousel swipe.
                         snippets.add(
                             InteractionDetailsSnippet(
-                                interaction_element_parent = "offer_details",
-                                interaction_element_name = "image_carousel",
-                                interaction_element_action = "swipe"
+                                feature = "offer_details",
+                                element = "image_carousel",
+                                action = "swipe"
                             )
                         )
                         krakenV3Tracker.sendEvent(this)
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.OfferImpression
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -46,26 +46,26 @@ class OfferImpressionEventHandler(
 
     private fun OfferImpression.toContentEngagementSnippet() =
             ContentEngagementSnippet(
-                    externalId = offerId,
-                    contentType = ContentType.Offer.getKrakenString(),
+                    contentId = offerId,
+                    contentType = ContentType.Offer.krakenString,
                     advertiserId = publisherId.toString(),
-                    brochureId = brochureId.toString(),
-                    brochureType = if (isDynamic!!) ContentType.DynamicBrochure.getKrakenString() else ContentType.Brochure.getKrakenString(),
+                    parentContentId = brochureId.toString(),
+                    parentContentType = if (isDynamic!!) ContentType.DynamicBrochure.krakenString else ContentType.Brochure.krakenString,
                     searchId = searchId
 
             )
 
     private fun OfferImpression.toUiImpressionDetailsSnippet(tracking: FeatureName): UiImpressionDetailsSnippet {
         return UiImpressionDetailsSnippet(
-                eventSourceFeature = tracking.getKrakenString(),
-                currentAttribute = position?.takeIf { it >= 0 }?.toString()
+                featureName = tracking.krakenString,
+                position = position?.takeIf { it >= 0 }?.toString()
         )
     }
 
     private fun OfferImpression.toAdSnippet(): AdSnippet? {
         // Without a placement no ad snippet is built at all.
         return placement?.let {
-            AdSnippet(externalId = offerId, placementId = it, format = format)
+            AdSnippet(unitId = offerId, placement = it, format = format)
         }
     }
 

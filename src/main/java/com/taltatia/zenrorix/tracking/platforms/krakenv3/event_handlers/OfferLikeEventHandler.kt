@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferLiked
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -31,16 +31,16 @@ class OfferLikeEventHandler(
                     // string here, unlike the impression handler.
                     krakenEvent.snippets
                             .plus(SelectionDetailsSnippet(
-                                    selectionName = CATEGORIES,
-                                    selectionCount = categories?.size ?: 0,
-                                    selectionItems = categories
+                                    type = CATEGORIES,
+                                    amount = categories?.size ?: 0,
+                                    items = categories
                             ))
                             .plus(ContentEngagementSnippet(
-                                    externalId = offerId,
-                                    contentType = ContentType.Offer.getKrakenString(),
+                                    contentId = offerId,
+                                    contentType = ContentType.Offer.krakenString,
                                     advertiserId = advertiserId.toString(),
-                                    brochureId = brochureId.toString(),
-                                    brochureType = ContentType.Brochure.getKrakenString()
+                                    parentContentId = brochureId.toString(),
+                                    parentContentType = ContentType.Brochure.krakenString
                             ))
                             .plus(krakenV3Tracker.appSnippet)
                             .plus(krakenV3Tracker.geoSnippet)

@@ -70,19 +70,20 @@ class OfferLinkoutClickEventHandler(
                     // Pages are reported one higher than page, so page 0 is sent as [1].
                     krakenEvent.snippets.add(
                         BrochureEngagementDetailsSnippet(
-                            brochureEngagementId = brochureEngagementId,
-                            event = "offer_linkout_click",
-                            pages = intArrayOf(page + 1),
-                            offerIds = offerId,
+                            engagementId = brochureEngagementId,
+                            interactionType = "offer_linkout_click",
+                            pageNum = intArrayOf(page + 1),
+                            offerId = offerId,
                             brochureId = brochureId.toString(),
                             brochureType = "regular",
-                            brochureViewMode = this@OfferLinkoutClickEventHandler.viewMode
+                            viewMode = this@OfferLinkoutClickEventHandler.viewMode
                         )
                     )
 
                     krakenV3Tracker.sendEvent(krakenEvent)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -71,13 +71,13 @@ class OfferShareEventHandler(
                     // Pages are reported one higher than page, so page 0 is sent as [1].
                     krakenEvent.snippets.add(
                         BrochureEngagementDetailsSnippet(
-                            brochureEngagementId = brochureEngagementId,
-                            event = "offer_share",
-                            pages = intArrayOf(page + 1),
-                            offerIds = offerId,
+                            engagementId = brochureEngagementId,
+                            interactionType = "offer_share",
+                            pageNum = intArrayOf(page + 1),
+                            offerId = offerId,
                             brochureId = brochureId.toString(),
                             brochureType = "regular",
-                            brochureViewMode = this@OfferShareEventHandler.viewMode
+                            viewMode = this@OfferShareEventHandler.viewMode
                         )
                     )
 
@@ -85,6 +85,7 @@ class OfferShareEventHandler(
                     krakenV3Tracker.sendEvent(krakenEvent)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListItemUncheckedFromOfferEvent
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -34,20 +34,18 @@ class OfferUnCheckedFromShoppingListEventHandler(
                         snippets.add(
                             ContentEngagementSnippet(
                                 contentId = event.offerId ?: event.brochureId.toString(),
-                                contentType = getKrakenString(if (event.offerId != null) ContentType.Offer else ContentType.Brochure),
-                                publisherId = event.publisherId?.toString(),
-                                brochureId = if (event.offerId != null) event.brochureId.toString() else null,
-                                brochureType = if (event.offerId != null) getKrakenString(
-                                    ContentType.Brochure
-                                ) else null,
+                                contentType = (if (event.offerId != null) ContentType.Offer else ContentType.Brochure).krakenString,
+                                advertiserId = event.publisherId?.toString(),
+                                parentContentId = if (event.offerId != null) event.brochureId.toString() else null,
+                                parentContentType = if (event.offerId != null) ContentType.Brochure.krakenString else null,
                                 pageNumber = event.pageNumber,
                             )
                         )
                     }
                     snippets.add(
                         ShoppingListEngagementDetailsSnippet(
-                            product = event.name,
-                            slItemId = event.uuid,
+                            itemName = event.name,
+                            uuid = event.uuid,
                         )
                     )
 

@@ -56,11 +56,11 @@ class OfferUnclipEventHandler(
                     // Pages are sent 1-based, so event.page 0 is reported as page 1.
                     snippets.add(
                         BrochureEngagementDetailsSnippet(
-                            brochureId = event.brochureEngagementId,
-                            initMethod = "offer_shopping_list_remove",
-                            pages = intArrayOf(event.page + 1),
+                            engagementId = event.brochureEngagementId,
+                            interactionType = "offer_shopping_list_remove",
+                            pageNum = intArrayOf(event.page + 1),
                             offerId = event.offerId,
-                            publisherId = event.brochureId.toString(),
+                            brochureId = event.brochureId.toString(),
                             brochureType = "regular",
                             viewMode = this@OfferUnclipEventHandler.viewMode,
                         )

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferUnliked
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -29,10 +29,10 @@ internal class OfferUnlikedEventHandler(private val krakenV3Tracker: KrakenV3Tra
                 snippets.plus(
                     ContentEngagementSnippet(
                         contentId = unliked.offerId,
-                        contentType = getKrakenString(ContentType.Offer),
-                        brochureId = unliked.brochureId.toString(),
-                        brochureType = getKrakenString(ContentType.Brochure),
-                        publisherId = unliked.advertiserId.toString(),
+                        contentType = ContentType.Offer.krakenString,
+                        parentContentId = unliked.brochureId.toString(),
+                        parentContentType = ContentType.Brochure.krakenString,
+                        advertiserId = unliked.advertiserId.toString(),
                     )
                 )
                 snippets.plus(appSnippet)

@@ -45,14 +45,14 @@ class OnboardingCompletedEventHandler(
             snippets.add(krakenV3Tracker.deviceSnippet)
             snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
             // Onboarding is always reported as a cold, direct start with empty init params.
-            snippets.add(AppStartDetailsSnippet(initMethod = "Direct", initParams = "", lifecycle = "cold"))
+            snippets.add(AppStartDetailsSnippet(source = "Direct", deeplink = "", startMode = "cold"))
             // Location accuracy is the tracking code of the opt-in state, read when the event is
             // handled.
             snippets.add(
                 PermissionsSettingSnippet(
-                    locationAccuracy = getLocationPermissionOptInState.run().getTrackingCode(),
-                    appLocation = appLocation,
-                    pushNotifications = pushNotifications
+                    locationOptIn = getLocationPermissionOptInState.run().getTrackingCode(),
+                    locationOption = appLocation,
+                    pushOptIn = pushNotifications
                 )
             )
 

@@ -21,7 +21,7 @@ class OnboardingLocationEventHandler(
             TrackingEventType.ONBOARDING_LOCATION_OPT_IN -> {
                 // If the event class does not match, nothing is sent.
                 event as? OnboardingOptinLocationEvent ?: return
-                with(krakenV3Tracker.createEvent("ui_interaction")) {
+                with(krakenV3Tracker.createEvent("ui_interaction", event)) {
                     snippets.add(krakenV3Tracker.screenSnippet)
                     snippets.add(krakenV3Tracker.appSnippet)
                     snippets.add(krakenV3Tracker.geoSnippet)
@@ -36,6 +36,7 @@ class OnboardingLocationEventHandler(
                     krakenV3Tracker.sendEvent(this)
                 }
             }
+            else -> {}
         }
     }
 

@@ -21,7 +21,7 @@ class OnboardingManualLocationEventHandler(
             TrackingEventType.ONBOARDING_MANUAL_LOCATION -> {
                 // The cast only gates the send; a mismatched class is ignored.
                 event as? OnboardingManualLocationEvent ?: return
-                with(krakenV3Tracker.createEvent("ui_interaction")) {
+                with(krakenV3Tracker.createEvent("ui_interaction", event)) {
                     snippets.add(krakenV3Tracker.screenSnippet)
                     snippets.add(krakenV3Tracker.appSnippet)
                     snippets.add(krakenV3Tracker.geoSnippet)
@@ -39,6 +39,7 @@ class OnboardingManualLocationEventHandler(
                     krakenV3Tracker.sendEvent(this)
                 }
             }
+            else -> {}
         }
     }
 }

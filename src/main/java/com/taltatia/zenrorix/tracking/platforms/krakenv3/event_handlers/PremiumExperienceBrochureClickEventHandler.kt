@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.premium_experience.PremiumExperienceBrochureClick
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -31,8 +31,8 @@ class PremiumExperienceBrochureClickEventHandler(
                     // brochure click on that card.
                     snippets.add(
                         InteractionDetailsSnippet(
-                            feature = getKrakenString(FeatureName.PremiumCard),
-                            objectType = "brochure",
+                            feature = FeatureName.PremiumCard.krakenString,
+                            element = "brochure",
                         )
                     )
 
@@ -40,8 +40,8 @@ class PremiumExperienceBrochureClickEventHandler(
                     snippets.add(
                         ContentEngagementSnippet(
                             contentId = event.brochureId.toString(),
-                            contentType = getKrakenString(ContentType.Brochure),
-                            publisherId = event.publisherId.toString(),
+                            contentType = ContentType.Brochure.krakenString,
+                            advertiserId = event.publisherId.toString(),
                         )
                     )
                     // Sending comes last, after all snippets are added.

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.premium_experience.PremiumExperienceBrochureImpression
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -36,7 +36,7 @@ class PremiumExperienceImpressionEventHandler(
                             // brochure's shelfPosition, passed on without any range check.
                             snippets.add(
                                 PremiumExperienceImpressionSnippet(
-                                    FeatureName.PremiumCard.getKrakenString(),
+                                    FeatureName.PremiumCard.krakenString,
                                     scroll.shelfPosition
                                 )
                             )
@@ -45,8 +45,8 @@ class PremiumExperienceImpressionEventHandler(
                             snippets.add(
                                 ContentEngagementSnippet(
                                     contentId = "${scroll.brochureId}",
-                                    subContentId = "${scroll.publisherId}",
-                                    contentType = ContentType.Brochure.getKrakenString(),
+                                    advertiserId = "${scroll.publisherId}",
+                                    contentType = ContentType.Brochure.krakenString,
                                 ),
                             )
                             // Sent from inside apply, so the event always leaves with all six

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.premium_experience.PremiumExperienceOfferClick
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -36,7 +36,7 @@ class PremiumExperienceOfferClickEventHandler(
                             // position.
                             snippets.add(
                                 OfferInteractionDetailsSnippet(
-                                    FeatureName.PremiumCard.getKrakenString(),
+                                    FeatureName.PremiumCard.krakenString,
                                     "offer",
                                     index = click.index,
                                 )
@@ -48,10 +48,10 @@ class PremiumExperienceOfferClickEventHandler(
                             snippets.add(
                                 ContentEngagementSnippet(
                                     contentId = click.offerId,
-                                    subContentId = "${click.publisherId}",
-                                    contentType = ContentType.Offer.getKrakenString(),
-                                    originalContentId = "${click.brochureId}",
-                                    originalContentType = ContentType.Brochure.getKrakenString()
+                                    advertiserId = "${click.publisherId}",
+                                    contentType = ContentType.Offer.krakenString,
+                                    parentContentId = "${click.brochureId}",
+                                    parentContentType = ContentType.Brochure.krakenString
                                 ),
                             )
                             krakenV3Tracker.sendEvent(this)

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.premium_experience.PremiumExperienceBrochureScroll
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -35,7 +35,7 @@ class PremiumExperienceScrollEventHandler(
                             // is recorded.
                             snippets.add(
                                 InteractionDetailsSnippet(
-                                    FeatureName.PremiumCard.getKrakenString(),
+                                    FeatureName.PremiumCard.krakenString,
                                     "carousel",
                                     "swipe"
                                 )
@@ -45,8 +45,8 @@ class PremiumExperienceScrollEventHandler(
                             snippets.add(
                                 ContentEngagementSnippet(
                                     contentId = "${scroll.brochureId}",
-                                    subContentId = "${scroll.publisherId}",
-                                    contentType = ContentType.Brochure.getKrakenString(),
+                                    advertiserId = "${scroll.publisherId}",
+                                    contentType = ContentType.Brochure.krakenString,
                                 ),
                             )
                             krakenV3Tracker.sendEvent(this)

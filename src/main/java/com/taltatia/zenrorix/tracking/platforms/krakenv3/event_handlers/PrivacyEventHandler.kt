@@ -33,7 +33,7 @@ class PrivacyEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : Tracki
                     // modified. An opt-out event must be an OptedOutOfRemarketing for this cast.
                     snippets.add(
                         (krakenV3Tracker.PIIUserSessionSnippet as UserSessionSnippet)
-                            .copy(installationId = (event as OptedOutOfRemarketing).installationId)
+                            .copy(installId = (event as OptedOutOfRemarketing).installationId)
                     )
                     snippets.add(krakenV3Tracker.deviceSnippet)
                     krakenV3Tracker.sendEvent(this)

@@ -34,7 +34,7 @@ internal class QuameBexOverflowMenuHandler(
             }
             TrackingEventType.BROCHURE_OVERFLOW_MENU_CLICKED -> {
                 (event as? BrochureOverflowMenuClicked)?.let { clickEvent ->
-                    krakenV3Tracker.createEvent(eventType = "ui_interaction").apply {
+                    krakenV3Tracker.createEvent(eventName = "ui_interaction", trackingEvent = event).apply {
                         snippets.apply {
                             add(krakenV3Tracker.screenSnippet)
                             add(krakenV3Tracker.appSnippet)
@@ -48,14 +48,14 @@ internal class QuameBexOverflowMenuHandler(
                             // supplies both, the click carries no location.
                             lat?.let { lat ->
                                 lng?.let { lng ->
-                                    add(GeoOverrideSnippet(latitude = lat, longitude = lng))
+                                    add(GeoOverrideSnippet(lat = lat, lng = lng))
                                 }
                             }
 
                             add(
                                 InteractionDetailsSnippet(
-                                    screenName = "brochure_viewer",
-                                    objectName = "overflow_menu_button"
+                                    feature = "brochure_viewer",
+                                    element = "overflow_menu_button"
                                 )
                             )
 
@@ -64,7 +64,7 @@ internal class QuameBexOverflowMenuHandler(
                                 ContentEngagementSnippet(
                                     contentId = "${clickEvent.brochureId}",
                                     contentType = ContentType.Brochure.krakenString,
-                                    publisherId = "${clickEvent.publisherId}"
+                                    advertiserId = "${clickEvent.publisherId}"
                                 )
                             )
                         }

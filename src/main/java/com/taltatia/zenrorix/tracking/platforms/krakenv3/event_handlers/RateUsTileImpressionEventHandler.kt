@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.RateUsTileImpression
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -21,7 +21,7 @@ class RateUsTileImpressionEventHandler(private val krakenV3Tracker: KrakenV3Trac
             TrackingEventType.RATE_US_TILE_UI_IMPRESSION -> {
                 // If the event class does not match, nothing is sent.
                 event as? RateUsTileImpression ?: return
-                with(krakenV3Tracker.createEvent("ui_impression")) {
+                with(krakenV3Tracker.createEvent("ui_impression", event)) {
                     snippets.add(krakenV3Tracker.screenSnippet)
                     snippets.add(krakenV3Tracker.appSnippet)
                     snippets.add(krakenV3Tracker.geoSnippet)
@@ -29,7 +29,7 @@ class RateUsTileImpressionEventHandler(private val krakenV3Tracker: KrakenV3Trac
                     snippets.add(krakenV3Tracker.deviceSnippet)
                     snippets.add(
                             UiImpressionDetailsSnippet(
-                                item_type = FeatureName.RateUsTile.getKrakenString(),
+                                featureName = FeatureName.RateUsTile.krakenString,
                                 position = event.listPosition.toString()
                             )
                         )
@@ -37,6 +37,7 @@ class RateUsTileImpressionEventHandler(private val krakenV3Tracker: KrakenV3Trac
                     krakenV3Tracker.sendEvent(this)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.RateUsTileInteraction
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -23,7 +23,7 @@ class RateUsTileInteractionEventHandler(
             TrackingEventType.RATE_US_TILE_INTERACTION -> {
                 // A mismatched class returns without sending.
                 event as? RateUsTileInteraction ?: return
-                with(krakenV3Tracker.createEvent("ui_interaction")) {
+                with(krakenV3Tracker.createEvent("ui_interaction", event)) {
                     snippets.add(krakenV3Tracker.screenSnippet)
                     snippets.add(krakenV3Tracker.appSnippet)
                     snippets.add(krakenV3Tracker.geoSnippet)
@@ -31,14 +31,15 @@ class RateUsTileInteractionEventHandler(
                     snippets.add(krakenV3Tracker.deviceSnippet)
                     snippets.add(
                             InteractionDetailsSnippet(
-                                type = FeatureName.RateUsTile.getKrakenString(),
-                                operation = if (event.interactionWasYes) "yes_button" else "no_button"
+                                feature = FeatureName.RateUsTile.krakenString,
+                                element = if (event.interactionWasYes) "yes_button" else "no_button"
                             )
                         )
 
                     krakenV3Tracker.sendEvent(this)
                 }
             }
+            else -> {}
         }
     }
 }

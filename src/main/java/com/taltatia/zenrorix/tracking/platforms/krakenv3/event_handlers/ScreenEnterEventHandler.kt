@@ -21,7 +21,7 @@ internal class ScreenEnterEventHandler(private val krakenV3Tracker: KrakenV3Trac
             // Kraken Event
             val krakenEvent = krakenV3Tracker.createEvent(
                 eventName = "screen_enter",
-                tingEvent = event
+                trackingEvent = event
             )
 
             // Kraken Snippets
@@ -31,10 +31,10 @@ internal class ScreenEnterEventHandler(private val krakenV3Tracker: KrakenV3Trac
             val previousScreen = castedEvent.previousScreen
             krakenEvent.snippets.add(
                 ScreenSnippet(
-                    currentScreenName = castedEvent.currentScreen.screenName,
-                    currentScreenPath = castedEvent.currentScreen.screenId,
-                    previousScreenName = previousScreen?.screenName,
-                    previousScreenPath = castedEvent.previousScreen?.screenId
+                    name = castedEvent.currentScreen.screenName,
+                    uuid = castedEvent.currentScreen.screenId,
+                    source = previousScreen?.screenName,
+                    sourceUuid = castedEvent.previousScreen?.screenId
                 )
             )
 

@@ -22,14 +22,14 @@ internal class ScreenExitEventHandler(private val krakenV3Tracker: KrakenV3Track
             // Kraken Event
             val krakenEvent = krakenV3Tracker.createEvent(
                 eventName = "screen_exit",
-                tingEvent = event
+                trackingEvent = event
             )
 
             // Kraken Snippets
             krakenEvent.snippets.add(
                 ScreenSnippet(
-                    currentScreenName = (event as ScreenExitEvent).currentScreen.screenName,
-                    currentScreenPath = event.currentScreen.screenId
+                    name = (event as ScreenExitEvent).currentScreen.screenName,
+                    uuid = event.currentScreen.screenId
                 )
             )
             krakenEvent.snippets.add(krakenV3Tracker.appSnippet)

@@ -22,7 +22,7 @@ internal class SearchEventHandler(private val krakenV3Tracker: KrakenV3Tracker) 
 
                 val krakenEvent = krakenV3Tracker.createEvent(
                     eventName = "search_frontend_triggered",
-                    tingEvent = event
+                    trackingEvent = event
                 )
                 krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
                 krakenEvent.snippets.add(krakenV3Tracker.geoSnippet)
@@ -32,9 +32,9 @@ internal class SearchEventHandler(private val krakenV3Tracker: KrakenV3Tracker) 
                 // null; term, referer and id are passed as they are.
                 krakenEvent.snippets.add(
                     SearchSnippet(
-                        searchTerm = searchedEvent.searchTerm,
-                        searchType = searchedEvent.searchType?.entryString ?: "",
-                        searchTriggerType = searchedEvent.searchTriggerType?.entryString ?: "",
+                        searchQuery = searchedEvent.searchTerm,
+                        searchInputType = searchedEvent.searchType?.entryString ?: "",
+                        searchTrigger = searchedEvent.searchTriggerType?.entryString ?: "",
                         searchReferer = searchedEvent.searchReferer,
                         searchId = searchedEvent.searchId
                     )
@@ -42,6 +42,7 @@ internal class SearchEventHandler(private val krakenV3Tracker: KrakenV3Tracker) 
 
                 krakenV3Tracker.sendEvent(krakenEvent)
             }
+            else -> {}
         }
     }
 }

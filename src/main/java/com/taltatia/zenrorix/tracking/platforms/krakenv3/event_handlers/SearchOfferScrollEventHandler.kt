@@ -23,7 +23,7 @@ internal class SearchOfferScrollEventHandler(private val krakenV3Tracker: Kraken
 
                 val krakenEvent = krakenV3Tracker.createEvent(
                     eventName = "ui_interaction",
-                    tingEvent = event
+                    trackingEvent = event
                 )
                 krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
                 krakenEvent.snippets.add(krakenV3Tracker.geoSnippet)
@@ -33,14 +33,15 @@ internal class SearchOfferScrollEventHandler(private val krakenV3Tracker: Kraken
                 // event goes into this snippet.
                 krakenEvent.snippets.add(
                     InteractionDetailsSnippet(
-                        screenName = "search_results",
-                        locationDetails = "offer_carousel",
-                        interactionDetails = "swipe"
+                        feature = "search_results",
+                        element = "offer_carousel",
+                        action = "swipe"
                     )
                 )
 
                 krakenV3Tracker.sendEvent(krakenEvent)
             }
+            else -> {}
         }
     }
 }

@@ -26,7 +26,7 @@ internal class SearchResultsEventHandler(private val krakenV3Tracker: KrakenV3Tr
                 // Kraken Event
                 val krakenEvent = krakenV3Tracker.createEvent(
                     eventName = "search_results",
-                    tingEvent = event
+                    trackingEvent = event
                 )
                 krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
                 krakenEvent.snippets.add(krakenV3Tracker.geoSnippet)
@@ -38,24 +38,25 @@ internal class SearchResultsEventHandler(private val krakenV3Tracker: KrakenV3Tr
                 krakenEvent.snippets.add(
                     SearchResultsSnippet(
                         // falls back to a locally generated id when the event carries none
-                        screenSearchId = searchResultsEvent.searchId ?: UUID.randomUUID().toString(),
-                        screenSearchTotalResultsHits = searchResultsEvent.totalCount,
-                        screenSearchMatchingBrochures = searchResultsEvent.brochureIdList,
-                        screenSearchMatchingOffers = searchResultsEvent.offerIdList,
-                        screenBrochuresResultCount = searchResultsEvent.offerCount,
-                        screenOffersResultCount = searchResultsEvent.brochureCount,
-                        screenRetailerBrochureResultCount = searchResultsEvent.retailerBrochureCount,
-                        screenSectorBrochureResultCount = searchResultsEvent.sectorBrochureCount,
-                        screenMallBrochureResultCount = searchResultsEvent.mallBrochureCount,
-                        screenRecognisedQueryInfos = searchResultsEvent.queryCount,
-                        screenRecognisedTags = searchResultsEvent.recognizedTagIds,
-                        screenRecognisedRetailers = searchResultsEvent.recognizedRetailerIds,
-                        screenRecognisedSectors = searchResultsEvent.recognizedSectorIds
+                        searchId = searchResultsEvent.searchId ?: UUID.randomUUID().toString(),
+                        totalCount = searchResultsEvent.totalCount,
+                        brochureIds = searchResultsEvent.brochureIdList,
+                        offerIds = searchResultsEvent.offerIdList,
+                        offerCount = searchResultsEvent.offerCount,
+                        brochureCount = searchResultsEvent.brochureCount,
+                        retailerBrochureCount = searchResultsEvent.retailerBrochureCount,
+                        sectorBrochureCount = searchResultsEvent.sectorBrochureCount,
+                        mallBrochureCount = searchResultsEvent.mallBrochureCount,
+                        queryBrochureCount = searchResultsEvent.queryCount,
+                        recognizedTagIds = searchResultsEvent.recognizedTagIds,
+                        recognizedRetailerIds = searchResultsEvent.recognizedRetailerIds,
+                        recognizedSectorIds = searchResultsEvent.recognizedSectorIds
                     )
                 )
 
                 krakenV3Tracker.sendEvent(krakenEvent)
             }
+            else -> {}
         }
     }
 }

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shelf.events.SeasonalShelfImpression
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -28,7 +28,7 @@ class SeasonalShelfImpressionEventHandler(
 
                 // This builds with also/it instead of with, but the snippets and the send order
                 // match the other handlers.
-                krakenV3Tracker.createEvent("ui_impression").also {
+                krakenV3Tracker.createEvent("ui_impression", event).also {
                     it.snippets.add(krakenV3Tracker.screenSnippet)
                     it.snippets.add(krakenV3Tracker.appSnippet)
                     it.snippets.add(krakenV3Tracker.geoSnippet)
@@ -37,20 +37,21 @@ class SeasonalShelfImpressionEventHandler(
                     it.snippets.add(
                             ContentEngagementSnippet(
                                     content_id,
-                                    ContentType.Banner.getKrakenString()
+                                    ContentType.Banner.krakenString
                             )
                     )
                     it.snippets.add(
                             UiImpressionDetailsSnippet(
-                                    item_type = "shelf_seasonal_placement",
+                                    featureName = "shelf_seasonal_placement",
                                     position = null,
-                                    campaign_id = content_id
+                                    contentId = content_id
                             )
                     )
 
                     krakenV3Tracker.sendEvent(it)
                 }
             }
+            else -> {}
         }
     }
 }

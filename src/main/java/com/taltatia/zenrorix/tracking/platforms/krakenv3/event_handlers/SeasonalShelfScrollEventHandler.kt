@@ -23,7 +23,7 @@ class SeasonalShelfScrollEventHandler(
                 // sent is fixed.
                 event as? SeasonalShelfBrochureScroll ?: return
 
-                with(krakenV3Tracker.createEvent("ui_interaction")) {
+                with(krakenV3Tracker.createEvent("ui_interaction", event)) {
                     snippets.add(krakenV3Tracker.screenSnippet)
                     snippets.add(krakenV3Tracker.appSnippet)
                     snippets.add(krakenV3Tracker.geoSnippet)
@@ -37,6 +37,7 @@ class SeasonalShelfScrollEventHandler(
                     krakenV3Tracker.sendEvent(this)
                 }
             }
+            else -> {}
         }
     }
 

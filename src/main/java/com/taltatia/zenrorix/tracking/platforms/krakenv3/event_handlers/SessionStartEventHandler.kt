@@ -51,7 +51,7 @@ internal class SessionStartEventHandler(private val krakenV3Tracker: KrakenV3Tra
         if (event is SessionStarted) {
             val krakenEvent = krakenV3Tracker.createEvent(
                 eventName = "session_start",
-                tingEvent = event
+                trackingEvent = event
             )
             krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
             krakenEvent.snippets.add(krakenV3Tracker.geoSnippet)

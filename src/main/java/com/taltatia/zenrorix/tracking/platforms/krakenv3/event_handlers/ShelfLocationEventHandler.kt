@@ -44,7 +44,7 @@ class ShelfLocationEventHandler(
      * @param event The [ShelfOptinLocationEvent] containing location event details.
      */
     private fun handleShelfOptinLocationEvent(event: ShelfOptinLocationEvent) {
-        val krakenEvent = krakenV3Tracker.createEvent("ui_interaction")
+        val krakenEvent = krakenV3Tracker.createEvent("ui_interaction", event)
         // Adds the tracker's standard snippets to the event
         a.b(
             krakenV3Tracker,

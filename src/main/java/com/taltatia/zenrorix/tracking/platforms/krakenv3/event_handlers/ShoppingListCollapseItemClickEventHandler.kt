@@ -21,7 +21,7 @@ internal class ShoppingListCollapseItemClickEventHandler(private val krakenV3Tra
         // Kraken Event
         val krakenEvent = krakenV3Tracker.createEvent(
             eventName = "ui_interaction",
-            tingEvent = event
+            trackingEvent = event
         )
         krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
         krakenEvent.snippets.add(krakenV3Tracker.geoSnippet)
@@ -30,8 +30,8 @@ internal class ShoppingListCollapseItemClickEventHandler(private val krakenV3Tra
         // No interaction details are given here, unlike the carousel swipe.
         krakenEvent.snippets.add(
             InteractionDetailsSnippet(
-                screenName = "shopping_planner",
-                locationDetails = "toggle_checked_items"
+                feature = "shopping_planner",
+                element = "toggle_checked_items"
             )
         )
 

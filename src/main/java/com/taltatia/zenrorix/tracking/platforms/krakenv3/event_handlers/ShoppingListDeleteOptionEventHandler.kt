@@ -28,8 +28,8 @@ class ShoppingListDeleteOptionEventHandler(private val krakenV3Tracker: KrakenV3
             krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
             krakenEvent.snippets.add(
                     InteractionDetailsSnippet(
-                            parentId = "shopping_planner_delete_menu",
-                            controlId = it.element.name.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE)
+                            feature = "shopping_planner_delete_menu",
+                            element = it.element.name.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE)
                     )
             )
 

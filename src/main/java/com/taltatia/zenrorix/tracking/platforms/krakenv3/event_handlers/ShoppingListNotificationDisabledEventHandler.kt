@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListNotificationDisabled
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -33,8 +33,8 @@ class ShoppingListNotificationDisabledEventHandler(private val krakenV3Tracker: 
             // actions apart.
             krakenEvent.snippets.add(
                     InteractionDetailsSnippet(
-                            parentId = "sl_notification",
-                            controlId = "notification_disable"
+                            feature = "sl_notification",
+                            element = "notification_disable"
                     )
             )
             // The offer is the content and its brochure is the parent. brochureId is sent as a
@@ -42,11 +42,11 @@ class ShoppingListNotificationDisabledEventHandler(private val krakenV3Tracker: 
             krakenEvent.snippets.add(
                     ContentEngagementSnippet(
                             contentId = it.offerId,
-                            contentType = getKrakenString(ContentType.Offer),
-                            publisherId = it.publisherId,
+                            contentType = ContentType.Offer.krakenString,
+                            advertiserId = it.publisherId,
                             parentContentId = it.brochureId.toString(),
-                            parentContentType = getKrakenString(ContentType.Brochure),
-                            pageIndex = it.pageNumber
+                            parentContentType = ContentType.Brochure.krakenString,
+                            pageNumber = it.pageNumber
                     )
             )
             krakenV3Tracker.sendEvent(krakenEvent)

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListNotificationEnabled
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -34,8 +34,8 @@ class ShoppingListNotificationEnabledEventHandler(private val krakenV3Tracker: K
             // disable one, which also uses parentId "sl_notification".
             krakenEvent.snippets.add(
                     InteractionDetailsSnippet(
-                            parentId = "sl_notification",
-                            controlId = "notification_enable"
+                            feature = "sl_notification",
+                            element = "notification_enable"
                     )
             )
             // The offer is the content and the brochure is its parent. brochureId is turned into a
@@ -43,11 +43,11 @@ class ShoppingListNotificationEnabledEventHandler(private val krakenV3Tracker: K
             krakenEvent.snippets.add(
                     ContentEngagementSnippet(
                             contentId = it.offerId,
-                            contentType = getKrakenString(ContentType.Offer),
-                            publisherId = it.publisherId,
+                            contentType = ContentType.Offer.krakenString,
+                            advertiserId = it.publisherId,
                             parentContentId = it.brochureId.toString(),
                             parentContentType = "brochure",
-                            pageIndex = it.pageNumber
+                            pageNumber = it.pageNumber
                     )
             )
             krakenV3Tracker.sendEvent(krakenEvent)

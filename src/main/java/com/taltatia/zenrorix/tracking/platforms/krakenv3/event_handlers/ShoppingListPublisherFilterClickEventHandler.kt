@@ -29,8 +29,8 @@ class ShoppingListPublisherFilterClickEventHandler(private val krakenV3Tracker: 
             // "all_retailer".
             krakenEvent.snippets.add(
                     InteractionDetailsSnippet(
-                            parentId = "sl_retailer_tab",
-                            controlId = it.publisherId ?: "all_retailer"
+                            feature = "sl_retailer_tab",
+                            element = it.publisherId ?: "all_retailer"
                     )
             )
             // Publisher id and tab index are attached only when a specific retailer was tapped.

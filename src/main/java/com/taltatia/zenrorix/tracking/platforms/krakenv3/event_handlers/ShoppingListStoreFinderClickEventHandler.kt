@@ -27,8 +27,8 @@ class ShoppingListStoreFinderClickEventHandler(private val krakenV3Tracker: Krak
             krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
             krakenEvent.snippets.add(
                     InteractionDetailsSnippet(
-                            parentId = "shopping_planner",
-                            controlId = "store_locator"
+                            feature = "shopping_planner",
+                            element = "store_locator"
                     )
             )
             // Only the third argument is set, which is publisherId in the named calls elsewhere.

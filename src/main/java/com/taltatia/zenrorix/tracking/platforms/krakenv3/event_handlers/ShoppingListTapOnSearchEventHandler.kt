@@ -24,8 +24,8 @@ class ShoppingListTapOnSearchEventHandler(private val krakenV3Tracker: KrakenV3T
                 krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
                 krakenEvent.snippets.add(
                         InteractionDetailsSnippet(
-                                parentId = "shopping_planner",
-                                controlId = "search_button",
+                                feature = "shopping_planner",
+                                element = "search_button",
                         )
                 )
 

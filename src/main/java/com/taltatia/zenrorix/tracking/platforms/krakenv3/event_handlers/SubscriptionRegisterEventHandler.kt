@@ -30,12 +30,12 @@ class SubscriptionRegisterEventHandler(private val krakenV3Tracker: KrakenV3Trac
                     krakenEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
                     krakenEvent.snippets.add(
                             SubscriptionDetailsSnippet(
-                                    subscriptionSourceId = it.sourceIdOrQuery,
+                                    entityName = it.sourceIdOrQuery,
                                     subscriptionType = it.favoriteType.name.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE),
-                                    subscriptionSource = it.source,
-                                    viewLocationLat = geoSnippet.lat,
-                                    viewLocationLong = geoSnippet.lng,
-                                    subscriptionIdentifiers = it.uuid,
+                                    origin = it.source,
+                                    lat = geoSnippet.lat,
+                                    lng = geoSnippet.lng,
+                                    uuid = it.uuid,
                             )
                     )
 

@@ -27,11 +27,11 @@ class SubscriptionUnregisterEventHandler(
                         snippets += geoSnippet
                         snippets += krakenV3Tracker.privacyAwareUserSessionSnippet
                         snippets += SubscriptionDetailsSnippet(
-                            favoriteId = it.sourceIdOrQuery,
-                            favoriteType = it.favoriteType.name.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE),
-                            source = it.source,
-                            locationLatitude = it.lat,
-                            locationLongitude = it.lng,
+                            entityName = it.sourceIdOrQuery,
+                            subscriptionType = it.favoriteType.name.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE),
+                            origin = it.source,
+                            lat = it.lat,
+                            lng = it.lng,
                             uuid = (event as FavoriteRemoved).uuid
                         )
                         // This is sent inside apply, after every snippet has been added.

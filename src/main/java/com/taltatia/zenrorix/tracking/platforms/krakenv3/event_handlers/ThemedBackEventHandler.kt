@@ -30,7 +30,7 @@ class ThemedBackEventHandler(
 
         when (event.type) {
             TrackingEventType.THEMED_SHELF_BACK_TO_SHELF_CLICK -> {
-                val krakenEvent = krakenV3Tracker.createEvent("ui_interaction")
+                val krakenEvent = krakenV3Tracker.createEvent("ui_interaction", event)
                 a.d(
                     krakenV3Tracker,
                     a.c(

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.TooltipBrochureImpression
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
@@ -30,13 +30,13 @@ class TooltipImpressionEventHandler(
                             // The component is a fixed name for this tooltip, and no grid position
                             // is reported.
                             snippets += UiImpressionDetailsSnippet(
-                                component = "hint_overflow_menu",
-                                gridPosition = null
+                                featureName = "hint_overflow_menu",
+                                position = null
                             )
                             snippets += ContentEngagementSnippet(
                                 contentId = it.brochureId.toString(),
-                                contentType = ContentType.Brochure.getKrakenString(),
-                                publisherId = it.publisherId.toString()
+                                contentType = ContentType.Brochure.krakenString,
+                                advertiserId = it.publisherId.toString()
                             )
                         }.run {
                             // apply returns the built event, so `this` here already carries all

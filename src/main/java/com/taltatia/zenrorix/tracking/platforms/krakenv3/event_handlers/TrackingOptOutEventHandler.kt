@@ -21,7 +21,7 @@ class TrackingOptOutEventHandler(
                         snippets += ProviderSnippet(tool)
                         // The installationId comes from the opt-out event rather than the
                         // tracker's session value. The rest of the PII session snippet is kept.
-                        snippets += krakenV3Tracker.PIIUserSessionSnippet.copy(installationId = installationId)
+                        snippets += krakenV3Tracker.PIIUserSessionSnippet.copy(installId = installationId)
                     }
                     krakenV3Tracker.sendEvent(this)
                 }

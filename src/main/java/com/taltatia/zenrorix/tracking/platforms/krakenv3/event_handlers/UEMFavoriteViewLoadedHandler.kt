@@ -42,8 +42,8 @@ class UEMFavoriteViewLoadedHandler(private val krakenV3Tracker: KrakenV3Tracker)
         krakenV3Tracker.createEvent("uem", event).apply {
             snippets.add(
                 ScreenSnippet(
-                    screenId = "brochure_viewer",
-                    appStartSource = appStartSource ?: "Direct"
+                    name = "brochure_viewer",
+                    source = appStartSource ?: "Direct"
                 )
             )
             snippets.add(krakenV3Tracker.appSnippet)

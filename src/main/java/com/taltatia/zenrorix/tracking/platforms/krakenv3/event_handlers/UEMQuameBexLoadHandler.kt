@@ -52,8 +52,8 @@ class UEMQuameBexLoadHandler(private val krakenV3Tracker: KrakenV3Tracker) : Tra
         val krakenEvent = krakenV3Tracker.createEvent("uem", event).apply {
             snippets.add(
                 ScreenSnippet(
-                    screenId = "brochure_viewer",
-                    appStartSource = appStartSource ?: "Direct"
+                    name = "brochure_viewer",
+                    source = appStartSource ?: "Direct"
                 )
             )
             snippets.add(krakenV3Tracker.appSnippet)

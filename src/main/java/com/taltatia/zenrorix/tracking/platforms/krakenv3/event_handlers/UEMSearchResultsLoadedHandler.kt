@@ -88,12 +88,12 @@ class UEMSearchResultsLoadedHandler(private val krakenV3Tracker: KrakenV3Tracker
     private fun logEvent(event: TrackingEvent, numberOfItems: Int, duration: Long, hasFailed: Boolean) {
         val krakenEvent = krakenV3Tracker.createEvent("uem", event)
         // Falls back to "Direct" when neither a deeplink nor an activity start set a source.
-        krakenEvent.snippets.add(ScreenSnippet(targetId = "brochure_viewer", referrerId = appStartSource ?: "Direct"))
+        krakenEvent.snippets.add(ScreenSnippet(name = "brochure_viewer", source = appStartSource ?: "Direct"))
         krakenEvent.snippets.add(krakenV3Tracker.appSnippet)
         krakenEvent.snippets.add(krakenV3Tracker.geoSnippet)
         krakenEvent.snippets.add(krakenV3Tracker.privacyAwareUserSessionSnippet)
         krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
-        krakenEvent.snippets.add(UEMSnippet("search_results_screen_loaded", duration, false, hasFailed = hasFailed))
+        krakenEvent.snippets.add(UEMSnippet("search_results_screen_loaded", duration, false, error = hasFailed))
         query?.also {
             krakenEvent.putCustomAttribute("query", it)
         }

@@ -31,8 +31,8 @@ class UemDornetecLoadedHandler(private val krakenV3Tracker: KrakenV3Tracker) : T
                 ACTION_TYPE,
                 event.duration,
                 false,
-                isDorneTec = true,
-                hasFailed = event.hasError,
+                completed = true,
+                error = event.hasError,
             )
         )
         krakenEvent.putCustomAttribute(KEY_CREATIVE_ID, event.creativeId)

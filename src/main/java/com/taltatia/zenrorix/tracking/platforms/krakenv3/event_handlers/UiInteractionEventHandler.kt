@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.event_handlers
 
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.BasicUiInteraction
 import com.taltatia.zenrorix.tracking.events.EngagementUiInteraction
@@ -31,7 +31,7 @@ class UiInteractionEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : 
             krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
             krakenEvent.snippets.add(
                 InteractionDetailsSnippet(
-                    uiFeature = event.feature.getKrakenString(),
+                    feature = event.feature.krakenString,
                     element = event.element,
                     action = event.action,
                     index = event.index.toString()
@@ -42,12 +42,12 @@ class UiInteractionEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : 
                 krakenEvent.snippets.add(
                     ContentEngagementSnippet(
                         contentId = event.contentId,
-                        contentType = event.contentType?.getKrakenString(),
+                        contentType = event.contentType?.krakenString,
                         advertiserId = event.advertiserId,
                         parentContentId = event.parentContentId,
-                        parentContentType = event.parentContentType?.getKrakenString(),
-                        parentPublisherId = event.contentOrigin,
-                        pageNumberInParentCatalog = event.pageNumber,
+                        parentContentType = event.parentContentType?.krakenString,
+                        contentOrigin = event.contentOrigin,
+                        pageNumber = event.pageNumber,
                     )
                 )
                 // An ad snippet is added only when both placement and format are present; adId
@@ -55,7 +55,7 @@ class UiInteractionEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : 
                 if (event.placement != null && event.format != null) {
                     krakenEvent.snippets.add(
                         AdSnippet(
-                            adId = event.contentId ?: "",
+                            unitId = event.contentId ?: "",
                             placement = event.placement,
                             format = event.format,
                         )

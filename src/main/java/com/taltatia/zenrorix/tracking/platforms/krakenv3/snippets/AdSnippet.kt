@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only unitId and placement are required; the other fields default to null.
@@ -16,7 +16,7 @@ data class AdSnippet(
 
     val rank: Float? = null,
 
-    val instance: String? = null) : Snippet(name = OBJECT_FIELD_NAME) {
+    val instance: String? = null) : Snippet(objectFieldName = OBJECT_FIELD_NAME) {
 
     companion object {
 

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This snippet contains the information what started a session
@@ -15,7 +15,7 @@ data class AppStartDetailsSnippet(
     val deeplink: String,
 
     @SerializedName("start_mode")
-    val startMode: String) : Snippet(name = OBJECT_FIELD_NAME) {
+    val startMode: String) : Snippet(objectFieldName = OBJECT_FIELD_NAME) {
 
     companion object {
 

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BlogArticleSnippet(
 
@@ -9,7 +9,7 @@ data class BlogArticleSnippet(
      */
     @SerializedName("article_id")
     val articleId: String
-) : Snippet(name = BlogArticleSnippet.OBJECT_FIELD_NAME) {
+) : Snippet(objectFieldName = BlogArticleSnippet.OBJECT_FIELD_NAME) {
 
     companion object {
 

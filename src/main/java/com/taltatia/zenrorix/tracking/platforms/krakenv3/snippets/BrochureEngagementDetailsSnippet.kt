@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only engagementId, brochureId and brochureType are required; every other field defaults to null.
@@ -70,7 +70,7 @@ data class BrochureEngagementDetailsSnippet(
      */
     @SerializedName("search_id")
     val searchId: String? = null
-) : Snippet(name = OBJECT_FIELD_NAME) {
+) : Snippet(objectFieldName = OBJECT_FIELD_NAME) {
 
     companion object {
 

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
 import android.os.Build
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**
@@ -12,4 +12,4 @@ data class DeviceSnippet(
     val model: String = Build.MODEL,
     @SerializedName("user_locale")
     val userLocale: String = Locale.getDefault().toString()
-) : Snippet(name = "device")
+) : Snippet(objectFieldName = "device")

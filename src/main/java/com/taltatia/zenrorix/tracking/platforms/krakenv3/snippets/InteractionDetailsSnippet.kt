@@ -9,7 +9,7 @@ data class InteractionDetailsSnippet(
     val element: String,
     val action: String = ACTION_TYPE_CLICK,
     val index: String? = null
-) : Snippet(name = "ui_interaction_details") {
+) : Snippet(objectFieldName = "ui_interaction_details") {
     /**
      * These strings are the values written into the snippet, so renaming a value changes what is
      * reported.

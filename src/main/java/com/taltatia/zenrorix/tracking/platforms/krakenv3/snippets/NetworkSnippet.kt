@@ -10,4 +10,4 @@ data class NetworkSnippet(
     val cellular: Boolean? = null,
     val carrier: String? = null,
     val type: String? = null
-) : Snippet(name = "network")
+) : Snippet(objectFieldName = "network")

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; when omitted, type stays null and channel falls back to "mobile".

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is required; uuid, source and sourceUuid stay null unless supplied.

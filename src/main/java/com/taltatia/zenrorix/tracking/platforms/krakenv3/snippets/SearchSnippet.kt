@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * search_id is optional here but required in SearchResultsSnippet, which uses the same key.

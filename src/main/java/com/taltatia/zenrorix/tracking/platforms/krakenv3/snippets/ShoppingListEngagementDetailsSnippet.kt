@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.data.serializer.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property uuid is written under the key item_uuid. Only itemSource may be left null.

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets
 
-import com.taltatia.api.model.hal.ExperimentKraken
+import com.taltatia.api.content.model.hal.ExperimentKraken
 
 /**
  * Takes experiments as given; nothing here rejects an empty list.

@@ -20,7 +20,7 @@ internal class AppSnippetProvider(
             name = applicationInfo.name.lowercase(Locale.US).replace("\\s".toRegex(), ""),
             version = applicationInfo.version,
             build = applicationInfo.versionCode.toString(),
-            bundleId = applicationInfo.applicationId
+            packageName = applicationInfo.applicationId
         )
     }
 

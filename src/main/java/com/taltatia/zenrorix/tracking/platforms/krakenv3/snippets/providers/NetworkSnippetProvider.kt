@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.NetworkSnippet
 import com.taltatia.network.connectivity.NetworkConfigurationProvider
-import com.taltatia.network.connectivity.NetworkType
+import app.network2.NetworkType
 
 @ApplicationScope
 internal class NetworkSnippetProvider(
@@ -23,10 +23,10 @@ internal class NetworkSnippetProvider(
             }
 
             return NetworkSnippet(
-                isWifi = networkConfiguration.currentNetworkType == NetworkType.WiFi,
-                hasMobileNetworkType = networkConfiguration.mobileNetworkType != null,
-                mobileOperatorName = networkConfiguration.mobileOperatorName,
-                networkType = networkType
+                wifi = networkConfiguration.currentNetworkType == NetworkType.WiFi,
+                cellular = networkConfiguration.mobileNetworkType != null,
+                carrier = networkConfiguration.mobileOperatorName,
+                type = networkType
             )
         }
 }

@@ -23,14 +23,14 @@ class PrivacyAwareUserSessionSnippetProvider(
      * A new snippet is built on every call, so a change to the opt-out setting applies to the very
      * next event.
      */
-    override fun getSnippet(): UserSessionSnippet =
+    override val snippet: UserSessionSnippet get() =
         if (appSettings.tracking.isTrackingOptOut) {
             // When tracking is opted out, only the session, installation-or-session and app start
             // IDs are set. The advertiser, Cognito and account IDs are left to the snippet's
             // defaults.
             UserSessionSnippet(
                 sessionId = sessionManager.getSession().sessionId,
-                installationId = installationManager.getInstallationOrSessionId(),
+                installId = installationManager.getInstallationOrSessionId(),
                 appStartId = appStartIdProvider.getAppStartId()
             )
         } else {
@@ -38,10 +38,10 @@ class PrivacyAwareUserSessionSnippetProvider(
             // account ID.
             UserSessionSnippet(
                 sessionId = sessionManager.getSession().sessionId,
-                googleAdvertiserId = googleAdvertiserIdProvider.getAdvertiserId(),
-                installationId = installationManager.getInstallationOrSessionId(),
-                cognitoId = cognitoRepository.getCachedCognitoId(),
-                taltatiaAccountId = appSettings.user.taltatiaAccountId,
+                advertisingId = googleAdvertiserIdProvider.getAdvertiserId(),
+                installId = installationManager.getInstallationOrSessionId(),
+                userId = cognitoRepository.getCachedCognitoId(),
+                accountId = appSettings.user.taltatiaAccountId,
                 appStartId = appStartIdProvider.getAppStartId()
             )
         }

@@ -21,16 +21,16 @@ class PrivacyAwareUserSnippetProvider(
      * This uses the same opt-out split as the session snippet, but here the installation ID comes
      * from getInstallationId rather than the installation-or-session fallback.
      */
-    override fun getSnippet(): UserSnippet =
+    override val snippet: UserSnippet get() =
         if (appSettings.tracking.isTrackingOptOut) {
             // Opted-out users get a blank installation ID, and only the app start ID is kept.
-            UserSnippet(installationId = "", appStartId = appStartIdProvider.getAppStartId())
+            UserSnippet(installId = "", appStartId = appStartIdProvider.getAppStartId())
         } else {
             UserSnippet(
-                googleAdvertiserId = googleAdvertiserIdProvider.getAdvertiserId(),
-                installationId = installationManager.getInstallationId(),
-                cognitoId = cognitoRepository.getCachedCognitoId(),
-                taltatiaAccountId = appSettings.user.taltatiaAccountId,
+                advertisingId = googleAdvertiserIdProvider.getAdvertiserId(),
+                installId = installationManager.getInstallationId(),
+                userId = cognitoRepository.getCachedCognitoId(),
+                accountId = appSettings.user.taltatiaAccountId,
                 appStartId = appStartIdProvider.getAppStartId()
             )
         }

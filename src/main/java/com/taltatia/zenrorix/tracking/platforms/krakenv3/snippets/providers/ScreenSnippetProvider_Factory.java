@@ -2,21 +2,21 @@ package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers;
 
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ScreenSnippetProvider from an injected ScreenTrackingManager source.
  */
-public final class ScreenSnippetProvider_Factory implements d<ScreenSnippetProvider> {
-    private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class ScreenSnippetProvider_Factory implements Factory<ScreenSnippetProvider> {
+    private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    public ScreenSnippetProvider_Factory(a<ScreenTrackingManager> screenTrackingManagerProvider) {
+    public ScreenSnippetProvider_Factory(Provider<ScreenTrackingManager> screenTrackingManagerProvider) {
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     }
 
-    public static ScreenSnippetProvider_Factory create(a<ScreenTrackingManager> screenTrackingManagerProvider) {
+    public static ScreenSnippetProvider_Factory create(Provider<ScreenTrackingManager> screenTrackingManagerProvider) {
         return new ScreenSnippetProvider_Factory(screenTrackingManagerProvider);
     }
 

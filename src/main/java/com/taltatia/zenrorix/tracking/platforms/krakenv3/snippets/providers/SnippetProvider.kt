@@ -10,5 +10,5 @@ interface SnippetProvider<T : Snippet> {
     /**
      * This must always return the latest information available to this provider.
      */
-    fun getSnippet(): T
+    val snippet: T
 }

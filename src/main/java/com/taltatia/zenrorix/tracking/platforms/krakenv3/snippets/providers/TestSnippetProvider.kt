@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers
 
-import com.taltatia.api.model.hal.ExperimentKraken
+import com.taltatia.api.content.model.hal.ExperimentKraken
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.zenrorix.repository.experiments.ExperimentsRepository
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.TestSnippet
@@ -14,17 +14,17 @@ class TestSnippetProvider(
      * The experiments are read on every call, so the snippet follows the current assignments. An
      * empty repository gives a snippet with an empty list.
      */
-    override fun getSnippet(): TestSnippet {
+    override val snippet: TestSnippet get() {
         val experimentNetworkModels = experimentsRepository.getExperimentNetworkModels()
         return TestSnippet(
             experimentNetworkModels.map {
                 // Each network model maps to exactly one entry, in the same order, and its
                 // variation fields become the variant fields.
                 ExperimentKraken(
-                    experiment_id = it.experimentId,
-                    experiment_name = it.experimentName,
-                    variant_id = it.variationId,
-                    variant_name = it.variationName,
+                    experimentId = it.experimentId,
+                    experimentName = it.experimentName,
+                    variationId = it.variationId,
+                    variationName = it.variationName,
                     provider = it.provider
                 )
             }

@@ -14,7 +14,7 @@ class TrackingSnippetProvider : SnippetProvider<TrackingSnippet> {
      *
      * @return The Snippet describing the tracking preference.
      */
-    override fun getSnippet(): TrackingSnippet = TrackingSnippet(
-        trackingOK = true
+    override val snippet: TrackingSnippet get() = TrackingSnippet(
+        limited = true
     )
 }
