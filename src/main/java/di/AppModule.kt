@@ -14,11 +14,11 @@ import coroutines.CoroutineName
 import coroutines.CoroutineScope
 import coroutines.Dispatchers
 import coroutines.SupervisorJob
-import datetime.Clock2
+import datetime.Clock
 import dsl.module
 import app.tracking.EventBus
 import koin.androidContext
-import logging.Logger
+import app.logging.Logger
 import mapping.EventMapper
 import notifications.EventUnsubscriber
 import notifications.HasNotificationPermissionUseCase
@@ -40,7 +40,7 @@ class AppModule {
 
             single { CacheManager(y0_2.a) }
 
-            single { Clock2() }
+            single { Clock() }
 
             single { ApplicationStateHolderImpl() }
 

@@ -5,17 +5,17 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.language.AppLanguageManager
-import app.layout.ViewIds
 import app.setup.setUpActivity
 import app.util.overrideActivityTransitionCompat
 import app.util.setStatusBarStyle
 import com.taltatia.navigation.DeeplinkNavigator
 import com.taltatia.navigation.LaunchParams
 import com.taltatia.navigation.Navigator
-import com.taltatia.navigation.ParsedUrl
+import com.taltatia.navigation.ParsedURL
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.launch
-import app.di5.KoinComponent
+import de.zenrorix.android.R
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -32,8 +32,8 @@ abstract class BaseActivity : AppCompatActivity(), KoinComponent {
 
     protected open val navigator: DeeplinkNavigator by inject()
 
-    open fun shouldHandleUrl(parsedURL: ParsedUrl) = false
-    open fun onDeepLink(parsedURL: ParsedUrl, launchParams: LaunchParams?) {}
+    open fun shouldHandleUrl(parsedURL: ParsedURL) = false
+    open fun onDeepLink(parsedURL: ParsedURL, launchParams: LaunchParams?) {}
     lateinit var originalContext: Context
     private val contextWrapperFactory: AppLanguageManager by inject()
 
@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity(), KoinComponent {
     override fun finish() {
         // While the navigator has active jobs, finishing waits for awaitJobs in lifecycleScope,
         // and the early return stops an immediate second finish.
-        if (navigator.hasActiveJobs) {
+        if (navigator.hasActiveJobs()) {
             lifecycleScope.launch {
                 navigator.awaitJobs()
                 finishWithExitAnimation()
@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity(), KoinComponent {
     }
 
     protected fun setupToolbar(): MaterialToolbar {
-        val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         return toolbar
     }

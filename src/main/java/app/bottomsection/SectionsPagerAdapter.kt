@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.categories.CategoriesFragment
 import app.shelf2.ShelfFragment
-import logging.Logger
+import app.logging.Logger
 import app.di5.KoinComponent
 import org.koin.core.component.inject
 

@@ -1,31 +1,22 @@
 package app.di4
 
 import androidx.fragment.app.FragmentFactory
+import org.koin.androidx.fragment.android.KoinFragmentFactory
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object FragmentModuleInstaller {
     /**
      * Built once when the object is first used, so every install call passes this same module
      * instance.
      */
-    private val fragmentModule: eh.a_2 = jh.b {
+    private val fragmentModule: Module = module {
         // singleton definition of the FragmentFactory in the root scope
-        val definition = Zg.a_2<FragmentFactory>(
-            hh.c_2.e.a(),
-            FragmentFactory::class,
-            null,
-            { Pg.b_2() },
-            Zg.d_2.Singleton,
-            emptyList(),
-        )
-        val instanceFactory = ch.e_2(definition)
-        f(instanceFactory)
-        if (e()) {
-            g(instanceFactory)
-        }
-        Zg.e_2(this, instanceFactory)
+        single<FragmentFactory> { KoinFragmentFactory() }
     }
 
-    fun install(application: Wg.b_2) {
-        application.b().l(listOf(fragmentModule))
+    fun install(application: KoinApplication) {
+        application.koin.loadModules(listOf(fragmentModule))
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import resources.ResourceProvider
 import shelf.ShelfRequest
 
@@ -195,7 +195,7 @@ class ShelfLoader(
             }
         } catch (e: Exception) {
             // One bad item is logged and skipped rather than failing the whole shelf.
-            Logger.w(e, "Could not map shelf item $item").report()
+            Logger.warn(e, "Could not map shelf item $item").report()
             null
         }
     }
@@ -249,7 +249,7 @@ class ShelfLoader(
         val shelfItems = try {
             fetchSortedItemsImpl(sorting, isOffline, overridePlacementFromSorting)
         } catch (throwable: Throwable) {
-            if (throwable.isReportableException()) Logger.w(throwable, "Could not load shelf").report()
+            if (throwable.isReportableException()) Logger.warn(throwable, "Could not load shelf").report()
             emit(
                 Resource.ErrorResource(
                     "Could not load shelf",
@@ -301,7 +301,7 @@ class ShelfLoader(
                         )
                     }.getOrElse { throwable ->
                         if (throwable.isReportableException()) {
-                            Logger.w(
+                            Logger.warn(
                                 throwable,
                                 "Could not load topic shelf or deals carousel"
                             ).report()

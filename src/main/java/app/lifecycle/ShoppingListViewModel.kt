@@ -33,7 +33,7 @@ import kotlinx.coroutines.runBlocking
 import app.ui.base.SingleEventLiveData
 import locale.LocaleProvider
 import domain.GetUserLocationUseCase
-import logging.Logger
+import app.logging.Logger
 import shoppinglist.ExpandableSectionMapper
 import shoppinglist.FilterResetMapper
 import mapper.ListCompletionMapper

@@ -1,12 +1,12 @@
 package app.screen2
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.g_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 /**
- * Hosts fragments and screen navigation and also extends g_2.
+ * Hosts fragments and screen navigation and also observes lifecycles.
  */
-interface ApplicationStateProvider : g_2 {
+interface ApplicationStateProvider : DefaultLifecycleObserver {
     fun addFragment(fragment: Fragment)
 
     fun removeFragment(fragment: Fragment)

@@ -9,7 +9,7 @@ data class PreferenceKey(
     var screenType: ComposeScreen.InjectionParameters = ComposeScreen.InjectionParameters.Full,
     val hasStableScreenIds: Boolean = false,
     val trackPreviousScreenOnExit: Boolean = false,
-    var screenId: String = UuidProvider.Default.generateUuid()
+    var screenId: String = UuidProvider.generateUuid()
 ) : Parcelable {
 
     override fun toString(): String {
@@ -20,7 +20,7 @@ data class PreferenceKey(
      * Mutates this instance in place and returns it rather than a copy.
      */
     fun withNewScreenId() = apply {
-        screenId = UuidProvider.Default.generateUuid()
+        screenId = UuidProvider.generateUuid()
     }
 
     override fun describeContents() = 0

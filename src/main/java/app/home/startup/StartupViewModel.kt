@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.ui.base.SingleEventLiveData
 import location.ObserveUserLocationUseCase
-import logging.Logger
+import app.logging.Logger
 import permissions.SetLocationPermissionForAbTestUseCase
 import permissions.ShouldShowBackgroundPermissionDialogUseCase
 import permissions.ShouldShowInterestPickerUseCase

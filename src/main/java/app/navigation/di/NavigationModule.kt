@@ -18,7 +18,7 @@ import com.taltatia.navigation.NavigationEntry
 import com.taltatia.navigation.NavigationRouter
 import com.taltatia.navigation.NavigationState
 import com.taltatia.navigation.Navigator
-import datetime.Clock2
+import datetime.Clock
 import di.NavigationRoutesProvider
 import feedback.FeedbackDisplay
 import feedback.FeedbackPresenter
@@ -47,7 +47,7 @@ public class NavigationModule : NavigationRoutesProvider {
         loadKoinModules(
             module {
                 // Definitions are resolved lazily on the first get, so their order below does not
-                // matter. AppConfig, Clock2, PageFetcher, ApplicationInfo, DeviceInfo and
+                // matter. AppConfig, Clock, PageFetcher, ApplicationInfo, DeviceInfo and
                 // ApplicationStateProvider are not declared here and must come from another loaded
                 // module, or resolution throws at that point.
                 declareDependencies(this)
@@ -179,7 +179,7 @@ public class NavigationModule : NavigationRoutesProvider {
                 FeedbackDisplay::class,
             ),
             clock = this.get(
-                Clock2::class,
+                Clock::class,
             ),
         )
 

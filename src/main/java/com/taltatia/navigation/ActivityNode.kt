@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import com.taltatia.feature.common.activity.BaseActivity
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.logging.Logger
 import routing.LaunchParams
 import routing.Navigator
 import routing.ParsedUrl

@@ -18,20 +18,20 @@ import androidx.lifecycle.LifecycleOwner
 import app.base.BaseActivity
 import app.common.UuidProvider
 import app.ui.compose.KoinFragment
-import ui.runOnMainThread
+import app.ui.runOnMainThread
 import com.taltatia.navigation.ui.FragmentHostActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import rg.i1_2
-import logging.Logger
+import kotlinx.coroutines.withTimeoutOrNull
+import app.logging.Logger
 import kotlin.time.Duration.Companion.seconds
 
 /**
  * Navigation node that follows a lifecycle owner: it reports attach, resume and destroy to the
  * router and opens dialogs, fragments and activities on its behalf.
  */
-internal abstract class BaseNavigator(
+abstract class BaseNavigator(
     private val router: NavigationController?
 ): DefaultLifecycleObserver {
 
@@ -81,7 +81,7 @@ internal abstract class BaseNavigator(
             if (addToBackStack) {
                 // Every back stack entry gets a fresh UUID name, so two entries never share a
                 // name.
-                it.addToBackStack(UuidProvider.instance.generateUuid())
+                it.addToBackStack(UuidProvider.generateUuid())
             }
             it.setTransition(TRANSIT_FRAGMENT_FADE)
 
@@ -121,7 +121,7 @@ internal abstract class BaseNavigator(
                 it.replace(fragmentContainerId, fragmentClass, bundle, fragmentTag)
                 it.setTransition(TRANSIT_FRAGMENT_FADE)
                 if (addToBackStack) {
-                    it.addToBackStack(UuidProvider.instance.generateUuid())
+                    it.addToBackStack(UuidProvider.generateUuid())
                 }
                 // This commits even after the state is saved; the change can be lost if the
                 // activity is later restored.
@@ -135,7 +135,7 @@ internal abstract class BaseNavigator(
         resumed = true
     }
 
-    open fun configure(deeplink: String, parsedURL: ParsedUrl, arguments: LaunchParams?, group: String?) {
+    open fun configure(deeplink: String, parsedURL: ParsedURL, arguments: LaunchParams?, group: String?) {
         this.deeplink = deeplink
         this.arguments = arguments
         this.group = group
@@ -151,12 +151,12 @@ internal abstract class BaseNavigator(
         // resolveArguments.
         bundle.putParcelable("navController_typedArguments", launchIntent.params)
         bundle.putString("navController_group", group)
-        bundle.putString("navController_destinationId", launchIntent.destination.params.destinationId)
-        bundle.putString("navController_deeplink", launchIntent.deeplink.originalUrl)
+        bundle.putString("navController_destinationId", launchIntent.spec.destination.id)
+        bundle.putString("navController_deeplink", launchIntent.url.buildUrl())
         // The bundle is built on the caller's thread, but the fragment transaction always runs on
         // the main thread.
         runOnMainThread {
-            showDialog(target, bundle, UuidProvider.instance.generateUuid(), addToBackStack, launchIntent.transition)
+            showDialog(target, bundle, UuidProvider.generateUuid(), addToBackStack, launchIntent.transition)
         }
     }
 
@@ -166,15 +166,15 @@ internal abstract class BaseNavigator(
         val bundle = Bundle()
         bundle.putParcelable("navController_typedArguments", launchIntent.params)
         bundle.putString("navController_group", group)
-        bundle.putString("navController_destinationId", launchIntent.destination.params.destinationId)
-        bundle.putString("navController_deeplink", launchIntent.deeplink.originalUrl)
+        bundle.putString("navController_destinationId", launchIntent.spec.destination.id)
+        bundle.putString("navController_deeplink", launchIntent.url.buildUrl())
         runOnMainThread {
             replaceFragment(
                 target,
                 bundle,
-                UuidProvider.instance.generateUuid(),
-                launchIntent.destination.params.launchMode,
-                launchIntent.sharedElement?.get(),
+                UuidProvider.generateUuid(),
+                launchIntent.spec.destination.flag,
+                launchIntent.sharedView?.get(),
                 addToBackStack,
                 launchIntent.transition,
             )
@@ -210,7 +210,7 @@ internal abstract class BaseNavigator(
         return true
     }
 
-    open fun canHandleUrl(parsedURL: ParsedUrl): Boolean {
+    open fun canHandleUrl(parsedURL: ParsedURL): Boolean {
         return true
     }
 
@@ -332,11 +332,11 @@ internal abstract class BaseNavigator(
     fun runAction(action: suspend (NavigationActionContext) -> Unit, navigationActionContext: NavigationActionContext) {
         val job = scope.launch {
             // Each action gets at most ten seconds; failures are logged, not rethrown.
-            i1_2.d(10.seconds) {
+            withTimeoutOrNull(10.seconds) {
                 try {
                     action(navigationActionContext)
                 } catch (e: Throwable) {
-                    Logger.error(e, "Could not run action for ${navigationActionContext.nodeId}")
+                    Logger.error(e, "Could not run action for ${navigationActionContext.parsedURL}").log()
                 }
             }
         }
@@ -351,10 +351,10 @@ internal abstract class BaseNavigator(
         val data = Intent(activity, target)
         data.putExtra("navController_typedArguments", launchIntent.params)
         data.putExtra("navController_group", group)
-        data.putExtra("navController_destinationId", launchIntent.destination.params.destinationId)
-        data.putExtra("navController_deeplink", launchIntent.deeplink.originalUrl)
+        data.putExtra("navController_destinationId", launchIntent.spec.destination.id)
+        data.putExtra("navController_deeplink", launchIntent.url.buildUrl())
         // Same mapping as in launchIntent; keep both in step.
-        when (launchIntent.destination.params.launchMode) {
+        when (launchIntent.spec.destination.flag) {
             LaunchMode.None -> {}
             LaunchMode.ClearTop -> data.addFlags(FLAG_ACTIVITY_CLEAR_TOP)
             LaunchMode.SingleClearTop -> data.addFlags(FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_SINGLE_TOP)
@@ -362,13 +362,13 @@ internal abstract class BaseNavigator(
         }
         // A destination that is not animated is launched without being kept in the activity
         // history.
-        if (!launchIntent.destination.params.animated) {
+        if (!launchIntent.spec.destination.addToBackStack) {
             data.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         }
         runOnMainThread {
             openIntent(
                 data,
-                launchIntent.sharedElement?.get(),
+                launchIntent.sharedView?.get(),
                 launchIntent.transition,
             )
         }
@@ -377,14 +377,14 @@ internal abstract class BaseNavigator(
 
     fun getContext(): Context {
         // Throws if no activity has been attached yet.
-        return activity.getOriginalContext()
+        return activity.originalContext
     }
 
     fun getBackStackIndex(): Int? {
         router?.getBackStack()?.let {
             // Gives -1 when the router's back stack does not contain this node, and null when
             // there is no router.
-            return it.indexOfFirst { it.node == this }
+            return it.indexOfFirst { it.controller == this }
         }
         return null
     }
@@ -403,19 +403,19 @@ internal abstract class BaseNavigator(
     }
 
     fun launchIntent(target: Intent, launchIntent: LaunchIntent) {
-        when (launchIntent.destination.params.launchMode) {
+        when (launchIntent.spec.destination.flag) {
             LaunchMode.None -> {}
             LaunchMode.ClearTop -> target.addFlags(FLAG_ACTIVITY_CLEAR_TOP)
             LaunchMode.SingleClearTop -> target.addFlags(FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_SINGLE_TOP)
             LaunchMode.NewClearTop -> target.addFlags(FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_NEW_TASK)
         }
-        if (!launchIntent.destination.params.animated) {
+        if (!launchIntent.spec.destination.addToBackStack) {
             target.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         }
         runOnMainThread {
             openIntent(
                 target,
-                launchIntent.sharedElement?.get(),
+                launchIntent.sharedView?.get(),
                 launchIntent.transition,
             )
         }

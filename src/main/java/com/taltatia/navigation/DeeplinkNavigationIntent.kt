@@ -7,5 +7,5 @@ data class DeeplinkNavigationIntent(
     val deeplink: String,
     val sharedView: WeakReference<View>?,
     val group: String?,
-    val transition: Transition2,
+    val transition: Transition,
 )

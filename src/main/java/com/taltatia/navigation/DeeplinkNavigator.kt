@@ -3,7 +3,7 @@ package com.taltatia.navigation
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
-import z3.Logger
+import app.logging.Logger
 
 /**
  * Navigator for deeplink navigation. It can be attached to a [BaseActivity] with [attachTo],
@@ -15,7 +15,7 @@ class DeeplinkNavigator(router: NavigationController) : BaseNavigator(router) {
 
     override fun configure(
         deeplink: String,
-        parsedURL: ParsedUrl,
+        parsedURL: ParsedURL,
         arguments: LaunchParams?,
         group: String?,
     ) {
@@ -25,7 +25,7 @@ class DeeplinkNavigator(router: NavigationController) : BaseNavigator(router) {
 
     override fun shouldHandle(launchParams: LaunchParams): Boolean = activity.onLaunch(launchParams)
 
-    override fun shouldHandleUrl(parsedURL: ParsedUrl): Boolean =
+    override fun canHandleUrl(parsedURL: ParsedURL): Boolean =
         activity.shouldHandleUrl(parsedURL)
 
     /**
@@ -34,9 +34,9 @@ class DeeplinkNavigator(router: NavigationController) : BaseNavigator(router) {
     fun attachTo(activity: BaseActivity, fragmentContainerId: Int) {
         this.activity = activity
         try {
-            setDefaultDeeplink(activity.intent?.getStringExtra("navController_deeplink"))
-            setTransitionName(activity.intent?.getStringExtra("navController_destinationId"))
-            setGroup(activity.intent.getStringExtra("navController_group"))
+            originalDeeplink = activity.intent?.getStringExtra("navController_deeplink")
+            transitionName = activity.intent?.getStringExtra("navController_destinationId")
+            group = activity.intent.getStringExtra("navController_group")
         } catch (e: IllegalArgumentException) {
             Logger.warning(e, "Could not read navigation data from intent").log()
         }
@@ -50,5 +50,5 @@ class DeeplinkNavigator(router: NavigationController) : BaseNavigator(router) {
         activity.finish()
     }
 
-    override fun getScope(): CoroutineScope = activity.lifecycleScope
+    override val scope: CoroutineScope get() = activity.lifecycleScope
 }

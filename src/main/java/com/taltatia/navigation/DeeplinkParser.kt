@@ -1,13 +1,13 @@
 package com.taltatia.navigation
 
 import app.language4.UriScheme
-import z3.Logger
+import app.logging.Logger
 import java.net.URI
 import java.net.URLDecoder
 
 class DeeplinkParser(private val deeplinkScheme: UriScheme) {
 
-    fun parse(input: String): ParsedUrl? {
+    fun parse(input: String): ParsedURL? {
         if (input.isEmpty()) {
             return null
         }
@@ -34,7 +34,7 @@ class DeeplinkParser(private val deeplinkScheme: UriScheme) {
                 ?.associate {
                     it.first() to URLDecoder.decode(it[1], "UTF-8")
                 }.orEmpty()
-            return ParsedUrl(
+            return ParsedURL(
                 isWebLink,
                 host,
                 slashRemoved,

@@ -3,7 +3,7 @@ package com.taltatia.navigation
 import app.common.UuidProvider
 
 class Destination private constructor(
-    val id: String = UuidProvider.instance.generateUuid(),
+    val id: String = UuidProvider.generateUuid(),
     val links: List<LinkRule>,
     val flag: LaunchMode,
     val addToBackStack: Boolean,

@@ -31,7 +31,6 @@ class EmptyLaunchParams(): LaunchParams() {
         }
     }
 
-    override val path: String
-        get() = ""
+    override fun key(): String = ""
 
 }

@@ -5,7 +5,7 @@ internal object EmptyLaunchParamsMappers {
     /**
      * Ignores the URL; each call returns a new EmptyLaunchParams.
      */
-    val emptyParamsMapper: (ParsedUrl) -> EmptyLaunchParams = ::createEmptyParams
+    val emptyParamsMapper: (ParsedURL) -> EmptyLaunchParams = ::createEmptyParams
 
-    private fun createEmptyParams(parsedUrl: ParsedUrl) = EmptyLaunchParams()
+    private fun createEmptyParams(parsedUrl: ParsedURL) = EmptyLaunchParams()
 }

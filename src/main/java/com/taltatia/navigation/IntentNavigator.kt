@@ -3,17 +3,15 @@ package com.taltatia.navigation
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import rg.S_2
+import kotlinx.coroutines.CoroutineScope
 
 class IntentNavigator(
     private val applicationContext: Context,
-    private val useCaseScope: S_2
-) : BaseNavigator() {
-
-    private val enabled = true
+    private val useCaseScope: CoroutineScope
+) : BaseNavigator(null) {
 
     init {
-        setActive(false)
+        enabled = false
     }
 
     /**
@@ -24,7 +22,7 @@ class IntentNavigator(
         // Nothing to do
     }
 
-    override fun getScope(): S_2 = useCaseScope
+    override val scope: CoroutineScope get() = useCaseScope
 
     override fun openIntent(intent: Intent, sharedView: View?, transition: Transition) {
         // sharedView and transition are unused. Starting from an application context needs

@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference
 
 @StabilityInferred(parameters = 0)
 data class LaunchIntent(
-    val parsedURL: ParsedUrl,
-    val launchParams: LaunchParams,
-    val launchParamsSpec: NavigationRouter.LaunchParamsSpec<out LaunchParams>,
+    val url: ParsedURL,
+    val params: LaunchParams,
+    val spec: NavigationRouter.LaunchParamsSpec<out LaunchParams>,
     val sharedView: WeakReference<View>?,
     val group: String?,
-    val transition: Transition
+    val transition: Transition,
 )

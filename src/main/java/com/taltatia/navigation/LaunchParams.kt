@@ -12,7 +12,7 @@ abstract class LaunchParams : Parcelable {
     /**
      * A fresh value is generated for every instance at construction.
      */
-    private val uuid: String = UuidProvider.instance.generateUuid()
+    private val uuid: String = UuidProvider.generateUuid()
 
     companion object {
         fun encode(input: String): String {

@@ -4,6 +4,6 @@ package com.taltatia.navigation
  * isRegex() tells whether link() is to be read as a regular expression.
  */
 interface LinkRule {
-    fun link(): String
-    fun isRegex(): Boolean
+    val link: String
+    val isRegex: Boolean
 }

@@ -10,7 +10,7 @@ data class NavigationActionContext(
     val context: Context,
     val activity: Activity?,
     val feedback: FeedbackDisplay,
-    val parsedURL: ParsedUrl,
+    val parsedURL: ParsedURL,
     val launchParams: LaunchParams,
     val navigationController: Navigator
 )

@@ -2,13 +2,13 @@ package com.taltatia.navigation
 
 import android.content.Context
 import android.view.View
-import com.taltatia.feature.common.activity.BaseActivity
-import com.taltatia.feature.common.fragment.BaseDialogFragment
-import com.taltatia.feature.common.fragment.BaseFragment
-import datetime.Clock2
+import app.base.BaseActivity
+import app.ui.compose.KoinFragment
+import app.ui.compose.NavigableDialogFragment
+import datetime.Clock
 import feedback.FeedbackDisplay
 import java.lang.ref.WeakReference
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Keeps attached navigation nodes in a stack. The top node receives navigation calls, and the root
@@ -20,7 +20,7 @@ class NavigationController(
     private val navigationGraph: NavigationRouter,
     private val urlParser: DeeplinkParser,
     private val feedback: FeedbackDisplay,
-    private val timeProvider: Clock2
+    private val timeProvider: Clock
 ) {
     /**
      * The root item exists from construction, so last() in currentNodeController succeeds until
@@ -65,24 +65,24 @@ class NavigationController(
         // accepts the non-empty params or the URL, wins.
         return backStack.slice(backStack.size - 1 downTo 0)
             .find { stackItem ->
-                stackItem.controller.isResumed && (stackItem.destination == launchIntent.spec.destination
+                stackItem.controller.isResumed() && (stackItem.destination == launchIntent.spec.destination
                         || stackItem.target == launchIntent.spec.target)
                         && (launchIntent.params !is EmptyLaunchParams && stackItem.controller.shouldHandle(launchIntent.params) ||
-                        stackItem.controller.shouldHandleUrl(launchIntent.url))
+                        stackItem.controller.canHandleUrl(launchIntent.url))
             }?.controller
     }
 
     private fun findRestorableNode(): BaseNavigator? {
         return backStack.slice(backStack.size - 1 downTo 0)
             .find { stackItem ->
-                stackItem.controller.hasFragmentHost && stackItem.controller.isResumed
+                stackItem.controller.hasFragmentHost() && stackItem.controller.isResumed()
             }?.controller
     }
 
     private fun findTopPushedNode(): BaseNavigator? {
         return backStack.slice(backStack.size - 1 downTo 0)
             .find { stackItem ->
-                stackItem.controller.isEnabled && stackItem.controller.isResumed
+                stackItem.controller.enabled && stackItem.controller.isResumed()
             }?.controller
     }
 
@@ -94,8 +94,8 @@ class NavigationController(
         findNodeForIntent(launchIntent)?.let { node ->
             node.configure(
                 deeplink = launchIntent.url.buildUrl(),
-                url = launchIntent.url,
-                params = launchIntent.params,
+                parsedURL = launchIntent.url,
+                arguments = launchIntent.params,
                 group = launchIntent.group
             )
             return
@@ -103,7 +103,7 @@ class NavigationController(
         return when (val target = launchIntent.spec.target) {
             is NavigationTarget.ToActivity -> {
                 currentNodeController.navigateToActivity(
-                    activityClass = target.className,
+                    target = target.className,
                     launchIntent = launchIntent
                 )
             }
@@ -116,13 +116,13 @@ class NavigationController(
             is NavigationTarget.ActionTarget -> {
                 currentNodeController.runAction(
                     action = target.action,
-                    actionContext = NavigationActionContext(
+                    navigationActionContext = NavigationActionContext(
                         context = context,
                         activity = if (currentNodeController != rootNavigationNode) currentNodeController.activity else null,
                         feedback = feedback,
-                        url = launchIntent.url,
+                        parsedURL = launchIntent.url,
                         launchParams = launchIntent.params,
-                        navigationEventsListener = nodeEventListener,
+                        navigationController = nodeEventListener,
                     )
                 )
             }
@@ -140,12 +140,12 @@ class NavigationController(
         // No enabled resumed node can show the dialog. The host activity is opened and the target
         // is kept until an enabled node attaches.
         if (node == null) {
-            currentNodeController.openHostActivity(launchIntent.sharedView)
+            currentNodeController.openHostActivity(launchIntent.transition)
             pendingTarget = LaunchTarget.DialogTarget(target.className, launchIntent)
         } else {
             node.navigateToDialog(
                 target.className, launchIntent,
-                addToBackStack = launchIntent.spec.destination.isAddToBackStack
+                addToBackStack = launchIntent.spec.destination.addToBackStack
             )
         }
     }
@@ -159,14 +159,14 @@ class NavigationController(
             // No resumed node can host fragments. The host activity is opened and the target is
             // kept until a node in the host activity attaches.
             node == null -> {
-                currentNodeController.openHostActivity(launchIntent.sharedView)
+                currentNodeController.openHostActivity(launchIntent.transition)
                 pendingTarget = LaunchTarget.FragmentTarget(target.className, launchIntent)
             }
             else -> {
                 node.navigateToFragment(
                     target.className,
                     launchIntent,
-                    addToBackStack = launchIntent.spec.destination.isAddToBackStack
+                    addToBackStack = launchIntent.spec.destination.addToBackStack
                 )
             }
         }
@@ -201,7 +201,7 @@ class NavigationController(
                         }
                         // Every step parses the same full link again. Only the spec, and so the
                         // mapped params, differ per destination.
-                        urlParser.parse(pendingState.intent.deeplink)
+                        urlParser.parse(pendingState.deeplinkNavigationIntent.deeplink)
                     }
                     is NavigationState.Params -> {
                         if (!isLast) {
@@ -209,7 +209,7 @@ class NavigationController(
                                 currentDestinationIndex = pendingState.currentDestinationIndex + 1
                             )
                         }
-                        urlParser.parse(pendingState.navigationIntent.launchParams.getDeeplink())
+                        urlParser.parse(pendingState.navigationIntent.launchParams.key())
                     }
                 } ?: return false
                 // A mapper failure is logged and ends this step with false. pendingNavigation has
@@ -222,8 +222,8 @@ class NavigationController(
                 }
                 dispatchLaunch(
                     LaunchIntent(
-                        url = url, params = params, spec = spec, sharedView = pendingState.getSharedView(),
-                        group = pendingState.getGroup(), transition = pendingState.getTransition()
+                        url = url, params = params, spec = spec, sharedView = pendingState.sharedView,
+                        group = pendingState.group, transition = pendingState.transition
                     )
                 )
                 return true
@@ -236,7 +236,7 @@ class NavigationController(
      * Closes the navigation group [closeGroup]: the current node is notified, and so are nodes of that
      * group resumed within [TIMEOUT_MS] afterwards.
      */
-    fun closeGroup(closeGroup: String) {
+    fun closeGroup(closeGroup: String?) {
         closeGroupName = closeGroup
         // Starts the window checked in onNodeResumed.
         closeGroupTime = timeProvider.currentEpochMillis()
@@ -245,13 +245,13 @@ class NavigationController(
         sharedViewRef = null
     }
 
-    internal fun isDestinationNotAvailable(launchParamSpecs: List<LaunchParamsSpec<*>>): Boolean {
+    internal fun isDestinationNotAvailable(launchParamSpecs: List<NavigationRouter.LaunchParamsSpec<*>>): Boolean {
         // Not available when nothing matches, or when the single match is an optional catch-all
         // ".*" link. The destination needs at least one link, because first() throws on an empty
         // list.
         return launchParamSpecs.isEmpty() || (launchParamSpecs.size == 1 &&
-                launchParamSpecs.first().destination.links.first().pattern == ".*" &&
-                launchParamSpecs.first().destination.links.first().isOptional)
+                launchParamSpecs.first().destination.links.first().link == ".*" &&
+                launchParamSpecs.first().destination.links.first().isRegex)
     }
 
     /**
@@ -263,7 +263,7 @@ class NavigationController(
         val url = urlParser.parse(intent.deeplink) ?: return false
 
         // Internal-only destinations are dropped unless allowInternalDestinations is true.
-        val launchSpecs = navigationGraph.findSpecsForUrl(url).toMutableList()
+        val launchSpecs = navigationGraph.findSpecsForParsedUrl(url).toMutableList()
             .filter { !it.destination.isInternalUseOnly || allowInternalDestinations }
 
         Logger.debug(
@@ -292,7 +292,7 @@ class NavigationController(
             val pending = pendingNavigation as? NavigationState.Deeplink
             // we need to check that it is the same navigation attempt
             // to not handle multiple times the same call
-            if (pending != null && pending.intent == intent &&
+            if (pending != null && pending.deeplinkNavigationIntent == intent &&
                 pending.destinations == currentDestinations &&
                 pending.currentDestinationIndex == 0) {
                 Logger.debug("Current destination $pendingNavigation")
@@ -325,7 +325,7 @@ class NavigationController(
      * @return true if navigation was handled otherwise false
      */
     fun navigateByUrl(intent: NavigationIntent): Boolean {
-        val deeplink = intent.launchParams.getDeeplink()
+        val deeplink = intent.launchParams.key()
         val url = urlParser.parse(deeplink) ?: return false
 
         val launchSpecs = navigationGraph.findSpecsForLink(deeplink)
@@ -393,14 +393,14 @@ class NavigationController(
         // activity targets.
         val target: NavigationTarget? = navigationGraph.launchSpecs.firstOrNull { it.destination == destination }?.target
             ?: when {
-                nodeController is QuameBexView && nodeController.fragment is BaseDialogFragment -> {
+                nodeController is QuameBexView && nodeController.fragment() is NavigableDialogFragment -> {
                     NavigationTarget.ToDialogFragment(
-                        nodeController.fragment::class.java as Class<BaseDialogFragment>
+                        nodeController.fragment()::class.java as Class<NavigableDialogFragment>
                     )
                 }
                 nodeController is QuameBexView -> {
                     NavigationTarget.ToFragment(
-                        nodeController.fragment::class.java as Class<BaseFragment>
+                        nodeController.fragment()::class.java as Class<KoinFragment>
                     )
                 }
                 else -> {
@@ -410,22 +410,22 @@ class NavigationController(
                 }
             }
         // Added before kept targets are delivered, so currentNodeController below is this node.
-        backStack.add(StackItem(nodeController.deeplink, destination, target, nodeController))
+        backStack.add(StackItem(nodeController.getDeeplink(), destination, target, nodeController))
         // Kept targets are shown without a back-stack entry.
-        if (nodeController.isInHostActivity && pendingTarget is LaunchTarget.FragmentTarget) {
+        if (nodeController.isInHostActivity() && pendingTarget is LaunchTarget.FragmentTarget) {
             val launchTarget = pendingTarget as LaunchTarget.FragmentTarget
             pendingTarget = null
             currentNodeController.navigateToFragment(
-                fragmentClass = launchTarget.fragmentClass,
+                target = launchTarget.fragmentClass,
                 launchIntent = launchTarget.launchIntent,
                 addToBackStack = false
             )
         }
-        if (nodeController.isEnabled && pendingTarget is LaunchTarget.DialogTarget) {
+        if (nodeController.enabled && pendingTarget is LaunchTarget.DialogTarget) {
             val launchTarget = pendingTarget as LaunchTarget.DialogTarget
             pendingTarget = null
             currentNodeController.navigateToDialog(
-                fragmentClass = launchTarget.fragmentClass,
+                target = launchTarget.fragmentClass,
                 launchIntent = launchTarget.launchIntent,
                 addToBackStack = false
             )
@@ -449,7 +449,7 @@ class NavigationController(
                 for (i in backStack.indices) {
                     val item = backStack[i]
                     if (item.controller !is QuameBexView
-                        || item.controller.activity != nodeController.activity
+                        || (item.controller as QuameBexView).activity != nodeController.activity
                     ) {
                         continue
                     }

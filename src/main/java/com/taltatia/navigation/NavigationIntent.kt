@@ -11,5 +11,5 @@ data class NavigationIntent(
     val launchParamsClass: Class<out LaunchParams>,
     val sharedView: WeakReference<View>?,
     val group: String?,
-    val transition: Transition2
+    val transition: Transition
 )

@@ -1,13 +1,13 @@
 package com.taltatia.navigation
 
 import java.util.TreeSet
-import logging.Logger
+import app.logging.Logger
 
 class NavigationRouter(private val urlParser: DeeplinkParser) {
 
     class LaunchParamsSpec<T>(
         val destination: Destination,
-        val launchParamsMapper: (ParsedUrl) -> T,
+        val launchParamsMapper: (ParsedURL) -> T,
         val target: NavigationTarget,
     ) {
         override fun toString() = "LaunchParamsSpec(destination=$destination, target=$target)"
@@ -27,7 +27,7 @@ class NavigationRouter(private val urlParser: DeeplinkParser) {
 
     private val regexCache = mutableMapOf<String, Regex>()
 
-    private fun findSpecsForPathSegments(parsedUrl: ParsedUrl): List<LaunchParamsSpec<out LaunchParams>> =
+    private fun findSpecsForPathSegments(parsedUrl: ParsedURL): List<LaunchParamsSpec<out LaunchParams>> =
         if (parsedUrl.pathSegments.size == 1) {
             val path = parsedUrl.path
             findSpecsForPath(parsedUrl, path)
@@ -42,19 +42,19 @@ class NavigationRouter(private val urlParser: DeeplinkParser) {
             result.distinct()
         }
 
-    private fun findSpecsForPath(parsedUrl: ParsedUrl, path: String): List<LaunchParamsSpec<out LaunchParams>> =
+    private fun findSpecsForPath(parsedUrl: ParsedURL, path: String): List<LaunchParamsSpec<out LaunchParams>> =
         buildList {
             for (spec in launchSpecs) {
                 val pathRules = spec.destination.links.filterIsInstance<PathRule>()
                 val anyMatching = pathRules
-                    .any { pathRule -> pathRule.matchesPath(path) && pathRule.shouldHandle(parsedUrl) }
+                    .any { pathRule -> pathRule.matchesPath(path) && pathRule.handler()(parsedUrl) }
                 if (anyMatching) {
                     add(spec)
                 }
             }
         }
 
-    private fun findSpecsForWebLink(parsedUrl: ParsedUrl): List<LaunchParamsSpec<out LaunchParams>> {
+    private fun findSpecsForWebLink(parsedUrl: ParsedURL): List<LaunchParamsSpec<out LaunchParams>> {
         val matching = launchSpecs.filter { spec ->
             spec.destination.links
                 .filterIsInstance<WebLink>()
@@ -74,7 +74,7 @@ class NavigationRouter(private val urlParser: DeeplinkParser) {
         var c = o1.destination.priority.compareTo(o2.destination.priority)
         if (c == 0) {
             // first() throws if a destination has no links.
-            c = o1.destination.links.first().path.compareTo(o2.destination.links.first().path)
+            c = o1.destination.links.first().link.compareTo(o2.destination.links.first().link)
             if (c == 0) {
                 c = o1.destination.links.first().javaClass.name.compareTo(o2.destination.links.first().javaClass.name)
             }
@@ -90,10 +90,10 @@ class NavigationRouter(private val urlParser: DeeplinkParser) {
         return if (isRegex) {
             // Patterns are cached by their source string, shared with web links. matches requires
             // the whole path to match.
-            val regex = regexCache.getOrPut(path) { Regex(path) }
+            val regex = regexCache.getOrPut(link) { Regex(link) }
             regex.matches(linkToMatch)
         } else {
-            path == linkToMatch
+            link == linkToMatch
         }
     }
 
@@ -114,7 +114,7 @@ class NavigationRouter(private val urlParser: DeeplinkParser) {
         return specsByParamsClass[paramsClass]
     }
 
-    fun findSpecsForParsedUrl(parsedUrl: ParsedUrl): List<LaunchParamsSpec<out LaunchParams>> {
+    fun findSpecsForParsedUrl(parsedUrl: ParsedURL): List<LaunchParamsSpec<out LaunchParams>> {
         return if (parsedUrl.isWebLink) {
             findSpecsForWebLink(parsedUrl)
         } else {
@@ -131,7 +131,7 @@ class NavigationRouter(private val urlParser: DeeplinkParser) {
     inline fun <reified P : LaunchParams> register(
         destination: Destination,
         target: NavigationTarget,
-        noinline launchParamsMapper: (ParsedUrl) -> P,
+        noinline launchParamsMapper: (ParsedURL) -> P,
     ) {
         val spec = LaunchParamsSpec(destination, launchParamsMapper, target)
         launchSpecs.add(spec)

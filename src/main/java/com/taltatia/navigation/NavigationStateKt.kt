@@ -12,7 +12,7 @@ val NavigationState.group: String?
         is NavigationState.Params -> navigationIntent.group
     }
 
-val NavigationState.transition: Transition2
+val NavigationState.transition: Transition
     get() = when (this) {
         is NavigationState.Deeplink -> deeplinkNavigationIntent.transition
         is NavigationState.Params -> navigationIntent.transition

@@ -2,15 +2,15 @@ package com.taltatia.navigation
 
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
-import com.taltatia.feature.common.activity.BaseActivity
-import com.taltatia.feature.common.fragment.BaseFragment
+import app.base.BaseActivity
+import app.ui.compose.KoinFragment
 
 /**
  * Possible navigation targets.
  */
 sealed class NavigationTarget {
     data class ToFragment(
-        val className: Class<out BaseFragment>
+        val className: Class<out KoinFragment>
     ) : NavigationTarget()
 
     data class ToDialogFragment(

@@ -3,4 +3,4 @@ package com.taltatia.navigation
 /**
  * All four resource ids are 0. Navigators compare against this to skip custom animations.
  */
-internal object NoTransition : Transition(enterRes = 0, exitRes = 0, popEnterRes = 0, popExitRes = 0)
+object NoTransition : Transition(enterRes = 0, exitRes = 0, popEnterRes = 0, popExitRes = 0)

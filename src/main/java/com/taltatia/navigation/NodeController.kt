@@ -13,7 +13,7 @@ import com.taltatia.navigation.ui.FragmentHostActivity
 import fragments.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import routing.LaunchMode
 import routing.LaunchParams
 import routing.NavigationActionContext

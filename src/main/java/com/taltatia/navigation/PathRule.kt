@@ -6,14 +6,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 data class PathRule(
         private val linkValue: String,
         private val regex: Boolean = false,
-        private val handler: (ParsedUrl) -> Boolean = { true },
+        private val handler: (ParsedURL) -> Boolean = { true },
 ) : LinkRule {
-    override fun link(): String = linkValue
-    override fun isRegex(): Boolean = regex
-    fun handler(): (ParsedUrl) -> Boolean = handler
+    override val link: String get() = linkValue
+    override val isRegex: Boolean get() = regex
+    fun handler(): (ParsedURL) -> Boolean = handler
 
     // Leaves out the handler, which has no readable text form.
     override fun toString(): String {
-        return "Link('${link()}', isRegex=${isRegex()})"
+        return "Link('$link', isRegex=$isRegex)"
     }
 }

@@ -18,7 +18,7 @@ class QuameBexView(router: NavigationController) : BaseNavigator(router) {
 
     private val navigator: Navigator = Navigator(router)
 
-    override fun configure(deeplink: String, parsedURL: ParsedUrl, arguments: LaunchParams?, group: String?) {
+    override fun configure(deeplink: String, parsedURL: ParsedURL, arguments: LaunchParams?, group: String?) {
         super.configure(deeplink, parsedURL, arguments, group)
 
         navigationFragment.launch(parsedURL, arguments)
@@ -28,7 +28,7 @@ class QuameBexView(router: NavigationController) : BaseNavigator(router) {
         return this.navigationFragment.canLaunch(launchParams)
     }
 
-    override fun handlesUrl(parsedURL: ParsedUrl): Boolean {
+    override fun canHandleUrl(parsedURL: ParsedURL): Boolean {
         return this.navigationFragment.canHandle(parsedURL)
     }
 
@@ -43,7 +43,7 @@ class QuameBexView(router: NavigationController) : BaseNavigator(router) {
         // Must be assigned before the reads below, because fragment() goes through this property.
         this.navigationFragment = navigationFragment
 
-        defaultDeeplink = fragment().arguments?.getString("navController_deeplink")
+        originalDeeplink = fragment().arguments?.getString("navController_deeplink")
         transitionName = fragment().arguments?.getString("navController_destinationId")
         group = fragment().arguments?.getString("navController_group")
 
@@ -62,7 +62,7 @@ class QuameBexView(router: NavigationController) : BaseNavigator(router) {
      * 2.
      */
     val isShallow: Boolean
-        get() = (backStackIndex() ?: Int.MAX_VALUE) <= 2
+        get() = (getBackStackIndex() ?: Int.MAX_VALUE) <= 2
 
     // Dismisses a dialog host, otherwise pops the innermost back stack; finishes the activity when nothing is left.
     override fun onSetup() {
@@ -71,16 +71,15 @@ class QuameBexView(router: NavigationController) : BaseNavigator(router) {
             else -> {
                 when {
                     hasFragmentHost() && fragment().childFragmentManager.backStackEntryCount > 0 -> fragment().childFragmentManager.popBackStack()
-                    getActivity().supportFragmentManager.backStackEntryCount > 0 -> getActivity().supportFragmentManager.popBackStack()
-                    else -> getActivity().finish()
+                    activity.supportFragmentManager.backStackEntryCount > 0 -> activity.supportFragmentManager.popBackStack()
+                    else -> activity.finish()
                 }
             }
         }
     }
 
-    override fun getScope(): CoroutineScope {
-        return fragment().lifecycleScope
-    }
+    override val scope: CoroutineScope
+        get() = fragment().lifecycleScope
 
     // Falls back to the typed arguments passed in the fragment's bundle and caches them.
     @Suppress("UNCHECKED_CAST")

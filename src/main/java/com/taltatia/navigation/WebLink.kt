@@ -4,7 +4,7 @@ data class WebLink(
     val hosts: List<String>,
     override val link: String,
     override val isRegex: Boolean = false,
-    val shouldHandle: (parsedUrl: ParsedUrl) -> Boolean = { true },
+    val shouldHandle: (parsedUrl: ParsedURL) -> Boolean = { true },
 ) : LinkRule {
 
     override fun toString(): String = "WebLink('$link', isRegex=$isRegex)"

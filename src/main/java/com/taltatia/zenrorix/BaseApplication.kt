@@ -1,7 +1,6 @@
 package com.taltatia.zenrorix
 
 import android.annotation.SuppressLint
-import android.app.Application
 
 import com.taltatia.ab_test.AbTestModule
 import com.taltatia.android.PlatformModule
@@ -24,15 +23,13 @@ import com.taltatia.location.LocationModule
 import com.taltatia.network.NetworkModule
 import com.taltatia.settings.SettingsModule
 
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 
 /**
  * Suppresses the lint warning for an Application subclass missing from the manifest. The class is
  * open so subclasses can override initializeDependencies.
  */
 @SuppressLint("Registered")
-open class BaseApplication : Application(), AppComponentProvider {
+open class BaseApplication : ZenrorixApplication(), AppComponentProvider {
 
     /**
      * Reading appComponent before initializeDependencies has run throws
@@ -54,9 +51,7 @@ open class BaseApplication : Application(), AppComponentProvider {
     open fun initializeDependencies() {
         // startKoin registers one global Koin instance, and starting it again in the same process
         // throws. An override must therefore run this only once.
-        startKoin {
-            androidContext(this@BaseApplication)
-        }
+        super.setupDependencies()
 
         val baseModule = BaseModule()
         val settingsModule = SettingsModule(false)
@@ -101,10 +96,17 @@ open class BaseApplication : Application(), AppComponentProvider {
 
     }
 
+    /**
+     * ZenrorixApplication.onCreate sets up the dependencies through this, so Koin is started and
+     * the Dagger graph built once.
+     */
+    override fun setupDependencies() {
+        initializeDependencies()
+    }
+
     override fun onCreate() {
-        super.onCreate()
         // Set before dependency setup, so time measured from here includes building the graph.
         startTimeMillis = System.currentTimeMillis()
-        initializeDependencies()
+        super.onCreate()
     }
 }

@@ -32,7 +32,7 @@ import geofence.GeofenceStarter
 import app.headers.HeadersRegistrar
 import kotlinx.coroutines.launch
 import app.language.LanguageManagerHolder
-import logging.Logger
+import app.logging.Logger
 import migration.TrackingMigration
 import app.network.NetworkModule
 import org.koin.android.ext.android.getKoin
@@ -184,10 +184,10 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         runCatching {
             locationPrefetcher.getUserLocationWithFallback()
         }.onFailure { error ->
-            Logger.instance
-                .atError(
-                    cause = error,
-                    message = "Could not prefetch user location",
+            Logger
+                .error(
+                    error,
+                    "Could not prefetch user location",
                 ).log()
         }
     }
@@ -246,7 +246,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         super.onCreate()
         // Logs both the JVM default locale and the resources locale, since the language wrapper
         // can make them differ.
-        Logger.instance.debug("onCreate ${Locale.getDefault()} ${resources.configuration.locale}")
+        Logger.debug("onCreate ${Locale.getDefault()} ${resources.configuration.locale}")
         relaxStrictModeDeferred()
         initializeFirebase()
         // The result is discarded. The call only makes Koin create the TrackingRepository during

@@ -1,12 +1,12 @@
 package com.taltatia.zenrorix
 
-import E.SplashScreen.Companion.installSplashScreen
-import H3.ComposeScreen
-import H3.PreferenceKey
-import Hb.AppSettings
-import M9.PlacesKeySync
-import Xg.KoinComponent
-import Xg.inject
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
+import com.taltatia.settings.AppSettings
+import places.PlacesKeySync
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Intent
@@ -20,11 +20,11 @@ import com.taltatia.zenrorix.onboarding.TourActivity
 import app.experiments.AbTestManager
 import q8.AdsManager
 import q8.ImageLoader
-import rg.launch
-import rg.withTimeout
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import app.base.BaseActivity
 import maps.MapsRenderer
-import z3.Logger
+import app.logging.Logger
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
     private var isStarted = false
     private var stoppedBeforeNavigation = false
 
-    override val splashScreen: PreferenceKey = newScreenNamed("splash_screen")
+    override val component: PreferenceKey = createFullScreen("splash_screen")
 
     // Target activity for deeplinks: an explicit class extra, then a class name extra, else home.
     // Only exported activities of this app are accepted as targets; anything else goes home.
@@ -97,19 +97,19 @@ class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
     }
 
     override fun onPrepare() {
-        navigator.setVisible(false)
+        navigator.enabled = false
     }
 
     private fun routeFromIntent() {
         Logger.log("Starting app with extras ${intent.extras}")
-        startupTracker.syncPlacesKey()
+        startupTracker()
         isStarted = true
         loaded = true
         handleBenchmarkMode()
 
         // If the splash was stopped before routing, or hasBackStack() is true, no activity is
         // started and the splash is not finished.
-        if (stoppedBeforeNavigation || hasBackStack()) return
+        if (stoppedBeforeNavigation || hasBackStack) return
 
         when {
             // Onboarding is checked first and wins over both the launcher and the deeplink paths.
@@ -144,12 +144,12 @@ class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
         finish()
     }
 
-    private fun isOnboardingNeeded() = sessionManager.preferences().shouldShowOnboarding()
+    private fun isOnboardingNeeded() = sessionManager.preferences.shouldShowTour
 
     private fun startSplashChain() {
         startupRepository.load()
         adsManager.initialize()
-        bannerLoader.preload()
+        bannerLoader.initMaps()
         appInitializer.initializeFavorites()
         lifecycleScope.launch {
             try {

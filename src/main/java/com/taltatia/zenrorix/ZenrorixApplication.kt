@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.core2.AppNavigator
 import app.update.AppUpdateModule
-import base.BaseModule
+import com.taltatia.common.BaseModule
 import app.torladex.QuameBexModule
 import com.taltatia.feature.shoppinglist.sync.ShoppingListImagesSyncWorker
 import com.taltatia.zenrorix.shoppinglist.notification.ShoppingListNotificationWorker
@@ -23,20 +23,20 @@ import destinations.DestinationsModule
 import device.DeviceInfo
 import app.serialization.DiModule
 import app.experiments.ExperimentsKoinModule
-import feature.AppModule
+import app.di7.AppModule
 import di.NavigationRoutesProvider
 import debug.featureflag.FeatureFlagDebugModule
 import feedback.FeedbackModule
 import filterdialogs.FilterDialogsModule
 import app.di4.FragmentModuleInstaller
-import graph.TrackingGraph
+import app.dispatcher.DispatcherSettings
 import app.help.HelpModule
 import image.loader.ImageLoaderModule
-import language.LanguageModule
+import app.language2.LanguageModule
 import lifecyclehelper.LifecycleHelper
-import locale.LocaleModule
+import app.language.LanguageModule as LocaleModule
 import location.ui.LocationModule
-import logging.Logger
+import app.logging.Logger
 import app.debugmenu.FeatureModuleProvider
 import app.home.viewmodel.MoreModule
 import app.network.NetworkModule
@@ -45,7 +45,7 @@ import notifications.config.NotificationsModule
 import okhttp3.Interceptor
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
-import session.Koin
+import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import overview.di.OverviewModule
@@ -58,7 +58,7 @@ import app.navigation.di.NavigationModule
 import search3.SearchModule
 import app.di.ServiceModule
 import app.settings2.SettingsDestination
-import shared.SharedModule
+import di.AppModule as SharedModule
 import share.link.ShareLinkModule
 import shoppinglist.ShoppingListSyncCallbacks
 import status.StatusModule
@@ -69,7 +69,7 @@ import app.theme.ThemeModule
 import app.brochure.viewer.ThemeResourceProvider
 import app.tour.TourModule
 import app.tracking4.TrackingKoinModule
-import utility.UtilityModule
+import app.di3.AppModule as UtilityModule
 import app.ui.WorkManagerHelper
 
 /**
@@ -80,9 +80,10 @@ import app.ui.WorkManagerHelper
 open class ZenrorixApplication : Application() {
 
     /**
-     * Null by default; a subclass can override this to hand a TrackingGraph to TrackingKoinModule.
+     * Null by default; a subclass can override this to hand its DispatcherSettings to
+     * TrackingKoinModule.
      */
-    protected open val graph: TrackingGraph? = null
+    protected open val graph: DispatcherSettings? = null
 
     /**
      * Recorded in onCreate just before dependency setup; subclasses can read it but only this
@@ -151,11 +152,11 @@ open class ZenrorixApplication : Application() {
             ContentModule(),
             TrackingKoinModule(
                 adjustConfig = StringResources(this).strings,
-                preinstallConfig = PreinstallConfig(
+                defaultPreinstallConfig = PreinstallConfig(
                     campaignName = PreinstallDefaults.campaignName,
                     defaultAdjustTrackerToken = PreinstallDefaults.defaultAdjustTrackerToken
                 ),
-                graph = graph
+                overrideDispatcherSettings = graph
             ),
             NavigationModule(),
             RankingModule(),
@@ -168,10 +169,10 @@ open class ZenrorixApplication : Application() {
             ThemeModule(),
             LocaleModule(),
             MoreModule(
-                mainActivity = { activity ->
+                onRestart = { activity ->
                     setupMainActivity(koin, activity)
                 },
-                setupNavigation = { item, activity ->
+                onDestinationClick = { item, activity ->
                     setupMenuNavigation(koin, item, activity)
                 },
             ),
@@ -208,7 +209,7 @@ open class ZenrorixApplication : Application() {
         val router = getKoin().get<NavigationRouter>()
         // Routes are registered in module list order. NavigationRouter must already be resolvable
         // from Koin at this point.
-        featureModules.flatMap { it.routes }.forEach { it.register(router) }
+        featureModules.flatMap { it.getRoutes() }.forEach { it.register(router) }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.navigation.homev2
 
 import app.bottomsection.TabbedSectionNavigator
-import logging.Logger
+import app.logging.Logger
 import vg.h_2
 
 internal class ErrorLogger {
@@ -9,6 +9,6 @@ internal class ErrorLogger {
      * Only the error is logged; the collector argument is ignored.
      */
     suspend operator fun invoke(it: h_2<TabbedSectionNavigator.TabEvent>, error: Throwable) {
-        Logger.e(error).log()
+        Logger.error(error).log()
     }
 }

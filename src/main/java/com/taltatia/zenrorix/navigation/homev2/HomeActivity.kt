@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.location.permission.BackgroundPermissionDialog
-import logging.Logger
+import app.logging.Logger
 import more.getFragmentClass
 import more.isMoreFragment
 import navigationargs.LaunchParamsReader

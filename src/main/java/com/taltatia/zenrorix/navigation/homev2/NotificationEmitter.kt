@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.navigation.homev2
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 import app.shelf2.UiEvent
 
 /**

@@ -25,7 +25,7 @@ import com.taltatia.zenrorix.privacy.screen.PrivacyMoreActivity
 import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import appinfo.ApplicationInfo
 import menuview.NavigationEffect
 
