@@ -36,10 +36,8 @@ import app.categories.load.CategoryListLoader
 import app.category.filter.CategoryFilterController
 import app.codec.AppSettingsGate
 import app.common.DeviceInfo
-import app.context.AndroidContexts
 import app.contract.ValueProvider
 import app.core2.AppInfo
-import app.coroutines.CoroutineDispatchers
 import app.daldabex.DaldaBexViewModel
 import app.deals.items.OfferItemsFactory
 import app.deeplink2.DeeplinkResolver
@@ -91,7 +89,6 @@ import app.image.RawResourceImageProvider
 import app.interests.InterestPickerViewModel
 import app.interests.InterestPostViewModel
 import app.keys.KeyCallback
-import app.koin.KoinScope
 import app.language4.AppConfig
 import app.language4.ApplicationInfo
 import app.language4.ApplicationStateProvider
@@ -127,7 +124,6 @@ import app.qualifier.QualifierFactory
 import app.quatefen.QuateFenBuilder
 import app.quatefen.TrackingParamsBuilder
 import app.rateus.RateUsAnswerHandler
-import app.resources.ResourceProvider
 import app.scope.ApplicationScope
 import app.serialization.GsonHelper
 import app.session.SessionIdHolder
@@ -255,7 +251,6 @@ import identity.CountedLabel
 import identity.IdentityProvider
 import identity.impl.IdentityProviderImpl
 import images.ImageLoader
-import injection.ModuleProvider
 import java.time.Clock
 import locale.AppLocale
 import location.address.AddressLocator
@@ -275,8 +270,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import parameters.InjectionParameters
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import pdf.PdfUtils
 import pdf.WebLinkHandler
 import pelvebex.BrochureLinkOpener
@@ -286,9 +280,8 @@ import places.PlacesKeySync
 import pricing.PriceFormatterImpl
 import privacy.consent.DataProcessorPreferenceUpdater
 import resources.ResourceProvider
-import rg.T_2
-import rg.i0_2
-import rg.y0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import screentracking.ScreenTracker
 import settings.AppSettings
 import share.link.ShareLinkBuilder
@@ -306,9 +299,9 @@ import usecase.UseCaseScope
 class AppModule : NavigationRoutesProvider {
 
     private val homeModule = module {
-        factory { SyteLorStore(get(), get(), i0_2.b()) }
+        factory { SyteLorStore(get(), get(), Dispatchers.IO) }
         factory { HtmlBulletFormatter() }
-        factory { TopicShelfFetcher(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), i0_2.a()) }
+        factory { TopicShelfFetcher(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Default) }
     }
 
     private val widgetModule = module {
@@ -335,7 +328,7 @@ class AppModule : NavigationRoutesProvider {
         factory { PlacesKeyProvider(get()) }
 
         // Gets the application-wide scope rather than one tied to the caller's lifecycle.
-        factory { StoreDetailsLoader(get(), get(), get(), get(), get(), get(), get(), ApplicationScope.get(), i0_2.b()) }
+        factory { StoreDetailsLoader(get(), get(), get(), get(), get(), get(), get(), ApplicationScope.get(), Dispatchers.IO) }
     }
 
     private val storeFinderModule = module {
@@ -363,7 +356,7 @@ class AppModule : NavigationRoutesProvider {
         // for the whole process.
         single { SimilarBrochuresRepository(get(), get()) }
 
-        factory { BrochurePremiumOffers(get(), get(), get(), i0_2.b()) }
+        factory { BrochurePremiumOffers(get(), get(), get(), Dispatchers.IO) }
 
         factory<BrochureRepository> { BrochureOfferManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), ApplicationScope.get()) }
 
@@ -388,7 +381,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Every feature module is merged here into the single module this provider exposes.
      */
-    override val module: Module = module {
+    val module: Module = module {
         includes(
             homeModule,
             widgetModule,
@@ -409,6 +402,137 @@ class AppModule : NavigationRoutesProvider {
         // Definitions are handed to Koin here, and each factory function below resolves its own
         // dependencies from the scope when Koin asks for the instance.
         loadKoinModules(module { registerDefinitions(this) })
+    }
+
+    /**
+     * Registers every definition of this module: the feature modules above, then one definition
+     * per provider function below. Singles are kept for the life of the Koin container, view
+     * models per owner, and factories build a new instance on each lookup.
+     */
+    private fun registerDefinitions(module: Module) {
+        module.includes(this.module)
+        module.viewModel { createHolderViewModel(this, it) }
+        module.factory { createPresenterFactory(this, it) }
+        module.factory { createTrackerFactory(this, it) }
+        module.viewModel { createNavigationViewModel(this, it) }
+        module.factory { createPresenterFactoryAlt(this, it) }
+        module.single { createSettingsStore(this, it) }
+        module.viewModel { createStartupViewModel(this, it) }
+        module.factory { createStorageFactory(this, it) }
+        module.factory { createTrackerPort(this, it) }
+        module.viewModel { createTrackingViewModel(this, it) }
+        module.single { createCacheStore(this, it) }
+        module.factory { createCouponPort(this, it) }
+        module.single { createDataSource(this, it) }
+        module.factory { createTimeProvider(this, it) }
+        module.factory { createRepositoryPort(this, it) }
+        module.viewModel { createOffersViewModel(this, it) }
+        module.factory { createEventMapper(this, it) }
+        module.single { createEmptyRegistry(this, it) }
+        module.viewModel { createEmptyViewModel(this, it) }
+        module.factory { createLoaderFactory(this, it) }
+        module.single { createConfigRepository(this, it) }
+        module.single { createInMemoryStore(this, it) }
+        module.factory { createLookupMapper(this, it) }
+        module.single { createRegistryHandle(this, it) }
+        module.factory { createSyncService(this, it) }
+        module.factory { createCompositeFactory(this, it) }
+        module.single { createEmptyHolder(this, it) }
+        module.factory { createLoggerFactory(this, it) }
+        module.factory { createAggregator(this, it) }
+        module.single { createHandleWrapper(this, it) }
+        module.single { createFilterSource(this, it) }
+        module.single { createCounterStore(this, it) }
+        module.factory { createBindingHandle(this, it) }
+        module.factory { provideWaHandler(this, it) }
+        module.single { provideSessionStore(this, it) }
+        module.single { provideLocalizedSettings(this, it) }
+        module.factory { provideSearchRepository(this, it) }
+        module.factory { provideOfferRepository(this, it) }
+        module.single { provideLocationProvider(this, it) }
+        module.viewModel { provideDashboardViewModel(this, it) }
+        module.factory { provideFormattedOfferUseCase(this, it) }
+        module.factory { provideCatalogStore(this, it) }
+        module.factory { provideBrochureRepository(this, it) }
+        module.factory { provideAnalyticsTracker(this, it) }
+        module.factory { provideBrochureDataSource(this, it) }
+        module.single { provideSettingsDataSource(this, it) }
+        module.factory { provideProductRepository(this, it) }
+        module.factory { provideBrochureUseCase(this, it) }
+        module.factory { provideFeedRepository(this, it) }
+        module.factory { provideWishlistRepository(this, it) }
+        module.single { provideSpecialsRepository(this, it) }
+        module.factory { provideRetailerRepository(this, it) }
+        module.factory { provideStoreRepository(this, it) }
+        module.factory { provideOfferSearchUseCase(this, it) }
+        module.factory { provideAdTrackingUseCase(this, it) }
+        module.factory { provideHistoryRepository(this, it) }
+        module.factory { provideFavouritesCache(this, it) }
+        module.single { provideBrochureCache(this, it) }
+        module.factory { provideLocalStorage(this, it) }
+        module.factory { provideWebCache(this, it) }
+        module.factory { provideNotificationService(this, it) }
+        module.factory { provideSubscriptionStore(this, it) }
+        module.factory { provideRemoteCache(this, it) }
+        module.viewModel { provideProductDetailViewModel(this, it) }
+        module.factory { provideContactRepository(this, it) }
+        module.single { provideCacheManager(this, it) }
+        module.single { provideLabelsConfig(this, it) }
+        module.factory { provideCatalogSource(this, it) }
+        module.viewModel { provideCategoriesViewModel(this, it) }
+        module.single { provideProductSearch(this, it) }
+        module.single { provideWidgetDatabase(this, it) }
+        module.single { provideCurrencyFormatter(this, it) }
+        module.factory { provideShelfRemoteSource(this, it) }
+        module.single { provideWidgetRepository(this, it) }
+        module.factory { provideWidgetSync(this, it) }
+        module.factory { provideOfferSource(this, it) }
+        module.single { provideBrochureDataSource2(this, it) }
+        module.factory { provideEmptyStateFactory(this, it) }
+        module.single { provideOfferRepository2(this, it) }
+        module.single { provideFavoriteRepository(this, it) }
+        module.viewModel { provideBrochureViewModel(this, it) }
+        module.single { provideProductRepositoryLocal(this, it) }
+        module.factory { provideBrochureShelfUseCase(this, it) }
+        module.viewModel { provideFavoriteShelfViewModel(this, it) }
+        module.factory { provideShelfUseCase(this, it) }
+        module.single { provideFavoriteUseCase(this, it) }
+        module.viewModel { provideShelfOverviewModel(this, it) }
+        module.factory { provideStoreClient(this, it) }
+        module.factory { provideFavoriteSyncUseCase(this, it) }
+        module.viewModel { provideOfferViewModel(this, it) }
+        module.factory { provideLocationClient(this, it) }
+        module.single { provideNetworkStatus(this, it) }
+        module.viewModel { provideSettingsViewModel(this, it) }
+        module.factory { provideCurrencyRates(this, it) }
+        module.factory { provideTrackingRepository(this, it) }
+        module.viewModel { provideAppViewModel(this, it) }
+        module.factory { provideDeviceInfo(this, it) }
+        module.factory { provideLoggerFactory(this, it) }
+        module.factory { provideFavoriteBrochureOpenTracker(it) }
+        module.viewModel { providePageOverviewViewModel(it) }
+        module.single { provideImageLoader(it) }
+        module.viewModel { provideShelfViewModel(it) }
+        module.single { provideFavoritesRepository(it) }
+        module.single { provideSessionManager(it) }
+        module.factory { provideLocationPermissionOptInHandler(it) }
+        module.factory { provideGetFavoriteShelfContentUseCase(it) }
+        module.factory { provideGeofenceStarter(it) }
+        module.factory { provideRateUsAnswerHandler(it) }
+        module.factory { provideBrochureLinkOpener(it) }
+        module.factory { provideWebLinkHandler(it) }
+        module.factory { provideOfferScrollTracker(it) }
+        module.factory { provideDeeplinkResolver(it) }
+        module.viewModel { provideOfferDetailsViewModel(it) }
+        module.factory { provideOfferViewTracker(it) }
+        module.factory { provideItemClickTracker(it) }
+        module.factory { provideBrochureItemTracker(it) }
+        module.viewModel { provideSyteLorViewModel(it) }
+        module.viewModel { provideSearchViewModel(it) }
+        module.factory { provideScreenTracker(it) }
+        module.factory { provideBrochureOpenTracker(it) }
+        module.factory { providePdfUtils(it) }
+        module.factory { provideOfferItemsFactory(it) }
     }
 
     private fun createHolderViewModel(scope: Scope, parameters: ParametersHolder): TopicShelfViewModel =
@@ -479,7 +603,7 @@ class AppModule : NavigationRoutesProvider {
             appConfig = scope.get<AppConfig>(),
             applicationInfo = scope.get<ApplicationInfo>(),
             dataProcessorPreferenceUpdater = scope.get<DataProcessorPreferenceUpdater>(),
-            y0_2.a,
+            GlobalScope,
         )
 
     private fun createStorageFactory(scope: Scope, parameters: ParametersHolder): CategoryListLoader =
@@ -511,7 +635,7 @@ class AppModule : NavigationRoutesProvider {
             applicationInfo = scope.get<ApplicationInfo>(),
             shelfUseCase = scope.get<ShelfUseCase>(),
             dataProcessorPreferenceUpdater = scope.get<DataProcessorPreferenceUpdater>(),
-            y0_2.a,
+            GlobalScope,
         ).apply { initialize() }
 
     private fun createCacheStore(scope: Scope, parameters: ParametersHolder): CacheStore =
@@ -537,7 +661,7 @@ class AppModule : NavigationRoutesProvider {
     private fun createDataSource(scope: Scope, parameters: ParametersHolder): DataSource =
         DataSource(
             preferencesSettings = scope.get<AppSettings>().preferencesSettings,
-            dispatcher = T_2.i(UseCaseScope.scope, i0_2.b()),
+            dispatcher = UseCaseScope.scope + Dispatchers.IO,
         )
 
     /**
@@ -810,13 +934,13 @@ class AppModule : NavigationRoutesProvider {
             val getShoppingListItemsByIds: GetShoppingListItemsByIds = scope.get(GetShoppingListItemsByIds::class, null, null)
             val priceFormatter: PriceFormatter = scope.get(PriceFormatter::class, null, null)
 
-            // The dispatchers come from CoroutineDispatchers.get() rather than from the Koin
+            // The dispatcher is Dispatchers.IO itself rather than one from the Koin
             // scope. Definitions or overrides in the container never reach them.
             val useCase = BrochureShelfRepository(
                 getShelfOffersUseCase = getShelfOffersUseCase,
                 getShoppingListItemsByIds = getShoppingListItemsByIds,
                 priceFormatter = priceFormatter,
-                dispatchers = CoroutineDispatchers.get()
+                dispatchers = Dispatchers.IO
             )
             return useCase
         }
@@ -1088,7 +1212,7 @@ class AppModule : NavigationRoutesProvider {
                 getUserLocationWithFallbackUseCase = getUserLocationWithFallbackUseCase,
                 getShoppingListItemsByIds = getShoppingListItemsByIds,
                 formatOfferUiFlowUseCase = formatOfferUiFlowUseCase,
-                dispatchers = CoroutineDispatchers.get()
+                dispatchers = Dispatchers.IO
             )
             return store
         }
@@ -1162,25 +1286,25 @@ class AppModule : NavigationRoutesProvider {
      * changes later. The names come in pairs (deal, saved, shopping list, test), and each
      * description belongs with the name beside it.
      */
-    private fun provideLabelsConfig(scope: KoinScope, params: InjectionParameters): NotificationsConfig =
+    private fun provideLabelsConfig(scope: Scope, params: ParametersHolder): NotificationsConfig =
         NotificationsConfig(
             notificationNames = NotificationNames(
-                dealDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_deal_channel_description),
-                dealName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_deal_channel_name),
-                savedDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_saved_channel_description),
-                savedName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_saved_channel_name),
+                dealDescription = scope.androidContext().resources.getString(R.string.menu_notifications_deal_channel_description),
+                dealName = scope.androidContext().resources.getString(R.string.menu_notifications_deal_channel_name),
+                savedDescription = scope.androidContext().resources.getString(R.string.menu_notifications_saved_channel_description),
+                savedName = scope.androidContext().resources.getString(R.string.menu_notifications_saved_channel_name),
 
-                shopDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_shopping_list_channel_description),
-                shopName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_shopping_list_channel_name),
+                shopDescription = scope.androidContext().resources.getString(R.string.menu_notifications_shopping_list_channel_description),
+                shopName = scope.androidContext().resources.getString(R.string.menu_notifications_shopping_list_channel_name),
 
-                testDescription = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_test_channel_description),
-                testName = AndroidContexts.provideContext(scope).resources.getString(R.string.menu_notifications_test_channel_name)
+                testDescription = scope.androidContext().resources.getString(R.string.menu_notifications_test_channel_description),
+                testName = scope.androidContext().resources.getString(R.string.menu_notifications_test_channel_name)
             ),
             notificationColorResId = 2131099679,
             notificationIconResId = R.drawable.ic_notification_citdroid_icon,
         )
 
-    private fun provideCatalogSource(scope: KoinScope, params: InjectionParameters) = BrochurePagesLoader(
+    private fun provideCatalogSource(scope: Scope, params: ParametersHolder) = BrochurePagesLoader(
         brochurePagesMapper = scope.get(BrochureSummariesFetcher::class, null, null),
 
     )
@@ -1190,14 +1314,14 @@ class AppModule : NavigationRoutesProvider {
      * type. This holds for every lookup in this module except the qualified
      * CategoryFilterController ones.
      */
-    private fun provideShelfViewModel(scope: KoinScope, params: InjectionParameters) = CategoriesViewModel(
+    private fun provideCategoriesViewModel(scope: Scope, params: ParametersHolder) = CategoriesViewModel(
         getCategoryListUseCase = scope.get(CategoryListLoader::class, null, null),
         getUserLocationWithFallbackUseCase = scope.get(GetUserLocationWithFallbackUseCase::class, null, null),
         navigator = scope.get(Navigator::class, null, null)
     )
 
 
-     private fun provideProductSearch(scope: KoinScope, params: InjectionParameters) = ShareLinkTracker(
+     private fun provideProductSearch(scope: Scope, params: ParametersHolder) = ShareLinkTracker(
         scope.get(TrackingEventProcessor::class, null, null)
     )
 
@@ -1207,7 +1331,7 @@ class AppModule : NavigationRoutesProvider {
      * than the app failing to open. The file name "widget" locates the existing data, and renaming
      * it leaves the old file unused.
      */
-    private fun provideWidgetDatabase(scope: KoinScope, params: InjectionParameters): WidgetBrochuresRoomDatabase = Room.databaseBuilder(
+    private fun provideWidgetDatabase(scope: Scope, params: ParametersHolder): WidgetBrochuresRoomDatabase = Room.databaseBuilder(
         context = scope.get(Context::class, null, null),
         klass = WidgetBrochuresRoomDatabase::class.java,
         name = "widget"
@@ -1217,11 +1341,11 @@ class AppModule : NavigationRoutesProvider {
      * The formatter is built from the scoped Context. Its output therefore depends on that
      * context's configuration at the time of formatting.
      */
-    private fun provideCurrencyFormatter(scope: KoinScope, params: InjectionParameters): PriceFormatter = PriceFormatterImpl(
+    private fun provideCurrencyFormatter(scope: Scope, params: ParametersHolder): PriceFormatter = PriceFormatterImpl(
         context = scope.get(Context::class, null, null),
     )
 
-    private fun provideShelfRemoteSource(scope: KoinScope, params: InjectionParameters) = FavoritesFilterTracker(
+    private fun provideShelfRemoteSource(scope: Scope, params: ParametersHolder) = FavoritesFilterTracker(
         trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
     )
 
@@ -1229,15 +1353,15 @@ class AppModule : NavigationRoutesProvider {
      * Gets the widget database from the scope instead of building one, so it uses the Room
      * instance bound above. It is handed the IO dispatcher.
      */
-    private fun provideWidgetRepository(scope: KoinScope, params: InjectionParameters) = WidgetRepository(
+    private fun provideWidgetRepository(scope: Scope, params: ParametersHolder) = WidgetRepository(
         widgetBrochuresDatabase = scope.get(WidgetBrochuresRoomDatabase::class, null, null),
-        coroutineDispatchers = CoroutineDispatchers.ioDispatcher(),
+        coroutineDispatchers = Dispatchers.IO,
     )
 
 
 
 
-    private fun provideWidgetSync(scope: KoinScope, params: InjectionParameters) = WidgetSyncUseCase(
+    private fun provideWidgetSync(scope: Scope, params: ParametersHolder) = WidgetSyncUseCase(
         addFavorite = scope.get(FavoriteAdder::class, null, null),
         determineLocale = scope.get(LocaleProvider::class, null, null),
         isFavorite = scope.get(FavoriteChecker::class, null, null),
@@ -1251,7 +1375,7 @@ class AppModule : NavigationRoutesProvider {
     )
 
 
-    private fun provideOfferSource(scope: KoinScope, params: InjectionParameters) = FilterBubbleTracker(
+    private fun provideOfferSource(scope: Scope, params: ParametersHolder) = FilterBubbleTracker(
         trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
     )
 
@@ -1259,7 +1383,7 @@ class AppModule : NavigationRoutesProvider {
      * appSettings() is called once, when this instance is created, and the result is passed in.
      * Whether later settings changes reach the callbacks depends on what that call returns.
      */
-    private fun provideBrochureDataSource2(scope: KoinScope, params: InjectionParameters) = ActivityTrackingCallbacks(
+    private fun provideBrochureDataSource2(scope: Scope, params: ParametersHolder) = ActivityTrackingCallbacks(
         trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
         marketingTracker = scope.get(MarketingTracker::class, null, null),
         sessionManager = scope.get(SessionManager::class, null, null),
@@ -1271,9 +1395,9 @@ class AppModule : NavigationRoutesProvider {
      * Takes no dependencies, and each call returns a new instance. Whether callers share one
      * depends on how the binding is registered.
      */
-    private fun provideEmptyStateFactory(scope: KoinScope, params: InjectionParameters) = LastPageVariantMapper()
+    private fun provideEmptyStateFactory(scope: Scope, params: ParametersHolder) = LastPageVariantMapper()
 
-    private fun provideOfferRepository2(scope: KoinScope, params: InjectionParameters) = OfferRepository(
+    private fun provideOfferRepository2(scope: Scope, params: ParametersHolder) = OfferRepository(
         trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
     )
 
@@ -1281,12 +1405,12 @@ class AppModule : NavigationRoutesProvider {
      * Sits on top of the widget database chain: Room database, then WidgetRepository, then this
      * store. Both BrochureListSource and BrochureListSaver read and write through it.
      */
-    private fun provideFavoriteRepository(scope: KoinScope, params: InjectionParameters) = BrochureStore(
+    private fun provideFavoriteRepository(scope: Scope, params: ParametersHolder) = BrochureStore(
         repository = scope.get(WidgetRepository::class, null, null),
         formatter = scope.get(ValidityFormatter::class, null, null),
     )
 
-    private fun provideBrochureViewModel(scope: KoinScope, params: InjectionParameters) = NextBrochureViewModel(
+    private fun provideBrochureViewModel(scope: Scope, params: ParametersHolder) = NextBrochureViewModel(
         brochureShareDelegate = scope.get(WidgetSyncUseCase::class, null, null),
         isBrochureAddedToFavoritesUseCase = scope.get(BrochureDetailsProvider::class, null, null),
         drawableProvider = scope.get(LayoutModeProvider::class, null, null),
@@ -1296,7 +1420,7 @@ class AppModule : NavigationRoutesProvider {
 
     )
 
-    private fun provideProductRepositoryLocal(scope: KoinScope, params: InjectionParameters) = ProductInterests(
+    private fun provideProductRepositoryLocal(scope: Scope, params: ParametersHolder) = ProductInterests(
         adidStore = scope.get(AdidStore::class, null, null)
     )
 
@@ -1304,11 +1428,11 @@ class AppModule : NavigationRoutesProvider {
      * Runs on the default dispatcher, unlike the IO-bound repositories in this module. The
      * location source is the flow-based UserLocationFlowUseCase.
      */
-    private fun provideBrochureShelfUseCase(scope: KoinScope, params: InjectionParameters) = WidgetBrochuresLoader(
+    private fun provideBrochureShelfUseCase(scope: Scope, params: ParametersHolder) = WidgetBrochuresLoader(
         appConfig = scope.get(AppConfig::class, null, null),
         favoritesFetcher = scope.get(FavoritesFetcher::class, null, null),
         getUserLocationWithFallbackUseCase = scope.get(UserLocationFlowUseCase::class, null, null),
-        dispatcher = CoroutineDispatchers.defaultDispatcher(),
+        dispatcher = Dispatchers.Default,
         deviceInfo =  scope.get(DeviceInfo::class, null, null),
         validityFormatter = scope.get(ValidityFormatter::class, null, null),
     )
@@ -1319,8 +1443,8 @@ class AppModule : NavigationRoutesProvider {
      * qualifier, the same one used by the filter view model, so both reach the same named binding.
      * Changing the qualifier in only one place splits them onto different bindings.
      */
-    private fun provideFavoriteShelfViewModel(scope: KoinScope, params: InjectionParameters) = FavoriteShelfViewModel(
-        mobileColumnCount = AndroidContexts.provideContext(scope).resources.getInteger(R.integer.product_search_results_mobile_column_count),
+    private fun provideFavoriteShelfViewModel(scope: Scope, params: ParametersHolder) = FavoriteShelfViewModel(
+        mobileColumnCount = scope.androidContext().resources.getInteger(R.integer.product_search_results_mobile_column_count),
         productOpenTracker = scope.get(TrackingEventProcessor::class, null, null),
         favoritesRemoteDataSource = scope.get(GetFavoriteShelfContentUseCase::class, null, null),
         productGroupVisibilityController = scope.get(CategoryFilterController::class, QualifierFactory.provideNamedQualifier(
@@ -1347,7 +1471,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * The coroutine scope comes from UseCaseScope, not from the Koin scope passed in here.
      */
-    private fun provideShelfUseCase(scope: KoinScope, params: InjectionParameters) = ShelfUseCase(
+    private fun provideShelfUseCase(scope: Scope, params: ParametersHolder) = ShelfUseCase(
         productOpenInternalWebTracker = scope.get(TrackingEventProcessor::class, null, null),
         shelfPreferences = scope.get(ShelfPreferences::class, null, null),
         coroutineScope = UseCaseScope.getScope()
@@ -1356,7 +1480,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Reads through the same BrochureStore that BrochureListSaver writes to.
      */
-    private fun provideFavoriteUseCase(scope: KoinScope, params: InjectionParameters) =
+    private fun provideFavoriteUseCase(scope: Scope, params: ParametersHolder) =
         BrochureListSource(
             store = scope.get(BrochureStore::class, null, null),
 
@@ -1367,7 +1491,7 @@ class AppModule : NavigationRoutesProvider {
      * Must use the same ShelfKind.FavoriteShelf qualifier as the favorite shelf view model. The
      * filter chosen here only reaches that shelf if both resolve the same controller binding.
      */
-    private fun provideShelfOverviewModel(scope: KoinScope, params: InjectionParameters) =
+    private fun provideShelfOverviewModel(scope: Scope, params: ParametersHolder) =
         FavoritesFilterViewModel(
             groupingRepository = scope.get(GetFavoriteShelfContentUseCase::class, null, null),
             selectedKeysController = scope.get(FavoriteStore::class, null, null),
@@ -1377,26 +1501,26 @@ class AppModule : NavigationRoutesProvider {
             trackingEventProcessor = scope.get(FilterBubbleTracker::class, null, null),
         )
 
-    private fun provideStoreClient(scope: KoinScope, params: InjectionParameters) = BrochureOpenTracker(
+    private fun provideStoreClient(scope: Scope, params: ParametersHolder) = BrochureOpenTracker(
         tracker = scope.get(TrackingEventProcessor::class, null, null),
     )
 
     /**
      * Writes through the same BrochureStore that BrochureListSource reads from.
      */
-    private fun provideFavoriteSyncUseCase(scope: KoinScope, params: InjectionParameters) =
+    private fun provideFavoriteSyncUseCase(scope: Scope, params: ParametersHolder) =
         BrochureListSaver(
             store = scope.get(BrochureStore::class, null, null),
         )
 
-    private fun provideOfferViewModel(scope: KoinScope, params: InjectionParameters) = OfferViewModel(
+    private fun provideOfferViewModel(scope: Scope, params: ParametersHolder) = OfferViewModel(
         remoteSource = scope.get(OfferRemoteSource::class, null, null),
         favoriteAdder = scope.get(FavoriteAdder::class, null, null),
         offerRepository = scope.get(OfferRepository::class, null, null),
         feedbackDisplay = scope.get(FeedbackDisplay::class, null, null),
     )
 
-    private fun provideLocationClient(scope: KoinScope, params: InjectionParameters) =  BrochureDetailsTracker(
+    private fun provideLocationClient(scope: Scope, params: ParametersHolder) =  BrochureDetailsTracker(
         tracker = scope.get(TrackingEventProcessor::class, null, null),
     )
 
@@ -1404,7 +1528,7 @@ class AppModule : NavigationRoutesProvider {
      * Takes no dependencies, and each call creates a new holder. Any shared session id relies on
      * the binding being registered as a single.
      */
-    private fun provideNetworkStatus(scope: KoinScope, params: InjectionParameters) =  SessionIdHolder()
+    private fun provideNetworkStatus(scope: Scope, params: ParametersHolder) =  SessionIdHolder()
 
 
 
@@ -1412,11 +1536,11 @@ class AppModule : NavigationRoutesProvider {
      * Receives the preferences settings object, not the whole AppSettings, taken when the view
      * model is created.
      */
-    private fun provideSettingsViewModel(scope: KoinScope, params: InjectionParameters) =  InterestPickerViewModel(
+    private fun provideSettingsViewModel(scope: Scope, params: ParametersHolder) =  InterestPickerViewModel(
         tracker = scope.get(TrackingEventProcessor::class, null, null),
         settings = (scope.get(AppSettings::class, null, null)).preferencesSettings(),
     )
-    private fun provideCurrencyRates(scope: KoinScope, params: InjectionParameters) =  StoryTracker(
+    private fun provideCurrencyRates(scope: Scope, params: ParametersHolder) =  StoryTracker(
         tracker = scope.get(TrackingEventProcessor::class, null, null)
 
     )
@@ -1424,24 +1548,24 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Given the IO dispatcher along with the tracking processor and the experiments filter.
      */
-    private fun provideTrackingRepository(scope: KoinScope, params: InjectionParameters) =  ProcessExperimentsTrigger(
+    private fun provideTrackingRepository(scope: Scope, params: ParametersHolder) =  ProcessExperimentsTrigger(
         remoteData = scope.get(TrackingEventProcessor::class, null, null),
         persistExperimentsEventUseCase = scope.get(NewExperimentsFilter::class, null, null),
-        dispatcherIO = CoroutineDispatchers.ioDispatcher(),
+        dispatcherIO = Dispatchers.IO,
 
     )
 
     /**
-     * The context comes from AndroidContexts.provideContext, not from a scope lookup of Context as
+     * The context comes from the scope's androidContext(), not from a scope lookup of Context as
      * in the database and price formatter providers.
      */
-    private fun provideAppViewModel(scope: KoinScope, params: InjectionParameters) =  InterestPostViewModel(
-        context = AndroidContexts.provideContext(scope),
+    private fun provideAppViewModel(scope: Scope, params: ParametersHolder) =  InterestPostViewModel(
+        context = scope.androidContext(),
         trackingParams = scope.get(TrackingParamsBuilder::class, null, null),
         quateFenBuilder = scope.get(QuateFenBuilder::class, null, null)
     )
 
-    private fun provideDeviceInfo(scope: KoinScope, params: InjectionParameters) = CarouselSwipeTracker(
+    private fun provideDeviceInfo(scope: Scope, params: ParametersHolder) = CarouselSwipeTracker(
         trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
     )
 
@@ -1449,7 +1573,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Takes no dependencies, and each call returns a new formatter.
      */
-    private fun provideLoggerFactory(scope: KoinScope, params: InjectionParameters) = HtmlBulletFormatter()
+    private fun provideLoggerFactory(scope: Scope, params: ParametersHolder) = HtmlBulletFormatter()
 
 
     /**
@@ -1599,7 +1723,7 @@ class AppModule : NavigationRoutesProvider {
         val shareDialogLauncher = get<ShareDialogLauncher>()
         val resourceProvider = get<ResourceProvider>()
         // The dispatcher is obtained outside Koin, unlike every other argument here.
-        val dispatcher = i0_2.b()
+        val dispatcher = Dispatchers.IO
         val feedbackDisplay = get<FeedbackDisplay>()
         return OfferDetailsViewModel(
             offerDetailsLoader,
@@ -1678,8 +1802,8 @@ class AppModule : NavigationRoutesProvider {
             sectionNavigator,
             tabNavigator,
             applicationStateProvider,
-            y0_2.a,
-            i0_2.b(),
+            GlobalScope,
+            Dispatchers.IO,
             cacheManager
         )
     }
@@ -1696,7 +1820,7 @@ class AppModule : NavigationRoutesProvider {
     private fun Scope.providePdfUtils(params: ParametersHolder) = PdfUtils(
         androidContext(),
         get(),
-        i0_2.b(),
+        Dispatchers.IO,
     )
 
     private fun Scope.provideOfferItemsFactory(params: ParametersHolder) = OfferItemsFactory(
