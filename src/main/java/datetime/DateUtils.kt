@@ -9,7 +9,7 @@ import java.time.format.DateTimeParseException
 import java.time.format.TextStyle
 import java.util.Locale
 import locale.LocaleProvider
-import logging.Logger
+import app.logging.Logger
 
 object DateUtils {
     /**

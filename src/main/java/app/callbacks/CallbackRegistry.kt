@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.common.UuidProvider
 import app.share.ShareCallback
-import logging.Logger
+import app.logging.Logger
 
 // Keeps callbacks under generated ids until they are taken.
 class CallbackRegistry {

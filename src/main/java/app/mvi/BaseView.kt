@@ -1,9 +1,9 @@
 package app.mvi
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
-abstract class BaseView<E, S, VK : Any> : x_2 {
+abstract class BaseView<E, S, VK : Any> : DefaultLifecycleObserver {
 
     lateinit var _eventDispatcher: EventHandler<in E>
     private val dispatcher get() = _eventDispatcher

@@ -2,11 +2,11 @@ package app.ui
 
 import android.content.Context
 import androidx.work.Configuration
-import logging.Logger
-import t1.A_2
-import t1.B_2
-import t1.f_2
-import t1.t_2
+import app.logging.Logger
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 
 /**
  * Every work call is a no-op until initialize() has set initialized.
@@ -20,7 +20,7 @@ class WorkManagerHelper(private val context: Context) {
      * Clearing the flag makes later cancel and enqueue calls return without effect.
      */
     private fun onInitializationFailed(throwable: Throwable) {
-        Logger.instance.error(
+        Logger.error(
             throwable,
             "Failed to initialize WorkManager"
         ).log()
@@ -31,26 +31,26 @@ class WorkManagerHelper(private val context: Context) {
     fun cancelByTag(tag: String) {
         // Dropped silently before initialization or after a reported failure.
         if (!initialized) return
-        A_2.f(context).a(tag)
+        WorkManager.getInstance(context).cancelAllWorkByTag(tag)
     }
 
     fun cancelUniqueWork(uniqueWorkName: String) {
         if (!initialized) return
-        A_2.f(context).b(uniqueWorkName)
+        WorkManager.getInstance(context).cancelUniqueWork(uniqueWorkName)
     }
 
-    fun enqueue(workRequest: B_2) {
+    fun enqueue(workRequest: WorkRequest) {
         if (!initialized) return
-        A_2.f(context).d(workRequest)
+        WorkManager.getInstance(context).enqueue(workRequest)
     }
 
     fun enqueueUniquePeriodicWork(
         uniqueWorkName: String,
-        existingPeriodicWorkPolicy: f_2,
-        periodicWork: t_2
+        existingPeriodicWorkPolicy: ExistingPeriodicWorkPolicy,
+        periodicWork: PeriodicWorkRequest
     ) {
         if (!initialized) return
-        A_2.f(context).e(
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             uniqueWorkName,
             existingPeriodicWorkPolicy,
             periodicWork
@@ -60,13 +60,13 @@ class WorkManagerHelper(private val context: Context) {
     fun initialize() {
         // Only the first call runs; later calls only log a warning, even if the first one failed.
         if (initializationStarted) {
-            Logger.instance.warn("My fellow dev, you already tried to initialize WorkManager once")
+            Logger.warn("My fellow dev, you already tried to initialize WorkManager once")
             return
         }
         initializationStarted = true
 
         // Initialization errors go to onInitializationFailed instead of being thrown here.
-        A_2.g(
+        WorkManager.initialize(
             context,
             Configuration.Builder()
                 .setInitializationExceptionHandler { throwable ->
@@ -77,6 +77,6 @@ class WorkManagerHelper(private val context: Context) {
 
         initialized = true
 
-        Logger.instance.debug("Work manager initialized")
+        Logger.debug("Work manager initialized")
     }
 }

@@ -1,7 +1,7 @@
 package di.core
 
-import di.ext.fullName
-import di.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 /**
@@ -16,6 +16,6 @@ object KeyFactory {
         // A null type qualifier leaves the middle empty, e.g. "a.B::" followed by the scope
         // qualifier's string form.
         val qualifierValue = typeQualifier?.value ?: ""
-        return "${fullName(clazz)}:$qualifierValue:$scopeQualifier"
+        return "${clazz.getFullName()}:$qualifierValue:$scopeQualifier"
     }
 }

@@ -1,12 +1,12 @@
 package di.core
 
-import di.instance.InstanceFactory
-import di.module.ModuleBuilder
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
 
 /**
  * Pairs a module with the instance factory registered in it.
  */
 data class KoinDefinition<R : Any>(
-    val module: ModuleBuilder,
+    val module: Module,
     val factory: InstanceFactory<R>,
 )

@@ -2,7 +2,9 @@ package viewmodel.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 object LocalViewModelStoreOwner {
     private val localViewModelStoreOwner = compositionLocalOf<ViewModelStoreOwner?> {
@@ -16,5 +18,12 @@ object LocalViewModelStoreOwner {
     val current: ViewModelStoreOwner
         get() = localViewModelStoreOwner.current
             ?: defaultViewModelStoreOwner()
+
+    /** The owner of the view that hosts the composition. */
+    @Composable
+    private fun defaultViewModelStoreOwner(): ViewModelStoreOwner =
+        checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner()) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
 
 }

@@ -1,17 +1,17 @@
 package app.ui.base
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import logging.Logger
+import app.logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Notifies its observer of each newly set value only once. */
-class SingleEventLiveData<T> : K_2<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (g()) {
+        if (hasActiveObservers()) {
             Logger.warn("Multiple observers registered but only one will be notified of changes.")
         }
         // Each observer is wrapped; the first wrapper to clear the pending flag delivers the
@@ -23,9 +23,9 @@ class SingleEventLiveData<T> : K_2<T>() {
         }
     }
 
-    override fun o(value: T) {
+    override fun setValue(value: T) {
         // Marked pending before being passed on, so the wrapper treats it as undelivered.
         pending.set(true)
-        super.o(value)
+        super.setValue(value)
     }
 }

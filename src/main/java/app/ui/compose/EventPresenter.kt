@@ -1,10 +1,10 @@
 package app.ui.compose
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.mvi.EventHandler
 
-abstract class EventPresenter<E, S> : x_2 {
+abstract class EventPresenter<E, S> : DefaultLifecycleObserver {
     /**
      * Both fields throw if read before the owning fragment or setInternals() binds them.
      */

@@ -59,7 +59,7 @@ abstract class ViewModelFragment<E : Any, S : Any, VM : StoreBase<E, *, S>> : Ko
 
     private fun attachPresenters() {
         for (presenter in presenters) {
-            getLifecycle().c(presenter)
+            lifecycle.addObserver(presenter)
             presenter.resume()
         }
     }

@@ -51,7 +51,7 @@ import com.taltatia.model.formatting.PriceFormatter
 import app.databinding.ErrorStateBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import logging.formatForLog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.di5.KoinComponent
@@ -223,7 +223,7 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
 
         searchJob = lifecycleScope.launch {
             resultsFlow.collect { searchResource ->
-                Logger.d("Result: " + formatForLog(searchResource.toString()))
+                Logger.debug("Result: " + formatForLog(searchResource.toString()))
                 when (searchResource) {
                     is Resource.LoadingResource -> showLoading()
                     is Resource.ErrorResource -> {

@@ -108,11 +108,11 @@ class ShelfFloatingActionMenuBehavior : CoordinatorLayout.Behavior<FloatingActio
             consumed
         )
 
-        // o and y are called only when v() changes, so repeated scroll events in one direction
-        // don't repeat the call.
+        // hideMenuButton and showMenuButton are called only when isMenuButtonHidden changes, so
+        // repeated scroll events in one direction don't repeat the call.
         when {
-            dyConsumed > 0 && !child.v() -> child.o(true)
-            dyConsumed < 0 && child.v() -> child.y(true)
+            dyConsumed > 0 && !child.isMenuButtonHidden -> child.hideMenuButton(true)
+            dyConsumed < 0 && child.isMenuButtonHidden -> child.showMenuButton(true)
         }
     }
 

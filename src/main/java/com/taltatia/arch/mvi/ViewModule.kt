@@ -1,10 +1,10 @@
 package com.taltatia.arch.mvi
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import events.EventDispatcher
 
-abstract class ViewModule<E, S, VK : Any> : x_2 {
+abstract class ViewModule<E, S, VK : Any> : DefaultLifecycleObserver {
 
   /**
    * Must be assigned before dispatch or requireActivity runs; reading an unset lateinit throws.

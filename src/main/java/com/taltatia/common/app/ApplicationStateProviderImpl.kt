@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import appstate.AppState
 import appstate.ApplicationStateProvider
 import callback.AppStateCallback
-import logging.Logger
+import app.logging.Logger
 
 class ApplicationStateProviderImpl : ApplicationStateProvider, DefaultLifecycleObserver {
 

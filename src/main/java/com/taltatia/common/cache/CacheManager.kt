@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 class CacheManager(private val coroutineScope: CoroutineScope) {
 
@@ -40,7 +40,7 @@ class CacheManager(private val coroutineScope: CoroutineScope) {
         val listeners = synchronized(listeners) {
             listeners.toList()
         }
-        Logger.logDebug("Clearing ${listeners.size} caches")
+        Logger.debug("Clearing ${listeners.size} caches")
         for (listener in listeners) {
             listener()
         }

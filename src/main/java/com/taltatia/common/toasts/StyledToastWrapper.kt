@@ -102,7 +102,7 @@ object StyledToastWrapper {
      */
     private fun findRootView(activity: Activity): View {
         val window = activity.window
-        return window.decorView.findViewById(android.R.id.content)
+        return window.decorView.findViewById<View>(android.R.id.content)
     }
 
     /**

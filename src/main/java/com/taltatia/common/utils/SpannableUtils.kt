@@ -1,6 +1,7 @@
 package com.taltatia.common.utils
 
 import android.text.SpannableStringBuilder
+import java.util.Locale
 
 class SpannableUtils {
     /**
@@ -15,7 +16,7 @@ class SpannableUtils {
     fun findSpanSelection(text: String, selection: String, ignoreCase: Boolean = false): Pair<Int, Int>? {
         // With ignoreCase, both strings are lowercased before searching.
         val start = if (ignoreCase) {
-            text.toLowerCase().indexOf(selection.toLowerCase())
+            text.lowercase(Locale.getDefault()).indexOf(selection.lowercase(Locale.getDefault()))
         } else {
             text.indexOf(selection)
         }

@@ -15,7 +15,7 @@ class FixedAppBarLayoutBehavior : AppBarLayout.Behavior {
 
     // Initialize with drag callback returning false, otherwise we can't disable dragging
     private fun setDragCallback() {
-        setDragCallback(object : AppBarLayout.Behavior.a() {
+        setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                 return false
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
+import java.util.Locale
 
 /**
  * Capitalizes titles of menu items.
@@ -25,7 +26,8 @@ fun Menu.capitalizeTitles() {
 fun MenuItem.capitalizeTitles() {
     // Lowercases the whole title first, so "HOT DEALS" becomes "Hot deals"; an empty title stays
     // empty.
-    title = title.toString().toLowerCase().capitalize()
+    title = title.toString().lowercase(Locale.getDefault())
+        .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
     if (hasSubMenu()) {
         // hasSubMenu() being true backs the !!, and the recursion reaches nested sub menus at any
         // depth.

@@ -1,10 +1,10 @@
 package com.taltatia.feature.common.fragment
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import events.EventDispatcher
 
-abstract class ComposeViewModule<E, S> : x_2 {
+abstract class ComposeViewModule<E, S> : DefaultLifecycleObserver {
 
   /**
    * Must be assigned before requireActivity is called, or the lateinit read throws.

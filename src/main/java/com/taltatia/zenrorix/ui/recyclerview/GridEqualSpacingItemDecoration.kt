@@ -10,7 +10,7 @@ class GridEqualSpacingItemDecoration(
     private val spanCount: Int,
     private val columnWidth: Int,
     private val edgeSpacing: Int = 0
-) : RecyclerView.n_2() {
+) : RecyclerView.ItemDecoration() {
 
     private var screenWidth = -1
     private var separatorWidth = -1
