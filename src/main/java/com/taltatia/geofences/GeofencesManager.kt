@@ -12,5 +12,5 @@ interface GeofencesManager : BaseSdk {
 
     fun disable()
 
-    fun configure(userId: String, metadata: Map<String, Any>)
+    fun configure(userId: String?, metadata: Map<String, Any>)
 }

@@ -1,9 +1,9 @@
 package com.taltatia.geofences
 
 import com.taltatia.geofences.radar.RadarGeofencesManager
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.dsl.module
 
 class GeofencesModule : KoinComponent {

@@ -8,8 +8,8 @@ import com.taltatia.geofences.GeofencesManager
 import com.taltatia.geofences.R
 import com.taltatia.settings.AppSettings
 
-import io.radar.sdk.a
-import io.radar.sdk.d
+import io.radar.sdk.Radar
+import io.radar.sdk.RadarTrackingOptions
 
 import org.json.JSONObject
 
@@ -18,12 +18,12 @@ import org.json.JSONObject
  * the stored opt-out flag is false.
  */
 class RadarGeofencesManager(
-	context: Context,
+	private val context: Context,
 	private val appSettings: AppSettings
 ) : GeofencesManager {
 
 	init {
-		a.h(context.getString(R.string.radar_publishable))
+		Radar.initialize(context, context.getString(R.string.radar_publishable), GeofenceRadarReceiver())
 	}
 
 	override fun configure(userId: String?, metadata: Map<String, Any>) {
@@ -32,28 +32,27 @@ class RadarGeofencesManager(
 		// or infinite doubles.
 		metadata.forEach { jsonMetaData.put(it.key, it.value) }
 
-		a.q(userId)
-		a.n(jsonMetaData)
+		Radar.setUserId(userId)
+		Radar.setMetadata(jsonMetaData)
 	}
 
 	override fun enable() {
-		val trackingOptions = d.a().apply {
-			c(a.e_2.RESPONSIVENESS)
-			b(a.d.REPLAY_STOPPED)
-			d(a.f_2.ALL)
-		}.a()
+		val trackingOptions = RadarTrackingOptions.RESPONSIVE.copy().apply {
+			replay = RadarTrackingOptions.RadarTrackingOptionsReplay.STOPS
+			sync = RadarTrackingOptions.RadarTrackingOptionsSync.ALL
+		}
 
 		startTracking(trackingOptions)
 	}
 
 	override fun disable() {
 		// Stopping only runs when a.i() is true, so disabling twice just logs.
-		if (!a.i()) {
+		if (!Radar.isTracking()) {
 			Hipster.d("Radar is not active")
 			return
 		}
 
-		a.s()
+		Radar.stopTracking()
 		Hipster.d("Radar stopped")
 	}
 
@@ -77,9 +76,9 @@ class RadarGeofencesManager(
 		disable()
 	}
 
-	override fun getGeofenceStatus(): GeofenceStatus {
+	override val geofenceStatus: GeofenceStatus get() {
 		return GeofenceStatus(
-			a.i(),
+			Radar.isTracking(),
 			appSettings.tracking.hasLocationTrackingPermission,
 			appSettings.tracking.hasSeenGdprOnboarding,
 			appSettings.tracking.hasAnyGdprActionTaken,
@@ -90,13 +89,13 @@ class RadarGeofencesManager(
 	/**
 	 * Returns false without starting when opted out; enable() ignores the result.
 	 */
-	private fun startTracking(trackingOptions: d): Boolean {
+	private fun startTracking(trackingOptions: RadarTrackingOptions): Boolean {
 		if (!isOptedIn()) {
 			Hipster.d("Radar opted out, won't start")
 			return false
 		}
 
-		a.r(trackingOptions)
+		Radar.startTracking(trackingOptions)
 		Hipster.d("Radar started")
 
 		return true

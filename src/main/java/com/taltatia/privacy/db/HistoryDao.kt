@@ -1,10 +1,10 @@
 package com.taltatia.privacy.db
 
 import androidx.room.CoroutinesRoom
-import f1.EntityDeletionOrUpdateAdapter
-import f1.EntityInsertionAdapter
-import f1.RoomDatabase
-import j1.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import jb.HistoryDataSource
 import app.preferences2.StateChange
 import app.core.Converters

@@ -1,14 +1,14 @@
 package com.taltatia.privacy.db
 
 import androidx.room.CoroutinesRoom
-import f1.EntityDeletionOrUpdateAdapter
-import f1.EntityInsertionAdapter
-import f1.RoomDatabase
-import f1.RoomSQLiteQuery
-import f1.SharedSQLiteStatement
-import h1.CursorUtil
-import h1.DBUtil
-import j1.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import jb.PreferenceDataSource
 import app.preferences2.ProcessorPreference
 import java.util.concurrent.Callable

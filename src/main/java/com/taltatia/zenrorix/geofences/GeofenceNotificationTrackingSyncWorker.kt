@@ -175,7 +175,7 @@ class GeofenceNotificationTrackingSyncWorker(
     private fun trackToMam(notificationDatabaseModel: NotificationDatabaseModel) {
         // On error, the row is stored again with trackedToKraken set, so a later run repeats only
         // the MAM call.
-        mamTracker.trackGeofence(GeofenceTrackingInfoMapper.map(notificationDatabaseModel), { error ->
+        mamTracker.trackGeofence(GeofenceTrackingInfoMapper.INSTANCE.map(notificationDatabaseModel), { error ->
             val modelWithout1 = notificationDatabaseModel.copy(id = 0, trackedToKraken = true)
             Hipster.d("Geofence track, failed, saved to the database for retry").send()
             geofenceV2Database.insert(modelWithout1)

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.e;
+import androidx.core.app.JobIntentService;
 
 import com.taltatia.common.log.Hipster;
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection;
 import com.taltatia.zenrorix.geofences.storage.GeofenceEventsTracker;
 import com.taltatia.zenrorix.geofences.storage.GeofenceEventsTracker.SavedLocation;
-import com.google.android.gms.internal.location.zzbh;
-import com.google.android.gms.location.b;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 
-import h.c.c.y;
+import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * This class handles any incoming geofencing event.
  */
-public class GeofenceTransitionHandler extends e {
+public class GeofenceTransitionHandler extends JobIntentService {
 
     /**
      * Tracked as the transition name whenever the event transition equals 1.
@@ -78,9 +78,9 @@ public class GeofenceTransitionHandler extends e {
     @Override
     protected void onHandleWork(Intent intent) {
         Hipster.d("Geofence Handling Work started");
-        com.google.android.gms.location.e geofencingEvent = com.google.android.gms.location.e.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
-        List<b> geofences = geofencingEvent.c();
+        List<Geofence> geofences = geofencingEvent.getTriggeringGeofences();
         // A null list means the intent carried no geofencing data. Its extras are reported and
         // nothing is processed.
         if (geofences == null) {
@@ -88,7 +88,7 @@ public class GeofenceTransitionHandler extends e {
             return;
         }
 
-        if (geofencingEvent.b() == 4) {
+        if (geofencingEvent.getGeofenceTransition() == 4) {
             // dwell transitions are not handled
             return;
         }
@@ -96,19 +96,19 @@ public class GeofenceTransitionHandler extends e {
         SavedLocation currentLocation;
         // Without a location, every geofence passes the filter, nothing is saved, and the tracked
         // time falls back to the clock.
-        if (geofencingEvent.d() == null) {
+        if (geofencingEvent.getTriggeringLocation() == null) {
             Hipster.d("Geofencing event location is null").send();
             currentLocation = null;
         } else {
             currentLocation = new SavedLocation(
-                    geofencingEvent.d().getLatitude(),
-                    geofencingEvent.d().getLongitude(),
-                    geofencingEvent.d().getTime());
+                    geofencingEvent.getTriggeringLocation().getLatitude(),
+                    geofencingEvent.getTriggeringLocation().getLongitude(),
+                    geofencingEvent.getTriggeringLocation().getTime());
         }
 
         // This is only reported; all geofences are still processed.
-        if (geofencingEvent.c().size() > 20) {
-            String cause = "A lot of geofence events are being triggered: " + geofencingEvent.c().size();
+        if (geofencingEvent.getTriggeringGeofences().size() > 20) {
+            String cause = "A lot of geofence events are being triggered: " + geofencingEvent.getTriggeringGeofences().size();
             Hipster.e(new IllegalStateException(cause)).send();
         }
 
@@ -116,25 +116,25 @@ public class GeofenceTransitionHandler extends e {
         long now = timeProvider.getCurrentTimeMillis();
         // The filter must run before the save. Saving first would make the stored location equal
         // the current one, and recent events would then be dropped as already tracked.
-        Observable.fromIterable(geofencingEvent.c())
-                .filter(geofence -> hasNotBeenTrackedEarlier(geofence, geofencingEvent.b(), currentLocation, now))
-                .doOnNext(geofence -> setLastLocationForEvent(geofence, geofencingEvent.b(), currentLocation))
+        Observable.fromIterable(geofencingEvent.getTriggeringGeofences())
+                .filter(geofence -> hasNotBeenTrackedEarlier(geofence, geofencingEvent.getGeofenceTransition(), currentLocation, now))
+                .doOnNext(geofence -> setLastLocationForEvent(geofence, geofencingEvent.getGeofenceTransition(), currentLocation))
                 .flatMap(geofence -> geofenceController
-                        .getGeofenceStoreNotification(((zzbh) geofence).x())
+                        .getGeofenceStoreNotification(geofence.getRequestId())
                         .map(geofenceNotification -> new GeofenceWithNotification(geofence, geofenceNotification))
                         .toObservable()
                 )
                 .doOnNext(geofenceWithNotification -> geofenceController.processGeofenceNotification(
                         geofenceWithNotification.getNotification(),
-                        geofencingEvent.b())
+                        geofencingEvent.getGeofenceTransition())
                         .subscribe(() -> {
                         }, it -> Hipster.e(it))
                 )
                 .doOnNext(geofenceWithNotification -> {
                     geofenceTracker.trackGeofencingEvent(
-                            ((zzbh) geofenceWithNotification.getGeofence()).x(),
+                            geofenceWithNotification.getGeofence().getRequestId(),
                             // 1 is the enter transition
-                            geofencingEvent.b() == 1 ? TRANSITION_ENTER : TRANSITION_EXIT,
+                            geofencingEvent.getGeofenceTransition() == 1 ? TRANSITION_ENTER : TRANSITION_EXIT,
                             geofenceWithNotification.getNotification().getType(),
                             geofenceWithNotification.getNotification().getBrochureIds(),
                             // fall back to the current time when the event has no location
@@ -155,7 +155,7 @@ public class GeofenceTransitionHandler extends e {
      * 1,200,000 ms (20 minutes). The coordinates count as new only when both latitude and
      * longitude differ.
      */
-    private boolean hasNotBeenTrackedEarlier(b geofence, int transition, SavedLocation currentLocation, long now) {
+    private boolean hasNotBeenTrackedEarlier(Geofence geofence, int transition, SavedLocation currentLocation, long now) {
         if (currentLocation == null) {
             return true;
         }
@@ -163,36 +163,36 @@ public class GeofenceTransitionHandler extends e {
         try {
             // Blocks the worker thread. The read is keyed by geofence and transition, so enter and
             // exit are deduplicated separately.
-            SavedLocation lastSavedLocation = geofenceEventsTracker.getLastLocationForEvent(((zzbh) geofence).x(), transition)
+            SavedLocation lastSavedLocation = geofenceEventsTracker.getLastLocationForEvent(geofence.getRequestId(), transition)
                     .blockingGet(NO_LOCATION);
             return (lastSavedLocation.getLat() != currentLocation.getLat() && lastSavedLocation.getLng() != currentLocation.getLng()) ||
                     (lastSavedLocation.getGpsTimeInMillis() + TimeUnit.MINUTES.toMillis(20) < now);
-        } catch (y e) {
+        } catch (JsonSyntaxException e) {
             // A failed read counts as not tracked, so the geofence is still processed.
             return true;
         }
     }
 
-    private void setLastLocationForEvent(b geofence, int transition, SavedLocation currentLocation) {
+    private void setLastLocationForEvent(Geofence geofence, int transition, SavedLocation currentLocation) {
         // Events without a location leave the stored value unchanged.
         if (currentLocation != null) {
-            geofenceEventsTracker.setLastLocationForEvent(((zzbh) geofence).x(), transition, currentLocation).blockingAwait();
+            geofenceEventsTracker.setLastLocationForEvent(geofence.getRequestId(), transition, currentLocation).blockingAwait();
         }
     }
 
     // just a container class for both geofence and notifications
     static final class GeofenceWithNotification {
 
-        private final b geofence;
+        private final Geofence geofence;
         private final GeofenceNotification notification;
 
-        public GeofenceWithNotification(b geofence,
+        public GeofenceWithNotification(Geofence geofence,
                                         GeofenceNotification notification) {
             this.geofence = geofence;
             this.notification = notification;
         }
 
-        public b getGeofence() {
+        public Geofence getGeofence() {
             return geofence;
         }
 
@@ -248,7 +248,7 @@ public class GeofenceTransitionHandler extends e {
          */
         public final void enqueueWork(Context context, Intent work) {
             Hipster.d("Geofence Work enqueued");
-            e.enqueueWork(context, GeofenceTransitionHandler.class, GEOFENCE_JOB_ID, work);
+            JobIntentService.enqueueWork(context, GeofenceTransitionHandler.class, GEOFENCE_JOB_ID, work);
         }
     }
 }

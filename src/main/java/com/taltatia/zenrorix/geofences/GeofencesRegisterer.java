@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.geofences;
 
-import com.google.android.gms.location.b;
+import com.google.android.gms.location.Geofence;
 
 import io.reactivex.Completable;
 
@@ -21,7 +21,7 @@ public interface GeofencesRegisterer {
 
     public static final Companion Companion = new Companion();
 
-    Completable addGeofences(List<? extends b> geofences);
+    Completable addGeofences(List<? extends Geofence> geofences);
 
     Completable removeGeofences();
 

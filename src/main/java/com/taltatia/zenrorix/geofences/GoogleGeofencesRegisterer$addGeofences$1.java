@@ -2,14 +2,14 @@ package com.taltatia.zenrorix.geofences;
 
 import com.taltatia.common.log.Hipster;
 
-import l.r;
-import l.x.b.a;
-import l.x.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after geofences are added successfully. It only writes a debug log.
  */
-final class GoogleGeofencesRegisterer$addGeofences$1 extends k_2 implements a<r> {
+final class GoogleGeofencesRegisterer$addGeofences$1 extends Lambda<Unit> implements Function0<Unit> {
     public static final GoogleGeofencesRegisterer$addGeofences$1 INSTANCE = new GoogleGeofencesRegisterer$addGeofences$1();
 
     GoogleGeofencesRegisterer$addGeofences$1() {
@@ -17,8 +17,8 @@ final class GoogleGeofencesRegisterer$addGeofences$1 extends k_2 implements a<r>
     }
 
     @Override
-    public r invoke() {
+    public Unit invoke() {
         Hipster.d("Saved geofences");
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package com.taltatia.zenrorix.geofences;
 
 import com.taltatia.common.log.Hipster;
 
-import l.r;
-import l.x.b.b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import l.x.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-final class GoogleGeofencesRegisterer$addGeofences$2 extends k_2 implements b<Exception, r> {
+final class GoogleGeofencesRegisterer$addGeofences$2 extends Lambda<Unit> implements Function1<Exception, Unit> {
     public static final GoogleGeofencesRegisterer$addGeofences$2 INSTANCE = new GoogleGeofencesRegisterer$addGeofences$2();
 
     GoogleGeofencesRegisterer$addGeofences$2() {
@@ -15,12 +15,12 @@ final class GoogleGeofencesRegisterer$addGeofences$2 extends k_2 implements b<Ex
     }
 
     @Override
-    public r invoke(Exception exception) {
+    public Unit invoke(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "it");
         // Status 1000 is logged without send(). Codes 1001 and 1002 are sent with their own
         // messages, and all other failures are sent as generic.
-        if (exception instanceof com.google.android.gms.common.api.b) {
-            int statusCode = ((com.google.android.gms.common.api.b) exception).a();
+        if (exception instanceof com.google.android.gms.common.api.ApiException) {
+            int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
             if (statusCode == 1000) {
                 Hipster.e(exception, "Geofence service not available");
             } else if (statusCode != 1001) {
@@ -35,6 +35,6 @@ final class GoogleGeofencesRegisterer$addGeofences$2 extends k_2 implements b<Ex
         } else {
             Hipster.e(exception, "Could not add geofences").send();
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

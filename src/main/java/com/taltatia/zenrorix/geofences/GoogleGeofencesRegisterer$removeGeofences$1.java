@@ -2,14 +2,14 @@ package com.taltatia.zenrorix.geofences;
 
 import com.taltatia.common.log.Hipster;
 
-import l.r;
-import l.x.b.a;
-import l.x.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after geofences are removed successfully. It only writes a debug log.
  */
-final class GoogleGeofencesRegisterer$removeGeofences$1 extends k_2 implements a<r> {
+final class GoogleGeofencesRegisterer$removeGeofences$1 extends Lambda<Unit> implements Function0<Unit> {
     public static final GoogleGeofencesRegisterer$removeGeofences$1 INSTANCE = new GoogleGeofencesRegisterer$removeGeofences$1();
 
     GoogleGeofencesRegisterer$removeGeofences$1() {
@@ -17,8 +17,8 @@ final class GoogleGeofencesRegisterer$removeGeofences$1 extends k_2 implements a
     }
 
     @Override
-    public r invoke() {
+    public Unit invoke() {
         Hipster.d("Cleared geofences");
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

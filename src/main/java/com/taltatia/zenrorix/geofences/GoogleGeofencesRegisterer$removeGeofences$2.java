@@ -2,15 +2,15 @@ package com.taltatia.zenrorix.geofences;
 
 import com.taltatia.common.log.Hipster;
 
-import l.r;
-import l.x.b.b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import l.x.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Removal failures are logged without send(), unlike most add failures.
  */
-final class GoogleGeofencesRegisterer$removeGeofences$2 extends k_2 implements b<Exception, r> {
+final class GoogleGeofencesRegisterer$removeGeofences$2 extends Lambda<Unit> implements Function1<Exception, Unit> {
     public static final GoogleGeofencesRegisterer$removeGeofences$2 INSTANCE = new GoogleGeofencesRegisterer$removeGeofences$2();
 
     GoogleGeofencesRegisterer$removeGeofences$2() {
@@ -18,9 +18,9 @@ final class GoogleGeofencesRegisterer$removeGeofences$2 extends k_2 implements b
     }
 
     @Override
-    public r invoke(Exception exception) {
+    public Unit invoke(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "it");
         Hipster.e(exception, "Could not remove geofences");
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

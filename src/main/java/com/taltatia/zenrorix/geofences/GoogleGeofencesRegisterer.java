@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.taltatia.common.dependency_injection.ApplicationScope;
 import com.google.android.gms.location.GeofencingRequest;
-import com.google.android.gms.location.b;
-import com.google.android.gms.location.d;
-import com.google.android.gms.location.h_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.LocationServices;
 
-import h.c.a.d.g.k_2;
+import com.google.android.gms.tasks.Task;
 
 import io.reactivex.Completable;
 
@@ -19,7 +19,7 @@ import java.util.List;
 @ApplicationScope
 public final class GoogleGeofencesRegisterer implements GeofencesRegisterer {
 
-    private final d geofencingClient;
+    private final GeofencingClient geofencingClient;
     private final Context context;
 
     /**
@@ -27,19 +27,19 @@ public final class GoogleGeofencesRegisterer implements GeofencesRegisterer {
      */
     public GoogleGeofencesRegisterer(Context context) {
         this.context = context;
-        this.geofencingClient = h_2.b(context);
+        this.geofencingClient = LocationServices.getGeofencingClient(context);
     }
 
-    public Completable addGeofences(List<? extends b> geofences) {
+    public Completable addGeofences(List<? extends Geofence> geofences) {
 
-        GeofencingRequest geofencingRequest = new GeofencingRequest.a()
-                .a(1)
-                .a((List) geofences)
-                .a();
+        GeofencingRequest geofencingRequest = new GeofencingRequest.Builder()
+                .setInitialTrigger(1)
+                .addGeofences(geofences)
+                .build();
 
         // Both add and remove use a PendingIntent built by getPendingIntent, so they refer to the
         // same registration.
-        k_2<Void> task = geofencingClient.a(geofencingRequest, getPendingIntent());
+        Task<Void> task = geofencingClient.addGeofences(geofencingRequest, getPendingIntent());
 
         return GoogleGeofencesRegistererKt.toCompletable(
                 task,
@@ -49,7 +49,7 @@ public final class GoogleGeofencesRegisterer implements GeofencesRegisterer {
     }
 
     public Completable removeGeofences() {
-        k_2<Void> task = geofencingClient.a(getPendingIntent());
+        Task<Void> task = geofencingClient.removeGeofences(getPendingIntent());
 
         return GoogleGeofencesRegistererKt.toCompletable(
                 task,
@@ -66,6 +66,6 @@ public final class GoogleGeofencesRegisterer implements GeofencesRegisterer {
         Intent intent = new Intent(context, GeofenceHandlerBroadcastReceiver.class);
         intent.setAction("com.taltatia.zenrorix.ACTION_GEOFENCE_TRIGGERED");
 
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 }

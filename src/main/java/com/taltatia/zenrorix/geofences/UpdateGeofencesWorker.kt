@@ -157,7 +157,7 @@ class UpdateGeofencesWorker(context: Context, workerParams: WorkerParameters) : 
     private fun getFavoriteRetailerIds(): List<Long> {
         // Uses the first list the database emits, or an empty list if it completes without
         // emitting.
-        return favoritesDatabase.orderedFavoriteList.first(emptyList())
+        return favoritesDatabase.getOrderedFavoriteList().first(emptyList())
                 .map(FavoriteRetailerIdsFunction.INSTANCE).blockingGet()
     }
 

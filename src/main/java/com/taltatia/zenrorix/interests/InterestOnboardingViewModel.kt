@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.interests
 
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModel
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.interests.InterestsUserCancel
@@ -10,7 +10,7 @@ import com.taltatia.settings.AppSettings
 class InterestOnboardingViewModel(
     private val trackingEventNotifier: TrackingEventNotifier,
     private val appSettings: AppSettings
-) : k0() {
+) : ViewModel() {
 
     /**
      * Clears the flag as soon as the onboarding starts, so it is not offered again even if the

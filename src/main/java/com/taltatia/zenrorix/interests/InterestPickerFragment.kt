@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.lifecycle.a0
+import androidx.lifecycle.Observer
 
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment
 
@@ -51,7 +51,7 @@ class InterestPickerFragment : BaseMvvmFragment<InterestPickerViewModel>() {
 
         // Observed with the fragment as lifecycle owner. The body is sent as UTF-8 bytes, Kotlin's
         // default charset for toByteArray.
-        viewModel.interestPickerPostData.observe(this, a0 {
+        viewModel.interestPickerPostData.observe(this, Observer {
             binding.w.postUrl(it?.url, it?.postData?.toByteArray())
         })
     }

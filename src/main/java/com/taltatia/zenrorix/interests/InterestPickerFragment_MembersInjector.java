@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.interests;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
@@ -19,13 +19,13 @@ public final class InterestPickerFragment_MembersInjector
     implements MembersInjector<InterestPickerFragment> {
   private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final Provider<B.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
   public InterestPickerFragment_MembersInjector(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<B.b> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -34,7 +34,7 @@ public final class InterestPickerFragment_MembersInjector
 
   public static MembersInjector<InterestPickerFragment> create(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<B.b> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new InterestPickerFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }

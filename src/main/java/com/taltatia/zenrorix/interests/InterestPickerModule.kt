@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.interests
 
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModel
 
 import com.taltatia.zenrorix.dependency_injection.ViewModelKey
 
@@ -30,10 +30,10 @@ abstract class InterestPickerModule {
     @Binds
     @IntoMap
     @ViewModelKey(InterestOnboardingViewModel::class)
-    abstract fun bindsInterestOnboardingViewModel(interestOnboardingViewModel: InterestOnboardingViewModel): k0
+    abstract fun bindsInterestOnboardingViewModel(interestOnboardingViewModel: InterestOnboardingViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(InterestPickerViewModel::class)
-    abstract fun bindsInterestPickerViewModel(interestPickerViewModel: InterestPickerViewModel): k0
+    abstract fun bindsInterestPickerViewModel(interestPickerViewModel: InterestPickerViewModel): ViewModel
 }

@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.interests
 
 import android.content.Context
 
-import androidx.lifecycle.l0
+import androidx.lifecycle.viewModelScope
 
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.common.lifecycle.SingleLiveEvent
@@ -28,7 +28,7 @@ class InterestPickerViewModel(
     private val interestPickerUrl = context.getString(fr.taltatia.android.R.string.interests_picker_url)
 
     fun init(showTitle: Boolean) {
-        l0.a(this).launch {
+        viewModelScope.launch {
             try {
                 val parameters = getParametersInterestsUseCase.run(showTitle)
                 val postData = getPostBodyDataInterestsUseCase.run()

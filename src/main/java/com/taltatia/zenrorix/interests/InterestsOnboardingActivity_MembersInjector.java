@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.interests;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.architecture.BaseMvvmActivity_MembersInjector;
@@ -35,7 +35,7 @@ public final class InterestsOnboardingActivity_MembersInjector implements Member
 
   private final Provider<AppSettings> appSettingsProvider;
 
-  private final Provider<m0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
@@ -43,7 +43,7 @@ public final class InterestsOnboardingActivity_MembersInjector implements Member
       Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider,
       Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
-      Provider<m0.b> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
@@ -58,7 +58,7 @@ public final class InterestsOnboardingActivity_MembersInjector implements Member
       Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider,
       Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
-      Provider<m0.b> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new InterestsOnboardingActivity_MembersInjector(favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, appSettingsProvider, viewModelFactoryProvider, homeSectionsProvider);
   }

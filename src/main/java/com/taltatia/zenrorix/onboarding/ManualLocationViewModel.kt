@@ -1,10 +1,10 @@
 package com.taltatia.zenrorix.onboarding
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.k0
-import androidx.lifecycle.l0
-import androidx.lifecycle.q_2
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 
 import com.taltatia.common.app.ApplicationInfo
 import com.taltatia.common.data.Result
@@ -30,9 +30,9 @@ class ManualLocationViewModel(
     private val setManualUserLocationUseCase: SetManualUserLocationUseCase,
     private val spannableUtils: SpannableUtils,
     private val trackingEventNotifier: TrackingEventNotifier
-) : k0(), q_2 {
+) : ViewModel(), LifecycleObserver {
 
-    private val locationSuggestions = z<Resource<List<LocationSelectionModel>>>()
+    private val locationSuggestions = MutableLiveData<Resource<List<LocationSelectionModel>>>()
     val locationSuggestionsLiveData: LiveData<Resource<List<LocationSelectionModel>>> = locationSuggestions
 
     /**
@@ -62,7 +62,7 @@ class ManualLocationViewModel(
         topCitiesTitle: String,
         moreCitiesTitle: String
     ) {
-        l0.a(this).launch {
+        viewModelScope.launch {
             // The market is uppercased, so its case does not matter. For a market other than FR or
             // DE, the list holds only the Nearby entry, with no section headers.
             if (query.isBlank()) {
@@ -154,7 +154,7 @@ class ManualLocationViewModel(
         } else if (location is LocationSelectionModel.Location.Named.Place) {
             // The lookup runs in a coroutine, so the tracking below fires at once. It is sent even
             // when the lookup later fails.
-            l0.a(this).launch {
+            viewModelScope.launch {
                 val placePredictions = getUserLocationForPlaceUseCase.run(location.placeId)
                 if (placePredictions is Result.Success) {
                     val data = placePredictions.data
@@ -179,7 +179,7 @@ class ManualLocationViewModel(
      * Sets the user's location to the given [userLocation] using [setManualUserLocationUseCase] in a coroutine.
      */
     private fun selectLocation(userLocation: UserLocation.ManualUserLocation) {
-        l0.a(this).launch {
+        viewModelScope.launch {
             // Fire-and-forget: the result of run is ignored, so a failure to store the location
             // posts no error.
             setManualUserLocationUseCase.run(userLocation)

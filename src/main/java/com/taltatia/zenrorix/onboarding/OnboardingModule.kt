@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.onboarding
 
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModel
 
 import com.taltatia.zenrorix.dependency_injection.ViewModelKey
 
@@ -21,7 +21,7 @@ abstract class OnboardingModule {
     @Binds
     @IntoMap
     @ViewModelKey(SyteLorViewModel::class)
-    abstract fun bindsSyteLorViewModel(viewModel: SyteLorViewModel): k0
+    abstract fun bindsSyteLorViewModel(viewModel: SyteLorViewModel): ViewModel
 
     /**
      * Generates an injector so SuggestedPublisherListFragment can receive its dependencies.

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.taltatia.common.dependency_injection.ApplicationScope;
 import com.taltatia.common.log.Hipster;
 
-import h.c.c.d;
-import h.c.c.k_2;
-import h.c.c.l_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -18,13 +18,13 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
-import l.C.i_2;
-import l.a;
-import l.f_2;
-import l.r;
-import l.x.c.g_2;
-import l.x.c.q;
-import l.x.c.w;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Stores the last location per geofence and transition in the "geofences_preferences" file, as
@@ -35,7 +35,7 @@ public final class GeofenceEventsTrackerImpl implements GeofenceEventsTracker {
 
     private static final String SHARED_PREFERENCES_NAME = "geofences_preferences";
 
-    private final f_2 sharedPreferencesDelegate;
+    private final Lazy<Single<SharedPreferences>> sharedPreferencesDelegate;
 
     /**
      * The provider's Single is cached, so every subscriber shares one load of the preferences
@@ -45,15 +45,15 @@ public final class GeofenceEventsTrackerImpl implements GeofenceEventsTracker {
         return (Single<SharedPreferences>) sharedPreferencesDelegate.getValue();
     }
 
-    final k_2 gson;
+    final Gson gson;
 
     public GeofenceEventsTrackerImpl(Context context) {
-        sharedPreferencesDelegate = a.a(new SharedPreferencesProvider(context));
-        l_2 gsonBuilder = new l_2();
+        sharedPreferencesDelegate = LazyKt.lazy(new SharedPreferencesProvider(context));
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Reads and writes go through this one instance with the lower-case-with-underscores
         // naming policy, so stored entries stay readable only while both sides keep that setting.
-        gsonBuilder.a(d.LOWER_CASE_WITH_UNDERSCORES);
-        this.gson = gsonBuilder.a();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        this.gson = gsonBuilder.create();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class GeofenceEventsTrackerImpl implements GeofenceEventsTracker {
                         String jsonLocation = it.getString(geofenceId + "_" + transitionType, null);
                         if (jsonLocation != null) {
                             SavedLocation savedLocation =
-                                    SavedLocation.class.cast(gson.a(jsonLocation,
+                                    SavedLocation.class.cast(gson.fromJson(jsonLocation,
                                             (java.lang.reflect.Type) SavedLocation.class));
                             return Maybe.just(savedLocation);
                         }
@@ -96,14 +96,14 @@ public final class GeofenceEventsTrackerImpl implements GeofenceEventsTracker {
                         // The write is deferred to subscription time. apply() updates memory at
                         // once but writes to disk in the background, so completion does not mean
                         // the file is on disk.
-                        return Completable.fromCallable(new Callable<r>() {
+                        return Completable.fromCallable(new Callable<Unit>() {
                             @Override
-                            public r call() {
+                            public Unit call() {
                                 sharedPreferences.edit()
                                         .putString(geofenceId + "_" + transitionType,
-                                                gson.a(location))
+                                                gson.toJson(location))
                                         .apply();
-                                return r.a;
+                                return Unit.INSTANCE;
                             }
                         });
                     }
@@ -119,11 +119,11 @@ public final class GeofenceEventsTrackerImpl implements GeofenceEventsTracker {
             public Completable apply(SharedPreferences it) {
                 Hipster.d("Clearing tracked geofences");
                 final SharedPreferences sharedPreferences = it;
-                return Completable.fromCallable(new Callable<r>() {
+                return Completable.fromCallable(new Callable<Unit>() {
                     @Override
-                    public r call() {
+                    public Unit call() {
                         sharedPreferences.edit().clear().apply();
-                        return r.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -135,21 +135,21 @@ public final class GeofenceEventsTrackerImpl implements GeofenceEventsTracker {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    static final i_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     static {
-        i_2[] properties = new i_2[1];
-        q property = new q(w.a(GeofenceEventsTrackerImpl.class), "sharedPreferences",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GeofenceEventsTrackerImpl.class), "sharedPreferences",
                 "getSharedPreferences()Lio/reactivex/Single;");
-        w.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
-        Companion = new Companion((g_2) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
     }
 
 

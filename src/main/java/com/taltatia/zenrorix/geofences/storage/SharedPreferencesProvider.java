@@ -7,10 +7,10 @@ import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
-import l.x.b.a;
-import l.x.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SharedPreferencesProvider extends k_2<Single<SharedPreferences>> implements a<Single<SharedPreferences>> {
+final class SharedPreferencesProvider extends Lambda<Single<SharedPreferences>> implements Function0<Single<SharedPreferences>> {
 
     final Context context;
 

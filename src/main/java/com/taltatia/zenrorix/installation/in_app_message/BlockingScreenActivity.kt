@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.lifecycle.s
+import androidx.lifecycle.lifecycleScope
 
 import com.taltatia.common.installation.in_app_message.BlockingInAppMessageDialogFragment
 import com.taltatia.zenrorix.navigation.BaseFragmentActivity
@@ -32,7 +32,7 @@ class BlockingScreenActivity : BaseFragmentActivity(), BlockingScreenContract.Vi
         // Runs only on first creation. After recreation the fragment manager restores the fragment
         // added earlier, so the message is not fetched again.
         if (savedInstanceState == null) {
-            presenter.onCreate(this, s.a(this))
+            presenter.onCreate(this, lifecycleScope)
         }
     }
 
@@ -43,8 +43,8 @@ class BlockingScreenActivity : BaseFragmentActivity(), BlockingScreenContract.Vi
     }
 
     override fun showBlockingFlashMessage(url: String) {
-        val fragmentTransaction = supportFragmentManager.j()
-        fragmentTransaction.b(MSG_ID, BlockingInAppMessageDialogFragment.newInstance(url))
-        fragmentTransaction.h()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.add(MSG_ID, BlockingInAppMessageDialogFragment.newInstance(url))
+        fragmentTransaction.commit()
     }
 }

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.installation.in_app_message;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public interface BlockingScreenContract {
     interface View {
@@ -14,7 +14,7 @@ public interface BlockingScreenContract {
         /**
          * onCreate receives the view together with a lifecycle owner. onDestroy takes neither.
          */
-        void onCreate(View view, m_2 view_lifecycleowner);
+        void onCreate(View view, LifecycleCoroutineScope view_lifecycleowner);
         void onDestroy();
     }
 }

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.installation.in_app_message
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.taltatia.api.portal.domain.usecase.GetInAppBlockingMessageUseCase
 
@@ -8,8 +8,8 @@ class BlockingScreenPresenter(
         private val getInAppBlockingMessageUseCase: GetInAppBlockingMessageUseCase
 ) : BlockingScreenContract.Presenter {
 
-    override fun onCreate(view: BlockingScreenContract.View, coroutineScope: m_2) {
-        coroutineScope.j {
+    override fun onCreate(view: BlockingScreenContract.View, coroutineScope: LifecycleCoroutineScope) {
+        coroutineScope.launchWhenCreated {
             val inAppMessage = getInAppBlockingMessageUseCase.run()
             // A null result means there is nothing to block with, so the screen closes itself.
             inAppMessage?.let {

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.onboarding.gdpr;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.abtest.ZenrorixApptimizeProvider;
 import com.taltatia.zenrorix.architecture.BaseMvvmDialogFragment_MembersInjector;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * manager that it inherits, and its own apptimize provider.
  */
 public final class GdprDialogFragment_MembersInjector implements MembersInjector<GdprDialogFragment> {
-    private final Provider<B.b> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
     private final Provider<ZenrorixApptimizeProvider> apptimizeProvider;
 
-    public GdprDialogFragment_MembersInjector(Provider<B.b> viewModelFactoryProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ZenrorixApptimizeProvider> apptimizeProvider) {
+    public GdprDialogFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ZenrorixApptimizeProvider> apptimizeProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
         this.apptimizeProvider = apptimizeProvider;
@@ -30,7 +30,7 @@ public final class GdprDialogFragment_MembersInjector implements MembersInjector
     /**
      * Gives the same result as the constructor. The arguments must follow the order of the fields.
      */
-    public static MembersInjector<GdprDialogFragment> create(Provider<B.b> viewModelFactoryProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ZenrorixApptimizeProvider> apptimizeProvider) {
+    public static MembersInjector<GdprDialogFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ZenrorixApptimizeProvider> apptimizeProvider) {
         return new GdprDialogFragment_MembersInjector(viewModelFactoryProvider, screenTrackingManagerProvider, apptimizeProvider);
     }
 

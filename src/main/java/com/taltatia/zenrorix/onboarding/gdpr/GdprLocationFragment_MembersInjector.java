@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.onboarding.gdpr;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
@@ -18,17 +18,17 @@ import javax.inject.Provider;
 public final class GdprLocationFragment_MembersInjector implements MembersInjector<GdprLocationFragment> {
     private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    private final Provider<B.b> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-    public GdprLocationFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+    public GdprLocationFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.homeSectionsProvider = homeSectionsProvider;
     }
 
-    public static MembersInjector<GdprLocationFragment> create(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+    public static MembersInjector<GdprLocationFragment> create(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         return new GdprLocationFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
     }
 

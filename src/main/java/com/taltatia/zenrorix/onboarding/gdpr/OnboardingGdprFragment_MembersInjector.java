@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.onboarding.gdpr;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
 public final class OnboardingGdprFragment_MembersInjector implements MembersInjector<OnboardingGdprFragment> {
     private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    private final Provider<B.b> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-    public OnboardingGdprFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+    public OnboardingGdprFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.homeSectionsProvider = homeSectionsProvider;
@@ -33,7 +33,7 @@ public final class OnboardingGdprFragment_MembersInjector implements MembersInje
      * pass the sources in that order, since all three are distinct types only by their type
      * argument.
      */
-    public static MembersInjector<OnboardingGdprFragment> create(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+    public static MembersInjector<OnboardingGdprFragment> create(Provider<ScreenTrackingManager> screenTrackingManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
         return new OnboardingGdprFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
     }
 

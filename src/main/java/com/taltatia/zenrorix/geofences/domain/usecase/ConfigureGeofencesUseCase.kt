@@ -58,14 +58,14 @@ class ConfigureGeofencesUseCase(
      */
     private fun getUserId(): String? =
         when (appSettings.tracking.isTrackingOptOut) {
-            false -> installationManager.appInstallationOrSessionId.value
+            false -> installationManager.getAppInstallationOrSessionId().value
             true -> null
         }
 
     fun run() {
         geofencesManager.configure(
             userId = getUserId(),
-            metaData = getMetaData()
+            metadata = getMetaData()
         )
     }
 }

@@ -39,7 +39,7 @@ class EnableGeofencesUseCase(
         }
 
     fun run() {
-        val shouldEnableGeofencing = hasGpsPermission() && geofencesManager.isOptedIn
+        val shouldEnableGeofencing = hasGpsPermission() && geofencesManager.isOptedIn()
 
         when {
             shouldEnableGeofencing -> {
