@@ -26,7 +26,7 @@ import app.network2.NetworkConfigSource
 import app.page.fetch.PageFetcher
 import app.settings.AppSettings
 import android.content.Context
-import datetime.Clock2
+import datetime.Clock
 import identity.IdentityProvider
 import java.io.File
 import okhttp3.Cache
@@ -235,9 +235,9 @@ class NetworkModule(
                 apiSettingsSource = scope.get<ApiSettingsSource>(),
                 client = scope.get<OkHttpClient>(),
                 gson = scope.get<GsonHelper>(),
-                clock2 = scope.get<Clock2>(),
+                clock2 = scope.get<Clock>(),
             ),
-            clock2 = scope.get<Clock2>(),
+            clock2 = scope.get<Clock>(),
         )
     }
 

@@ -9,9 +9,9 @@ data class BlogParams(val url: String) : LaunchParams() {
     private val encodedUrl
         get() = url.replace("https://", "").replace("http://", "")
 
-    override fun buildRoute(): String =
-        LaunchParams.createRoute(
-            baseRoute = "blog/$encodedUrl",
+    override fun key(): String =
+        LaunchParams.buildUrl(
+            path = "blog/$encodedUrl",
             params = emptyMap()
         )
 }

@@ -8,7 +8,7 @@ data class InformationCenterParams(
     val contentIds: List<String>
 ) : LaunchParams() {
 
-    override fun buildRoute(): String =
+    override fun key(): String =
         buildUrl(
             path = "infocenter",
             key = "informationCenterParam",

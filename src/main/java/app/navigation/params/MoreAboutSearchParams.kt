@@ -6,8 +6,8 @@ import com.taltatia.navigation.LaunchParams
 
 object MoreAboutSearchParams : LaunchParams() {
 
-    override fun buildRoute(): String {
-        return buildRoute("moreaboutsearch", emptyMap())
+    override fun key(): String {
+        return buildUrl("moreaboutsearch", emptyMap())
     }
 
     override fun describeContents(): Int = 0

@@ -13,8 +13,8 @@ class PriceFilterParams(
     val contentFilter: VisibilityFilter
 ) : LaunchParams() {
 
-    override fun buildRoute(): String {
-        return buildRoute(
+    override fun key(): String {
+        return buildUrl(
             "priceFilter",
             mapOf(
                 "min" to min.toString(),

@@ -6,7 +6,7 @@ import com.taltatia.navigation.LaunchParams
 
 class PrivacyOptionsParams(val type: PrivacyOptionType) : LaunchParams() {
 
-    override fun buildRoute(): String {
+    override fun key(): String {
         // The when is exhaustive, so adding a constant forces a route to be chosen for it.
         val route = when (type) {
             PrivacyOptionType.MoreMenu -> {
@@ -16,7 +16,7 @@ class PrivacyOptionsParams(val type: PrivacyOptionType) : LaunchParams() {
                 "privacy/personalize"
             }
         }
-        return buildRoute(route, emptyMap())
+        return buildUrl(route, emptyMap())
     }
 
     override fun describeContents(): Int = 0

@@ -6,7 +6,7 @@ import app.brochure9.Badge
 import app.brochure9.BrochureId
 import app.brochure9.OfferId
 import app.brochure9.SearchTarget
-import app.brochure.serialize
+import app.brochure9.serialize
 import com.taltatia.navigation.LaunchParams
 import kotlinx.parcelize.Parcelize
 
@@ -30,7 +30,7 @@ data class QuameBexParams(
     val favoriteType: SearchTarget? = null,
     val badge: Badge? = null
 ) : LaunchParams() {
-    override fun buildRoute(): String {
+    override fun key(): String {
         // Null values are dropped, so unset optional fields leave out their key.
         val params = mapOf(
             "isDynamic" to isDynamicBrochure.toString(),
@@ -52,16 +52,16 @@ data class QuameBexParams(
         // An offer id goes into the path only together with a page. With brochure 42, page 3 and
         // offer 7 the path is "brochure/42/3/7". With an offer but no page it is "brochure/42".
         return when {
-            offerId != null && page != null -> LaunchParams.createRoute(
-                baseRoute = "brochure/${brochureId.value}/$page/${offerId.value}",
+            offerId != null && page != null -> LaunchParams.buildUrl(
+                path = "brochure/${brochureId.stringId}/$page/${offerId.stringId}",
                 params = params
             )
-            offerId == null && page != null -> LaunchParams.createRoute(
-                baseRoute = "brochure/${brochureId.value}/$page",
+            offerId == null && page != null -> LaunchParams.buildUrl(
+                path = "brochure/${brochureId.stringId}/$page",
                 params = params
             )
-            else -> LaunchParams.createRoute(
-                baseRoute = "brochure/${brochureId.value}",
+            else -> LaunchParams.buildUrl(
+                path = "brochure/${brochureId.stringId}",
                 params = params
             )
         }

@@ -11,10 +11,10 @@ class SearchSortFilterParams(
     val filterSortType: SortOption,
     val hasOffers: Boolean
 ) : LaunchParams() {
-    override fun buildRoute(): String {
+    override fun key(): String {
         // The route carries the enum name and "true"/"false" strings, so the receiving side must
         // parse exactly these forms.
-        return LaunchParams.Companion.createRoute("sortFilter", mapOf(
+        return LaunchParams.buildUrl("sortFilter", mapOf(
             "sortTypeParam" to filterSortType.name,
             "sortTypePriceHideParam" to hasOffers.toString()
         ))

@@ -6,11 +6,11 @@ import com.taltatia.navigation.LaunchParams
 
 class SearchSuggestionsParams(val query: String? = null) : LaunchParams() {
 
-    override fun buildRoute(): String {
+    override fun key(): String {
         // A null query gives the bare route. Any non-null query, even an empty one, adds an
         // encoded path segment.
         val route = if (query != null) "searchsuggestions/${encode(query)}" else "searchsuggestions"
-        return buildRoute(route, emptyMap())
+        return buildUrl(route, emptyMap())
     }
 
     override fun describeContents(): Int = 0

@@ -34,7 +34,7 @@ class StoreFinderParams (
         }
         dest.writeString(source)
     }
-    override fun buildRoute(): String {
+    override fun key(): String {
         // Only storeId goes into the path. The other fields become query params, and only when
         // non-null.
         val route = when (storeId) {
@@ -50,7 +50,7 @@ class StoreFinderParams (
             }
             source?.let { put("source", source) }
         }
-        return buildRoute(route, params)
+        return buildUrl(route, params)
     }
 
     override fun toString(): String {

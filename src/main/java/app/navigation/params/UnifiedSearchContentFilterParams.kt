@@ -7,9 +7,9 @@ import com.taltatia.navigation.LaunchParams
 
 class UnifiedSearchContentFilterParams(val filterContentType: VisibilityFilter) : LaunchParams() {
 
-    override fun buildRoute(): String {
+    override fun key(): String {
         // The filter travels in the route as its enum name under contentTypeParam.
-        return buildRoute("contentFilter", mapOf("contentTypeParam" to filterContentType.name))
+        return buildUrl("contentFilter", mapOf("contentTypeParam" to filterContentType.name))
     }
 
     override fun describeContents(): Int = 0

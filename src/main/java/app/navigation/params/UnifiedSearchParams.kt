@@ -10,11 +10,11 @@ class UnifiedSearchParams(
     val deeplinkPath: String? = null
 ) : LaunchParams() {
 
-    override fun buildRoute(): String {
+    override fun key(): String {
         // Only spaces are rewritten, e.g. "red shoes" gives "opensearch/red+shoes". Other
         // characters pass through unchanged.
         val route = "opensearch/" + searchQuery.replace(" ", "+")
-        return buildRoute(
+        return buildUrl(
             route,
             mapOf(
                 "deepLinkPath" to (deeplinkPath ?: ""),

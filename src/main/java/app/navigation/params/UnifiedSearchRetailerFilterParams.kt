@@ -8,8 +8,8 @@ import com.taltatia.navigation.LaunchParams
 
 class UnifiedSearchRetailerFilterParams(val retailersList: List<RetailerFilterType>) : LaunchParams() {
 
-    override fun buildRoute(): String {
-        return buildRoute("retailerFilter", mapOf("retailerListParam" to retailersList.formatFilters()))
+    override fun key(): String {
+        return buildUrl("retailerFilter", mapOf("retailerListParam" to retailersList.formatFilters()))
     }
 
     override fun describeContents(): Int = 0

@@ -87,7 +87,7 @@ class WebParams(
     /**
      * Only Linkout and Deeplink put title and url into the route. The fixed pages ignore them.
      */
-    override fun buildRoute(): String {
+    override fun key(): String {
         val urlEncodedTitle = title?.urlEncode()
         val urlWithoutScheme = urlWithoutScheme()
         val baseRoute = when (linkType) {
@@ -99,9 +99,9 @@ class WebParams(
         }
         // An empty anchor adds no query parameter.
         return if (anchor.isNotEmpty()) {
-            LaunchParams.Companion.createRoute(baseRoute, mapOf("anchor" to anchor))
+            LaunchParams.buildUrl(baseRoute, mapOf("anchor" to anchor))
         } else {
-            LaunchParams.Companion.createRoute(baseRoute, emptyMap())
+            LaunchParams.buildUrl(baseRoute, emptyMap())
         }
     }
 

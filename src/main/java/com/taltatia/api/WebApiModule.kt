@@ -5,9 +5,9 @@ import com.taltatia.api.staticweb.domain.repository.LoyaltyProgramRepository
 import com.taltatia.api.suggestions.data.SearchSuggestionsApi
 import com.taltatia.api.suggestions.domain.repository.SearchSuggestionsRepository
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.dsl.module
 
 class WebApiModule : KoinComponent {
@@ -34,8 +34,8 @@ class WebApiModule : KoinComponent {
             // is first resolved.
             single {
                 LoyaltyProgramRepository(
-                        api = get(),
-                        callbackScheduler = Schedulers.io()
+                        appConfigApi = get(),
+                        ioScheduler = Schedulers.io()
                 )
             }
 
@@ -49,8 +49,8 @@ class WebApiModule : KoinComponent {
             }
             single {
                 SearchSuggestionsRepository(
-                        api = get(),
-                        callbackScheduler = Schedulers.io()
+                        searchSuggestionsApi = get(),
+                        ioScheduler = Schedulers.io()
                 )
             }
         })

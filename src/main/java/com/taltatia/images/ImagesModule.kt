@@ -4,9 +4,9 @@ import android.content.Context
 import com.taltatia.images.scaling.ImageUrlMapper
 import com.taltatia.images.scaling.ImageUrlMapperImpl
 import com.taltatia.images.scaling.ScreenDensity
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.dsl.module
 
 class ImagesModule : KoinComponent {

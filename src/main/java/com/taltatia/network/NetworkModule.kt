@@ -4,6 +4,7 @@ import android.content.Context
 import com.taltatia.common.app.ApplicationInfo
 import com.taltatia.common.time.TimeProvider
 import com.taltatia.common.util.DeviceUtils
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.taltatia.data.serializer.json.JsonSerializer
 import com.taltatia.network.auth.TaltatiaAuthenticator
 import com.taltatia.network.auth.HostAuthorizationConfig
@@ -65,15 +66,15 @@ class NetworkModule(extraTaltatiaInterceptors: List<Interceptor> = emptyList()) 
                 Cache(get<Context>().cacheDir, CACHE_SIZE)
             }
 
-            // The builder is a singleton, so all four clients share one cache, one cookie storage
-            // and one SessionCookieJar.
+            // The builder is a singleton, so all four clients share one cache, one debug
+            // interceptor and one SessionCookieJar.
             single<OkHttpClientBuilder> {
                 OkHttpClientBuilder(
                     applicationInfo = get<ApplicationInfo>(),
                     cache = get<Cache>(),
-                    cookieStorage = h.b.a.a.a(get<Context>()),
+                    debugInterceptor = ChuckerInterceptor(get<Context>()),
                     deviceUtils = get<DeviceUtils>(),
-                    userAgentInterceptor = UserAgentInterceptor(httpUserAgent = get<ApplicationInfo>().httpUserAgent),
+                    userAgentInterceptor = UserAgentInterceptor(userAgent = get<ApplicationInfo>().httpUserAgent),
                     extraTaltatiaInterceptors = extraTaltatiaInterceptors,
                     sessionCookieJar = SessionCookieJar()
                 )
@@ -84,10 +85,10 @@ class NetworkModule(extraTaltatiaInterceptors: List<Interceptor> = emptyList()) 
             // HeadersInterceptor.
             single<TaltatiaAuthenticator> {
                 TaltatiaAuthenticator(
-                    authService = OkHttpAuthService(
+                    okHttpAuthService = OkHttpAuthService(
                         apiConfigProvider = get<ApiConfigProvider>(),
-                        client = get<OkHttpClient>(),
-                        json = get<JsonSerializer>(),
+                        okHttpClient = get<OkHttpClient>(),
+                        jsonSerializer = get<JsonSerializer>(),
                         timeProvider = get<TimeProvider>()
                     ),
                     timeProvider = get<TimeProvider>()
@@ -98,11 +99,11 @@ class NetworkModule(extraTaltatiaInterceptors: List<Interceptor> = emptyList()) 
             single<HeadersInterceptor> {
                 HeadersInterceptor(
                     applicationInfo = get<ApplicationInfo>(),
-                    authenticator = get<TaltatiaAuthenticator>(),
-                    authorizationConfig = HostAuthorizationConfig(
+                    taltatiaAuthenticator = get<TaltatiaAuthenticator>(),
+                    hostAuthorizationConfig = HostAuthorizationConfig(
                         apiConfigProvider = get<ApiConfigProvider>()
                     ),
-                    external = headersInjectors
+                    headersInjectors = headersInjectors
                 )
             }
 
@@ -121,7 +122,7 @@ class NetworkModule(extraTaltatiaInterceptors: List<Interceptor> = emptyList()) 
             single<AuthenticatedOkHttpClient> {
                 get<OkHttpClientBuilder>().buildAuthenticatedOkHttpClient(
                     headersInterceptor = get<HeadersInterceptor>(),
-                    authenticator = get<TaltatiaAuthenticator>()
+                    taltatiaAuthenticator = get<TaltatiaAuthenticator>()
                 )
             }
 
@@ -129,7 +130,7 @@ class NetworkModule(extraTaltatiaInterceptors: List<Interceptor> = emptyList()) 
             single<AuthenticatedCachedOkHttpClient> {
                 get<OkHttpClientBuilder>().buildAuthenticatedCachedOkHttpClient(
                     headersInterceptor = get<HeadersInterceptor>(),
-                    authenticator = get<TaltatiaAuthenticator>()
+                    taltatiaAuthenticator = get<TaltatiaAuthenticator>()
                 )
             }
 

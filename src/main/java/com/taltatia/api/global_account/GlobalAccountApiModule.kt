@@ -12,9 +12,9 @@ import com.taltatia.network.client.AuthenticatedCachedOkHttpClient
 import com.taltatia.network.config.ApiConfigProvider
 import com.taltatia.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.dsl.module
 
 /**
@@ -45,7 +45,7 @@ class GlobalAccountApiModule : KoinComponent {
                     installationIdProvider = get<InstallationIdProvider>(),
                     appSettings = get<AppSettings>(),
                     jsonSerializer = get<JsonSerializer>(),
-                    coroutineContext = Dispatchers.IO
+                    ioDispatcher = Dispatchers.IO
                 )
             }
 

@@ -23,7 +23,7 @@ import com.taltatia.network.config.ApiConfigProvider
 import com.taltatia.settings.AppSettings
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 

@@ -3,35 +3,33 @@ package com.taltatia.api.serializer
 import com.taltatia.api.model.hal.Link
 import com.taltatia.api.model.hal.Links
 import com.taltatia.common.log.Hipster
-import com.google.gson.i_2
-import com.google.gson.j_2
-import com.google.gson.k_2
-import com.google.gson.n_2
-import com.google.gson.o_2
-import com.google.gson.t
-import g.b.a
-import g.b.b
+import arrow.core.Either
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import java.lang.reflect.Type
 
-internal class LinksDeserializer : j_2<Links> {
+internal class LinksDeserializer : JsonDeserializer<Links> {
 
-    override fun deserialize(json: k_2, typeOfT: Type, context: i_2): Links {
-        // The cast throws ClassCastException when json is not n_2.
-        val jsonObject = json as n_2
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Links {
+        // The cast throws ClassCastException when json is not a JsonObject.
+        val jsonObject = json as JsonObject
 
         // curies contain links to different api docs and are collected separately from the other links
         val linksMap = LinkedHashMap<String, Link>()
         // linksMap is a LinkedHashMap so links keep the order they have in the response.
         val curies = ArrayList<Link>()
 
-        val jsonObjEntries = jsonObject.q()
+        val jsonObjEntries = jsonObject.entrySet()
 
         for (jsonObjEntry in jsonObjEntries) {
             val linkKey = jsonObjEntry.key
             val linkJsonEntry = jsonObjEntry.value
             if (linkKey == "curies") {
                 // Each element of the curies array is parsed as a separate Link.
-                val curiesArray = linkJsonEntry.b()
+                val curiesArray = linkJsonEntry.asJsonArray
 
                 for (curiesLinkEntry in curiesArray) {
                     // Since there can be multiple link entries which we want to iterate through on our own
@@ -39,17 +37,17 @@ internal class LinksDeserializer : j_2<Links> {
                     // GsonDeserializationContext. This way we can ignore only the parsing of one failing link
                     // but continue to parse the others.
                     when (val parseResult = parseLink(curiesLinkEntry, context)) {
-                        is a.b -> {
+                        is Either.Left -> {
                             // A curie that fails is logged with the whole json and skipped, while
                             // the remaining curies are still parsed.
                             Hipster.e(
-                                throwable = parseResult.a(),
-                                message = "Could not parse links from api response. " +
+                                parseResult.a,
+                                "Could not parse links from api response. " +
                                         "key: $linkKey, value: $linkJsonEntry, json: $json"
                             ).send()
                         }
-                        is a.c -> {
-                            curies.add(parseResult.a())
+                        is Either.Right -> {
+                            curies.add(parseResult.b)
                         }
                     }
                 }
@@ -58,17 +56,17 @@ internal class LinksDeserializer : j_2<Links> {
 
                 val parseResult = parseLink(linkJsonEntry, context)
                 when (parseResult) {
-                    is a.b -> {
+                    is Either.Left -> {
                         // A link that fails is logged and left out of linksMap, so its key is
                         // absent rather than mapped to null.
                         Hipster.e(
-                            throwable = parseResult.a(),
-                            message = "Could not parse links from api response. " +
+                            parseResult.a,
+                            "Could not parse links from api response. " +
                                     "key: $linkKey, value: $linkJsonEntry, json: $json"
                         ).send()
                     }
-                    is a.c -> {
-                        val linkValue = parseResult.a()
+                    is Either.Right -> {
+                        val linkValue = parseResult.b
                         linksMap[linkKey] = linkValue
                     }
                 }
@@ -79,13 +77,13 @@ internal class LinksDeserializer : j_2<Links> {
 
     /**
      * Wraps the outcome instead of throwing, so one bad link does not abort the whole Links
-     * result. Exceptions other than t still propagate out of deserialize.
+     * result. Exceptions other than JsonSyntaxException still propagate out of deserialize.
      */
-    fun parseLink(linkJsonEntry: k_2, context: i_2): a<t, Link> {
+    fun parseLink(linkJsonEntry: JsonElement, context: JsonDeserializationContext): Either<JsonSyntaxException, Link> {
         return try {
-            b.d(context.a<Link>(linkJsonEntry, Link::class.java))
-        } catch (exception: t) {
-            b.c(exception)
+            Either.Right(context.deserialize<Link>(linkJsonEntry, Link::class.java))
+        } catch (exception: JsonSyntaxException) {
+            Either.Left(exception)
         }
     }
 

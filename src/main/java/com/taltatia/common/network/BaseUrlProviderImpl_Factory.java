@@ -2,18 +2,18 @@ package com.taltatia.common.network;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the context provider again and builds a new BaseUrlProviderImpl. Nothing is
  * cached here.
  */
-public final class BaseUrlProviderImpl_Factory implements d<BaseUrlProviderImpl> {
-    private final a<Context> contextProvider;
+public final class BaseUrlProviderImpl_Factory implements Factory<BaseUrlProviderImpl> {
+    private final Provider<Context> contextProvider;
 
-    public BaseUrlProviderImpl_Factory(a<Context> contextProvider) {
+    public BaseUrlProviderImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class BaseUrlProviderImpl_Factory implements d<BaseUrlProviderImpl>
         return newInstance(contextProvider.get());
     }
 
-    public static BaseUrlProviderImpl_Factory create(a<Context> contextProvider) {
+    public static BaseUrlProviderImpl_Factory create(Provider<Context> contextProvider) {
         return new BaseUrlProviderImpl_Factory(contextProvider);
     }
 

@@ -2,17 +2,17 @@ package com.taltatia.common.network;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new wrapper. All wrappers still share the one BasicConfig singleton.
  */
-public final class BasicConfigWrapperImpl_Factory implements d<BasicConfigWrapperImpl> {
-    private final a<Context> contextProvider;
+public final class BasicConfigWrapperImpl_Factory implements Factory<BasicConfigWrapperImpl> {
+    private final Provider<Context> contextProvider;
 
-    public BasicConfigWrapperImpl_Factory(a<Context> contextProvider) {
+    public BasicConfigWrapperImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class BasicConfigWrapperImpl_Factory implements d<BasicConfigWrappe
         return newInstance(contextProvider.get());
     }
 
-    public static BasicConfigWrapperImpl_Factory create(a<Context> contextProvider) {
+    public static BasicConfigWrapperImpl_Factory create(Provider<Context> contextProvider) {
         return new BasicConfigWrapperImpl_Factory(contextProvider);
     }
 

@@ -4,23 +4,23 @@ import com.taltatia.common.installation.InstallationManager;
 import com.taltatia.zenrorix.api.portal.PortalApi;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the three package-private fields that BasicConfig.init() reads. If they are unset when
  * init() runs, the resulting NullPointerException surfaces as an IOException.
  */
-public final class BasicConfig_MembersInjector implements b<BasicConfig> {
-    private final a<InstallationManager> installationManagerProvider;
+public final class BasicConfig_MembersInjector implements MembersInjector<BasicConfig> {
+    private final Provider<InstallationManager> installationManagerProvider;
 
-    private final a<PortalApi> portalApiProvider;
+    private final Provider<PortalApi> portalApiProvider;
 
-    private final a<SchedulersProvider> schedulersProvider;
+    private final Provider<SchedulersProvider> schedulersProvider;
 
-    public BasicConfig_MembersInjector(a<InstallationManager> installationManagerProvider,
-                                       a<PortalApi> portalApiProvider, a<SchedulersProvider> schedulersProvider) {
+    public BasicConfig_MembersInjector(Provider<InstallationManager> installationManagerProvider,
+                                       Provider<PortalApi> portalApiProvider, Provider<SchedulersProvider> schedulersProvider) {
         this.installationManagerProvider = installationManagerProvider;
         this.portalApiProvider = portalApiProvider;
         this.schedulersProvider = schedulersProvider;
@@ -36,9 +36,9 @@ public final class BasicConfig_MembersInjector implements b<BasicConfig> {
         injectSchedulersProvider(instance, schedulersProvider.get());
     }
 
-    public static b<BasicConfig> create(
-            a<InstallationManager> installationManagerProvider,
-            a<PortalApi> portalApiProvider, a<SchedulersProvider> schedulersProvider) {
+    public static MembersInjector<BasicConfig> create(
+            Provider<InstallationManager> installationManagerProvider,
+            Provider<PortalApi> portalApiProvider, Provider<SchedulersProvider> schedulersProvider) {
         return new BasicConfig_MembersInjector(installationManagerProvider, portalApiProvider, schedulersProvider);
     }
 

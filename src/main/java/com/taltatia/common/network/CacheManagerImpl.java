@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import l.x.c.g_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.d;
 
@@ -19,9 +19,9 @@ public final class CacheManagerImpl implements CacheManager {
   private final d cache;
 
   public CacheManagerImpl(Context context) {
-    j_2.b(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     File cacheDir = context.getCacheDir();
-    j_2.a(cacheDir, "context.cacheDir");
+    Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
     // Created once, in the app's cache directory; getCache always returns this same object.
     this.cache = new d(cacheDir, CACHE_SIZE);
   }

@@ -2,17 +2,17 @@ package com.taltatia.common.network;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new CacheManagerImpl and with it a new cache object.
  */
-public final class CacheManagerImpl_Factory implements d<CacheManagerImpl> {
-  private final a<Context> contextProvider;
+public final class CacheManagerImpl_Factory implements Factory<CacheManagerImpl> {
+  private final Provider<Context> contextProvider;
 
-  public CacheManagerImpl_Factory(a<Context> contextProvider) {
+  public CacheManagerImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CacheManagerImpl_Factory implements d<CacheManagerImpl> {
     return newInstance(contextProvider.get());
   }
 
-  public static CacheManagerImpl_Factory create(a<Context> contextProvider) {
+  public static CacheManagerImpl_Factory create(Provider<Context> contextProvider) {
     return new CacheManagerImpl_Factory(contextProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.taltatia.common.network;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call creates a new interceptor around the current provider value.
  */
-public final class GlobalAccountHeadersInterceptor_Factory implements d<GlobalAccountHeadersInterceptor> {
+public final class GlobalAccountHeadersInterceptor_Factory implements Factory<GlobalAccountHeadersInterceptor> {
 
-  private final a<GlobalAccountHeaderParams> headerParamsProvider;
+  private final Provider<GlobalAccountHeaderParams> headerParamsProvider;
 
-  public GlobalAccountHeadersInterceptor_Factory(a<GlobalAccountHeaderParams> headerParamsProvider) {
+  public GlobalAccountHeadersInterceptor_Factory(Provider<GlobalAccountHeaderParams> headerParamsProvider) {
     this.headerParamsProvider = headerParamsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GlobalAccountHeadersInterceptor_Factory implements d<GlobalAc
     return newInstance(headerParamsProvider.get());
   }
 
-  public static GlobalAccountHeadersInterceptor_Factory create(a<GlobalAccountHeaderParams> headerParamsProvider) {
+  public static GlobalAccountHeadersInterceptor_Factory create(Provider<GlobalAccountHeaderParams> headerParamsProvider) {
     return new GlobalAccountHeadersInterceptor_Factory(headerParamsProvider);
   }
 

@@ -4,30 +4,30 @@ import com.taltatia.api.content.authenticator.TaltatiaAuthenticator;
 import com.taltatia.common.location.LocationHelper;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds HeadersInterceptor from five providers. Their types are distinct, so a swapped argument
  * fails to compile.
  */
-public final class HeadersInterceptor_Factory implements d<HeadersInterceptor> {
-  private final a<HeaderParams> headerParamsProvider;
+public final class HeadersInterceptor_Factory implements Factory<HeadersInterceptor> {
+  private final Provider<HeaderParams> headerParamsProvider;
 
-  private final a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider;
+  private final Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider;
 
-  private final a<HostAuthorizationConfig> hostAuthorizationConfigProvider;
+  private final Provider<HostAuthorizationConfig> hostAuthorizationConfigProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<LocationHelper> locationHelperProvider;
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  public HeadersInterceptor_Factory(a<HeaderParams> headerParamsProvider,
-      a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider,
-      a<HostAuthorizationConfig> hostAuthorizationConfigProvider,
-      a<AppSettings> appSettingsProvider,
-      a<LocationHelper> locationHelperProvider) {
+  public HeadersInterceptor_Factory(Provider<HeaderParams> headerParamsProvider,
+      Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider,
+      Provider<HostAuthorizationConfig> hostAuthorizationConfigProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<LocationHelper> locationHelperProvider) {
     this.headerParamsProvider = headerParamsProvider;
     this.taltatiaAuthenticatorProvider = taltatiaAuthenticatorProvider;
     this.hostAuthorizationConfigProvider = hostAuthorizationConfigProvider;
@@ -45,7 +45,7 @@ public final class HeadersInterceptor_Factory implements d<HeadersInterceptor> {
   /**
    * Stores the five providers; none is read until get runs.
    */
-  public static HeadersInterceptor_Factory create(a<HeaderParams> headerParamsProvider, a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider, a<HostAuthorizationConfig> hostAuthorizationConfigProvider, a<AppSettings> appSettingsProvider, a<LocationHelper> locationHelperProvider) {
+  public static HeadersInterceptor_Factory create(Provider<HeaderParams> headerParamsProvider, Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider, Provider<HostAuthorizationConfig> hostAuthorizationConfigProvider, Provider<AppSettings> appSettingsProvider, Provider<LocationHelper> locationHelperProvider) {
     return new HeadersInterceptor_Factory(headerParamsProvider, taltatiaAuthenticatorProvider, hostAuthorizationConfigProvider, appSettingsProvider, locationHelperProvider);
   }
 

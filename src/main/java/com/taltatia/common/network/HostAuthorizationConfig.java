@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host list for requests that get an Authorization header, built once from four string resources.
@@ -23,7 +23,7 @@ public final class HostAuthorizationConfig {
   private final List<String> hostsWithPreemptiveAuthorization;
 
   public HostAuthorizationConfig(Context context) {
-    j_2.b(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     List<String> urls = f_2.c(context.getString(R.string.content_api_v2_base_url), context.getString(R.string.global_account_base_url), context.getString(R.string.destinations_api_base_url), context.getString(R.string.kraken_url));
     ArrayList<String> hosts = new ArrayList<>();
 
@@ -47,7 +47,7 @@ public final class HostAuthorizationConfig {
   }
 
   public final boolean requiresAuthorization(String host) {
-    j_2.b(host, "host");
+    Intrinsics.checkNotNullParameter(host, "host");
 
     // Exact, case-sensitive string match against the stored hosts.
     return this.hostsWithPreemptiveAuthorization.contains(host);

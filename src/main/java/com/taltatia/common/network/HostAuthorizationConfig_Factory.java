@@ -2,17 +2,17 @@ package com.taltatia.common.network;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call reads the string resources again and builds a new host list.
  */
-public final class HostAuthorizationConfig_Factory implements d<HostAuthorizationConfig> {
-  private final a<Context> contextProvider;
+public final class HostAuthorizationConfig_Factory implements Factory<HostAuthorizationConfig> {
+  private final Provider<Context> contextProvider;
 
-  public HostAuthorizationConfig_Factory(a<Context> contextProvider) {
+  public HostAuthorizationConfig_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class HostAuthorizationConfig_Factory implements d<HostAuthorizatio
     return newInstance(contextProvider.get());
   }
 
-  public static HostAuthorizationConfig_Factory create(a<Context> contextProvider) {
+  public static HostAuthorizationConfig_Factory create(Provider<Context> contextProvider) {
     return new HostAuthorizationConfig_Factory(contextProvider);
   }
 

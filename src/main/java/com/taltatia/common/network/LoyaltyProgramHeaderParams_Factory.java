@@ -2,17 +2,17 @@ package com.taltatia.common.network;
 
 import com.taltatia.zenrorix.repository.login.CognitoRepository;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call creates a new LoyaltyProgramHeaderParams around the current repository value.
  */
-public final class LoyaltyProgramHeaderParams_Factory implements d<LoyaltyProgramHeaderParams> {
-  private final a<CognitoRepository> cognitoRepositoryProvider;
+public final class LoyaltyProgramHeaderParams_Factory implements Factory<LoyaltyProgramHeaderParams> {
+  private final Provider<CognitoRepository> cognitoRepositoryProvider;
 
-  public LoyaltyProgramHeaderParams_Factory(a<CognitoRepository> cognitoRepositoryProvider) {
+  public LoyaltyProgramHeaderParams_Factory(Provider<CognitoRepository> cognitoRepositoryProvider) {
     this.cognitoRepositoryProvider = cognitoRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LoyaltyProgramHeaderParams_Factory implements d<LoyaltyProgra
     return newInstance(cognitoRepositoryProvider.get());
   }
 
-  public static LoyaltyProgramHeaderParams_Factory create(a<CognitoRepository> cognitoRepositoryProvider) {
+  public static LoyaltyProgramHeaderParams_Factory create(Provider<CognitoRepository> cognitoRepositoryProvider) {
     return new LoyaltyProgramHeaderParams_Factory(cognitoRepositoryProvider);
   }
 

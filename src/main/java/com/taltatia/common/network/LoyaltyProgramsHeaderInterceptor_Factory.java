@@ -1,17 +1,17 @@
 package com.taltatia.common.network;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new interceptor on every get(). The header params are read from the provider at that
  * call, not captured once when the factory is built.
  */
-public final class LoyaltyProgramsHeaderInterceptor_Factory implements d<LoyaltyProgramsHeaderInterceptor> {
-  private final a<LoyaltyProgramHeaderParams> headerParamsProvider;
+public final class LoyaltyProgramsHeaderInterceptor_Factory implements Factory<LoyaltyProgramsHeaderInterceptor> {
+  private final Provider<LoyaltyProgramHeaderParams> headerParamsProvider;
 
-  public LoyaltyProgramsHeaderInterceptor_Factory(a<LoyaltyProgramHeaderParams> headerParamsProvider) {
+  public LoyaltyProgramsHeaderInterceptor_Factory(Provider<LoyaltyProgramHeaderParams> headerParamsProvider) {
     this.headerParamsProvider = headerParamsProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LoyaltyProgramsHeaderInterceptor_Factory implements d<Loyalty
   }
 
   public static LoyaltyProgramsHeaderInterceptor_Factory create(
-      a<LoyaltyProgramHeaderParams> headerParamsProvider) {
+      Provider<LoyaltyProgramHeaderParams> headerParamsProvider) {
     return new LoyaltyProgramsHeaderInterceptor_Factory(headerParamsProvider);
   }
 

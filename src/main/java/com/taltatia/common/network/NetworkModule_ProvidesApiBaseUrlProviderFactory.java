@@ -1,21 +1,21 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds the BaseUrlProvider interface to BaseUrlProviderImpl through the module, so consumers
  * depend only on the interface.
  */
-public final class NetworkModule_ProvidesApiBaseUrlProviderFactory implements d<BaseUrlProvider> {
+public final class NetworkModule_ProvidesApiBaseUrlProviderFactory implements Factory<BaseUrlProvider> {
   private final NetworkModule module;
 
-  private final a<BaseUrlProviderImpl> implProvider;
+  private final Provider<BaseUrlProviderImpl> implProvider;
 
-  public NetworkModule_ProvidesApiBaseUrlProviderFactory(NetworkModule module, a<BaseUrlProviderImpl> implProvider) {
+  public NetworkModule_ProvidesApiBaseUrlProviderFactory(NetworkModule module, Provider<BaseUrlProviderImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -25,13 +25,13 @@ public final class NetworkModule_ProvidesApiBaseUrlProviderFactory implements d<
     return providesApiBaseUrlProvider(module, implProvider.get());
   }
 
-  public static NetworkModule_ProvidesApiBaseUrlProviderFactory create(NetworkModule module, a<BaseUrlProviderImpl> implProvider) {
+  public static NetworkModule_ProvidesApiBaseUrlProviderFactory create(NetworkModule module, Provider<BaseUrlProviderImpl> implProvider) {
     return new NetworkModule_ProvidesApiBaseUrlProviderFactory(module, implProvider);
   }
 
   public static BaseUrlProvider providesApiBaseUrlProvider(NetworkModule instance, BaseUrlProviderImpl impl) {
     BaseUrlProvider provider = instance.providesApiBaseUrlProvider(impl);
-    MediaSessionCompat.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,24 +1,24 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.api.content.authenticator.AuthenticationSettingsProvider;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes TaltatiaAuthenticationSettingsProvider under the shared AuthenticationSettingsProvider
  * type. Whether callers share one instance depends on the provider and the module, not on this
  * class.
  */
-public final class NetworkModule_ProvidesAuthenticationSettingsProviderFactory implements d<AuthenticationSettingsProvider> {
+public final class NetworkModule_ProvidesAuthenticationSettingsProviderFactory implements Factory<AuthenticationSettingsProvider> {
   private final NetworkModule module;
 
-  private final a<TaltatiaAuthenticationSettingsProvider> taltatiaAuthenticationSettingsProvider;
+  private final Provider<TaltatiaAuthenticationSettingsProvider> taltatiaAuthenticationSettingsProvider;
 
-  public NetworkModule_ProvidesAuthenticationSettingsProviderFactory(NetworkModule module, a<TaltatiaAuthenticationSettingsProvider> taltatiaAuthenticationSettingsProvider) {
+  public NetworkModule_ProvidesAuthenticationSettingsProviderFactory(NetworkModule module, Provider<TaltatiaAuthenticationSettingsProvider> taltatiaAuthenticationSettingsProvider) {
     this.module = module;
     this.taltatiaAuthenticationSettingsProvider = taltatiaAuthenticationSettingsProvider;
   }
@@ -28,17 +28,17 @@ public final class NetworkModule_ProvidesAuthenticationSettingsProviderFactory i
     return providesAuthenticationSettingsProvider(module, taltatiaAuthenticationSettingsProvider.get());
   }
 
-  public static NetworkModule_ProvidesAuthenticationSettingsProviderFactory create(NetworkModule module, a<TaltatiaAuthenticationSettingsProvider> taltatiaAuthenticationSettingsProvider) {
+  public static NetworkModule_ProvidesAuthenticationSettingsProviderFactory create(NetworkModule module, Provider<TaltatiaAuthenticationSettingsProvider> taltatiaAuthenticationSettingsProvider) {
     return new NetworkModule_ProvidesAuthenticationSettingsProviderFactory(module, taltatiaAuthenticationSettingsProvider);
   }
 
   /**
    * This static entry point is for callers that already hold the impl. It applies the same
-   * MediaSessionCompat.a call with the non-null message as get().
+   * Preconditions.checkNotNullFromProvides call with the non-null message as get().
    */
   public static AuthenticationSettingsProvider providesAuthenticationSettingsProvider(NetworkModule instance, TaltatiaAuthenticationSettingsProvider impl) {
     AuthenticationSettingsProvider provider = instance.providesAuthenticationSettingsProvider(impl);
-    MediaSessionCompat.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,21 +1,21 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Adapts BasicConfigWrapperImpl to BasicConfigWrapper through the module. Apart from the module
  * and the impl provider, this class holds no state.
  */
-public final class NetworkModule_ProvidesBasicConfigWrapperFactory implements d<BasicConfigWrapper> {
+public final class NetworkModule_ProvidesBasicConfigWrapperFactory implements Factory<BasicConfigWrapper> {
   private final NetworkModule module;
 
-  private final a<BasicConfigWrapperImpl> basicConfigWrapperImplProvider;
+  private final Provider<BasicConfigWrapperImpl> basicConfigWrapperImplProvider;
 
-  public NetworkModule_ProvidesBasicConfigWrapperFactory(NetworkModule module, a<BasicConfigWrapperImpl> basicConfigWrapperImplProvider) {
+  public NetworkModule_ProvidesBasicConfigWrapperFactory(NetworkModule module, Provider<BasicConfigWrapperImpl> basicConfigWrapperImplProvider) {
     this.module = module;
     this.basicConfigWrapperImplProvider = basicConfigWrapperImplProvider;
   }
@@ -25,13 +25,13 @@ public final class NetworkModule_ProvidesBasicConfigWrapperFactory implements d<
     return providesBasicConfigWrapper(module, basicConfigWrapperImplProvider.get());
   }
 
-  public static NetworkModule_ProvidesBasicConfigWrapperFactory create(NetworkModule module, a<BasicConfigWrapperImpl> basicConfigWrapperImplProvider) {
+  public static NetworkModule_ProvidesBasicConfigWrapperFactory create(NetworkModule module, Provider<BasicConfigWrapperImpl> basicConfigWrapperImplProvider) {
     return new NetworkModule_ProvidesBasicConfigWrapperFactory(module, basicConfigWrapperImplProvider);
   }
 
   public static BasicConfigWrapper providesBasicConfigWrapper(NetworkModule instance, BasicConfigWrapperImpl impl) {
     BasicConfigWrapper wrapper = instance.providesBasicConfigWrapper(impl);
-    MediaSessionCompat.a(wrapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(wrapper);
     return wrapper;
   }
 }

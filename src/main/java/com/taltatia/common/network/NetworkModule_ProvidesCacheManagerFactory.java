@@ -1,21 +1,21 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds CacheManager to CacheManagerImpl through the module. Every get() fetches the impl from its
  * provider again.
  */
-public final class NetworkModule_ProvidesCacheManagerFactory implements d<CacheManager> {
+public final class NetworkModule_ProvidesCacheManagerFactory implements Factory<CacheManager> {
   private final NetworkModule module;
 
-  private final a<CacheManagerImpl> implProvider;
+  private final Provider<CacheManagerImpl> implProvider;
 
-  public NetworkModule_ProvidesCacheManagerFactory(NetworkModule module, a<CacheManagerImpl> implProvider) {
+  public NetworkModule_ProvidesCacheManagerFactory(NetworkModule module, Provider<CacheManagerImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -25,16 +25,16 @@ public final class NetworkModule_ProvidesCacheManagerFactory implements d<CacheM
     return providesCacheManager(module, implProvider.get());
   }
 
-  public static NetworkModule_ProvidesCacheManagerFactory create(NetworkModule module, a<CacheManagerImpl> implProvider) {
+  public static NetworkModule_ProvidesCacheManagerFactory create(NetworkModule module, Provider<CacheManagerImpl> implProvider) {
     return new NetworkModule_ProvidesCacheManagerFactory(module, implProvider);
   }
 
   /**
-   * The result passes through MediaSessionCompat.a with the non-null message.
+   * The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CacheManager providesCacheManager(NetworkModule instance, CacheManagerImpl impl) {
     CacheManager manager = instance.providesCacheManager(impl);
-    MediaSessionCompat.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,21 +1,21 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The HttpClientBuilder output type matches NetworkModule_ProvidesHttpClientBuilderFactory. Only
  * the component wiring decides which consumers get this cached variant.
  */
-public final class NetworkModule_ProvidesCachedHttpClientBuilderFactory implements d<HttpClientBuilder> {
+public final class NetworkModule_ProvidesCachedHttpClientBuilderFactory implements Factory<HttpClientBuilder> {
   private final NetworkModule module;
 
-  private final a<TaltatiaCachedHttpClientBuilder> implProvider;
+  private final Provider<TaltatiaCachedHttpClientBuilder> implProvider;
 
-  public NetworkModule_ProvidesCachedHttpClientBuilderFactory(NetworkModule module, a<TaltatiaCachedHttpClientBuilder> implProvider) {
+  public NetworkModule_ProvidesCachedHttpClientBuilderFactory(NetworkModule module, Provider<TaltatiaCachedHttpClientBuilder> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -25,18 +25,18 @@ public final class NetworkModule_ProvidesCachedHttpClientBuilderFactory implemen
     return providesCachedHttpClientBuilder(module, implProvider.get());
   }
 
-  public static NetworkModule_ProvidesCachedHttpClientBuilderFactory create(NetworkModule module, a<TaltatiaCachedHttpClientBuilder> implProvider) {
+  public static NetworkModule_ProvidesCachedHttpClientBuilderFactory create(NetworkModule module, Provider<TaltatiaCachedHttpClientBuilder> implProvider) {
     return new NetworkModule_ProvidesCachedHttpClientBuilderFactory(module, implProvider);
   }
 
   /**
    * The module receives TaltatiaCachedHttpClientBuilder specifically. The result passes through
-   * MediaSessionCompat.a with the non-null message.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static HttpClientBuilder providesCachedHttpClientBuilder(NetworkModule instance,
       TaltatiaCachedHttpClientBuilder impl) {
     HttpClientBuilder builder = instance.providesCachedHttpClientBuilder(impl);
-    MediaSessionCompat.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

@@ -1,17 +1,17 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.caching.NetworkResponseCache;
 import com.taltatia.zenrorix.api.categories.response.v2.CategoriesApiResponseV2;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 /**
  * This factory takes no inputs. Each get() asks the module again, so whether callers share one
  * cache depends on the module or component, not this class.
  */
-public final class NetworkModule_ProvidesCategoriesNetworkResponseCacheV2Factory implements d<NetworkResponseCache<String, CategoriesApiResponseV2>> {
+public final class NetworkModule_ProvidesCategoriesNetworkResponseCacheV2Factory implements Factory<NetworkResponseCache<String, CategoriesApiResponseV2>> {
   private final NetworkModule module;
 
   public NetworkModule_ProvidesCategoriesNetworkResponseCacheV2Factory(NetworkModule module) {
@@ -28,12 +28,12 @@ public final class NetworkModule_ProvidesCategoriesNetworkResponseCacheV2Factory
   }
 
   /**
-   * The cache passes through MediaSessionCompat.a with the non-null message.
+   * The cache passes through Preconditions.checkNotNullFromProvides.
    */
   public static NetworkResponseCache<String, CategoriesApiResponseV2> providesCategoriesNetworkResponseCacheV2(
       NetworkModule instance) {
     NetworkResponseCache<String, CategoriesApiResponseV2> cache = instance.providesCategoriesNetworkResponseCacheV2();
-    MediaSessionCompat.a(cache, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

@@ -1,16 +1,16 @@
 package com.taltatia.common.network;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import h.e.a.a;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 /**
  * The import takes the simple name a, so the provider type here must be written in full as k.a.a.
  */
-public final class NetworkModule_ProvidesChuckInterceptorFactory implements d<a> {
+public final class NetworkModule_ProvidesChuckInterceptorFactory implements Factory<a> {
   private final NetworkModule module;
 
   private final k.a.a<Context> contextProvider;
@@ -30,12 +30,12 @@ public final class NetworkModule_ProvidesChuckInterceptorFactory implements d<a>
   }
 
   /**
-   * Builds the value from the provided Context. The result passes through MediaSessionCompat.a
+   * Builds the value from the provided Context. The result passes through Preconditions.checkNotNullFromProvides
    * with the non-null message.
    */
   public static a providesChuckInterceptor(NetworkModule instance, Context context) {
     a chuckInterceptor = instance.providesChuckInterceptor(context);
-    MediaSessionCompat.a(chuckInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(chuckInterceptor);
     return chuckInterceptor;
   }
 }

@@ -1,26 +1,26 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.zenrorix.api.destinations.DestinationsApiRetroService;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Both this factory and NetworkModule_ProvidesDestinationsApiRetroServiceFactory produce
  * DestinationsApiRetroService from a String URL. The type alone does not tell them apart, so the
  * component wiring picks the cached variant.
  */
-public final class NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory implements d<DestinationsApiRetroService> {
+public final class NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory implements Factory<DestinationsApiRetroService> {
   private final NetworkModule module;
 
-  private final a<String> destinationsApiUrlProvider;
+  private final Provider<String> destinationsApiUrlProvider;
 
-  private final a<HttpClientBuilder> httpClientBuilderCachedProvider;
+  private final Provider<HttpClientBuilder> httpClientBuilderCachedProvider;
 
-  public NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory(NetworkModule module, a<String> destinationsApiUrlProvider, a<HttpClientBuilder> httpClientBuilderCachedProvider) {
+  public NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory(NetworkModule module, Provider<String> destinationsApiUrlProvider, Provider<HttpClientBuilder> httpClientBuilderCachedProvider) {
     this.module = module;
     this.destinationsApiUrlProvider = destinationsApiUrlProvider;
     this.httpClientBuilderCachedProvider = httpClientBuilderCachedProvider;
@@ -33,17 +33,17 @@ public final class NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactor
     return providesDestinationsApiRetroServiceCached(module, destinationsApiUrlProvider.get(), httpClientBuilderCachedProvider.get());
   }
 
-  public static NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory create(NetworkModule module, a<String> destinationsApiUrlProvider, a<HttpClientBuilder> httpClientBuilderCachedProvider) {
+  public static NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory create(NetworkModule module, Provider<String> destinationsApiUrlProvider, Provider<HttpClientBuilder> httpClientBuilderCachedProvider) {
     return new NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory(module, destinationsApiUrlProvider, httpClientBuilderCachedProvider);
   }
 
   /**
-   * The service passes through MediaSessionCompat.a with the non-null message.
+   * The service passes through Preconditions.checkNotNullFromProvides.
    */
   public static DestinationsApiRetroService providesDestinationsApiRetroServiceCached(NetworkModule instance,
       String apiUrl, HttpClientBuilder httpClientBuilderCached) {
     DestinationsApiRetroService service = instance.providesDestinationsApiRetroServiceCached(apiUrl, httpClientBuilderCached);
-    MediaSessionCompat.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

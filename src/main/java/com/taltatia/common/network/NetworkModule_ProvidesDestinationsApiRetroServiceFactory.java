@@ -1,26 +1,26 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.zenrorix.api.destinations.DestinationsApiRetroService;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This is the non-cached counterpart of
  * NetworkModule_ProvidesDestinationsApiRetroServiceCachedFactory. It has the same output type and
  * the same String URL input, so the wiring decides which consumers receive it.
  */
-public final class NetworkModule_ProvidesDestinationsApiRetroServiceFactory implements d<DestinationsApiRetroService> {
+public final class NetworkModule_ProvidesDestinationsApiRetroServiceFactory implements Factory<DestinationsApiRetroService> {
   private final NetworkModule module;
 
-  private final a<String> destinationsApiUrlProvider;
+  private final Provider<String> destinationsApiUrlProvider;
 
-  private final a<HttpClientBuilder> httpClientBuilderProvider;
+  private final Provider<HttpClientBuilder> httpClientBuilderProvider;
 
-  public NetworkModule_ProvidesDestinationsApiRetroServiceFactory(NetworkModule module, a<String> destinationsApiUrlProvider, a<HttpClientBuilder> httpClientBuilderProvider) {
+  public NetworkModule_ProvidesDestinationsApiRetroServiceFactory(NetworkModule module, Provider<String> destinationsApiUrlProvider, Provider<HttpClientBuilder> httpClientBuilderProvider) {
     this.module = module;
     this.destinationsApiUrlProvider = destinationsApiUrlProvider;
     this.httpClientBuilderProvider = httpClientBuilderProvider;
@@ -32,17 +32,17 @@ public final class NetworkModule_ProvidesDestinationsApiRetroServiceFactory impl
     return providesDestinationsApiRetroService(module, destinationsApiUrlProvider.get(), httpClientBuilderProvider.get());
   }
 
-  public static NetworkModule_ProvidesDestinationsApiRetroServiceFactory create(NetworkModule module, a<String> destinationsApiUrlProvider, a<HttpClientBuilder> httpClientBuilderProvider) {
+  public static NetworkModule_ProvidesDestinationsApiRetroServiceFactory create(NetworkModule module, Provider<String> destinationsApiUrlProvider, Provider<HttpClientBuilder> httpClientBuilderProvider) {
     return new NetworkModule_ProvidesDestinationsApiRetroServiceFactory(module, destinationsApiUrlProvider, httpClientBuilderProvider);
   }
 
   /**
-   * The service passes through MediaSessionCompat.a with the non-null message.
+   * The service passes through Preconditions.checkNotNullFromProvides.
    */
   public static DestinationsApiRetroService providesDestinationsApiRetroService(NetworkModule instance,
       String apiUrl, HttpClientBuilder httpClientBuilder) {
     DestinationsApiRetroService service = instance.providesDestinationsApiRetroService(apiUrl, httpClientBuilder);
-    MediaSessionCompat.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

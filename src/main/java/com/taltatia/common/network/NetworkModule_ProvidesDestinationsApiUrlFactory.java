@@ -1,21 +1,21 @@
 package com.taltatia.common.network;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Derives the URL from the provided Context. The module is consulted on every get().
  */
-public final class NetworkModule_ProvidesDestinationsApiUrlFactory implements d<String> {
+public final class NetworkModule_ProvidesDestinationsApiUrlFactory implements Factory<String> {
   private final NetworkModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_ProvidesDestinationsApiUrlFactory(NetworkModule module, a<Context> contextProvider) {
+  public NetworkModule_ProvidesDestinationsApiUrlFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,15 +25,15 @@ public final class NetworkModule_ProvidesDestinationsApiUrlFactory implements d<
     return providesDestinationsApiUrl(module, contextProvider.get());
   }
 
-  public static NetworkModule_ProvidesDestinationsApiUrlFactory create(NetworkModule module, a<Context> contextProvider) {
+  public static NetworkModule_ProvidesDestinationsApiUrlFactory create(NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_ProvidesDestinationsApiUrlFactory(module, contextProvider);
   }
 
   public static String providesDestinationsApiUrl(NetworkModule instance, Context context) {
     String url = instance.providesDestinationsApiUrl(context);
-    // The cast fixes which overload of MediaSessionCompat.a is chosen, so the String result goes
+    // The cast fixes which overload of Preconditions.checkNotNullFromProvides is chosen, so the String result goes
     // through the Object parameter like the other factories.
-    MediaSessionCompat.a((Object) url, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(url);
     return url;
   }
 }

@@ -1,21 +1,21 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds TaltatiaApiSecretKeyImageProvider to the nested EncodedImageProvider interface of
  * TaltatiaAuthenticationSettingsProvider. Consumers see only the interface.
  */
-public final class NetworkModule_ProvidesEncodedImageProviderFactory implements d<TaltatiaAuthenticationSettingsProvider.EncodedImageProvider> {
+public final class NetworkModule_ProvidesEncodedImageProviderFactory implements Factory<TaltatiaAuthenticationSettingsProvider.EncodedImageProvider> {
   private final NetworkModule module;
 
-  private final a<TaltatiaApiSecretKeyImageProvider> implProvider;
+  private final Provider<TaltatiaApiSecretKeyImageProvider> implProvider;
 
-  public NetworkModule_ProvidesEncodedImageProviderFactory(NetworkModule module, a<TaltatiaApiSecretKeyImageProvider> implProvider) {
+  public NetworkModule_ProvidesEncodedImageProviderFactory(NetworkModule module, Provider<TaltatiaApiSecretKeyImageProvider> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -25,18 +25,18 @@ public final class NetworkModule_ProvidesEncodedImageProviderFactory implements 
     return providesEncodedImageProvider(module, implProvider.get());
   }
 
-  public static NetworkModule_ProvidesEncodedImageProviderFactory create(NetworkModule module, a<TaltatiaApiSecretKeyImageProvider> implProvider) {
+  public static NetworkModule_ProvidesEncodedImageProviderFactory create(NetworkModule module, Provider<TaltatiaApiSecretKeyImageProvider> implProvider) {
     return new NetworkModule_ProvidesEncodedImageProviderFactory(module, implProvider);
   }
 
   /**
    * This static form is for callers that already hold the impl. The result passes through
-   * MediaSessionCompat.a with the non-null message.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static TaltatiaAuthenticationSettingsProvider.EncodedImageProvider providesEncodedImageProvider(NetworkModule instance,
       TaltatiaApiSecretKeyImageProvider impl) {
     TaltatiaAuthenticationSettingsProvider.EncodedImageProvider provider = instance.providesEncodedImageProvider(impl);
-    MediaSessionCompat.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

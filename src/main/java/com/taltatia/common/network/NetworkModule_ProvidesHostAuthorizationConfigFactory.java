@@ -1,22 +1,22 @@
 package com.taltatia.common.network;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds HostAuthorizationConfig from the provided Context. The Context is fetched again on every
  * get().
  */
-public final class NetworkModule_ProvidesHostAuthorizationConfigFactory implements d<HostAuthorizationConfig> {
+public final class NetworkModule_ProvidesHostAuthorizationConfigFactory implements Factory<HostAuthorizationConfig> {
   private final NetworkModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_ProvidesHostAuthorizationConfigFactory(NetworkModule module, a<Context> contextProvider) {
+  public NetworkModule_ProvidesHostAuthorizationConfigFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,17 +26,17 @@ public final class NetworkModule_ProvidesHostAuthorizationConfigFactory implemen
     return providesHostAuthorizationConfig(module, contextProvider.get());
   }
 
-  public static NetworkModule_ProvidesHostAuthorizationConfigFactory create(NetworkModule module, a<Context> contextProvider) {
+  public static NetworkModule_ProvidesHostAuthorizationConfigFactory create(NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_ProvidesHostAuthorizationConfigFactory(module, contextProvider);
   }
 
   /**
-   * The config passes through MediaSessionCompat.a with the non-null message before it is
+   * The config passes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static HostAuthorizationConfig providesHostAuthorizationConfig(NetworkModule instance, Context context) {
     HostAuthorizationConfig config = instance.providesHostAuthorizationConfig(context);
-    MediaSessionCompat.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

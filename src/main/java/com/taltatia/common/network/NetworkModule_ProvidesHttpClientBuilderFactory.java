@@ -1,21 +1,21 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This is the plain builder variant, with the same HttpClientBuilder output type as the cached
  * factory. Only the wiring tells the two apart.
  */
-public final class NetworkModule_ProvidesHttpClientBuilderFactory implements d<HttpClientBuilder> {
+public final class NetworkModule_ProvidesHttpClientBuilderFactory implements Factory<HttpClientBuilder> {
   private final NetworkModule module;
 
-  private final a<TaltatiaHttpClientBuilder> implProvider;
+  private final Provider<TaltatiaHttpClientBuilder> implProvider;
 
-  public NetworkModule_ProvidesHttpClientBuilderFactory(NetworkModule module, a<TaltatiaHttpClientBuilder> implProvider) {
+  public NetworkModule_ProvidesHttpClientBuilderFactory(NetworkModule module, Provider<TaltatiaHttpClientBuilder> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -25,18 +25,18 @@ public final class NetworkModule_ProvidesHttpClientBuilderFactory implements d<H
     return providesHttpClientBuilder(module, implProvider.get());
   }
 
-  public static NetworkModule_ProvidesHttpClientBuilderFactory create(NetworkModule module, a<TaltatiaHttpClientBuilder> implProvider) {
+  public static NetworkModule_ProvidesHttpClientBuilderFactory create(NetworkModule module, Provider<TaltatiaHttpClientBuilder> implProvider) {
     return new NetworkModule_ProvidesHttpClientBuilderFactory(module, implProvider);
   }
 
   /**
-   * The module receives TaltatiaHttpClientBuilder. The result passes through MediaSessionCompat.a
+   * The module receives TaltatiaHttpClientBuilder. The result passes through Preconditions.checkNotNullFromProvides
    * with the non-null message.
    */
   public static HttpClientBuilder providesHttpClientBuilder(NetworkModule instance,
       TaltatiaHttpClientBuilder impl) {
     HttpClientBuilder builder = instance.providesHttpClientBuilder(impl);
-    MediaSessionCompat.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

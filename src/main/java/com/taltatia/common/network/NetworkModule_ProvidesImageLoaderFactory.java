@@ -1,23 +1,23 @@
 package com.taltatia.common.network;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.imageloader.ImageLoader;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the ImageLoader from the provided Context. Each get() asks the module again.
  */
-public final class NetworkModule_ProvidesImageLoaderFactory implements d<ImageLoader> {
+public final class NetworkModule_ProvidesImageLoaderFactory implements Factory<ImageLoader> {
   private final NetworkModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_ProvidesImageLoaderFactory(NetworkModule module, a<Context> contextProvider) {
+  public NetworkModule_ProvidesImageLoaderFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,16 +27,16 @@ public final class NetworkModule_ProvidesImageLoaderFactory implements d<ImageLo
     return providesImageLoader(module, contextProvider.get());
   }
 
-  public static NetworkModule_ProvidesImageLoaderFactory create(NetworkModule module, a<Context> contextProvider) {
+  public static NetworkModule_ProvidesImageLoaderFactory create(NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_ProvidesImageLoaderFactory(module, contextProvider);
   }
 
   /**
-   * The loader passes through MediaSessionCompat.a with the non-null message.
+   * The loader passes through Preconditions.checkNotNullFromProvides.
    */
   public static ImageLoader providesImageLoader(NetworkModule instance, Context context) {
     ImageLoader loader = instance.providesImageLoader(context);
-    MediaSessionCompat.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

@@ -1,17 +1,17 @@
 package com.taltatia.common.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.caching.NetworkResponseCache;
 import com.taltatia.zenrorix.api.destinations.similarbrochures.response.SimilarBrochureResponseV2;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 /**
  * This factory takes no inputs. Sharing of the SimilarBrochureResponseV2 cache across callers
  * depends on the module or component, not this class.
  */
-public final class NetworkModule_ProvidesLastPageResponseV2Factory implements d<NetworkResponseCache<String, SimilarBrochureResponseV2>> {
+public final class NetworkModule_ProvidesLastPageResponseV2Factory implements Factory<NetworkResponseCache<String, SimilarBrochureResponseV2>> {
   private final NetworkModule module;
 
   public NetworkModule_ProvidesLastPageResponseV2Factory(NetworkModule module) {
@@ -28,12 +28,12 @@ public final class NetworkModule_ProvidesLastPageResponseV2Factory implements d<
   }
 
   /**
-   * The cache passes through MediaSessionCompat.a with the non-null message before it is returned.
+   * The cache passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static NetworkResponseCache<String, SimilarBrochureResponseV2> providesLastPageResponseV2(
       NetworkModule instance) {
     NetworkResponseCache<String, SimilarBrochureResponseV2> cache = instance.providesLastPageResponseV2();
-    MediaSessionCompat.a(cache, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

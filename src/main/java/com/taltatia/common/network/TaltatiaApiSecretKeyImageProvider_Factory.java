@@ -2,17 +2,17 @@ package com.taltatia.common.network;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new provider. Every getPixelData() call decodes the bitmap again.
  */
-public final class TaltatiaApiSecretKeyImageProvider_Factory implements d<TaltatiaApiSecretKeyImageProvider> {
-    private final a<Context> contextProvider;
+public final class TaltatiaApiSecretKeyImageProvider_Factory implements Factory<TaltatiaApiSecretKeyImageProvider> {
+    private final Provider<Context> contextProvider;
 
-    public TaltatiaApiSecretKeyImageProvider_Factory(a<Context> contextProvider) {
+    public TaltatiaApiSecretKeyImageProvider_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class TaltatiaApiSecretKeyImageProvider_Factory implements d<Taltat
         return newInstance(contextProvider.get());
     }
 
-    public static TaltatiaApiSecretKeyImageProvider_Factory create(a<Context> contextProvider) {
+    public static TaltatiaApiSecretKeyImageProvider_Factory create(Provider<Context> contextProvider) {
         return new TaltatiaApiSecretKeyImageProvider_Factory(contextProvider);
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.taltatia.common.network.TaltatiaAuthenticationSettingsProvider.EncodedImageProvider;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new settings provider. The context is read only in the constructor, for the
  * auth url and client id. The image provider is kept for the lazy secret load.
  */
-public final class TaltatiaAuthenticationSettingsProvider_Factory implements d<TaltatiaAuthenticationSettingsProvider> {
-    private final a<Context> contextProvider;
+public final class TaltatiaAuthenticationSettingsProvider_Factory implements Factory<TaltatiaAuthenticationSettingsProvider> {
+    private final Provider<Context> contextProvider;
 
-    private final a<EncodedImageProvider> encodedImageProvider;
+    private final Provider<EncodedImageProvider> encodedImageProvider;
 
-    public TaltatiaAuthenticationSettingsProvider_Factory(a<Context> contextProvider,
-                                                        a<EncodedImageProvider> encodedImageProvider) {
+    public TaltatiaAuthenticationSettingsProvider_Factory(Provider<Context> contextProvider,
+                                                        Provider<EncodedImageProvider> encodedImageProvider) {
         this.contextProvider = contextProvider;
         this.encodedImageProvider = encodedImageProvider;
     }
@@ -28,8 +28,8 @@ public final class TaltatiaAuthenticationSettingsProvider_Factory implements d<T
         return newInstance(contextProvider.get(), encodedImageProvider.get());
     }
 
-    public static TaltatiaAuthenticationSettingsProvider_Factory create(a<Context> contextProvider,
-                                                                      a<EncodedImageProvider> encodedImageProvider) {
+    public static TaltatiaAuthenticationSettingsProvider_Factory create(Provider<Context> contextProvider,
+                                                                      Provider<EncodedImageProvider> encodedImageProvider) {
         return new TaltatiaAuthenticationSettingsProvider_Factory(contextProvider, encodedImageProvider);
     }
 

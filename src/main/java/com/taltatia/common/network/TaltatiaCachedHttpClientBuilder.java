@@ -6,7 +6,7 @@ import com.taltatia.common.util.DeviceUtils;
 
 import h.e.a.a;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.A;
 import m.D;
@@ -35,17 +35,17 @@ public final class TaltatiaCachedHttpClientBuilder implements HttpClientBuilder 
       a chuckInterceptor) {
 
     // Only these four parameters are checked. The authenticator is optional and may be null.
-    j_2.b(headersInterceptor, "headersInterceptor");
-    j_2.b(cacheManager, "cacheManager");
-    j_2.b(deviceUtils, "deviceUtils");
-    j_2.b(chuckInterceptor, "chuckInterceptor");
+    Intrinsics.checkNotNullParameter(headersInterceptor, "headersInterceptor");
+    Intrinsics.checkNotNullParameter(cacheManager, "cacheManager");
+    Intrinsics.checkNotNullParameter(deviceUtils, "deviceUtils");
+    Intrinsics.checkNotNullParameter(chuckInterceptor, "chuckInterceptor");
 
     // Only the response is rewritten; the request goes out unchanged. Responses that already allow
     // caching pass through untouched.
     cacheControlInterceptor = new x() {
       @Override
       public F intercept(x.a chain) {
-        j_2.b(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         f_2 realChain = (f_2)chain;
 
         F originalResponse = realChain.a(realChain.e());
@@ -69,7 +69,7 @@ public final class TaltatiaCachedHttpClientBuilder implements HttpClientBuilder 
     cacheControlInterceptorOffline = new x() {
       @Override
       public F intercept(x.a chain) {
-        j_2.b(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         f_2 realChain = (f_2)chain;
         D request = realChain.e();
         // Network availability is checked on every request, not when the client is built.
@@ -93,7 +93,7 @@ public final class TaltatiaCachedHttpClientBuilder implements HttpClientBuilder 
     builder.a(new x() {
       @Override
       public F intercept(x.a chain) {
-        j_2.b(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         f_2 realChain = (f_2)chain;
         D request = realChain.e();
         Hipster.d("Retrofit request-url: %s", request.h());

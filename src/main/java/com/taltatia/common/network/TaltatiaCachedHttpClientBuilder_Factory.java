@@ -3,31 +3,31 @@ package com.taltatia.common.network;
 import com.taltatia.api.content.authenticator.TaltatiaAuthenticator;
 import com.taltatia.common.util.DeviceUtils;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires five collaborators into TaltatiaCachedHttpClientBuilder. Every parameter type differs, so
  * swapping two arguments fails to compile rather than wiring the wrong object.
  */
 public final class TaltatiaCachedHttpClientBuilder_Factory
-    implements d<TaltatiaCachedHttpClientBuilder> {
-  private final a<HeadersInterceptor> headersInterceptorProvider;
+    implements Factory<TaltatiaCachedHttpClientBuilder> {
+  private final Provider<HeadersInterceptor> headersInterceptorProvider;
 
-  private final a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider;
+  private final Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider;
 
-  private final a<CacheManager> cacheManagerProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
-  private final a<DeviceUtils> deviceUtilsProvider;
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final a<h.e.a.a> chuckInterceptorProvider;
+  private final Provider<h.e.a.a> chuckInterceptorProvider;
 
-  public TaltatiaCachedHttpClientBuilder_Factory(a<HeadersInterceptor> headersInterceptorProvider,
-      a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider,
-      a<CacheManager> cacheManagerProvider,
-      a<DeviceUtils> deviceUtilsProvider,
-      a<h.e.a.a> chuckInterceptorProvider) {
+  public TaltatiaCachedHttpClientBuilder_Factory(Provider<HeadersInterceptor> headersInterceptorProvider,
+      Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider,
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<h.e.a.a> chuckInterceptorProvider) {
     this.headersInterceptorProvider = headersInterceptorProvider;
     this.taltatiaAuthenticatorProvider = taltatiaAuthenticatorProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -45,7 +45,7 @@ public final class TaltatiaCachedHttpClientBuilder_Factory
   /**
    * Only stores the five providers; none of them is asked for a value until get runs.
    */
-  public static TaltatiaCachedHttpClientBuilder_Factory create(a<HeadersInterceptor> headersInterceptorProvider, a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider, a<CacheManager> cacheManagerProvider, a<DeviceUtils> deviceUtilsProvider, a<h.e.a.a> chuckInterceptorProvider) {
+  public static TaltatiaCachedHttpClientBuilder_Factory create(Provider<HeadersInterceptor> headersInterceptorProvider, Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider, Provider<CacheManager> cacheManagerProvider, Provider<DeviceUtils> deviceUtilsProvider, Provider<h.e.a.a> chuckInterceptorProvider) {
     return new TaltatiaCachedHttpClientBuilder_Factory(headersInterceptorProvider, taltatiaAuthenticatorProvider, cacheManagerProvider, deviceUtilsProvider, chuckInterceptorProvider);
   }
 

@@ -4,7 +4,7 @@ import com.taltatia.common.log.Hipster;
 
 import java.io.IOException;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.D;
 import m.F;
@@ -18,7 +18,7 @@ import okhttp3.internal.http.f_2;
 public final class TaltatiaHttpClientBuilder$1 implements x {
     @Override
     public F intercept(x.a chain) throws IOException {
-      j_2.b(chain, "chain");
+      Intrinsics.checkNotNullParameter(chain, "chain");
       // Any chain that is not an f_2 makes this cast throw ClassCastException.
       f_2 realChain = (f_2) chain;
       D request = realChain.e();

@@ -6,7 +6,7 @@ import com.taltatia.common.dependency_injection.ApplicationScope;
 import h.e.a.a;
 
 import l.x.c.g_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.A;
 
@@ -37,9 +37,9 @@ public final class TaltatiaHttpClientBuilder implements HttpClientBuilder {
    * accepts it being null.
    */
   public TaltatiaHttpClientBuilder(HeadersInterceptor headersInterceptor, TaltatiaAuthenticator taltatiaAuthenticator, CacheManager cacheManager, a chuckInterceptor) {
-    j_2.b(headersInterceptor, "headersInterceptor");
-    j_2.b(cacheManager, "cacheManager");
-    j_2.b(chuckInterceptor, "chuckInterceptor");
+    Intrinsics.checkNotNullParameter(headersInterceptor, "headersInterceptor");
+    Intrinsics.checkNotNullParameter(cacheManager, "cacheManager");
+    Intrinsics.checkNotNullParameter(chuckInterceptor, "chuckInterceptor");
     this.headersInterceptor = headersInterceptor;
     this.taltatiaAuthenticator = taltatiaAuthenticator;
     this.cacheManager = cacheManager;

@@ -2,27 +2,27 @@ package com.taltatia.common.network;
 
 import com.taltatia.api.content.authenticator.TaltatiaAuthenticator;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TaltatiaHttpClientBuilder from four providers. The types are distinct, so a swapped
  * argument fails to compile.
  */
-public final class TaltatiaHttpClientBuilder_Factory implements d<TaltatiaHttpClientBuilder> {
-  private final a<HeadersInterceptor> headersInterceptorProvider;
+public final class TaltatiaHttpClientBuilder_Factory implements Factory<TaltatiaHttpClientBuilder> {
+  private final Provider<HeadersInterceptor> headersInterceptorProvider;
 
-  private final a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider;
+  private final Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider;
 
-  private final a<CacheManager> cacheManagerProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
-  private final a<h.e.a.a> chuckInterceptorProvider;
+  private final Provider<h.e.a.a> chuckInterceptorProvider;
 
-  public TaltatiaHttpClientBuilder_Factory(a<HeadersInterceptor> headersInterceptorProvider,
-      a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider,
-      a<CacheManager> cacheManagerProvider,
-      a<h.e.a.a> chuckInterceptorProvider) {
+  public TaltatiaHttpClientBuilder_Factory(Provider<HeadersInterceptor> headersInterceptorProvider,
+      Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider,
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<h.e.a.a> chuckInterceptorProvider) {
     this.headersInterceptorProvider = headersInterceptorProvider;
     this.taltatiaAuthenticatorProvider = taltatiaAuthenticatorProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -39,7 +39,7 @@ public final class TaltatiaHttpClientBuilder_Factory implements d<TaltatiaHttpCl
   /**
    * Stores the providers only; no provider value is read here.
    */
-  public static TaltatiaHttpClientBuilder_Factory create(a<HeadersInterceptor> headersInterceptorProvider, a<TaltatiaAuthenticator> taltatiaAuthenticatorProvider, a<CacheManager> cacheManagerProvider, a<h.e.a.a> chuckInterceptorProvider) {
+  public static TaltatiaHttpClientBuilder_Factory create(Provider<HeadersInterceptor> headersInterceptorProvider, Provider<TaltatiaAuthenticator> taltatiaAuthenticatorProvider, Provider<CacheManager> cacheManagerProvider, Provider<h.e.a.a> chuckInterceptorProvider) {
     return new TaltatiaHttpClientBuilder_Factory(headersInterceptorProvider, taltatiaAuthenticatorProvider, cacheManagerProvider, chuckInterceptorProvider);
   }
 

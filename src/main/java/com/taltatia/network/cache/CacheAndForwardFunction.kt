@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * Stores each emitted value under one fixed key, then passes it on unchanged.
  */
-class CacheAndForwardFunction<T>(private val cache: NetworkResponseCache<String, T>, private val cacheKey: String) : Function<T, T> {
+class CacheAndForwardFunction<T : Any>(private val cache: NetworkResponseCache<String, T>, private val cacheKey: String) : Function<T, T> {
 
     override fun apply(t: T): T {
         // Each emission overwrites the previous value for this key.

@@ -1,20 +1,20 @@
 package com.taltatia.network.client
 
-import okhttp3.b0
-import okhttp3.d0
-import okhttp3.f_2
-import okhttp3.j0
-import okhttp3.k0
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 /**
  * Forwards builders, calls and web sockets to the wrapped client, so its setup applies.
  */
-class AuthenticatedCachedOkHttpClient(private val okHttpClient: b0) : b0() {
+class AuthenticatedCachedOkHttpClient(private val okHttpClient: OkHttpClient) : OkHttpClient() {
 
     override fun newBuilder() = okHttpClient.newBuilder()
 
-    override fun newCall(request: d0): f_2 = okHttpClient.newCall(request)
+    override fun newCall(request: Request): Call = okHttpClient.newCall(request)
 
-    override fun newWebSocket(request: d0, listener: k0): j0 =
+    override fun newWebSocket(request: Request, listener: WebSocketListener): WebSocket =
         okHttpClient.newWebSocket(request, listener)
 }

@@ -1,20 +1,20 @@
 package com.taltatia.network.client
 
-import okhttp3.b0
-import okhttp3.d0
-import okhttp3.f_2
-import okhttp3.j0
-import okhttp3.k0
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 /**
  * All calls and web sockets go through the wrapped client and use its configuration.
  */
-class AuthenticatedOkHttpClient(private val okHttpClient: b0) : b0() {
+class AuthenticatedOkHttpClient(private val okHttpClient: OkHttpClient) : OkHttpClient() {
 
     override fun newBuilder() = okHttpClient.newBuilder()
 
-    override fun newCall(request: d0): f_2 = okHttpClient.newCall(request)
+    override fun newCall(request: Request): Call = okHttpClient.newCall(request)
 
-    override fun newWebSocket(request: d0, listener: k0): j0 =
+    override fun newWebSocket(request: Request, listener: WebSocketListener): WebSocket =
         okHttpClient.newWebSocket(request, listener)
 }

@@ -4,12 +4,12 @@ import com.taltatia.common.app.ApplicationInfo
 import com.taltatia.network.auth.TaltatiaAuthenticator
 import com.taltatia.network.auth.HostAuthorizationConfig
 
-import okhttp3.f0
-import okhttp3.y
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class HeadersInterceptor(private val applicationInfo: ApplicationInfo, private val taltatiaAuthenticator: TaltatiaAuthenticator, private val hostAuthorizationConfig: HostAuthorizationConfig, private val headersInjectors: List<HeadersInjector>) : y {
+class HeadersInterceptor(private val applicationInfo: ApplicationInfo, private val taltatiaAuthenticator: TaltatiaAuthenticator, private val hostAuthorizationConfig: HostAuthorizationConfig, private val headersInjectors: List<HeadersInjector>) : Interceptor {
 
-    override fun intercept(chain: y.a): f0 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Version and platform are each sent under two header names.
         val allHeaders =
             mutableMapOf(
@@ -22,20 +22,20 @@ class HeadersInterceptor(private val applicationInfo: ApplicationInfo, private v
                 "user_app_version" to applicationInfo.version,
                 "user_platform_os_ver" to applicationInfo.osVersion
             )
-        val url = chain.b().l()
+        val url = chain.request().url
         // Injectors run in list order, so a later injector wins on a duplicate key.
         for (headersInjector in headersInjectors)
             allHeaders.putAll(headersInjector.getHeaders(url))
-        val requestBuilder = chain.b().i()
+        val requestBuilder = chain.request().newBuilder()
         for ((key, value) in allHeaders.entries)
-            requestBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
 
         // Authorization is added only when the config accepts this URL, and left out while the
         // authenticator has no header value.
-        if (hostAuthorizationConfig.requiresAuthorization(url.i())) {
-            taltatiaAuthenticator.authorizationHeader?.let { requestBuilder.a("Authorization", it) }
+        if (hostAuthorizationConfig.requiresAuthorization(url.host)) {
+            taltatiaAuthenticator.getAuthorizationHeader()?.let { requestBuilder.addHeader("Authorization", it) }
         }
 
-        return chain.a(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -111,12 +111,12 @@ class OkHttpClientBuilder(
 
     private fun addLoggingInterceptors(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         // Under JUnit no logging interceptor is added in either mode.
-        if (applicationInfo.isDebugMode && !TestUtils.isJunitMode()) {
+        if (applicationInfo.isDebugMode && !TestUtils.isJunitMode) {
             // logs the request and response lines
             builder.addInterceptor(httpLoggingInterceptor)
 
             builder.addInterceptor(debugInterceptor)
-        } else if (!applicationInfo.isDebugMode && !TestUtils.isJunitMode()) {
+        } else if (!applicationInfo.isDebugMode && !TestUtils.isJunitMode) {
             // release builds log only the request url
             builder.addInterceptor(customLoggingInterceptor)
         }

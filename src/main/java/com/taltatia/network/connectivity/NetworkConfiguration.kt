@@ -1,5 +1,7 @@
 package com.taltatia.network.connectivity
 
+import app.network2.NetworkType
+
 // Represents network configuration.
 data class NetworkConfiguration(
     val isConnected: Boolean, // true if network has internet access, false otherwise

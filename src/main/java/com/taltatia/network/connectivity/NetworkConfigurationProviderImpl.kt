@@ -1,6 +1,7 @@
 package com.taltatia.network.connectivity
 
 import android.content.Context
+import app.network2.NetworkType
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities

@@ -1,6 +1,6 @@
 package com.taltatia.network.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 import java.time.LocalDateTime
 
 data class JwtTokenNetworkModel(

@@ -1,28 +1,28 @@
 package com.taltatia.zenrorix.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.zenrorix.api.AppConfigApi;
 import com.taltatia.zenrorix.api.AppConfigApiImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Keeps no cached result: every get() asks implementationProvider again and passes that value
  * through the module, so sharing depends only on that provider.
  */
-public final class AppConfigModule_ProvidesAppConfigFactory implements d<AppConfigApi> {
+public final class AppConfigModule_ProvidesAppConfigFactory implements Factory<AppConfigApi> {
     private final AppConfigModule module;
-    private final a<AppConfigApiImpl> implementationProvider;
+    private final Provider<AppConfigApiImpl> implementationProvider;
 
-    public AppConfigModule_ProvidesAppConfigFactory(AppConfigModule module, a<AppConfigApiImpl> implementationProvider) {
+    public AppConfigModule_ProvidesAppConfigFactory(AppConfigModule module, Provider<AppConfigApiImpl> implementationProvider) {
         this.module = module;
         this.implementationProvider = implementationProvider;
     }
 
-    public static AppConfigModule_ProvidesAppConfigFactory create(AppConfigModule module, a<AppConfigApiImpl> implementationProvider) {
+    public static AppConfigModule_ProvidesAppConfigFactory create(AppConfigModule module, Provider<AppConfigApiImpl> implementationProvider) {
         return new AppConfigModule_ProvidesAppConfigFactory(module, implementationProvider);
     }
 
@@ -32,7 +32,7 @@ public final class AppConfigModule_ProvidesAppConfigFactory implements d<AppConf
      */
     public static AppConfigApi providesAppConfig(AppConfigModule instance, AppConfigApiImpl implementation) {
         AppConfigApi api = instance.providesAppConfig(implementation);
-        MediaSessionCompat.a(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -5,7 +5,7 @@ import com.taltatia.common.network.GlobalAccountHeaderParams;
 import com.taltatia.zenrorix.repository.login.CognitoRepository;
 import com.taltatia.settings.AppSettings;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlobalAccountHeaderParamsImpl implements GlobalAccountHeaderParams {
 
@@ -13,8 +13,8 @@ public final class GlobalAccountHeaderParamsImpl implements GlobalAccountHeaderP
     private final AppSettings appSettings;
 
     public GlobalAccountHeaderParamsImpl(CognitoRepository cognitoRepository, AppSettings appSettings) {
-        j_2.b(cognitoRepository, "cognitoRepository");
-        j_2.b(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(cognitoRepository, "cognitoRepository");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.cognitoRepository = cognitoRepository;
         this.appSettings = appSettings;
     }

@@ -3,24 +3,24 @@ package com.taltatia.zenrorix.network;
 import com.taltatia.zenrorix.repository.login.CognitoRepository;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not instances. Every get() pulls both dependencies again and constructs a new
  * GlobalAccountHeaderParamsImpl, so no instance is shared between calls.
  */
-public final class GlobalAccountHeaderParamsImpl_Factory implements d<GlobalAccountHeaderParamsImpl> {
-    private final a<CognitoRepository> cognitoRepositoryProvider;
-    private final a<AppSettings> appSettingsProvider;
+public final class GlobalAccountHeaderParamsImpl_Factory implements Factory<GlobalAccountHeaderParamsImpl> {
+    private final Provider<CognitoRepository> cognitoRepositoryProvider;
+    private final Provider<AppSettings> appSettingsProvider;
 
-    public GlobalAccountHeaderParamsImpl_Factory(a<CognitoRepository> cognitoRepositoryProvider, a<AppSettings> appSettingsProvider) {
+    public GlobalAccountHeaderParamsImpl_Factory(Provider<CognitoRepository> cognitoRepositoryProvider, Provider<AppSettings> appSettingsProvider) {
         this.cognitoRepositoryProvider = cognitoRepositoryProvider;
         this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static GlobalAccountHeaderParamsImpl_Factory create(a<CognitoRepository> cognitoRepositoryProvider, a<AppSettings> appSettingsProvider) {
+    public static GlobalAccountHeaderParamsImpl_Factory create(Provider<CognitoRepository> cognitoRepositoryProvider, Provider<AppSettings> appSettingsProvider) {
         return new GlobalAccountHeaderParamsImpl_Factory(cognitoRepositoryProvider, appSettingsProvider);
     }
 

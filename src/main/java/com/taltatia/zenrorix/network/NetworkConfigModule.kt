@@ -4,7 +4,7 @@ import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.common.installation.InstallationManager
 import com.taltatia.common.tracking.GoogleAdvertiserIdProvider
 import com.taltatia.zenrorix.network.config.TaltatiaApiSecretKeyImageProvider
-import com.taltatia.zenrorix.network.config.EncodedImageProvider
+import app.image.EncodedImageProvider
 import com.taltatia.zenrorix.network.headers.TaltatiaAccountIdHeadersInjector
 import com.taltatia.zenrorix.network.headers.GlobalAccountApiHeadersInjector
 import com.taltatia.zenrorix.network.headers.InstallationHeadersInjector

@@ -1,27 +1,27 @@
 package com.taltatia.zenrorix.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.network.GlobalAccountHeaderParams;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes GlobalAccountHeaderParamsImpl as the GlobalAccountHeaderParams interface through
  * NetworkConfigModule. Nothing is cached: each get() asks implProvider again.
  */
-public final class NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory implements d<GlobalAccountHeaderParams> {
+public final class NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory implements Factory<GlobalAccountHeaderParams> {
     private final NetworkConfigModule module;
-    private final a<GlobalAccountHeaderParamsImpl> implProvider;
+    private final Provider<GlobalAccountHeaderParamsImpl> implProvider;
 
-    public NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory(NetworkConfigModule module, a<GlobalAccountHeaderParamsImpl> implProvider) {
+    public NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory(NetworkConfigModule module, Provider<GlobalAccountHeaderParamsImpl> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
 
-    public static NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory create(NetworkConfigModule module, a<GlobalAccountHeaderParamsImpl> implProvider) {
+    public static NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory create(NetworkConfigModule module, Provider<GlobalAccountHeaderParamsImpl> implProvider) {
         return new NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory(module, implProvider);
     }
 
@@ -31,7 +31,7 @@ public final class NetworkConfigModule_ProvideGlobalAccountHeaderParamsFactory i
      */
     public static GlobalAccountHeaderParams provideGlobalAccountHeaderParams(NetworkConfigModule instance, GlobalAccountHeaderParamsImpl impl) {
         GlobalAccountHeaderParams params = instance.provideGlobalAccountHeaderParams(impl);
-        MediaSessionCompat.a(params, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNullFromProvides(params);
         return params;
     }
 

@@ -1,12 +1,12 @@
 package com.taltatia.zenrorix.network;
 
 import com.taltatia.zenrorix.network.config.TaltatiaApiSecretKeyImageProvider;
-import com.taltatia.zenrorix.network.config.EncodedImageProvider;
+import app.image.EncodedImageProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps the module method that turns a TaltatiaApiSecretKeyImageProvider into the
@@ -15,10 +15,10 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesEncodedImageProviderFactory implements Factory<EncodedImageProvider> {
   private final NetworkConfigModule module;
 
-  private final a<TaltatiaApiSecretKeyImageProvider> implProvider;
+  private final Provider<TaltatiaApiSecretKeyImageProvider> implProvider;
 
   public NetworkConfigModule_ProvidesEncodedImageProviderFactory(NetworkConfigModule module,
-      a<TaltatiaApiSecretKeyImageProvider> implProvider) {
+      Provider<TaltatiaApiSecretKeyImageProvider> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -32,7 +32,7 @@ public final class NetworkConfigModule_ProvidesEncodedImageProviderFactory imple
   }
 
   public static NetworkConfigModule_ProvidesEncodedImageProviderFactory create(
-      NetworkConfigModule module, a<TaltatiaApiSecretKeyImageProvider> implProvider) {
+      NetworkConfigModule module, Provider<TaltatiaApiSecretKeyImageProvider> implProvider) {
     return new NetworkConfigModule_ProvidesEncodedImageProviderFactory(module, implProvider);
   }
 

@@ -8,7 +8,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Feeds the API config, the Cognito repository and settings into the module, always to the same
@@ -18,15 +18,15 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesGlobalAccountApiHeadersInjectorFactory implements Factory<GlobalAccountApiHeadersInjector> {
   private final NetworkConfigModule module;
 
-  private final a<ApiConfigProvider> apiConfigProvider;
+  private final Provider<ApiConfigProvider> apiConfigProvider;
 
-  private final a<CognitoRepository> cognitoRepositoryProvider;
+  private final Provider<CognitoRepository> cognitoRepositoryProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public NetworkConfigModule_ProvidesGlobalAccountApiHeadersInjectorFactory(
-      NetworkConfigModule module, a<ApiConfigProvider> apiConfigProvider,
-      a<CognitoRepository> cognitoRepositoryProvider, a<AppSettings> appSettingsProvider) {
+      NetworkConfigModule module, Provider<ApiConfigProvider> apiConfigProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider, Provider<AppSettings> appSettingsProvider) {
     this.module = module;
     this.apiConfigProvider = apiConfigProvider;
     this.cognitoRepositoryProvider = cognitoRepositoryProvider;
@@ -43,8 +43,8 @@ public final class NetworkConfigModule_ProvidesGlobalAccountApiHeadersInjectorFa
   }
 
   public static NetworkConfigModule_ProvidesGlobalAccountApiHeadersInjectorFactory create(
-      NetworkConfigModule module, a<ApiConfigProvider> apiConfigProvider,
-      a<CognitoRepository> cognitoRepositoryProvider, a<AppSettings> appSettingsProvider) {
+      NetworkConfigModule module, Provider<ApiConfigProvider> apiConfigProvider,
+      Provider<CognitoRepository> cognitoRepositoryProvider, Provider<AppSettings> appSettingsProvider) {
     return new NetworkConfigModule_ProvidesGlobalAccountApiHeadersInjectorFactory(module, apiConfigProvider, cognitoRepositoryProvider, appSettingsProvider);
   }
 

@@ -1,27 +1,27 @@
 package com.taltatia.zenrorix.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.network.HeaderParams;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes ZenrorixHeaderParams as HeaderParams through NetworkConfigModule. Nothing is cached: each
  * get() returns whatever implementationProvider and the module yield at that moment.
  */
-public final class NetworkConfigModule_ProvidesHeaderParamsFactory implements d<HeaderParams> {
+public final class NetworkConfigModule_ProvidesHeaderParamsFactory implements Factory<HeaderParams> {
     private final NetworkConfigModule module;
-    private final a<ZenrorixHeaderParams> implementationProvider;
+    private final Provider<ZenrorixHeaderParams> implementationProvider;
 
-    public NetworkConfigModule_ProvidesHeaderParamsFactory(NetworkConfigModule module, a<ZenrorixHeaderParams> implementationProvider) {
+    public NetworkConfigModule_ProvidesHeaderParamsFactory(NetworkConfigModule module, Provider<ZenrorixHeaderParams> implementationProvider) {
         this.module = module;
         this.implementationProvider = implementationProvider;
     }
 
-    public static NetworkConfigModule_ProvidesHeaderParamsFactory create(NetworkConfigModule module, a<ZenrorixHeaderParams> implementationProvider) {
+    public static NetworkConfigModule_ProvidesHeaderParamsFactory create(NetworkConfigModule module, Provider<ZenrorixHeaderParams> implementationProvider) {
         return new NetworkConfigModule_ProvidesHeaderParamsFactory(module, implementationProvider);
     }
 
@@ -31,7 +31,7 @@ public final class NetworkConfigModule_ProvidesHeaderParamsFactory implements d<
      */
     public static HeaderParams providesHeaderParams(NetworkConfigModule instance, ZenrorixHeaderParams implementation) {
         HeaderParams params = instance.providesHeaderParams(implementation);
-        MediaSessionCompat.a(params, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNullFromProvides(params);
         return params;
     }
 

@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.network.headers.InstallationHeadersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Passes the installation manager to the module, which always produces the installation headers
@@ -15,10 +15,10 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesInstallationHeadersInjectorFactory implements Factory<InstallationHeadersInjector> {
   private final NetworkConfigModule module;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
   public NetworkConfigModule_ProvidesInstallationHeadersInjectorFactory(NetworkConfigModule module,
-      a<InstallationManager> installationManagerProvider) {
+      Provider<InstallationManager> installationManagerProvider) {
     this.module = module;
     this.installationManagerProvider = installationManagerProvider;
   }
@@ -32,7 +32,7 @@ public final class NetworkConfigModule_ProvidesInstallationHeadersInjectorFactor
   }
 
   public static NetworkConfigModule_ProvidesInstallationHeadersInjectorFactory create(
-      NetworkConfigModule module, a<InstallationManager> installationManagerProvider) {
+      NetworkConfigModule module, Provider<InstallationManager> installationManagerProvider) {
     return new NetworkConfigModule_ProvidesInstallationHeadersInjectorFactory(module, installationManagerProvider);
   }
 

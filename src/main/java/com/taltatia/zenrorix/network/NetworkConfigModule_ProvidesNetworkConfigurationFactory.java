@@ -1,25 +1,25 @@
 package com.taltatia.zenrorix.network;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes NetworkConfigurationImpl as NetworkConfiguration through NetworkConfigModule. Nothing is
  * cached: each get() asks implementationProvider again.
  */
-public final class NetworkConfigModule_ProvidesNetworkConfigurationFactory implements d<NetworkConfiguration> {
+public final class NetworkConfigModule_ProvidesNetworkConfigurationFactory implements Factory<NetworkConfiguration> {
     private final NetworkConfigModule module;
-    private final a<NetworkConfigurationImpl> implementationProvider;
+    private final Provider<NetworkConfigurationImpl> implementationProvider;
 
-    public NetworkConfigModule_ProvidesNetworkConfigurationFactory(NetworkConfigModule module, a<NetworkConfigurationImpl> implementationProvider) {
+    public NetworkConfigModule_ProvidesNetworkConfigurationFactory(NetworkConfigModule module, Provider<NetworkConfigurationImpl> implementationProvider) {
         this.module = module;
         this.implementationProvider = implementationProvider;
     }
 
-    public static NetworkConfigModule_ProvidesNetworkConfigurationFactory create(NetworkConfigModule module, a<NetworkConfigurationImpl> implementationProvider) {
+    public static NetworkConfigModule_ProvidesNetworkConfigurationFactory create(NetworkConfigModule module, Provider<NetworkConfigurationImpl> implementationProvider) {
         return new NetworkConfigModule_ProvidesNetworkConfigurationFactory(module, implementationProvider);
     }
 
@@ -29,7 +29,7 @@ public final class NetworkConfigModule_ProvidesNetworkConfigurationFactory imple
      */
     public static NetworkConfiguration providesNetworkConfiguration(NetworkConfigModule instance, NetworkConfigurationImpl implementation) {
         NetworkConfiguration configuration = instance.providesNetworkConfiguration(implementation);
-        MediaSessionCompat.a(configuration, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 

@@ -9,7 +9,7 @@ import com.taltatia.zenrorix.network.headers.UserLocationHeadersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Combines five header injectors into one NetworkModuleConfigurator through the module. The
@@ -20,22 +20,22 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesNetworkModuleConfiguratorFactory implements Factory<NetworkModuleConfigurator> {
   private final NetworkConfigModule module;
 
-  private final a<TaltatiaAccountIdHeadersInjector> taltatiaAccountIdHeadersInjectorProvider;
+  private final Provider<TaltatiaAccountIdHeadersInjector> taltatiaAccountIdHeadersInjectorProvider;
 
-  private final a<GlobalAccountApiHeadersInjector> globalAccountApiHeadersInjectorProvider;
+  private final Provider<GlobalAccountApiHeadersInjector> globalAccountApiHeadersInjectorProvider;
 
-  private final a<InstallationHeadersInjector> installationHeadersInjectorProvider;
+  private final Provider<InstallationHeadersInjector> installationHeadersInjectorProvider;
 
-  private final a<TrackingHeadersInjector> trackingHeadersInjectorProvider;
+  private final Provider<TrackingHeadersInjector> trackingHeadersInjectorProvider;
 
-  private final a<UserLocationHeadersInjector> userLocationHeadersInjectorProvider;
+  private final Provider<UserLocationHeadersInjector> userLocationHeadersInjectorProvider;
 
   public NetworkConfigModule_ProvidesNetworkModuleConfiguratorFactory(NetworkConfigModule module,
-      a<TaltatiaAccountIdHeadersInjector> taltatiaAccountIdHeadersInjectorProvider,
-      a<GlobalAccountApiHeadersInjector> globalAccountApiHeadersInjectorProvider,
-      a<InstallationHeadersInjector> installationHeadersInjectorProvider,
-      a<TrackingHeadersInjector> trackingHeadersInjectorProvider,
-      a<UserLocationHeadersInjector> userLocationHeadersInjectorProvider) {
+      Provider<TaltatiaAccountIdHeadersInjector> taltatiaAccountIdHeadersInjectorProvider,
+      Provider<GlobalAccountApiHeadersInjector> globalAccountApiHeadersInjectorProvider,
+      Provider<InstallationHeadersInjector> installationHeadersInjectorProvider,
+      Provider<TrackingHeadersInjector> trackingHeadersInjectorProvider,
+      Provider<UserLocationHeadersInjector> userLocationHeadersInjectorProvider) {
     this.module = module;
     this.taltatiaAccountIdHeadersInjectorProvider = taltatiaAccountIdHeadersInjectorProvider;
     this.globalAccountApiHeadersInjectorProvider = globalAccountApiHeadersInjectorProvider;
@@ -55,11 +55,11 @@ public final class NetworkConfigModule_ProvidesNetworkModuleConfiguratorFactory 
 
   public static NetworkConfigModule_ProvidesNetworkModuleConfiguratorFactory create(
       NetworkConfigModule module,
-      a<TaltatiaAccountIdHeadersInjector> taltatiaAccountIdHeadersInjectorProvider,
-      a<GlobalAccountApiHeadersInjector> globalAccountApiHeadersInjectorProvider,
-      a<InstallationHeadersInjector> installationHeadersInjectorProvider,
-      a<TrackingHeadersInjector> trackingHeadersInjectorProvider,
-      a<UserLocationHeadersInjector> userLocationHeadersInjectorProvider) {
+      Provider<TaltatiaAccountIdHeadersInjector> taltatiaAccountIdHeadersInjectorProvider,
+      Provider<GlobalAccountApiHeadersInjector> globalAccountApiHeadersInjectorProvider,
+      Provider<InstallationHeadersInjector> installationHeadersInjectorProvider,
+      Provider<TrackingHeadersInjector> trackingHeadersInjectorProvider,
+      Provider<UserLocationHeadersInjector> userLocationHeadersInjectorProvider) {
     return new NetworkConfigModule_ProvidesNetworkModuleConfiguratorFactory(module, taltatiaAccountIdHeadersInjectorProvider, globalAccountApiHeadersInjectorProvider, installationHeadersInjectorProvider, trackingHeadersInjectorProvider, userLocationHeadersInjectorProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The module is held directly rather than behind a dependency wrapper. Every call therefore uses
@@ -15,10 +15,10 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesTaltatiaAccountIdHeadersInjectorFactory implements Factory<TaltatiaAccountIdHeadersInjector> {
   private final NetworkConfigModule module;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public NetworkConfigModule_ProvidesTaltatiaAccountIdHeadersInjectorFactory(NetworkConfigModule module,
-      a<AppSettings> appSettingsProvider) {
+      Provider<AppSettings> appSettingsProvider) {
     this.module = module;
     this.appSettingsProvider = appSettingsProvider;
   }
@@ -32,7 +32,7 @@ public final class NetworkConfigModule_ProvidesTaltatiaAccountIdHeadersInjectorF
   }
 
   public static NetworkConfigModule_ProvidesTaltatiaAccountIdHeadersInjectorFactory create(
-      NetworkConfigModule module, a<AppSettings> appSettingsProvider) {
+      NetworkConfigModule module, Provider<AppSettings> appSettingsProvider) {
     return new NetworkConfigModule_ProvidesTaltatiaAccountIdHeadersInjectorFactory(module, appSettingsProvider);
   }
 

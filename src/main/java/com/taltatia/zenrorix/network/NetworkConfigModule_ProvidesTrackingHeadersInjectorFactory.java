@@ -7,7 +7,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the tracking headers injector from settings and the Google advertiser id provider via a
@@ -16,13 +16,13 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesTrackingHeadersInjectorFactory implements Factory<TrackingHeadersInjector> {
   private final NetworkConfigModule module;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
+  private final Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
 
   public NetworkConfigModule_ProvidesTrackingHeadersInjectorFactory(NetworkConfigModule module,
-      a<AppSettings> appSettingsProvider,
-      a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
     this.module = module;
     this.appSettingsProvider = appSettingsProvider;
     this.googleAdvertiserIdProvider = googleAdvertiserIdProvider;
@@ -37,8 +37,8 @@ public final class NetworkConfigModule_ProvidesTrackingHeadersInjectorFactory im
   }
 
   public static NetworkConfigModule_ProvidesTrackingHeadersInjectorFactory create(
-      NetworkConfigModule module, a<AppSettings> appSettingsProvider,
-      a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
+      NetworkConfigModule module, Provider<AppSettings> appSettingsProvider,
+      Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
     return new NetworkConfigModule_ProvidesTrackingHeadersInjectorFactory(module, appSettingsProvider, googleAdvertiserIdProvider);
   }
 

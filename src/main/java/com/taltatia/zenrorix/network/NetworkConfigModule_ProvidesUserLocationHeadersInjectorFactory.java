@@ -8,7 +8,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the user location headers injector from settings, the location permission check and the
@@ -18,16 +18,16 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesUserLocationHeadersInjectorFactory implements Factory<UserLocationHeadersInjector> {
   private final NetworkConfigModule module;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider;
+  private final Provider<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider;
 
-  private final a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider;
 
   public NetworkConfigModule_ProvidesUserLocationHeadersInjectorFactory(NetworkConfigModule module,
-      a<AppSettings> appSettingsProvider,
-      a<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
+      Provider<AppSettings> appSettingsProvider,
+      Provider<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
     this.module = module;
     this.appSettingsProvider = appSettingsProvider;
     this.hasLocationPermissionsUseCaseProvider = hasLocationPermissionsUseCaseProvider;
@@ -44,9 +44,9 @@ public final class NetworkConfigModule_ProvidesUserLocationHeadersInjectorFactor
   }
 
   public static NetworkConfigModule_ProvidesUserLocationHeadersInjectorFactory create(
-      NetworkConfigModule module, a<AppSettings> appSettingsProvider,
-      a<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
-      a<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
+      NetworkConfigModule module, Provider<AppSettings> appSettingsProvider,
+      Provider<HasLocationPermissionsUseCase> hasLocationPermissionsUseCaseProvider,
+      Provider<GetLastUserLocationUseCase> getLastUserLocationUseCaseProvider) {
     return new NetworkConfigModule_ProvidesUserLocationHeadersInjectorFactory(module, appSettingsProvider, hasLocationPermissionsUseCaseProvider, getLastUserLocationUseCaseProvider);
   }
 

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.network;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes WebUrlParametersMapperImpl as the WebUrlParametersMapper type through the module.
@@ -11,10 +11,10 @@ import k.a.a;
 public final class NetworkConfigModule_ProvidesWebUrlParametersMapperFactory implements Factory<WebUrlParametersMapper> {
   private final NetworkConfigModule module;
 
-  private final a<WebUrlParametersMapperImpl> implProvider;
+  private final Provider<WebUrlParametersMapperImpl> implProvider;
 
   public NetworkConfigModule_ProvidesWebUrlParametersMapperFactory(NetworkConfigModule module,
-      a<WebUrlParametersMapperImpl> implProvider) {
+      Provider<WebUrlParametersMapperImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -28,7 +28,7 @@ public final class NetworkConfigModule_ProvidesWebUrlParametersMapperFactory imp
   }
 
   public static NetworkConfigModule_ProvidesWebUrlParametersMapperFactory create(
-      NetworkConfigModule module, a<WebUrlParametersMapperImpl> implProvider) {
+      NetworkConfigModule module, Provider<WebUrlParametersMapperImpl> implProvider) {
     return new NetworkConfigModule_ProvidesWebUrlParametersMapperFactory(module, implProvider);
   }
 

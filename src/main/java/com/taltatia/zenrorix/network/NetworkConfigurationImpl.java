@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing is cached. Each call queries the system services afresh, so results follow the current
@@ -20,7 +20,7 @@ public final class NetworkConfigurationImpl implements NetworkConfiguration {
     private final Context context;
 
     public NetworkConfigurationImpl(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -56,7 +56,7 @@ public final class NetworkConfigurationImpl implements NetworkConfiguration {
         if (manager != null) connectivityManager = manager;
         if (connectivityManager != null) {
             Network[] allNetworks = connectivityManager.getAllNetworks();
-            j_2.a(allNetworks, "connectivityManager.allNetworks");
+            Intrinsics.checkNotNullExpressionValue(allNetworks, "connectivityManager.allNetworks");
             ArrayList<NetworkInfo> networkInfos = new ArrayList<>(allNetworks.length);
             for (Network network : allNetworks) {
                 // getNetworkInfo may return null for a network that disappeared after

@@ -2,22 +2,22 @@ package com.taltatia.zenrorix.network;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: every get() reads contextProvider and builds a new NetworkConfigurationImpl
  * around that Context.
  */
-public final class NetworkConfigurationImpl_Factory implements d<NetworkConfigurationImpl> {
-    private final a<Context> contextProvider;
+public final class NetworkConfigurationImpl_Factory implements Factory<NetworkConfigurationImpl> {
+    private final Provider<Context> contextProvider;
 
-    public NetworkConfigurationImpl_Factory(a<Context> contextProvider) {
+    public NetworkConfigurationImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NetworkConfigurationImpl_Factory create(a<Context> contextProvider) {
+    public static NetworkConfigurationImpl_Factory create(Provider<Context> contextProvider) {
         return new NetworkConfigurationImpl_Factory(contextProvider);
     }
 

@@ -17,7 +17,7 @@ import fr.taltatia.android.R;
 
 import java.util.Locale;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values that cannot change while the app runs are computed once in the constructor. Account id,
@@ -46,12 +46,12 @@ public final class ZenrorixHeaderParams implements HeaderParams {
                               DeviceUtils deviceUtils,
                               AppSettings appSettings,
                               GoogleAdvertiserIdProvider googleAdvertiserIdProvider) {
-        j_2.b(context, "context");
-        j_2.b(installationManager, "installationManager");
-        j_2.b(locationHelper, "locationHelper");
-        j_2.b(deviceUtils, "deviceUtils");
-        j_2.b(appSettings, "appSettings");
-        j_2.b(googleAdvertiserIdProvider, "googleAdvertiserIdProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(installationManager, "installationManager");
+        Intrinsics.checkNotNullParameter(locationHelper, "locationHelper");
+        Intrinsics.checkNotNullParameter(deviceUtils, "deviceUtils");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(googleAdvertiserIdProvider, "googleAdvertiserIdProvider");
 
         this.installationManager = installationManager;
         this.locationHelper = locationHelper;
@@ -71,7 +71,7 @@ public final class ZenrorixHeaderParams implements HeaderParams {
         // "fr".
         Locale locale = a.a;
         String countryCode = locale.getCountry();
-        j_2.a(countryCode, "BuildConfig.locale.country");
+        Intrinsics.checkNotNullExpressionValue(countryCode, "BuildConfig.locale.country");
         this.market = countryCode.toLowerCase();
         // This is the user-visible release string, not the numeric API level.
         this.osVersion = Build.VERSION.RELEASE;

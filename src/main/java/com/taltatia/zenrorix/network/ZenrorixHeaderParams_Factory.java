@@ -8,27 +8,27 @@ import com.taltatia.common.util.DeviceUtils;
 import com.taltatia.zenrorix.tracking.platforms.mam.GoogleAdvertiserIdProvider;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() pulls all six dependencies anew and builds a new ZenrorixHeaderParams. The
  * constructor's one-time work therefore repeats on each call: the device check, the string
  * resource lookup and the locale read.
  */
-public final class ZenrorixHeaderParams_Factory implements d<ZenrorixHeaderParams> {
-    private final a<Context> contextProvider;
-    private final a<InstallationManager> installationManagerProvider;
-    private final a<LocationHelper> locationHelperProvider;
-    private final a<DeviceUtils> deviceUtilsProvider;
-    private final a<AppSettings> appSettingsProvider;
-    private final a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
+public final class ZenrorixHeaderParams_Factory implements Factory<ZenrorixHeaderParams> {
+    private final Provider<Context> contextProvider;
+    private final Provider<InstallationManager> installationManagerProvider;
+    private final Provider<LocationHelper> locationHelperProvider;
+    private final Provider<DeviceUtils> deviceUtilsProvider;
+    private final Provider<AppSettings> appSettingsProvider;
+    private final Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
 
     /**
      * Only stores the providers; no dependency is fetched until get().
      */
-    public ZenrorixHeaderParams_Factory(a<Context> contextProvider, a<InstallationManager> installationManagerProvider, a<LocationHelper> locationHelperProvider, a<DeviceUtils> deviceUtilsProvider, a<AppSettings> appSettingsProvider, a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
+    public ZenrorixHeaderParams_Factory(Provider<Context> contextProvider, Provider<InstallationManager> installationManagerProvider, Provider<LocationHelper> locationHelperProvider, Provider<DeviceUtils> deviceUtilsProvider, Provider<AppSettings> appSettingsProvider, Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
         this.contextProvider = contextProvider;
         this.installationManagerProvider = installationManagerProvider;
         this.locationHelperProvider = locationHelperProvider;
@@ -37,7 +37,7 @@ public final class ZenrorixHeaderParams_Factory implements d<ZenrorixHeaderParam
         this.googleAdvertiserIdProvider = googleAdvertiserIdProvider;
     }
 
-    public static ZenrorixHeaderParams_Factory create(a<Context> contextProvider, a<InstallationManager> installationManagerProvider, a<LocationHelper> locationHelperProvider, a<DeviceUtils> deviceUtilsProvider, a<AppSettings> appSettingsProvider, a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
+    public static ZenrorixHeaderParams_Factory create(Provider<Context> contextProvider, Provider<InstallationManager> installationManagerProvider, Provider<LocationHelper> locationHelperProvider, Provider<DeviceUtils> deviceUtilsProvider, Provider<AppSettings> appSettingsProvider, Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider) {
         return new ZenrorixHeaderParams_Factory(contextProvider, installationManagerProvider, locationHelperProvider, deviceUtilsProvider, appSettingsProvider, googleAdvertiserIdProvider);
     }
 

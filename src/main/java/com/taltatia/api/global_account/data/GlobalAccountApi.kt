@@ -28,9 +28,9 @@ internal class GlobalAccountApi(
         // are not picked up.
         service = Retrofit.Builder()
             .apply {
-                addConverterFactory(jsonSerializer.getRetrofitConverterFactory())
+                addConverterFactory(jsonSerializer.retrofitConverterFactory)
                 // Retrofit rejects a base URL that does not end in "/" by throwing from baseUrl.
-                baseUrl(apiConfigProvider.getApiConfiguration().globalAccountApiUrl)
+                baseUrl(apiConfigProvider.apiConfiguration.globalAccountApiUrl)
                 // Every call goes through the authenticated, cached client instead of a default
                 // OkHttp client.
                 callFactory(authenticatedCachedOkHttpClient)

@@ -1,11 +1,11 @@
 package com.taltatia.api.model.hal
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Ids come from camelCase keys and names from snake_case keys. The names default to null.
  */
-internal data class ExperimentNetworkModel(
+data class ExperimentNetworkModel(
     @SerializedName("experimentId")
     val experimentId: String,
     @SerializedName("experiment_name")

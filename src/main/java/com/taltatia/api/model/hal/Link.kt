@@ -1,6 +1,6 @@
 package com.taltatia.api.model.hal
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * One HAL link. isTemplated says whether href is a URI template to expand before use.

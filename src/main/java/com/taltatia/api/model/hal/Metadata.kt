@@ -1,6 +1,6 @@
 package com.taltatia.api.model.hal
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * The property name differs from its JSON key "experimentInformation"; only the annotation has to

@@ -1,6 +1,6 @@
 package com.taltatia.api.model.hal
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * HAL page wrapper. Items come from "_embedded" and the paging counters from "page".

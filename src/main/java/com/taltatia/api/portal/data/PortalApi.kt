@@ -10,7 +10,7 @@ import io.reactivex.Single
 /**
  * RxJava-based surface. The suspend calls are declared in PortalApiInternal.
  */
-internal interface PortalApi {
+interface PortalApi {
   /**
    * lat and lng may be null here, while addWatcher requires both.
    */

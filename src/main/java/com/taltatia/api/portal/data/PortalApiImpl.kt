@@ -19,10 +19,10 @@ import com.taltatia.network.config.ApiConfigProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import n.u
-import n.z.a.h_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import okhttp3.b0
+import okhttp3.OkHttpClient
 
 /**
  * Implements both interfaces by delegating every call to service.
@@ -48,15 +48,15 @@ internal class PortalApiImpl(unauthenticatedOkHttpClient: UnauthenticatedOkHttpC
    * Builds a PortalApiRetroService for url over okHttpClient, with jsonSerializer's converter
    * factory decoding responses.
    */
-  private fun createService(url: String, okHttpClient: b0): PortalApiRetroService {
-    val retrofit = u.b()
-        .b(jsonSerializer.retrofitConverterFactory)
-        .c(url)
-        .g(okHttpClient)
-        .a(h_2.d())
-        .e()
+  private fun createService(url: String, okHttpClient: OkHttpClient): PortalApiRetroService {
+    val retrofit = Retrofit.Builder()
+        .addConverterFactory(jsonSerializer.retrofitConverterFactory)
+        .baseUrl(url)
+        .client(okHttpClient)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
 
-    return retrofit.b(PortalApiRetroService::class.java)
+    return retrofit.create(PortalApiRetroService::class.java)
   }
 
   override suspend fun getStoreSuggestions(

@@ -13,11 +13,11 @@ import com.taltatia.api.portal.data.model.WatchersApiResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import n.b0.f_2 as GET
-import n.b0.s as Path
-import n.b0.t as Query
-import n.b0.u as QueryMap
-import n.b0.y as Url
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Portal endpoints, with paths relative to the client's base address. Older calls return Single or

@@ -4,7 +4,7 @@ import com.taltatia.api.staticweb.data.model.LoyaltyProgramsListApiReponse
 import com.taltatia.data.serializer.json.JsonSerializer
 import com.taltatia.network.client.UnauthenticatedOkHttpClient
 import com.taltatia.network.config.ApiConfigProvider
-import n.u
+import retrofit2.Retrofit
 
 /**
  * Reads the static web base URL once, when the instance is built, and sends requests through the
@@ -17,12 +17,12 @@ class AppConfigApi(
 ) {
     // Retrofit builder: converter factory, base URL, client, build, create
     private val service: AppConfigRetroService =
-        u.b()
-            .b(jsonSerializer.retrofitConverterFactory)
-            .c(apiConfigProvider.apiConfiguration.staticWebBaseUrl)
-            .g(unauthenticatedOkHttpClient)
-            .e()
-            .b(AppConfigRetroService::class.java)
+        Retrofit.Builder()
+            .addConverterFactory(jsonSerializer.retrofitConverterFactory)
+            .baseUrl(apiConfigProvider.apiConfiguration.staticWebBaseUrl)
+            .client(unauthenticatedOkHttpClient)
+            .build()
+            .create(AppConfigRetroService::class.java)
 
     /**
      * Internal, so only this module sees the raw response; failures from the service call are not

@@ -4,26 +4,26 @@ import com.taltatia.common.brochures.BrochuresManager;
 import com.taltatia.common.location.LocationHelper;
 import com.taltatia.common.network.UrlBuilderFactory;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the three dependencies of BrochuresLoader directly to its fields, which is why those
  * fields cannot be private.
  */
-public final class BrochuresLoader_MembersInjector implements b<BrochuresLoader> {
-    private final a<LocationHelper> mLocationHelperProvider;
-    private final a<BrochuresManager> mBrochuresManagerProvider;
-    private final a<UrlBuilderFactory> mUrlBuilderFactoryProvider;
+public final class BrochuresLoader_MembersInjector implements MembersInjector<BrochuresLoader> {
+    private final Provider<LocationHelper> mLocationHelperProvider;
+    private final Provider<BrochuresManager> mBrochuresManagerProvider;
+    private final Provider<UrlBuilderFactory> mUrlBuilderFactoryProvider;
 
-    public BrochuresLoader_MembersInjector(a<LocationHelper> mLocationHelperProvider, a<BrochuresManager> mBrochuresManagerProvider, a<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
+    public BrochuresLoader_MembersInjector(Provider<LocationHelper> mLocationHelperProvider, Provider<BrochuresManager> mBrochuresManagerProvider, Provider<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
         this.mLocationHelperProvider = mLocationHelperProvider;
         this.mBrochuresManagerProvider = mBrochuresManagerProvider;
         this.mUrlBuilderFactoryProvider = mUrlBuilderFactoryProvider;
     }
 
-    public static b<BrochuresLoader> create(a<LocationHelper> mLocationHelperProvider, a<BrochuresManager> mBrochuresManagerProvider, a<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
+    public static MembersInjector<BrochuresLoader> create(Provider<LocationHelper> mLocationHelperProvider, Provider<BrochuresManager> mBrochuresManagerProvider, Provider<UrlBuilderFactory> mUrlBuilderFactoryProvider) {
         return new BrochuresLoader_MembersInjector(mLocationHelperProvider, mBrochuresManagerProvider, mUrlBuilderFactoryProvider);
     }
 

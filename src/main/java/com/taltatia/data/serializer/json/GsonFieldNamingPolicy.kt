@@ -1,7 +1,7 @@
 package com.taltatia.data.serializer.json
 
 import com.google.gson.FieldNamingStrategy
-import com.google.gson.annotations.SerializedName
+import app.serialization.SerializedName
 import java.lang.reflect.Field
 
 internal class GsonFieldNamingPolicy : FieldNamingStrategy {

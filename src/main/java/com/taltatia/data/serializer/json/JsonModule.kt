@@ -1,8 +1,8 @@
 package com.taltatia.data.serializer.json
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.dsl.module
 
 internal class JsonModule :KoinComponent{

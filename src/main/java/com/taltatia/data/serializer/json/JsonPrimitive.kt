@@ -1,6 +1,6 @@
 package com.taltatia.data.serializer.json
 
-import com.taltatia.data.serializer.json.JsonPrimitive
+import com.google.gson.JsonPrimitive
 
 /**
  * Wraps the receiver unchanged, for call sites that expect a JsonPrimitive.

@@ -2,6 +2,7 @@ package com.taltatia.zenrorix.network.config
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import app.image.EncodedImageProvider
 import fr.taltatia.android.R
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -24,7 +25,7 @@ class TaltatiaApiSecretKeyImageProvider(
      * are extracted, and the Bitmap is recycled as soon as the data
      * is extracted.
      */
-    override suspend fun getPixelData(): ByteArray = withContext(Dispatchers.IO) {
+    override suspend fun loadEncodedImage(): ByteArray = withContext(Dispatchers.IO) {
         val options = BitmapFactory.Options().apply {
             // Premultiplied decoding would scale the colour channels by alpha and change the
             // stored values, so the raw channel bytes are kept.

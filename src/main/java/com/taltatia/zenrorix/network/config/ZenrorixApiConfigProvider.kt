@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.network.config
 
 import android.content.Context
+import app.image.EncodedImageProvider
 import com.taltatia.common.log.Hipster
 import com.taltatia.zenrorix.util.Steganography
 import com.taltatia.network.config.ApiConfigProvider
@@ -16,26 +17,29 @@ class ZenrorixApiConfigProvider(
 ) : ApiConfigProvider {
 
     /**
-     * Stager values from settings override the built-in URL resources; being lazy, settings are
-     * read once, on first access.
+     * Stager values from settings override the built-in URL resources, and the environment's API
+     * and web URL overrides stand for every API and web base URL; being lazy, settings are read
+     * once, on first access.
      */
     override val apiConfiguration by lazy {
+        val apiUrlOverride = appSettings.environment.apiUrlOverride
+        val webUrlOverride = appSettings.environment.webUrlOverride
         ApiConfiguration(
-            authUrl = context.getString(R.string.api_auth_url),
-            portalApiBaseUrl = appSettings.stager.portalApi
-                ?: context.getString(R.string.portal_api_base_url),
-            destinationsApiBaseUrl = appSettings.stager.destinationsApi
-                ?: context.getString(R.string.destinations_api_base_url),
-            contentApiBaseUrl = appSettings.stager.contentApi
-                ?: context.getString(R.string.content_api_base_url),
-            krakenUrl = context.getString(R.string.kraken_url),
-            searchSuggestionsApiBaseUrl = context.getString(R.string.search_suggestions_api_base_url),
-            globalAccountBaseUrl = context.getString(R.string.global_account_base_url),
-            thirdPartyTrackingUrl = context.getString(R.string.third_party_tracking_url),
-            staticWebBaseUrl = context.getString(R.string.static_web_base_url),
+            authenticationApiUrl = apiUrlOverride ?: context.getString(R.string.api_auth_url),
+            portalApiUrl = appSettings.stager.portalApi
+                ?: apiUrlOverride ?: context.getString(R.string.portal_api_base_url),
+            destinationsApiUrl = appSettings.stager.destinationsApi
+                ?: apiUrlOverride ?: context.getString(R.string.destinations_api_base_url),
+            contentApiUrl = appSettings.stager.contentApi
+                ?: apiUrlOverride ?: context.getString(R.string.content_api_base_url),
+            krakenBaseUrl = apiUrlOverride ?: context.getString(R.string.kraken_url),
+            searchSuggestionsApiUrl = apiUrlOverride ?: context.getString(R.string.search_suggestions_api_base_url),
+            globalAccountApiUrl = apiUrlOverride ?: context.getString(R.string.global_account_base_url),
+            thirdPartyTrackingApiUrl = apiUrlOverride ?: context.getString(R.string.third_party_tracking_url),
+            staticWebBaseUrl = webUrlOverride ?: context.getString(R.string.static_web_base_url),
             dynamicBrochureBaseUrl = appSettings.stager.dynamicBrochureBaseUrl
-                ?: context.getString(R.string.dynamic_brochure_viewer_baseurl),
-            dynamicQuameBexPartner = context.getString(R.string.dynamic_brochure_viewer_partner)
+                ?: webUrlOverride ?: context.getString(R.string.dynamic_brochure_viewer_baseurl),
+            dynamicBrochurePartner = context.getString(R.string.dynamic_brochure_viewer_partner)
         )
     }
 
@@ -56,7 +60,7 @@ class ZenrorixApiConfigProvider(
 
     private suspend fun decodeSecretKey(): String {
         return try {
-            Steganography.decode(encodedImageProvider.getPixelData())
+            Steganography.decode(encodedImageProvider.loadEncodedImage())
         } catch (throwable: Throwable) {
             // Any Throwable is logged and turned into an empty secret, so credential lookup itself
             // never throws.

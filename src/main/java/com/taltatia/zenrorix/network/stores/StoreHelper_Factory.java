@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.network.stores;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class StoreHelper_Factory implements d<StoreHelper> {
+public final class StoreHelper_Factory implements Factory<StoreHelper> {
 
     /**
      * The holder creates the single shared factory on first use, but get() still builds a new

@@ -6,31 +6,31 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for BrochureSearchRepositoryImpl. It keeps no instance of its own, so every get()
  * builds a new repository. Any sharing has to come from the scope that wraps this factory.
  */
 public final class BrochureSearchRepositoryImpl_Factory implements Factory<BrochureSearchRepositoryImpl> {
-  private final a<ApplicationConfig> appConfigProvider;
+  private final Provider<ApplicationConfig> appConfigProvider;
 
-  private final a<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider;
+  private final Provider<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider;
 
-  private final a<DestinationsApi> destinationsApiProvider;
+  private final Provider<DestinationsApi> destinationsApiProvider;
 
-  public BrochureSearchRepositoryImpl_Factory(a<ApplicationConfig> appConfigProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider,
-      a<DestinationsApi> destinationsApiProvider) {
+  public BrochureSearchRepositoryImpl_Factory(Provider<ApplicationConfig> appConfigProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider,
+      Provider<DestinationsApi> destinationsApiProvider) {
     this.appConfigProvider = appConfigProvider;
     this.getLastUserLocationRxUseCaseProvider = getLastUserLocationRxUseCaseProvider;
     this.destinationsApiProvider = destinationsApiProvider;
   }
 
   public static BrochureSearchRepositoryImpl_Factory create(
-      a<ApplicationConfig> appConfigProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider,
-      a<DestinationsApi> destinationsApiProvider) {
+      Provider<ApplicationConfig> appConfigProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationRxUseCaseProvider,
+      Provider<DestinationsApi> destinationsApiProvider) {
     return new BrochureSearchRepositoryImpl_Factory(appConfigProvider, getLastUserLocationRxUseCaseProvider, destinationsApiProvider);
   }
 

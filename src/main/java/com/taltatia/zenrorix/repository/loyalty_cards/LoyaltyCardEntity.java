@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.repository.loyalty_cards;
 
-import com.taltatia.data.serializer.json.SerializedName;
+import app.serialization.SerializedName;
 
 /**
  * Immutable once built, with every field set only through the Builder.

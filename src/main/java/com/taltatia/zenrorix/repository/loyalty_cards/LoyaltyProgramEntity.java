@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.repository.loyalty_cards;
 
 import com.taltatia.api.staticweb.domain.model.ParticipatingRetailer;
-import com.taltatia.data.serializer.json.SerializedName;
+import app.serialization.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,15 +2,15 @@ package com.taltatia.zenrorix.repository.scoring;
 
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class ScoringModelRepositoryImpl_Factory
-    implements d<ScoringModelRepositoryImpl> {
-  private final a<AppSettings> appSettingsProvider;
+    implements Factory<ScoringModelRepositoryImpl> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public ScoringModelRepositoryImpl_Factory(a<AppSettings> appSettingsProvider) {
+  public ScoringModelRepositoryImpl_Factory(Provider<AppSettings> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ScoringModelRepositoryImpl_Factory
    * Each call makes a separate factory.
    */
   public static ScoringModelRepositoryImpl_Factory create(
-      a<AppSettings> appSettingsProvider) {
+      Provider<AppSettings> appSettingsProvider) {
     return new ScoringModelRepositoryImpl_Factory(appSettingsProvider);
   }
 

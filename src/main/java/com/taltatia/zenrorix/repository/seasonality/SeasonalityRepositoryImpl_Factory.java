@@ -3,18 +3,18 @@ package com.taltatia.zenrorix.repository.seasonality;
 import com.taltatia.zenrorix.api.AppConfigApi;
 import com.taltatia.zenrorix.firebase.FirebaseWrapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class SeasonalityRepositoryImpl_Factory
-    implements d<SeasonalityRepositoryImpl> {
-  private final a<AppConfigApi> appConfigApiProvider;
+    implements Factory<SeasonalityRepositoryImpl> {
+  private final Provider<AppConfigApi> appConfigApiProvider;
 
-  private final a<FirebaseWrapper> firebaseWrapperProvider;
+  private final Provider<FirebaseWrapper> firebaseWrapperProvider;
 
-  public SeasonalityRepositoryImpl_Factory(a<AppConfigApi> appConfigApiProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider) {
+  public SeasonalityRepositoryImpl_Factory(Provider<AppConfigApi> appConfigApiProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider) {
     this.appConfigApiProvider = appConfigApiProvider;
     this.firebaseWrapperProvider = firebaseWrapperProvider;
   }
@@ -27,8 +27,8 @@ public final class SeasonalityRepositoryImpl_Factory
   }
 
   public static SeasonalityRepositoryImpl_Factory create(
-      a<AppConfigApi> appConfigApiProvider,
-      a<FirebaseWrapper> firebaseWrapperProvider) {
+      Provider<AppConfigApi> appConfigApiProvider,
+      Provider<FirebaseWrapper> firebaseWrapperProvider) {
     // Each call returns a separate factory holding the two given fields.
     return new SeasonalityRepositoryImpl_Factory(appConfigApiProvider, firebaseWrapperProvider);
   }

@@ -2,17 +2,17 @@ package com.taltatia.zenrorix.repository.seasonality;
 
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class SeasonalityUseCase_Factory implements d<SeasonalityUseCase> {
-  private final a<SeasonalityRepository> seasonalityRepositoryProvider;
+public final class SeasonalityUseCase_Factory implements Factory<SeasonalityUseCase> {
+  private final Provider<SeasonalityRepository> seasonalityRepositoryProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  public SeasonalityUseCase_Factory(a<SeasonalityRepository> seasonalityRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider) {
+  public SeasonalityUseCase_Factory(Provider<SeasonalityRepository> seasonalityRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.seasonalityRepositoryProvider = seasonalityRepositoryProvider;
     this.schedulersProvider = schedulersProvider;
   }
@@ -24,8 +24,8 @@ public final class SeasonalityUseCase_Factory implements d<SeasonalityUseCase> {
   }
 
   public static SeasonalityUseCase_Factory create(
-      a<SeasonalityRepository> seasonalityRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<SeasonalityRepository> seasonalityRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     // Returns a new factory on each call, and nothing is cached here.
     return new SeasonalityUseCase_Factory(seasonalityRepositoryProvider, schedulersProvider);
   }

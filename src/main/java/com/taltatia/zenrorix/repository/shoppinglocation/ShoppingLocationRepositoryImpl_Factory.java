@@ -3,22 +3,22 @@ package com.taltatia.zenrorix.repository.shoppinglocation;
 import com.taltatia.zenrorix.api.mall_details.MallDetailsApi;
 import com.taltatia.zenrorix.api.malls_and_stores.MallsAndStoresApi;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The repository constructor is package-private, so code outside this package obtains instances
  * through this class.
  */
-public final class ShoppingLocationRepositoryImpl_Factory implements d<ShoppingLocationRepositoryImpl> {
-  private final a<MallsAndStoresApi> mallsAndStoresApiProvider;
+public final class ShoppingLocationRepositoryImpl_Factory implements Factory<ShoppingLocationRepositoryImpl> {
+  private final Provider<MallsAndStoresApi> mallsAndStoresApiProvider;
 
-  private final a<MallDetailsApi> mallDetailsApiProvider;
+  private final Provider<MallDetailsApi> mallDetailsApiProvider;
 
   public ShoppingLocationRepositoryImpl_Factory(
-      a<MallsAndStoresApi> mallsAndStoresApiProvider,
-      a<MallDetailsApi> mallDetailsApiProvider) {
+      Provider<MallsAndStoresApi> mallsAndStoresApiProvider,
+      Provider<MallDetailsApi> mallDetailsApiProvider) {
     this.mallsAndStoresApiProvider = mallsAndStoresApiProvider;
     this.mallDetailsApiProvider = mallDetailsApiProvider;
   }
@@ -32,8 +32,8 @@ public final class ShoppingLocationRepositoryImpl_Factory implements d<ShoppingL
   }
 
   public static ShoppingLocationRepositoryImpl_Factory create(
-      a<MallsAndStoresApi> mallsAndStoresApiProvider,
-      a<MallDetailsApi> mallDetailsApiProvider) {
+      Provider<MallsAndStoresApi> mallsAndStoresApiProvider,
+      Provider<MallDetailsApi> mallDetailsApiProvider) {
     return new ShoppingLocationRepositoryImpl_Factory(
         mallsAndStoresApiProvider, mallDetailsApiProvider);
   }

@@ -1,6 +1,6 @@
 package com.taltatia.api.global_account.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Upload body: unlike the received model, it carries no account id or timestamp.

@@ -1,6 +1,6 @@
 package com.taltatia.api.global_account.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 import com.google.gson.JsonElement
 
 /**

@@ -16,7 +16,7 @@ fun createDatasetRecord(name: String, version: String, value: Any): Map<String, 
 )
 
 @Suppress("UNCHECKED_CAST")
-fun <T> Dataset.getValue(name: String, version: String, type: Class<T>): T? {
+fun <T : Any> Dataset.getValue(name: String, version: String, type: Class<T>): T? {
     // The first record matching name and version with a non-null value wins; otherwise null.
     return this.records
         .firstOrNull { it["name"] == name && it["version"] == version && it["value"] != null }

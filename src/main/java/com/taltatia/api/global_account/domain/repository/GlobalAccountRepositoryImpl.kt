@@ -11,12 +11,12 @@ import com.taltatia.common.install.InstallationOrSessionId
 import com.taltatia.data.serializer.json.JsonSerializer
 import com.taltatia.settings.AppSettings
 
-import h.c.a.a.a.b
-import h.c.a.a.a.d
-import h.c.a.a.a.h_2
-import h.c.a.a.a.i_2
-import h.c.a.a.a.j_2
-import h.c.a.a.a.l_2
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.SourceOfTruth
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.get
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.days
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Every public call runs on ioDispatcher, and each lookup is keyed by the current installation or
  * session id.
  */
-class GlobalAccountRepositoryImpl(
+class GlobalAccountRepositoryImpl internal constructor(
     private val globalAccountApi: GlobalAccountApi,
     private val applicationInfo: ApplicationInfo,
     private val installationIdProvider: InstallationIdProvider,
@@ -40,17 +40,17 @@ class GlobalAccountRepositoryImpl(
      * The fetched id is saved in appSettings together with the installation or session id it was
      * fetched for. The reader then ignores it under any other id.
      */
-    private val taltatiaAccountIdStore: i_2<InstallationOrSessionId, String> = j_2.a_4
-        .b(
-            fetcher = b.a_4.b { installationOrSessionId ->
+    private val taltatiaAccountIdStore: Store<InstallationOrSessionId, String> = StoreBuilder
+        .from(
+            fetcher = Fetcher.of { installationOrSessionId: InstallationOrSessionId ->
                 globalAccountApi.getTaltatiaAccountId(
                     deliveryChannel = applicationInfo.deliveryChannel.value,
-                    installationOrSessionId = installationOrSessionId.value
+                    installationId = installationOrSessionId.value
                 ).taltatiaAccountId
             },
-            sourceOfTruth = h_2.a_4.a(
+            sourceOfTruth = SourceOfTruth.of(
                 // The stored id is only valid for the installation it was fetched for
-                reader = { installationOrSessionId: InstallationOrSessionId ->
+                nonFlowReader = { installationOrSessionId: InstallationOrSessionId ->
                     val storedTaltatiaAccountId = appSettings.user.taltatiaAccountId
 
                     val installationOrSessionIdForStoredValue =
@@ -60,14 +60,14 @@ class GlobalAccountRepositoryImpl(
                         installationOrSessionIdForStoredValue == installationOrSessionId.value
                     }
                 },
-                writer = { installationOrSessionId, output ->
+                writer = { installationOrSessionId: InstallationOrSessionId, output: String ->
                     appSettings.user.taltatiaAccountId = output
 
                     appSettings.user.installationIdForTaltatiaAccountId =
                         installationOrSessionId.value
                 },
                 // Unbinding the installation id is enough to invalidate the stored value
-                delete = { installationOrSessionId ->
+                delete = { installationOrSessionId: InstallationOrSessionId ->
                     appSettings.user.installationIdForTaltatiaAccountId = null
                 },
                 deleteAll = {
@@ -75,12 +75,12 @@ class GlobalAccountRepositoryImpl(
                 },
             )
         )
-        .a(
-            cachePolicy = d.k
-                .a()
-                .d(maxSize = 1)
-                .b(duration = 30.days)
-                .a()
+        .cachePolicy(
+            MemoryPolicy
+                .builder<InstallationOrSessionId, String>()
+                .setMaxSize(1)
+                .setExpireAfterWrite(30.days)
+                .build()
         )
         .build()
 
@@ -88,35 +88,32 @@ class GlobalAccountRepositoryImpl(
      * Unlike the account id, datasets have no sourceOfTruth here, so nothing is written to
      * appSettings. The cachePolicy keeps up to 10 keys for 30 days.
      */
-    private val datasetStore: i_2<DatasetRequest, Dataset> =
-        j_2.a_4
-            .a(
-                fetcher = b.a_4.b { datasetRequest ->
+    private val datasetStore: Store<DatasetRequest, Dataset> =
+        StoreBuilder
+            .from(
+                fetcher = Fetcher.of { datasetRequest: DatasetRequest ->
                     globalAccountApi.getDataset(
                         deliveryChannel = applicationInfo.deliveryChannel.value,
-                        installationOrSessionId = datasetRequest.installationOrSessionId,
+                        installationId = datasetRequest.installationOrSessionId,
                         datasetName = datasetRequest.datasetName
                     ).toDomain()
                 }
             )
-            .a(
-                cachePolicy = d.k
-                    .a()
-                    .d(maxSize = 10)
-                    .b(duration = 30.days)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy
+                    .builder<DatasetRequest, Dataset>()
+                    .setMaxSize(10)
+                    .setExpireAfterWrite(30.days)
+                    .build()
             )
             .build()
 
     override suspend fun getTaltatiaAccountId(): TaltatiaAccountId = withContext(ioDispatcher) {
         // The id is read again on every call, so a new installation or session id gives a new key
         // instead of reusing the old value.
-        val installationOrSessionId = installationIdProvider.appInstallationOrSessionId
+        val installationOrSessionId = installationIdProvider.getAppInstallationOrSessionId()
 
-        val taltatiaAccountId = l_2.b(
-            store = taltatiaAccountIdStore,
-            key = installationOrSessionId
-        )
+        val taltatiaAccountId = taltatiaAccountIdStore.get(installationOrSessionId)
 
         TaltatiaAccountId(taltatiaAccountId)
     }
@@ -124,10 +121,7 @@ class GlobalAccountRepositoryImpl(
     override suspend fun getDataset(name: String): Dataset = withContext(ioDispatcher) {
         val datasetRequest = getDatasetRequest(name)
 
-        l_2.b(
-            store = datasetStore,
-            key = datasetRequest
-        )
+        datasetStore.get(datasetRequest)
     }
 
     /**
@@ -136,21 +130,21 @@ class GlobalAccountRepositoryImpl(
      */
     override suspend fun updateDataset(dataset: Dataset): Unit = withContext(ioDispatcher) {
         val deliveryChannel = applicationInfo.deliveryChannel.value
-        val installationOrSessionId = installationIdProvider.appInstallationOrSessionId.value
+        val installationOrSessionId = installationIdProvider.getAppInstallationOrSessionId().value
         val datasetName = dataset.name
         val datasetPatchRequest = dataset.toData(jsonSerializer)
 
         globalAccountApi.updateDataset(
             deliveryChannel = deliveryChannel,
-            installationOrSessionId = installationOrSessionId,
+            installationId = installationOrSessionId,
             datasetName = datasetName,
-            datasetPatchRequest = datasetPatchRequest
+            datasetNetworkModel = datasetPatchRequest
         )
 
         // Drop the cached copy so the next read fetches the updated dataset
         val datasetRequest = getDatasetRequest(dataset.name)
 
-        datasetStore.b(datasetRequest)
+        datasetStore.clear(datasetRequest)
     }
 
     /**
@@ -158,7 +152,7 @@ class GlobalAccountRepositoryImpl(
      * never share an entry.
      */
     private fun getDatasetRequest(name: String): DatasetRequest = DatasetRequest(
-        installationOrSessionId = installationIdProvider.appInstallationOrSessionId.value,
+        installationOrSessionId = installationIdProvider.getAppInstallationOrSessionId().value,
         datasetName = name
     )
 

@@ -19,7 +19,7 @@ class PreloadTaltatiaAccountIdUseCase internal constructor(
     fun run() {
         // run returns at once, and the fetch lives as long as the injected scope.
         coroutineScope.launch {
-            val isTrackingOptOut = appSettings.tracking.isTrackingOptOut()
+            val isTrackingOptOut = appSettings.tracking.isTrackingOptOut
             // If the user opted out of tracking, the id is never requested and nothing is logged.
             if (isTrackingOptOut) {
                 return@launch
@@ -27,9 +27,9 @@ class PreloadTaltatiaAccountIdUseCase internal constructor(
 
             // Fetch the account id in the background so later callers find it ready
             retry(
-                predicate = { globalAccountRepository.getTaltatiaAccountId() },
-                maxRetries = MAX_RETRIES,
-                onFailure = { throwable ->
+                expr = { globalAccountRepository.getTaltatiaAccountId() },
+                retries = MAX_RETRIES,
+                onError = { throwable ->
                     Hipster.e(throwable, "Could not initialize taltatia account id").send()
                 },
                 onSuccess = { taltatiaAccountId -> Hipster.d("Loaded taltatia account id $taltatiaAccountId") }

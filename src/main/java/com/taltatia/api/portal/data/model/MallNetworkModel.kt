@@ -1,6 +1,6 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Network shape of one mall as received from the API. Each JSON key is bound by its SerializedName

@@ -1,6 +1,6 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 data class PublisherSuggestionNetworkModel(
     @SerializedName("id") val id: Long,

@@ -1,6 +1,6 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Declared non-null, so this wrapper assumes a "result" object is always present.

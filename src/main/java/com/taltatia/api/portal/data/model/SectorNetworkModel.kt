@@ -1,6 +1,6 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Every field is non-null, unlike the opening-hours model, and each sector carries four separate

@@ -1,13 +1,13 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Each property is bound to its JSON key through SerializedName, so renaming a property leaves the
  * wire format unchanged, while editing an annotation string changes which key is read. Only pages
  * is nullable. The List<Any> and Any? fields carry no typed element shape.
  */
-internal data class StoreBrochureNetworkModel(
+data class StoreBrochureNetworkModel(
     @SerializedName("id")
     val id: Long,
     @SerializedName("title")

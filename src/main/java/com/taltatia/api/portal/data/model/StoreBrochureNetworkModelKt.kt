@@ -4,10 +4,10 @@ import com.taltatia.model.BrochurePreview
 
 /**
  * Only the "icon_224x157" icon and "ipadPreview" preview are used. A missing key yields "", not
- * null. top is always 0.0.
+ * null. minDistance is always 0.0.
  */
 internal fun StoreBrochureNetworkModel.toDomain() = BrochurePreview(
-    id = id,
+    brochureId = id,
     type = BrochurePreview.Type.fromString(type),
     pageCount = pageCount,
     publisherId = publisherId,
@@ -15,11 +15,11 @@ internal fun StoreBrochureNetworkModel.toDomain() = BrochurePreview(
     publisherName = publisherName,
     publisherType = publisherType,
     publisherIconUrl = publisherIconUrls["icon_224x157"] ?: "",
-    previewUrl = previewUrls["ipadPreview"] ?: "",
+    brochurePreviewUrl = previewUrls["ipadPreview"] ?: "",
     validFrom = validFrom,
     validUntil = validUntil,
     publishedFrom = publishedFrom,
-    top = 0.0,
-    hideValidity = hideValidity,
-    showsList = false
+    minDistance = 0.0,
+    hideValidityText = hideValidity,
+    premiumRetailer = false
 )

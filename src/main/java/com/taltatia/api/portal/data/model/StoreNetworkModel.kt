@@ -1,6 +1,6 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Each annotation string must match the payload key exactly, while the property name is free. For
@@ -9,7 +9,7 @@ import com.taltatia.data.serializer.json.SerializedName
  * fallback for a missing key. As a data class, its equality compares every field, including
  * brochureList and the nested models.
  */
-internal data class StoreNetworkModel(
+data class StoreNetworkModel(
 
 		@SerializedName("additionalInformation")
 		val additionalInformation: String,

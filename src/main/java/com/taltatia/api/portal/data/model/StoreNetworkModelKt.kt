@@ -19,12 +19,12 @@ internal fun StoreNetworkModel.toDomain() = ShoppingLocation.StoreShoppingLocati
     markerHeight = markerHeight,
     publisherId = publisherId,
     publisherName = publisherName,
-    openingTime = OpeningHours(emptyList(), emptyList()),
+    openingHours = OpeningHours(emptyList(), emptyList()),
     telNumber = telNumber,
     title = title,
     additionalInformation = additionalInformation,
     brochureCount = brochureCount,
     largeLogoUrl = largeLogoUrl,
     publisherType = publisherType,
-    showTitle = showTitle
+    shouldShowTitle = showTitle
 )

@@ -1,6 +1,6 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * One brochure in a watcher's results. Its JSON key "sentSincelastAppStart" has a lowercase "l"

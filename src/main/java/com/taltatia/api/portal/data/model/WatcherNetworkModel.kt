@@ -1,6 +1,6 @@
 package com.taltatia.api.portal.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * id defaults to 0 only when a Kotlin constructor call leaves it out. brochures is read from the

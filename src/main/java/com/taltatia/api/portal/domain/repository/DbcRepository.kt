@@ -3,30 +3,31 @@ package com.taltatia.api.portal.domain.repository
 import com.taltatia.api.portal.data.PortalApiInternal
 import com.taltatia.api.portal.data.model.toDomain
 import com.taltatia.api.portal.domain.model.DeviceBiddingCampaign
-import h.c.a.a.a.b
-import h.c.a.a.a.d
-import h.c.a.a.a.i_2
-import h.c.a.a.a.j_2
-import kotlin.time.hours
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.get
+import kotlin.time.Duration.Companion.hours
 
-class DbcRepository(private val portalApi: PortalApiInternal) {
+class DbcRepository internal constructor(private val portalApi: PortalApiInternal) {
 
     // Cached store: keeps up to 10 entries, each expiring 8 hours after write
-    private val dbcStore: i_2<DbcKey, DeviceBiddingCampaign> = j_2.a_4
-        .a(b.a_4.b { key: DbcKey ->
+    private val dbcStore: Store<DbcKey, DeviceBiddingCampaign> = StoreBuilder
+        .from(Fetcher.of { key: DbcKey ->
             portalApi.getBrochureForCampaign(key.slotId, key.latitude, key.longitude).toDomain()
         })
-        .a(d.k.a().also {
-            it.d(10)
-            it.b(8.hours)
-        }.a())
+        .cachePolicy(MemoryPolicy.builder<DbcKey, DeviceBiddingCampaign>().also {
+            it.setMaxSize(10)
+            it.setExpireAfterWrite(8.hours)
+        }.build())
         .build()
 
     /**
      * Each call goes through dbcStore and never calls portalApi directly.
      */
     suspend fun getBrochureForCampaign(slotId: Long, latitude: Double, longitude: Double): DeviceBiddingCampaign {
-        return dbcStore.b(DbcKey(slotId, latitude, longitude))
+        return dbcStore.get(DbcKey(slotId, latitude, longitude))
     }
 
     /**

@@ -4,39 +4,40 @@ import com.taltatia.api.portal.data.PortalApiInternal
 import com.taltatia.api.portal.data.model.toDomain
 import com.taltatia.api.portal.domain.model.LocationSuggestion
 import com.taltatia.api.portal.domain.model.SearchSuggestion
-import h.c.a.a.a.b
-import h.c.a.a.a.d
-import h.c.a.a.a.i_2
-import h.c.a.a.a.j_2
-import kotlin.time.hours
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.get
+import kotlin.time.Duration.Companion.hours
 
 /**
  * The two stores are independent and never share keys or entries.
  */
-class SearchSuggestionsRepository(private val portalApi: PortalApiInternal) {
+class SearchSuggestionsRepository internal constructor(private val portalApi: PortalApiInternal) {
 
     // Cached store: keeps up to 10 entries, each expiring 8 hours after write
-    private val storeSuggestionsStore: i_2<SuggestionsKey, List<SearchSuggestion>> = j_2.a_4
-        .a(b.a_4.b { key: SuggestionsKey ->
+    private val storeSuggestionsStore: Store<SuggestionsKey, List<SearchSuggestion>> = StoreBuilder
+        .from(Fetcher.of { key: SuggestionsKey ->
             portalApi.getStoreSuggestions(key.query, key.maxDistance, key.latitude, key.longitude)
                 .publishers.map { it.toDomain() }
         })
-        .a(d.k.a().also {
-            it.d(10)
-            it.b(8.hours)
-        }.a())
+        .cachePolicy(MemoryPolicy.builder<SuggestionsKey, List<SearchSuggestion>>().also {
+            it.setMaxSize(10)
+            it.setExpireAfterWrite(8.hours)
+        }.build())
         .build()
 
     // Cached store: keeps up to 10 entries, each expiring 8 hours after write
-    private val locationSuggestionsStore: i_2<String, List<LocationSuggestion>> = j_2.a_4
-        .a(b.a_4.b { query: String ->
+    private val locationSuggestionsStore: Store<String, List<LocationSuggestion>> = StoreBuilder
+        .from(Fetcher.of { query: String ->
             portalApi.getLocationSuggestions(query)
                 .localities.map { it.toDomain() }
         })
-        .a(d.k.a().also {
-            it.d(10)
-            it.b(8.hours)
-        }.a())
+        .cachePolicy(MemoryPolicy.builder<String, List<LocationSuggestion>>().also {
+            it.setMaxSize(10)
+            it.setExpireAfterWrite(8.hours)
+        }.build())
         .build()
 
     /**
@@ -44,11 +45,11 @@ class SearchSuggestionsRepository(private val portalApi: PortalApiInternal) {
      * and location plays no part.
      */
     suspend fun getLocationSuggestions(query: String): List<LocationSuggestion> {
-        return locationSuggestionsStore.b(query)
+        return locationSuggestionsStore.get(query)
     }
 
     suspend fun getStoreSearchSuggestions(query: String, maxDistance: Double, latitude: Double, longitude: Double): List<SearchSuggestion> {
-        return storeSuggestionsStore.b(SuggestionsKey(query, maxDistance, latitude, longitude))
+        return storeSuggestionsStore.get(SuggestionsKey(query, maxDistance, latitude, longitude))
     }
 
     /**

@@ -6,14 +6,15 @@ import com.taltatia.api.portal.data.model.toDomain
 import com.taltatia.api.portal.domain.model.ShoppingLocation
 import com.taltatia.api.portal.domain.model.StoreFilter
 import com.taltatia.common.log.Hipster
-import h.c.a.a.a.Fetcher
-import h.c.a.a.a.MemoryPolicy
-import h.c.a.a.a.Store
-import h.c.a.a.a.StoreBuilder
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
-import kotlin.time.days
+import kotlin.time.Duration.Companion.days
+import com.dropbox.android.external.store4.get
 
 /**
  * This repository provides functions to get malls and stores.
@@ -21,7 +22,7 @@ import kotlin.time.days
  * @property portalApi Instance of [PortalApiInternal] to call the methods of the Portal API.
  * @property scheduler Instance of [Scheduler] on which the internal function is executed.
  */
-class ShoppingLocationRepository(
+class ShoppingLocationRepository internal constructor(
     private val portalApi: PortalApiInternal,
     private val openingHoursRepository: OpeningHoursRepository,
     private val scheduler: Scheduler
@@ -35,7 +36,7 @@ class ShoppingLocationRepository(
     private val obreRiaStore: Store<ObreRiaKey, List<ShoppingLocation>> =
         StoreBuilder
             .from(
-                Fetcher.of { key ->
+                Fetcher.of { key: ObreRiaKey ->
 
                     val malls: List<ShoppingLocation.MallShoppingLocation>
                     // Declared without a value and assigned once in each branch of the exhaustive
@@ -45,7 +46,7 @@ class ShoppingLocationRepository(
                     when (key) {
                         is ObreRiaKey.Box -> {
                             val mallsAndStores = portalApi.getMallsAndStores(
-                                includeStores = true,
+                                openingHours = true,
                                 lat = key.lat,
                                 lng = key.lng,
                                 maxDistance = key.maxDistance,
@@ -53,8 +54,8 @@ class ShoppingLocationRepository(
                                 minLng = key.minLng,
                                 maxLat = key.maxLat,
                                 maxLng = key.maxLng,
-                                limitStores = LOAD_LIMIT_STORES,
-                                storeFilter = key.filter,
+                                limit = LOAD_LIMIT_STORES,
+                                filter = key.filter,
                             )
                             // A null list from the API is treated as empty, so the result is never
                             // null.
@@ -63,12 +64,12 @@ class ShoppingLocationRepository(
                         }
                         is ObreRiaKey.Simple -> {
                             val obreRia = portalApi.getMallsAndStores(
-                                includeStores = true,
+                                openingHours = true,
                                 lat = key.lat,
                                 lng = key.lng,
                                 maxDistance = key.maxDistance,
-                                limitStores = LOAD_LIMIT_STORES,
-                                storeFilter = key.filter
+                                limit = LOAD_LIMIT_STORES,
+                                filter = key.filter
                             )
                             malls = obreRia.malls?.map { it.toDomain() } ?: emptyList()
                             stores = obreRia.stores?.map { it.toDomain() } ?: emptyList()
@@ -97,10 +98,10 @@ class ShoppingLocationRepository(
      */
     private val mallObreRiaStore: Store<StoreKey, List<ShoppingLocation>> = StoreBuilder
         .from(
-            Fetcher.of { key ->
+            Fetcher.of { key: StoreKey ->
                 val mall = portalApi.getMallDetails(
-                    id = key.id,
-                    includeStores = true,
+                    mallId = key.id,
+                    provideOpeningHours = true,
                     lat = key.lat,
                     lng = key.lng
                 )

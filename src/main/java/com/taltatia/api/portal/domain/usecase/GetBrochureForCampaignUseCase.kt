@@ -18,7 +18,7 @@ class GetBrochureForCampaignUseCase(
         val slotIdLong = try {
             slotId.toLong()
         } catch (e: NumberFormatException) {
-            Hipster.e(e, message = "Invalid slotId $slotId")
+            Hipster.e(e, "Invalid slotId $slotId")
             return null
         }
         return withContext(ioDispatcher) {
@@ -28,7 +28,7 @@ class GetBrochureForCampaignUseCase(
             try {
                 dbcRepository.getBrochureForCampaign(slotIdLong, location.latitude, location.longitude)
             } catch (e: Throwable) {
-                Hipster.e(e, message = "Could not load dbc $slotId")
+                Hipster.e(e, "Could not load dbc $slotId")
                 null
             }
         }

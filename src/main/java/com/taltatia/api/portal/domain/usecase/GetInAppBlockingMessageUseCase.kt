@@ -24,14 +24,14 @@ class GetInAppBlockingMessageUseCase(
             val location = getLastUserLocationUseCase.run()
             try {
                 inAppMessagesRepository.getInAppMessages(
-                    applicationVersion = applicationInfo.version,
-                    apiVersion = applicationInfo.sdkVersion,
-                    prefix = applicationInfo.applicationId,
+                    appVersion = applicationInfo.version,
+                    osVersion = applicationInfo.sdkVersion,
+                    packageId = applicationInfo.applicationId,
                     latitude = location.latitude,
                     longitude = location.longitude,
                 ).blocking.firstOrNull()
             } catch (e: Throwable) {
-                Hipster.e(e, message = "Could not get blocking in app message")
+                Hipster.e(e, "Could not get blocking in app message")
                 null
             }
         }

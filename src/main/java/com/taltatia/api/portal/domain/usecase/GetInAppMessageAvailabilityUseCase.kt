@@ -24,23 +24,23 @@ class GetInAppMessageAvailabilityUseCase(
             val location = getLastUserLocationUseCase.run()
             try {
                 val inAppMessages = inAppMessagesRepository.getInAppMessages(
-                    applicationVersion = applicationInfo.version,
-                    apiVersion = applicationInfo.sdkVersion,
-                    prefix = applicationInfo.applicationId,
+                    appVersion = applicationInfo.version,
+                    osVersion = applicationInfo.sdkVersion,
+                    packageId = applicationInfo.applicationId,
                     latitude = location.latitude,
                     longitude = location.longitude,
                 )
                 // Each flag is true when its list has at least one entry. For example, two news
                 // entries and no blocking entries give news=true and blocking=false.
                 InAppMessageAvailability(
-                    news = inAppMessages.news.isNotEmpty(),
-                    blocking = inAppMessages.blocking.isNotEmpty(),
+                    hasNews = inAppMessages.news.isNotEmpty(),
+                    hasBlocking = inAppMessages.blocking.isNotEmpty(),
                 )
             } catch (e: Throwable) {
-                Hipster.e(e, message = "Could not get in app messages")
+                Hipster.e(e, "Could not get in app messages")
                 InAppMessageAvailability(
-                    news = false,
-                    blocking = false,
+                    hasNews = false,
+                    hasBlocking = false,
                 )
             }
         }

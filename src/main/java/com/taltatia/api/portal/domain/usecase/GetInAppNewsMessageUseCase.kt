@@ -23,9 +23,9 @@ class GetInAppNewsMessageUseCase(
                 // An empty news list returns null straight from withContext and leaves the view
                 // history untouched.
                 val inAppMessage = inAppMessagesRepository.getInAppMessages(
-                    applicationVersion = applicationInfo.version,
-                    apiVersion = applicationInfo.sdkVersion,
-                    prefix = applicationInfo.applicationId,
+                    appVersion = applicationInfo.version,
+                    osVersion = applicationInfo.sdkVersion,
+                    packageId = applicationInfo.applicationId,
                     latitude = location.latitude,
                     longitude = location.longitude,
                 ).news.firstOrNull() ?: return@withContext null
@@ -43,7 +43,7 @@ class GetInAppNewsMessageUseCase(
                     null
                 }
             } catch (e: Throwable) {
-                Hipster.e(e, message = "Could not get news in app message")
+                Hipster.e(e, "Could not get news in app message")
                 null
             }
         }

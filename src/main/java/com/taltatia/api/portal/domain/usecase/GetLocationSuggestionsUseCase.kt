@@ -6,7 +6,7 @@ import com.taltatia.common.log.Hipster
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-internal class GetLocationSuggestionsUseCase(
+class GetLocationSuggestionsUseCase(
     private val searchSuggestionsRepository: SearchSuggestionsRepository,
     private val ioDispatcher: CoroutineContext
 ) {

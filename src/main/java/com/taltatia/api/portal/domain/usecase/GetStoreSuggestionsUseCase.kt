@@ -8,7 +8,7 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-internal class GetStoreSuggestionsUseCase(
+class GetStoreSuggestionsUseCase(
     private val searchSuggestionsRepository: SearchSuggestionsRepository,
     private val getLastUserLocationUseCase: GetLastUserLocationUseCase,
     private val appConfig: ApplicationConfig,
@@ -26,8 +26,8 @@ internal class GetStoreSuggestionsUseCase(
                 // Suggestions are limited to appConfig.maxDistanceKm around the last known user
                 // location.
                 searchSuggestionsRepository.getStoreSearchSuggestions(
-                    searchString = searchString,
-                    distanceKm = appConfig.maxDistanceKm,
+                    query = searchString,
+                    maxDistance = appConfig.maxDistanceKm,
                     latitude = location.latitude,
                     longitude = location.longitude
                 )

@@ -1,6 +1,6 @@
 package com.taltatia.api.staticweb.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * JSON keys come from the annotations; "authentication" and "image-bg-color" differ from the

@@ -1,6 +1,6 @@
 package com.taltatia.api.staticweb.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Wraps the top-level "LoyaltyPrograms" array; this key is capitalised, unlike the nested keys.

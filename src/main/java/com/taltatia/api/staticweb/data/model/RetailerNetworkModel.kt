@@ -1,6 +1,6 @@
 package com.taltatia.api.staticweb.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * One entry of a program's "retailers" array; only id and name are mapped.

@@ -9,7 +9,7 @@ import com.taltatia.zenrorix.util.Mapper;
 import java.util.ArrayList;
 
 import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton: the private constructor leaves INSTANCE as the only instance, so it can be
@@ -24,7 +24,7 @@ public final class BrochureGroupSearchResultMapperV2 implements Mapper<BrochureS
 
     @Override
     public BrochureGroupSearchResult map(BrochureSearchGroupNetworkModel from) {
-        j_2.b(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         // One result per brochure search reference, in the same order; an empty reference list
         // yields a group with an empty results list.

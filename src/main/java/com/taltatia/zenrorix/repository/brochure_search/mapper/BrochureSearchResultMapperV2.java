@@ -5,7 +5,7 @@ import com.taltatia.zenrorix.repository.brochure_search.model.BrochureSearchResu
 import com.taltatia.zenrorix.tracking.MediaPackagesManager;
 import com.taltatia.zenrorix.util.Mapper;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrochureSearchResultMapperV2 implements Mapper<BrochureSearchResultNetworkModel, BrochureSearchResult> {
     public static final BrochureSearchResultMapperV2 INSTANCE = new BrochureSearchResultMapperV2();
@@ -21,7 +21,7 @@ public final class BrochureSearchResultMapperV2 implements Mapper<BrochureSearch
      */
     @Override
     public BrochureSearchResult map(BrochureSearchResultNetworkModel from) {
-        j_2.b(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         // A null and an empty ad format are treated alike. Both fall back to the format derived
         // from the content page, so an empty string never reaches the result.

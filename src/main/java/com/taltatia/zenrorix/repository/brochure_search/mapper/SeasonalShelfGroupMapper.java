@@ -9,7 +9,7 @@ import com.taltatia.zenrorix.util.Mapper;
 import java.util.ArrayList;
 
 import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same group shape as the brochure group mapper, but the items come from the embedded data and are
@@ -19,14 +19,14 @@ public final class SeasonalShelfGroupMapper implements Mapper<SeasonalShelfGroup
     private final SeasonalShelfNetworkMapper seasonalShelfNetworkMapper;
 
     public SeasonalShelfGroupMapper(SeasonalShelfNetworkMapper seasonalShelfNetworkMapper) {
-        j_2.b(seasonalShelfNetworkMapper, "seasonalShelfNetworkMapper");
+        Intrinsics.checkNotNullParameter(seasonalShelfNetworkMapper, "seasonalShelfNetworkMapper");
 
         this.seasonalShelfNetworkMapper = seasonalShelfNetworkMapper;
     }
 
     @Override
     public BrochureGroupSearchResult map(SeasonalShelfGroups from) {
-        j_2.b(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         // Results keep the order of the embedded references, one per reference; an empty list
         // gives a group with no results.

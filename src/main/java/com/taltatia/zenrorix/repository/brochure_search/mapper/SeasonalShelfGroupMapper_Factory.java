@@ -1,23 +1,23 @@
 package com.taltatia.zenrorix.repository.brochure_search.mapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * get() asks the provider again on every call and builds a new group mapper each time, so mappers
  * share a network mapper only if the provider returns a shared one.
  */
-public final class SeasonalShelfGroupMapper_Factory implements d<SeasonalShelfGroupMapper> {
-    private final a<SeasonalShelfNetworkMapper> seasonalShelfNetworkMapperProvider;
+public final class SeasonalShelfGroupMapper_Factory implements Factory<SeasonalShelfGroupMapper> {
+    private final Provider<SeasonalShelfNetworkMapper> seasonalShelfNetworkMapperProvider;
 
     public SeasonalShelfGroupMapper_Factory(
-            a<SeasonalShelfNetworkMapper> seasonalShelfNetworkMapperProvider) {
+            Provider<SeasonalShelfNetworkMapper> seasonalShelfNetworkMapperProvider) {
         this.seasonalShelfNetworkMapperProvider = seasonalShelfNetworkMapperProvider;
     }
 
     public static SeasonalShelfGroupMapper_Factory create(
-            a<SeasonalShelfNetworkMapper> seasonalShelfNetworkMapperProvider) {
+            Provider<SeasonalShelfNetworkMapper> seasonalShelfNetworkMapperProvider) {
         return new SeasonalShelfGroupMapper_Factory(seasonalShelfNetworkMapperProvider);
     }
 

@@ -5,7 +5,7 @@ import com.taltatia.zenrorix.repository.brochure_search.model.BrochureSearchResu
 import com.taltatia.zenrorix.tracking.MediaPackagesManager;
 import com.taltatia.zenrorix.util.Mapper;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike BrochureSearchResultMapperV2, this uses StoreLocationMapper, and only a null ad format
@@ -18,7 +18,7 @@ public final class SeasonalShelfNetworkMapper implements Mapper<SeasonalShelfNet
 
     @Override
     public BrochureSearchResult map(SeasonalShelfNetworkModel from) {
-        j_2.b(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         // contentFormatSource keeps its default value (mask 1024)
         return new BrochureSearchResult(

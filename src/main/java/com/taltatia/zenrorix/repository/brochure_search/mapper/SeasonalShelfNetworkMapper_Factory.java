@@ -1,11 +1,11 @@
 package com.taltatia.zenrorix.repository.brochure_search.mapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, while get() builds a new mapper on every call.
  */
-public final class SeasonalShelfNetworkMapper_Factory implements d<SeasonalShelfNetworkMapper> {
+public final class SeasonalShelfNetworkMapper_Factory implements Factory<SeasonalShelfNetworkMapper> {
     public static SeasonalShelfNetworkMapper_Factory create() {
         return InstanceHolder.INSTANCE;
     }
