@@ -3,11 +3,12 @@ package appupdate
 import api.BrochureRepository
 import app.brochure9.AppUpdateInfo
 import com.taltatia.common.cache.CacheManager
-import logging.Logger
-import oh.g_2
-import oh.k_2
-import oh.l_2
-import qh.b
+import app.logging.Logger
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 import kotlin.time.Duration.Companion.minutes
 
 class AppUpdateManager(
@@ -22,20 +23,20 @@ class AppUpdateManager(
     private var updatesEnabled: Boolean = true
 
     // Caches up to 5 update responses per app start count for 5 minutes
-    private val cache: k_2<AppUpdateKey, AppUpdateInfo> = l_2.a(
-        oh.e_2.c { key: AppUpdateKey ->
+    private val cache: Store<AppUpdateKey, AppUpdateInfo> = StoreBuilder.from(
+        Fetcher.of { key: AppUpdateKey ->
             destinationsApi.fetchConfig(key.appStartCount).also { appUpdate ->
-                Logger.LogLevel2.log("App update received: $appUpdate")
+                Logger.log("App update received: $appUpdate")
             }
         }
-    ).a(
-        g_2.a<AppUpdateKey, AppUpdateInfo>().d(5L).b(5.minutes).a()
+    ).cachePolicy(
+        MemoryPolicy.builder<AppUpdateKey, AppUpdateInfo>().setMaxSize(5L).setExpireAfterWrite(5.minutes).build()
     ).build()
 
     init {
         // Registered in init, so each manager instance adds its own listener.
         cacheManager.addListener {
-            cache.a()
+            cache.clear()
         }
     }
 
@@ -46,7 +47,7 @@ class AppUpdateManager(
 
         // Exceptions from the lookup become Result.failure instead of propagating.
         return runCatching {
-            cache.b(AppUpdateKey(appStartCount))
+            cache.fresh(AppUpdateKey(appStartCount))
         }
     }
 

@@ -20,7 +20,7 @@ import app.navigation.params.BlogParams
 import app.navigation.params.BrochureSource
 import app.navigation.params.SearchSuggestionsParams
 import app.navigation.params.WebParams
-import logging.Logger
+import app.logging.Logger
 
 class DeeplinkRoutes : NavigationEntry {
     override fun registerRoutes(navigationGraph: NavigationRouter) {
@@ -106,7 +106,7 @@ class DeeplinkRoutes : NavigationEntry {
         val cameFrom: BrochureSource? = try {
             parsedUrl.query["cameFrom"]?.let { value -> BrochureSource.valueOf(value) }
         } catch (e: Throwable) {
-            Logger.e(e, "Unknown parameter value '${parsedUrl.query["cameFrom"]}' for 'cameFrom'")
+            Logger.error(e, "Unknown parameter value '${parsedUrl.query["cameFrom"]}' for 'cameFrom'")
             null
         }
         return DclParams(id, pageType, sourceType, cameFrom)

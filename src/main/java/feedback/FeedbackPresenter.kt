@@ -11,7 +11,7 @@ import app.common.ActivityCallbacksAdapter
 import app.feedback.R
 import display.Presenter
 import java.lang.ref.WeakReference
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Shows feedback only on the currently resumed activity; with none resumed, every call is silently

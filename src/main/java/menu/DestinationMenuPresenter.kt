@@ -10,7 +10,7 @@ import app.settings2.SettingsViewState
 import app.ui.compose.EventPresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Reports destinations from the launch intent and from later states to onDestinationClick.
@@ -42,7 +42,7 @@ class DestinationMenuPresenter(private val onDestinationClick: (SettingsDestinat
                     val dest = SettingsDestination.valueOf(destination)
                     notifyDestination(dest)
                 }.onFailure { e ->
-                    Logger.e(e, "Could not parse menu destination $destination")
+                    Logger.error(e, "Could not parse menu destination $destination")
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.imageurl.ImageSize
 import imageurl.buildImageUrl
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.logging.Logger
 import brochure.model.WidgetBrochureState
 import app.di5.KoinComponent
 import org.koin.core.component.inject

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.apiconfig.ApiSettingsSource
-import logging.Logger
+import app.logging.Logger
 import java.net.MalformedURLException
 import java.net.URL
 

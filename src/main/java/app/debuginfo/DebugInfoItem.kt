@@ -6,7 +6,7 @@ import app.debugmenu.DebugMenuViewModel.DebugItemKey
  * Each subclass overrides itemType and title so both take part in its data-class equality and
  * copy.
  */
-sealed class DebugInfoItem(
+internal sealed class DebugInfoItem(
     open val itemType: DebugItemKey,
     open val title: String,
 ) {

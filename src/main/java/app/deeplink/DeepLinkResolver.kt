@@ -3,7 +3,6 @@ package app.deeplink
 import app.language4.AppConfig
 import app.page.fetch.PageFetcher
 import landenor.MessageException
-import landenor.toResult
 import java.util.regex.Pattern
 
 class DeepLinkResolver(
@@ -13,7 +12,7 @@ class DeepLinkResolver(
     suspend fun resolveAppLink(link: String): Result<String> = webPageUseCase.fetchPage(link).mapCatching {
         val matcher = APP_LINK_PATTERN.matcher(it)
         if (matcher.find()) {
-            "${appConfig.uriScheme}://${matcher.group(3)}".toResult()
+            "${appConfig.uriScheme}://${matcher.group(3)}"
         } else {
             throw MessageException()
         }

@@ -1,6 +1,7 @@
 package app.language
 
 import app.language5.Language
+import de.zenrorix.android.R
 
 /**
  * The when is exhaustive, so each new Language needs a string resource here.

@@ -16,7 +16,7 @@ import app.language5.Language
 import languages.languageCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import app.logging.Logger
 
 internal class LanguageSettingsViewModel(
     private val resourceProvider: ResourceProvider,

@@ -16,7 +16,7 @@ class LanguageResolver(
     fun resolveLanguage(): Language = when (val language = localeManager.language) {
 
         is LanguageSupportState.Unsupported -> {
-            appConfig.defaultLanguage()
+            appConfig.defaultLanguage
         }
 
         is LanguageSupportState.Supported -> {

@@ -31,7 +31,7 @@ class ApiLocaleStrategy(
      * setting.
      */
     override val language: LanguageSupportState
-        get() = with(context.getSystemService(LocaleManager::class.java)) {
+        get() = with(context.getSystemService(LocaleManager::class.java)!!) {
             // A locale stored in the settings is handed over to the system and then cleared
             languageSettings.userLocale?.let {
                 applicationLocales = LocaleList(findLocale(it))
@@ -55,7 +55,7 @@ class ApiLocaleStrategy(
         // Unsupported becomes the current default locale. That locale is then stored as the app
         // locale rather than clearing it.
         val locale = value.toLocale()
-        context.getSystemService(LocaleManager::class.java).applicationLocales =
+        context.getSystemService(LocaleManager::class.java)!!.applicationLocales =
             LocaleList(locale)
         Locale.setDefault(locale)
     }

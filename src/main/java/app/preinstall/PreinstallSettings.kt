@@ -11,14 +11,14 @@ class PreinstallSettings(preinstallSettingsStorageBackend: KeyValueStore) {
      * which the resolver treats as not yet stored.
      */
     var preinstallCampaignName by StringSettingDelegate(
-        storageBackend = preinstallSettingsStorageBackend,
+        settingsStorageBackend = preinstallSettingsStorageBackend,
         key = "preinstall_campaign_name",
-        default = null
+        defaultValue = null
     )
     var defaultAdjustTrackerToken by StringSettingDelegate(
-        storageBackend = preinstallSettingsStorageBackend,
+        settingsStorageBackend = preinstallSettingsStorageBackend,
         key = "adjust_default_tracker_token",
-        default = null
+        defaultValue = null
     )
 
     companion object

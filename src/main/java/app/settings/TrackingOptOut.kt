@@ -1,13 +1,11 @@
 package app.settings
 
-import preferences.AppSettings
-
 /**
  * Only ever sets tracking to false; nothing here re-enables it.
  */
 class TrackingOptOut(private val appSettings: AppSettings) {
 
     fun optOut() {
-        appSettings.userSettings().setTrackingEnabled(false)
+        appSettings.tracking.isTrackingOptOut = true
     }
 }

@@ -23,12 +23,12 @@ data class SettingsViewState(
 
         fun withDestination(currentState: SettingsViewState, destination: SettingsDestination): SettingsViewState {
             // A fresh actionId makes each navigation distinct, even when the destination repeats.
-            return currentState.copy(actionId = UuidProvider.instance.generateUuid(), destination = destination, restart = false)
+            return currentState.copy(actionId = UuidProvider.generateUuid(), destination = destination, restart = false)
         }
 
         fun withRestart(currentState: SettingsViewState): SettingsViewState {
             // Clears the destination, so a restart and a navigation never appear together.
-            return currentState.copy(actionId = UuidProvider.instance.generateUuid(), destination = null, restart = true)
+            return currentState.copy(actionId = UuidProvider.generateUuid(), destination = null, restart = true)
         }
 
         /**

@@ -19,7 +19,7 @@ import app.headers.UrlExpander
 import app.ui.setDebouncedClickListener
 import coroutines.launch
 import defaults.KoinDefaults
-import logging.Logger
+import app.logging.Logger
 
 class StoreLinkDialogFragment : DialogFragment(), KoinComponent {
     private lateinit var binding: WebPageBinding

@@ -1,13 +1,13 @@
 package auth.token
 
-import E4.j_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expires_in is a lifetime in seconds, relative to when it is received.
  */
 data class JwtTokenDto(
-    @j_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
-    @j_2("expires_in")
+    @SerializedName("expires_in")
     val timeToLiveSeconds: Int,
 )

@@ -9,7 +9,7 @@ import domain.GetUserLocationUseCase
 import domain.IsLocationEnabledUseCase
 import app.help.HelpConfig
 import identity.IdentityProvider
-import logging.Logger
+import app.logging.Logger
 import setup.SdkSetup
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
@@ -32,7 +32,7 @@ internal class ZendeskSupportNavigator(
      * Zendesk core must be initialised first, because Support.init takes the Zendesk instance.
      */
     override fun init() {
-        Logger.d("initSdk")
+        Logger.debug("initSdk")
         Zendesk.INSTANCE.init(context, helpConfig.zendeskUrl, helpConfig.applicationId, helpConfig.oauthClientId)
         Support.INSTANCE.init(Zendesk.INSTANCE)
         SdkSetup.configure(applicationConfig.sdkSetup)
@@ -41,13 +41,13 @@ internal class ZendeskSupportNavigator(
     override fun grant(changeSource: ChangeSource) {
         super.grant(changeSource)
 
-        Logger.d("optIn")
+        Logger.debug("optIn")
     }
 
     override fun revoke(changeSource: ChangeSource) {
         super.revoke(changeSource)
 
-        Logger.d("optOut")
+        Logger.debug("optOut")
     }
 
     override suspend fun openArticle(

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import feedback.FeedbackDuration
-import logging.Logger
+import app.logging.Logger
 
 @StabilityInferred(parameters = 1)
 internal object FeedbackPresenter {

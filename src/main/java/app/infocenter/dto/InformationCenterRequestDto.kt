@@ -1,11 +1,11 @@
 package app.infocenter.dto
 
-import E4.j_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contentIds is non-nullable, so callers pass an empty list, never null.
  */
 data class InformationCenterRequestDto(
-    @j_2("contentIds")
+    @SerializedName("contentIds")
     val contentIds: List<String>,
 )

@@ -8,30 +8,31 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import logging.LogFormatter
-import logging.Logger
-import oh.e_2
-import oh.g_2
-import oh.k_2
-import oh.l_2
-import qh.a
-import qh.b
-import sd.f_2
+import app.logging.LogFormatter
+import app.logging.Logger
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 class FcmTokenProvider : TokenResultSource {
 
     // Holds a single fetched token in memory for one day.
-    private val cache: k_2<Int, String> = l_2.a(e_2.c { _: Int -> fetchToken() })
-        .a(g_2.a<Int, String>().d(1L).b(1.toDuration(DurationUnit.DAYS)).a())
+    private val cache: Store<Int, String> = StoreBuilder.from(Fetcher.of { _: Int -> fetchToken() })
+        .cachePolicy(MemoryPolicy.builder<Int, String>().setMaxSize(1L).setExpireAfterWrite(1.toDuration(DurationUnit.DAYS)).build())
         .build()
 
     override suspend fun getFcmTokenResult(): Result<String> {
         // runCatching turns any fetch failure into a failed Result.
-        return runCatching { cache.a(1) }
+        return runCatching { cache.get(1) }
     }
 
     override suspend fun getFcmTokenResultFlow(): Result<String> {
-        return runCatching { cache.b(1) }
+        return runCatching { cache.fresh(1) }
     }
 
     /**
@@ -41,19 +42,19 @@ class FcmTokenProvider : TokenResultSource {
     private suspend fun fetchToken(): String = suspendCoroutine { continuation ->
         FirebaseMessaging.getInstance()
             .token
-            .b(Executors.newSingleThreadExecutor(), TokenCompleteListener(continuation))
+            .addOnCompleteListener(Executors.newSingleThreadExecutor(), TokenCompleteListener(continuation))
     }
 
-    private class TokenCompleteListener(private val continuation: Continuation<String>) : f_2<String> {
+    private class TokenCompleteListener(private val continuation: Continuation<String>) : OnCompleteListener<String> {
 
-        override fun onComplete(task: sd.l_2<String>) {
+        override fun onComplete(task: Task<String>) {
             // On failure, the exception is logged and then rethrown to the suspended caller.
-            if (!task.q()) {
-                val exception = task.l()!!
-                Logger.exception(exception, "Could not retrieve FCM token").log()
+            if (!task.isSuccessful) {
+                val exception = task.exception!!
+                Logger.error(exception, "Could not retrieve FCM token").log()
                 continuation.resumeWithException(exception)
             } else {
-                val token = task.m()!!
+                val token = task.result!!
                 // The token is logged only through LogFormatter.format.
                 Logger.debug("Got FCM token: ${LogFormatter.format(token)}")
                 continuation.resume(token)

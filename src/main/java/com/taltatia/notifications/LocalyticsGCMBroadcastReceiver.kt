@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import pushhandling.PushEventFactory
 import org.json.JSONObject
-import logging.Logger
+import app.logging.Logger
 import channels.ChannelRegistry
 import notificationstore.NotificationStore
 import notificationicons.IconProvider

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import org.koin.android.ext.android.inject
 import pushhandling.DeepLinkHandler
-import logging.Logger
+import app.logging.Logger
 
 /**
  * The activity opened from push notifications; it hands its intent to the [DeepLinkHandler].

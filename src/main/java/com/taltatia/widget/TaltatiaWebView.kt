@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
 import app.language4.ApplicationInfo
-import di.KoinGlobal
+import org.koin.core.context.GlobalContext
 
 @SuppressLint("SetJavaScriptEnabled")
 open class TaltatiaWebView @JvmOverloads constructor(
@@ -17,11 +17,11 @@ open class TaltatiaWebView @JvmOverloads constructor(
 
     init {
         // the 'ApplicationInfo' is resolved from DI
-        val applicationInfo: ApplicationInfo = KoinGlobal.koin().get()
+        val applicationInfo: ApplicationInfo = GlobalContext.get().get()
 
         settings.apply {
             // The app's user agent is prepended so the WebView's default string is kept after it.
-            userAgentString = "${applicationInfo.userAgent()} $userAgentString"
+            userAgentString = "${applicationInfo.userAgent} $userAgentString"
             javaScriptEnabled = true
             domStorageEnabled = true
             // Compatibility mode lets some insecure subresources load on secure pages instead of

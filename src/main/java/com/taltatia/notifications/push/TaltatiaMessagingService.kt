@@ -3,10 +3,10 @@ package com.taltatia.notifications.push
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import json.toMap
+import com.taltatia.settings.toMap
 import kotlinx.coroutines.runBlocking
-import logging.LogFormatter
-import logging.Logger
+import app.logging.LogFormatter
+import app.logging.Logger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import app.push.AdjustPushTokenSender
@@ -42,10 +42,10 @@ class TaltatiaMessagingService : FirebaseMessagingService() {
                         val props = remoteMessage.toIntent().extras?.getString("ab_nc") ?: "crm"
                         notificationRepository.trackNotificationReceived(
                             notificationId = notificationId,
-                            type = notificationType,
+                            notificationType = notificationType,
                             campaignId = campaignId,
-                            campaignName = props,
-                            props = extras
+                            notificationChannelId = props,
+                            extras = extras
                         )
                     }
                 }

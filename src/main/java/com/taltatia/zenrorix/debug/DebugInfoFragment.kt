@@ -24,8 +24,8 @@ import com.taltatia.zenrorix.rx.SchedulersProvider
 import com.taltatia.settings.AppSettings
 import fr.taltatia.android.R
 import io.reactivex.disposables.Disposable
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class DebugInfoFragment : Fragment(), KoinComponent {
 
@@ -116,7 +116,7 @@ class DebugInfoFragment : Fragment(), KoinComponent {
         // Checking the box re-runs A/B test initialization. Unchecking it only stores the debug
         // flag.
         debugInfoAdapter.setDebugOptionCheckboxListener ( CompoundButton.OnCheckedChangeListener{ buttonView, isChecked ->
-            appSettings.tracking.getThirdParty().setApptimizeDebugMode(isChecked);
+            appSettings.tracking.thirdParty.isApptimizeDebugMode = isChecked
             if (isChecked) {
                 initializeAbTestManagerUseCase.run()
             }

@@ -1,13 +1,13 @@
 package com.taltatia.zenrorix.api.account.model
 
-import h.c.c.q
+import com.google.gson.JsonElement
 
 /**
- * A named entry in a dataset with a version string. The value is held in its q form and not
+ * A named entry in a dataset with a version string. The value is held in its JsonElement form and not
  * converted here.
  */
 data class Record(
     val name: String,
     val version: String,
-    val value: q
+    val value: JsonElement
 )
