@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import state.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import app.ui.compose.BottomSheetFragment2
 
 /**
@@ -74,7 +74,7 @@ abstract class KoinFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, 
     }
 
     override fun onDestroyView() {
-        stateProvider.unregister(this)
+        stateProvider.removeFragment(this)
         super.onDestroyView()
         _binding = null
         // Components are detached but kept, and restoreComponents reattaches them to the next
@@ -84,7 +84,7 @@ abstract class KoinFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stateProvider.register(this)
+        stateProvider.addFragment(this)
     }
 
     private fun registerComponents() {

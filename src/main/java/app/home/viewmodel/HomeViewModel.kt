@@ -42,20 +42,20 @@ class HomeViewModel constructor(
     }
 
     override val initialState: SettingsViewState
-        get() = SettingsViewState.factory.empty
+        get() = SettingsViewState.Empty
 
     override suspend fun processAction(action: SettingsEvent) {
         // Inside the when, state still names the inherited state flow, not this local, so first()
         // suspends until it yields the current state.
         val state = when (action) {
-            is SettingsEvent.NavigateTo -> SettingsViewState.factory.withDestination(state.first(), action.destination)
+            is SettingsEvent.NavigateTo -> SettingsViewState.withDestination(state.first(), action.destination)
             is SettingsEvent.ShowMenu -> {
                 // Set before the new state is emitted, so items already holds the list when
                 // collectors see the change.
                 mutableItems.value = action.menuItems
-                SettingsViewState.factory.withMenuItems(action.menuItems)
+                SettingsViewState.withMenuItems(action.menuItems)
             }
-            is SettingsEvent.Back -> SettingsViewState.factory.withRestart(state.first())
+            is SettingsEvent.Back -> SettingsViewState.withRestart(state.first())
         }
 
         // Every event emits a new state, including Back.

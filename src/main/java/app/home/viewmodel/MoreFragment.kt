@@ -18,9 +18,9 @@ class MoreFragment : ViewModelFragment<MenuAction, SettingsViewState, HomeViewMo
     @Composable
     override fun Content() {
         // Only the selected option's destination is dispatched as MenuAction.OptionSelected.
-        MoreOptionsScreen(
-            onOptionSelected = { selectedOption ->
-                actionDispatcher.dispatch(MenuAction.OptionSelected(selectedOption.destination))
+        showMoreOptions(
+            onOptionClicked = { selectedOption ->
+                dispatchEvent(MenuAction.OptionSelected(selectedOption.destination))
             }
         )
     }

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.menu.LanguageSettingsHandler
 import app.menu.MoreMenuHandler
 import app.menu.NavigationHandler
@@ -13,11 +13,11 @@ import menu.RestartPresenter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import rg.i0_2
+import kotlinx.coroutines.Dispatchers
 
 class MoreModule(
-    private val onRestart: (d_2) -> Unit,
-    private val onDestinationClick: (SettingsDestination, d_2) -> Unit
+    private val onRestart: (AppCompatActivity?) -> Unit,
+    private val onDestinationClick: (SettingsDestination, AppCompatActivity?) -> Unit
 ) : NavigationRoutesProvider {
 
     init {
@@ -33,8 +33,8 @@ class MoreModule(
                 factory { NavigationHandler(get()) }
                 factory { MoreMenuHandler(get()) }
 
-                // i0_2.a() runs again for each HomeViewModel instance Koin creates.
-                viewModel { HomeViewModel(get(), get(), get(), get(), i0_2.a()) }
+                // Dispatchers.Default is read again for each HomeViewModel instance Koin creates.
+                viewModel { HomeViewModel(get(), get(), get(), get(), Dispatchers.Default) }
             }
         )
     }
@@ -42,6 +42,5 @@ class MoreModule(
     /**
      * This module adds no navigation entries.
      */
-    override val routes: List<NavigationEntry>
-        get() = emptyList()
+    override fun getRoutes(): List<NavigationEntry> = emptyList()
 }

@@ -1,8 +1,8 @@
 package app.home.viewmodel
 
 import app.settings2.SettingsOption
-import app.settings2.SettingsOption.OptionItem
-import app.settings2.SettingsOption.TitleItem
+import app.settings2.SettingsOption.Option
+import app.settings2.SettingsOption.Title
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 import ui.components.Divider
 import ui.components.TintedImage
-import ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Displays the list of options shown on the More screen.
@@ -38,7 +38,7 @@ import ui.theme.AppTheme
 @Composable
 fun showMoreOptions(
     viewModel: HomeViewModel = koinViewModel(),
-    onOptionClicked: (clickedSetting: OptionItem) -> Unit
+    onOptionClicked: (clickedSetting: Option) -> Unit
 ) {
     // Until the flow first emits, the list is empty and only the bottom spacer is drawn.
     val items = viewModel.items.collectAsState(initial = emptyList()).value
@@ -52,7 +52,7 @@ fun showMoreOptions(
 private fun moreItemsList(
     modifier: Modifier = Modifier,
     moreItemsList: List<SettingsOption>,
-    onOptionClicked: (clickedSetting: OptionItem) -> Unit
+    onOptionClicked: (clickedSetting: Option) -> Unit
 ) {
     // The interop connection passes this screen's nested scroll to an enclosing View-based
     // scrolling parent, so both scroll together.
@@ -70,11 +70,11 @@ private fun moreItemsList(
             horizontalAlignment = Alignment.Start
         ) {
             for (item in moreItemsList) {
-                // Items that are neither TitleItem nor OptionItem match no branch and are not
+                // Items that are neither Title nor Option match no branch and are not
                 // drawn.
                 when (item) {
-                    is TitleItem -> sectionHeader(option = item)
-                    is OptionItem -> {
+                    is Title -> sectionHeader(option = item)
+                    is Option -> {
                         optionRow(
                             option = item,
                             onClicked = onOptionClicked,
@@ -100,8 +100,8 @@ private fun moreItemsList(
 @Composable
 private fun optionRow(
     modifier: Modifier = Modifier,
-    option: OptionItem,
-    onClicked: (clickedSetting: OptionItem) -> Unit
+    option: Option,
+    onClicked: (clickedSetting: Option) -> Unit
 ) {
     // clickable comes before padding, so the whole row, including its 16dp padding, responds to
     // taps and shows the ripple.
@@ -136,7 +136,7 @@ private fun optionRow(
 @Composable
 private fun sectionHeader(
     modifier: Modifier = Modifier,
-    option: TitleItem
+    option: Title
 ) {
     Row(
         modifier = modifier

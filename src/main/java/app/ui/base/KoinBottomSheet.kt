@@ -3,9 +3,9 @@ package app.ui.base
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import state.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 
 /** A Bottom Sheet that registers itself with the [ApplicationStateProvider] while its view exists. */
 abstract class KoinBottomSheet : BottomSheetDialogFragment(), KoinComponent {
@@ -18,11 +18,11 @@ abstract class KoinBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
         // Registration follows the view's lifetime, not the fragment's; it is undone in
         // onDestroyView.
-        viewModel.register(this)
+        viewModel.addFragment(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.unregister(this)
+        viewModel.removeFragment(this)
     }
 }

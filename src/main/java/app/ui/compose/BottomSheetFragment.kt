@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_SETTLING
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import appstate.ApplicationStateProvider
-import app.di5.KoinComponent
+import app.screen2.ApplicationStateProvider
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -47,7 +47,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), KoinComponent 
 
     override fun onDestroyView() {
         // Detaches before super, mirroring the attach after super in onViewCreated.
-        presenter.detach(this)
+        presenter.removeFragment(this)
         super.onDestroyView()
     }
 
@@ -71,7 +71,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), KoinComponent 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attach(this)
+        presenter.addFragment(this)
     }
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {

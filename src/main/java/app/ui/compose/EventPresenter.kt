@@ -17,13 +17,11 @@ abstract class EventPresenter<E, S> : DefaultLifecycleObserver {
         return _eventDispatcher as EventHandler<E>
     }
 
-    protected fun getActivityRef(): AppCompatActivity {
-        return _activity
-    }
+    protected val activityRef: AppCompatActivity
+        get() = _activity
 
-    protected fun isActive(): Boolean {
-        return active
-    }
+    protected val isActive: Boolean
+        get() = active
 
     open fun deactivate() {
         active = false
@@ -32,7 +30,7 @@ abstract class EventPresenter<E, S> : DefaultLifecycleObserver {
     open fun resume() {
     }
 
-    open suspend fun onState(state: S) {
+    open suspend fun handleState(state: S) {
     }
 
     /**

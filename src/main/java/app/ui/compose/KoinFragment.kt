@@ -1,8 +1,8 @@
 package app.ui.compose
 
-import app.state.ApplicationStateProvider
-import com.taltatia.navigation.Navigator
-import app.di5.KoinComponent
+import app.screen2.ApplicationStateProvider
+import com.taltatia.navigation.NavigationController
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -10,9 +10,6 @@ import org.koin.core.component.inject
  * called.
  */
 abstract class KoinFragment : NavigableFragment(), KoinComponent {
-    private val injectedPresenter: ApplicationStateProvider by inject()
-    private val injectedNavigator: Navigator by inject()
-
-    override fun getNavigator(): Navigator = injectedNavigator
-    override fun getPresenter(): ApplicationStateProvider = injectedPresenter
+    override val presenter: ApplicationStateProvider by inject()
+    override val navigator: NavigationController by inject()
 }

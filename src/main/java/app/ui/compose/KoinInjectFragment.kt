@@ -1,17 +1,15 @@
 package app.ui.compose
 
-import app.state.ApplicationStateProvider
-import com.taltatia.navigation.Navigator
+import app.screen2.ApplicationStateProvider
+import com.taltatia.navigation.NavigationController
 import org.koin.android.ext.android.inject
+import org.koin.core.component.KoinComponent
 
-abstract class KoinInjectFragment : NavigableFragment(), Ng.a_2 {
+abstract class KoinInjectFragment : NavigableFragment(), KoinComponent {
     /**
      * Uses the Android Koin extension; each dependency is resolved on first access, not at
      * construction.
      */
-    private val injectedPresenter: ApplicationStateProvider by inject()
-    private val injectedNavigator: Navigator by inject()
-
-    override fun getNavigator(): Navigator = injectedNavigator
-    override fun getPresenter(): ApplicationStateProvider = injectedPresenter
+    override val presenter: ApplicationStateProvider by inject()
+    override val navigator: NavigationController by inject()
 }

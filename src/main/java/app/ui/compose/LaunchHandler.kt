@@ -2,14 +2,14 @@ package app.ui.compose
 
 import androidx.fragment.app.Fragment
 import com.taltatia.navigation.LaunchParams
-import com.taltatia.navigation.ParsedUrl
+import com.taltatia.navigation.ParsedURL
 
 /**
  * By default a handler declines every URL and launch request and launch() does nothing; only
  * getFragment() must be implemented.
  */
 interface LaunchHandler {
-    fun canHandle(parsedURL: ParsedUrl): Boolean {
+    fun canHandle(parsedURL: ParsedURL): Boolean {
         return false
     }
 
@@ -17,7 +17,7 @@ interface LaunchHandler {
         return false
     }
 
-    fun launch(parsedURL: ParsedUrl, launchParams: LaunchParams?) {
+    fun launch(parsedURL: ParsedURL, launchParams: LaunchParams?) {
     }
 
     fun getFragment(): Fragment

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import appstate.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.taltatia.navigation.LaunchParams
 import com.taltatia.navigation.NavigationController
-import com.taltatia.navigation.ParsedUrl
+import com.taltatia.navigation.ParsedURL
 
 abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
 
@@ -26,9 +26,9 @@ abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
      */
     override fun canLaunch(launchParams: LaunchParams): Boolean = false
 
-    override fun canHandle(parsedUrl: ParsedUrl): Boolean = false
+    override fun canHandle(parsedUrl: ParsedURL): Boolean = false
 
-    override fun launch(parsedUrl: ParsedUrl, launchParams: LaunchParams?) {
+    override fun launch(parsedUrl: ParsedURL, launchParams: LaunchParams?) {
 
     }
 
@@ -48,14 +48,14 @@ abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
         // The same flag gates attach in onViewCreated, so a disabled dialog is never attached or
         // detached.
         if (navigationEnabled) {
-            presenter.detach(this)
+            presenter.removeFragment(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (navigationEnabled) {
-            presenter.attach(this)
+            presenter.addFragment(this)
         }
     }
 }

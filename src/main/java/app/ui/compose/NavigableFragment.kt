@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import appstate.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import com.taltatia.navigation.DeeplinkNavigator
 import com.taltatia.navigation.LaunchParams
 import com.taltatia.navigation.Navigator
 import com.taltatia.navigation.NavigationController
-import com.taltatia.navigation.ParsedUrl
+import com.taltatia.navigation.ParsedURL
 
 abstract class NavigableFragment : Fragment(), LaunchHandler {
 
@@ -44,9 +44,9 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
      */
     override fun canLaunch(launchParams: LaunchParams): Boolean = false
 
-    override fun canHandle(parsedUrl: ParsedUrl): Boolean = false
+    override fun canHandle(parsedUrl: ParsedURL): Boolean = false
 
-    override fun launch(parsedUrl: ParsedUrl, launchParams: LaunchParams?) {
+    override fun launch(parsedUrl: ParsedURL, launchParams: LaunchParams?) {
 
     }
 
@@ -65,14 +65,14 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
         super.onDestroyView()
         // The same flag gates attach in onViewCreated, so attach and detach stay paired per view.
         if (isNavigationEnabled) {
-            presenter.detach(this)
+            presenter.removeFragment(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isNavigationEnabled) {
-            presenter.attach(this)
+            presenter.addFragment(this)
         }
     }
 }

@@ -85,7 +85,7 @@ abstract class ViewModelFragment<E : Any, S : Any, VM : StoreBase<E, *, S>> : Ko
         collectJob = lifecycleScope.launch {
             viewModel.state.collect { state ->
                 for (presenter in presenters) {
-                    presenter.onState(state)
+                    presenter.handleState(state)
                 }
             }
         }

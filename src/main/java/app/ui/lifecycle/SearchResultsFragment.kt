@@ -26,8 +26,8 @@ import app.tracking2.TrackingEventProcessor
 import app.tracking.impressions.ImpressionTracker
 import app.ui.base.Resource
 import app.ui.compose.ComposeScreen
-import app.ui.delegates.DelegateAdapter
-import app.ui.delegates.DelegateManager
+import delegates.DelegateAdapter
+import delegates.DelegateManager
 import app.ui.extensions.setSafeOnClickListener
 import app.ui.compose.KoinFragment
 import app.ui.recyclerview.setItemAnimationsEnabled
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import app.logging.Logger
 import logging.formatForLog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import search.adapters.InformationCenterDelegate
 import search.adapters.ItemSpacingDecoration

@@ -7,10 +7,10 @@ import app.ui.adapters.PlaceholderDelegate
 import app.ui.adapters.RankingCriteriaDelegate
 import app.ui.adapters.ReportActionDelegate
 import app.ui.adapters.ReportDelegate
-import app.ui.adapters.Slider
+import app.ui.adapters.SectionAdapter
 import app.ui.compose.BottomSheetFragment
-import app.ui.delegates.DelegateAdapter
-import app.ui.delegates.DelegateManager
+import delegates.DelegateAdapter
+import delegates.DelegateManager
 import app.screen.ComposeScreen
 import app.search.SearchRepository
 import android.os.Bundle
@@ -46,7 +46,7 @@ class InfoCenterBottomSheet : BottomSheetFragment(), ComposeScreen {
      * The slider reports taps to the view model, and selectedIndexFlow sets them back on the
      * slider, so the selection shown always follows the view model's state.
      */
-    private val slider = Slider { index -> viewModel.selectIndex(index) }
+    private val slider = SectionAdapter { index -> viewModel.selectIndex(index) }
 
     /**
      * Shared by both report delegates, so a retry from either one goes through reloadItems.

@@ -22,7 +22,6 @@ internal class RankingModule : NavigationRoutesProvider {
         InfoCenterNavigationRegistrar()
     )
 
-    override val routes: List<NavigationEntry>
-        get() = modules
+    override fun getRoutes(): List<NavigationEntry> = modules
 
 }
