@@ -22,7 +22,7 @@ class AdjustOptInUpdate (
             handler.thirdPartyManager.initThirdParties()
             // The toast runs before the events and initAdjust, so it still shows if a later step
             // fails.
-            withContext(handler.coroutineContextProvider.main) { AdjustOptInToast(handler, activity).run() }
+            withContext(handler.coroutineContextProvider.Main) { AdjustOptInToast(handler, activity).run() }
             handler.trackingEventNotifier.notifyEvent(InternalTrackingOptIn("adjust"))
             handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(sdkList = newOptIn, consentSdk = Sdks.ADJUST, consentValue = true))
             handler.adjustTracker.initAdjust(false)

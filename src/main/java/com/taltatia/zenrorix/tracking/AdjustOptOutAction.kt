@@ -29,7 +29,7 @@ internal class AdjustOptOutAction(
 
             // Only the toast runs on the main context; everything else stays on the caller's
             // context.
-            withContext(handler.coroutineContextProvider.main) {
+            withContext(handler.coroutineContextProvider.Main) {
                 handler.showToast(activity, R.string.adjust_analytics_disabled)
             }
 

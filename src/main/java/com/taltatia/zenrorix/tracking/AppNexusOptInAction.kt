@@ -26,7 +26,7 @@ internal class AppNexusOptInAction(
             handler.thirdPartyManager.initThirdParties()
 
             // The toast needs the main context.
-            withContext(handler.coroutineContextProvider.main) {
+            withContext(handler.coroutineContextProvider.Main) {
                 handler.showToast(activity, R.string.appnexus_enabled)
             }
 

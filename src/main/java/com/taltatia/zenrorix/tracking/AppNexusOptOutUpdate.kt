@@ -29,8 +29,8 @@ internal class AppNexusOptOutUpdate(
 
             // optOutMainBlock gets the Activity, so it runs on the provider's main context; the
             // other steps stay on the caller's context.
-            withContext(optOutHandler.coroutineContextProvider.main) {
-                optOutHandler.optOutMainBlock(activity)
+            withContext(optOutHandler.coroutineContextProvider.Main) {
+                optOutHandler.showAppNexusDisabledToast(activity)
             }
             optOutHandler.trackingEventNotifier.notifyEvent(
                 InternalTrackingOptOut(ThirdPartyLibraries.APPNEXUS, installationOrSessionId)

@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
  * Errors are logged and not rethrown.
  */
 class FacebookOptInHandler(
-    private val optOutHandler: OptOutHandlerImpl,
-    private val activity: Activity,
+    val optOutHandler: OptOutHandlerImpl,
+    val activity: Activity,
 ) {
 
     suspend fun execute() {
@@ -32,8 +32,8 @@ class FacebookOptInHandler(
                 GdprConsentChangeEvent(optedOutSdksList, consentSdk = Sdks.FACEBOOK, consentValue = true)
             )
             // Showing the toast is UI work, so this switches to the main context.
-            withContext(optOutHandler.coroutineContextProvider.main) {
-                facebookOptInToast()
+            withContext(optOutHandler.coroutineContextProvider.Main) {
+                FacebookOptInToast(this@FacebookOptInHandler).run()
             }
         } catch (e: Throwable) {
             Hipster.d(e, "Error updating opted out sdks list").send()

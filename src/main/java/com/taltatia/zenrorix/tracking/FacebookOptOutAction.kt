@@ -30,7 +30,7 @@ internal class FacebookOptOutAction(
             handler.trackingEventNotifier.notifyEvent(InternalTrackingOptOut("facebook", installationOrSessionId))
             handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(updatedList, consentSdk = Sdks.FACEBOOK, consentValue = false))
 
-            withContext(handler.coroutineContextProvider.main) {
+            withContext(handler.coroutineContextProvider.Main) {
                 handler.showToast(activity, R.string.facebook_analytics_disabled)
             }
 

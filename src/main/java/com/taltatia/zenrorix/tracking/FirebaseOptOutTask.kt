@@ -23,7 +23,7 @@ internal class FirebaseOptOutTask(private val optOutHandler: OptOutHandlerImpl, 
             val optInStates = optOutHandler.thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.FIREBASE.id, false)
             optOutHandler.thirdPartyManager.initThirdParties()
             // The toast runs on the main context and comes before the events.
-            withContext(optOutHandler.coroutineContextProvider.main) {
+            withContext(optOutHandler.coroutineContextProvider.Main) {
                 optOutHandler.showToast(activity, R.string.firebase_disabled)
             }
             // If the toast failed, neither event is sent.

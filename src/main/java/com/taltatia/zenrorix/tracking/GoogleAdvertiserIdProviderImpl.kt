@@ -5,8 +5,8 @@ import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.common.log.Hipster
 import com.taltatia.common.tracking.GoogleAdvertiserIdProvider
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.common.e_2
-import com.google.android.gms.common.f_2
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
 import java.io.IOException
 
 /**
@@ -19,8 +19,9 @@ class GoogleAdvertiserIdProviderImpl(context: Context) : GoogleAdvertiserIdProvi
     /**
      * Stays empty when the lookup fails or yields no id; it is written from a background thread.
      */
-    override var advertiserId: String = ""
-        private set
+    private var advertiserId: String = ""
+
+    override fun getAdvertiserId() = advertiserId
 
     init {
         initializeGoogleAdvertisingId(context)
@@ -33,9 +34,9 @@ class GoogleAdvertiserIdProviderImpl(context: Context) : GoogleAdvertiserIdProvi
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
         } catch (e: IOException) {
             return null
-        } catch (e: e_2) {
+        } catch (e: GooglePlayServicesNotAvailableException) {
             return null
-        } catch (e: f_2) {
+        } catch (e: GooglePlayServicesRepairableException) {
             // Only this failure is logged; the other two return null silently.
             Hipster.e(e)
             return null

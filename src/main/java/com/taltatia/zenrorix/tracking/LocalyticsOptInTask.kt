@@ -24,7 +24,7 @@ internal class LocalyticsOptInTask(private val optOutHandler: OptOutHandlerImpl,
             optOutHandler.thirdPartyManager.initThirdParties()
             // Only the toast is moved to the main context; the update and re-initialisation run in
             // the caller's context.
-            withContext(optOutHandler.coroutineContextProvider.main) {
+            withContext(optOutHandler.coroutineContextProvider.Main) {
                 optOutHandler.showToast(activity, R.string.localytics_analytics_enabled)
             }
             // Events follow the toast, so if showing it fails, neither event is sent.

@@ -28,7 +28,7 @@ internal class LocalyticsOptOutTask(private val optOutHandler: OptOutHandlerImpl
             // being sent.
             optOutHandler.trackingEventNotifier.notifyEvent(InternalTrackingOptOut("localytics", installationOrSessionId))
             optOutHandler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, consentSdk = Sdks.LOCALYTICS, consentValue = false))
-            withContext(optOutHandler.coroutineContextProvider.main) {
+            withContext(optOutHandler.coroutineContextProvider.Main) {
                 optOutHandler.showToast(activity, R.string.localytics_analytics_disabled)
             }
         } catch (e: Throwable) {

@@ -12,6 +12,7 @@ import com.taltatia.common.toasts.StyledToastWrapper
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.firebase.FirebaseWrapper
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyManager
+import com.taltatia.zenrorix.onboarding.gdpr.Sdks
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository
 import com.taltatia.zenrorix.onboarding.gdpr.domain.usecase.TrackAcceptRemarketingConsentChangeUseCase
 import com.taltatia.zenrorix.onboarding.gdpr.domain.usecase.TrackRejectRemarketingConsentChangeUseCase
@@ -37,17 +38,17 @@ class OptOutHandlerImpl(
         private val context: Context,
         private val favoriteRepository: FavoriteRepository,
         private val agofManager: AgofManager,
-        private val adjustTracker: AdjustTracker,
-        private val firebase: FirebaseWrapper,
-        private val zendesk: Zendesk,
+        internal val adjustTracker: AdjustTracker,
+        internal val firebase: FirebaseWrapper,
+        internal val zendesk: Zendesk,
         private val abTestManager: AbTestManager,
-        private val trackingEventNotifier: TrackingEventNotifier,
+        internal val trackingEventNotifier: TrackingEventNotifier,
         private val installationManager: InstallationManager,
-        private val thirdPartyOptInStateRepository: ThirdPartyOptInStateRepository,
-        private val thirdPartyManager: ThirdPartyManager,
-        private val trackAcceptRemarketingConsentChangeUseCase: TrackAcceptRemarketingConsentChangeUseCase,
-        private val trackRejectRemarketingConsentChangeUseCase: TrackRejectRemarketingConsentChangeUseCase,
-        private val coroutineContextProvider: CoroutineContextProvider
+        internal val thirdPartyOptInStateRepository: ThirdPartyOptInStateRepository,
+        internal val thirdPartyManager: ThirdPartyManager,
+        internal val trackAcceptRemarketingConsentChangeUseCase: TrackAcceptRemarketingConsentChangeUseCase,
+        internal val trackRejectRemarketingConsentChangeUseCase: TrackRejectRemarketingConsentChangeUseCase,
+        internal val coroutineContextProvider: CoroutineContextProvider
 ) : OptOutHandler {
 
     /**
@@ -118,7 +119,7 @@ class OptOutHandlerImpl(
     /**
      * Always shown with the long duration, using the activity passed into handleUrl.
      */
-    private fun showToast(activity: Activity, @StringRes res: Int) {
+    internal fun showToast(activity: Activity, @StringRes res: Int) {
         StyledToastWrapper.showText(activity, res, StyledToastWrapper.Duration.LONG)
     }
 
@@ -177,7 +178,7 @@ class OptOutHandlerImpl(
      * first match wins, so a url that is part of more than one web address is handled by the
      * earliest of them.
      */
-    override fun handleUrl(url: String, activity: Activity, scope: CoroutineScope): Boolean {
+    override fun handleUrl(url: String, activity: Activity, scope: CoroutineScope?): Boolean {
         // Read once up front and captured by the launched blocks. Only opt-out events carry it;
         // opt-in events send just the service name.
         val installationOrSessionId = installationManager.getInstallationOrSessionId()
@@ -197,7 +198,7 @@ class OptOutHandlerImpl(
         if ("http://www.brochures.example/mobile/opt-out/adjust".contains(url) || url == adjustOptOutUrl) {
             // The switch, the event and the toast run in order inside the coroutine, so the toast
             // only shows after optOut returns. If scope is already cancelled, none of them happen.
-            scope.launch {
+            scope?.launch {
                 adjustTracker.optOut()
                 trackingEventNotifier.notifyEvent(InternalTrackingOptOut("adjust", installationOrSessionId))
                 showToast(activity, R.string.adjust_disabled)
@@ -206,7 +207,7 @@ class OptOutHandlerImpl(
         }
 
         if ("http://www.brochures.example/mobile/opt-in/adjust".contains(url) || url == adjustOptInUrl) {
-            scope.launch {
+            scope?.launch {
                 adjustTracker.optIn()
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("adjust"))
                 showToast(activity, R.string.adjust_enabled)
@@ -233,11 +234,11 @@ class OptOutHandlerImpl(
         // Localytics and the services below have no web address and are only matched by their
         // exact app scheme link.
         if (url == localyticsOptOutUrl) {
-            scope.launch {
+            scope?.launch {
                 // The stored opt-in flag is written on the IO context. The event and toast wait
                 // for that write and then run back in the scope's own context.
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setLocalyticsOptIn(false)
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.LOCALYTICS.id, false)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptOut("localytics", installationOrSessionId))
                 showToast(activity, R.string.localytics_disabled)
@@ -246,9 +247,9 @@ class OptOutHandlerImpl(
         }
 
         if (url == localyticsOptInUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setLocalyticsOptIn(true)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.LOCALYTICS.id, true)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("localytics"))
                 showToast(activity, R.string.localytics_enabled)
@@ -257,7 +258,7 @@ class OptOutHandlerImpl(
         }
 
         if (url == firebaseOptOutUrl) {
-            scope.launch {
+            scope?.launch {
                 firebase.optOut()
                 trackingEventNotifier.notifyEvent(InternalTrackingOptOut("firebase", installationOrSessionId))
                 showToast(activity, R.string.firebase_disabled)
@@ -266,7 +267,7 @@ class OptOutHandlerImpl(
         }
 
         if (url == firebaseOptInUrl) {
-            scope.launch {
+            scope?.launch {
                 firebase.optIn()
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("firebase"))
                 showToast(activity, R.string.firebase_enabled)
@@ -275,7 +276,7 @@ class OptOutHandlerImpl(
         }
 
         if (url == zendeskOptOutUrl) {
-            scope.launch {
+            scope?.launch {
                 zendesk.optOut()
                 trackingEventNotifier.notifyEvent(InternalTrackingOptOut("zendesk", installationOrSessionId))
                 showToast(activity, R.string.zendesk_disabled)
@@ -284,7 +285,7 @@ class OptOutHandlerImpl(
         }
 
         if (url == zendeskOptInUrl) {
-            scope.launch {
+            scope?.launch {
                 zendesk.optIn()
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("zendesk"))
                 showToast(activity, R.string.zendesk_enabled)
@@ -293,9 +294,9 @@ class OptOutHandlerImpl(
         }
 
         if (url == appnexusOptOutUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setAppnexusOptIn(false)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.APPNEXUS.id, false)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptOut("appnexus", installationOrSessionId))
                 showToast(activity, R.string.appnexus_disabled)
@@ -304,9 +305,9 @@ class OptOutHandlerImpl(
         }
 
         if (url == appnexusOptInUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setAppnexusOptIn(true)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.APPNEXUS.id, true)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("appnexus"))
                 showToast(activity, R.string.appnexus_enabled)
@@ -330,9 +331,9 @@ class OptOutHandlerImpl(
         }
 
         if (url == facebookOptOutUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setFacebookOptIn(false)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.FACEBOOK.id, false)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptOut("facebooksdk", installationOrSessionId))
                 showToast(activity, R.string.facebook_disabled)
@@ -341,9 +342,9 @@ class OptOutHandlerImpl(
         }
 
         if (url == facebookOptInUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setFacebookOptIn(true)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.FACEBOOK.id, true)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("facebooksdk"))
                 showToast(activity, R.string.facebook_enabled)
@@ -352,9 +353,9 @@ class OptOutHandlerImpl(
         }
 
         if (url == radarOptOutUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setRadarOptIn(false)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.RADAR.id, false)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptOut("radar", installationOrSessionId))
                 showToast(activity, R.string.radar_disabled)
@@ -363,9 +364,9 @@ class OptOutHandlerImpl(
         }
 
         if (url == radarOptInUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setRadarOptIn(true)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.RADAR.id, true)
                 }
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("radar"))
                 showToast(activity, R.string.radar_enabled)
@@ -376,25 +377,25 @@ class OptOutHandlerImpl(
         // Remarketing stores the flag, then tells thirdPartyManager, then records the change
         // through the consent use case rather than trackingEventNotifier.
         if (url == remarketingOptOutUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setRemarketingOptIn(false)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.REMARKETING.id, false)
                 }
                 // Called only after the stored flag has been written.
-                thirdPartyManager.updateRemarketing(false)
-                trackRejectRemarketingConsentChangeUseCase()
+                thirdPartyManager.initThirdParties()
+                trackRejectRemarketingConsentChangeUseCase.run()
                 showToast(activity, R.string.remarketing_disabled)
             }
             return true
         }
 
         if (url == remarketingOptInUrl) {
-            scope.launch {
-                withContext(coroutineContextProvider.io) {
-                    thirdPartyOptInStateRepository.setRemarketingOptIn(true)
+            scope?.launch {
+                withContext(coroutineContextProvider.IO) {
+                    thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.REMARKETING.id, true)
                 }
-                thirdPartyManager.updateRemarketing(true)
-                trackAcceptRemarketingConsentChangeUseCase()
+                thirdPartyManager.initThirdParties()
+                trackAcceptRemarketingConsentChangeUseCase.run()
                 showToast(activity, R.string.remarketing_enabled)
             }
             return true

@@ -22,7 +22,7 @@ internal suspend fun OptOutHandlerImpl.handleFirebaseOptIn(activity: Activity) {
         // exactly depends on the SDK / Service.
         firebase.optIn()
         // Toasts are shown on the main context, whatever context this handler runs in.
-        withContext(coroutineContextProvider.main) {
+        withContext(coroutineContextProvider.Main) {
             showToast(activity, R.string.firebase_enabled)
         }
 

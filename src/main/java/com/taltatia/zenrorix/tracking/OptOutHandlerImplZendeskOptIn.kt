@@ -21,7 +21,7 @@ internal suspend fun OptOutHandlerImpl.handleZendeskOptIn(activity: Activity) {
         zendesk.optIn()
 
         // Indicate to the user we have opt in now!
-        withContext(coroutineContextProvider.main) {
+        withContext(coroutineContextProvider.Main) {
             showToast(activity, R.string.zendesk_enabled)
         }
 

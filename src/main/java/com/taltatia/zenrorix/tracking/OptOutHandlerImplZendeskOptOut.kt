@@ -25,7 +25,7 @@ internal suspend fun OptOutHandlerImpl.handleZendeskOptOut(
         zendesk.optOut()
 
         // Indicate to the user we have opt out!
-        withContext(coroutineContextProvider.main) {
+        withContext(coroutineContextProvider.Main) {
             showToast(activity, R.string.zendesk_disabled)
         }
 

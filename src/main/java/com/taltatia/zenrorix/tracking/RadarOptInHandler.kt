@@ -33,7 +33,7 @@ class RadarOptInHandler(
                 GdprConsentChangeEvent(optedOutSdksList, consentSdk = Sdks.RADAR, consentValue = true)
             )
             // Showing the toast is UI work, so this switches to the main context.
-            withContext(optOutHandler.coroutineContextProvider.main) {
+            withContext(optOutHandler.coroutineContextProvider.Main) {
                 StyledToastWrapper.showText(
                     activity,
                     fr.taltatia.android.R.string.radar_geofences_enabled,

@@ -35,7 +35,7 @@ class RadarOptOutHandler(
             )
             // This is reached only if every step above succeeded. Any Throwable skips the toast
             // and is only logged.
-            withContext(optOutHandler.coroutineContextProvider.main) {
+            withContext(optOutHandler.coroutineContextProvider.Main) {
                 StyledToastWrapper.showText(
                     activity,
                     fr.taltatia.android.R.string.radar_geofences_disabled,

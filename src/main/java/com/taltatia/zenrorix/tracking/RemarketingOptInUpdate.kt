@@ -23,7 +23,7 @@ class RemarketingOptInUpdate (
 
             handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(sdkList = newOptIn, consentSdk = Sdks.REMARKETING, consentValue = true))
 
-            withContext(handler.coroutineContextProvider.main) { RemarketingOptInToast(handler, activity).run() }
+            withContext(handler.coroutineContextProvider.Main) { RemarketingOptInToast(handler, activity).run() }
 
         } catch (t: Throwable) {
             // A failure skips the toast and later steps but leaves the stored opt-in in place.

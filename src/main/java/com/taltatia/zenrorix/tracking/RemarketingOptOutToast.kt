@@ -13,7 +13,7 @@ class RemarketingOptOutToast(
     fun execute() {
         // This does not switch context, so the toast is shown on the caller's thread.
         optOutHandler.run {
-            activity.showToast(fr.taltatia.android.R.string.opted_out_of_remarketing_toast)
+            showToast(activity, fr.taltatia.android.R.string.opted_out_of_remarketing_toast)
         }
     }
 }

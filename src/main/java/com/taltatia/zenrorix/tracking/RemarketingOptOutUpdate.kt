@@ -26,7 +26,7 @@ class RemarketingOptOutUpdate (
 
             handler.trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(sdkList = newOptOut, consentSdk = Sdks.REMARKETING, consentValue = false))
 
-            withContext(handler.coroutineContextProvider.main) { OptOutRemarketingMainBlock(this@RemarketingOptOutUpdate).run() }
+            withContext(handler.coroutineContextProvider.Main) { RemarketingOptOutToast(handler, activity).execute() }
 
         } catch (t: Throwable) {
             // Any failure stops the remaining steps, and the stored opt-out is not rolled back.

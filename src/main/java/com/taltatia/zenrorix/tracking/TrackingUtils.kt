@@ -51,7 +51,7 @@ object TrackingUtils {
      */
     @JvmStatic
     fun getNotificationSourceForDeeplinkEvent(deeplinkAppStartEvent: DeeplinkReceived): String =
-            deeplinkAppStartEvent.openingIntent.getStringExtra("com.taltatia.zenrorix.tracking.EXTRA_NOTIFICATION_APP_START_SOURCE")
+            deeplinkAppStartEvent.openingIntent.getStringExtra("com.taltatia.zenrorix.tracking.EXTRA_NOTIFICATION_APP_START_SOURCE") ?: ""
 
     @JvmStatic
     fun isAppLaunchedByShortCut(activityCreated: ActivityCreated): Boolean =

@@ -3,8 +3,8 @@
 package com.taltatia.zenrorix.tracking
 
 /**
- * This is the extension form for Kotlin callers; it runs the same class check and returns the same
+ * This is the top-level form for Kotlin callers; it runs the same class check and returns the same
  * list.
  */
-fun <E : Any> List<E>.checkDuplicateEventHandlers(): List<E> =
-        TrackingUtils.checkDuplicateEventHandlers(this)
+fun <E : Any> checkDuplicateEventHandlers(eventHandlers: List<E>): List<E> =
+        TrackingUtils.checkDuplicateEventHandlers(eventHandlers)

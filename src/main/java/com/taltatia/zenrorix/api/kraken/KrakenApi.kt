@@ -7,5 +7,5 @@ interface KrakenApi {
     /**
      * Posts jsonEvent as one batch, tagged with the given eventNames.
      */
-    fun sendBatchEvent(jsonEvent: String, eventNames: String): Completable
+    fun sendBatchEvent(jsonEvent: String, eventNames: String?): Completable
 }

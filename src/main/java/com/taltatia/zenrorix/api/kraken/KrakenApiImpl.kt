@@ -45,7 +45,7 @@ class KrakenApiImpl(authenticatedOkHttpClient: AuthenticatedOkHttpClient,
         service = retrofit.create(KrakenApiRetroService::class.java)
     }
 
-    override fun sendBatchEvent(jsonEvent: String, eventNames: String): Completable {
+    override fun sendBatchEvent(jsonEvent: String, eventNames: String?): Completable {
         Hipster.d(jsonEvent)
         // The JSON string is sent as a raw application/json body, so the Gson converter never
         // touches it.

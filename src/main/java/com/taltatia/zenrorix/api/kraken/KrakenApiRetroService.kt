@@ -13,5 +13,5 @@ internal interface KrakenApiRetroService {
      * event_names query parameter.
      */
     @POST("v3s/batch-compound-event")
-    fun sendBatchEvent(@Body requestBody: RequestBody, @Query("event_names") eventNames: String): Completable
+    fun sendBatchEvent(@Body requestBody: RequestBody, @Query("event_names") eventNames: String?): Completable
 }

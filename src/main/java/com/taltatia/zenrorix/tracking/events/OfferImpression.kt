@@ -13,7 +13,7 @@ data class OfferImpression(
     val isDynamic: Boolean? = false,
     val format: String? = null,
     val placement: String? = null,
-    override val featureName: FeatureName,
+    val featureName: FeatureName,
     val searchId: String? = null,
 ) : TrackingEvent(TrackingEventType.OFFER_IMPRESSION), ImpressionTrackingData {
 

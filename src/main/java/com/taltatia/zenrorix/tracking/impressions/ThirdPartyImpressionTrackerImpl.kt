@@ -48,7 +48,7 @@ class ThirdPartyImpressionTrackerImpl(trackingEventNotifier: TrackingEventNotifi
     /**
      *  List of third party track publisher listening for events, e.g. [ThirdPartyImpressionEventListener]
      */
-    private val thirdPartyTrackers: List<ImpressionEventListener> = listOf(ThirdPartyImpressionEventListener(impressionTracker = this, thirdPartyImpressionParser = thirdPartyImpressionParser))
+    private val thirdPartyTrackers: List<ImpressionEventListener> = listOf(ThirdPartyImpressionEventListener(thirdPartyImpressionTracker = this, thirdPartyImpressionParser = thirdPartyImpressionParser))
 
     /**
      * Logs the connection state together with the error
@@ -102,7 +102,7 @@ class ThirdPartyImpressionTrackerImpl(trackingEventNotifier: TrackingEventNotifi
                                     HttpVerb.POST -> thirdPartyTrackingApi.postExternal(event.url, "application/json", ByteArray(0))
                                 }
                             }
-                            .andThen(Flowable.just(ListenableWorker.a.c()))
+                            .andThen(Flowable.just(ListenableWorker.Result.success()))
                             .retry(RETRIES_ON_ERROR)
                             .onErrorResumeNext { throwable: Throwable ->
                                 Hipster.e(throwable, "Could not track to 3rd party tracker $events").send()
@@ -110,7 +110,7 @@ class ThirdPartyImpressionTrackerImpl(trackingEventNotifier: TrackingEventNotifi
                                 // logged and dropped without ending the subscription for later
                                 // batches. A retry resubscribes to the whole batch, so every event
                                 // in it is requested again, up to four attempts in total.
-                                Flowable.just(ListenableWorker.a.b())
+                                Flowable.just(ListenableWorker.Result.failure())
                             }
                 }
                 .subscribe({ /* results are ignored */

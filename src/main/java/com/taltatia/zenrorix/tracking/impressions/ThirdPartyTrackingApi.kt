@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.tracking.impressions
 
 import io.reactivex.Completable
-import n.b0.y
+import retrofit2.http.Url
 
 /**
  * API for 3rd party tracker
@@ -10,10 +10,10 @@ interface ThirdPartyTrackingApi {
     /**
      * Fires a request to a full external URL.
      */
-    fun getExternal(@y url: String): Completable
+    fun getExternal(@Url url: String): Completable
 
     /**
      * Posts the given body and content type to that URL.
      */
-    fun postExternal(@y url: String, contentType: String, body: ByteArray): Completable
+    fun postExternal(@Url url: String, contentType: String, body: ByteArray): Completable
 }

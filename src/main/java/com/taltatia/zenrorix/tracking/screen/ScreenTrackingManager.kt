@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.tracking.screen
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * A "cross-platform" ScreenTrackingManager
@@ -10,7 +10,7 @@ import androidx.lifecycle.q_2
  * and activities, but are strictly related.
  * Uses the same API irrespective of the underlying state lifecycle
  */
-interface ScreenTrackingManager : q_2 {
+interface ScreenTrackingManager : LifecycleObserver {
     /**
      * The current trackable screen data
      */

@@ -2,75 +2,61 @@ package com.taltatia.zenrorix.tracking.screen
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.taltatia.common.app.ApplicationStateProviderImpl
-import com.taltatia.common.cache.CacheManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.u
-import kotlinx.coroutines.launch
-import nd.BrochureViewModel
-import nd.BrochureViewModel.QuameBexEventType
-import ni.ScreenLogFormatter
-import ni.ScreenPair
-import p7.Logger
-import t9.ScreenTransitionEvent
-import t9.ScreenVisitEvent
-import uf.BottomNavigationEventBus
-import uf.BottomNavigationEventBus.BottomNavigationEventType
-import uf.BottomNavigationTab
-import uf.HomeSectionEventBus
-import uf.HomeSectionEventBus.HomeSectionEventType
-import uf.HomeSectionTab
-import v7.TrackingEventNotifier
-import w7.ScopeProvider
-import w7.ScreenTrackingManager
-import w7.TrackingScope
-import w7.TrackingScopeMapper
-import y6.CoroutineContextProvider
+import com.taltatia.common.log.Hipster
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier
+import com.taltatia.zenrorix.navigation.home.BottomNavigationEventBus
+import com.taltatia.zenrorix.navigation.home.BottomNavigationSection
+import com.taltatia.zenrorix.navigation.home.HomeSection
+import com.taltatia.zenrorix.navigation.home.HomeSectionEventBus
+import com.taltatia.zenrorix.rx.SchedulersProvider
+import com.taltatia.zenrorix.tracking.events.ScreenEnterEvent
+import com.taltatia.zenrorix.tracking.events.ScreenExitEvent
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.ScreenSnippet
 
 class ScreenTrackingManagerImpl(
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val schedulersProvider: SchedulersProvider,
     private val trackingEventNotifier: TrackingEventNotifier,
     private val bottomNavigationEventBus: BottomNavigationEventBus,
-    private val homeSectionEventBus: HomeSectionEventBus,
-    private val brochureTabEventBus: BrochureViewModel,
-    private val applicationStateProviderImpl: ApplicationStateProviderImpl,
-    private val initCoroutineScope: CoroutineScope,
-    cacheManager: CacheManager
+    private val homeSectionEventBus: HomeSectionEventBus
 ) : ScreenTrackingManager {
 
     private var screens: ScreenPair? = null
-    private var lifecycleState: LifecycleState = LifecycleState.Background()
     private var appInBackground = true
     private val skippedScreenNames = mutableListOf<String>()
     /**
      * These are names of tab screens currently marked as left. They are guarded by their own
-     * monitor because the flow collectors and the lifecycle callbacks both use them.
+     * monitor because the navigation subscriptions and the lifecycle callbacks both use them.
      */
     private val leftScreenIds = mutableSetOf<String>()
 
-    // The first transition and the first visit are tracked without a previous screen.
-    private var oldScreenTracked = false
+    // The first enter is tracked without a previous screen.
     private var newScreenTracked = false
+
+    override val currentScreen: TrackableScreenData?
+        get() = screens?.currentScreen
+
+    override val previousScreen: TrackableScreenData?
+        get() = screens?.previousScreen
 
     private fun trackOwnerScreen(owner: LifecycleOwner) {
         if (shouldTrackOwner(owner)) {
-            val scopeOwner: ScopeProvider = owner as ScopeProvider
-            val currentScreen = scopeOwner.trackingScope()
+            val scopeOwner: TrackableScreen = owner as TrackableScreen
+            val currentScreen = scopeOwner.screenData
             pushScreen(currentScreen)
         }
     }
 
     /**
-     * Despite the name, true means no entry in leftScreenIds is the identical (===) string to the
-     * screen's name, and only then does pushScreen track the screen.
+     * True when no tab screen of the same name is marked as left, and only then does pushScreen
+     * track the screen.
      */
-    private fun isScreenLeft(screen: TrackingScope): Boolean {
+    private fun isScreenLeft(screen: TrackableScreenData): Boolean {
         synchronized(leftScreenIds) {
-            return leftScreenIds.none { it === screen.name() }
+            return leftScreenIds.none { it == screen.screenName }
         }
     }
 
@@ -83,369 +69,308 @@ class ScreenTrackingManagerImpl(
     }
 
     private fun shouldTrackOwner(owner: LifecycleOwner): Boolean {
-        if (owner !is ScopeProvider) return false
-        val screen = owner.trackingScope() ?: return false
+        if (owner !is TrackableScreen) return false
+        val screen = owner.screenData
         // Owners whose screen is already current are not tracked again.
         if (isNotCurrentScreen(screen).not()) return false
         if (owner is Fragment && !owner.userVisibleHint) return false
-        // An activity is skipped while the resolved state is OtherResumed.
-        if (owner is Activity && lifecycleState() is LifecycleState.OtherResumed) {
-            Logger.debug("Skipping screen ${screen.category()}:${screen.name()}")
-            return false
-        }
         // This is a one-shot skip. remove() returns true only if the name was queued by a
         // configuration change, and it consumes that entry.
-        if (skippedScreenNames.remove(screen.name())) {
+        if (skippedScreenNames.remove(screen.screenName)) {
             return false
         }
         return true
     }
 
-    private fun trackScreenChange(screen: TrackingScope?) {
-        Logger.debug("New screen ${ScreenLogFormatter.categoryOf(screen)}:${ScreenLogFormatter.nameOf(screen)}")
-        val currentScreen = currentScreen()
+    private fun trackScreenChange(screen: TrackableScreenData?) {
+        Hipster.d("New screen ${screen?.screenName}:${screen?.screenId}")
+        val currentScreen = currentScreen
         if (currentScreen != null) {
-            val entityCurrent = TrackingScopeMapper.toTrackingData(currentScreen)
-            // The first transition ever sent has no old screen, even if the pair already holds a
-            // previous one.
-            val oldScreen = if (!oldScreenTracked) {
-                oldScreenTracked = true
-                null
-            } else {
-                previousScreen()
-            }
-            val entityOld = oldScreen?.let {
-                TrackingScopeMapper.toTrackingData(it)
-            }
+            val event = ScreenExitEvent(currentScreen)
 
-            val event = ScreenTransitionEvent(entityOld, entityCurrent)
+            Hipster.d("Tracking exit of ${currentScreen.screenName}")
+            trackingEventNotifier.notifyEvent(event)
 
-            Logger.debug("Tracking $event")
-            trackingEventNotifier.track(event)
-
-            Logger.debug("Old screen ${currentScreen.category()}:${currentScreen.name()}")
+            Hipster.d("Old screen ${currentScreen.screenName}:${currentScreen.screenId}")
         }
         if (screen != null) {
-            // The old current screen becomes previous, or "background" when nothing was current
-            // (at first launch or after backgrounding cleared the pair). For example, with (A, B)
-            // and a push of C, a transition A→B is sent first, then the pair becomes (B, C) and a
-            // visit with referrer B is sent.
-            this.screens = ScreenPair(currentScreen ?: TrackingScope("background"), screen)
-            applicationStateProviderImpl.updateCallbacks(
-                currentScreen = screens!!.current().let(TrackingScopeMapper::toTrackingData),
-                previousScreen = screens!!.previous()?.let(TrackingScopeMapper::toTrackingData)
-            )
-            // takeIf runs before also sets the flag, so the very first visit always has a null
-            // referrer, and every later visit keeps the previous screen.
-            val entityReferrer = screens!!.previous()?.let {
-                TrackingScopeMapper.toTrackingData(it)
-            }?.takeIf { newScreenTracked }.also {
+            // The old current screen becomes previous. For example, with (A, B) and a push of C,
+            // an exit of B is sent first, then the pair becomes (B, C) and an enter of C with
+            // previous screen B is sent.
+            this.screens = ScreenPair(currentScreen, screen)
+            updateScreenSnippets()
+            // takeIf runs before also sets the flag, so the very first enter always has a null
+            // previous screen, and every later enter keeps it.
+            val entityReferrer = screens!!.previousScreen?.takeIf { newScreenTracked }.also {
                 newScreenTracked = true
             }
-            val entityCurrent = screens!!.current().let(TrackingScopeMapper::toTrackingData)
-            val event = ScreenVisitEvent(entityReferrer, entityCurrent)
+            val event = ScreenEnterEvent(entityReferrer, screens!!.currentScreen)
 
-            Logger.debug("Tracking $event")
-            trackingEventNotifier.track(event)
+            Hipster.d("Tracking enter of ${screen.screenName}")
+            trackingEventNotifier.notifyEvent(event)
         } else {
-            // A null screen clears the pair, so the next push sends no transition and records
-            // "background" as its previous screen.
+            // A null screen clears the pair, so the next push sends no exit and has no previous
+            // screen.
             this.screens = null
+            updateScreenSnippets()
+        }
+    }
+
+    private fun updateScreenSnippets() {
+        currentScreenSnippet = screens?.currentScreen?.let { current ->
+            ScreenSnippet(
+                name = current.screenName,
+                uuid = current.screenId,
+                source = screens?.previousScreen?.screenName,
+                sourceUuid = screens?.previousScreen?.screenId
+            )
+        }
+        previousScreenSnippet = screens?.previousScreen?.let { previous ->
+            ScreenSnippet(name = previous.screenName, uuid = previous.screenId, source = null, sourceUuid = null)
         }
     }
 
     private fun subscribeToBottomNavigation() {
-        // All tabs other than the preselected one count as left.
+        // All sections other than the visited one count as left.
         synchronized(leftScreenIds) {
-            val otherThanPreselectedTab = BottomNavigationTab.values().filterNot { tab ->
-                tab == bottomNavigationEventBus.selectedTab()
+            val otherThanPreselectedTab = BottomNavigationSection.values().filterNot { tab ->
+                tab == bottomNavigationEventBus.visitedSection
             }
             val otherThanPreselectedTabIds = otherThanPreselectedTab.map { tab ->
-                tab.trackingScreen().name()
+                tab.screen.screenName
             }
             leftScreenIds.addAll(otherThanPreselectedTabIds)
         }
 
-        Logger.debug("subscribeToBottomNavigation: $leftScreenIds")
+        Hipster.d("subscribeToBottomNavigation: $leftScreenIds")
 
-        initCoroutineScope.launch {
-            bottomNavigationEventBus.events()
-                .flowOn(coroutineContextProvider.ioDispatcher())
-                .u()
-                .catch { error -> Logger.error(error).log() }
-                .collect { event ->
-                when (event.type()) {
-                    BottomNavigationEventType.VISIT -> {
-                        // The shelf tab is tracked as the currently selected home section, not as
-                        // the tab itself.
-                        val screen = if (event.tab() == BottomNavigationTab.SHELF) {
-                            homeSectionEventBus.selectedSection().trackingScreen()
-                        } else {
-                            event.tab().trackingScreen()
-                        }
-                        Logger.debug("subscribeToBottomNavigation VISIT: $screen")
+        bottomNavigationEventBus.bottomSectionNavigationObservable
+            .observeOn(schedulersProvider.ui)
+            .distinctUntilChanged()
+            .subscribe({ event ->
+                // The shelf section is tracked as the currently selected home section, not as the
+                // section itself.
+                val screen = if (event.section == BottomNavigationSection.SHELF) {
+                    homeSectionEventBus.lastSectionVisited.screen
+                } else {
+                    event.section.screen
+                }
+                when (event.type) {
+                    BottomNavigationEventBus.Type.VISIT -> {
+                        Hipster.d("subscribeToBottomNavigation VISIT: $screen")
 
                         synchronized(leftScreenIds) {
-                            // A visited tab is unmarked before the push, otherwise isScreenLeft
-                            // would reject it.
-                            leftScreenIds.remove(screen.name())
+                            // A visited section is unmarked before the push, otherwise
+                            // isScreenLeft would reject it.
+                            leftScreenIds.remove(screen.screenName)
                         }
 
                         pushScreen(screen)
                     }
-                    BottomNavigationEventType.LEAVE -> {
-                        val screen = if (event.tab() == BottomNavigationTab.SHELF) {
-                            homeSectionEventBus.selectedSection().trackingScreen()
-                        } else {
-                            event.tab().trackingScreen()
-                        }
-                        Logger.debug("subscribeToBottomNavigation LEAVE: $screen")
+                    BottomNavigationEventBus.Type.LEAVE -> {
+                        Hipster.d("subscribeToBottomNavigation LEAVE: $screen")
 
                         synchronized(leftScreenIds) {
                             // LEAVE only marks the screen. No tracking event is sent.
-                            leftScreenIds.add(screen.name())
+                            leftScreenIds.add(screen.screenName)
                         }
                     }
                     else -> {
                         // noop
                     }
                 }
-            }
-        }
-    }
-
-    private fun subscribeToQuameBexTabNavigation() {
-        // All viewer tabs count as left until they are visited.
-        synchronized(leftScreenIds) {
-            leftScreenIds.addAll(listOf("brochure_viewer", "brochure_viewer_offer_tab"))
-        }
-
-        Logger.debug("subscribeToQuameBexTabNavigation: $leftScreenIds")
-
-        initCoroutineScope.launch {
-            brochureTabEventBus.events()
-                .flowOn(coroutineContextProvider.ioDispatcher())
-                .u()
-                .catch { error -> Logger.error(error).log() }
-                .collect {
-                    when(it.type()) {
-                        QuameBexEventType.VISIT -> {
-                            val screen = it.trackingScreen()
-                            Logger.debug("subscribeToQuameBexTabNavigation VISIT: $screen")
-
-                            synchronized(leftScreenIds) {
-                                leftScreenIds.remove(screen.name())
-                            }
-
-                            pushScreen(screen)
-                        }
-                        QuameBexEventType.LEAVE -> {
-                            val screen = it.trackingScreen()
-                            Logger.debug("subscribeToQuameBexTabNavigation LEAVE: $screen")
-
-                            synchronized(leftScreenIds) {
-                                leftScreenIds.add(screen.name())
-                            }
-                        }
-                        else -> {
-                            // noop
-                        }
-                    }
-                }
-        }
+            }, { error -> Hipster.e(error, "Bottom navigation tracking failed") })
     }
 
     private fun subscribeToTopNavigation() {
         synchronized(leftScreenIds) {
-            val otherThanPreselectedTab = HomeSectionTab.values().filterNot { tab ->
-                tab == homeSectionEventBus.selectedSection()
+            val otherThanPreselectedTab = HomeSection.values().filterNot { tab ->
+                tab == homeSectionEventBus.lastSectionVisited
             }
             val otherThanPreselectedTabIds = otherThanPreselectedTab.map { section ->
-                section.trackingScreen().name()
+                section.screen.screenName
             }
             leftScreenIds.addAll(otherThanPreselectedTabIds)
         }
 
-        Logger.debug("subscribeToTopNavigation: $leftScreenIds")
-        
-        initCoroutineScope.launch {
-            homeSectionEventBus.events()
-                .flowOn(coroutineContextProvider.ioDispatcher())
-                .u()
-                .catch { error -> Logger.error(error).log() }
-                .collect {
-                    when (it.type()) {
-                        HomeSectionEventType.VISIT -> {
-                            val screen = it.section().trackingScreen()
-                            Logger.debug("subscribeToTopNavigation VISIT: $screen")
+        Hipster.d("subscribeToTopNavigation: $leftScreenIds")
 
-                            synchronized(leftScreenIds) {
-                                leftScreenIds.remove(screen.name())
-                            }
+        homeSectionEventBus.getHomeSectionNavigationObservable()
+            .observeOn(schedulersProvider.ui)
+            .subscribe({
+                when (it.type) {
+                    HomeSectionEventBus.Type.VISIT -> {
+                        val screen = it.section.screen
+                        Hipster.d("subscribeToTopNavigation VISIT: $screen")
 
-                            pushScreen(screen)
+                        synchronized(leftScreenIds) {
+                            leftScreenIds.remove(screen.screenName)
                         }
-                        HomeSectionEventType.LEAVE -> {
-                            val screen = it.section().trackingScreen()
-                            Logger.debug("subscribeToTopNavigation LEAVE: $screen")
 
-                            synchronized(leftScreenIds) {
-                                leftScreenIds.add(screen.name())
-                            }
-                        }
-                        else -> {
-                            // noop
+                        pushScreen(screen)
+                    }
+                    HomeSectionEventBus.Type.LEAVE -> {
+                        val screen = it.section.screen
+                        Hipster.d("subscribeToTopNavigation LEAVE: $screen")
+
+                        synchronized(leftScreenIds) {
+                            leftScreenIds.add(screen.screenName)
                         }
                     }
+                    else -> {
+                        // noop
+                    }
                 }
-        }
+            }, { error -> Hipster.e(error, "Home section tracking failed") })
     }
 
-    private fun isCurrentScreen(screen: TrackingScope) = currentScreen()?.name() == screen.name()
+    private fun isCurrentScreen(screen: TrackableScreenData) =
+        currentScreen?.screenName == screen.screenName && currentScreen?.screenId == screen.screenId
 
-    private fun isNotCurrentScreen(screen: TrackingScope) = isCurrentScreen(screen).not()
+    private fun isNotCurrentScreen(screen: TrackableScreenData) = isCurrentScreen(screen).not()
 
-    private fun lifecycleState(): LifecycleState {
-        // The resolved value is stored so that the next resolution starts from it.
-        lifecycleState = LifecycleStateResolver.resolve(lifecycleState)
-        return lifecycleState
+    override fun onStartFromBackground() {
+        appInBackground = false
     }
 
-    override fun pushScreen(screen: TrackingScope?) {
-        if(screen == null) {
-            return
-        }
-        Logger.debug("Push $screen active: ${isScreenLeft(screen)}")
+    override fun pushScreen(screen: TrackableScreen) {
+        pushScreen(screen.screenData)
+    }
+
+    override fun pushScreen(screen: TrackableScreenData) {
+        Hipster.d("Push $screen active: ${isScreenLeft(screen)}")
         // Any push marks the app as foreground, even if no resume was seen.
         appInBackground = false
-        // Sub-screens are tracked as they are. Any other screen is tracked as its parentScreen().
-        if (currentScreen() != screen && isScreenLeft(screen)) {
-            trackScreenChange(
-                if (screen.isSubScreen) screen else screen.parentScreen()
-            )
+        if (isNotCurrentScreen(screen) && isScreenLeft(screen)) {
+            // A screen entered anew gets a new id unless it keeps stable ids.
+            if (!screen.hasStableScreenIds) {
+                screen.resetId()
+            }
+            trackScreenChange(screen)
         }
     }
 
-    override fun pushScreenOwner(owner: ScopeProvider?) {
-        if (owner == null) {
-            return
-        }
-        pushScreen(owner.trackingScope())
+    override fun popScreen(): TrackableScreenData? {
+        val popped = currentScreen ?: return null
+        trackScreenChange(previousScreen)
+        return popped
     }
 
-    override fun currentScreen(): TrackingScope? = screens?.current()
+    override fun popScreen(currentScreenToPop: TrackableScreen): TrackableScreenData? =
+        popScreen(currentScreenToPop.screenData)
 
-    fun previousScreen(): TrackingScope? = screens?.previous()
+    override fun popScreen(currentScreenToPop: TrackableScreenData): TrackableScreenData? =
+        if (isCurrentScreen(currentScreenToPop)) popScreen() else null
 
     override fun unregisterFragment(fragment: Fragment) {
-        if (fragment is ScopeProvider) {
+        if (fragment is TrackableScreen) {
             fragment.lifecycle.removeObserver(this)
         }
     }
 
     override fun registerFragment(fragment: Fragment) {
-        // Only fragments that provide a tracking scope are observed, which matches the cast in
+        // Only fragments that are trackable screens are observed, which matches the cast in
         // trackOwnerScreen.
-        if (fragment is ScopeProvider) {
+        if (fragment is TrackableScreen) {
             fragment.lifecycle.addObserver(this)
         }
     }
 
-    override fun onCreate(owner: LifecycleOwner) {
-        trackOwnerScreen(owner)
-    }
-
     private fun handleOwnerStopped(owner: LifecycleOwner) {
-        val screen = (owner as? ScopeProvider)?.trackingScope()
-        if (owner is ScopeProvider && screen != null && isCurrentScreen(screen)) {
+        val screen = (owner as? TrackableScreen)?.screenData
+        if (owner is TrackableScreen && screen != null && isCurrentScreen(screen)) {
             // On a configuration change the screen name is queued so that the recreated owner's
-            // next track is skipped instead of producing a duplicate visit.
+            // next track is skipped instead of producing a duplicate enter.
             if (isOwnerChangingConfigurations(owner)) {
-                owner.screenName()?.run {
-                    skippedScreenNames += this
-                }
+                skippedScreenNames += screen.screenName
             } else {
-                // A normal stop of the visible current screen moves tracking back to the previous
-                // screen. With (A, B), this sends A→B, then sets (B, A) and visits A. With no
-                // previous screen, the pair is cleared.
-                if (screen.isVisible) {
-                    trackScreenChange(previousScreen())
+                // A screen that tracks its previous screen on exit, such as a dialog, moves
+                // tracking back to that screen when it stops. With (A, B), this sends the exit of
+                // B, then sets (B, A) and enters A. With no previous screen, the pair is cleared.
+                if (screen.trackPreviousScreenOnExit) {
+                    trackScreenChange(previousScreen)
                 }
             }
         }
     }
 
-    override fun onResume(owner: LifecycleOwner) {
-        Logger.debug("onResume($owner)")
-        // Only the first resume after backgrounding sets the lifecycle state. The process owner's
-        // own resume leaves appInBackground true.
-        if (appInBackground) {
-            when (owner) {
-                is Activity -> {
-                    updateLifecycleState(LifecycleState.ActivityResumed())
-                    appInBackground = false
-                }
-                ProcessLifecycleOwner.get() -> Unit
-                else -> {
-                    updateLifecycleState(LifecycleState.OtherResumed())
-                    appInBackground = false
-                }
-            }
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onScreenResume(owner: LifecycleOwner) {
+        Hipster.d("onResume($owner)")
+        if (owner == ProcessLifecycleOwner.get()) {
+            return
         }
         trackOwnerScreen(owner)
     }
 
-    override fun onStop(owner: LifecycleOwner) {
-        Logger.debug("onStop($owner)")
-        // A process stop closes the current screen with a transition and clears the pair.
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onScreenStop(owner: LifecycleOwner) {
+        Hipster.d("onStop($owner)")
+        // A process stop closes the current screen with an exit and clears the pair.
         if (owner == ProcessLifecycleOwner.get()) {
-            updateLifecycleState(LifecycleState.Background())
-            trackScreenChange(null)
-            appInBackground = true
-            Logger.debug("App in background")
+            if (!appInBackground) {
+                trackScreenChange(null)
+                appInBackground = true
+                Hipster.d("App in background")
+            }
         } else {
             handleOwnerStopped(owner)
         }
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        Logger.debug("onDestroy($owner)")
-        // The check on appInBackground keeps a process destroy after a stop from sending a second
-        // background transition.
-        if (owner == ProcessLifecycleOwner.get() && !appInBackground) {
-            updateLifecycleState(LifecycleState.Background())
-            appInBackground = true
-            trackScreenChange(null)
-            Logger.debug("App in background")
-        } else if (owner != ProcessLifecycleOwner.get()) {
-            handleOwnerStopped(owner)
-        }
-    }
-
-    private fun updateLifecycleState(value: LifecycleState) {
-        lifecycleState = value
-    }
-
     init {
         subscribeToBottomNavigation()
         subscribeToTopNavigation()
-        subscribeToQuameBexTabNavigation()
-        // The process owner is observed alongside registered fragments, so each callback tells
-        // them apart by comparing against ProcessLifecycleOwner.get().
+        // The process owner is observed alongside activities and registered fragments, so each
+        // callback tells them apart by comparing against ProcessLifecycleOwner.get().
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        // reset() also clears leftScreenIds, including the ids seeded by the subscriptions above.
-        cacheManager.execute {
-            reset()
-        }
     }
 
-    private fun reset() {
-        appInBackground = true
-        lifecycleState = LifecycleState.Background()
-        skippedScreenNames.clear()
-        synchronized(leftScreenIds) {
-            leftScreenIds.clear()
-        }
-        screens = null
+    companion object {
+        /**
+         * The screen snippet of the screen shown now, or null before the first screen.
+         */
+        @JvmStatic
+        var currentScreenSnippet: ScreenSnippet? = null
+            private set
+
+        /**
+         * The screen snippet of the screen shown before the current one.
+         */
+        @JvmStatic
+        var previousScreenSnippet: ScreenSnippet? = null
+            private set
     }
 }
+
+/**
+ * The name of the screen, or an empty name when there is none.
+ */
+fun TrackableScreenData?.getScreenName(): String = this?.screenName ?: ""
+
+/**
+ * The id of the screen, or null when there is none.
+ */
+fun TrackableScreenData?.getScreenId(): String? = this?.screenId
+
+/**
+ * The canonical class name of the screen's fragment or activity.
+ */
+fun screenName(screen: TrackableScreen): String = screen.javaClass.canonicalName ?: screen.javaClass.name
+
+/**
+ * A screen with a new id each time it is entered.
+ */
+fun screen(screen: TrackableScreen, screenName: String): TrackableScreenData = TrackableScreenData(screenName)
+
+/**
+ * A screen that keeps its id when it is entered again.
+ */
+fun stableIds(screen: TrackableScreen, screenName: String): TrackableScreenData =
+    TrackableScreenData(screenName, hasStableScreenIds = true)
+
+/**
+ * A screen shown over another one: it tracks the screen below on enter and again on exit.
+ */
+fun dialog(screen: TrackableScreen, screenName: String): TrackableScreenData =
+    TrackableScreenData(screenName, trackPreviousScreenOnEnter = true, trackPreviousScreenOnExit = true)

@@ -4,8 +4,7 @@ import com.taltatia.data.serializer.json.JsonSerializer
 import com.taltatia.zenrorix.tracking.uem.PerformanceEvent
 
 class KrakenPerformanceEvent(val url: String, val eventName: String) : PerformanceEvent {
-    override val name: String
-        get() = eventName
+    override fun getName(): String = eventName
     private val attributes = HashMap<String, String>()
 
     override fun setAttribute(key: String, value: String) {
@@ -15,7 +14,7 @@ class KrakenPerformanceEvent(val url: String, val eventName: String) : Performan
     override fun setAttribute(key: String, value: Number) {
         // Only number keys are lowercased, so "Foo" and "foo" can both appear. A repeated key
         // overwrites the old value.
-        attributes.put(key.toLowerCase(), value.toString())
+        attributes.put(key.lowercase(), value.toString())
     }
 
     /**

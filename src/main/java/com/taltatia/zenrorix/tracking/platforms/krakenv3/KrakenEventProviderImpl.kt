@@ -15,7 +15,7 @@ class KrakenEventProviderImpl constructor(
      * Device kind, market and channel are read once at construction and are not refreshed
      * afterwards.
      */
-    private val isPhone = deviceUtils.isSmartphone()
+    private val isPhone = deviceUtils.isSmartphone
     /**
      * Locale.US keeps lowercasing independent of the device locale. Under Turkish rules, "IT"
      * would not become "it".

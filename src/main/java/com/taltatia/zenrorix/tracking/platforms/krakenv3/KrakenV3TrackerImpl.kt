@@ -368,7 +368,7 @@ class KrakenV3TrackerImpl(
 
         private var disposable: Disposable? = null
 
-        private val eventsTrackingObservable: Flowable<ListenableWorker.a> = eventsObservable
+        private val eventsTrackingObservable: Flowable<ListenableWorker.Result> = eventsObservable
             .subscribeOn(schedulersProvider.io)
             .toFlowable(BackpressureStrategy.BUFFER)
             .buffer(timespan, timeUnit, schedulersProvider.io)
@@ -387,7 +387,7 @@ class KrakenV3TrackerImpl(
                         // passed.
                         val debugEventsBatchNames = if (debugEnabled) eventsBatch.map { it.event.eventName }.joinToString(",") else null
                         krakenApi.sendBatchEvent(serializedBatch, debugEventsBatchNames)
-                            .andThen(Flowable.just(ListenableWorker.a.c()))
+                            .andThen(Flowable.just(ListenableWorker.Result.success()))
                             .doOnComplete {
                                 firebaseWrapper.logCustomEvent("kraken_batch_sent", mapOf("eventCount" to eventsBatch.size))
                                 // onSuccess is invoked per event only after the whole batch
@@ -419,7 +419,7 @@ class KrakenV3TrackerImpl(
                         }
                         // This recovery applies to one buffer window's flow only. The outer stream
                         // keeps running, so later windows are still sent after a failed batch.
-                        Flowable.just(ListenableWorker.a.b()) // the stream continues after a failed batch
+                        Flowable.just(ListenableWorker.Result.failure()) // the stream continues after a failed batch
                     }
             }
 

@@ -218,7 +218,7 @@ class LocalyticsTrackerImpl(
     }
 
     private fun setLocalyticsProfileAttributeRandomFigure() {
-        localyticsWrapper.setProfileAttribute("randomFigure", getRandomFigureValue())
+        localyticsWrapper.setProfileAttribute("randomFigure", getRandomFigureValue().toLong())
     }
 
     private fun setUserID(installationManager: InstallationManager) {

@@ -139,17 +139,16 @@ class MamTrackerImpl(context: Context,
      * Tracks installation in Mam
      */
     override fun trackInstallation(trigger: String, referrer: String?) {
-        // blockingGet blocks the calling thread until the preference is read.
-        val isInstallTracked = trackingPreferences.isInstallTracked().blockingGet();
+        val isInstallTracked = trackingPreferences.isInstallTracked;
        if (!isInstallTracked) {
-            val installTime = trackingPreferences.getInstallTime().blockingGet()
+            val installTime = trackingPreferences.installTime
 
             val params = mapOf(
                     "device" to DEVICE_TYPE_ANDROID,
                     "os" to DEVICE_TYPE_ANDROID,
-                    "model" to deviceUtils.getDeviceModel().replace(" ", "+"),
+                    "model" to deviceUtils.deviceModel.replace(" ", "+"),
                     "referrer" to (referrer ?: STANDARD_REFERRER),
-                    "os_v" to deviceUtils.getOsVersion().toString(),
+                    "os_v" to deviceUtils.osVersion.toString(),
                     "trigger" to trigger
             )
 
@@ -192,7 +191,7 @@ class MamTrackerImpl(context: Context,
         }
 
         geofenceTrackingInfo.gpsTime?.let {
-            params["gpsTime"] = DateHelper.formatIso8601(geofenceTrackingInfo.gpsTime)
+            params["gpsTime"] = DateHelper.formatIso8601Nano(geofenceTrackingInfo.gpsTime)
         }
 
 

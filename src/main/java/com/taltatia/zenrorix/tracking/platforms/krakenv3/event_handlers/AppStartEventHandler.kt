@@ -14,7 +14,7 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.AppStartDetailsSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.PermissionsSettingSnippet
 import com.taltatia.location.domain.model.LocationMode
-import com.taltatia.location.domain.model.getTrackingCode
+import com.taltatia.location.domain.model.trackingCode
 import com.taltatia.location.domain.usecase.GetLocationModeUseCase
 import com.taltatia.location.domain.usecase.GetLocationPermissionOptInStateUseCase
 
@@ -71,7 +71,7 @@ class AppStartEventHandler(
                 }
             }
             TrackingEventType.ACTIVITY_CREATED -> {
-                fun determineAppStartSource(activityCreatedEvent: ActivityCreated): String {
+                fun determineAppStartSource(activityCreatedEvent: ActivityCreated): String? {
                     return when {
                         TrackingUtils.isDeeplinkLaunchedByNotification(activityCreatedEvent) -> TrackingUtils.getNotificationSourceForDeeplinkEvent(activityCreatedEvent)
                         TrackingUtils.isAppLaunchedByShortCut(activityCreatedEvent) -> TrackingUtils.getAppStartSourceForShortCut(activityCreatedEvent)
@@ -108,7 +108,7 @@ class AppStartEventHandler(
                         // otherwise.
                         val permissionsInfo =
                             PermissionsSettingSnippet(
-                                locationOptIn = getLocationPermissionOptInState.run().getTrackingCode(),
+                                locationOptIn = getLocationPermissionOptInState.run().trackingCode,
                                 locationOption = if (locationIsValid) 1 else 2,
                                 pushOptIn = if (areNotificationsEnabled) 1 else 2
                             )

@@ -169,7 +169,7 @@ class BrochureEngagementEventHandler(
             "OffersBanner" == brochureEngaged.pageType -> brochureEngaged.feature
             "Smartlink" == brochureEngaged.pageType -> "dbc_smartlink"
             "SingleNotification" == brochureEngaged.pageType -> "single_notification"
-            "Deeplink" == appStartSource -> "Deeplink".toLowerCase()
+            "Deeplink" == appStartSource -> "Deeplink".lowercase()
             else -> brochureEngaged.feature
         }
 

@@ -73,7 +73,7 @@ class BrochurePageTracker(
                     }
                     // The viewer type is always "sio" for both page enter and page exit.
                     krakenV3TrackingEvent.putCustomAttribute(
-                        key = "brochure_viewer_type",
+                        name = "brochure_viewer_type",
                         value = "sio"
                     )
                     // Pages are shifted to 1-based, for example pages [0, 1] are sent as [1, 2].
@@ -122,7 +122,7 @@ class BrochurePageTracker(
                         }
                     }
                     krakenV3TrackingEvent.putCustomAttribute(
-                        key = "brochure_viewer_type",
+                        name = "brochure_viewer_type",
                         value = "sio"
                     )
                     krakenV3Tracker.sendEvent(krakenV3TrackingEvent)

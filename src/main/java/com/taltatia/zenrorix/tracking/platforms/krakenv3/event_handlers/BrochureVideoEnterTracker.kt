@@ -72,7 +72,7 @@ class BrochureVideoEnterTracker(
                         }
                     }
                     krakenV3TrackingEvent.putCustomAttribute(
-                        key = "brochure_viewer_type",
+                        name = "brochure_viewer_type",
                         value = "sio"
                     )
                     // The pages array holds just it.page, passed unchanged with no 1-based shift.

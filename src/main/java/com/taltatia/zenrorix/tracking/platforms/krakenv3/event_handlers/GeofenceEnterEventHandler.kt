@@ -37,7 +37,7 @@ internal class GeofenceEnterEventHandler(private val krakenV3Tracker: KrakenV3Tr
                         GeofenceDetailsSnippet(
                             storeId = event.storeId, geofenceId = event.geofenceTrackingId,
                             geofenceType = event.geofenceType, storePublisherId = event.storePublisherId,
-                            gpsTime = DateHelper.formatIso8601(event.gpsTimeInMillis)
+                            gpsTime = DateHelper.formatIso8601Nano(event.gpsTimeInMillis)
                         )
                     )
                 // Copies event.retry so that a retried entry is flagged on the sent event.

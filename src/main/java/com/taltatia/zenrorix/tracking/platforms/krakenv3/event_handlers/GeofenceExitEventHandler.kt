@@ -37,7 +37,7 @@ class GeofenceExitEventHandler(
                                     geofenceId = event.geofenceTrackingId,
                                     geofenceType = event.geofenceType,
                                     storePublisherId = event.storePublisherId,
-                                    gpsTime = DateHelper.formatIso8601(event.gpsTimeInMillis)
+                                    gpsTime = DateHelper.formatIso8601Nano(event.gpsTimeInMillis)
                             )
                     )
 

@@ -32,13 +32,13 @@ class GeofenceNotificationEventHandler(
                         GeofenceDetailsSnippet(
                             storeId = event.storeId,
                             geofenceId = event.geofenceTrackingId,
-                            geofenceType = event.geofenceType.toLowerCase(),
+                            geofenceType = event.geofenceType.lowercase(),
                             storePublisherId = event.storePublisherId,
                             notificationType = event.notificationType,
                             brochureIds = event.brochureIds,
                             publisherIds = event.publisherIds,
                             pushText = event.pushText,
-                            gpsTime = DateHelper.formatIso8601(event.gpsTimeInMillis)
+                            gpsTime = DateHelper.formatIso8601Nano(event.gpsTimeInMillis)
                         )
                     )
 

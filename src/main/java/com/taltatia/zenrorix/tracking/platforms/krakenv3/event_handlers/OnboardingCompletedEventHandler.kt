@@ -11,7 +11,7 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.AppStartDetailsSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.PermissionsSettingSnippet
 import com.taltatia.location.domain.model.LocationMode
-import com.taltatia.location.domain.model.getTrackingCode
+import com.taltatia.location.domain.model.trackingCode
 import com.taltatia.location.domain.usecase.GetLocationModeUseCase
 import com.taltatia.location.domain.usecase.GetLocationPermissionOptInStateUseCase
 
@@ -50,7 +50,7 @@ class OnboardingCompletedEventHandler(
             // handled.
             snippets.add(
                 PermissionsSettingSnippet(
-                    locationOptIn = getLocationPermissionOptInState.run().getTrackingCode(),
+                    locationOptIn = getLocationPermissionOptInState.run().trackingCode,
                     locationOption = appLocation,
                     pushOptIn = pushNotifications
                 )

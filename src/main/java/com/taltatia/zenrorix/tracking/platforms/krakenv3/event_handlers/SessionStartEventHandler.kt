@@ -59,7 +59,7 @@ internal class SessionStartEventHandler(private val krakenV3Tracker: KrakenV3Tra
             // "Direct" is used when no earlier event set a source.
             krakenEvent.snippets.add(
                 krakenV3Tracker.privacyAwareUserSessionSnippet.copy(
-                    appStartSource = appStartSource ?: "Direct"
+                    source = appStartSource ?: "Direct"
                 )
             )
             krakenV3Tracker.sendEvent(krakenEvent)

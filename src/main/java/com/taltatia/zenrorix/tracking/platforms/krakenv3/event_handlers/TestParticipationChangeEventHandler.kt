@@ -38,7 +38,7 @@ class TestParticipationChangeEventHandler(
                     // The throttle window starts when onSent runs, not when the event is created.
                     krakenV3Tracker.sendEvent(
                         event = this,
-                        onSent = {
+                        onSuccess = {
                             timeInterval = System.currentTimeMillis()
                         }
                     )

@@ -59,7 +59,7 @@ class ThemedBackEventHandler(
                 // is current at that moment.
                 krakenEvent.snippets.add(
                     InteractionDetailsSnippet(
-                        getScreenName(screenTrackingManager.getCurrentScreen()),
+                        screenTrackingManager.currentScreen.getScreenName(),
                         themedShelfTitle
                     )
                 )

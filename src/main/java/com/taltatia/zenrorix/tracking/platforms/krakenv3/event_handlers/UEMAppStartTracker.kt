@@ -95,9 +95,9 @@ class UEMAppStartTracker(
         val krakenEvent = krakenV3Tracker.createEvent("uem", event)
         // adding snippets
         krakenEvent.snippets.apply {
-            val screenName = getScreenName(screenTrackingManager.getCurrentScreen())
+            val screenName = screenTrackingManager.currentScreen.getScreenName()
             val screenSource = appStartSource ?: "Direct"
-            val screenId = getScreenId(screenTrackingManager.getCurrentScreen())
+            val screenId = screenTrackingManager.currentScreen.getScreenId()
 
             add(ScreenSnippet(screenName, screenId, screenSource))
             add(krakenV3Tracker.appSnippet)

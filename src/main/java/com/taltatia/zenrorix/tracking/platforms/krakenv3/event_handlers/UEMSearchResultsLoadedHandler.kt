@@ -129,7 +129,7 @@ class UEMSearchResultsLoadedHandler(private val krakenV3Tracker: KrakenV3Tracker
     }
     override fun handleEvent(event: TrackingEvent) {
         super.handleEvent(event)
-        if (!shouldHandle(event, acceptableEventTypes)) return
+        if (!event.shouldHandle(acceptableEventTypes)) return
         when (event.type) {
             TrackingEventType.DEEPLINK_RECEIVED -> {
                 // A deeplink always overwrites the start source, even one set earlier by

@@ -95,7 +95,7 @@ class QuameBexExternalTrackerImpl(
     private fun mapPlaceholdersForUrl(url: String, page: Int): String = url
         .replace("\${page}", page.toString(), ignoreCase = true)
         .replace("\${userident}", installationManager.installationOrSessionId, ignoreCase = true)
-        .replace("\${advertisingId}", googleAdvertiserIdProvider.advertiserId, ignoreCase = true)
+        .replace("\${advertisingId}", googleAdvertiserIdProvider.getAdvertiserId(), ignoreCase = true)
         .replace("\${timestamp}", System.currentTimeMillis().toString(), ignoreCase = true)
         .replace("\${randominteger}", Random().nextInt(Int.MAX_VALUE).toString(), ignoreCase = true)
         .replace("\${platform}", "app", ignoreCase = true)

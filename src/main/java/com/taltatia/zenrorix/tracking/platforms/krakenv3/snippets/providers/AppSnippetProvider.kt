@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.AppSnippet
 import java.util.Locale
 
 @ApplicationScope
-internal class AppSnippetProvider(
+class AppSnippetProvider(
     applicationInfo: ApplicationInfo
 ) : SnippetProvider<AppSnippet> {
 

@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.GeoOverrideSni
 import fr.taltatia.android.R
 
 @ApplicationScope
-internal class DefaultGeoOverrideSnippetProvider(context: Context) : SnippetProvider<GeoOverrideSnippet> {
+class DefaultGeoOverrideSnippetProvider(context: Context) : SnippetProvider<GeoOverrideSnippet> {
 
     override val snippet = GeoOverrideSnippet(
         lat = context.getString(R.string.default_lat).toDouble(),

@@ -4,7 +4,7 @@ import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.DeviceSnippet
 
 @ApplicationScope
-internal class DeviceSnippetProvider : SnippetProvider<DeviceSnippet> {
+class DeviceSnippetProvider : SnippetProvider<DeviceSnippet> {
     /**
      * Returns a new DeviceSnippet on every read instead of caching one.
      */

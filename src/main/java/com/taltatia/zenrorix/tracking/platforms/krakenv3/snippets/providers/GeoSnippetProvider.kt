@@ -7,7 +7,7 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationUseCase
 import kotlinx.coroutines.runBlocking
 
 @ApplicationScope
-internal class GeoSnippetProvider(
+class GeoSnippetProvider(
     private val getLastUserLocationUseCase: GetLastUserLocationUseCase
 ) : SnippetProvider<GeoSnippet> {
 

@@ -6,7 +6,7 @@ import com.taltatia.network.connectivity.NetworkConfigurationProvider
 import app.network2.NetworkType
 
 @ApplicationScope
-internal class NetworkSnippetProvider(
+class NetworkSnippetProvider(
     private val networkConfigurationProvider: NetworkConfigurationProvider
 ) : SnippetProvider<NetworkSnippet> {
 

@@ -26,11 +26,11 @@ internal class PIIUserSessionSnippetProvider(
      */
     override val snippet: UserSessionSnippet
         get() = UserSessionSnippet(
-            sessionId = sessionManager.getSession().sessionId,
+            sessionId = sessionManager.session.sessionId,
             advertisingId = googleAdvertiserIdProvider.getAdvertiserId(),
             installId = installationManager.getInstallationOrSessionId(),
             userId = cognitoRepository.getCachedCognitoId(),
             accountId = appSettings.user.taltatiaAccountId,
-            appStartId = appStartIdProvider.getAppStartId()
+            appStartId = appStartIdProvider.appStartId
         )
 }

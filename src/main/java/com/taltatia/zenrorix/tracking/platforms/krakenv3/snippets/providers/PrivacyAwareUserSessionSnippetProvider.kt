@@ -29,20 +29,20 @@ class PrivacyAwareUserSessionSnippetProvider(
             // IDs are set. The advertiser, Cognito and account IDs are left to the snippet's
             // defaults.
             UserSessionSnippet(
-                sessionId = sessionManager.getSession().sessionId,
+                sessionId = sessionManager.session.sessionId,
                 installId = installationManager.getInstallationOrSessionId(),
-                appStartId = appStartIdProvider.getAppStartId()
+                appStartId = appStartIdProvider.appStartId
             )
         } else {
             // The full snippet also carries the advertiser ID, the cached Cognito ID and the
             // account ID.
             UserSessionSnippet(
-                sessionId = sessionManager.getSession().sessionId,
+                sessionId = sessionManager.session.sessionId,
                 advertisingId = googleAdvertiserIdProvider.getAdvertiserId(),
                 installId = installationManager.getInstallationOrSessionId(),
                 userId = cognitoRepository.getCachedCognitoId(),
                 accountId = appSettings.user.taltatiaAccountId,
-                appStartId = appStartIdProvider.getAppStartId()
+                appStartId = appStartIdProvider.appStartId
             )
         }
 }

@@ -24,14 +24,14 @@ class PrivacyAwareUserSnippetProvider(
     override val snippet: UserSnippet get() =
         if (appSettings.tracking.isTrackingOptOut) {
             // Opted-out users get a blank installation ID, and only the app start ID is kept.
-            UserSnippet(installId = "", appStartId = appStartIdProvider.getAppStartId())
+            UserSnippet(installId = "", appStartId = appStartIdProvider.appStartId)
         } else {
             UserSnippet(
                 advertisingId = googleAdvertiserIdProvider.getAdvertiserId(),
                 installId = installationManager.getInstallationId(),
                 userId = cognitoRepository.getCachedCognitoId(),
                 accountId = appSettings.user.taltatiaAccountId,
-                appStartId = appStartIdProvider.getAppStartId()
+                appStartId = appStartIdProvider.appStartId
             )
         }
 }
