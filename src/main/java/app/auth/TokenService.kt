@@ -4,8 +4,8 @@ import app.apiconfig.ApiSettingsSource
 import app.serialization.GsonHelper
 import auth.token.JwtToken
 import auth.token.toJwtToken
-import datetime.Clock2
-import logging.Logger
+import datetime.Clock
+import app.logging.Logger
 import okhttp3.Credentials
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -14,7 +14,7 @@ class TokenService(
     private val apiConfigProvider: ApiSettingsSource,
     private val okHttpClient: OkHttpClient,
     private val jsonSerializer: GsonHelper,
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
 ) {
 
     /**

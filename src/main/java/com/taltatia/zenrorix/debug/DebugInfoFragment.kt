@@ -115,12 +115,12 @@ class DebugInfoFragment : Fragment(), KoinComponent {
 
         // Checking the box re-runs A/B test initialization. Unchecking it only stores the debug
         // flag.
-        debugInfoAdapter.setDebugOptionCheckboxListener ( CompoundButton.OnCheckedChangeListener{ buttonView, isChecked ->
+        debugInfoAdapter.debugOptionCheckboxListener = CompoundButton.OnCheckedChangeListener{ buttonView, isChecked ->
             appSettings.tracking.thirdParty.isApptimizeDebugMode = isChecked
             if (isChecked) {
                 initializeAbTestManagerUseCase.run()
             }
-        })
+        }
 
         val debugInfoRecyclerView = view.findViewById<RecyclerView>(R.id.debugInfoMainRecyclerView)
         debugInfoRecyclerView.adapter = debugInfoAdapter

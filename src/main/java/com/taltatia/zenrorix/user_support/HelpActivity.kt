@@ -33,12 +33,12 @@ class HelpActivity : BaseFragmentActivity(), HelpContainer, TrackableScreen {
 
         val toolbar: Toolbar = initToolBar()
         toolbar.setNavigationContentDescription(R.string.content_description_back_button)
-        supportActionBar?.y(R.string.title_help_center)
+        supportActionBar?.setTitle(R.string.title_help_center)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_gray_24px)
 
-        val transaction: FragmentTransaction = supportFragmentManager.j()
-        transaction.b(R.id.contentFrame, HelpFragment.newInstance())
-        transaction.h()
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.contentFrame, HelpFragment.newInstance())
+        transaction.commit()
     }
 
     /**

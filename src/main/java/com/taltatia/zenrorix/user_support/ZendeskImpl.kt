@@ -9,7 +9,7 @@ import com.taltatia.zenrorix.repository.login.LoginRepository
 import com.taltatia.location.domain.usecase.GetLastUserLocationUseCase
 import com.taltatia.settings.AppSettings
 import fr.taltatia.android.R
-import h.g.b.a
+import com.zendesk.logger.Logger as ZendeskLogger
 import kotlinx.coroutines.runBlocking
 import zendesk.core.AnonymousIdentity
 import zendesk.support.CustomField
@@ -137,7 +137,7 @@ class ZendeskImpl(
                 context.getString(R.string.com_zendesk_sdk_clientIdentifier))
         // Support is initialised from the core instance, so the core init above must run first.
         Support.INSTANCE.init(zendesk)
-        a.j(applicationInfo.isDebugMode)
+        ZendeskLogger.setLoggable(applicationInfo.isDebugMode)
     }
 
     override fun optOut() {

@@ -15,8 +15,9 @@ import com.taltatia.zenrorix.util.BundleUtils
 import com.taltatia.settings.AppSettings
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.a
-import com.google.android.gms.auth.api.signin.c
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
@@ -38,16 +39,16 @@ class GoogleSignInRepositoryImpl(
      * ReplaySubject keeps a result pushed before subscription, so it still reaches the subscriber.
      */
     private var googleSignInSubject: ReplaySubject<String>? = null
-    private val googleSignInClient: c
+    private val googleSignInClient: GoogleSignInClient
 
     init {
-        val gso = GoogleSignInOptions.a(GoogleSignInOptions.s)
-            .d(context.getString(fr.taltatia.android.R.string.google_client_id))
-            .e()
-            .b()
-            .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(context.getString(fr.taltatia.android.R.string.google_client_id))
+            .requestProfile()
+            .requestEmail()
+            .build()
 
-        googleSignInClient = a.a(context, gso)
+        googleSignInClient = GoogleSignIn.getClient(context, gso)
     }
 
     private fun clearSavedUserInfo() {
@@ -62,17 +63,17 @@ class GoogleSignInRepositoryImpl(
         status: Status,
         googleApiActivityResult: Int
     ): RuntimeException {
-        val message = status.j()
-        // A RESULT_CANCELED activity result, or a status for which V() is true, always becomes
+        val message = status.statusMessage
+        // A RESULT_CANCELED activity result, or a cancelled status, always becomes
         // UserCancelledSignInException. The other branches apply only otherwise.
-        val exception = if (!status.V()
+        val exception = if (!status.isCanceled
             && googleApiActivityResult != Activity.RESULT_CANCELED
         ) {
             when {
-                status.b0() -> {
+                status.isInterrupted -> {
                     GoogleSignInInterruptedException(message)
                 }
-                status.i() == CommonStatusCodes.TIMEOUT -> {
+                status.statusCode == CommonStatusCodes.TIMEOUT -> {
                     ApiTimeoutException(message)
                 }
                 else -> {
@@ -83,15 +84,15 @@ class GoogleSignInRepositoryImpl(
             UserCancelledSignInException(message)
         }
         // Every exception built here is also logged and sent before it is returned.
-        Hipster.e(exception, "${status.i()} : $message").send()
+        Hipster.e(exception, "${status.statusCode} : $message").send()
         return exception
     }
 
     private fun createSignOutException(status: Status): RuntimeException {
-        val exception = if (status.i() == CommonStatusCodes.TIMEOUT) {
-            ApiTimeoutException(status.j())
+        val exception = if (status.statusCode == CommonStatusCodes.TIMEOUT) {
+            ApiTimeoutException(status.statusMessage)
         } else {
-            GoogleSignOutFailedException(status.j())
+            GoogleSignOutFailedException(status.statusMessage)
         }
         exception.apply { Hipster.e(this, "Sign out failed").send() }
         return exception
@@ -99,11 +100,11 @@ class GoogleSignInRepositoryImpl(
 
     private fun saveUserInfo(account: GoogleSignInAccount) {
         appSettings.user.run {
-            email = account.i()
-            // The photo URL is stored as a string, and as null when k0() is null.
-            photoUrl = account.k0()?.toString()
+            email = account.email
+            // The photo URL is stored as a string, and as null when the photo URL is null.
+            photoUrl = account.photoUrl?.toString()
             // Stored as the two name parts joined by a single space.
-            fullName = "${account.J()} ${account.j()}"
+            fullName = "${account.givenName} ${account.familyName}"
         }
     }
 
@@ -115,7 +116,7 @@ class GoogleSignInRepositoryImpl(
         // only after handleGoogleSignInResult pushes a result into it.
         return Single.fromCallable {
             // The result is delivered later through handleGoogleSignInResult.
-            val signInIntent = googleSignInClient.b()
+            val signInIntent = googleSignInClient.signInIntent
             HeadlessLoginGoogleActivity.launch(signInIntent, context)
 
             return@fromCallable Single.just(true)
@@ -127,13 +128,13 @@ class GoogleSignInRepositoryImpl(
 
     override fun googleSignOut(): Completable {
         return Completable.fromCallable {
-            val pendingResult = com.google.android.gms.auth.api.a
-                .f.c(googleSignInClient.asGoogleApiClient())
+            val pendingResult = Auth.GoogleSignInApi
+                .signOut(googleSignInClient.asGoogleApiClient())
 
             // Blocks the subscribing thread for up to GOOGLE_API_TIMEOUT_SECONDS (8 s).
-            val result = pendingResult.c(GOOGLE_API_TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
+            val result = pendingResult.await(GOOGLE_API_TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
 
-            if (result.k0()) {
+            if (result.isSuccess) {
                 // Stored user fields are cleared only on this branch. A failed sign-out leaves
                 // them in place.
                 clearSavedUserInfo()
@@ -151,27 +152,27 @@ class GoogleSignInRepositoryImpl(
             return
         }
 
-        val signInResult = com.google.android.gms.auth.api.a.f.a(data)
+        val signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data ?: Intent())
         if (signInResult == null) {
             googleSignInSubject?.onError(RuntimeException("SignInResultFromIntent is null"))
             Hipster.e("GoogleSignInResult is null, data: ${BundleUtils.intentToString(data)}").send()
             return
         }
 
-        val isSignInSuccessful = signInResult.c()
+        val isSignInSuccessful = signInResult.isSuccess
         Hipster.d("handleSignInResult: $isSignInSuccessful")
 
-        if (isSignInSuccessful && signInResult.a() != null) {
-            val account = signInResult.a()
+        if (isSignInSuccessful && signInResult.signInAccount != null) {
+            val account = signInResult.signInAccount
 
             if (account != null) {
                 saveUserInfo(account)
 
-                googleSignInSubject?.onNext(account.b0()!!)
+                googleSignInSubject?.onNext(account.idToken!!)
                 googleSignInSubject?.onComplete()
             }
         } else {
-            val status = signInResult.b()
+            val status = signInResult.status
             val exception = createGoogleSignInException(status, googleApiActivityResult)
             googleSignInSubject?.onError(exception)
             Hipster.e(exception, "Google SignIn failed, data: ${BundleUtils.intentToString(data)}").send()
@@ -181,21 +182,21 @@ class GoogleSignInRepositoryImpl(
     override fun silentSignIn(): Observable<String> {
         // This runs when silentSignIn is called, not on subscription, so the calling thread does
         // the work.
-        val pendingResult = com.google.android.gms.auth.api.a
-            .f.b(googleSignInClient.asGoogleApiClient())
+        val pendingResult = Auth.GoogleSignInApi
+            .silentSignIn(googleSignInClient.asGoogleApiClient())
 
-        val result = if (pendingResult.h()) {
+        val result = if (pendingResult.isDone) {
             Hipster.d("Got cached sign-in")
-            pendingResult.g()
+            pendingResult.get()
         } else {
-            pendingResult.b()
+            pendingResult.await()
         }
 
-        val account = result.a()
+        val account = result.signInAccount
         return if (account != null) {
             Hipster.d("Google sign in account: $account")
             saveUserInfo(account)
-            Observable.just(account.b0())
+            Observable.just(account.idToken)
         } else {
             Hipster.e("Cached sign-in was invalid.")
             Observable.error(RuntimeException("No Signed-in Account Available"))
