@@ -24,8 +24,8 @@ class GeofenceStatusReporter(
         val shouldTrackLimited = !functionalTracking
 
         geofencesManager.trackEvent(
-            install = getInstallationId(shouldTrackLimited),
-            analytics = buildAnalyticsParams(shouldTrackLimited)
+            userId = getInstallationId(shouldTrackLimited),
+            metadata = buildAnalyticsParams(shouldTrackLimited)
         )
     }
 

@@ -7,7 +7,7 @@ import consent3.ConsentManager
  */
 abstract class AnalyticsTracker : ConsentManager() {
 
-    abstract fun trackEvent(userId: String, metadata: Map<String, Any>)
+    abstract fun trackEvent(userId: String?, metadata: Map<String, Any>)
 
     abstract fun reset()
 

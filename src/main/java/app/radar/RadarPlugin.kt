@@ -1,6 +1,7 @@
 package app.radar
 
-import Sf.I_2
+import io.radar.sdk.Radar
+import io.radar.sdk.RadarTrackingOptions
 import analytics.di.AnalyticsTracker
 import analytics.di.R
 import android.content.Context
@@ -12,7 +13,7 @@ class RadarPlugin(context: Context) : AnalyticsTracker() {
     init {
         // Radar is initialised and the receiver registered as soon as the plugin is constructed,
         // using the key from resources.
-        Sf.a_2.o(context, context.getString(R.string.radar_publishable_key), RadarEventReceiver())
+        Radar.initialize(context, context.getString(R.string.radar_publishable_key), RadarEventReceiver())
     }
 
     override fun trackEvent(userId: String?, metadata: Map<String, Any>) {
@@ -21,16 +22,16 @@ class RadarPlugin(context: Context) : AnalyticsTracker() {
             userProps.put(it.key, it.value)
         }
         // A null userId is passed on unchanged; the metadata is set after the user id.
-        Sf.a_2.C(userId)
-        Sf.a_2.B(userProps)
+        Radar.setUserId(userId)
+        Radar.setMetadata(userProps)
     }
 
     override fun reset() {
         // Stops tracking only when it is active.
-        if (!Sf.a_2.q()) {
+        if (!Radar.isTracking()) {
             Logger.log("Radar is not active")
         } else {
-            Sf.a_2.E()
+            Radar.stopTracking()
             Logger.log("Radar stopped")
         }
     }
@@ -38,12 +39,12 @@ class RadarPlugin(context: Context) : AnalyticsTracker() {
     override fun flush() {
         when {
             // Starts tracking only when inactive, so repeated calls never restart it.
-            !Sf.a_2.q() -> {
-                val options = I_2.w.apply {
-                    u(I_2.d_2.STOPS)
-                    v(I_2.e_2.ALL)
+            !Radar.isTracking() -> {
+                val options = RadarTrackingOptions.RESPONSIVE.copy().apply {
+                    replay = RadarTrackingOptions.RadarTrackingOptionsReplay.STOPS
+                    sync = RadarTrackingOptions.RadarTrackingOptionsSync.ALL
                 }
-                Sf.a_2.D(options)
+                Radar.startTracking(options)
                 Logger.log("Radar started")
             }
             else -> {

@@ -26,7 +26,7 @@ import tracking.location.EmptyTrackingEvent
 import tracking.location.LocationChangeTriggered
 import logging.Logger
 import logging.format
-import permission.LocationPermissionState
+import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
 import permissiontracking.trackingName
 import placemodel.NearbyPlace
 import app.places.domain.AddressPlacesLoader

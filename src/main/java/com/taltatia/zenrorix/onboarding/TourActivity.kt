@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.onboarding
 
 import dialog.ErrorDialogFragment
-import permission.LocationPermissionState
-import permission.isGranted
+import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
+import com.taltatia.location.domain.model.isAllowed
 import notifications.EventUnsubscriber
 import notifications.HasNotificationPermissionUseCase
 import app.tracking.event.BasicUiImpression
@@ -224,7 +224,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
                 Logger.log("Request result: $permissionResult")
                 // Anything other than a granted permission with location support shows
                 // LocationFragment.
-                if (permissionResult.isGranted() && locationFeatures.configuration().isLocationSupported()) {
+                if (permissionResult.isAllowed && locationFeatures.configuration().isLocationSupported()) {
                     findUserLocation()
                 } else {
                     showLocationScreen()
