@@ -12,11 +12,11 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 
-import m.A;
+import okhttp3.OkHttpClient;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Implementation of the [GlobalAccountApi]
@@ -33,19 +33,19 @@ public final class GlobalAccountApiImpl implements GlobalAccountApi {
             @NonNull final TaltatiaHttpClientBuilder httpClientBuilder,
             @NonNull final BaseUrlProvider baseUrlProvider,
             @NonNull final GlobalAccountHeadersInterceptor headersInterceptor) {
-        final G.b builder = new G.b();
-        builder.a(a.b());
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The base URL comes from BaseUrlProvider, not from a string resource as in
         // AppConfigApiImpl.
-        builder.a(baseUrlProvider.getGlobalAccountApiUrl());
+        builder.baseUrl(baseUrlProvider.getGlobalAccountApiUrl());
         // headersInterceptor is added to this builder before the client is built from it. Every
         // request of this service therefore passes through it, while AppConfigApiImpl requests do
         // not.
-        final A.a okhttpClientBuilder = httpClientBuilder.getOkhttpClientBuilder();
-        okhttpClientBuilder.a(headersInterceptor);
-        builder.a(new A(okhttpClientBuilder));
-        builder.a(h_2.a());
-        service = (GlobalAccountApiRetroService) builder.a().a(GlobalAccountApiRetroService.class);
+        final OkHttpClient.Builder okhttpClientBuilder = httpClientBuilder.getOkhttpClientBuilder();
+        okhttpClientBuilder.addInterceptor(headersInterceptor);
+        builder.client(okhttpClientBuilder.build());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        service = (GlobalAccountApiRetroService) builder.build().create(GlobalAccountApiRetroService.class);
     }
 
     // GlobalAccountApi implementation

@@ -8,11 +8,11 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 
-import p.N.a;
-import p.N.e;
-import p.N.h_2;
-import p.N.l_2;
-import p.N.p_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * Retrofit Service definition for the GlobalAccountApi
@@ -23,30 +23,30 @@ public interface GlobalAccountApiRetroService {
      * Gets a Taltatia account id for the given user
      */
     @NonNull
-    @e("/v1/deliveryChannel/{deliveryChannel}/installation/{installationId}/account")
+    @GET("/v1/deliveryChannel/{deliveryChannel}/installation/{installationId}/account")
     Single<TaltatiaAccountResponse> getTaltatiaAccountId(
-            @NonNull @p_2("deliveryChannel") String deliveryChannel,
-            @NonNull @p_2("installationId") String installationId);
+            @NonNull @Path("deliveryChannel") String deliveryChannel,
+            @NonNull @Path("installationId") String installationId);
 
     /**
      * Gets a dataset for the given dataset name, delivery channel and installation id.
      */
     @NonNull
-    @e("/v1/deliveryChannel/{deliveryChannel}/installation/{installationId}/dataset/{dataset}")
+    @GET("/v1/deliveryChannel/{deliveryChannel}/installation/{installationId}/dataset/{dataset}")
     Single<DatasetApiResponse> getDataset(
-            @NonNull @p_2("deliveryChannel") String deliveryChannel,
-            @NonNull @p_2("installationId") String installationId,
-            @NonNull @p_2("dataset") String dataset);
+            @NonNull @Path("deliveryChannel") String deliveryChannel,
+            @NonNull @Path("installationId") String installationId,
+            @NonNull @Path("dataset") String dataset);
 
     /**
      * Updates a dataset for the given dataset name, delivery channel and installation id.
      */
     @NonNull
-    @l_2("/v1/deliveryChannel/{deliveryChannel}/installation/{installationId}/dataset/{dataset}")
+    @PUT("/v1/deliveryChannel/{deliveryChannel}/installation/{installationId}/dataset/{dataset}")
     Completable updateDataset(
-            @NonNull @p_2("deliveryChannel") String deliveryChannel,
-            @NonNull @p_2("installationId") String installationId,
-            @NonNull @p_2("dataset") String dataset,
-            @a DatasetApiRequest body,
-            @NonNull @h_2("Content-Type") String contentType);
+            @NonNull @Path("deliveryChannel") String deliveryChannel,
+            @NonNull @Path("installationId") String installationId,
+            @NonNull @Path("dataset") String dataset,
+            @Body DatasetApiRequest body,
+            @NonNull @Header("Content-Type") String contentType);
 }

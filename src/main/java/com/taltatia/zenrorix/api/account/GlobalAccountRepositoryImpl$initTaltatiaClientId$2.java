@@ -4,9 +4,9 @@ import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
-import o.b.b;
+import org.reactivestreams.Publisher;
 
-final class GlobalAccountRepositoryImpl$initTaltatiaClientId$2<T, R> implements Function<Flowable<Throwable>, b<?>> {
+final class GlobalAccountRepositoryImpl$initTaltatiaClientId$2<T, R> implements Function<Flowable<Throwable>, Publisher<?>> {
     public static final GlobalAccountRepositoryImpl$initTaltatiaClientId$2 INSTANCE = new GlobalAccountRepositoryImpl$initTaltatiaClientId$2();
 
     @Override

@@ -5,9 +5,9 @@ import com.taltatia.common.network.HttpClientBuilder;
 
 import io.reactivex.Completable;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Passes straight through to LoginRetroService, with no caching or error mapping.
@@ -17,16 +17,16 @@ public class LoginApiImpl implements LoginApi {
     private final LoginRetroService service;
 
     LoginApiImpl(HttpClientBuilder httpClientBuilder, BaseUrlProvider baseUrlProvider) {
-        G.b retrofitBuilder = new G.b();
-        retrofitBuilder.a(a.b());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         // Login requests go to the user tracking base URL, not the portal API URL used for mall
         // details.
-        retrofitBuilder.a(baseUrlProvider.getUserTrackingBaseUrl());
-        retrofitBuilder.a(httpClientBuilder.build());
-        retrofitBuilder.a(h_2.a());
+        retrofitBuilder.baseUrl(baseUrlProvider.getUserTrackingBaseUrl());
+        retrofitBuilder.client(httpClientBuilder.build());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // The service is built once per instance, so a change to the base URL only takes effect in
         // a new LoginApiImpl.
-        service = retrofitBuilder.a().a(LoginRetroService.class);
+        service = retrofitBuilder.build().create(LoginRetroService.class);
     }
 
     @Override

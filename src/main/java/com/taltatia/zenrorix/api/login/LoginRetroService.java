@@ -2,15 +2,15 @@ package com.taltatia.zenrorix.api.login;
 
 import io.reactivex.Completable;
 
-import p.N.e;
-import p.N.p_2;
-import p.N.q;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 interface LoginRetroService {
 
     /**
      * The name inside "{social}" must stay in step with the "social" key on the first parameter.
      */
-    @e("v1/login/{social}")
-    Completable loginSocial(@p_2("social") String provider, @q("cognitoOpenIdToken") String cognitoToken, @q("googleToken") String googleToken, @q("installationId") String installationId);
+    @GET("v1/login/{social}")
+    Completable loginSocial(@Path("social") String provider, @Query("cognitoOpenIdToken") String cognitoToken, @Query("googleToken") String googleToken, @Query("installationId") String installationId);
 }
