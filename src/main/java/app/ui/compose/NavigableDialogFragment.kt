@@ -32,7 +32,7 @@ abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
 
     }
 
-    override fun getFragment(): Fragment? {
+    override fun getFragment(): Fragment {
         return this
     }
 

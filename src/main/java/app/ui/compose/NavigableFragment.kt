@@ -50,7 +50,7 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
 
     }
 
-    override fun getFragment(): Fragment? {
+    override fun getFragment(): Fragment {
         return this
     }
 
