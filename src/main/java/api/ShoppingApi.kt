@@ -1,6 +1,6 @@
 package api
 
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 import app.brochure.search2.BrochureSearchResult
 import app.brochure.search2.SuggestedProducts
 import app.brochure.search2.SyteLor
@@ -41,13 +41,13 @@ interface ShoppingApi {
         @GET("/v4/offers/{id}")
         suspend fun getOffer(
             @Path("id") id: String
-        ): ContentWrapper<OfferDto>
+        ): ContentWrapperWithExternalTrackingDto<OfferDto>
 
         @GET("/v4/offerShelf")
         suspend fun getOfferShelf(
             @Query("lat") lat: Double,
             @Query("lng") lng: Double
-        ): SearchResponse<ContentWrapper<OfferDto>>
+        ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDto>>
 
         @GET("/v5/stores/{id}/brochures?projection=embedPublisher")
         suspend fun getStoreBrochures(
@@ -63,7 +63,7 @@ interface ShoppingApi {
             @Path("id") id: String,
             @Query("size") limit: Int = 200,
             @Query("page") page: Int = 0
-        ): SearchResponse<ContentWrapper<OfferDto>>
+        ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDto>>
 
         @GET("/v5/brochures/byIds?projection=embedPublisher")
         suspend fun getBrochuresByIds(
@@ -94,7 +94,7 @@ interface ShoppingApi {
             @Query("brochureId") id: String,
             @Query("placement") placement: String,
             @Query("projection") projection: String = "embedPublisher"
-        ): ContentWrapper<BrochureDetailDto>
+        ): ContentWrapperWithExternalTrackingDto<BrochureDetailDto>
 
         /**
          * includeOthers is sent as "true" or "false".
@@ -218,7 +218,7 @@ interface ShoppingApi {
         suspend fun getDaldaBexOffers(
             @Query("brochureId") brochureId: String,
             @Query("size") size: Int
-        ): SearchResponse<ContentWrapper<OfferDtoV2>>
+        ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDtoV2>>
 
         @GET("/v5/lastPage")
         suspend fun getLastPage(
@@ -256,7 +256,7 @@ interface ShoppingApi {
             @Query("size") pageSize: Int?,
             @Query("page") page: Int?,
             @Query("sort") sorting: String
-        ): SearchResponse<ContentWrapper<OfferDtoV2>>
+        ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDtoV2>>
 
         /**
          * Parameters are handled as in searchOffers, with nulls left out.
@@ -271,7 +271,7 @@ interface ShoppingApi {
             @Query("size") pageSize: Int?,
             @Query("page") page: Int?,
             @Query("sort") sorting: String
-        ): SearchResponse<ContentWrapper<OfferDtoV2>>
+        ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDtoV2>>
 
         @GET("/v1/app-update")
         suspend fun getAppUpdate(
@@ -286,7 +286,7 @@ interface ShoppingApi {
             @Path(value = "brochureId") brochureId: String,
             @Query(value = "offset") offset: Int?,
             @Query(value = "size") size: Int?
-        ): SearchResponse<ContentWrapper<OfferDtoV3>>
+        ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDtoV3>>
 
         @POST("/v1/informationCenterDetails")
         suspend fun getInformationCenterDetails(

@@ -1,9 +1,9 @@
 package app.image2
 
 import app.brochure9.AdImage
-import app.imageurl.ImagePolicy
-import app.imageurl.appendParams
-import app.imageurl.buildPolicyQuery
+import app.imageurl.ImageSize as ImagePolicy
+import app.imageurl.ImageWidths.buildPolicyQuery
+import app.imageurl.UrlAppender.appendParams
 
 private val WIDTH_REGEX by lazy { "imwidth=([0-9]+)".toRegex() }
 
@@ -24,7 +24,7 @@ internal fun AdImage.buildImageUrl(width: Int, imagePolicy: ImagePolicy): String
         is AdImage.Resource -> null
         is AdImage.Static -> url
         is AdImage.Scalable -> baseUrl.appendParams(
-            buildPolicyQuery(imagePolicy, width)
+            imagePolicy.buildPolicyQuery(width)
         )
         is AdImage.Mipmap -> {
             // Smallest image at least as wide as requested, else the widest one

@@ -20,7 +20,7 @@ object UrlAppender {
         val builder = StringBuilder()
         if (query != null && query.isNotEmpty()) {
             builder.append(url.scheme).append("://")
-                .append(url.host)
+                .append(url.rawAuthority)
                 .append(url.path)
                 .append("?")
                 .append(query)
@@ -28,7 +28,7 @@ object UrlAppender {
                 .append(urlParameters)
         } else {
             builder.append(url.scheme).append("://")
-                .append(url.host)
+                .append(url.rawAuthority)
                 .append(url.path)
                 .append("?")
                 .append(urlParameters)

@@ -2,7 +2,7 @@ package image.coil
 
 import android.widget.ImageView
 import app.brochure9.AdImage
-import app.image.loader.ImageLoading
+import app.image.loader.loadImage
 import app.image2.buildImageUrl
 import com.taltatia.images.view.TaltatiaImageView
 import image.loader.CacheFileNamingStrategy
@@ -13,7 +13,7 @@ import image.loader.MemoryMonitor
  * Subclasses supply loadFileInto and clear; the memory monitor only decides when clear runs before
  * a view load.
  */
-abstract class AbstractImageLoader(
+internal abstract class AbstractImageLoader(
     private val memoryManager: MemoryMonitor,
 ) : ImageLoader {
 
@@ -24,13 +24,13 @@ abstract class AbstractImageLoader(
         hardware: Boolean,
     ) {
         // The url depends on the view's current width and image policy.
-        val url = buildImageUrl(from, into.width, into.imagePolicy)
+        val url = from.buildImageUrl(into.width, into.imagePolicy)
 
         // A null url sends the image through ImageLoading instead of the cache-file path.
         if (url != null) {
             loadFileInto(cacheFileNamingStrategy, url, into, hardware)
         } else {
-            ImageLoading.loadImage(this, from, into, hardware)
+            loadImage(from, into, hardware)
         }
     }
 

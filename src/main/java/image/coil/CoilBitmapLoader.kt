@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.logging.DebugLog
-import image.loader.ImageLoader as CoilImageLoader
+import coil.ImageLoader as CoilImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -27,7 +27,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Coil based implementation of the [ImageLoader] interface.
  */
-class CoilBitmapLoader(
+internal class CoilBitmapLoader(
     private val context: Context,
     enableLogging: Boolean,
     memoryManager: MemoryMonitor,

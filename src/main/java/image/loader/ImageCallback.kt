@@ -8,5 +8,5 @@ import android.graphics.drawable.Drawable
  */
 interface ImageCallback {
     fun onBitmapLoaded(bitmap: Bitmap)
-    fun onBitmapFailed(e: Exception, errorDrawable: Drawable)
+    fun onBitmapFailed(e: Exception, errorDrawable: Drawable?)
 }

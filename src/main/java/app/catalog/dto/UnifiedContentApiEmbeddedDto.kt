@@ -1,11 +1,11 @@
 package app.catalog.dto
 
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 import app.serialization.SerializedName
 
 /**
  * contents is nullable; toUnifiedSearchResult treats null as an empty list.
  */
 internal data class UnifiedContentApiEmbeddedDto(
-    @SerializedName("contents") val contents: List<ContentWrapper<ContentDto>>? = null,
+    @SerializedName("contents") val contents: List<ContentWrapperWithExternalTrackingDto<ContentDto>>? = null,
 )

@@ -5,10 +5,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.brochure9.AdImage
-import app.image.util.blurred
-import app.image.util.buildImageUrl
-import app.image.util.hasFlag
-import app.image.util.progressive
+import app.image2.FLAG_ONE as blurred
+import app.image2.FLAG_TWO as progressive
+import app.image2.buildImageUrl
+import app.image2.hasFlag
 import app.imageurl.ImageSize
 import com.taltatia.images.view.TaltatiaImageView
 import image.loader.ImageCallback
@@ -19,7 +19,7 @@ import image.loader.ImageTags
  * Resource images skip URL loading. Views flagged blurred first get a tiny thumbnail as
  * background, then the full image.
  */
-fun ImageLoader.loadImage(
+internal fun ImageLoader.loadImage(
     image: AdImage,
     where: TaltatiaImageView,
     hardware: Boolean,
@@ -31,7 +31,7 @@ fun ImageLoader.loadImage(
     if (where.modifier.hasFlag(blurred)) {
         where.clear()
         // If no thumbnail URL can be built, nothing is loaded at all.
-        val thumbnailUrl = buildImageUrl(image, 6, ImageSize.THUMBNAIL) ?: return
+        val thumbnailUrl = image.buildImageUrl(6, ImageSize.THUMBNAIL) ?: return
         // The pending request sits in the view's imageTag. Both callbacks clear it and go on to
         // the full image, so a failed thumbnail only loses the background.
         val request =
@@ -68,7 +68,7 @@ private fun ImageLoader.loadImageWithoutBlur(
     // Falls back to width before the first measure pass; if both are 0, a size of 0 is requested.
     val size = where.measuredWidth.takeIf { it > 0 } ?: where.width
     val doubleThumbnail = where.modifier.hasFlag(progressive)
-    val imageUrl = buildImageUrl(image, size, where.imagePolicy) ?: return
+    val imageUrl = image.buildImageUrl(size, where.imagePolicy) ?: return
     val steps = mutableListOf<ProgressiveStep>().apply {
         add(
             ProgressiveStep(
@@ -92,7 +92,7 @@ private fun ImageLoader.loadImageWithoutBlur(
             add(
                 0,
                 ProgressiveStep(
-                    url = buildImageUrl(image, size / 4, where.imagePolicy) ?: return,
+                    url = image.buildImageUrl(size / 4, where.imagePolicy) ?: return,
                 ),
             )
         }
@@ -103,7 +103,7 @@ private fun ImageLoader.loadImageWithoutBlur(
 /**
  * index must be a valid position in steps; an empty list throws.
  */
-fun ImageLoader.loadImagesRecursively(
+internal fun ImageLoader.loadImagesRecursively(
     steps: List<ProgressiveStep>,
     index: Int = 0,
     where: ImageView,

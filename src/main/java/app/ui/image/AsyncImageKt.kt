@@ -26,9 +26,9 @@ import app.brochure9.AdImage
 import app.brochure9.isDynamic
 import app.image2.ImageModifier
 import app.image2.buildImageUrl
-import app.image2.flagOne
-import app.image2.flagTwo
-import app.image2.noFlags
+import app.image2.FLAG_ONE as flagOne
+import app.image2.FLAG_TWO as flagTwo
+import app.image2.NO_FLAGS as noFlags
 import app.image2.hasFlag
 import app.image2.parseWidth
 import app.image.loader.ComposeProgressiveStep

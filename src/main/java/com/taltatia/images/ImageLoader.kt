@@ -120,7 +120,7 @@ interface ImageLoader {
     /**
      * Nullable, so callers must cope with an implementation that offers no listener.
      */
-    fun getOptimizedScrollListener(): RecyclerView.t?
+    fun getOptimizedScrollListener(): RecyclerView.OnScrollListener?
 
     fun cleanup()
 }

@@ -33,7 +33,7 @@ class ImageLoaderManagerImpl(
 
     override fun getLoaderName() = loaderName
 
-    override fun getOptimizedScrollListener(): RecyclerView.t? {
+    override fun getOptimizedScrollListener(): RecyclerView.OnScrollListener? {
         return imageLoader.getOptimizedScrollListener()
     }
 

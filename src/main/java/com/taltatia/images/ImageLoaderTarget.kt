@@ -10,7 +10,7 @@ interface ImageLoaderTarget {
 
     fun onBitmapLoaded(bitmap: Bitmap)
 
-    fun onBitmapFailed(e: Exception, errorDrawable: Drawable)
+    fun onBitmapFailed(e: Exception, errorDrawable: Drawable?)
 
-    fun onPrepareLoad(placeHolderDrawable: Drawable)
+    fun onPrepareLoad(placeHolderDrawable: Drawable?)
 }

@@ -12,9 +12,9 @@ interface ImageLoaderTracker {
 
     fun trackUrlStarted(url: String, hardware: Boolean)
 
-    fun trackUrlError(url: String, t: Throwable)
+    fun trackUrlError(url: String, t: Throwable?)
 
-    fun trackUrlLoaded(url: String, source: Source)
+    fun trackUrlLoaded(url: String, source: Source?)
 
     fun setLoader(loader: ImageLoaderManager.Loader)
 }

@@ -40,8 +40,8 @@ class ImagesModule : KoinComponent {
                 val screenWidth = context.resources.displayMetrics.widthPixels
 
                 ImageUrlMapperImpl(
-                    density = density,
-                    screenWidth = screenWidth)
+                    screenDensity = density,
+                    fullscreenWidth = screenWidth)
             }
         })
     }

@@ -2,19 +2,19 @@ package com.taltatia.images
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import fm.b_2
-import um.a_2
-import wm.i_2
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 
-class TaltatiaGlideModule : a_2() {
+class TaltatiaGlideModule : AppGlideModule() {
 
-    override fun b(context: Context, builder: GlideBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Prefer the full ARGB_8888 color format for decoded images
-        val options: i_2 = i_2().n(b_2.PREFER_ARGB_8888)
-            .j()
-            .k()
+        val options: RequestOptions = RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)
+            .disallowHardwareConfig()
+            .dontAnimate()
 
-        builder.c(options)
+        builder.setDefaultRequestOptions(options)
     }
 
 }

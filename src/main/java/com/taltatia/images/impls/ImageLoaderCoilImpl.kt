@@ -8,14 +8,13 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.c
-import coil.h.b
-import coil.m.f_2
-import coil.m.h_2
-import coil.m.i_2
-import coil.m.m_2
-import coil.n.a
+import coil.ImageLoader as CoilImageLoader
+import coil.decode.DataSource
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import coil.size.Size
+import coil.transform.Transformation
 
 import com.taltatia.images.CacheFileNamingStrategy
 import com.taltatia.images.ImageLoader
@@ -40,20 +39,20 @@ class ImageLoaderCoilImpl(
      * Built from the application context so the loader holds no reference to the caller's Activity
      * or view.
      */
-    private val imageLoader = c.a(context.applicationContext).apply {
-        b(false)
-    }.c()
+    private val imageLoader = CoilImageLoader.Builder(context.applicationContext).apply {
+        crossfade(false)
+    }.build()
 
     /**
      * Both memory constants map to Memory, so the tracker cannot tell them apart. The when has no
-     * else branch, so every constant of b must stay listed.
+     * else branch, so every constant of DataSource must stay listed.
      */
-    private fun dsToSource(source: b): ImageLoaderTracker.Source {
+    private fun dsToSource(source: DataSource): ImageLoaderTracker.Source {
         return when (source) {
-            b.MEMORY_CACHE -> ImageLoaderTracker.Source.Memory
-            b.MEMORY -> ImageLoaderTracker.Source.Memory
-            b.DISK -> ImageLoaderTracker.Source.Disk
-            b.NETWORK -> ImageLoaderTracker.Source.Network
+            DataSource.MEMORY_CACHE -> ImageLoaderTracker.Source.Memory
+            DataSource.MEMORY -> ImageLoaderTracker.Source.Memory
+            DataSource.DISK -> ImageLoaderTracker.Source.Disk
+            DataSource.NETWORK -> ImageLoaderTracker.Source.Network
         }
     }
 
@@ -66,9 +65,9 @@ class ImageLoaderCoilImpl(
 
     private fun trackSuccess(
         url: String,
-        it: i_2.a,
+        it: SuccessResult,
     ) {
-        val source: ImageLoaderTracker.Source = dsToSource(it.a())
+        val source: ImageLoaderTracker.Source = dsToSource(it.dataSource)
         tracker.trackUrlLoaded(url, source)
     }
 
@@ -76,8 +75,8 @@ class ImageLoaderCoilImpl(
      * Both clear calls run before shutdown.
      */
     override fun cleanup() {
-        imageLoader.d().clear()
-        imageLoader.b().clear()
+        imageLoader.memoryCache?.clear()
+        imageLoader.diskCache?.clear()
         imageLoader.shutdown()
     }
 
@@ -90,22 +89,22 @@ class ImageLoaderCoilImpl(
     ): Bitmap = runBlocking {
         tracker.trackUrlStarted(url, hardware)
         val imageRequest =
-            h_2.a(context).apply {
-                c(url)
-                a(hardware)
-            }.b()
-        // Only an m_2 result counts as success. Any other result is tracked as an error and
+            ImageRequest.Builder(context).apply {
+                data(url)
+                allowHardware(hardware)
+            }.build()
+        // Only a SuccessResult counts as success. Any other result is tracked as an error and
         // thrown, so callers never get a null bitmap.
-        return@runBlocking when (val result = imageLoader.c(imageRequest)) {
-            is m_2 -> {
-                tracker.trackUrlLoaded(url, dsToSource(result.c().a()))
-                (result.a() as BitmapDrawable).bitmap
+        return@runBlocking when (val result = imageLoader.execute(imageRequest)) {
+            is SuccessResult -> {
+                tracker.trackUrlLoaded(url, dsToSource(result.dataSource))
+                (result.drawable as BitmapDrawable).bitmap
             }
             else -> {
-                tracker.trackUrlError(url, (result as? f_2)?.c())
-                // When the result is not an f_2, the tracker receives a null throwable and an
+                tracker.trackUrlError(url, (result as? ErrorResult)?.throwable)
+                // When the result is not an ErrorResult, the tracker receives a null throwable and an
                 // IOException("getBitmap") is thrown instead.
-                throw (result as? f_2)?.c() ?: IOException("getBitmap")
+                throw (result as? ErrorResult)?.throwable ?: IOException("getBitmap")
             }
         }
     }
@@ -117,18 +116,16 @@ class ImageLoaderCoilImpl(
     ): Bitmap = runBlocking {
         tracker.trackUrlStarted(url, hardware)
         val imageRequest =
-            h_2.a(context).apply {
-                c(url)
-                a(hardware)
-                // Adapter around the caller's transformation. Pool and size are ignored, only the
-                // input bitmap reaches transform, and key() is passed through unchanged.
-                s(object : a {
-                    override fun key(): String {
-                        return transformation.key()
-                    }
+            ImageRequest.Builder(context).apply {
+                data(url)
+                allowHardware(hardware)
+                // Adapter around the caller's transformation. Size is ignored, only the input
+                // bitmap reaches transform, and key() is passed through as the cache key.
+                transformations(object : Transformation {
+                    override val cacheKey: String
+                        get() = transformation.key()
 
                     override suspend fun transform(
-                        pool: coil.f.b,
                         input: Bitmap,
                         size: Size
                     ): Bitmap {
@@ -136,15 +133,15 @@ class ImageLoaderCoilImpl(
                     }
 
                 })
-            }.b()
-        return@runBlocking when (val result = imageLoader.c(imageRequest)) {
-            is m_2 -> {
-                tracker.trackUrlLoaded(url, dsToSource(result.c().a()))
-                (result.a() as BitmapDrawable).bitmap
+            }.build()
+        return@runBlocking when (val result = imageLoader.execute(imageRequest)) {
+            is SuccessResult -> {
+                tracker.trackUrlLoaded(url, dsToSource(result.dataSource))
+                (result.drawable as BitmapDrawable).bitmap
             }
             else -> {
-                tracker.trackUrlError(url, (result as? f_2)?.c())
-                throw (result as? f_2)?.c() ?: IOException("getBitmap")
+                tracker.trackUrlError(url, (result as? ErrorResult)?.throwable)
+                throw (result as? ErrorResult)?.throwable ?: IOException("getBitmap")
             }
         }
     }
@@ -156,8 +153,8 @@ class ImageLoaderCoilImpl(
     /**
      * The returned listener overrides nothing, so it adds no scroll behaviour for this loader.
      */
-    override fun getOptimizedScrollListener(): RecyclerView.t {
-        return object : RecyclerView.t() {
+    override fun getOptimizedScrollListener(): RecyclerView.OnScrollListener {
+        return object : RecyclerView.OnScrollListener() {
         }
     }
 
@@ -178,79 +175,76 @@ class ImageLoaderCoilImpl(
         // If the file vanishes after this check, its load fails and onError below falls back to
         // the url.
         if (file.exists()) {
-            imageLoader.a(
-                h_2.a(context).apply {
-                    c(file)
-                    a(hardware)
-                    p(into)
-                    f(object : h_2.b {
-                        override fun onStart(request: h_2) {
+            imageLoader.enqueue(
+                ImageRequest.Builder(context).apply {
+                    data(file)
+                    allowHardware(hardware)
+                    target(into)
+                    listener(object : ImageRequest.Listener {
+                        override fun onStart(request: ImageRequest) {
                         }
 
-                        override fun onCancel(request: h_2) {
+                        override fun onCancel(request: ImageRequest) {
                         }
 
                         // The cached file failed to load, fall back to the original url
-                        override fun onError(request: h_2, throwable: Throwable) {
+                        override fun onError(request: ImageRequest, result: ErrorResult) {
                             // The cached file's own failure is not tracked; only the outcome of
                             // this fallback load is.
-                            imageLoader.a(
-                                h_2.a(context).apply {
-                                    c(from)
-                                    a(hardware)
-                                    p(into)
-                                    f(object : h_2.b {
-                                        override fun onStart(request: h_2) {
+                            imageLoader.enqueue(
+                                ImageRequest.Builder(context).apply {
+                                    data(from)
+                                    allowHardware(hardware)
+                                    target(into)
+                                    listener(object : ImageRequest.Listener {
+                                        override fun onStart(request: ImageRequest) {
                                         }
 
-                                        override fun onCancel(request: h_2) {
+                                        override fun onCancel(request: ImageRequest) {
                                         }
 
-                                        override fun onError(request: h_2, throwable: Throwable) {
-                                            trackError(from, throwable)
+                                        override fun onError(request: ImageRequest, result: ErrorResult) {
+                                            trackError(from, result.throwable)
                                         }
 
-                                        override fun onSuccess(
-                                            request: h_2,
-                                            metadata: i_2.a
-                                        ) {
-                                            trackSuccess(from, metadata)
+                                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                                            trackSuccess(from, result)
                                         }
                                     })
-                                }.b()
+                                }.build()
                             )
                         }
 
-                        override fun onSuccess(request: h_2, metadata: i_2.a) {
+                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                             // A cached hit is still reported under the original url, with the
-                            // source taken from the file load's metadata.
-                            trackSuccess(from, metadata)
+                            // source taken from the file load's result.
+                            trackSuccess(from, result)
                         }
                     })
-                }.b()
+                }.build()
             )
         } else {
-            imageLoader.a(
-                h_2.a(context).apply {
-                    c(from)
-                    a(hardware)
-                    p(into)
-                    f(object : h_2.b {
-                        override fun onStart(request: h_2) {
+            imageLoader.enqueue(
+                ImageRequest.Builder(context).apply {
+                    data(from)
+                    allowHardware(hardware)
+                    target(into)
+                    listener(object : ImageRequest.Listener {
+                        override fun onStart(request: ImageRequest) {
                         }
 
-                        override fun onCancel(request: h_2) {
+                        override fun onCancel(request: ImageRequest) {
                         }
 
-                        override fun onError(request: h_2, throwable: Throwable) {
-                            tracker.trackUrlError(from, throwable)
+                        override fun onError(request: ImageRequest, result: ErrorResult) {
+                            tracker.trackUrlError(from, result.throwable)
                         }
 
-                        override fun onSuccess(request: h_2, metadata: i_2.a) {
-                            tracker.trackUrlLoaded(from, dsToSource(metadata.a()))
+                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                            tracker.trackUrlLoaded(from, dsToSource(result.dataSource))
                         }
                     })
-                }.b()
+                }.build()
             )
         }
     }
@@ -260,11 +254,11 @@ class ImageLoaderCoilImpl(
      * view's own context.
      */
     override fun loadResource(resourceId: Int, where: ImageView) {
-        imageLoader.a(
-            h_2.a(where.context).apply {
-                c(resourceId)
-                p(where)
-            }.b()
+        imageLoader.enqueue(
+            ImageRequest.Builder(where.context).apply {
+                data(resourceId)
+                target(where)
+            }.build()
         )
     }
 
@@ -280,36 +274,36 @@ class ImageLoaderCoilImpl(
         hardware: Boolean
     ) {
         tracker.trackUrlStarted(url, hardware)
-        imageLoader.a(
-            h_2.a(context).apply {
-                c(url)
-                p(where)
-                a(hardware)
-                f(object : h_2.b {
-                    override fun onStart(request: h_2) {
+        imageLoader.enqueue(
+            ImageRequest.Builder(context).apply {
+                data(url)
+                target(where)
+                allowHardware(hardware)
+                listener(object : ImageRequest.Listener {
+                    override fun onStart(request: ImageRequest) {
                     }
 
-                    override fun onCancel(request: h_2) {
+                    override fun onCancel(request: ImageRequest) {
                     }
 
                     // The tracker is updated before the caller's callback runs, so a throwing
                     // callback does not skip tracking.
-                    override fun onError(request: h_2, throwable: Throwable) {
-                        trackError(url, throwable)
-                        onError?.invoke(throwable)
+                    override fun onError(request: ImageRequest, result: ErrorResult) {
+                        trackError(url, result.throwable)
+                        onError?.invoke(result.throwable)
                     }
 
-                    override fun onSuccess(request: h_2, metadata: i_2.a) {
-                        trackSuccess(url, metadata)
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                        trackSuccess(url, result)
                         onSuccess?.invoke()
                     }
                 })
-                // The same drawable is passed to both e and g; when it is null, neither is set.
+                // The same drawable is passed to placeholder and error; when it is null, neither is set.
                 placeholderDrawable?.let { ph ->
-                    e(ph)
-                    g(ph)
+                    placeholder(ph)
+                    error(ph)
                 }
-            }.b()
+            }.build()
         )
     }
 
@@ -321,66 +315,66 @@ class ImageLoaderCoilImpl(
         hardware: Boolean
     ) {
         tracker.trackUrlStarted(url, hardware)
-        imageLoader.a(
-            h_2.a(context).apply {
-                c(url)
-                p(where)
-                a(hardware)
-                f(object : h_2.b {
-                    override fun onStart(request: h_2) {
+        imageLoader.enqueue(
+            ImageRequest.Builder(context).apply {
+                data(url)
+                target(where)
+                allowHardware(hardware)
+                listener(object : ImageRequest.Listener {
+                    override fun onStart(request: ImageRequest) {
                     }
 
-                    override fun onCancel(request: h_2) {
+                    override fun onCancel(request: ImageRequest) {
                     }
 
-                    override fun onError(request: h_2, throwable: Throwable) {
-                        trackError(url, throwable)
+                    override fun onError(request: ImageRequest, result: ErrorResult) {
+                        trackError(url, result.throwable)
                     }
 
-                    override fun onSuccess(request: h_2, metadata: i_2.a) {
-                        trackSuccess(url, metadata)
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                        trackSuccess(url, result)
                     }
                 })
-                // The requested width and height go to m unchanged.
-                m(width, height)
-            }.b()
+                // The requested width and height go to size unchanged.
+                size(width, height)
+            }.build()
         )
     }
 
     override fun loadResource(resourceId: Int, where: ImageLoaderTarget): Any {
-        val request = h_2.a(context).apply {
-            c(resourceId)
+        val request = ImageRequest.Builder(context).apply {
+            data(resourceId)
         }
         // Only the builder returned by toTaltatiaTarget is enqueued, so anything it adds must be in
         // place before b() runs. The paired target is returned to the caller.
         val (builder, target) = request.toTaltatiaTarget(where)
-        imageLoader.a(builder.b())
+        imageLoader.enqueue(builder.build())
         return target
     }
 
     override fun loadUrl(url: String, where: ImageLoaderTarget, hardware: Boolean): Any {
         tracker.trackUrlStarted(url, hardware)
-        val request = h_2.a(context).apply {
-            c(url)
-            a(hardware)
-            f(object : h_2.b {
-                override fun onStart(request: h_2) {
+        val request = ImageRequest.Builder(context).apply {
+            data(url)
+            allowHardware(hardware)
+            listener(object : ImageRequest.Listener {
+                override fun onStart(request: ImageRequest) {
                 }
 
-                override fun onCancel(request: h_2) {
+                override fun onCancel(request: ImageRequest) {
                 }
 
-                override fun onError(request: h_2, throwable: Throwable) {
-                    trackError(url, throwable)
+                override fun onError(request: ImageRequest, result: ErrorResult) {
+                    trackError(url, result.throwable)
                 }
 
-                override fun onSuccess(request: h_2, metadata: i_2.a) {
-                    trackSuccess(url, metadata)
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                    trackSuccess(url, result)
                 }
             })
         }
         val (builder, target) = request.toTaltatiaTarget(where)
-        imageLoader.a(builder.b())
+        imageLoader.enqueue(builder.build())
         return target
     }
 
@@ -392,28 +386,28 @@ class ImageLoaderCoilImpl(
         hardware: Boolean
     ): Any {
         tracker.trackUrlStarted(url, hardware)
-        val request = h_2.a(context).apply {
-            c(url)
-            m(width, height)
-            a(hardware)
-            f(object : h_2.b {
-                override fun onStart(request: h_2) {
+        val request = ImageRequest.Builder(context).apply {
+            data(url)
+            size(width, height)
+            allowHardware(hardware)
+            listener(object : ImageRequest.Listener {
+                override fun onStart(request: ImageRequest) {
                 }
 
-                override fun onCancel(request: h_2) {
+                override fun onCancel(request: ImageRequest) {
                 }
 
-                override fun onError(request: h_2, throwable: Throwable) {
-                    trackError(url, throwable)
+                override fun onError(request: ImageRequest, result: ErrorResult) {
+                    trackError(url, result.throwable)
                 }
 
-                override fun onSuccess(request: h_2, metadata: i_2.a) {
-                    trackSuccess(url, metadata)
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                    trackSuccess(url, result)
                 }
             })
         }
         val (builder, target) = request.toTaltatiaTarget(where)
-        imageLoader.a(builder.b())
+        imageLoader.enqueue(builder.build())
         return target
     }
 }

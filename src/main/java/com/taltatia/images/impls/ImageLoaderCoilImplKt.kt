@@ -2,16 +2,16 @@ package com.taltatia.images.impls
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import coil.m.h_2
-import coil.target.b
+import coil.request.ImageRequest
+import coil.target.Target
 import com.taltatia.images.ImageLoaderTarget
 
 /**
  * Returns the receiver together with the adapter so the caller can keep a reference to the
  * adapter.
  */
-internal fun h_2.a.toTaltatiaTarget(target: ImageLoaderTarget): Pair<h_2.a, b> {
-    val coilTarget: b = object : b {
+internal fun ImageRequest.Builder.toTaltatiaTarget(target: ImageLoaderTarget): Pair<ImageRequest.Builder, Target> {
+    val coilTarget: Target = object : Target {
         override fun onError(error: Drawable?) {
             // The override receives no throwable, so a fixed IllegalStateException is synthesized.
             target.onBitmapFailed(IllegalStateException("Coil onError"), error)
@@ -27,7 +27,7 @@ internal fun h_2.a.toTaltatiaTarget(target: ImageLoaderTarget): Pair<h_2.a, b> {
         }
     }
 
-    q(coilTarget)
+    target(coilTarget)
 
     return this to coilTarget
 }

@@ -5,12 +5,12 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import com.taltatia.images.ImageLoaderTarget
-import com.bumptech.glide.i_2
-import com.bumptech.glide.q.l.c
-import com.bumptech.glide.q.m.b
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-internal fun i_2<Drawable>.intoTaltatiaTarget(target: ImageLoaderTarget): c<Drawable> {
-    val glideTarget: c<Drawable> = object : c<Drawable>() {
+internal fun RequestBuilder<Drawable>.intoTaltatiaTarget(target: ImageLoaderTarget): CustomTarget<Drawable> {
+    val glideTarget: CustomTarget<Drawable> = object : CustomTarget<Drawable>() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
 
@@ -28,7 +28,7 @@ internal fun i_2<Drawable>.intoTaltatiaTarget(target: ImageLoaderTarget): c<Draw
             // Not implemented for now
         }
 
-        override fun onResourceReady(resource: Drawable, transition: b<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             // Non-BitmapDrawable resources throw ClassCastException here.
             target.onBitmapLoaded((resource as BitmapDrawable).bitmap)
         }

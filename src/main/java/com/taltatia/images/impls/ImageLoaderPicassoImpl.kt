@@ -10,12 +10,10 @@ import com.taltatia.images.ImageLoader
 import com.taltatia.images.ImageLoaderTarget
 import com.taltatia.images.ImageLoaderTracker
 import com.taltatia.images.ImageLoaderTransformation
-import com.squareup.picasso.e_2
-import com.squareup.picasso.g0
-import com.squareup.picasso.n_2
-import com.squareup.picasso.u
-import com.squareup.picasso.v
-import com.squareup.picasso.z
+import com.squareup.picasso.Callback
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Transformation
 import java.io.File
 import java.io.IOException
 
@@ -26,18 +24,18 @@ internal class ImageLoaderPicassoImpl(
     private val context: Context,
     private val tracker: ImageLoaderTracker
 ) : BaseImageLoaderImpl() {
-    private val picasso: u
+    private val picasso: Picasso
 
-    override val loaderName = "Picasso"
+    override fun getLoaderName(): String = "Picasso"
 
     init {
-        picasso = u.b(context.applicationContext).run {
-            e(n_2(context))
-            a()
+        picasso = Picasso.Builder(context.applicationContext).run {
+            memoryCache(LruCache(context))
+            build()
         }
         try {
             // Also install this instance as the global singleton; ignored if one is already set
-            u.r(picasso)
+            Picasso.setSingletonInstance(picasso)
         } catch (e: IllegalStateException) {
         }
     }
@@ -45,7 +43,7 @@ internal class ImageLoaderPicassoImpl(
     /**
      * Success is reported with a null second argument; errors carry the exception.
      */
-    private fun createTrackingCallback(url: String?): e_2 = object : e_2 {
+    private fun createTrackingCallback(url: String): Callback = object : Callback {
         override fun onError(e: Exception) {
             tracker.trackUrlError(url, e)
         }
@@ -56,7 +54,7 @@ internal class ImageLoaderPicassoImpl(
     }
 
     override fun cleanup() {
-        v.a.a(picasso)
+        picasso.shutdown()
     }
 
     /**
@@ -67,8 +65,8 @@ internal class ImageLoaderPicassoImpl(
     override fun getBitmap(url: String, hardware: Boolean): Bitmap =
         try {
             val result = picasso
-                .m(url)
-                .f()
+                .load(url)
+                .get()
 
             tracker.trackUrlLoaded(url, null)
 
@@ -79,7 +77,7 @@ internal class ImageLoaderPicassoImpl(
             throw throwable
         }
 
-    override fun getOptimizedScrollListener(): RecyclerView.t {
+    override fun getOptimizedScrollListener(): RecyclerView.OnScrollListener {
         return LazyImageLoadPicassoScrollListener(picasso)
     }
 
@@ -90,21 +88,21 @@ internal class ImageLoaderPicassoImpl(
         hardware: Boolean
     ) {
         // The cache file name comes from the strategy and lives under the app cache directory.
-        val fileName = cacheFileNamingStrategy.map(url = from)
+        val fileName = cacheFileNamingStrategy.map(from)
         val cacheFile = File(context.cacheDir, fileName)
 
-        tracker.trackUrlStarted(url = from, isFastScrollingMode = hardware)
+        tracker.trackUrlStarted(url = from, hardware = hardware)
 
         val trackingCallback = createTrackingCallback(url = from)
         // The cached file is tried first; if that load fails, the URL is loaded instead.
         if (cacheFile.exists()) {
-            picasso.l(cacheFile)
-                .i(into, object : e_2 {
+            picasso.load(cacheFile)
+                .into(into, object : Callback {
                     override fun onError(e: Exception) {
                         // The error from the cached file is not tracked; only the fallback's
                         // outcome is.
-                        picasso.m(from)
-                            .i(into, object : e_2 {
+                        picasso.load(from)
+                            .into(into, object : Callback {
                                 override fun onError(e: Exception) {
                                     trackingCallback.onError(e)
                                 }
@@ -121,8 +119,8 @@ internal class ImageLoaderPicassoImpl(
                 })
         } else {
             // With no cached file, the URL is loaded directly.
-            picasso.m(from)
-                .i(into, trackingCallback)
+            picasso.load(from)
+                .into(into, trackingCallback)
         }
     }
 
@@ -131,8 +129,8 @@ internal class ImageLoaderPicassoImpl(
         where: ImageView
     ) {
         picasso
-            .j(resourceId)
-            .h(where)
+            .load(resourceId)
+            .into(where)
     }
 
     override fun loadUrl(
@@ -146,11 +144,11 @@ internal class ImageLoaderPicassoImpl(
         onError: ((Throwable) -> Unit)?,
         hardware: Boolean
     ) {
-        tracker.trackUrlStarted(url = url, isFastScrollingMode = hardware)
+        tracker.trackUrlStarted(url = url, hardware = hardware)
 
         val trackingCallback = createTrackingCallback(url = url)
         // The tracker is notified before the caller's handler on both success and error.
-        val callback = object : e_2 {
+        val callback = object : Callback {
             override fun onSuccess() {
                 trackingCallback.onSuccess()
                 onSuccess?.invoke()
@@ -162,30 +160,30 @@ internal class ImageLoaderPicassoImpl(
             }
         }
         picasso
-            .m(url)
+            .load(url)
             .apply {
                 priority?.let {
                     // The mapping is exhaustive, so a new Priority value won't compile until it is
                     // mapped here.
                     val picassoPriority = when (it) {
-                        ImageLoader.Priority.LOW -> u.f_2.LOW
-                        ImageLoader.Priority.NORMAL -> u.f_2.NORMAL
-                        ImageLoader.Priority.HIGH -> u.f_2.HIGH
+                        ImageLoader.Priority.LOW -> Picasso.Priority.LOW
+                        ImageLoader.Priority.NORMAL -> Picasso.Priority.NORMAL
+                        ImageLoader.Priority.HIGH -> Picasso.Priority.HIGH
                     }
-                    n(picassoPriority)
+                    priority(picassoPriority)
                 }
 
-                tag?.let { p(it) }
+                tag?.let { tag(it) }
 
-                placeholderDrawable?.let { m(it) }
+                placeholderDrawable?.let { placeholder(it) }
 
                 // Only an explicit true applies this; null and false both skip it.
                 if (fitAndCenterInside == true) {
-                    e()
-                    b()
+                    fit()
+                    centerInside()
                 }
             }
-            .i(where, callback)
+            .into(where, callback)
     }
 
     override fun loadUrlResize(
@@ -195,12 +193,12 @@ internal class ImageLoaderPicassoImpl(
         height: Int,
         hardware: Boolean
     ) {
-        tracker.trackUrlStarted(url = url, isFastScrollingMode = hardware)
+        tracker.trackUrlStarted(url = url, hardware = hardware)
 
         picasso
-            .m(url)
-            .o(width, height)
-            .i(where, createTrackingCallback(url = url))
+            .load(url)
+            .resize(width, height)
+            .into(where, createTrackingCallback(url = url))
     }
 
     /**
@@ -211,7 +209,7 @@ internal class ImageLoaderPicassoImpl(
         where: ImageLoaderTarget
     ): Any {
         return picasso
-            .j(resourceId)
+            .load(resourceId)
             .intoTaltatiaTarget(where, null)
     }
 
@@ -222,11 +220,11 @@ internal class ImageLoaderPicassoImpl(
         height: Int,
         hardware: Boolean
     ): Any {
-        tracker.trackUrlStarted(url = url, isFastScrollingMode = hardware)
+        tracker.trackUrlStarted(url = url, hardware = hardware)
 
         return picasso
-            .m(url)
-            .o(width, height)
+            .load(url)
+            .resize(width, height)
             .intoTaltatiaTarget(where, createTrackingCallback(url = url))
     }
 
@@ -238,8 +236,8 @@ internal class ImageLoaderPicassoImpl(
     ): Bitmap =
         try {
             val result = picasso
-                .m(url)
-                .q(object : g0 {
+                .load(url)
+                .transform(object : Transformation {
                     override fun key(): String = transformation.key()
                     override fun transform(source: Bitmap): Bitmap {
                         val transformed = transformation.transform(source)
@@ -252,7 +250,7 @@ internal class ImageLoaderPicassoImpl(
                         return transformed
                     }
                 })
-                .f()
+                .get()
 
             tracker.trackUrlLoaded(url, null)
 
@@ -268,10 +266,10 @@ internal class ImageLoaderPicassoImpl(
         where: ImageLoaderTarget,
         hardware: Boolean
     ): Any {
-        tracker.trackUrlStarted(url = url, isFastScrollingMode = hardware)
+        tracker.trackUrlStarted(url = url, hardware = hardware)
 
         return picasso
-            .m(url)
+            .load(url)
             .intoTaltatiaTarget(where, createTrackingCallback(url = url))
     }
 }

@@ -3,23 +3,23 @@ package com.taltatia.images.impls
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.taltatia.images.ImageLoaderTarget
-import com.squareup.picasso.e0
-import com.squareup.picasso.e_2
-import com.squareup.picasso.u
-import com.squareup.picasso.z
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Target
 
 /**
  * The Taltatia target is notified before the optional callback; the prepare step is never forwarded
  * to the callback.
  */
-internal fun z.intoTaltatiaTarget(target: ImageLoaderTarget, callback: e_2?): e0 {
-    val picassoTarget = object : e0 {
+internal fun RequestCreator.intoTaltatiaTarget(target: ImageLoaderTarget, callback: Callback?): Target {
+    val picassoTarget = object : Target {
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
             target.onBitmapFailed(e, errorDrawable)
             callback?.onError(e)
         }
 
-        override fun onBitmapLoaded(bitmap: Bitmap, from: u.e_2?) {
+        override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
             target.onBitmapLoaded(bitmap)
             callback?.onSuccess()
         }
@@ -29,7 +29,7 @@ internal fun z.intoTaltatiaTarget(target: ImageLoaderTarget, callback: e_2?): e0
         }
     }
 
-    j(picassoTarget)
+    into(picassoTarget)
 
     // Returned so callers can hold the adapter; the loaders expose it as Any.
     return picassoTarget

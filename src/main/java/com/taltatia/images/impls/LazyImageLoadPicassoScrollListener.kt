@@ -1,18 +1,18 @@
 package com.taltatia.images.impls
 
 import androidx.recyclerview.widget.RecyclerView
-import com.squareup.picasso.u
+import com.squareup.picasso.Picasso
 
-internal class LazyImageLoadPicassoScrollListener(private val picasso: u) : RecyclerView.t() {
+internal class LazyImageLoadPicassoScrollListener(private val picasso: Picasso) : RecyclerView.OnScrollListener() {
 
     /**
      * Only SCROLL_STATE_IDLE takes the first branch; dragging and settling both take the second.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            picasso.q(SCROLL_TAG)
+            picasso.resumeTag(SCROLL_TAG)
         } else {
-            picasso.n(SCROLL_TAG)
+            picasso.pauseTag(SCROLL_TAG)
         }
     }
 

@@ -10,10 +10,10 @@ import com.taltatia.images.ImageLoaderTarget
 import com.taltatia.images.R
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.images.view.model.ImageModel
-import com.taltatia.images.view.model.blurBackground
+import com.taltatia.images.view.model.BlurBackground
 import com.taltatia.images.view.model.getUrl
 import com.taltatia.images.view.model.has
-import com.taltatia.images.view.model.progressiveLoading
+import com.taltatia.images.view.model.ProgressiveLoading
 
 /**
  * Loads a String Url into an ImageView progressively.
@@ -27,12 +27,12 @@ fun ImageLoader.loadImage(
 ) {
     // The tiny image is set as the background first, and the full load starts only once that load
     // finishes.
-    if (imageModel.modifier has blurBackground) {
+    if (imageModel.modifier has BlurBackground) {
         where.apply {
             // Clears the previous image and background so nothing from an earlier load shows while
             // the tiny image loads.
             if (where is TaltatiaImageView) {
-                where.reset()
+                where.clear()
             } else {
                 background = null
                 setImageDrawable(null)
@@ -74,7 +74,7 @@ private fun ImageLoader.loadImageWithoutBlur(
     // Width is read once at call time and is 0 before layout. Every step url is built from this
     // captured value.
     val width = where.width
-    val fastLoad = imageModel.modifier has progressiveLoading
+    val fastLoad = imageModel.modifier has ProgressiveLoading
 
     val steps = mutableListOf(
         ProgressiveStep(

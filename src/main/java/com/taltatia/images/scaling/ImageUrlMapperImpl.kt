@@ -12,11 +12,11 @@ class ImageUrlMapperImpl(
         val urlParameters = imagePolicyGroup.getUrlParametersForDensity(screenDensity, fullscreenWidth)
 
         return if (imageUri.rawQuery.isNullOrEmpty()) {
-            // Only scheme, host and path are kept, so port, user info and fragment are dropped.
-            imageUri.scheme + "://" + imageUri.host + imageUri.path + "?" + urlParameters
+            // Only scheme, authority and path are kept, so the fragment is dropped.
+            imageUri.scheme + "://" + imageUri.rawAuthority + imageUri.path + "?" + urlParameters
         } else {
             // The decoded query is written back, so escaped characters appear unescaped.
-            imageUri.scheme + "://" + imageUri.host + imageUri.path +
+            imageUri.scheme + "://" + imageUri.rawAuthority + imageUri.path +
                 "?" + imageUri.query + "&" + urlParameters
         }
     }

@@ -5,24 +5,24 @@ import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import base.BaseImageView
 import app.brochure9.AdImage
-import brochure.getBaseUrl
-import brochure.isDynamic
+import app.brochure9.baseUrl
+import app.brochure9.isDynamic
 import app.image2.ImageModifier
-import imagemodifier.NoFlags
-import imagemodifier.parseWidth
+import app.image2.NO_FLAGS
+import app.image2.parseWidth
 import app.imageurl.ImageSize
-import imageurl.classifyRatio
-import imageurl.pickWidth
+import app.imageurl.ImageWidths.classifyRatio
+import app.imageurl.ImageWidths.pickWidth
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.image.loader.ImageLoading
-import loader.ImageTags
-import request.loadImage
+import app.image.loader.loadImage
+import image.loader.ImageLoader
+import image.loader.ImageTags
 
 @StabilityInferred(parameters = 0)
 open class TaltatiaImageView : BaseImageView {
     var onImageLoaded: ((String) -> Unit)? = null
-    var modifier: ImageModifier = NoFlags
+    var modifier: ImageModifier = NO_FLAGS
     var loaded = false
         private set
 
@@ -93,8 +93,7 @@ open class TaltatiaImageView : BaseImageView {
     private fun loadImage(image: AdImage) {
         // Store the width this request is made for, so onMeasure compares later sizes against it.
         updateMeasuredWidth()
-        loadImage(
-            ImageLoading.instance(),
+        ImageLoader.instance.loadImage(
             image,
             this,
             useHardwareBitmaps,
@@ -105,10 +104,10 @@ open class TaltatiaImageView : BaseImageView {
     private fun needsReload(): Boolean {
         if (!hasWidthChanged()) return false
         val image = image ?: return false
-        if (!image.isDynamic()) return false
+        if (!image.isDynamic) return false
         // Record the new width first so pickWidth and imagePolicy use it, not the previous one.
         updateMeasuredWidth()
-        val newWidth = pickWidth(imagePolicy, lastWidth)
+        val newWidth = imagePolicy.pickWidth(lastWidth)
         // A missing loaded width counts as 0, so any positive picked width triggers a reload;
         // narrower widths never do.
         return newWidth > (loadedWidth ?: 0)
@@ -133,9 +132,9 @@ open class TaltatiaImageView : BaseImageView {
 
     fun loadUrl(imageUrl: String) {
         setTag(ImageTags.IMAGE_URL, imageUrl)
-        setTag(ImageTags.BASE_URL, image?.getBaseUrl())
+        setTag(ImageTags.BASE_URL, image?.baseUrl)
         // needsReload compares later widths against this value.
-        loadedWidth = parseWidth(imageUrl)
+        loadedWidth = imageUrl.parseWidth()
         state = ImageState.Loaded(imageUrl, loadedWidth)
         loaded = true
         lastLoadedImageUrl = imageUrl
@@ -147,7 +146,7 @@ open class TaltatiaImageView : BaseImageView {
     }
 
     fun setLoadingUrl(imageUrl: String) {
-        state = ImageState.Loading(imageUrl, parseWidth(imageUrl))
+        state = ImageState.Loading(imageUrl, imageUrl.parseWidth())
         loaded = false
     }
 

@@ -53,9 +53,9 @@ fun ImageModel.getUrl(width: Int, nearest: Boolean = true): String {
                 "impolicy=${imagePolicy.getPolicyName()}&imwidth=$newWidth&imformat=chrome"
 
             if (baseUri.rawQuery.isNullOrEmpty()) {
-                "${baseUri.scheme}://${baseUri.host}${baseUri.path}?$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?$queryPart"
             } else {
-                "${baseUri.scheme}://${baseUri.host}${baseUri.path}?${baseUri.query}&$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?${baseUri.query}&$queryPart"
             }
         }
         is ImageModel.MipmapImageModel -> {
@@ -75,7 +75,7 @@ fun ImageModel.getUrl(width: Int, nearest: Boolean = true): String {
 /**
  * True only when every bit of modifier is set, so has(None) is always true.
  */
-fun ImageModifier.has(modifier: ImageModifier) = this.flags and modifier.flags == modifier.flags
+infix fun ImageModifier.has(modifier: ImageModifier) = this.flags and modifier.flags == modifier.flags
 
 operator fun ImageModifier.plus(other: ImageModifier) = ImageModifier(this.flags or other.flags)
 
@@ -101,9 +101,9 @@ fun ImageModel.getUrl(resources: Resources): String {
                 "impolicy=${imagePolicy.getPolicyName()}&imwidth=$newWidth&imformat=chrome"
 
             if (baseUri.rawQuery.isNullOrEmpty()) {
-                "${baseUri.scheme}://${baseUri.host}${baseUri.path}?$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?$queryPart"
             } else {
-                "${baseUri.scheme}://${baseUri.host}${baseUri.path}?${baseUri.query}&$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?${baseUri.query}&$queryPart"
             }
         }
         is ImageModel.MipmapImageModel -> {

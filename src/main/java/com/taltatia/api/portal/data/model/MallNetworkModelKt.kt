@@ -7,7 +7,7 @@ import com.taltatia.api.portal.domain.model.ShoppingLocation
 /**
  * Arguments are positional, so their order must match the MallShoppingLocation constructor.
  */
-internal fun MallNetworkModel.toDomain(): ShoppingLocation {
+internal fun MallNetworkModel.toDomain(): ShoppingLocation.MallShoppingLocation {
     // Special opening hours are joined one per line, so two entries give "a\nb". A missing detail
     // status becomes an empty string.
     return ShoppingLocation.MallShoppingLocation(

@@ -98,7 +98,7 @@ class ShoppingLocationRepository internal constructor(
      */
     private val mallObreRiaStore: Store<StoreKey, List<ShoppingLocation>> = StoreBuilder
         .from(
-            Fetcher.of { key: StoreKey ->
+            Fetcher.of<StoreKey, List<ShoppingLocation>> { key ->
                 val mall = portalApi.getMallDetails(
                     mallId = key.id,
                     provideOpeningHours = true,

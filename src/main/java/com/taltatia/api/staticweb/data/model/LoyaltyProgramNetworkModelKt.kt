@@ -12,6 +12,6 @@ fun LoyaltyProgramNetworkModel.toDomain(): LoyaltyProgram = LoyaltyProgram(
     name = name,
     image = image,
     authenticationMethod = authenticationMethod,
-    imageBgColor = imageBgColor,
-    retailers = retailers.map { it.toDomain() },
+    backgroundColor = imageBgColor,
+    participatingRetailers = retailers.map { it.toDomain() },
 )
