@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import locationfix.LocationFix
+import app.geocode.Coordinates
 import logging.LogFormatter
 import logging.Logger
 import org.mobilenativefoundation.store.store5.Fetcher
@@ -23,9 +23,8 @@ import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 import org.mobilenativefoundation.store.store5.impl.extensions.get
 import app.permissions.PermissionGroup
 import app.permissions.PermissionRequester
-import platformlocation.LocationSource
 import settings.LocationPreferences
-import userlocation.UserLocation
+import app.location4.Location2 as UserLocation
 
 class LocationProvider(
 
@@ -78,7 +77,7 @@ class LocationProvider(
 
     private fun createLocationFlow(locationConfig: LocationRequestConfig): Flow<UserLocation> {
         Logger.debug("Getting latest location fix")
-        return platformLocationProvider.locations(
+        return platformLocationProvider.getLocationUpdates(
             locationConfig.minDistanceMeters,
             locationConfig.minTimeSeconds,
         ).map { locationFix ->
@@ -96,7 +95,7 @@ class LocationProvider(
 
     private suspend fun fetchLastKnown(): UserLocationWrapper {
         Logger.debug("Getting last known location from provider")
-        val userLocation = platformLocationProvider.lastKnownLocation()?.let { locationFix ->
+        val userLocation = platformLocationProvider.getLastLocation()?.let { locationFix ->
             resolveLocationFix(locationFix)
         }
         if (userLocation != null) {
@@ -128,10 +127,10 @@ class LocationProvider(
 
         // Both coordinates must be present. A missing address is parsed from an empty string.
         return if (cachedLatitude != null && cachedLongitude != null)
-            UserLocation.Coordinates(
+            UserLocation.GpsLocation(
                 cachedLatitude.toDouble(),
                 cachedLongitude.toDouble(),
-                UserLocation.Address.parse(cachedAddress)
+                UserLocation.Address2.parse(cachedAddress)
             )
         else {
             Logger.debug("Location cache is empty")
@@ -150,7 +149,7 @@ class LocationProvider(
     }
 
     private suspend fun resolveLocationFix(
-        locationFix: LocationFix,
+        locationFix: Coordinates,
     ): UserLocation {
 
         val latitude = locationFix.latitude
@@ -160,7 +159,7 @@ class LocationProvider(
 
         // If the address cannot be resolved, the coordinates are still returned with an empty
         // address.
-        return UserLocation.Coordinates(latitude, longitude, address ?: UserLocation.Address("", "", "", null, ""))
+        return UserLocation.GpsLocation(latitude, longitude, address ?: UserLocation.Address2("", "", "", null, ""))
     }
 
     fun hasLocationPermission(): Boolean {
@@ -232,7 +231,7 @@ class LocationProvider(
 
     }
 
-    val locationEventsFlowProperty: Flow<UserLocation> get() = locationEventsFlow
+    fun getLocationEventsFlow(): Flow<UserLocation> = locationEventsFlow
 
     /**
      * Only real fixes reach locationEvents. userLocationEvents also receives cached and default

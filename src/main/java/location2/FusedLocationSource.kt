@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.HandlerThread
-import geo.Coordinates
+import app.geocode.Coordinates
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -21,6 +21,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import logging.Logger
@@ -75,7 +76,7 @@ class FusedLocationSource(
                 }
 
                 addOnCompleteListener {
-                    locationClient.e()
+                    locationClient.flushLocations()
                 }
             }
 
@@ -144,7 +145,8 @@ class FusedLocationSource(
             // Any failure while forwarding unregisters the callback. Only failures other than a
             // closed channel are logged and close the flow with that cause.
             try {
-                producer.j(lastLocation.toLocationData())
+                producer.trySend(lastLocation.toLocationData())
+                    .onClosed { throw it ?: ClosedSendChannelException("Location flow was closed") }
             } catch (exception: Throwable) {
                 // ClosedSendChannelException means the flow is no longer collected, so there is nothing to report
                 if (exception !is ClosedSendChannelException) {

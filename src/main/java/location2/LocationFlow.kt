@@ -1,7 +1,7 @@
 package location2
 
 import android.location.Location
-import geo.Coordinates
+import app.geocode.Coordinates
 import kotlinx.coroutines.channels.SendChannel
 import logging.Logger
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.location.Address
 import android.location.Geocoder
 import app.language4.ApplicationInfo
-import app.coordinates.Coordinates
-import app.location.LocationInfo
+import app.geocode.Coordinates
+import app.location4.Location2
 import app.logging.LogFormatter
 import app.logging.Logger
 import kotlinx.coroutines.withContext
@@ -48,17 +48,17 @@ class AddressResolver(
         }
 
     @SuppressLint("NewApi")
-    suspend fun resolveAddress(l: Coordinates): LocationInfo.Address? = withContext(ioDispatcher) {
+    suspend fun resolveAddress(l: Coordinates): Location2.Address2? = withContext(ioDispatcher) {
         try {
             // The listener-based lookup is only available from API level 33
-            val addresses = when (applicationInfo.sdkVersion() < 33) {
+            val addresses = when (applicationInfo.sdkVersion < 33) {
                 true -> queryAddresses(l)
                 false -> queryAddressesAsync(l)
             }
             // A null or empty result gives null rather than an address.
             val address: Address = addresses?.firstOrNull() ?: return@withContext null
             val street = address.getAddressLine(0)?.split(',')?.firstOrNull() ?: ""
-            return@withContext LocationInfo.Address(
+            return@withContext Location2.Address2(
                 street,
                 address.locality ?: street,
                 address.adminArea,

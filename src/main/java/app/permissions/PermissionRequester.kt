@@ -11,7 +11,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class PermissionRequester(
+class PermissionRequester(
     private val context: Context,
     private val permissionChecker: PermissionChecker,
     private val applicationInfo: ApplicationInfo) {

@@ -29,14 +29,14 @@ class LocationModule : NavigationRoutesProvider {
     loadKoinModules(module {
       factory<RecentLocationsProvider> {
         RecentLocationsProvider(
-          getUserLocationWithGpsFallback = get<GetUserLocationWithFallbackUseCase>(),
-          getUserSavedLocations = get<GetSavedLocationsUseCase>(),
-          preferences = get<AppSettings>().preferences
+          getUserLocationUseCase = get<GetUserLocationWithFallbackUseCase>(),
+          getUserLocationHistoryUseCase = get<GetSavedLocationsUseCase>(),
+          preferencesSettings = get<AppSettings>().preferences
         )
       }
       factory<LocationPickerLabels> {
         LocationPickerLabels(
-          preferences = get<AppSettings>().preferences
+          preferencesSettings = get<AppSettings>().preferences
         )
       }
 
@@ -46,18 +46,18 @@ class LocationModule : NavigationRoutesProvider {
         // NearbyPlacesLoader, AppSettings and the other dependencies resolve only when the view
         // model is requested and must be bound elsewhere.
         LocationViewModel(
-          nearbyPlacesLoader = get<NearbyPlacesLoader>(),
-          addressPlacesLoader = get<AddressPlacesLoader>(),
-          getLocationPermissionStatus = get<LocationPermissionStatusUseCase>(),
-          recentLocationsProvider = get<RecentLocationsProvider>(),
-          locationRepository = get<LocationRepository>(),
-          locationPermissions = get<LocationPermissions>(),
-          locationPickerLabels = get<LocationPickerLabels>(),
-          getUserLocationWithFallback = get<GetUserLocationWithFallbackUseCase>(),
-          htmlBulletFormatter = get<HtmlBulletFormatter>(),
-          trackingEventProcessor = get<TrackingEventProcessor>(),
-          applicationStateProvider = get<ApplicationStateProvider>(),
-          preferences = get<AppSettings>().preferences
+          placesPredictionsUseCase = get<NearbyPlacesLoader>(),
+          userLocationForPlaceUseCase = get<AddressPlacesLoader>(),
+          locationPermissionOptInStateUseCase = get<LocationPermissionStatusUseCase>(),
+          locationsForManualScreenUseCase = get<RecentLocationsProvider>(),
+          requestDeviceLocationUseCase = get<LocationRepository>(),
+          setManualUserLocationUseCase = get<LocationPermissions>(),
+          locationScreenDataForTrackingUseCase = get<LocationPickerLabels>(),
+          userLocationUseCase = get<GetUserLocationWithFallbackUseCase>(),
+          spannableUtils = get<HtmlBulletFormatter>(),
+          trackingEventNotifier = get<TrackingEventProcessor>(),
+          screenTrackingManager = get<ApplicationStateProvider>(),
+          preferencesSettings = get<AppSettings>().preferences
         )
       }
     })

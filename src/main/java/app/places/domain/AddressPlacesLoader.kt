@@ -1,6 +1,6 @@
 package app.places.domain
 
-import geo.Coordinates
+import app.geocode.Coordinates
 import app.geocode.AddressResolver
 import kotlinx.coroutines.withContext
 import app.location4.Location2
@@ -26,7 +26,7 @@ class AddressPlacesLoader(
         return withContext(ioDispatcher) {
             // A failed coordinate lookup is returned unchanged, and resolveAddress is only called
             // on success.
-            placesProvider.getCoordinates(address)
+            placesProvider.fetchCoordinates(address)
                 .map { coordinates ->
                     coordinates.toPlace(
                         address = addressResolver.resolveAddress(coordinates),
@@ -47,8 +47,8 @@ private fun Coordinates.toPlace(
     address: Location2.Address2?,
     source: Location2.SourcedLocation.Source,
 ): Location2.SourcedLocation = Location2.SourcedLocation(
-    lat = latitude,
-    lng = longitude,
+    latitude = latitude,
+    longitude = longitude,
     address = Location2.Address2(
         street = address?.street
             // Strips the virtual-location prefixes from the street name.

@@ -2,7 +2,7 @@ package app.places.domain
 
 import app.language4.ApplicationInfo
 import domain.GetUserLocationUseCase
-import geo.Coordinates
+import app.geocode.Coordinates
 import kotlinx.coroutines.withContext
 import app.location4.Location2
 import place.Place2
@@ -33,11 +33,11 @@ class NearbyPlacesLoader(
             }
             // Country comes from the app settings, whether or not a location is known.
             val currentCountry = applicationInfo.country.code
-            val places = placesProvider.searchPlaces(
-                coordinates = coordinates,
-                searchTerm = searchTerm,
+            val places = placesProvider.autocompletePlaces(
+                location = coordinates,
+                query = searchTerm,
                 countryCode = currentCountry,
-                recentSearchesEnabled = recentSearchesEnabled,
+                zipOnly = recentSearchesEnabled,
             )
             return@withContext places
         }

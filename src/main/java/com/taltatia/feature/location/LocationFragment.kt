@@ -34,7 +34,7 @@ public class LocationFragment : BaseComposeFragment(), ComposeScreen {
      * state.
      */
     override val settings: PreferenceKey
-        get() = viewModel.getCurrentTrackingScreen()
+        get() = viewModel.currentTrackingScreen
 
     @Composable
     override fun Content() {

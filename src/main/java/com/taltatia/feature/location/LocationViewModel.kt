@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.location2.LocationPickerLabels
@@ -65,6 +66,11 @@ class LocationViewModel(
      */
     private val navigationChannel: Channel<ContentItemDto> = Channel(capacity = 1)
     val navigationEvents: Flow<ContentItemDto> = navigationChannel.receiveAsFlow()
+
+    /**
+     * Done once a location is stored, for hosts that move on instead of navigating.
+     */
+    fun locationState(): Flow<LocationState> = navigationEvents.map { LocationState.Done }
 
     private val dialogChannel: Channel<LocationDialog> = Channel(capacity = 1)
     val dialogEvents: Flow<LocationDialog> = dialogChannel.receiveAsFlow()
