@@ -4,7 +4,7 @@ import app.common.UuidProvider
 import java.time.ZonedDateTime
 
 sealed class UserSession(
-    open val sessionId: String = UuidProvider.instance.generateUuid(),
+    open val sessionId: String = UuidProvider.generateUuid(),
     open val startTime: ZonedDateTime,
 ) {
 
@@ -19,7 +19,7 @@ sealed class UserSession(
      * lastActivityTime defaults to startTime when not given.
      */
     data class Active(
-        override val sessionId: String = UuidProvider.instance.generateUuid(),
+        override val sessionId: String = UuidProvider.generateUuid(),
         override val startTime: ZonedDateTime = ZonedDateTime.now(),
         val lastActivityTime: ZonedDateTime = startTime,
     ) : UserSession(sessionId, startTime)

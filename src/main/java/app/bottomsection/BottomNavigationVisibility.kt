@@ -3,8 +3,8 @@ package app.bottomsection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.bottomsection.SectionNavigator.SectionEvent
-import app.bottomsection.SectionNavigator.SectionEventType
-import app.bottomsection.TabbedSectionNavigator.TabEvent
+import app.bottomsection.SectionNavigator.EventType as SectionEventType
+import app.bottomsection.TabbedSectionNavigator.Event as TabEvent
 import app.bottomsection.TabbedSectionNavigator.TabEventType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

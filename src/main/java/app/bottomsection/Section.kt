@@ -1,6 +1,6 @@
 package app.bottomsection
 
-import screens.PreferenceKey
+import app.screen2.PreferenceKey
 import shoppingplanner.ShoppingPlannerScreens
 
 /**

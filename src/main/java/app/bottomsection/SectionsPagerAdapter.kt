@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.categories.CategoriesFragment
 import app.shelf2.ShelfFragment
 import app.logging.Logger
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class SectionsPagerAdapter(

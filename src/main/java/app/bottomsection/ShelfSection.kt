@@ -2,7 +2,7 @@ package app.bottomsection
 
 import androidx.annotation.StringRes
 import app.R
-import screens.PreferenceKey
+import app.screen2.PreferenceKey
 
 /**
  * Declaration order is the tab order, because HomeSectionsProvider lists these entries.

@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import de.zenrorix.android.R
 import app.blog.tracking.BlogSourceTrackingEvent
 import app.impression.ImpressionSection
 import app.tracking2.TrackingEventProcessor
@@ -20,16 +21,16 @@ class BlogCarouselDismissHandler(
     fun onCarouselDismissed() {
         trackingEventNotifier.track(
             BlogSourceTrackingEvent(
-                sectionName = ImpressionSection.BlogCarousel.key
+                source = ImpressionSection.BlogCarousel.key
             )
         )
 
         feedback.showText(
-            message = context.getString(R.string.blog_banner_close_toast),
+            string = context.getString(R.string.blog_banner_close_toast),
             duration = FeedbackDuration.LONG
         )
         // Order matters little here. Both writes run after the feedback text is shown.
-        preferencesSettings.setHasInteractedBlogWatcherTile(true)
-        preferencesSettings.setHasEnabledBlogWatcherSubscription(false)
+        preferencesSettings.hasInteractedBlogWatcherTile = true
+        preferencesSettings.hasEnabledBlogWatcherSubscription = false
     }
 }

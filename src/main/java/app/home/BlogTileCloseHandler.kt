@@ -15,10 +15,10 @@ class BlogTileCloseHandler(
     fun onTileClosed() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.BlogWatcher,
+                feature = ScreenName.BlogWatcher,
                 element = "tile_close"
             )
         )
-        preferencesSettings.setHasInteractedBlogWatcherTile(true)
+        preferencesSettings.hasInteractedBlogWatcherTile = true
     }
 }

@@ -1,5 +1,7 @@
 package app.home
 
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import tracking.premiumbrochure.PremiumExperienceBrochureScroll
 import app.tracking2.TrackingEventProcessor
 
@@ -7,16 +9,14 @@ class BrochureDetailsTracker(
     private val trackingEventNotifier: TrackingEventProcessor
 ) {
     /**
-     * Reports a brochure details view as a PremiumExperienceBrochureScroll event. The name is
-     * always sent as null.
+     * Reports a brochure details view as a PremiumExperienceBrochureScroll event.
      */
     fun trackBrochureDetails(brochureId: String, position: Int, publisherId: String) {
         trackingEventNotifier.track(
             PremiumExperienceBrochureScroll(
-                id = brochureId,
-                index = position,
-                publisherId = publisherId,
-                name = null,
+                brochureId = BrochureId(brochureId),
+                shelfPosition = position,
+                publisherId = PublisherId(publisherId),
             )
         )
     }

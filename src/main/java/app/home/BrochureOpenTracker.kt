@@ -1,5 +1,7 @@
 package app.home
 
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import tracking.premiumbrochure.PremiumExperienceBrochureClick
 import app.tracking2.TrackingEventProcessor
 
@@ -7,16 +9,14 @@ class BrochureOpenTracker(
     private val trackingEventNotifier: TrackingEventProcessor
 ) {
     /**
-     * Reports a brochure open as a PremiumExperienceBrochureClick event. The name is always sent
-     * as null.
+     * Reports a brochure open as a PremiumExperienceBrochureClick event.
      */
     fun trackBrochureOpen(brochureId: String, position: Int, publisherId: String) {
         trackingEventNotifier.track(
             PremiumExperienceBrochureClick(
-                id = brochureId,
-                index = position,
-                publisherId = publisherId,
-                name = null,
+                brochureId = BrochureId(brochureId),
+                shelfPosition = position,
+                publisherId = PublisherId(publisherId),
             )
         )
     }

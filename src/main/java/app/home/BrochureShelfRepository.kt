@@ -11,7 +11,7 @@ import app.shoppinglist.domain.ListItem
 import app.shoppinglist2.GetShoppingListItemsByIds
 import app.shoppinglist2.isFavorite
 import com.taltatia.model.formatting.PriceFormatter
-import landenor.getOrThrow
+import landenor.orThrow
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,7 +43,7 @@ class BrochureShelfRepository(
             // On failure the flow completes without emitting, so collectors get no list at all,
             // not even the brochure alone.
             if (solveRioResult.exceptionOrNull() != null) return@flow
-            val solveRio = solveRioResult.getOrThrow()
+            val solveRio = solveRioResult.orThrow
 
             // At most SHELF_ITEM_SPAN offers are requested, so the shelf holds the brochure plus
             // up to 10 offer cards.

@@ -16,8 +16,8 @@ class CarouselSwipeTracker(
         trackingEventNotifier.track(
             ElementActionEvent(
                 ScreenName.StoriesCarousel,
-                name = "carousel",
-                actionType = ActionType.Swipe,
+                element = "carousel",
+                action = ActionType.Swipe,
             )
         )
     }

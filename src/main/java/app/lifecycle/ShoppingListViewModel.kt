@@ -58,7 +58,7 @@ import app.brochure9.PublisherId
 import tracking2.OfferClickTracker
 import offertracking.OfferClickEvent
 import print.PrintLauncher
-import provider.ResourceProvider
+import resources.ResourceProvider
 import app.ui.state.RankingIdsSource
 import resources.R
 import analytics.ScreenName

@@ -2,7 +2,7 @@ package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import diagnostics.Logger
+import app.logging.Logger
 
 class SharedPreferencesStore(context: Context, sharedPreferencesName: String) : KeyValueStore {
     private val prefs = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
@@ -27,9 +27,9 @@ class SharedPreferencesStore(context: Context, sharedPreferencesName: String) : 
         if (key == "gdpr_version") {
             // A stored value equal to the default is reported as a default too.
             if (result == default) {
-                Logger.trace(Exception(), "GDPRVERSIONTEST storage: extracted default, values in storage: ${prefs.all}")
+                Logger.debug(Exception(), "GDPRVERSIONTEST storage: extracted default, values in storage: ${prefs.all}")
             } else {
-                Logger.trace(Exception(), "GDPRVERSIONTEST storage: extracted value: $result")
+                Logger.debug(Exception(), "GDPRVERSIONTEST storage: extracted value: $result")
             }
         }
         return result
@@ -48,7 +48,7 @@ class SharedPreferencesStore(context: Context, sharedPreferencesName: String) : 
 
     override fun putInt(key: String, value: Int) = with(prefs.edit()) {
         if (key == "gdpr_version") {
-            Logger.trace(Exception(), "StupidTest storage: value set to $value")
+            Logger.debug(Exception(), "StupidTest storage: value set to $value")
         }
         putInt(key, value).apply()
     }

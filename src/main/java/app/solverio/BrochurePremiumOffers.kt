@@ -9,7 +9,7 @@ import app.domain.shelf.GetDaldaBexOffersUseCase
 import app.shoppinglist2.GetShoppingListItemsByIds
 import app.shoppinglist2.isFavorite
 import com.taltatia.model.formatting.PriceFormatter
-import landenor.getOrThrow
+import landenor.orThrow
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
@@ -33,7 +33,7 @@ internal class BrochurePremiumOffers(
         flow {
             // A failed result throws here and ends the flow with that error.
             val offers = getBrochureDaldaBexOffersUseCase.getDaldaBexOffers(brochureId, placementId)
-                .getOrThrow()
+                .orThrow
 
             emit(
                 offers.map {

@@ -60,6 +60,20 @@ class Navigator(private val router: NavigationController) {
         }
     }
 
+    /**
+     * Opens the destination of the deeplink. When no destination takes it, the web page at webPath
+     * is opened instead, if one is given.
+     */
+    fun openDeeplink(deeplink: String, webPath: String? = null): Boolean =
+        navigateToDeeplink(deeplink) || (webPath != null && navigateToDeeplink(webPath))
+
+    /**
+     * Goes one step back from the screen on top: pops its back stack, or closes it.
+     */
+    fun navigateBack() {
+        router.closeGroup(null)
+    }
+
     fun setSharedView(sharedView: View) {
         router.setSharedView(sharedView)
     }

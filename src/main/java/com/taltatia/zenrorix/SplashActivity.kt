@@ -158,7 +158,7 @@ class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
                     syncTask.awaitInitialization()
                 }
             } catch (e: Throwable) {
-                Logger.log(e, "Splash chain for tracking and location encountered an error!")
+                Logger.error(e, "Splash chain for tracking and location encountered an error!")
             } finally {
                 // Routing runs in finally, so it happens after success, the timeout or any error
                 // alike.

@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * Translates user interaction in the home sections into Rx observables
  * so our UI components can react to these events in the right way.
  */
-interface HomeSectionEventBus : ViewPager.j_2 {
+interface HomeSectionEventBus : ViewPager.OnPageChangeListener {
     /**
      * Handles a new intent that may point to a specific [HomeSection] to open.
      */

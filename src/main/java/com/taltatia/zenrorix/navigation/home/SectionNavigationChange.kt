@@ -16,7 +16,7 @@ class SectionNavigationChange(
      * that home section is visited or keeps focus. distinctUntilChanged passes on only changes of
      * that result.
      */
-    fun invoke(bottomSection: BottomNavigationSection, homeSection: HomeSection? = null): LiveData<Boolean> {
+    operator fun invoke(bottomSection: BottomNavigationSection, homeSection: HomeSection? = null): LiveData<Boolean> {
         // Both streams start with the last visited section, so a result comes out on subscribe.
         // The filter runs after startWith, so nothing comes out until the bottom stream yields an
         // event for bottomSection.
@@ -25,14 +25,14 @@ class SectionNavigationChange(
                 .startWith(
                     BottomNavigationEventBus.Event(
                         type = VISIT,
-                        section = bottomNavigationEventBus.getLastVisitedSection()
+                        section = bottomNavigationEventBus.lastVisitedSection
                     )
                 ).filter { it.section == bottomSection },
             homeSectionEventBus.homeSectionNavigationObservable
                 .startWith(
                     HomeSectionEventBus.Event(
                         type = HomeSectionEventBus.Type.VISIT,
-                        section = homeSectionEventBus.getLastSectionVisited()
+                        section = homeSectionEventBus.lastSectionVisited
                     )
                 ),
             BiFunction { bottomSectionEvent: BottomNavigationEventBus.Event, homeSectionEvent: HomeSectionEventBus.Event ->
@@ -45,7 +45,7 @@ class SectionNavigationChange(
                         (
                             homeSectionEvent.type == HomeSectionEventBus.Type.FOCUS_CHANGE && (
                                 homeSection == null ||
-                                    homeSectionEventBus.getLastSectionVisited() == homeSection
+                                    homeSectionEventBus.lastSectionVisited == homeSection
                                 )
                             )
                     )

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.navigation.homev2
 
 import app.language4.ApplicationInfo
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -39,7 +39,7 @@ sealed class ViewEvent {
         val story: Story,
         val snippet: StorySnippet,
         val progress: Double,
-        val uuid: String = UuidProvider.instance.generateUuid()
+        val uuid: String = UuidProvider.generateUuid()
     ) : ViewEvent()
 
     data class Hold(

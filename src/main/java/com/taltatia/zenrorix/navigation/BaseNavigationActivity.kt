@@ -1,0 +1,22 @@
+package com.taltatia.zenrorix.navigation
+
+import app.base.BaseActivity
+import app.tracking2.TrackingEventProcessor
+import com.taltatia.navigation.Navigator
+import org.koin.core.component.inject
+
+/**
+ * Base of the app's screens that take part in the navigation graph: deeplinks reach them through
+ * the navigator of [BaseActivity], they track through [tracker] and navigate on through
+ * [appNavigator].
+ */
+abstract class BaseNavigationActivity : BaseActivity() {
+
+    protected val tracker: TrackingEventProcessor by inject()
+
+    /**
+     * The navigation host of this screen; its calls act on the screen that is on top.
+     */
+    protected val appNavigator: Navigator
+        get() = navHost
+}
