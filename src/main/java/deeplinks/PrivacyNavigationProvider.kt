@@ -2,7 +2,6 @@ package deeplinks
 
 import com.taltatia.zenrorix.privacy.screen.PrivacyAfterOnboardingActivity
 import com.taltatia.navigation.Destination
-import com.taltatia.navigation.EmptyLaunchParams
 import com.taltatia.navigation.NavigationEntry
 import com.taltatia.navigation.NavigationRouter
 import com.taltatia.navigation.NavigationTarget
@@ -12,7 +11,7 @@ import app.navigation.params.PrivacyOptionsParams
 
 class PrivacyNavigationProvider : NavigationEntry {
 
-    override fun registerDestinations(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         // Both links open the same activity; the path decides which option type is passed.
         val destination = Destination.ofLinks(
             listOf(
@@ -20,18 +19,13 @@ class PrivacyNavigationProvider : NavigationEntry {
                 PathRule("privacy/personalize"),
             )
         )
-        val route = NavigationRouter.Route(
+        // The spec goes into the general list and, when allowed, into the by-params map (the
+        // empty params type is not registered for lookup by its params class).
+        navigationGraph.register(
             destination,
+            NavigationTarget.ToActivity(PrivacyAfterOnboardingActivity::class.java),
             ::mapPrivacyToParams,
-            NavigationTarget.ActivityTarget(PrivacyAfterOnboardingActivity::class.java),
         )
-        // The same route object goes into the general list and, when allowed, into the by-params
-        // map.
-        navigationGraph.routes.add(route)
-        // the empty params type is not registered for lookup by its params class
-        if (PrivacyOptionsParams::class.java != EmptyLaunchParams::class.java) {
-            navigationGraph.routesByParams[PrivacyOptionsParams::class.java] = route
-        }
     }
 
     private fun mapPrivacyToParams(parsedURL: ParsedURL): PrivacyOptionsParams {

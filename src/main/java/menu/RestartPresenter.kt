@@ -9,7 +9,7 @@ class RestartPresenter(private val onRestart: (AppCompatActivity?) -> Unit)
     : EventPresenter<MenuAction, SettingsViewState>() {
 
     override suspend fun handleState(state: SettingsViewState) {
-        // Fires on every state with isRestart set, not only on a change.
-        if (state.isRestart) onRestart(activityRef)
+        // Fires on every state with restart set, not only on a change.
+        if (state.restart) onRestart(activityRef)
     }
 }

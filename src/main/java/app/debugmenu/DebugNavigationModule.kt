@@ -8,11 +8,11 @@ import com.taltatia.navigation.NavigationTarget
 import com.taltatia.navigation.PathRule
 
 class DebugNavigationModule : NavigationEntry {
-    override fun registerRoutes(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         // Links whose path matches "debuginfo" open DebugInfoActivity.
-        navigationGraph.add(
-            source = Destination.ofLink(PathRule("debuginfo")),
-            target = NavigationTarget.ActivityTarget(DebugInfoActivity::class.java),
+        navigationGraph.register(
+            destination = Destination.ofLink(PathRule("debuginfo")),
+            target = NavigationTarget.ToActivity(DebugInfoActivity::class.java),
         )
     }
 }

@@ -8,12 +8,12 @@ import com.taltatia.navigation.NavigationTarget
 import com.taltatia.navigation.PathRule
 
 class LanguageNavGraph : NavigationEntry {
-    override fun registerDestinations(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         // Only links matching settings/language open LanguageSettingsActivity, so renaming this
         // path stops links using the old one reaching it.
         navigationGraph.register(
             Destination.ofLink(PathRule("settings/language")),
-            NavigationTarget.ActivityTarget(LanguageSettingsActivity::class.java)
+            NavigationTarget.ToActivity(LanguageSettingsActivity::class.java)
         )
     }
 }

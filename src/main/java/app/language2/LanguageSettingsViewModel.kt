@@ -1,8 +1,8 @@
 package app.language2
 
 import resources.ResourceProvider
-import languagenames.getLanguageNameResId
-import languagenames.getLocalizedLanguageNameResId
+import app.language.getLanguageNameResId
+import app.language.getLocalizedLanguageNameResId
 import app.locale.LanguageResolver
 import app.locale.LanguageSelector
 import app.tracking2.TrackingEventProcessor
@@ -13,7 +13,7 @@ import app.language3.SupportedLanguageState
 import analytics.ScreenName
 import kotlinx.coroutines.launch
 import app.language5.Language
-import languages.languageCode
+import app.language5.languageCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.Logger
@@ -47,15 +47,15 @@ internal class LanguageSettingsViewModel(
                 val isSelected = language == selectedLanguage
                 Logger.debug("Language $language $isSelected")
 
-                val label = resourceProvider.getString(getLanguageNameResId(language))
+                val label = resourceProvider.getString(language.getLanguageNameResId())
                 val optionalSecondaryLabel =
                     resourceProvider.getString(language.getLocalizedLanguageNameResId())
 
                 SupportedLanguageState(
-                    language = language,
-                    mainLabel = label,
+                    supportedLanguage = language,
+                    title = label,
                     // The selected language is shown without a secondary label
-                    secondaryLabel = optionalSecondaryLabel.takeIf { !isSelected },
+                    subtitle = optionalSecondaryLabel.takeIf { !isSelected },
                     isSelected = isSelected
                 )
             }

@@ -9,8 +9,8 @@ import app.settings2.SettingsDestination.*
 import app.settings2.SettingsEvent
 import app.settings2.SettingsEvent.ShowMenu
 import app.settings2.SettingsOption
-import app.settings2.SettingsOption.OptionItem
-import app.settings2.SettingsOption.TitleItem
+import app.settings2.SettingsOption.Option as OptionItem
+import app.settings2.SettingsOption.Title as TitleItem
 import designsystem.IconResources
 import strings.StringRes
 
@@ -22,10 +22,10 @@ class MoreMenuHandler(
 
         /**
          * List order is display order: each TitleItem heads the OptionItems that follow it until
-         * the next title. Only the first title sets highlightTopSeparator.
+         * the next title. Only the first title sets smallTopPadding.
          */
         fun menuItems(): List<SettingsOption> = listOf(
-            TitleItem(StringRes.section_settings, highlightTopSeparator = true),
+            TitleItem(StringRes.section_settings, smallTopPadding = true),
             OptionItem(SettingsIcons.ic_new_releases_24, StringRes.brochure_viewer_mode, destination = QuameBexMode),
             OptionItem(SettingsIcons.ic_interests_24, StringRes.interest_picker, destination = InterestPicker),
             OptionItem(SettingsIcons.ic_theme_24, StringRes.app_theme, destination = AppTheme),
@@ -58,7 +58,7 @@ class MoreMenuHandler(
         // DebugInfo is conditional. When it is dropped, the tools title still heads StoreFinder.
         emit(ShowMenu(menuItems().filter { option ->
             when ((option as? OptionItem)?.destination) {
-                DebugInfo -> applicationInfo.isDebugBuild()
+                DebugInfo -> applicationInfo.isDebugBuild
                 else      -> true
             }
         }))

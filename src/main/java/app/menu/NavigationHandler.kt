@@ -17,7 +17,7 @@ class NavigationHandler(
             is OptionSelected -> when (event.destination) {
                 // StoreFinder goes straight to the navigator by the route "stores". Every other
                 // destination is emitted as NavigateTo for the screen to handle.
-                StoreFinder -> navigationController.navigate("stores")
+                StoreFinder -> navigationController.navigateToDeeplink("stores")
                 else -> emit(NavigateTo(event.destination))
             }
             else -> Unit

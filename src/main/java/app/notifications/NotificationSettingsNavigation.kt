@@ -9,7 +9,7 @@ import com.taltatia.navigation.NavigationTarget
 import com.taltatia.navigation.PathRule
 
 class NotificationSettingsNavigation(private val packageName: String) : NavigationEntry {
-    override fun registerRoutes(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         // Both link paths resolve to the same destination and target.
         val destination = Destination.ofLinks(
             listOf(
@@ -19,12 +19,12 @@ class NotificationSettingsNavigation(private val packageName: String) : Navigati
         )
 
         val target =
-            NavigationTarget.IntentTarget(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+            NavigationTarget.ToIntent(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                 // The settings screen reads the app package from this extra to choose which app's
                 // notification settings to open.
                 putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
             })
 
-        navigationGraph.addRoute(destination, target)
+        navigationGraph.register(destination, target)
     }
 }

@@ -6,7 +6,7 @@ import app.notifications.HasNotificationPermissionUseCase
 import app.notifications.IsNotificationChannelEnabledUseCase
 import app.tracking2.TrackingEventProcessor
 import app.tracking4.PushType
-import app.tracking4.PushTypeMapper.toAdjustPushPayload
+import app.tracking4.PushTypeMapper
 
 class BrazeNotificationTracker(
     private val trackingEventNotifier: TrackingEventProcessor,
@@ -50,9 +50,9 @@ class BrazeNotificationTracker(
             // with no type and no campaignId gets no payload, but it still logs received and
             // display events.
             notificationId != null && notificationType != null ->
-                PushType.PreferencePush(notificationId, notificationType).toAdjustPushPayload()
+                PushTypeMapper.toPushPayload(PushType.PreferencePush(notificationId, notificationType))
             campaignId != null ->
-                PushType.CrmPush(campaignId).toAdjustPushPayload()
+                PushTypeMapper.toPushPayload(PushType.CrmPush(campaignId))
             else -> {
                 null
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.strings.StringRes
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import analytics.ScreenName
 import com.taltatia.theme.domain.model.AppTheme
 import com.taltatia.theme.domain.usecase.GetAppThemeUseCase

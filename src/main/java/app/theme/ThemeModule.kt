@@ -19,7 +19,9 @@ class ThemeModule : NavigationRoutesProvider {
         )
     }
 
-    override val routes: List<NavigationEntry> = listOf(ThemeNavigation())
+    private val routes: List<NavigationEntry> = listOf(ThemeNavigation())
+
+    override fun getRoutes() = routes
 
     private fun defineThemeModule(module: Module) {
         module.viewModel { AppThemeConfigViewModel(get(), get(), get(), get()) }

@@ -9,12 +9,12 @@ import com.taltatia.navigation.PathRule
 
 class ThemeNavigation : NavigationEntry {
 
-    override fun registerRoutes(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         // Links matching settings/theme open AppThemeConfigActivity; ThemeModule.routes exposes
         // this entry.
-        navigationGraph.addRoute(
+        navigationGraph.register(
             destination = Destination.ofLink(PathRule("settings/theme")),
-            target = NavigationTarget.ActivityTarget(AppThemeConfigActivity::class.java)
+            target = NavigationTarget.ToActivity(AppThemeConfigActivity::class.java)
         )
     }
 }

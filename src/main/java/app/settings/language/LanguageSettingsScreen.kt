@@ -25,7 +25,7 @@ import org.koin.androidx.compose.koinViewModel
  * Collects the view model's languages and routes row clicks back to selectLanguage.
  */
 @Composable
-fun LanguageSettingsScreen(
+internal fun LanguageSettingsScreen(
     viewModel: LanguageSettingsViewModel = koinViewModel(),
     onBackButtonClick: () -> Unit
 ) {

@@ -3,7 +3,7 @@ package com.taltatia.feature.language
 import androidx.compose.runtime.Composable
 import app.base.ComposeActivity
 import app.settings.language.LanguageSettingsScreen
-import screen.ComposeScreen
+import app.screen2.ComposeScreen
 
 internal class LanguageSettingsActivity : ComposeActivity(), ComposeScreen {
 
@@ -11,7 +11,7 @@ internal class LanguageSettingsActivity : ComposeActivity(), ComposeScreen {
      * This key is fixed for the screen, unlike LocationFragment, whose key is read from its view
      * model on each access.
      */
-    override val settings = provideSettings("language_selection")
+    override val component = createFullScreen("language_selection")
 
     private fun finishScreen() {
         finish()
@@ -20,7 +20,7 @@ internal class LanguageSettingsActivity : ComposeActivity(), ComposeScreen {
     @Composable
     override fun Content() {
         LanguageSettingsScreen(
-            onBackClick = { finishScreen() },
+            onBackButtonClick = { finishScreen() },
         )
     }
 }

@@ -2,7 +2,7 @@ package com.taltatia.feature.theme
 
 import androidx.compose.runtime.Composable
 import app.base.ComposeActivity
-import screen.ComposeScreen
+import app.screen2.ComposeScreen
 import app.theme.AppThemeConfigScreen
 
 /**
@@ -10,11 +10,11 @@ import app.theme.AppThemeConfigScreen
  */
 class AppThemeConfigActivity : ComposeActivity(), ComposeScreen {
 
-    override val themeSettings = createSettings("theme_settings")
+    override val component = createFullScreen("theme_settings")
 
     @Composable
-    override fun onContent() = AppThemeConfigScreen(
-        onBack = { finish() }
+    override fun Content() = AppThemeConfigScreen(
+        onBackButtonClick = { finish() }
     )
 
 }

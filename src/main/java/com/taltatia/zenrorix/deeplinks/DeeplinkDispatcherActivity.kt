@@ -68,7 +68,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
 
     private fun resolveDeeplink(m: Intent) {
         // Links the navigator can open directly skip parsing, and the dispatcher closes at once.
-        if (navigator.openDeeplink(m.dataString.orEmpty(), addToBackStack = false)) {
+        if (navHost.openDeeplink(m.dataString.orEmpty())) {
             finish()
             return
         }
@@ -77,7 +77,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
         // always lands somewhere: on the parsed screen or on the splash screen.
         lifecycleScope.launchWhenCreated {
             val parsed = try {
-                parser.resolveIntent(this@DeeplinkDispatcherActivity, m)
+                parser.resolveDeeplink(this@DeeplinkDispatcherActivity, m)
             } catch (e: Throwable) {
                 Logger.error(e, "Could not parse deeplink $m")
                 null
