@@ -3,4 +3,4 @@ package app.permissions
 /**
  * Below minSdk, PermissionRequester neither checks nor requests this permission.
  */
-internal data class AndroidPermission constructor(val permissionName: String, val minSdk: Int)
+data class AndroidPermission constructor(val permissionName: String, val minSdk: Int)

@@ -3,7 +3,7 @@ package app.permissions
 /**
  * Each value maps to exactly one Android permission through toAndroidPermission.
  */
-internal enum class AppPermission {
+enum class AppPermission {
     FINE_LOCATION,
     COARSE_LOCATION,
     BACKGROUND_LOCATION,

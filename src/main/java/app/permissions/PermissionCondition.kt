@@ -3,7 +3,7 @@ package app.permissions
 /**
  * A condition on granted permissions: a single permission, or any / all of nested conditions.
  */
-internal sealed class PermissionCondition {
+sealed class PermissionCondition {
     class PermissionConditionSingle(val partialPermission: AppPermission) : PermissionCondition()
     /**
      * An empty AnyOf is never met; an empty AllOf is always met.

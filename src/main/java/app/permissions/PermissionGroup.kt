@@ -3,7 +3,7 @@ package app.permissions
 /**
  * Each group expands to one or more AppPermissions and one PermissionCondition.
  */
-internal enum class PermissionGroup {
+enum class PermissionGroup {
     LOCATION,
     BACKGROUND_LOCATION,
     CAMERA,

@@ -8,7 +8,7 @@ import android.os.Build
  * Inverse of toAndroidPermission; names outside AppPermission give null and are dropped from
  * results.
  */
-internal fun fromAndroidName(androidPermissionName: String): AppPermission? {
+fun fromAndroidName(androidPermissionName: String): AppPermission? {
     return when (androidPermissionName) {
         Manifest.permission.POST_NOTIFICATIONS -> AppPermission.POST_NOTIFICATIONS
         Manifest.permission.ACCESS_FINE_LOCATION -> AppPermission.FINE_LOCATION
@@ -24,7 +24,7 @@ internal fun fromAndroidName(androidPermissionName: String): AppPermission? {
  * Newer permission constants are only referenced as strings; minSdk gates their use at runtime.
  */
 @SuppressLint("InlinedApi")
-internal fun AppPermission.toAndroidPermission(): AndroidPermission {
+fun AppPermission.toAndroidPermission(): AndroidPermission {
     return when(this) {
         // BASE means the permission is checked and requested on every API level.
         AppPermission.FINE_LOCATION -> AndroidPermission(Manifest.permission.ACCESS_FINE_LOCATION, Build.VERSION_CODES.BASE)
@@ -37,14 +37,14 @@ internal fun AppPermission.toAndroidPermission(): AndroidPermission {
     }
 }
 
-internal fun PermissionGroup.toAndroidPermissions(): List<AndroidPermission> {
+fun PermissionGroup.toAndroidPermissions(): List<AndroidPermission> {
     return toPermissions().map { it.toAndroidPermission() }
 }
 
 /**
  * The length of this list is compared with the denied count to tell Denied from PartiallyAllowed.
  */
-internal fun PermissionGroup.toPermissions(): List<AppPermission> {
+fun PermissionGroup.toPermissions(): List<AppPermission> {
     return when(this) {
         PermissionGroup.BACKGROUND_LOCATION -> listOf(
             AppPermission.COARSE_LOCATION,
@@ -65,7 +65,7 @@ internal fun PermissionGroup.toPermissions(): List<AppPermission> {
 /**
  * Must cover the same permissions as toPermissions for the same group.
  */
-internal fun PermissionGroup.toCondition(): PermissionCondition {
+fun PermissionGroup.toCondition(): PermissionCondition {
     return when(this) {
         // Either coarse or fine satisfies the foreground part, and background must also hold.
         PermissionGroup.BACKGROUND_LOCATION -> PermissionCondition.AllOf(

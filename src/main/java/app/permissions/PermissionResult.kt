@@ -1,6 +1,6 @@
 package app.permissions
 
-internal sealed class PermissionResult {
+sealed class PermissionResult {
     data object Allowed : PermissionResult()
     /**
      * Every requested permission was denied; lists those that cannot be asked again.

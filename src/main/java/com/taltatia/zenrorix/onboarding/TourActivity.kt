@@ -3,8 +3,8 @@ package com.taltatia.zenrorix.onboarding
 import dialog.ErrorDialogFragment
 import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
 import com.taltatia.location.domain.model.isAllowed
-import notifications.EventUnsubscriber
-import notifications.HasNotificationPermissionUseCase
+import app.permissions.EventUnsubscriber
+import app.notifications.HasNotificationPermissionUseCase
 import app.tracking.event.BasicUiImpression
 import app.tracking.event.ElementActionEvent
 import feedback.FeedbackDisplay
@@ -370,7 +370,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
         // only when the permission is missing.
         if (notificationScreenUseCase.shouldShow()) {
             showNotificationPermissionScreen()
-        } else if (notificationPermissionChecker.hasNotificationPermission()) {
+        } else if (notificationPermissionChecker.hasPermission()) {
             proceedAfterOnboarding()
         } else checkNotificationPermission()
     }
