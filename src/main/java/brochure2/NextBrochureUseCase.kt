@@ -6,7 +6,7 @@ import app.brochure9.AdImage
 import app.brochure9.AdPlacement
 import app.codec.isPlaceholder
 import app.tracking9.QuameBexDataLoader
-import landenor.getOrThrow
+import landenor.orThrow
 
 internal class NextBrochureUseCase(private val getNextBrochureSimpleUseCase: QuameBexDataLoader) {
 
@@ -22,7 +22,7 @@ internal class NextBrochureUseCase(private val getNextBrochureSimpleUseCase: Qua
         val nextBrochureSimple = getNextBrochureSimpleUseCase.loadQuameBexData(
             brochureIdAndPage.brochureId, AdPlacement.brochurePage()
         )
-            .getOrThrow()
+            .orThrow
 
         // Only Resource images can be checked as placeholders. Other logo types pass through
         // unchanged.

@@ -5,7 +5,7 @@ import app.shelf.GetStoriesUseCase
 import app.stories2.StoryEvent
 import app.stories2.StoryEvent.Initialized
 import app.stories2.StoryListState
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Loads the story list once and starts it paused at the requested story.

@@ -12,7 +12,7 @@ import app.stories2.StoryEvent.StoryChangedManually
 import app.stories2.StoryEvent.StoryFinished
 import app.stories2.StoryEvent.StorySnippetPlayback
 import app.stories2.StoryListState
-import logging.Logger
+import app.logging.Logger
 
 class StoryNavigationHandler(
     private val getStoriesUseCase: GetStoriesUseCase,

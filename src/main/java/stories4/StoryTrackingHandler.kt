@@ -18,7 +18,7 @@ import app.stories2.StoryListState
 import app.tracking.event.ActionType
 import app.tracking2.TrackingEventProcessor
 import landenor.letIfBothNonNull
-import logging.Logger
+import app.logging.Logger
 
 class StoryTrackingHandler(
     private val trackingEventNotifier: TrackingEventProcessor,

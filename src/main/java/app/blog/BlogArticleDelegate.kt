@@ -27,7 +27,7 @@ import app.tracking2.TrackingEventProcessor
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
 import imageloading.setImageWithHardwareBitmaps
-import logging.Logger
+import app.logging.Logger
 
 class BlogArticleDelegate(
     private val impressionTracker: ImpressionTracker,
@@ -153,7 +153,7 @@ class BlogArticleDelegate(
 
             // A blank id is only logged; the impression is still returned, with an empty id.
             if (getItemIdOrEmpty().isBlank()) {
-                Logger.e("Blog article id is empty").d()
+                Logger.error("Blog article id is empty").log()
             }
 
             return BlogArticleImpression(getItemIdOrEmpty(), bindingAdapterPosition)

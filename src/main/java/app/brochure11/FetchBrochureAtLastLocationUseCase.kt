@@ -2,7 +2,7 @@ package app.brochure11
 
 import app.brochure10.BrochureRepository
 import app.brochure9.BrochurePreview
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.GetUserLocationUseCase
 
 /**
@@ -13,7 +13,7 @@ class FetchBrochureAtLastLocationUseCase(private val getLastUserLocationUseCase:
     suspend operator fun invoke(brochureId: String): Result<List<BrochurePreview>> {
         return try {
             val userLocation = getLastUserLocationUseCase.getUserLocation()
-            Result.success(brochureRepository.fetchBrochureLocations(brochureId, userLocation).getOrThrow())
+            Result.success(brochureRepository.fetchBrochureLocations(brochureId, userLocation).orThrow)
         } catch (e: Throwable) {
             Result.failure(e)
         }

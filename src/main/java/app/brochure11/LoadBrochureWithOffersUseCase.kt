@@ -4,7 +4,7 @@ import app.brochure10.BrochureRepository
 import app.brochure9.AdPlacement
 import app.offers.OffersRepository
 import brochure.sort.CompleteBrochure
-import landenor.getOrThrow
+import landenor.orThrow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -25,9 +25,9 @@ class LoadBrochureWithOffersUseCase(private val brochureRepository: BrochureRepo
                 offerRepository.loadSolveRio(brochureId)
             }
             // If several fail, the first in await order is reported.
-            val metadata = brochureMetadata.await().getOrThrow()
-            val pages = pagesMetadata.await().getOrThrow()
-            val loadedOffers = offers.await().getOrThrow()
+            val metadata = brochureMetadata.await().orThrow
+            val pages = pagesMetadata.await().orThrow
+            val loadedOffers = offers.await().orThrow
 
             Result.success(
                 CompleteBrochure(

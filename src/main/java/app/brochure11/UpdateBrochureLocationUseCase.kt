@@ -2,7 +2,7 @@ package app.brochure11
 
 import app.brochure10.BrochureRepository
 import brochure.sort.LastPage
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.GetUserLocationUseCase
 
 class UpdateBrochureLocationUseCase(private val brochureRepository: BrochureRepository, private val getLastUserLocationUseCase: GetUserLocationUseCase) {
@@ -12,7 +12,7 @@ class UpdateBrochureLocationUseCase(private val brochureRepository: BrochureRepo
 
             // Only latitude and longitude are sent; a location or repository failure becomes
             // Result.failure.
-            Result.success(brochureRepository.fetchLocationInfo(brochureId, userLocation.latitude, userLocation.longitude).getOrThrow())
+            Result.success(brochureRepository.fetchLocationInfo(brochureId, userLocation.latitude, userLocation.longitude).orThrow)
 
         } catch (e: Throwable) {
             Result.failure(e)

@@ -3,7 +3,7 @@ package app.brochure11
 import app.brochure10.BrochureRepository
 import app.brochure9.AdPlacement
 import app.brochure9.BrochurePreview
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.GetUserLocationUseCase
 
 /**
@@ -14,7 +14,7 @@ class UpdateBrochurePlacementUseCase(private val brochureRepository: BrochureRep
     suspend operator fun invoke(brochureId: String, placement: AdPlacement): Result<List<BrochurePreview>> {
         return try {
             val userLocation = getLastUserLocationUseCase.getUserLocation()
-            Result.success(brochureRepository.fetchBrochureLocationsWithPlacement(brochureId, userLocation.latitude, userLocation.longitude, placement).getOrThrow())
+            Result.success(brochureRepository.fetchBrochureLocationsWithPlacement(brochureId, userLocation.latitude, userLocation.longitude, placement).orThrow)
         } catch (e: Throwable) {
             Result.failure(e)
         }

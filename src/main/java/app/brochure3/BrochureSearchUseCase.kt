@@ -10,7 +10,7 @@ import app.brochure9.BrochurePagePreview
 import app.brochure9.BrochureSearchResult
 import app.brochurepage.BrochurePageKey
 import app.logger.Logger
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.DistanceToLastLocationUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -56,7 +56,7 @@ open class BrochureSearchUseCase(
 
         return getBrochurePagePreviewsUseCase
             .getBrochuresWithPages(pages)
-            .getOrThrow()
+            .orThrow
     }
 
     private fun pickBrochureImage(
@@ -110,7 +110,7 @@ open class BrochureSearchUseCase(
         // Launch eager coroutines to get brochures and pages
         val brochureMap = useCaseScope.async {
             val simpleBrochures =
-                getBrochuresUseCase.getBrochuresByIds(from.toBrochureIds()).getOrThrow()
+                getBrochuresUseCase.getBrochuresByIds(from.toBrochureIds()).orThrow
             simpleBrochures.associateBy { it.id }
         }
 

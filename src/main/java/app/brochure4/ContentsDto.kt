@@ -1,6 +1,6 @@
 package app.brochure4
 
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 import app.serialization.SerializedName
 
 internal class ContentsDto {
@@ -8,5 +8,5 @@ internal class ContentsDto {
      * Null when the key is absent. Each entry wraps a content brochure.
      */
     @SerializedName(value = "contents")
-    val contents: List<ContentWrapper<BrochureDetailFromContentDto>>? = null
+    val contents: List<ContentWrapperWithExternalTrackingDto<BrochureDetailFromContentDto>>? = null
 }

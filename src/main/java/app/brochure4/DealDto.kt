@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Amounts and currencyCode are optional. The JSON key priceByBaseUnit is read into unitPrice.
  */
-internal data class DealDto(
+data class DealDto(
     @SerializedName("type")
     val type: String,
     @SerializedName("description")

@@ -6,7 +6,7 @@ import app.serialization.SerializedName
  * Only name and images are non-null. Every other field may be absent from the payload without
  * failing to parse.
  */
-internal data class ProductDto(
+data class ProductDto(
     @SerializedName("name") val name: String,
     @SerializedName("brand") val brand: BrandDto?,
     @SerializedName("categories") val categories: List<String>?,

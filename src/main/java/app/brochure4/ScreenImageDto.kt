@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Both variants are required, and each carries its own small and large url.
  */
-internal data class ScreenImageDto(
+data class ScreenImageDto(
     @SerializedName("small") val small: ImageVariantDto,
     @SerializedName("large") val large: ImageVariantDto,
 )

@@ -10,7 +10,7 @@ import brochure.model.WidgetBrochureState
  * Loads and saves brochure lists keyed by an integer type, converting between repository entities
  * and WidgetBrochureState.
  */
-internal class BrochureStore(private val widgetBrochuresDatabase: WidgetRepository, private val validityFormatter: ValidityFormatter) {
+class BrochureStore(private val widgetBrochuresDatabase: WidgetRepository, private val validityFormatter: ValidityFormatter) {
 
     suspend fun loadBrochures(type: Int): List<WidgetBrochureState> {
         return widgetBrochuresDatabase.getBrochures(type).map { it.toDomain(validityFormatter) }

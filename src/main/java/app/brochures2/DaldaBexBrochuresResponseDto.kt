@@ -1,12 +1,12 @@
 package app.brochures2
 
 import app.serialization.SerializedName
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 
 /**
  * Callers must treat a null publisherBrochures separately from an empty list.
  */
 data class DaldaBexBrochuresResponseDto(
     @SerializedName("publisherBrochures")
-    val publisherBrochures: List<ContentWrapper<SimilarBrochureContentDto>>?
+    val publisherBrochures: List<ContentWrapperWithExternalTrackingDto<SimilarBrochureContentDto>>?
 )

@@ -1,16 +1,16 @@
 package app.brochures2
 
 import app.serialization.SerializedName
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 
 /**
  * Each list may be null on its own, and mapping keeps null as null.
  */
 internal data class SimilarBrochureResponseWithExternalTrackingDto(
     @SerializedName("publisherBrochures")
-    val publisherBrochures: List<ContentWrapper<SimilarBrochureContentDto>>?,
+    val publisherBrochures: List<ContentWrapperWithExternalTrackingDto<SimilarBrochureContentDto>>?,
     @SerializedName("sectorBrochures")
-    val sectorBrochures: List<ContentWrapper<SimilarBrochureContentDto>>?,
+    val sectorBrochures: List<ContentWrapperWithExternalTrackingDto<SimilarBrochureContentDto>>?,
     @SerializedName("popularBrochures")
-    val popularBrochures: List<ContentWrapper<SimilarBrochureContentDto>>?
+    val popularBrochures: List<ContentWrapperWithExternalTrackingDto<SimilarBrochureContentDto>>?
 )

@@ -6,10 +6,11 @@ import dclapi.DclApi
 import dclmapping.mapDclPrice
 import dclmodel.DclPrice
 import kotlin.time.Duration.Companion.hours
-import oh.e_2
-import oh.g_2
-import oh.k_2
-import oh.l_2
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 /**
  * Repository for fetching the prices for DCL ids.
@@ -30,7 +31,7 @@ class DclPriceRepository(
     init {
         // Drops the cached prices whenever the app cache is cleared.
         cacheManager.addListener {
-            priceFlow.a()
+            priceFlow.clear()
         }
     }
 
@@ -38,20 +39,18 @@ class DclPriceRepository(
      * Only the first returned price is mapped; a null mapping result makes the !! throw, so
      * fetchPrice fails instead of returning a missing price.
      */
-    private val priceFlow: k_2<DclKey, DclPrice> =
-        l_2.a
-            .a(
-                e_2.a.c { dclKey: DclKey ->
+    private val priceFlow: Store<DclKey, DclPrice> =
+        StoreBuilder.from(
+                Fetcher.of { dclKey: DclKey ->
                     dclApi
                         .fetchPrices(dclKey.dclId, dclKey.latitude, dclKey.longitude)
                         .let { response -> mapDclPrice(response.prices.firstOrNull())!! }
                 },
-            ).a(
-                g_2.k
-                    .a<DclKey, DclPrice>()
-                    .d(10)
-                    .b(8.hours)
-                    .a(),
+            ).cachePolicy(
+                MemoryPolicy.builder<DclKey, DclPrice>()
+                    .setMaxSize(10)
+                    .setExpireAfterWrite(8.hours)
+                    .build(),
             ).build()
 
     /**
@@ -62,5 +61,5 @@ class DclPriceRepository(
         dclId: DclId,
         latitude: Double,
         longitude: Double,
-    ): DclPrice = qh.a_2.b(priceFlow, DclKey(dclId, latitude, longitude))
+    ): DclPrice = priceFlow.get(DclKey(dclId, latitude, longitude))
 }

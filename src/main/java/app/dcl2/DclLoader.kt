@@ -14,7 +14,7 @@ class DclLoader(
     private val ioDispatcher: CoroutineContext
 ) {
     /** Will return null if load DCL fails */
-    suspend fun loadDcl(dclId: String): ListingItem? = withContext(ioDispatcher) {
+    suspend fun loadDcl(dclId: DclId): ListingItem? = withContext(ioDispatcher) {
         // Runs outside the try, so a failure getting the location propagates instead of returning
         // null.
         val location = getLastUserLocationUseCase.getUserLocation()
@@ -27,7 +27,7 @@ class DclLoader(
         }
         catch (t: Throwable) {
             // Any error during the fetch is logged and turned into a null result.
-            Logger.error(t, "Could not load dcl ${DclId.toStringOfStringId(dclId)}")
+            Logger.error(t, "Could not load dcl $dclId")
             null
         }
     }

@@ -7,30 +7,30 @@ import com.taltatia.common.cache.CacheManager
 import landenor.MessageException
 import java.io.IOException
 import kotlin.time.Duration.Companion.hours
-import oh.e_2
-import oh.g_2
-import oh.k_2
-import oh.l_2
-import qh.a
-import qh.b
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 import shelf.ShelfRequest
 
 class DestinationCache(cacheManager: CacheManager,
                        private val destinationsApi: BrochureRepository) {
     // Holds up to 5 results, each for 24 hours.
-    private val cache: k_2<ShelfRequest, List<FeedItem>> = l_2.a.a(
-        e_2.a.c { shelfRequest ->
+    private val cache: Store<ShelfRequest, List<FeedItem>> = StoreBuilder.from(
+        Fetcher.of { shelfRequest: ShelfRequest ->
                 destinationsApi
                     .fetchSortedOffers(
-                            sort       = shelfRequest.shelfSorting.toKey(),
+                            sortingQuery = shelfRequest.shelfSorting.toKey(),
                             latitude   = shelfRequest.latitude,
                             longitude  = shelfRequest.longitude,
                             userState  = shelfRequest.userState)
                     .also { destinations = it }
-            }).a(g_2.k.a()
-                .d(5)
-                .b(24.hours)
-                .a()).build()
+            }).cachePolicy(MemoryPolicy.builder<ShelfRequest, List<FeedItem>>()
+                .setMaxSize(5)
+                .setExpireAfterWrite(24.hours)
+                .build()).build()
 
     /**
      * Holds the last list any fetch returned, whatever its query. The listener in init clears only
@@ -41,7 +41,7 @@ class DestinationCache(cacheManager: CacheManager,
     init {
         // Drops every cached entry when the cache manager calls back.
         cacheManager.addListener {
-            cache.a()
+            cache.clear()
         }
     }
 
@@ -49,10 +49,10 @@ class DestinationCache(cacheManager: CacheManager,
      * Declared so Java callers see the IOException as checked.
      */
     @Throws(IOException::class)
-    suspend fun fetchDestinations(query: ShelfRequest) = cache.a(query)
+    suspend fun fetchDestinations(query: ShelfRequest) = cache.fresh(query)
 
     @Throws(IOException::class)
-    suspend fun watchDestinations(query: ShelfRequest) = cache.b(query)
+    suspend fun watchDestinations(query: ShelfRequest) = cache.get(query)
 
     /**
      * Returns that last fetched list even if it came from another query. Failure only before any

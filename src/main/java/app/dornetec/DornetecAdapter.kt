@@ -16,7 +16,7 @@ import brochure.sort.toPlacement
 import com.taltatia.util.ItemViewHolder
 import imageloading.setImageWithHardwareBitmaps
 import java.util.Random
-import logging.Logger
+import app.logging.Logger
 import sorting.GetShelfSortingUseCase
 import tracking.dornetec.DornetecClick
 import tracking.dornetec.DornetecImpression

@@ -8,7 +8,7 @@ import app.experiments.VariantConverter
  */
 class ScrollConfigFactory : VariantConverter<ScrollConfig> {
 
-    override fun fromVariant(variant: Any): ScrollConfig {
+    override fun fromVariant(variant: Any?): ScrollConfig {
         return if (variant == -900000) {
             ScrollConfig(
                 autoScroll = false,

@@ -11,7 +11,7 @@ import app.tracking2.TrackingEventProcessor
 import domain.GetUserLocationWithFallbackUseCase
 import logging.Logger
 
-internal class FavoriteAdder(
+class FavoriteAdder(
     private val favoriteRepository: BrochureRepository,
     private val getUserLocationUseCase: GetUserLocationWithFallbackUseCase,
     private val trackingEventNotifier: TrackingEventProcessor,

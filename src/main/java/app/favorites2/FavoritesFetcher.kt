@@ -5,7 +5,7 @@ import app.brochure9.FavoriteBrochure
 import app.destinations.favorites.BrochureRepository
 import app.favorite.FavoriteShelfRequest
 
-internal class FavoritesFetcher(
+class FavoritesFetcher(
     private val favoriteRepository: BrochureRepository,
 ) {
     suspend fun getFavorites(

@@ -14,7 +14,7 @@ class PlaceholderUrlExpander(
         // A null URL returns null before any identifier lookup.
         if (url == null) return null
 
-        val uuid = installationIdProvider.getIdentifier().value
+        val uuid = installationIdProvider.identifier().value
 
         // The location is fetched only when a coordinate placeholder is present. For example,
         // "x?lat={LATITUDE}" with latitude 52.5 becomes "x?lat=52.5".

@@ -14,9 +14,9 @@ class InstallationIdHeadersInterceptor(
         // Ids are attached only when the request carries this marker header set to "Yes". The
         // marker itself is removed before sending.
         val request = if (chain.request().header("X-Internal-Keep-Internal-Ids") == "Yes") {
-            val installationId = installationIdProvider.installationId.identifier
+            val installationId = installationIdProvider.installationId().value
             // With no account id, the account headers are still set, but with an empty value.
-            val accountId = userSettings.accountId() ?: ""
+            val accountId = userSettings.taltatiaAccountId ?: ""
             val request = chain.request().newBuilder()
                 .removeHeader("X-Internal-Keep-Internal-Ids")
                 .header("installationId", installationId)

@@ -5,10 +5,10 @@ import app.language4.ApplicationInfo
 import app.location4.Location2
 import com.taltatia.common.cache.CacheManager
 import kotlin.time.Duration.Companion.days
-import oh.e_2
-import oh.g_2
-import oh.l_2
-import qh.a_2
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 class PublisherSuggestions(
     cacheManager: CacheManager, private val destinationsApi: BrochureRepository,
@@ -18,20 +18,20 @@ class PublisherSuggestions(
      * The listener reads cache only when it fires. cache is assigned after this block runs.
      */
     init {
-        cacheManager.addListener { cache.a() }
+        cacheManager.addListener { cache.clear() }
     }
 
     // Keeps up to 5 requests for 3 days.
-    private val cache = l_2.a.a(e_2.a.c {
+    private val cache = StoreBuilder.from(Fetcher.of {
         destinationsApi.fetchInstallInterests(it.lat, it.lng, applicationInfo.language, it.inboundInstallInterests)
-    }).a(g_2.k.a().d(5)
-        .b(3.days).a()).build()
+    }).cachePolicy(MemoryPolicy.builder().setMaxSize(5)
+        .setExpireAfterWrite(3.days).build()).build()
 
     /**
      * Failures come back as a failed Result instead of being thrown.
      */
     suspend fun fetchSyteLor(location: Location2, inboundInstallInterests: String?) = runCatching {
-        a_2.b(cache, SuggestedPublisherRequest(location.latitude, location.longitude, inboundInstallInterests))
+        cache.get(SuggestedPublisherRequest(location.latitude, location.longitude, inboundInstallInterests))
     }
 
     /**

@@ -7,7 +7,7 @@ import analytics.ScreenName
 import com.taltatia.settings.PreferencesSettings
 import identity.CountedLabel
 
-internal class RateUsAnswerHandler(
+class RateUsAnswerHandler(
     private val preferencesSettings: PreferencesSettings,
     private val sessionIdProvider: CountedLabel,
     private val openStoreUseCase: StoreIntentLauncher,

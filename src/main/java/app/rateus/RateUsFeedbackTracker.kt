@@ -4,7 +4,7 @@ import analytics.ScreenName
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 
-internal class RateUsFeedbackTracker(
+class RateUsFeedbackTracker(
     private val trackingEventNotifier: TrackingEventProcessor
 ) {
 

@@ -4,7 +4,7 @@ import app.preferences.KeyValueStore
 import app.serialization.GsonHelper
 import app.shoppinglist.domain.ShoppingListSavings
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import shoppinglist.savings.ShoppingListSavingsDto
 import shoppinglist.savings.toDomain
 import shoppinglist.savings.toDto

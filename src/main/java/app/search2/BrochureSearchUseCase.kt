@@ -26,7 +26,7 @@ import app.search.SearchResultMapper
 import app.session2.SessionTokens
 import app.tracking.events.SearchResultsEvent
 import app.tracking2.TrackingEventProcessor
-import landenor.valueOrThrow
+import landenor.orThrow
 import domain.GetUserLocationUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -87,7 +87,7 @@ class BrochureSearchUseCase(
                 size = PAGE_SIZE
             )
 
-            // Tracking is sent for both outcomes, before valueOrThrow can turn a failure into an
+            // Tracking is sent for both outcomes, before orThrow can turn a failure into an
             // exception. A failure is tracked with zero counts and empty lists.
             result.onSuccess { populatedResult ->
                 val trackingEvent = SearchResultsEvent(
@@ -117,7 +117,7 @@ class BrochureSearchUseCase(
 
             // This throws on a failed result. The catch below turns that back into Result.failure,
             // so this method never throws.
-            val offersWithMetadata = valueOrThrow(result)
+            val offersWithMetadata = result.orThrow
             // The count is the size of the returned list, which was requested with size PAGE_SIZE.
             // For example, 3 offers fill the label's placeholder with 3.
             val searchResultSummary = String.format(defaultSearchLabel, offersWithMetadata.offers.size)

@@ -2,8 +2,8 @@ package app.shelf2
 
 import app.blog.BlogCarouselDelegate.BlogCarouselViewHolder
 import app.ui.dpToPx
-import carousel.CarouselDelegate.CarouselViewHolder
-import cta.CtaDelegate.CtaViewHolder
+import cashback.CashbackCarouselDelegate.CarouselViewHolder
+import ui.cta.adapter.CtaItemDelegate.CtaViewHolder
 import android.content.Context
 import android.graphics.Rect
 import android.view.View

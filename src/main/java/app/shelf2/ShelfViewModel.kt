@@ -16,7 +16,7 @@ import app.brochure9.AdFormat
 import app.brochure9.Badge
 import app.codec.AppSettingsGate
 import app.collections.replaceMatching
-import app.common.Logger
+import app.logging.Logger
 import model.ContentItem
 import feedback.FeedbackDisplay
 import app.feedback.showFavoriteFeedback
@@ -137,7 +137,7 @@ class ShelfViewModel(
     private fun observeHomeSectionEvents() {
         viewModelScope.launch {
             homeSectionEventBus.extrasFlow()
-                .catch { Logger.reportThrowable(it).send() }
+                .catch { Logger.error(it).send() }
                 .collect(SortingRequestCollector(this@ShelfViewModel))
         }
     }
@@ -279,7 +279,7 @@ class ShelfViewModel(
         if (applicationConfig.deeplinkConfig.canHandle(model.link)) {
             itemEvents.postValue(ScreenAction.NavigateThroughReferral(DeeplinkDispatcherActivity::class.java, model.link))
         } else {
-            Logger.reportMessage("Referral tile deeplink parsing failed.").send()
+            Logger.error("Referral tile deeplink parsing failed.").send()
         }
     }
 

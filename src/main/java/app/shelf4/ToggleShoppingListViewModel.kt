@@ -8,7 +8,7 @@ import app.tracking.events4.OfferPlacement
 import feedback.FeedbackDisplay
 import feedback.showFavoriteFeedback
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 class ToggleShoppingListViewModel(
     private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,

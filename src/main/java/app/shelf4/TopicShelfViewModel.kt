@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import vg.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class TopicShelfViewModel(
     private val getTopicShelfUseCase: TopicShelfFetcher
@@ -22,7 +22,7 @@ class TopicShelfViewModel(
         // result.
         mutableState.emit(Resource.LoadingResource())
         val source = getTopicShelfUseCase.fetchTopicShelf(topicId, ExternalTracking.empty)
-        return i_2.v(ShelfFlow(source, this))
+        return ShelfFlow(source, this).distinctUntilChanged()
     }
 
     /**

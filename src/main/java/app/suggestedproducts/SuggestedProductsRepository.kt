@@ -5,11 +5,11 @@ import app.brochure9.SuggestedProduct
 import app.location4.Location2
 import com.taltatia.common.cache.CacheManager
 import kotlin.time.Duration.Companion.days
-import oh.e_2
-import oh.g_2
-import oh.k_2
-import oh.l_2
-import qh.b
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 class SuggestedProductsRepository(
     cacheManager: CacheManager,
@@ -20,13 +20,13 @@ class SuggestedProductsRepository(
         private val MEMORY_CACHE_MAX_SIZE = 5L
     }
 
-    private val store: k_2<SuggestedProductsRequest, List<SuggestedProduct>>
+    private val store: Store<SuggestedProductsRequest, List<SuggestedProduct>>
 
     init {
         // Drop the in-memory store whenever the cache manager clears caches
-        cacheManager.addListener { store.a() }
+        cacheManager.addListener { store.clear() }
 
-        val fetcher = e_2.c<SuggestedProductsRequest, List<SuggestedProduct>> { request ->
+        val fetcher = Fetcher.of<SuggestedProductsRequest, List<SuggestedProduct>> { request ->
             destinationsApi.fetchInstallBrochures(
                 request.lat,
                 request.lng,
@@ -34,12 +34,10 @@ class SuggestedProductsRepository(
             )
         }
 
-        store = l_2.a(fetcher)
-            .a(g_2.k
-                .a()
-                .d(MEMORY_CACHE_MAX_SIZE)
-                .b(MEMORY_CACHE_TTL)
-                .a()
+        store = StoreBuilder.from(fetcher).cachePolicy(MemoryPolicy.builder()
+                .setMaxSize(MEMORY_CACHE_MAX_SIZE)
+                .setExpireAfterWrite(MEMORY_CACHE_TTL)
+                .build()
             )
             .build()
     }
@@ -52,7 +50,7 @@ class SuggestedProductsRepository(
         location: Location2,
         inboundInstallInterests: String?
     ): Result<List<SuggestedProduct>> = runCatching {
-        store.b(
+        store.get(
             SuggestedProductsRequest(
                 lat = location.latitude,
                 lng = location.longitude,

@@ -14,7 +14,7 @@ import app.map.state.titleOf
 import app.mvi.BaseViewModel
 import app.storefinder3.ClusteredStoresLoader
 import app.storefinder3.DistanceCalculator
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.GetUserLocationWithFallbackUseCase
 import domain.IsLocationEnabledUseCase
 import geo.LatLngBounds
@@ -109,7 +109,7 @@ class StoreMapViewModel(
       sendEffect(MapEffect.ShowMapMarkers(markers = clusteredStores))
       return
     }
-    clusteredStores = clusteredStoresResult.getOrThrow()
+    clusteredStores = clusteredStoresResult.orThrow
     Logger.debug(
       "getMarkers(" +
         (cameraPosition) +

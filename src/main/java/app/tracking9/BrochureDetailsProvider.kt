@@ -8,7 +8,7 @@ import app.brochure9.favoriteValue
 import app.favorites2.FavoriteStatusSource
 import brochure.model2.DynamicBrochureState
 import landenor.catchAsResult
-import landenor.requireValue
+import landenor.orThrow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flatMapMerge
@@ -44,9 +44,9 @@ class BrochureDetailsProvider(
     ): Flow<Result<DynamicBrochureState>> {
         // Base flow: fetch brochure data
         val brochureFlow = flow {
-            // requireValue throws on a failed fetch. That ends the flow, and catchAsResult below
+            // orThrow throws on a failed fetch. That ends the flow, and catchAsResult below
             // turns the exception into a Result.
-            val brochure = getBrochureUseCase.getBrochureById(brochureId).requireValue()
+            val brochure = getBrochureUseCase.getBrochureById(brochureId).orThrow
 
             val publisher = brochure.publisher
             val favoriteType = publisher.favoriteType()

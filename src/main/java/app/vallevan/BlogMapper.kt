@@ -11,6 +11,6 @@ internal fun ContentBlogDto.toBlogItem() : BlogArticle = BlogArticle(
     id = BlogArticleId(id),
     title = title,
     link = link,
-    image = AdImage.Scalable(imgUrl),
+    image = AdImage.Scalable.parse(imgUrl),
     teaserText = teaserText,
 )

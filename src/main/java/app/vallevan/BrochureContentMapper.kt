@@ -28,7 +28,7 @@ internal fun ContentBrochureDto.toBrochureContent(externalTracking: ExternalTrac
         validUntil = dateUtils.parseLocalDateTime(validUntil),
         publishedFrom = dateUtils.parseLocalDateTime(publishedFrom),
         publishedUntil = dateUtils.parseLocalDateTime(publishedUntil),
-        previewImage = AdImage.Scalable(brochureImage),
+        previewImage = AdImage.Scalable.parse(brochureImage),
         publisher = toFallbackPublisher(publisher),
         externalTracking = externalTracking,
         badge = contentBadges?.toContentBadge(),

@@ -10,7 +10,7 @@ import app.brochure9.CashbackOfferId
 internal fun ContentCashbackOfferDto.toCashbackOffer() : CashbackOffer = CashbackOffer(
     id = CashbackOfferId(id),
     link = landingPageUrl,
-    image = AdImage.Scalable(imageUrl),
+    image = AdImage.Scalable.parse(imageUrl),
     teaserText = displayName,
     savingAmount = savingsValueStatement,
 )

@@ -5,9 +5,9 @@ import app.serialization.SerializedName
 /**
  * Blog shelf entry; the wire key imgURL differs in case from imgUrl.
  */
-internal data class ContentBlogDto(
+data class ContentBlogDto(
     @SerializedName("id") val id: String,
-    @SerializedName("title") override val title: String,
+    @SerializedName("title") val title: String,
     @SerializedName("link") val link: String,
     @SerializedName("imgURL") val imgUrl: String,
     @SerializedName("teaserText") val teaserText: String,

@@ -8,9 +8,9 @@ import app.serialization.SerializedName
  * Dates stay raw strings until toBrochureContent parses them. type must match a BrochureType name
  * exactly. distance is read but not mapped, and null contentBadges means no badge.
  */
-internal data class ContentBrochureDto(
+data class ContentBrochureDto(
     @SerializedName("contentId") val contentId: String,
-    @SerializedName("title") override val title: String,
+    @SerializedName("title") val title: String,
     @SerializedName("validFrom") val validFrom: String,
     @SerializedName("validUntil") val validUntil: String,
     @SerializedName("publishedFrom") val publishedFrom: String,

@@ -6,9 +6,9 @@ import app.serialization.SerializedName
  * The wire key remoteOfferId fills id. displayName and savingsValueStatement become teaser and
  * saving text.
  */
-internal data class ContentCashbackOfferDto(
+data class ContentCashbackOfferDto(
     @SerializedName("remoteOfferId") val id: String,
-    @SerializedName("title") override val title: String,
+    @SerializedName("title") val title: String,
     @SerializedName("imageUrl") val imageUrl: String,
     @SerializedName("landingPageUrl") val landingPageUrl: String,
     @SerializedName("displayName") val displayName: String,

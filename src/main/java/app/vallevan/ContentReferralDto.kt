@@ -1,19 +1,19 @@
 package app.vallevan
 
-import app.serialization.JsonFieldName
+import app.serialization.SerializedName
 
 /**
  * Referral tile.
  */
-internal data class ContentReferralDto(
+data class ContentReferralDto(
 
-    @JsonFieldName("link")
+    @SerializedName("link")
     var link: String,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private var title: String,
 
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String
 
 ) : ShelfContent

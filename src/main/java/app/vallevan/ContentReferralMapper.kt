@@ -9,5 +9,5 @@ import app.brochure9.FeedItem
 internal fun ContentReferralDto.toReferralDto() =
     FeedItem.ReferralItem(
         link = link,
-        imageUrl = AdImage.Scalable.parse(imageUrl)
+        image = AdImage.Scalable.parse(imageUrl)
     )

@@ -1,23 +1,23 @@
 package app.vallevan
 
 import app.brochure4.ExternalTrackingDto
-import app.serialization.JsonFieldName
+import app.serialization.SerializedName
 
 /**
  * Top-level content feed response element which represents shelf item with [dataContent].
  */
-internal data class ContentResponseDto(
+data class ContentResponseDto(
 
-    @JsonFieldName("contentType")
+    @SerializedName("contentType")
     val contentType: String,
 
-    @JsonFieldName("placement")
+    @SerializedName("placement")
     val placement: String?,
 
-    @JsonFieldName("ghostField")
+    @SerializedName("ghostField")
     val dataContent: ShelfContentModel<*>?,
 
-    @JsonFieldName("externalTracking")
+    @SerializedName("externalTracking")
     val externalTracking: ExternalTrackingDto?
 
 )

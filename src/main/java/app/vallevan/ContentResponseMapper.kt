@@ -32,7 +32,7 @@ internal fun ContentResponseDto.toDto(): FeedItem? =
         // then the error is reported with the content type.
         Logger.log("DTO with error: $dataContent")
         Logger.logError(
-            error = e,
+            throwable = e,
             message = "Malformed shelf content error (dto)!!! -> $contentType"
         ).report()
         null

@@ -1,17 +1,17 @@
 package app.vallevan
 
-import app.serialization.JsonFieldName
+import app.serialization.SerializedName
 
 /**
  * Top-level dto that represents a publisher's story with its snippets.
  */
-internal data class ContentStoriesDto(
-    @JsonFieldName("title")
+data class ContentStoriesDto(
+    @SerializedName("title")
     private var title: String,
 
-    @JsonFieldName("publisher")
+    @SerializedName("publisher")
     var publisher: PublisherDto,
 
-    @JsonFieldName("storySnippets")
+    @SerializedName("storySnippets")
     var items: List<ValleVanItemDto>
 ) : ShelfContent

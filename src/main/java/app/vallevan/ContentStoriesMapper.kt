@@ -29,10 +29,10 @@ internal fun ContentStoriesDto.toStoryCard(): Story? {
     val id = StoryId(publisher.id)
     val publisher = Publisher(
         id = PublisherId(this.publisher.id),
-        logoRectangle = AdImage.Scalable.parse(this.publisher.logo),
-        logoSquare = AdImage.Scalable.parse(this.publisher.logo),
+        rectangleLogo = AdImage.Scalable.parse(this.publisher.logo),
+        squareLogo = AdImage.Scalable.parse(this.publisher.logo),
         name = this.publisher.name,
-        iconTag = "RETAILER"
+        type = "RETAILER"
     )
     return Story(
         id = id,
@@ -42,16 +42,16 @@ internal fun ContentStoriesDto.toStoryCard(): Story? {
 }
 
 internal fun ValleVanItemDto.toStorySnippet(): StorySnippet? {
-    val id = StorySnippetId(content.storyId)
+    val id = StorySnippetId(content.id)
     val linkoutTheme = content.linkOut.toThemeColors()
-    val tracking = externalTracking.toDomain()
+    val tracking = externalTrackingDto.toDomain()
     // A snippet with neither an image nor a video is dropped.
     val cta = content.toCta() ?: return null
     return StorySnippet(
         id = id,
-        linkOut = linkoutTheme,
-        tracking = tracking,
-        cta = cta,
+        linkout = linkoutTheme,
+        externalTracking = tracking,
+        content = cta,
         fulfillmentCampaignId = content.fulfillmentCampaignId
     )
 }
@@ -81,7 +81,7 @@ internal fun ValleVanLinkOut.toThemeColors(): StoryLinkout? =
     else {
         StoryLinkout(
             label = label,
-            callbackUrl = Deeplink(mobileUrl),
+            url = Deeplink(mobileUrl),
             backgroundColor = try {
                 // The background colour is optional. A missing or unparsable value just leaves it
                 // null.

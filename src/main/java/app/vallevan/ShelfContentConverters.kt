@@ -6,7 +6,7 @@ import app.brochure9.AdImage
 import app.brochure9.BrochureId
 import app.brochure9.BrochureItem
 import app.brochure9.OfferId
-import app.brochure9.ProductCode
+import app.brochure9.OfferContext
 import app.brochure9.PublisherId
 import com.taltatia.model.formatting.PriceFormatter
 import pricing.utils.getAlternativePrice
@@ -18,12 +18,12 @@ import pricing.utils.getUnitPrice
  * sets dynamic. Validity text is always shown.
  */
 internal fun TopicShelfContentDto.toBrochureItem() = BrochureItem.FullCoverBrochure(
-    brochureId = BrochureId(content.contentId),
-    previewImage = AdImage.Scalable(content.image),
+    id = BrochureId(content.contentId),
+    previewImage = AdImage.Scalable.parse(content.image),
     publisherId = PublisherId(content.publisher.id),
     publisherName = content.publisher.name,
     title = content.brochureTitle ?: "",
-    dynamic = content.brochureType == "DYNAMIC",
+    isDynamic = content.brochureType == "DYNAMIC",
     hideValidityText = false,
     externalTracking = externalTracking.toDomain()
 )
@@ -37,19 +37,19 @@ internal fun TopicShelfContentDto.toOfferItem(priceFormatter: PriceFormatter): B
     val dtos = content.deals?.map { it.toPriceDto(priceFormatter) }
 
     return BrochureItem.Offer(
-        offerContext = ProductCode(
+        offerContext = OfferContext(
             offerId = OfferId(content.contentId),
             brochureId = BrochureId(content.brochureContentId),
-            pageNumber = content.brochurePage,
+            page = content.brochurePage,
         ),
-        image = AdImage.Scalable(content.image),
+        image = AdImage.Scalable.parse(content.image),
         name = content.productName ?: "",
         retailerName = content.publisher.name,
         discountedPriceRange = dtos?.getBestPrice(priceFormatter),
         regularPriceRange = dtos?.getAlternativePrice(priceFormatter),
         unitPrice = dtos?.getUnitPrice(),
         publisherId = content.publisher.id.let(::PublisherId),
-        dynamic = content.brochureType == "DYNAMIC",
+        isDynamic = content.brochureType == "DYNAMIC",
         externalTracking = this.externalTracking.toDomain()
     )
 }

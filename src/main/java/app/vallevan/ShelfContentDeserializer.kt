@@ -30,8 +30,8 @@ class ShelfContentDeserializer: JsonDeserializer<ContentResponseDto> {
         val response = gsonHelper.fromJson(json.toString(), ContentResponseDto::class.java)
 
         // Missing tracking becomes an empty object, so the content models never receive null.
-        val externalTracking = response.externalTracking ?: ExternalTrackingDto.empty()
-        var dataContent: ShelfContentModel? = null
+        val externalTracking = response.externalTracking ?: ExternalTrackingDto.empty
+        var dataContent: ShelfContentModel<*>? = null
 
         // Any failure here, such as a wrong JSON shape or a failed cast, is logged and leaves
         // dataContent null. The envelope is still returned.

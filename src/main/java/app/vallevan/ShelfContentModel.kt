@@ -6,7 +6,7 @@ import app.brochure9.AdPlacement
 /**
  * Available shelf content types.
  */
-internal sealed class ShelfContentModel<T : ShelfContent>(private val content: T? = null) {
+sealed class ShelfContentModel<T : ShelfContent>(private val content: T? = null) {
     /**
      * Carries no content. The mapper turns it into the rate-us feed item.
      */
@@ -24,8 +24,8 @@ internal sealed class ShelfContentModel<T : ShelfContent>(private val content: T
     ) : ShelfContentModel<ContentBrochureDto>(content)
 
     data class NativeDorneTecListContentModel(
-        val content: ContentRouteCallback
-    ) : ShelfContentModel<ContentRouteCallback>(content)
+        val content: NativeDorneTecListDto
+    ) : ShelfContentModel<NativeDorneTecListDto>(content)
 
     /**
      * Same fields as BrochureContentModel. Only the feed item it maps to differs.

@@ -6,7 +6,7 @@ import app.serialization.SerializedName
 /**
  * One shelf entry; contentType selects whether content maps to a brochure or an offer.
  */
-internal data class TopicShelfContentDto(
+data class TopicShelfContentDto(
     @SerializedName("contentType") val contentType: String,
     @SerializedName("content") val content: TopicShelfContentItemDto,
     @SerializedName("externalTracking") val externalTracking: ExternalTrackingDto,

@@ -7,7 +7,7 @@ import app.serialization.SerializedName
  * Shared payload for brochure and offer entries. A null title, productName or deals falls back to
  * empty text or null prices.
  */
-internal data class TopicShelfContentItemDto(
+data class TopicShelfContentItemDto(
     @SerializedName("contentId") val contentId: String,
     @SerializedName("brochureContentId") val brochureContentId: String,
     @SerializedName("brochureType") val brochureType: String,

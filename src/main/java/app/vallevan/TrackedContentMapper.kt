@@ -7,6 +7,6 @@ import app.tracking.model.ExternalTracking
 /**
  * Tracking is supplied by the caller because TopicShelfDto carries none.
  */
-internal fun TopicShelfDto.toDomain(externalTracking: ExternalTracking): FeedItem.TopicShelfItem {
-    return FeedItem.TopicShelfItem(TopicShelfId.checkStringId(id), externalTracking)
+internal fun TopicShelfDto.toTopicShelfItem(externalTracking: ExternalTracking): FeedItem.TopicShelfItem {
+    return FeedItem.TopicShelfItem(TopicShelfId.checkStringId(details.id), externalTracking)
 }

@@ -61,8 +61,8 @@ fun <T : TypedPrice> List<T>.sortedRegularPrices(): List<Price> =
 /**
  * @return the unit of the cheapest price that has a non-blank unit, or `null` if none of the prices have it defined.
  */
-val <T : TypedPrice> List<T>.unitPrice: String?
-    get() = sortedPrices().firstNotNullOfOrNull { it.unit?.takeIf(String::isNotBlank) }
+fun <T : TypedPrice> List<T>.getUnitPrice(): String? =
+    sortedPrices().firstNotNullOfOrNull { it.unit?.takeIf(String::isNotBlank) }
 
 /**
  * @return the best price of the list of prices. This function emulates the fallback this priority:

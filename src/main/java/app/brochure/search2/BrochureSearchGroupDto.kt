@@ -1,7 +1,7 @@
 package app.brochure.search2
 
 import app.serialization.JsonKey
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 
 internal data class BrochureSearchGroupDto(
     @JsonKey("count")
@@ -15,12 +15,12 @@ internal data class BrochureSearchGroupDto(
     @JsonKey("type")
     val type: String,
     @JsonKey("_embedded")
-    private val embeddedData: Map<String, List<ContentWrapper<BrochureSearchResultContentDto>>>
+    private val embeddedData: Map<String, List<ContentWrapperWithExternalTrackingDto<BrochureSearchResultContentDto>>>
 ) {
     /**
      * Throws NullPointerException when _embedded lacks the "brochureSearchReferences" key; an
      * empty list passes through.
      */
-    val brochureSearchReferences: List<ContentWrapper<BrochureSearchResultContentDto>>
+    val brochureSearchReferences: List<ContentWrapperWithExternalTrackingDto<BrochureSearchResultContentDto>>
         get() = embeddedData["brochureSearchReferences"]!!
 }

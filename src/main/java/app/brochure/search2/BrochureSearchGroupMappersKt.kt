@@ -1,6 +1,6 @@
 package app.brochure.search2
 
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 import app.brochure9.BrochureSearchGroup
 import app.brochure9.SearchGroupId
 
@@ -12,5 +12,5 @@ internal fun BrochureSearchGroupDto.toGroup(): BrochureSearchGroup =
         id = id?.let(::SearchGroupId),
         type = type,
         label = label,
-        hits = brochureSearchReferences.map(ContentWrapper<BrochureSearchResultContentDto>::toContent)
+        hits = brochureSearchReferences.map(ContentWrapperWithExternalTrackingDto<BrochureSearchResultContentDto>::toContent)
     )

@@ -1,6 +1,6 @@
 package app.brochure.search2
 
-import ads.content.ContentWrapper
+import ads.content.ContentWrapperWithExternalTrackingDto
 import app.brochure4.toDomain
 import app.brochure4.toStoreLocation
 import app.brochure9.AdPlacement
@@ -13,7 +13,7 @@ import app.brochure9.formatForPage
  * Any type other than exactly "DYNAMIC", case included, gives dynamic = false. A null placement
  * falls back to AdPlacement.fallback().simpleString. contentFormat depends only on the page.
  */
-internal fun ContentWrapper<BrochureSearchResultContentDto>.toContent(): BrochureSearchResult = BrochureSearchResult(
+internal fun ContentWrapperWithExternalTrackingDto<BrochureSearchResultContentDto>.toContent(): BrochureSearchResult = BrochureSearchResult(
     id = BrochureId(content.contentId),
     page = content.page,
     priority = content.priority,

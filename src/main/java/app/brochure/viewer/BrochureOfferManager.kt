@@ -36,7 +36,7 @@ import app.tracking.events4.OfferPlacement
 import app.tracking.events4.ShoppingListItemDeletedFromOfferEvent
 import app.tracking2.TrackingEventProcessor
 import app.validity.ValidityFormatter
-import landenor.getOrThrow
+import landenor.orThrow
 import feedback.FeedbackDisplay
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -87,7 +87,7 @@ class BrochureOfferManager(
                             brochureId,
                             brochurePlacement
                     )
-                    .getOrThrow()
+                    .orThrow
         }
         val offerDeferred = scope.async { fetchClippings(brochureId) }
         val nextBrochureButtonDeferred = scope.async {
@@ -260,13 +260,13 @@ class BrochureOfferManager(
             // Load the brochure and page data
             val brochure =
                     getBrochureUseCase.getBrochureById(overlayOfferViewModel.offerContext.brochureId)
-                        .getOrThrow()
+                        .orThrow
             val brochurePageImage = getBrochurePageUseCase.getBrochurePage(
                             brochure.id,
                             overlayOfferViewModel.offerContext.page
                     )
                     .mapCatching { pageState -> brochure to pageState.image }
-                    .getOrThrow()
+                    .orThrow
 
             // Create the brochure source with the extracted values
             val source =

@@ -9,7 +9,7 @@ import destinations.cache.DestinationCache
 import domain.GetUserLocationWithFallbackUseCase
 import identity.IdentityProvider
 
-internal class CategoryListLoader(
+class CategoryListLoader(
     private val categoryRepository: DestinationCache,
     private val appConfig: AppConfig,
     private val installationIdProvider: IdentityProvider,

@@ -1,7 +1,7 @@
 package app.domain.shelf
 
 import app.offers.OffersRepository
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.GetUserLocationUseCase
 
 /**
@@ -29,7 +29,7 @@ class GetSearchResultCountUseCase(
                 source = "shopping_planner_search_results",
                 limit = 100,
                 offset = 1
-            ).mapCatching { it.offers.size }.getOrThrow())
+            ).mapCatching { it.offers.size }.orThrow)
 
         } catch (e: Throwable) {
             Result.failure(e)

@@ -1,6 +1,7 @@
 package app.domain.shelf
 
 import app.brochure9.AdPlacement
+import app.brochure9.BrochureId
 import app.offers.OffersRepository
 import offers.model.TrackableOffer
 
@@ -14,6 +15,6 @@ class GetShelfOffersUseCase(private val offerRepository: OffersRepository) {
      * chosen by the caller.
      */
     suspend fun getShelfOffers(brochureId: String, size: Int, placement: AdPlacement): Result<List<TrackableOffer>> {
-        return offerRepository.loadPersonalisedOffers(brochureId, OffersRepository.RequestType.Shelf, size, placement)
+        return offerRepository.loadPersonalisedOffers(BrochureId(brochureId), OffersRepository.RequestType.Shelf, size, placement)
     }
 }

@@ -1,7 +1,7 @@
 package app.domain.shelf
 
 import app.offers.OffersRepository
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.GetUserLocationUseCase
 import offers.model.OffersWithMetadata
 
@@ -32,7 +32,7 @@ class SearchOffers(
             source = source,
             pageSize = pageSize,
             page = page
-        ).getOrThrow()
+        ).orThrow
         return@runCatching offers
     }
 }

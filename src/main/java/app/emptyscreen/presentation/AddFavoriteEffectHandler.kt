@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * The default rendezvous channel makes each send on it suspend until a receiver takes the value.
  */
-internal class AddFavoriteEffectHandler(
+class AddFavoriteEffectHandler(
     private val addFavoriteUseCase: FavoriteAdder,
     private val searchIdManager: SessionTokens,
     private val trackingEventNotifier: TrackingEventProcessor,

@@ -11,7 +11,7 @@ import com.taltatia.navigation.NoTransition
  * Handles only MoreAboutSearchTriggered, opening the more-about-search screen without a
  * transition; every other event is ignored.
  */
-internal class NavigationEffectHandler(private val navigationController: Navigator) : BaseViewModel<SearchEvent, UnifiedSearchState>() {
+class NavigationEffectHandler(private val navigationController: Navigator) : BaseViewModel<SearchEvent, UnifiedSearchState>() {
     override suspend fun handleEvent(event: SearchEvent) {
         when (event) {
             is SearchEvent.MoreAboutSearchTriggered -> {

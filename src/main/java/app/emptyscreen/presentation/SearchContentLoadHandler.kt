@@ -16,7 +16,7 @@ import app.search5.toSortInputs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class SearchContentLoadHandler(
+class SearchContentLoadHandler(
     private val getUnifiedSearchContentUseCase: SearchResultsFetcher,
     private val getSimpleFavoritesUseCase: FavoritesListProvider,
 ) : BaseViewModel<SearchEvent, UnifiedSearchState>() {

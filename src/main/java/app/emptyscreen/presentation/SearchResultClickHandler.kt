@@ -13,7 +13,7 @@ import analytics.toKrakenString
 import com.taltatia.navigation.Navigator
 import com.taltatia.navigation.NoTransition
 
-internal class SearchResultClickHandler(
+class SearchResultClickHandler(
     private val navigationController: Navigator,
     private val searchIdManager: SessionTokens,
 ) : BaseViewModel<SearchEvent, UnifiedSearchState>() {

@@ -6,7 +6,7 @@ import app.search4.SearchItemState.FilterChipState.PriceFilterState
 import app.search4.UnifiedSearchState
 import search.tracking.PostSuggestionSearchTracker
 
-internal class SearchSuggestionClickHandler(
+class SearchSuggestionClickHandler(
     private val trackSearchSuggestionClickUseCase: PostSuggestionSearchTracker,
 ) : BaseViewModel<SearchEvent, UnifiedSearchState>() {
 

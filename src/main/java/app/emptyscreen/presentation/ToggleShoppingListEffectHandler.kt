@@ -10,7 +10,7 @@ import feedback.FeedbackDisplay
 import feedback.showFavoriteFeedback
 import app.logging.Logger
 
-internal class ToggleShoppingListEffectHandler(
+class ToggleShoppingListEffectHandler(
     private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,
     private val feedback: FeedbackDisplay,
 ) : BaseViewModel<SearchEvent, UnifiedSearchState>() {

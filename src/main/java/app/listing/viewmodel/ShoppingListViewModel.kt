@@ -9,7 +9,7 @@ import app.tracking.events4.OfferPlacement
 import feedback.FeedbackDisplay
 import feedback.showFavoriteFeedback
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 class ShoppingListViewModel(
     private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,

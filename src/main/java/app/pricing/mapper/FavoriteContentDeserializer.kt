@@ -71,7 +71,7 @@ class FavoriteContentDeserializer : JsonDeserializer<FavoriteContentResponseDto>
         val favoriteContentResponse = gson.fromJson(json.toString(), FavoriteContentResponseDto::class.java)
 
         // Missing tracking becomes EMPTY, so both models always receive a non-null value.
-        val externalTracking = favoriteContentResponse.externalTracking ?: ExternalTrackingDto.EMPTY
+        val externalTracking = favoriteContentResponse.externalTracking ?: ExternalTrackingDto.empty
 
         // The "content" object is deserialized twice: once to read its type, then again as the
         // chosen DTO.

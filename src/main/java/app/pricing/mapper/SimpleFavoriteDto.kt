@@ -1,9 +1,11 @@
 package app.pricing.mapper
 
+import app.serialization.SerializedName
+
 /**
  * Both fields are non-nullable strings: a type and its value.
  */
 data class SimpleFavoriteDto(
-    @E4.j_2("type") val type: String,
-    @E4.j_2("value") val value: String
+    @SerializedName("type") val type: String,
+    @SerializedName("value") val value: String
 )

@@ -74,7 +74,7 @@ class LoadShelfBrochuresUseCase(
     } catch (e: Throwable) {
         // Only reportable errors are logged, but every error is still returned as a failure.
         if (e.isReportableException()) {
-            Logger.e(e, "Could not load shelf").d()
+            Logger.error(e, "Could not load shelf").log()
         }
 
         Result.failure(e)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Repository for managing story snippets.
  */
-internal class SnippetRepository(
+class SnippetRepository(
     cacheManager: CacheManager,
     private val database: StoriesRoomDatabase,
     private val defaultDispatcher: CoroutineContext,

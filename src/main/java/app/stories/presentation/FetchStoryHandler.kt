@@ -5,7 +5,7 @@ import app.shelf.GetStoryUseCase
 import app.storyview.StoryAction
 import app.storyview.ViewEvent
 import androidx.compose.runtime.internal.StabilityInferred
-import logging.Logger
+import app.logging.Logger
 
 @StabilityInferred(parameters = 0)
 class FetchStoryHandler constructor(

@@ -20,8 +20,8 @@ class StoryEventHandler(
      */
     override suspend fun handleEvent(event: ViewEvent) {
         when (event) {
-            is ViewEvent.SnippetPlaybackStarted -> storiesTracker.onSnippetPlaybackStart2(event)
-            is ViewEvent.SnippetPlaybackResumed -> storiesTracker.onSnippetPlaybackResume2(event)
+            is ViewEvent.SnippetPlaybackStarted -> storiesTracker.onSnippetPlaybackStart(event)
+            is ViewEvent.SnippetPlaybackResumed -> storiesTracker.onSnippetPlaybackResume(event)
             is ViewEvent.Idle -> storiesTracker.onStoryStop()
             is ViewEvent.LinkoutClicked -> trackingEventNotifier.track(
                 StorySnippetInteraction(event.story, event.snippet, ActionType.ClickCtaButton),

@@ -2,7 +2,7 @@ package app.story.tracking
 
 import app.brochure9.StorySnippetId
 import app.common.UuidProvider
-import app.landenor.letIfBothNonNull
+import landenor.letIfBothNonNull
 import app.log.Logger
 import app.story.model.Story
 import app.story.model.StorySnippet

@@ -8,7 +8,7 @@ import app.favorites.model.Favorite
 import app.favorites.tracking.FavoriteAdded
 import app.favorites2.NearbyFavoritesLoader
 import com.taltatia.common.event.TrackingEvent
-import landenor.getOrThrow
+import landenor.orThrow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.LogFormatter
@@ -79,7 +79,7 @@ class SubscriptionRegisterTracker(
                 return@launch
             }
             // The failure case has already returned, so this yields the loaded list.
-            val favorites = reResult.getOrThrow()
+            val favorites = reResult.orThrow
             val favorite: Favorite? = favorites.find {
                 it.id.isSameId(favoriteId = trackingEvent.id)
             }

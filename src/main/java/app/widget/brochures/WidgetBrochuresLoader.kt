@@ -7,7 +7,7 @@ import app.language4.AppConfig
 import app.validity.ValidityFormatter
 import brochure.model.WidgetBrochureMapper
 import brochure.model.WidgetBrochureState
-import landenor.getOrThrow
+import landenor.orThrow
 import domain.GetUserLocationWithFallbackUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class WidgetBrochuresLoader(
         // getOrThrow turns a failed fetch into a failed Result; network availability travels with
         // the request.
         getFavoritesUseCase.getFavorites(request, deviceUtils.isNetworkAvailable())
-            .getOrThrow()
+            .orThrow
             .let { favorites ->
                 // Mapping runs off the caller's thread
                 withContext(defaultDispatcher) {

@@ -10,7 +10,7 @@ import com.taltatia.common.log.Hipster
  * {@link AdListener} implementation which simplifies handling
  * callbacks and provides default behavior for generic/common events.
  */
-internal abstract class AdViewListener : AdListener {
+abstract class AdViewListener : AdListener {
     /**
      * Only request failures are logged as errors and sent. Every other callback just writes a
      * debug line, so subclasses override only the events they act on.

@@ -33,7 +33,7 @@ class BrochureViewModelMapperImpl(val context: Context) : BrochureViewModelMappe
                 brochure.publishedFrom,
                 DateHelper.parse(brochure.validFrom),
                 DateHelper.parse(brochure.validUntil),
-                toPrettyDistance(brochure.minDistance),
+                brochure.minDistance.toPrettyDistance(),
                 0.0,
                 0.0,
                 0,

@@ -28,7 +28,7 @@ class TouchListener(var gestureDetector: GestureDetector) : RecyclerView.SimpleO
      */
     class GestureListener(private val recyclerView: RecyclerView) : GestureDetector.SimpleOnGestureListener() {
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // horizontal scroll keeps the events in this list, a vertical scroll beyond the buffer hands them back to the parent
             if (abs(distanceX) > abs(distanceY)) {
                 // Equal horizontal and vertical distances fall through to the vertical branch.

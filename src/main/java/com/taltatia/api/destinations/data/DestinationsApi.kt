@@ -25,7 +25,7 @@ import io.reactivex.Single
  * and only the similar-brochure and category calls use the in-memory caches. Those caches are
  * keyed by coordinates rounded to four decimals.
  */
-internal class DestinationsApi(
+class DestinationsApi(
     private val responseCacheLastPageV2: NetworkResponseCache<String, SimilarBrochureResponseV2>,
     private val responseCacheCategoriesV2: NetworkResponseCache<String, CategoriesApiResponseV2>,
     private val service: DestinationsApiRetroService,

@@ -17,7 +17,7 @@ import com.taltatia.util.ButtonTestUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlin.math.roundToInt
-import logging.Logger
+import app.logging.Logger
 import performance.DefaultDelayCalculator
 import performance.DelayCalculator
 import app.brochure9.PublisherId

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.listing.ListingItem
-import logging.Logger
+import app.logging.Logger
 import app.navigation.params.BrochureSource
 import dcl.navigation.DclParams
 import app.tracking2.TrackingEventProcessor

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.favorites.data
 /**
  * Type and value pair, matching the columns FavoriteDao's type-and-value queries use.
  */
-internal interface Favorable {
+interface Favorable {
 
     val favoriteType: String
     val favoriteValue: String

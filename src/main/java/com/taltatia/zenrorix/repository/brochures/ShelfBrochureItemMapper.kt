@@ -12,7 +12,7 @@ import com.taltatia.common.utils.ValidityFormatter
 import com.taltatia.images.scaling.ImagePolicyGroup
 import com.taltatia.images.scaling.ImageUrlMapper
 import com.taltatia.images.view.model.ImageModel
-import com.taltatia.images.view.model.blurBackground
+import com.taltatia.images.view.model.BlurBackground
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
 import com.taltatia.zenrorix.tracking.MediaPackagesManager
 import com.taltatia.zenrorix.util.BrochureUtils
@@ -84,7 +84,7 @@ class ShelfBrochureItemMapper(
             image = ImageModel.ScalableImageModel(
                 url = brochure.brochureImage,
                 policy = ImagePolicyGroup.BROCHURE_PREVIEW_ON_SHELF,
-                customModifier = blurBackground
+                customModifier = BlurBackground
             ),
             distance = distance?.toPrettyDistance() ?: "-",
             validity = validity,

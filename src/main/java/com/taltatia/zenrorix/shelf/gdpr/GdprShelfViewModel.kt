@@ -18,7 +18,7 @@ import com.taltatia.zenrorix.tracking.events.GdprSettingDeny
 import com.taltatia.zenrorix.util.trackingName
 import com.taltatia.settings.AppSettings
 
-internal class GdprShelfViewModel(thirdPartyOptInStateRepository: ThirdPartyOptInStateRepository,
+class GdprShelfViewModel(thirdPartyOptInStateRepository: ThirdPartyOptInStateRepository,
                                   checkAllSdkListUseCase: CheckAllSdkListUseCase,
                                   saveSdkSelectionUseCase: SaveSdkSelectionUseCase,
                                   private val trackingEventNotifier: TrackingEventNotifier,

@@ -26,8 +26,8 @@ fun BrochureNetworkModel.toDomain(): Brochure.SimpleBrochure {
         publishedFrom = this.publishedFrom.toLocalDateTime(),
         publishedUntil = this.publishedUntil.toLocalDateTime(),
         hideValidityDate = this.isHideValidityDate,
-        brochureImages = this.brochureImages.map { it.toDomain() },
+        previewImages = this.brochureImages.map { it.toDomain() },
         publisher = this.publisher.toDomain(),
-        brochureImageUrl = this.brochureImage?.get("url") ?: this.brochureImages.first().url,
+        previewImageUrl = this.brochureImage?.get("url") ?: this.brochureImages.first().url,
     )
 }

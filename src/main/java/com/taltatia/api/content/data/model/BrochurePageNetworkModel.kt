@@ -6,7 +6,7 @@ import com.taltatia.model.BrochurePage
 /**
  * The JSON "products" key is read into videos.
  */
-internal data class BrochurePageNetworkModel(
+data class BrochurePageNetworkModel(
     @SerializedName("page") val page: Int,
     @SerializedName("pageImages") val pageImages: List<MediaNetworkModel>,
     @SerializedName("products") val videos: List<VideoContainerNetworkModel>,
@@ -14,7 +14,7 @@ internal data class BrochurePageNetworkModel(
 )
 
 internal fun BrochurePageNetworkModel.toDomain(): BrochurePage = BrochurePage(
-    number = page,
+    page = page,
     images = pageImages.map { it.toDomain() },
     videos = videos.mapNotNull { it.toDomain() },
     linkouts = linkouts.mapNotNull { it.toDomain() },

@@ -7,7 +7,7 @@ import com.taltatia.model.DealType
 import com.taltatia.model.Frequency
 import com.taltatia.model.Price
 
-internal data class DealNetworkModel(
+data class DealNetworkModel(
     @SerializedName("type") val type: String,
     @SerializedName("description") val description: String?,
     @SerializedName("conditions") val conditions: List<OfferConditionNetworkModel>?,
@@ -28,10 +28,10 @@ internal fun DealNetworkModel.toDomain(priceFormatter: PriceFormatter): Deal = D
         else -> DealType.OTHER
     },
     description = description.orEmpty(),
-    conditions = conditions?.find { it.other != null }?.other ?: "",
+    condition = conditions?.find { it.other != null }?.other ?: "",
     frequency = frequency?.let { Frequency.valueOf(it) },
-    cardOnly = conditions?.find { it.loyaltyProgramCondition?.isCard() == true } != null,
-    cardName = conditions
+    requiresLoyaltyCard = conditions?.find { it.loyaltyProgramCondition?.isCard() == true } != null,
+    loyaltyProgramName = conditions
         ?.find { it.loyaltyProgramCondition?.isCard() == true }
         ?.loyaltyProgramCondition?.name,
     price = getPrice(priceFormatter),

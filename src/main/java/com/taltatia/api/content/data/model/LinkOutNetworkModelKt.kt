@@ -11,8 +11,8 @@ internal fun LinkoutNetworkModel.toDomain(): BrochureLinkout? {
     val url = links["mobile"]?.href ?: links["web"]?.href
     return if(url != null) BrochureLinkout(
         id = id,
-        positionXRelative = position?.x ?: 0.5f,
-        positionYRelative = position?.y ?: 0.5f,
-        urlString = url,
+        x = position?.x ?: 0.5f,
+        y = position?.y ?: 0.5f,
+        url = url,
     ) else null
 }

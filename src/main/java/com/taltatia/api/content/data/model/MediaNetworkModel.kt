@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.serialization.SerializedName
 
 @Keep
-internal data class MediaNetworkModel(
+data class MediaNetworkModel(
     @SerializedName("url")
     val url: String,
 

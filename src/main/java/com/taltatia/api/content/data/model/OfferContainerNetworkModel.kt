@@ -7,7 +7,7 @@ import app.serialization.SerializedName
  * JSON "id" and "legacyId" map to brochure ids, and "page" holds the offer position.
  */
 @Keep
-internal data class OfferContainerNetworkModel(
+data class OfferContainerNetworkModel(
     @SerializedName("id")
     val brochureId: String,
 

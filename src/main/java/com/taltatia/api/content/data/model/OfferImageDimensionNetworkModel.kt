@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.serialization.SerializedName
 
 @Keep
-internal data class OfferImageDimensionNetworkModel(
+data class OfferImageDimensionNetworkModel(
     @SerializedName("width")
     val width: Int,
 

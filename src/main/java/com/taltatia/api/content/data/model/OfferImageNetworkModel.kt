@@ -7,7 +7,7 @@ import app.serialization.SerializedName
  * Unlike MediaNetworkModel, dimensions arrive as numbers, so no string parsing is needed.
  */
 @Keep
-internal data class OfferImageNetworkModel(
+data class OfferImageNetworkModel(
     @SerializedName("url")
     val url: String,
 

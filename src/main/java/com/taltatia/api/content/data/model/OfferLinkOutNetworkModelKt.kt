@@ -5,7 +5,7 @@ import com.taltatia.model.OfferLinkout
 internal fun OfferLinkoutNetworkModel.toDomain(): OfferLinkout {
     // webUrl is non-null, so the URL and label are never null.
     return OfferLinkout(
-        urlString = mobileUrl ?: webUrl,
+        url = mobileUrl ?: webUrl,
         label = label ?: description ?: (mobileUrl ?: webUrl),
         description = description
     )

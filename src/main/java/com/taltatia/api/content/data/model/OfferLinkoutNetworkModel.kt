@@ -7,7 +7,7 @@ import app.serialization.SerializedName
  * webUrl is required and is the fallback whenever mobileUrl is absent.
  */
 @Keep
-internal data class OfferLinkoutNetworkModel(
+data class OfferLinkoutNetworkModel(
     @SerializedName("mobileUrl")
     val mobileUrl: String?,
 

@@ -26,17 +26,17 @@ fun OfferNetworkModel.toDomain(priceFormatter: PriceFormatter): Offer? {
             containers?.firstOrNull()?.position?.let { position ->
                 Offer(
                     id = id,
-                    legacyBrochureId = containers.first().legacyBrochureId.toLong(),
-                    pageNumber = containers.first().position!!.page,
+                    brochureId = containers.first().legacyBrochureId.toLong(),
+                    page = containers.first().position!!.page,
                     name = offerName,
-                    description = macroMessage,
-                    image = image.toDomain(),
-                    productImages = products?.flatMap { it.images.map { it.toDomain() } } ?: emptyList(),
+                    macroMessage = macroMessage,
+                    imageFromBrochure = image.toDomain(),
+                    images = products?.flatMap { it.images.map { it.toDomain() } } ?: emptyList(),
                     publisherId = publisherId.split('-')[1].toLong(),
-                    vendor = publisherName,
-                    brand = products?.firstOrNull()?.brand?.name ?: "",
-                    linkOuts = linkouts?.map { it.toDomain() } ?: emptyList(),
-                    searchTags = categories,
+                    publisherName = publisherName,
+                    brandName = products?.firstOrNull()?.brand?.name ?: "",
+                    linkouts = linkouts?.map { it.toDomain() } ?: emptyList(),
+                    categories = categories,
                     tags = getTags(),
                     x = position.coordinates.topLeft.x,
                     y = position.coordinates.topLeft.y,
@@ -44,7 +44,7 @@ fun OfferNetworkModel.toDomain(priceFormatter: PriceFormatter): Offer? {
                     height = position.coordinates.height,
                     products = products?.map { it.toDomain() } ?: emptyList(),
                     deals = deals?.map { it.toDomain(priceFormatter) } ?: emptyList(),
-                    isDynamicBrochure = containers.first().type == "dynamic_brochure",
+                    isPartOfDynamicBrochure = containers.first().type == "dynamic_brochure",
                 )
             }
         }

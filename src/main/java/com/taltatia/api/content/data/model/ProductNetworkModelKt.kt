@@ -7,11 +7,11 @@ import com.taltatia.model.Product
  */
 fun ProductNetworkModel.toDomain(): Product = Product(
     name = name,
-    ean = gtin,
+    gtin = gtin,
     sku = sku,
-    description = description?.flatMap { descriptionText ->
+    descriptionParagraphs = description?.flatMap { descriptionText ->
         listOfNotNull(descriptionText.title, descriptionText.paragraph)
     } ?: emptyList(),
-    brandDescriptions = brand?.name ?: "",
-    pictureUrls = images.map { image -> image.toDomain() }
+    brandName = brand?.name ?: "",
+    images = images.map { image -> image.toDomain() }
 )

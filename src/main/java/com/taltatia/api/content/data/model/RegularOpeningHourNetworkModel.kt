@@ -3,7 +3,7 @@ package com.taltatia.api.content.data.model
 /**
  * dayOfWeek counts Sunday as 1; toDayOfWeek converts it.
  */
-internal data class RegularOpeningHourNetworkModel(
+data class RegularOpeningHourNetworkModel(
     val dayOfWeek: Int,
     val minutesFrom: Int,
     val minutesTo: Int

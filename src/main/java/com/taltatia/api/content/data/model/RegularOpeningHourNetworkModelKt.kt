@@ -24,12 +24,12 @@ private fun Int.toDayOfWeek(): DayOfWeek? {
 internal fun RegularOpeningHourNetworkModel.toDomain(): RegularOpeningHour? {
     val dayOfWeek = dayOfWeek.toDayOfWeek()
     return if (dayOfWeek != null) {
-        val opensAt: LocalTime = minutesFrom.minutesToLocalTime()
-        val closesAt: LocalTime = minutesTo.minutesToLocalTime()
+        val opensAt: LocalTime = minutesToLocalTime(minutesFrom)
+        val closesAt: LocalTime = minutesToLocalTime(minutesTo)
         RegularOpeningHour(
             dayOfWeek = dayOfWeek,
-            opensAt = opensAt,
-            closesAt = closesAt
+            from = opensAt,
+            to = closesAt
         )
     } else {
         null

@@ -22,13 +22,13 @@ internal fun VideoContainerNetworkModel.toDomain(): Video? {
 
     return Video(
         id = id,
-        rectangle = Rectangle(
+        area = Rectangle(
             top = rectangle.topLeft.y,
             right = rectangle.bottomRight.x,
             bottom = rectangle.bottomRight.y,
             left = rectangle.topLeft.x
         ),
         text = text.value,
-        videoUrl = videoLinkUrl
+        url = videoLinkUrl
     )
 }

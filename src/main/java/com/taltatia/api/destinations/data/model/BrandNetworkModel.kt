@@ -6,7 +6,7 @@ import app.serialization.SerializedName
  * Network representation of a brand
  *
  */
-internal data class BrandNetworkModel(
+data class BrandNetworkModel(
     @field:SerializedName("name")
     val name: String
 )

@@ -24,13 +24,13 @@ internal fun BrochureNetworkModel.toDomain(): Brochure.BrochureDetail {
         publishedFrom = publishedFrom.toLocalDateTime(),
         publishedUntil = publishedUntil.toLocalDateTime(),
         hideValidityDate = hideValidityDate,
-        brochureImages = brochureImages?.mapNotNull { it.toDomain() } ?: emptyList(),
+        previewImages = brochureImages?.mapNotNull { it.toDomain() } ?: emptyList(),
         publisher = publisher?.toDomain(),
         showDaldaBex = showDaldaBex,
-        premiumRetailer = premiumRetailer,
+        isPremiumRetailer = premiumRetailer,
         hasOffers = hasOffers,
         contentId = contentId,
         externalTrackingLinks = externalTrackingLinksNetworkModel?.toDomain(),
-        thumbnailImage = brochureImage?.let { Image(it, 1, 1) }
+        brochureImage = brochureImage?.let { Image(it, 1, 1) }
     )
 }

@@ -9,7 +9,7 @@ import com.taltatia.model.OfferLinkout
  * only webUrl "w", both mobileUrl and label become "w".
  */
 fun OfferLinkoutNetworkModel.toDomain() = OfferLinkout(
-    mobileUrl = mobileUrl ?: webUrl,
+    url = mobileUrl ?: webUrl,
     label = label ?: description ?: mobileUrl ?: webUrl,
     description = description
 )

@@ -10,7 +10,7 @@ import com.taltatia.model.Publisher
 
 fun PublisherNetworkModel.toDomain() = Publisher (
     id = id,
-    publisherImages = publisherImages.map { it.toDomain() },
-    displayName = displayName,
-    publisherType = publisherType
+    images = publisherImages.map { it.toDomain() },
+    name = displayName,
+    type = publisherType
 )

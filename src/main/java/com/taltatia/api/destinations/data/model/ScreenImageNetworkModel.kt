@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.serialization.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ScreenImageNetworkModel(
         @SerializedName("small") val small: OrientationImageNetworkModel,
@@ -27,8 +28,8 @@ data class ScreenImageNetworkModel(
         override fun createFromParcel(parcel: Parcel): ScreenImageNetworkModel {
             // The first read yields small and the second yields large, matching writeToParcel.
             return ScreenImageNetworkModel(
-                    OrientationImageNetworkModel.CREATOR.createFromParcel(parcel),
-                    OrientationImageNetworkModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrientationImageNetworkModel>().createFromParcel(parcel),
+                    parcelableCreator<OrientationImageNetworkModel>().createFromParcel(parcel)
             )
         }
 

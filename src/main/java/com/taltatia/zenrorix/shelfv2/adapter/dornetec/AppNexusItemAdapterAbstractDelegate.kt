@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.banner.AdViewListener
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.AdapterModel
 
-internal abstract class AppNexusItemAdapterAbstractDelegate<T : AdapterModel>(
+abstract class AppNexusItemAdapterAbstractDelegate<T : AdapterModel>(
     context: Context,
     protected val adViewListener: AdViewListener,
     protected val impressionTracker: ImpressionTracker

@@ -18,7 +18,7 @@ class TrackDaldaBexScrollUseCase(
         trackingEventNotifier.notifyEvent(
             PremiumExperienceBrochureScroll(
                 brochureId = brochureId,
-                position = position,
+                shelfPosition = position,
                 publisherId = publisherId
             )
         )

@@ -18,7 +18,7 @@ class TrackPremiumBrochureClickUseCase(
         trackingEventNotifier.notifyEvent(
             PremiumExperienceBrochureClick(
                 brochureId = brochureId,
-                position = position,
+                shelfPosition = position,
                 publisherId = publisherId
             )
         )

@@ -5,7 +5,7 @@ import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
 /**
  * Defines a behavior-modified aspect for the dornetec sticky header
  */
-internal abstract class AbstractViewModelBehaviorModifier {
+abstract class AbstractViewModelBehaviorModifier {
     /**
      * Returning true means this modifier took over the failure and may change later results of
      * modifyContentListOnLoad.

@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.util.getRegularPriceRange
 import com.taltatia.model.Deal
 import com.taltatia.model.Price
 
-internal class RegularPriceMapper(private val priceFormatter: PriceFormatter) : Mapper<List<Deal>, Price?> {
+class RegularPriceMapper(private val priceFormatter: PriceFormatter) : Mapper<List<Deal>, Price?> {
     override fun map(from: List<Deal>): Price? {
         val regularPriceRange = getRegularPriceRange(from, priceFormatter)
         val discountedPriceRange = getDiscountedPriceRange(from, priceFormatter)

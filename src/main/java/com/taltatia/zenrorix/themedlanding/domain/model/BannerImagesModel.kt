@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.themedlanding.domain.model
 /**
  * Holds one banner image URL per screen orientation; both are required.
  */
-internal data class BannerImagesModel(
+data class BannerImagesModel(
     val portraitBannerImageUrl: String,
     val landscapeBannerImageUrl: String
 )

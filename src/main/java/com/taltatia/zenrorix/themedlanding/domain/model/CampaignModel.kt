@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.mvvm.Resource
  * brochureList is observed LiveData, so the shelf contents can arrive after this model is built;
  * bannerImages may be null.
  */
-internal data class CampaignModel(
+data class CampaignModel(
     val id: String? = null,
     val campaignName: String,
     val campaignTitle: String,

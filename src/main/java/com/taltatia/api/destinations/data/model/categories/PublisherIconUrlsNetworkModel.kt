@@ -6,7 +6,7 @@ import app.serialization.SerializedName
  * Property names mirror the JSON keys given in SerializedName; all six URLs are declared as
  * non-null Strings.
  */
-internal data class PublisherIconUrlsNetworkModel(
+data class PublisherIconUrlsNetworkModel(
     @SerializedName("icon_128x128") val icon128x128: String,
     @SerializedName("icon_224x157") val icon224x157: String,
     @SerializedName("icon_448x314") val icon448x314: String,

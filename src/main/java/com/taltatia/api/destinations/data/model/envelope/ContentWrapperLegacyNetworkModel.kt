@@ -8,7 +8,7 @@ import app.serialization.SerializedName
  *
  * @see ContentWrapperNetworkModel
  * */
-internal data class ContentWrapperLegacyNetworkModel<T>(
+data class ContentWrapperLegacyNetworkModel<T>(
     @SerializedName("placement") val placement: String?,
     @SerializedName("adFormat") val adFormat: String?,
     @SerializedName("dataFormatSource") val dataFormatSource: String?,

@@ -6,7 +6,7 @@ import app.serialization.SerializedName
  * Reads its format source from "contentFormatSource", where the legacy envelope uses
  * "dataFormatSource".
  */
-internal data class ContentWrapperNetworkModel<T>(
+data class ContentWrapperNetworkModel<T>(
     @SerializedName("placement") val placement: String?,
     @SerializedName("adFormat") val adFormat: String?,
     @SerializedName("contentFormatSource") val contentFormatSource: String?,

@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Network model for content shelf blog item
  */
-internal data class ContentBlogNetworkModel(
+data class ContentBlogNetworkModel(
     @SerializedName("id")
     val id: Long,
     @SerializedName("title")

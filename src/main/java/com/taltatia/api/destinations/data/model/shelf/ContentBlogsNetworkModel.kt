@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Network model for content shelf list of blog items
  */
-internal class ContentBlogsNetworkModel(
+class ContentBlogsNetworkModel(
     @SerializedName("items")
     override val items: List<ContentBlogNetworkModel>
 ) : ContentListNetworkModel<ContentBlogNetworkModel>

@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Network model for content shelf brochure item
  */
-internal data class ContentBrochureNetworkModel(
+data class ContentBrochureNetworkModel(
     @SerializedName("id")
     val id: Long,
     @SerializedName("title")

@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Network model for content shelf cashback offer item
  */
-internal data class ContentCashbackOfferNetworkModel(
+data class ContentCashbackOfferNetworkModel(
     @SerializedName("remoteOfferId")
     val id: String,
     @SerializedName("title")

@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Network model for content shelf list of cashback offer items
  */
-internal class ContentCashbackOffersNetworkModel(
+class ContentCashbackOffersNetworkModel(
     @SerializedName("items")
     override val items: List<ContentCashbackOfferNetworkModel>
 ) : ContentListNetworkModel<ContentCashbackOfferNetworkModel>

@@ -47,7 +47,7 @@ class ShelfContentModelDeserializer : JsonDeserializer<ContentResponseModel> {
         }
 
         // copy keeps every parsed field and swaps only content.
-        return responseModel.copy(content = content)
+        return responseModel.copy(dataContent = content)
     }
 
     private fun getPremiumCarousel(json: JsonElement): ContentModel.OfferCarouselContentModel {

@@ -1,0 +1,11 @@
+package app.vallevan
+
+import app.serialization.SerializedName
+
+/**
+ * The image a story snippet shows.
+ */
+data class LinkCtaDto(
+    @SerializedName("url")
+    val imageUrl: String,
+)

@@ -1,0 +1,6 @@
+package app.vallevan
+
+/**
+ * Marks the decoded content of one shelf entry, whatever its type.
+ */
+interface ShelfContent
