@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.OfferType
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardButtonBinding
 import app.impression.ImpressionTracker
@@ -120,7 +120,7 @@ internal class CashbackOfferDelegate(
         override fun getImpressionId(): String? {
             val item = item ?: return null
             // The screen string, a dash, then the id, e.g. id "42" ends in "-42".
-            return screenName.toKrakenString() + "-" + item.id
+            return screenName.krakenString() + "-" + item.id
         }
 
         override fun getImpressionView() = this.impressionView

@@ -14,7 +14,7 @@ interface ContentItem : Identifiable, Trackable, Favoritable {
     override val id: String
     val title: String
     val image: AdImage
-    val status: Badge
+    val status: Badge?
     val owner: String
     /**
      * Defaults to owner, so implementers only override it when the names differ.
@@ -24,7 +24,7 @@ interface ContentItem : Identifiable, Trackable, Favoritable {
     val isArchived: Boolean
     val imageTracking: ExternalTracking
     val isPinned: Boolean
-    val slug: String
+    val slug: String?
     val subtitle: String
     val selected: Boolean?
     val version: Int get() = 1

@@ -1,7 +1,7 @@
 package shelf2
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -130,6 +130,6 @@ class BrochureDelegate(
 
         // The same brochure at a different position produces a different id.
         override fun getImpressionId(): String? =
-            getItem()?.let { "${featureName.toKrakenString()}-brochure-${it.brochureId}-$bindingAdapterPosition" }
+            getItem()?.let { "${featureName.krakenString()}-brochure-${it.brochureId}-$bindingAdapterPosition" }
     }
 }

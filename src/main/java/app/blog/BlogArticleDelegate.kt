@@ -4,7 +4,7 @@ import adapter.AdapterDelegate
 import adapter.ItemClickListener
 import analytics.OfferType
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -172,7 +172,7 @@ class BlogArticleDelegate(
             return item?.let {
                 // The id has the form "<section>-<item id>-<position>", so the same article at
                 // positions 2 and 5 gives two different ids. It is null while no item is bound.
-                trackingSection.toKrakenString() + "-" + it.id + "-" + bindingAdapterPosition
+                trackingSection.krakenString() + "-" + it.id + "-" + bindingAdapterPosition
             }
         }
     }

@@ -4,7 +4,7 @@ import app.brochure9.OfferId
 import app.logging.Logger
 import app.network.isReportableException
 import app.offers.ui.OfferUiMapper
-import app.shelf.item.OfferItem
+import app.shelf.item.TopicShelfOffer
 import app.shelf3.ShelfItemBase.TopicShelfModel
 import app.shoppinglist.domain.ListItem
 import app.shoppinglist2.GetShoppingListItemsByIds
@@ -66,7 +66,7 @@ class TopicShelfFetcher(
             emit(result)
         }.flatMapMerge { result ->
             result.getOrNull()?.let { topicShelfModel ->
-                val offerIds = topicShelfModel.items.mapNotNull { it as? OfferItem }.map { OfferId.of(it.offer.id) }
+                val offerIds = topicShelfModel.items.mapNotNull { it as? TopicShelfOffer }.map { OfferId.of(it.offer.id) }
                 // Only offer items are looked up. Other item types never get a favorite flag.
                 val favoriteFlow = observeShoppingListItemsUseCase.fetchItemsByIds(offerIds)
 
@@ -115,8 +115,8 @@ class TopicShelfFetcher(
             // from the list loses its flag.
             val updatedItems = topicShelf.items.map {
                 when (it) {
-                    is OfferItem -> it.copy(
-                        favorite = value.isFavorite(
+                    is TopicShelfOffer -> it.copy(
+                        isFavorite = value.isFavorite(
                             offerId = OfferId.of(it.offer.id)
                         )
                     )

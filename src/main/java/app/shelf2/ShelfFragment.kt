@@ -516,7 +516,6 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
     private fun openOffer(openOfferEvent: ScreenAction.OpenOffer) {
         val params = QuameBexIntentBuilder(
             openOfferEvent.offerContext.brochureId,
-            openOfferEvent.isDynamic,
             page = openOfferEvent.offerContext.page + 1,
             pageType = "offer",
             contentOrigin = openOfferEvent.source,
@@ -651,9 +650,9 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         viewModel.getItemsLiveData().observe(this) { resource ->
             resource?.let {
                 when (resource) {
-                    is Resource.Loaded -> renderShelf(resource.data)
-                    is Resource.Loading -> showSkeleton()
-                    is Resource.Error -> showError(resource.exception)
+                    is Resource.LoadedResource -> renderShelf(resource.data)
+                    is Resource.LoadingResource -> showSkeleton()
+                    is Resource.ErrorResource -> showError(resource.exception)
                 }
             }
         }

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.ScreenName
-import app.analytics.toKrakenString
+import analytics.krakenString
 import app.bottomsection.TabbedSectionNavigator as HomeSectionEventBus
 import brochure.sort.BrochureSort
-import app.brochure.sort.brochureSortFromKey
+import brochure.sort.fromKey
 import app.brochure9.AdFormat
 import app.brochure9.Badge
 import app.codec.AppSettingsGate
-import app.collections.replaceMatching
+import app.common.replaceMatching
 import app.logging.Logger
 import model.ContentItem
 import feedback.FeedbackDisplay
-import app.feedback.showFavoriteFeedback
+import feedback.showFavoriteFeedback
 import app.home.BrochureDetailsTracker
 import app.home.BrochureItemTracker
 import app.home.BrochureOpenTracker
@@ -34,38 +34,40 @@ import app.language4.AppConfig
 import app.location4.Location2
 import domain.UserLocationFlowUseCase
 import com.taltatia.navigation.LaunchParams
-import app.brochure9.OfferContext
+import app.brochure9.BrochureId
+import store.StoreInfo
 import app.rateus.RateUsAnswerHandler
 import app.rateus.RateUsFeedbackTracker
-import app.shelf.item.FullCoverBrochureItem
-import app.shelf.item.OfferItem
+import app.shelf.item.TopicShelfFullCoverBrochure
+import app.shelf.item.TopicShelfOffer
 import app.shoppinglist.ShoppingListSource
 import app.shoppinglist2.ToggleShoppingListItemUseCase
 import app.sorting.GetShelfSortingUseCase
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import app.ui.state.RankingIdsSource
-import com.taltatia.arch.mvvm.Resource
+import app.ui.base.Resource
 import app.ui.base.SingleEventLiveData
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import app.shelf3.ScreenAction
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.FeedbackTileItem
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.RateUsItem
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.ReferralItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.ShelfBlogItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.ShelfBrochureItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.ShelfDycoPremiumCarousel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.ShelfPremiumCarousel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.ShelfPremiumOfferItem
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.StoriesItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.StoryItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.DornetecItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.SuperbannersItemModel
-import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.TopicShelfModel
+import app.shelf3.ShelfItemBase
+import app.shelf3.ShelfItemBase.FeedbackTileItem
+import app.shelf3.ShelfItemBase.RateUsItem
+import app.shelf3.ShelfItemBase.ReferralItemModel
+import app.shelf3.ShelfItemBase.ShelfBlogItemModel
+import app.shelf3.ShelfItemBase.ShelfBrochureItemModel
+import app.shelf3.ShelfItemBase.ShelfDycoPremiumCarousel
+import app.shelf3.ShelfItemBase.ShelfPremiumCarousel
+import app.shelf3.ShelfItemBase.ShelfPremiumOfferItem
+import app.shelf3.ShelfItemBase.StoriesItemModel
+import app.shelf3.ShelfItemBase.StoryItemModel
+import app.shelf3.ShelfItemBase.DornetecItemModel
+import app.shelf3.ShelfItemBase.SuperbannersItemModel
+import app.shelf3.ShelfItemBase.TopicShelfModel
 import com.taltatia.navigation.NavigationTransition
 import com.taltatia.navigation.Navigator
 import com.taltatia.settings.PreferencesSettings
+import com.taltatia.common.utils.UrlModifier
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -95,7 +97,7 @@ class ShelfViewModel(
     getShelfSortingUseCase: GetShelfSortingUseCase,
     private val feedback: FeedbackDisplay,
     private val navigationController: Navigator,
-    private val urlModifier: FavoritesRepository,
+    private val urlModifier: UrlModifier,
     toolTipHelper: AppSettingsGate,
 ) : ViewModel(), RankingIdsSource {
 
@@ -114,8 +116,8 @@ class ShelfViewModel(
     private val itemEvents = SingleEventLiveData<ScreenAction>()
     private var itemIds = emptyList<String>()
     private var shelfSorting: BrochureSort = getShelfSortingUseCase()
-    private val itemsLiveData: LiveData<Resource<List<ShelfListItemModel>>> = MediatorLiveData()
-    private var mutableItems: MutableLiveData<Resource<List<ShelfListItemModel>>>? = null
+    private val itemsLiveData: LiveData<Resource<List<ShelfItemBase>>> = MediatorLiveData()
+    private var mutableItems: MutableLiveData<Resource<List<ShelfItemBase>>>? = null
 
     init {
         observeHomeSectionEvents()
@@ -124,7 +126,7 @@ class ShelfViewModel(
     /**
      * True only for RateUsItem. onLikeToggled uses this as the match for replacing that tile.
      */
-    private fun isDaldaBexItem(it: ShelfListItemModel): Boolean =
+    private fun isDaldaBexItem(it: ShelfItemBase): Boolean =
         when (it) {
             is RateUsItem -> true
             else -> false
@@ -154,7 +156,7 @@ class ShelfViewModel(
                 val filteredItems = filter { it !is FeedbackTileItem }
                 // Writing to the source rather than the mediator sends the change through the
                 // filter in reloadShelf and refreshes itemIds.
-                liveData.value = Resource.Loaded(filteredItems)
+                liveData.value = Resource.LoadedResource(filteredItems)
             }
         }
     }
@@ -163,25 +165,25 @@ class ShelfViewModel(
         // A reload is skipped while one is still loading. The mediator only mirrors its source
         // while it has an active observer, so this guard depends on the UI observing
         // getItemsLiveData.
-        if (itemsLiveData.value is Resource.Loading) return
+        if (itemsLiveData.value is Resource.LoadingResource) return
         viewModelScope.launch {
-            val mediator = getItemsLiveData() as MediatorLiveData<Resource<List<ShelfListItemModel>>>
+            val mediator = getItemsLiveData() as MediatorLiveData<Resource<List<ShelfItemBase>>>
             // removeSource only applies from the second reload on; mutableItems is null before the
             // first one.
             mutableItems?.let { mediator.removeSource(it) }
-            mutableItems = fetchShelfItemsLiveData(isRefreshing) as MutableLiveData<Resource<List<ShelfListItemModel>>>
+            mutableItems = fetchShelfItemsLiveData(isRefreshing) as MutableLiveData<Resource<List<ShelfItemBase>>>
             // The old source is removed before the new one is added, so late emissions from an
             // earlier load cannot overwrite the newer result. The `!!` holds because mutableItems
             // was assigned on the line above.
             mediator.addSource(mutableItems!!) { sourceValue ->
-                val liveData = getItemsLiveData() as MediatorLiveData<Resource<List<ShelfListItemModel>>>
-                if (sourceValue is Resource.Loaded) {
+                val liveData = getItemsLiveData() as MediatorLiveData<Resource<List<ShelfItemBase>>>
+                if (sourceValue is Resource.LoadedResource) {
                     // Empty and placeholder items are dropped before display, and itemIds is
                     // rebuilt only from what remains. A full reload also discards offer ids merged
                     // in by fetchBrochureItems.
-                    val value = sourceValue.data.filter { it.isEmpty().not() && it.isPlaceholder().not() }
+                    val value = sourceValue.data.filter { it.isEmpty().not() && it.isPlaceholder.not() }
                     itemIds = extractContentIds(value)
-                    liveData.value = Resource.Loaded(value)
+                    liveData.value = Resource.LoadedResource(value)
                 } else liveData.value = sourceValue
             }
         }
@@ -190,10 +192,10 @@ class ShelfViewModel(
     fun openBlog(blog: ShelfBlogItemModel, title: String, screenName: String) {
         viewModelScope.launch {
             // The URL is modified inside a coroutine, so the sheet opens after that call returns.
-            val url = urlModifier.modifyUrl(blog.link)
+            val url = urlModifier.appendTrackingParams(blog.link)
             itemEvents.postValue(
                 ScreenAction.OpenBottomSheetWebView(
-                    blogId = blog.id,
+                    id = blog.id,
                     url = url,
                     title = title,
                     screenName = screenName,
@@ -214,7 +216,7 @@ class ShelfViewModel(
         }
     }
 
-    fun toggleShoppingListItem(model: OfferContext, source: ShoppingListSource) {
+    fun toggleShoppingListItem(model: StoreInfo, source: ShoppingListSource) {
         viewModelScope.launch {
             val actionResult = toggleAddItemToShoppingListUseCase.toggleByOfferId(model.offerContext, source = source)
             // On success the feedback reflects the new favorite state. A failure is only logged
@@ -235,9 +237,9 @@ class ShelfViewModel(
             position = position + 1,
             source = "Shelf-PremiumCard",
             feature = "shelf",
-            adFormat = model.format,
+            adFormat = model.getEvent(),
         )
-        trackPremiumBrochureClickUseCase.trackBrochureOpen(model.owner, position, model.trackingId)
+        trackPremiumBrochureClickUseCase.trackBrochureOpen(model.owner, position, model.getTrackingId())
     }
 
     fun onPremiumOfferClick(model: ShelfPremiumOfferItem) {
@@ -249,13 +251,13 @@ class ShelfViewModel(
             model = model,
             source = "Shelf-PremiumCard-Offer",
             feature = "shelf",
-            adFormat = model.format,
-            badge = model.brochureBadge,
+            adFormat = model.getEvent(),
+            badge = model.parentStatus,
         )
     }
 
     fun onBrochureClick(brochure: ShelfBrochureItemModel, position: Int) {
-        trackDaldaBexScrollUseCase.trackBrochureDetails(brochure.owner, position, brochure.trackingId)
+        trackDaldaBexScrollUseCase.trackBrochureDetails(brochure.owner, position, brochure.getTrackingId())
     }
 
     fun onLikeToggled(isLikeSelected: Boolean) {
@@ -268,7 +270,7 @@ class ShelfViewModel(
                 } else {
                     replaceMatching(FeedbackTileItem()) { isDaldaBexItem(it) }
                 }
-                liveData.value = Resource.Loaded(filteredItems)
+                liveData.value = Resource.LoadedResource(filteredItems)
             }
         }
     }
@@ -292,7 +294,7 @@ class ShelfViewModel(
         postDaldaBexEvent(model)
     }
 
-    fun onTopicBrochureClick(brochure: FullCoverBrochureItem, position: Int) {
+    fun onTopicBrochureClick(brochure: TopicShelfFullCoverBrochure, position: Int) {
         trackTopicShelfBrochureClickUseCase.trackItemClick(brochure, ScreenName.TopicCarousel, position)
         // The position is passed unchanged here, unlike onPremiumCardClick and postBrochureClick,
         // which add 1.
@@ -300,20 +302,20 @@ class ShelfViewModel(
             model = brochure,
             position = position,
             source = "Offers",
-            feature = ScreenName.TopicCarousel.toKrakenString(),
-            adFormat = brochure.format,
+            feature = ScreenName.TopicCarousel.krakenString(),
+            adFormat = brochure.getEvent(),
         )
     }
 
-    fun onTopicOfferClick(model: OfferItem, position: Int) {
+    fun onTopicOfferClick(model: TopicShelfOffer, position: Int) {
         viewModelScope.launch {
             trackTopicShelfOfferClickUseCase.trackBrochureItemClick(model, ScreenName.TopicCarousel, position)
         }
         emitStoreClick(
             model = model,
             source = "Offers",
-            feature = ScreenName.TopicCarousel.toKrakenString(),
-            adFormat = model.format,
+            feature = ScreenName.TopicCarousel.krakenString(),
+            adFormat = model.getEvent(),
             badge = null,
         )
     }
@@ -368,16 +370,16 @@ class ShelfViewModel(
         return contentIds.toMutableList().apply { addAll(insertIndex, offerContentIds) }.distinct()
     }
 
-    internal fun extractContentIds(shelfContent: List<ShelfListItemModel>): List<String> {
+    internal fun extractContentIds(shelfContent: List<ShelfItemBase>): List<String> {
         val contentIds = mutableListOf<String>()
         shelfContent.forEach {
             val itemsIds = when (it) {
-                is DornetecItemModel -> listOf(it.clickUrl)
-                is SuperbannersItemModel -> it.items.map { banner -> banner.clickUrl }
+                is DornetecItemModel -> listOf(it.deeplink)
+                is SuperbannersItemModel -> it.items.map { banner -> banner.deeplink }
                 is ShelfBrochureItemModel -> listOf(it.owner)
                 is ShelfPremiumCarousel -> listOf(it.shelfBrochureItemModel.owner)
                 is ShelfDycoPremiumCarousel -> listOf(it.shelfBrochureItemModel.owner)
-                is ShelfPremiumOfferItem -> listOf(it.brochureId, it.offerContext.offerId)
+                is ShelfPremiumOfferItem -> listOf(it.offerOwner, it.offerContext.offerId.stringId)
                 is StoriesItemModel ->
                     it.stories.flatMap { item ->
                         item.snippets.map { snippet -> snippet.snippetId }
@@ -386,8 +388,8 @@ class ShelfViewModel(
                 is TopicShelfModel -> it.items
                     .flatMap { item ->
                         when (item) {
-                            is OfferItem -> listOf(item.offerContext.brochureId, item.offerContext.offerId)
-                            is FullCoverBrochureItem -> listOf(item.owner)
+                            is TopicShelfOffer -> listOf(item.offerContext.brochureId.stringId, item.offerContext.offerId.stringId)
+                            is TopicShelfFullCoverBrochure -> listOf(item.owner)
                             else -> emptyList()
                         }
                     }
@@ -427,7 +429,7 @@ class ShelfViewModel(
 
     fun getItemEvents(): SingleEventLiveData<ScreenAction> = itemEvents
 
-    fun fetchBrochureItems(brochure: ShelfBrochureItemModel): Flow<List<ShelfListItemModel>> =
+    fun fetchBrochureItems(brochure: ShelfBrochureItemModel): Flow<List<ShelfItemBase>> =
         getPremiumExperienceItemsUseCase
             .observeBrochureShelf(brochure)
             .onEach {
@@ -437,15 +439,15 @@ class ShelfViewModel(
                 itemIds = addOfferContentIdsAfterParentBrochureId(itemIds, offerItems)
             }
 
-    fun getItemsLiveData(): LiveData<Resource<List<ShelfListItemModel>>> {
+    fun getItemsLiveData(): LiveData<Resource<List<ShelfItemBase>>> {
         return itemsLiveData
     }
 
-    private fun getCurrentItems(): List<ShelfListItemModel>? {
-        return (mutableItems?.value as? Resource.Loaded<List<ShelfListItemModel>>)?.data
+    private fun getCurrentItems(): List<ShelfItemBase>? {
+        return (mutableItems?.value as? Resource.LoadedResource<List<ShelfItemBase>>)?.data
     }
 
-    private suspend fun fetchShelfItemsLiveData(isRefreshing: Boolean): LiveData<Resource<List<ShelfListItemModel>>> {
+    private suspend fun fetchShelfItemsLiveData(isRefreshing: Boolean): LiveData<Resource<List<ShelfItemBase>>> {
         // asLiveData collects this flow only while the returned LiveData has an active observer.
         val stateFlow = getShelfContentUseCase.observeShelf(shelfSorting, isRefreshing, false)
         return stateFlow.asLiveData()
@@ -462,27 +464,27 @@ class ShelfViewModel(
         // actions.
         itemEvents.setValue(
             ScreenAction.OpenBrochure(
-                brochureId = model.owner,
+                brochureId = BrochureId(model.owner),
                 position = position,
                 source = source,
-                searchTerm = model.details,
-                destination = model.placement,
+                previewImage = model.image,
+                placement = model.trackingInfo,
                 adFormat = adFormat,
-                feature = feature,
-                pinned = model.isPinned ?: false,
-                brochureStatus = model.status,
+                sourceFeature = feature,
+                isDynamic = model.selected ?: false,
+                badge = model.status,
             ),
         )
     }
 
-    private fun emitStoreClick(model: OfferContext, source: String, feature: String, adFormat: AdFormat?, badge: Badge?) {
+    private fun emitStoreClick(model: StoreInfo, source: String, feature: String, adFormat: AdFormat?, badge: Badge?) {
         itemEvents.postValue(
             ScreenAction.OpenOffer(
                 offerContext = model.offerContext,
                 source = source,
-                destination = model.placement,
+                placement = model.placement,
                 adFormat = adFormat,
-                feature = feature,
+                sourceFeature = feature,
                 isFavorite = model.isFavorite,
                 badge = badge,
             ),
@@ -494,8 +496,8 @@ class ShelfViewModel(
             model = model,
             position = position + 1,
             source = "Offers",
-            feature = featureName.toKrakenString(),
-            adFormat = model.format,
+            feature = featureName.krakenString(),
+            adFormat = model.getEvent(),
         )
     }
 
@@ -507,10 +509,10 @@ class ShelfViewModel(
 
     internal inner class SortingRequestCollector(private val owner: ShelfViewModel) : FlowCollector<Bundle> {
         override suspend fun emit(value: Bundle) {
-            // Only a key that brochureSortFromKey maps to a sort changes the sorting. A missing or
+            // Only a key that fromKey maps to a sort changes the sorting. A missing or
             // unknown key leaves the current sort in place.
             if (value.getString("extraRequestedSorting")
-                    ?.let { brochureSortFromKey(it) }
+                    ?.let { it.fromKey() }
                     ?.also { owner.setSortingType(it, false) } != null
             ) {
                 owner.reloadShelf(true)

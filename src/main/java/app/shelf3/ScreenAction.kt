@@ -25,7 +25,7 @@ sealed class ScreenAction {
         val source: String,
         val previewImage: AdImage?,
         val placement: AdPlacement,
-        val adFormat: AdFormat,
+        val adFormat: AdFormat?,
         val sourceFeature: String,
         val isDynamic: Boolean,
         val badge: Badge?
@@ -35,9 +35,9 @@ sealed class ScreenAction {
         val offerContext: OfferContext,
         val source: String,
         val placement: AdPlacement,
-        val adFormat: AdFormat,
+        val adFormat: AdFormat?,
         val sourceFeature: String,
-        val isDynamic: Boolean,
+        val isFavorite: Boolean,
         val badge: Badge?
     ) : ScreenAction()
 

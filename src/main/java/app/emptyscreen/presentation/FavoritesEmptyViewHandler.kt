@@ -1,6 +1,6 @@
 package app.emptyscreen.presentation
 
-import analytics.toKrakenString
+import analytics.krakenString
 import app.mvi.BaseViewModel
 import app.navigation.params.BrochureSource
 import app.navigation.params.QuameBexParams
@@ -33,7 +33,7 @@ class FavoritesEmptyViewHandler internal constructor(
                         feedEvent = brochure.event,
                         trackingInfo = brochure.trackingInfo,
                         elementType = "brochure",
-                        section = brochure.featureName.toKrakenString(),
+                        section = brochure.featureName.krakenString(),
                         brochureSource = BrochureSource.OtherBrochure,
                         productImageUrl = event.imagePreviewUrl,
                         status = brochure.status

@@ -9,7 +9,7 @@ import app.search4.UnifiedSearchState
 import app.search5.Content
 import app.session2.SessionTokens
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import com.taltatia.navigation.Navigator
 import com.taltatia.navigation.NoTransition
 

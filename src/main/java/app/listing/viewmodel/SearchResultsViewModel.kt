@@ -1,7 +1,7 @@
 package app.listing.viewmodel
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brochure.search.OfferAction
@@ -149,7 +149,7 @@ class SearchResultsViewModel(
                 format = model.format,
                 placement = model.placement,
                 position = "brochure",
-                screenName = ScreenName.SearchResults.toKrakenString(),
+                screenName = ScreenName.SearchResults.krakenString(),
                 brochureSource = BrochureSource.Search,
                 previewImage = model.previewImage.getBaseUrl().orEmpty(),
                 offerPosition = model.page + 1,

@@ -5,8 +5,8 @@ import android.content.Context
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureItem
-import app.shelf.item.FullCoverBrochureItem
-import app.shelf.item.OfferItem
+import app.shelf.item.TopicShelfFullCoverBrochure
+import app.shelf.item.TopicShelfOffer
 import app.shelf3.ShelfItemBase
 import app.tracking.model.ExternalTracking
 
@@ -31,31 +31,31 @@ class OfferUiMapper(
             externalTracking = externalTracking
         )
         return ShelfItemBase.TopicShelfModel(
-            shelfItemDetails = details,
-            shelfItems = from.items.map { shelfItem ->
+            details = details,
+            items = from.items.map { shelfItem ->
                 when (shelfItem) {
                     is BrochureItem.FullCoverBrochure -> {
                         // return@map yields this item from the map lambda. It does not return from
                         // buildContent.
-                        return@map FullCoverBrochureItem(
-                            content = shelfItem,
+                        return@map TopicShelfFullCoverBrochure(
+                            brochure = shelfItem,
                             placement = AdPlacement.offerPlacement(),
-                            adFormat = AdFormat.BrochureCardCover
+                            format = AdFormat.BrochureCardCover
                         )
                     }
 
                     is BrochureItem.Offer -> {
-                        return@map OfferItem(
+                        return@map TopicShelfOffer(
                             offer = shelfItem,
                             placement = AdPlacement.offerPlacement(),
-                            adFormat = AdFormat.OfferCard
+                            format = AdFormat.OfferCard
                         )
                     }
                 }
             },
-            ctaText = ctaText,
-            ctaColor = ctaColor,
-            staticAction = false
+            allItemsButtonText = ctaText,
+            ctaButtonBackgroundColor = ctaColor,
+            isPlaceholder = false
         )
     }
 }

@@ -8,7 +8,7 @@ import app.brochure9.AdImage
 import app.brochure9.AdPlacement
 import app.brochure9.Badge
 import app.brochure9.BrochureItem
-import catalog.FavoriteType
+import app.brochure9.SearchTarget
 import kotlinx.parcelize.Parcelize
 import model.ContentItem
 import app.tracking5.Trackable
@@ -18,27 +18,31 @@ import app.tracking.model.ExternalTracking
 @Parcelize
 data class TopicShelfFullCoverBrochure(
     val brochure: BrochureItem.FullCoverBrochure,
-    override val placement: AdPlacement,
-    override val format: AdFormat,
+    val placement: AdPlacement,
+    val format: AdFormat,
 ) : ShelfItem, Trackable, ContentItem {
-    override val selected: Boolean = brochure.dynamic
+    override val selected: Boolean = brochure.isDynamic
     override val slug: String? = null
     override val title: String = brochure.title
     override val subtitle: String = ""
-    override val owner: String = brochure.brochureId
+    override val owner: String = brochure.id.stringId
     override val url: String = brochure.publisherName
     override val isArchived: Boolean = brochure.hideValidityText
     override val status: Badge? = null
-    override val tracking: ExternalTracking = brochure.externalTracking
-    override val details: AdImage = brochure.previewImage
+    override val imageTracking: ExternalTracking = brochure.externalTracking
+    override val image: AdImage = brochure.previewImage
     /**
-     * Same value as owner: both take brochureId.
+     * Same value as owner: both take the brochure id.
      */
-    override val id: String = brochure.brochureId
-    override val type: OfferType = OfferType.Brochure
+    override val id: String = brochure.id.stringId
+    val type: OfferType = OfferType.Brochure
     private val shelf: ScreenName = ScreenName.TopicShelf
-    override val trackingId: String = brochure.publisherId
-    override val favoriteType: FavoriteType = FavoriteType.PUBLISHER
+    override val trackingInfo: AdPlacement
+        get() = placement
+    override fun getEvent(): AdFormat = format
+    override fun getTrackingId(): String = brochure.publisherId.stringId
+    override val favoriteType: SearchTarget = SearchTarget.PUBLISHER
+    override val favoriteValue: String = brochure.publisherId.stringId
     override val isPinned: Boolean = false
-    override val caption: String = ""
+    val caption: String = ""
 }

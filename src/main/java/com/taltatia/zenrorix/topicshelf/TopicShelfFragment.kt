@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import brochure.baseUrl
 import app.quamebex.QuameBexIntentBuilder
 import com.taltatia.images.view.TaltatiaImageView
@@ -124,7 +124,7 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
       tappedElement = "brochure",
       itemFormat = model.format,
       itemPlacementType = model.placement,
-      screenName = sourceType().toKrakenString(),
+      screenName = sourceType().krakenString(),
       trackingSystem = "search_results",
       shelfContentType = ShelfContentType.TopicShelf,
       brochureBadge = model.badge,
@@ -144,7 +144,7 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
       position = model.detail.index + 1,
       originatingElement = "shelf_topic",
       originatorDetailIndex = "shelf_topic",
-      screenName = sourceType().toKrakenString(),
+      screenName = sourceType().krakenString(),
       tappedElement = "offer",
       itemPlacementType = model.placement,
       itemFormat = model.format,
