@@ -5,62 +5,64 @@ import app.R
 import app.apiconfig.ApiConfiguration
 import app.apiconfig.ApiCredentials
 import app.apiconfig.ApiSettingsSource
-import app.codec.ImageTextDecoder
 import app.logging.Logger
-import app.settings.StageServerSettings
+import com.taltatia.settings.EnvironmentSettings
+import com.taltatia.zenrorix.util.Steganography
 
 class ApiCredentialsProvider(
     private val context: Context,
-    private val encodedImageProvider: EncodedImageProvider,
-    private val stageServerSettings: StageServerSettings,
+    private val resourceProvider: EncodedImageProvider,
+    private val environment: EnvironmentSettings,
 ) : ApiSettingsSource {
 
     /**
-     * Rebuilt on every read. A non-null stage override wins over the bundled string for
-     * destinations, content, brochures and dcl.
+     * Rebuilt on every read. A non-null environment override wins over the bundled strings: the
+     * API override for the API servers, the web override for static web and brochures.
      */
-    override val configuration: ApiConfiguration
-        get() = run {
-            val authServerBaseUrl = context.getString(R.string.api_authenticationApiUrl)
+    override fun getConfiguration(): ApiConfiguration = run {
+            val apiUrlOverride = environment.apiUrlOverride
+            val webUrlOverride = environment.webUrlOverride
+
+            val authServerBaseUrl = apiUrlOverride ?: context.getString(R.string.api_authenticationApiUrl)
 
             val destinationsServerUrl =
-                stageServerSettings.destinationsApiUrl ?: context.getString(R.string.api_destinationsApiUrl)
+                apiUrlOverride ?: context.getString(R.string.api_destinationsApiUrl)
 
             val contentServerUrl =
-                stageServerSettings.contentApiUrl ?: context.getString(R.string.api_contentApiUrl)
+                apiUrlOverride ?: context.getString(R.string.api_contentApiUrl)
 
             val bookingFlightServerBaseUrl =
-                context.getString(R.string.api_krakenBaseUrl)
+                apiUrlOverride ?: context.getString(R.string.api_krakenBaseUrl)
 
             val flightSuggestionsServerBaseUrl =
-                context.getString(R.string.api_searchSuggestionsApiUrl)
+                apiUrlOverride ?: context.getString(R.string.api_searchSuggestionsApiUrl)
 
             val accountServerBaseUrl =
-                context.getString(R.string.api_globalAccountApiUrl)
+                apiUrlOverride ?: context.getString(R.string.api_globalAccountApiUrl)
 
             val staticWebBaseUrl =
-                context.getString(R.string.api_staticWebBaseUrl)
+                webUrlOverride ?: context.getString(R.string.api_staticWebBaseUrl)
 
             val brochureServerUrl =
-                stageServerSettings.brochuresApiUrl ?: context.getString(R.string.api_brochuresApiUrl)
+                webUrlOverride ?: context.getString(R.string.api_brochuresApiUrl)
 
             val brochurePartner =
                 context.getString(R.string.api_brochuresPartner)
 
             val dclServerBaseUrl =
-                stageServerSettings.dclApiUrl ?: context.getString(R.string.api_dclApiUrl)
+                apiUrlOverride ?: context.getString(R.string.api_dclApiUrl)
 
             return@run ApiConfiguration(
-                authServerBaseUrl = authServerBaseUrl,
-                destinationsServerUrl = destinationsServerUrl,
-                contentServerUrl = contentServerUrl,
-                bookingFlightServerBaseUrl = bookingFlightServerBaseUrl,
-                flightSuggestionsServerBaseUrl = flightSuggestionsServerBaseUrl,
-                accountServerBaseUrl = accountServerBaseUrl,
+                authenticationApiUrl = authServerBaseUrl,
+                destinationsApiUrl = destinationsServerUrl,
+                contentApiUrl = contentServerUrl,
+                krakenBaseUrl = bookingFlightServerBaseUrl,
+                searchSuggestionsApiUrl = flightSuggestionsServerBaseUrl,
+                globalAccountApiUrl = accountServerBaseUrl,
                 staticWebBaseUrl = staticWebBaseUrl,
-                brochureServerUrl = brochureServerUrl,
-                brochurePartner = brochurePartner,
-                dclServerBaseUrl = dclServerBaseUrl
+                dynamicBrochureBaseUrl = brochureServerUrl,
+                dynamicBrochurePartner = brochurePartner,
+                dclApiUrl = dclServerBaseUrl
             )
         }
 
@@ -75,7 +77,7 @@ class ApiCredentialsProvider(
         // empty secret from a failed read.
         if (!::apiCredentials.isInitialized) {
             apiCredentials = ApiCredentials(
-                key = context.getString(R.string.api_key),
+                clientId = context.getString(R.string.api_key),
                 secret = readApiSecret()
             )
         }
@@ -90,9 +92,9 @@ class ApiCredentialsProvider(
 
             // The bytes must match the layout decodeText reads. RawResourceImageProvider emits
             // four little-endian bytes per pixel.
-            val encodedImage = encodedImageProvider.loadEncodedImage()
+            val encodedImage = resourceProvider.loadEncodedImage()
 
-            ImageTextDecoder.decodeText(encodedImage)
+            Steganography.decode(encodedImage)
         } catch (e: Throwable) {
 
             Logger.error(e, "Could not read api secret key").log()

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.ceil
 import kotlinx.coroutines.withContext
-import rg.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Supplies the pixel bytes from which ApiCredentialsProvider decodes the API secret.
@@ -23,7 +23,7 @@ class RawResourceImageProvider(
     private val resources = context.resources
 
     override suspend fun loadEncodedImage(): ByteArray {
-        val buffer = withContext(i0_2.b()) {
+        val buffer = withContext(Dispatchers.IO) {
 
             val options = BitmapFactory.Options().apply {
                 // Keeps colour channels as stored, since premultiplying would alter them in

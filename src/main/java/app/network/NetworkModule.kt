@@ -29,13 +29,18 @@ import android.content.Context
 import datetime.Clock
 import identity.IdentityProvider
 import java.io.File
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.cache.storage.FileStorage
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -63,9 +68,9 @@ class NetworkModule(
     }
 
     private fun provideRepository(scope: Scope, params: ParametersHolder): DelegatingOkHttpClient =
-        scope.get<HttpClientFactory>().createTaltatiaClient(
-            sessionInterceptor = scope.get<SharedHeadersInterceptor>(),
-            tokensAuthenticator = scope.get<TokenAuthenticator>(),
+        scope.get<HttpClientFactory>().createAuthenticatedClient(
+            headersInterceptor = scope.get<SharedHeadersInterceptor>(),
+            taltatiaAuthenticator = scope.get<TokenAuthenticator>(),
         )
 
 
@@ -73,14 +78,14 @@ class NetworkModule(
      * Unlike provideGateway, this Ktor client is built without the header plugin or the bearer
      * auth provider.
      */
-    private fun provideStore(scope: Scope, params: ParametersHolder): ff.a_2 {
+    private fun provideStore(scope: Scope, params: ParametersHolder): HttpClient {
         return scope.get<KtorClientFactory>().createSharedClient()
     }
 
     private fun provideGateway(scope: Scope, params: ParametersHolder): HttpClientHolder {
         return scope.get<KtorClientFactory>().createAuthenticatedClient(
-            headerInterceptor = scope.get<HeaderInterceptorPlugin>(),
-            errorPolicy = scope.get<BearerAuthProvider>(),
+            ktorHeadersInterceptor = scope.get<HeaderInterceptorPlugin>(),
+            taltatiaKtorAuthProvider = scope.get<BearerAuthProvider>(),
         )
     }
 
@@ -89,8 +94,8 @@ class NetworkModule(
 
     private fun provideRequestFactory(scope: Scope, params: ParametersHolder): PageFetcher =
         PageFetcher(
-            okHttpClient = scope.get<OkHttpClient>(),
-            ioDispatcher = rg.i0_2.b()
+            httpClient = scope.get<OkHttpClient>(),
+            ioDispatcher = Dispatchers.IO
         )
 
     private fun provideTokenInterceptor(scope: Scope, params: ParametersHolder): HttpInterceptor =
@@ -111,13 +116,13 @@ class NetworkModule(
                 directory = scope.get<File>(named("cacheFile")),
                 maxSize = 50L * 1024L * 1024L // 50 MiB
             ),
-            httpInterceptor = scope.get<HttpInterceptor>(),
-            apiConfig = ApiConfig(
-                baseUrl = scope.get<ApplicationInfo>().getBaseUrl(),
+            debugInterceptor = scope.get<HttpInterceptor>(),
+            userAgentInterceptor = ApiConfig(
+                scope.get<ApplicationInfo>().userAgent,
             ),
-            okHttpInterceptors = extraTaltatiaInterceptors,
-            cookieJar = InMemoryCookieJar(),
-            installationIdHeadersInterceptor = scope.get<InstallationIdHeadersInterceptor>()
+            extraTaltatiaInterceptors = extraTaltatiaInterceptors,
+            sessionCookieJar = InMemoryCookieJar(),
+            keepInstallationIdHeadersInterceptor = scope.get<InstallationIdHeadersInterceptor>()
         )
 
     private fun provideHttpEngine(
@@ -125,22 +130,22 @@ class NetworkModule(
         scope: Scope,
         params: ParametersHolder,
     ): KtorClientFactory {
-        val engineConfig = jf.c_2()
+        val engineConfig = OkHttpConfig()
         val appInfo = scope.get<ApplicationInfo>()
         val appConfig = scope.get<AppConfig>()
         // The HTTP inspector is only attached to debuggable, non-production builds
         if (appInfo.isDebuggable && !appConfig.isProduction) {
-            engineConfig.b(scope.get<HttpInterceptor>())
+            engineConfig.addInterceptor(scope.get<HttpInterceptor>())
         }
         // Extra interceptors are added after the inspector, in list order.
         for (interceptor in extraTaltatiaInterceptors) {
-            engineConfig.b(interceptor)
+            engineConfig.addInterceptor(interceptor)
         }
         return KtorClientFactory(
-            appInfo = scope.get<ApplicationInfo>(),
+            applicationInfo = scope.get<ApplicationInfo>(),
             appConfig = scope.get<AppConfig>(),
-            httpClientEngine = jf.d_2(engineConfig),
-            cacheDir = of.g_2.b(scope.get<File>(named("cacheFile"))),
+            httpClientEngine = OkHttpEngine(engineConfig),
+            cache = FileStorage(scope.get<File>(named("cacheFile"))),
         )
     }
 
@@ -149,10 +154,10 @@ class NetworkModule(
      * share one token store.
      */
     private fun provideRetryPolicy(scope: Scope, params: ParametersHolder): TokenAuthenticator =
-        TokenAuthenticator(authStorage = scope.get<SharedAuthStorage>())
+        TokenAuthenticator(sharedAuthStorage = scope.get<SharedAuthStorage>())
 
     private fun provideErrorPolicy(scope: Scope, params: ParametersHolder): BearerAuthProvider =
-        BearerAuthProvider(authStorage = scope.get<SharedAuthStorage>())
+        BearerAuthProvider(sharedAuthStorage = scope.get<SharedAuthStorage>())
 
     /**
      * One RequestHeaders single backs both the OkHttp SharedHeadersInterceptor and the Ktor
@@ -160,10 +165,10 @@ class NetworkModule(
      */
     private fun provideSessionManager(networkModule: NetworkModule, scope: Scope, params: ParametersHolder): RequestHeaders =
         RequestHeaders(
-            appInfo = scope.get<ApplicationInfo>(),
-            authStorage = scope.get<SharedAuthStorage>(),
-            allowedHosts = AllowedHosts(apiSettingsSource = scope.get<ApiSettingsSource>()),
-            headerProviders = networkModule.headersInjectors,
+            applicationInfo = scope.get<ApplicationInfo>(),
+            sharedAuthStorage = scope.get<SharedAuthStorage>(),
+            hostAuthorizationConfig = AllowedHosts(apiConfigProvider = scope.get<ApiSettingsSource>()),
+            headersInjectors = networkModule.headersInjectors,
         )
 
     /**
@@ -231,27 +236,27 @@ class NetworkModule(
      */
     private fun provideCacheRepository(scope: Scope, params: ParametersHolder): SharedAuthStorage {
         return SharedAuthStorage(
-            tokenService = TokenService(
-                apiSettingsSource = scope.get<ApiSettingsSource>(),
-                client = scope.get<OkHttpClient>(),
-                gson = scope.get<GsonHelper>(),
-                clock2 = scope.get<Clock>(),
+            okHttpAuthService = TokenService(
+                apiConfigProvider = scope.get<ApiSettingsSource>(),
+                okHttpClient = scope.get<OkHttpClient>(),
+                jsonSerializer = scope.get<GsonHelper>(),
+                timeProvider = scope.get<Clock>(),
             ),
-            clock2 = scope.get<Clock>(),
+            timeProvider = scope.get<Clock>(),
         )
     }
 
     private fun provideErrorHandler(scope: Scope, params: ParametersHolder): SharedHeadersInterceptor =
-        SharedHeadersInterceptor(sessionManager = scope.get<RequestHeaders>())
+        SharedHeadersInterceptor(sharedHeadersProvider = scope.get<RequestHeaders>())
 
     private fun provideAnalyticsSink(scope: Scope, params: ParametersHolder): InstallationIdHeadersInterceptor =
         InstallationIdHeadersInterceptor(
-            identityManager = scope.get<IdentityProvider>(),
-            config = scope.get<AppSettings>().config,
+            installationIdProvider = scope.get<IdentityProvider>(),
+            userSettings = scope.get<AppSettings>().user,
         )
 
     private fun provideSessionHeaders(scope: Scope, params: ParametersHolder): HeaderInterceptorPlugin =
-        HeaderInterceptorPlugin(sessionManager = scope.get<RequestHeaders>())
+        HeaderInterceptorPlugin(sharedHeadersProvider = scope.get<RequestHeaders>())
 
     private fun provideOkHttpClient(scope: Scope, params: ParametersHolder): OkHttpClient =
         scope.get<HttpClientFactory>().createClient()

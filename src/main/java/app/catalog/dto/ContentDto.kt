@@ -1,6 +1,6 @@
 package app.catalog.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 import app.brochure4.ContentBadge
 import java.time.ZonedDateTime
 
@@ -12,35 +12,35 @@ sealed interface ContentDto {
      * Unlike the dynamic variant, page may be null here, and pageCount and legacyId are required.
      */
     data class StaticBrochureDto(
-        @j_2("distance")
+        @SerializedName("distance")
         val distance: Double,
-        @j_2("hideValidityDate")
+        @SerializedName("hideValidityDate")
         val hideValidityDate: Boolean,
-        @j_2("id")
+        @SerializedName("id")
         val id: String,
-        @j_2("image")
+        @SerializedName("image")
         val image: String,
-        @j_2("legacyId")
+        @SerializedName("legacyId")
         val legacyId: String,
-        @j_2("page")
+        @SerializedName("page")
         val page: Int?,
-        @j_2("pageCount")
+        @SerializedName("pageCount")
         val pageCount: Int,
-        @j_2("publisher")
+        @SerializedName("publisher")
         val publisher: InfiniteScrollVariantDView,
-        @j_2("title")
+        @SerializedName("title")
         val title: String,
-        @j_2("type")
+        @SerializedName("type")
         val type: String,
-        @j_2("publishedFrom")
+        @SerializedName("publishedFrom")
         val publishedFrom: ZonedDateTime?,
-        @j_2("publishedUntil")
+        @SerializedName("publishedUntil")
         val publishedUntil: ZonedDateTime?,
-        @j_2("validFrom")
+        @SerializedName("validFrom")
         val validFrom: ZonedDateTime?,
-        @j_2("validUntil")
+        @SerializedName("validUntil")
         val validUntil: ZonedDateTime?,
-        @j_2("contentBadges")
+        @SerializedName("contentBadges")
         val contentBadges: List<ContentBadge>?
     ) : ContentDto
 
@@ -48,31 +48,31 @@ sealed interface ContentDto {
      * Has no pageCount or legacyId, and page is always present.
      */
     data class DynamicBrochureDto(
-        @j_2("distance")
+        @SerializedName("distance")
         val distance: Double,
-        @j_2("hideValidityDate")
+        @SerializedName("hideValidityDate")
         val hideValidityDate: Boolean,
-        @j_2("id")
+        @SerializedName("id")
         val id: String,
-        @j_2("image")
+        @SerializedName("image")
         val image: String,
-        @j_2("page")
+        @SerializedName("page")
         val page: Int,
-        @j_2("publisher")
+        @SerializedName("publisher")
         val publisher: InfiniteScrollVariantDView,
-        @j_2("title")
+        @SerializedName("title")
         val title: String,
-        @j_2("type")
+        @SerializedName("type")
         val type: String,
-        @j_2("publishedFrom")
+        @SerializedName("publishedFrom")
         val publishedFrom: ZonedDateTime?,
-        @j_2("publishedUntil")
+        @SerializedName("publishedUntil")
         val publishedUntil: ZonedDateTime?,
-        @j_2("validFrom")
+        @SerializedName("validFrom")
         val validFrom: ZonedDateTime?,
-        @j_2("validUntil")
+        @SerializedName("validUntil")
         val validUntil: ZonedDateTime?,
-        @j_2("contentBadges")
+        @SerializedName("contentBadges")
         val contentBadges: List<ContentBadge>?
     ) : ContentDto
 
@@ -81,19 +81,19 @@ sealed interface ContentDto {
      * the first product has no first image.
      */
     data class OfferDto(
-        @j_2("deals")
+        @SerializedName("deals")
         val deals: List<DealDto>?,
-        @j_2("id")
+        @SerializedName("id")
         val id: String,
-        @j_2("image")
+        @SerializedName("image")
         val image: String,
-        @j_2("parentContent")
+        @SerializedName("parentContent")
         val parentContent: ParentContentDto,
-        @j_2("products")
+        @SerializedName("products")
         val products: List<ProductDto>,
-        @j_2("publisher")
+        @SerializedName("publisher")
         val publisher: InfiniteScrollVariantDView,
-        @j_2("type")
+        @SerializedName("type")
         val type: String
     ) : ContentDto
 

@@ -1,19 +1,19 @@
 package app.catalog.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * A single price has equal min and max. A null currencyCode becomes EUR during mapping.
  */
 data class DealDto(
-    @j_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String?,
-    @j_2("max")
+    @SerializedName("max")
     val max: Double,
-    @j_2("min")
+    @SerializedName("min")
     val min: Double,
-    @j_2("priceByBaseUnit")
+    @SerializedName("priceByBaseUnit")
     val priceByBaseUnit: String,
-    @j_2("type")
+    @SerializedName("type")
     val type: String,
 )

@@ -1,13 +1,13 @@
 package app.catalog.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * value is the variant that toFilterBody builds for the filter's kind.
  */
 data class FilterBodyDto(
-    @j_2("name")
+    @SerializedName("name")
     val name: String,
-    @j_2("value")
+    @SerializedName("value")
     val value: PriceRange
 )

@@ -88,7 +88,7 @@ sealed class ImageModel(open val modifier: ImageModifier) : Parcelable {
          * rejects.
          */
         constructor(parcel: Parcel) : this(
-            (1..parcel.readInt()).map { parcel.readParcelable(MipmapImageModel::class.java.classLoader) as Image },
+            (1..parcel.readInt()).map { parcel.readParcelable<Image>(MipmapImageModel::class.java.classLoader) as Image },
             ImageModifier(parcel)
         )
 

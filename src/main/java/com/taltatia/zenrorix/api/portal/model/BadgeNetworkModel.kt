@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Network model for badges.
  */
-data class BadgeNetworkModel(val position: String, @field:c("badgeImages") val images: List<BadgeImageNetworkModel>)
+data class BadgeNetworkModel(val position: String, @field:SerializedName("badgeImages") val images: List<BadgeImageNetworkModel>)

@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.search.BrochureGroupSearchResult
 /**
  * Mapper for a [BrochureSearchGroupNetworkModel] to a [BrochureGroupSearchResult]
  */
-object BrochureGroupSearchResultMapper :
+internal object BrochureGroupSearchResultMapper :
     Mapper<BrochureSearchGroupNetworkModel, BrochureGroupSearchResult> {
 
     override fun map(from: BrochureSearchGroupNetworkModel): BrochureGroupSearchResult {

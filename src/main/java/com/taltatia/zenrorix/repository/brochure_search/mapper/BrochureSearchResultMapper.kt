@@ -6,7 +6,7 @@ import com.taltatia.common.util.Mapper
 import com.taltatia.zenrorix.repository.brochure_search.model.BrochureSearchResult
 import com.taltatia.zenrorix.tracking.MediaPackagesManager
 
-object BrochureSearchResultMapper : Mapper<ContentWrapperNetworkModel<BrochureSearchResultContentNetworkModel>, BrochureSearchResult> {
+internal object BrochureSearchResultMapper : Mapper<ContentWrapperNetworkModel<BrochureSearchResultContentNetworkModel>, BrochureSearchResult> {
 
     override fun map(from: ContentWrapperNetworkModel<BrochureSearchResultContentNetworkModel>): BrochureSearchResult {
         with(from) {

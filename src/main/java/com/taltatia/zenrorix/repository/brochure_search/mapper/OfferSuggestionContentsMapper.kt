@@ -31,7 +31,7 @@ class OfferSuggestionContentsMapper :
                     placement = wrappedOfferSuggestion.placement,
                     adFormat = wrappedOfferSuggestion.adFormat,
                     publisherName = publisherName,
-                    endDate = lastPublicationRange?.endDate ?: Date()
+                    validUntil = lastPublicationRange?.endDate ?: Date()
                 )
             }
         }

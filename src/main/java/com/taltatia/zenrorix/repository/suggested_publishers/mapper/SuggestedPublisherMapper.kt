@@ -4,7 +4,7 @@ import com.taltatia.api.destinations.data.model.search.SuggestedPublisherNetwork
 import com.taltatia.common.util.Mapper
 import com.taltatia.zenrorix.repository.suggested_publishers.model.SuggestedPublisherItem
 
-object SuggestedPublisherMapper : Mapper<SuggestedPublisherNetworkModel, SuggestedPublisherItem> {
+internal object SuggestedPublisherMapper : Mapper<SuggestedPublisherNetworkModel, SuggestedPublisherItem> {
     override fun map(from: SuggestedPublisherNetworkModel): SuggestedPublisherItem {
         // A null type or icon becomes an empty string. The id is the numeric publisherId as text,
         // so 42 becomes "42".
