@@ -227,7 +227,7 @@ import domain.IsLocationEnabledUseCase
 import domain.LocationPermissionRequester
 import domain.LocationPermissionStatusUseCase
 import domain.LocationPreferences
-import domain.ModeSwitchUseCase
+import location.ObserveUserLocationUseCase
 import domain.UserLocationFlowUseCase
 import experiments2.NewExperimentsFilter
 import favorites2.ExpandToggleTracker
@@ -264,6 +264,11 @@ import notifications2.NotificationLaterHandler
 import notifications2.RequestNotificationPermission
 import onboarding.tour.TourAnimationPreloader
 import org.koin.android.ext.koin.androidContext
+import b3.StartupRepository
+import homecontent.HomeContentRefresher
+import q8.AdsManager
+import q8.ImageLoader as StartupImageLoader
+import tourtracking.TourTracker
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -411,6 +416,12 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun registerDefinitions(module: Module) {
         module.includes(this.module)
+        // Start and home screens
+        module.single { StartupRepository(androidContext()) }
+        module.single { AdsManager() }
+        module.single { StartupImageLoader() }
+        module.factory { HomeContentRefresher(get()) }
+        module.factory { TourTracker(get()) }
         module.viewModel { createHolderViewModel(this, it) }
         module.factory { createPresenterFactory(this, it) }
         module.factory { createTrackerFactory(this, it) }
@@ -687,20 +698,20 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createOffersViewModel(scope: Scope, parameters: ParametersHolder): StartupViewModel =
         StartupViewModel(
-            geofenceStatusReporter = scope.get<GeofenceStatusReporter>(),
-            locationPermissionOptInHandler = scope.get<LocationPermissionOptInHandler>(),
-            feedbackEligibility = scope.get<FeedbackEligibility>(),
-            locationPermissionAbTestSync = scope.get<LocationPermissionAbTestSync>(),
-            backgroundLocationPolicy = scope.get<BackgroundLocationPolicy>(),
-            appUpdateCheckUseCase = scope.get<AppUpdateCheckUseCase>(),
-            unacknowledgedBrochureBadge = scope.get<UnacknowledgedBrochureBadge>(),
-            privacyPolicyChangeChecker = scope.get<PrivacyPolicyChangeChecker>(),
-            shelfEligibilityChecker = scope.get<ShelfEligibilityChecker>(),
-            tourAnimationPreloader = scope.get<TourAnimationPreloader>(),
-            modeSwitchUseCase = scope.get<ModeSwitchUseCase>(),
-            notificationsDisabledCheck = scope.get<NotificationsDisabledCheck>(),
+            configureGeofencesUseCase = scope.get<GeofenceStatusReporter>(),
+            trackBackgroundLocationClickAfterRecreateUseCase = scope.get<LocationPermissionOptInHandler>(),
+            shouldShowInterestPickerUseCase = scope.get<FeedbackEligibility>(),
+            setLocationPermissionForAbTestUseCase = scope.get<LocationPermissionAbTestSync>(),
+            shouldShowBackgroundPermissionDialogUseCase = scope.get<BackgroundLocationPolicy>(),
+            getAppUpdateWithViewCountCheckUseCase = scope.get<AppUpdateCheckUseCase>(),
+            observeUnacknowledgedFavoriteBrochuresCountUseCase = scope.get<UnacknowledgedBrochureBadge>(),
+            shouldShowPrivacyPolicyChangeUseCase = scope.get<PrivacyPolicyChangeChecker>(),
+            shouldShowWelcomeBottomSheetTourTutorialUseCase = scope.get<ShelfEligibilityChecker>(),
+            tourAnimationsPreloader = scope.get<TourAnimationPreloader>(),
+            observeUserLocationUseCase = scope.get<ObserveUserLocationUseCase>(),
+            shouldShowLocationOnShelfTooltipUseCase = scope.get<NotificationsDisabledCheck>(),
             preferencesSettings = scope.get<AppSettings>().preferencesSettings,
-            scope = UseCaseScope.scope,
+            useCaseScope = UseCaseScope.scope,
         )
 
     private fun createEventMapper(scope: Scope, parameters: ParametersHolder): NextBrochureUseCase =

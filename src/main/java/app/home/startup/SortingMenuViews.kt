@@ -1,17 +1,17 @@
 package app.home.startup
 
-import androidx.compose.ui.platform.ComposeView
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
-import databinding.SortingMenuBinding
+import com.google.android.material.tabs.TabLayout
+import databinding.ActivityHomeBinding
 
 /**
  * Groups the sorting tab and FAB views from the binding so callers reach them without touching
- * SortingMenuBinding.
+ * ActivityHomeBinding.
  */
-internal class SortingMenuViews(binding: SortingMenuBinding) {
+class SortingMenuViews(binding: ActivityHomeBinding) {
 
-    val tabLayout: ComposeView = binding.tabLayout
+    val tabLayout: TabLayout = binding.tabLayout
     val sortingFabMenu: FloatingActionMenu = binding.sortingFabMenu
     val sortingFabActionPopular: FloatingActionButton = binding.sortingFabActionPopular
     val sortingFabActionNew: FloatingActionButton = binding.sortingFabActionNew

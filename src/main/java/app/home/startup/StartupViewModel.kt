@@ -3,12 +3,12 @@ package app.home.startup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brochure9.AppUpdateInfo
-import badge.ObserveUnacknowledgedFavoriteBrochuresCountUseCase
+import app.badge.UnacknowledgedBrochureBadge
 import com.taltatia.settings.PreferencesSettings
-import consent.ShouldShowPrivacyPolicyChangeUseCase
+import consent.PrivacyPolicyChangeChecker
 import app.shelf2.AppEvent
 import app.shelf2.UiEvent
-import geofence.GetGeofenceStatusUseCase
+import geofence.GeofenceStatusReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -17,31 +17,31 @@ import kotlinx.coroutines.launch
 import app.ui.base.SingleEventLiveData
 import location.ObserveUserLocationUseCase
 import app.logging.Logger
-import permissions.SetLocationPermissionForAbTestUseCase
-import permissions.ShouldShowBackgroundPermissionDialogUseCase
-import permissions.ShouldShowInterestPickerUseCase
-import permissions.TrackBackgroundLocationClickAfterRecreateUseCase
-import tour.TourAnimationsPreloader
-import tutorial.ShouldShowLocationOnShelfTooltipUseCase
-import tutorial.ShouldShowWelcomeBottomSheetTourTutorialUseCase
-import update.GetAppUpdateWithViewCountCheckUseCase
+import app.permissions2.BackgroundLocationPolicy
+import app.permissions2.FeedbackEligibility
+import app.permissions2.LocationPermissionAbTestSync
+import app.permissions2.LocationPermissionOptInHandler
+import onboarding.tour.TourAnimationPreloader
+import app.home.NotificationsDisabledCheck
+import app.home.ShelfEligibilityChecker
+import app.update.usecase.AppUpdateCheckUseCase
 
 /**
  * It does not have any dependencies on views
  */
 class StartupViewModel(
-    configureGeofencesUseCase: GetGeofenceStatusUseCase,
-    trackBackgroundLocationClickAfterRecreateUseCase: TrackBackgroundLocationClickAfterRecreateUseCase,
-    private val shouldShowInterestPickerUseCase: ShouldShowInterestPickerUseCase,
-    setLocationPermissionForAbTestUseCase: SetLocationPermissionForAbTestUseCase,
-    private val shouldShowBackgroundPermissionDialogUseCase: ShouldShowBackgroundPermissionDialogUseCase,
-    private val getAppUpdateWithViewCountCheckUseCase: GetAppUpdateWithViewCountCheckUseCase,
-    observeUnacknowledgedFavoriteBrochuresCountUseCase: ObserveUnacknowledgedFavoriteBrochuresCountUseCase,
-    private val shouldShowPrivacyPolicyChangeUseCase: ShouldShowPrivacyPolicyChangeUseCase,
-    private val shouldShowWelcomeBottomSheetTourTutorialUseCase: ShouldShowWelcomeBottomSheetTourTutorialUseCase,
-    private val tourAnimationsPreloader: TourAnimationsPreloader,
+    configureGeofencesUseCase: GeofenceStatusReporter,
+    trackBackgroundLocationClickAfterRecreateUseCase: LocationPermissionOptInHandler,
+    private val shouldShowInterestPickerUseCase: FeedbackEligibility,
+    setLocationPermissionForAbTestUseCase: LocationPermissionAbTestSync,
+    private val shouldShowBackgroundPermissionDialogUseCase: BackgroundLocationPolicy,
+    private val getAppUpdateWithViewCountCheckUseCase: AppUpdateCheckUseCase,
+    observeUnacknowledgedFavoriteBrochuresCountUseCase: UnacknowledgedBrochureBadge,
+    private val shouldShowPrivacyPolicyChangeUseCase: PrivacyPolicyChangeChecker,
+    private val shouldShowWelcomeBottomSheetTourTutorialUseCase: ShelfEligibilityChecker,
+    private val tourAnimationsPreloader: TourAnimationPreloader,
     observeUserLocationUseCase: ObserveUserLocationUseCase,
-    private val shouldShowLocationOnShelfTooltipUseCase: ShouldShowLocationOnShelfTooltipUseCase,
+    private val shouldShowLocationOnShelfTooltipUseCase: NotificationsDisabledCheck,
     private val preferencesSettings: PreferencesSettings,
     useCaseScope: CoroutineScope,
 ) : ViewModel() {
@@ -61,8 +61,8 @@ class StartupViewModel(
         }
         // These two calls run synchronously during construction, before any interaction is
         // determined.
-        trackBackgroundLocationClickAfterRecreateUseCase()
-        setLocationPermissionForAbTestUseCase()
+        trackBackgroundLocationClickAfterRecreateUseCase.onPermissionOptInClicked()
+        setLocationPermissionForAbTestUseCase.syncAbTestState()
     }
 
     /**
@@ -108,7 +108,7 @@ class StartupViewModel(
             val shouldSkipTourTutorial = tourAnimationsPreloader.preloadTourAnimation(true)
             // The preloader returns true when the tour should be skipped, so the flag is inverted:
             // true here means play the tour.
-            return AppEvent.ShowFatBottomSheet(!shouldSkipTourTutorial)
+            return AppEvent.ShowFATBottomSheet(!shouldSkipTourTutorial)
         }
         // interest picker
         if (shouldShowInterestPickerUseCase.isEligibleForFeedback()) {
@@ -132,6 +132,6 @@ class StartupViewModel(
 
     fun dismissLocationPrompt() {
         // Stores that the location-on-shelf tooltip has been seen.
-        preferencesSettings.setHasSeenLocationOnShelfTooltip(true)
+        preferencesSettings.hasSeenLocationOnShelfTooltip = true
     }
 }

@@ -24,19 +24,19 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.language4.ApplicationInfo
 import app.brochure9.AppUpdateInfo
-import bottomsection.BottomSectionTracker
+import app.bottomsection.SectionNavigator
 import app.bottomsection.HomeSectionsProvider
 import app.bottomsection.Section
 import app.bottomsection.ShelfSection
 import app.bottomsection.TabbedSectionNavigator
-import bottomsection.toSection
-import bottomsection.toShelfSection
+import app.bottomsection.deserialize
+import app.bottomsection.toShelfSection
 import app.brochure.dialog.BrochureDialogHelper
 import app.categories.CategoriesFragment
 import com.taltatia.feature.appupdate.hard.AppUpdateHardActivity
@@ -47,7 +47,7 @@ import com.taltatia.zenrorix.interests.InterestsOnboardingActivity
 import com.taltatia.zenrorix.navigation.BaseNavigationActivity
 import com.taltatia.navigation.LaunchParams
 import com.taltatia.navigation.Navigator
-import com.taltatia.navigation.ParsedUrl
+import com.taltatia.navigation.ParsedURL
 import com.taltatia.navigation.Transition
 import com.google.android.material.textview.MaterialTextView
 import com.skydoves.balloon.ArrowOrientation
@@ -55,11 +55,12 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.IconGravity
 import databinding.ActivityHomeBinding
+import de.zenrorix.android.R
 import app.ui.compose.KoinFragment
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.tracking.event.ElementActionEvent
 import app.favorites3.FavoritesFragment
-import home.HomeViewModel
+import app.home.startup.StartupViewModel
 import app.home.startup.SortingMenuViews
 import homecontent.HomeContentFragment
 import homecontent.HomeContentRefresher
@@ -69,29 +70,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.location.permission.BackgroundPermissionDialog
 import app.logging.Logger
-import more.getFragmentClass
-import more.isMoreFragment
-import navigationargs.LaunchParamsReader
+import app.home.viewmodel.getFragmentClass
+import app.home.viewmodel.isMoreFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.params.BlogParams
-import params.SearchResultsParams
 import app.navigation.params.UnifiedSearchParams
-import shelf.HomeInteraction
+import app.shelf2.AppEvent
+import app.shelf2.UiEvent
 import app.shelf2.ShelfFragment
 import app.lifecycle.ShoppingListViewModel
 import softupdate.AppUpdateSoftBottomSheetDialogFragment
 import theme.AppTheme
 import app.tour.TourFragment
 import tourtracking.TourTracker
-import tracking.TrackingTarget
-import userid.ProvideUserId
+import analytics.ScreenName
+import identity.IdentityProvider
 import viewext.applyDefaultStyle
-import viewext.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import webdialog.WebDialogFragment
 
 class HomeActivity : BaseNavigationActivity() {
@@ -115,15 +117,14 @@ class HomeActivity : BaseNavigationActivity() {
     private var shoppingListInfoCenterVisible = false
     private var favoritesInfoCenterVisible = false
 
-    private val bottomNavTracker: BottomSectionTracker by inject()
+    private val bottomNavTracker: SectionNavigator by inject()
     private val sectionsProvider: HomeSectionsProvider by inject()
     private val sectionNavigator: TabbedSectionNavigator by inject()
-    private val userIdProvider: ProvideUserId by inject()
+    private val userIdProvider: IdentityProvider by inject()
     private val homeContentRefresher: HomeContentRefresher by inject()
     private val versionProvider: ApplicationInfo by inject()
     private val tourTracker: TourTracker by inject()
-    private val navigator: Navigator by inject()
-    private val homeViewModel: HomeViewModel by viewModel()
+    private val homeViewModel: StartupViewModel by viewModel()
     private val shoppingListViewModel: ShoppingListViewModel by viewModel()
     private val informationCenterViewModel: InformationCenterViewModel by viewModel()
 
@@ -131,6 +132,11 @@ class HomeActivity : BaseNavigationActivity() {
      * Lazy, so binding is set before first use.
      */
     val sortingMenuViews: SortingMenuViews by lazy { SortingMenuViews(binding) }
+
+    /**
+     * The home views that the home sections reach: tabs, sorting menu and bottom navigation.
+     */
+    fun getHomeViews(): HomeViews = HomeViews(binding)
 
     private val locationLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
@@ -177,7 +183,7 @@ class HomeActivity : BaseNavigationActivity() {
         if (savedInstanceState == null) {
             val requestedBottomSection = intent.getStringExtra(
                 "extraRequestedBottomSection"
-            )?.toSection()
+            )?.deserialize()
             val requestedHomeSection = intent.getStringExtra(
                 "extraRequestedHomeSection"
             )?.toShelfSection()
@@ -225,19 +231,19 @@ class HomeActivity : BaseNavigationActivity() {
 
         sectionNavigator.handleIntent(intent)
 
-        homeViewModel.interactions.observe(this) { interaction: HomeInteraction? ->
+        homeViewModel.navigationEvents.observe(this) { interaction: AppEvent? ->
             Logger.debug("Interaction changed: $interaction")
             when (interaction) {
-                is HomeInteraction.PrivacyPolicyUpdate -> {
+                is AppEvent.Close -> {
                     appNavigator.openDeeplink("privacy/update", webPath = "privacy-policy/update")
                     appNavigator.navigateBack()
                 }
 
-                is HomeInteraction.InterestsOnboarding -> {
+                is AppEvent.Refresh -> {
                     startActivity(Intent(this, InterestsOnboardingActivity::class.java))
                 }
 
-                is HomeInteraction.BackgroundLocationPermission -> {
+                is AppEvent.Dismiss -> {
                     // The tag check keeps repeated interactions from stacking a second dialog.
                     if (needsBackgroundLocationRationale(this) &&
                         supportFragmentManager.findFragmentByTag(
@@ -251,7 +257,7 @@ class HomeActivity : BaseNavigationActivity() {
                     }
                 }
 
-                is HomeInteraction.AppUpdate -> when (val appUpdate = interaction.appUpdate) {
+                is AppEvent.ShowAppUpdate -> when (val appUpdate = interaction.appUpdate) {
                     is AppUpdateInfo.Hard -> AppUpdateHardActivity.start(this, appUpdate)
                     is AppUpdateInfo.Soft -> {
                         // Shows at most one soft update sheet at a time.
@@ -263,24 +269,24 @@ class HomeActivity : BaseNavigationActivity() {
                     is AppUpdateInfo.None -> Unit
                 }
 
-                is HomeInteraction.TourTutorial -> showTourTutorial(interaction.fallbackToImage, true)
-                is HomeInteraction.LocationTooltip -> showLocationTooltip()
-                HomeInteraction.Idle, null -> Unit
+                is AppEvent.ShowFATBottomSheet -> showTourTutorial(interaction.showImageInsteadOfAnimation, true)
+                is AppEvent.Retry -> showLocationTooltip()
+                AppEvent.EmptyEvent, null -> Unit
             }
         }
 
-        val favoritesBadgeFlow = homeViewModel.favoritesBadge
+        val favoritesBadgeFlow = homeViewModel.unacknowledgedFavoritesFlow
         // These collectors run until the activity is destroyed, including while it is stopped.
         lifecycleScope.launch {
             favoritesBadgeFlow.collect { badge ->
-                if (badge.count > 0) {
+                if (badge is UiEvent.ShowBadgeEvent && badge.count > 0) {
                     showFavoritesBadge(badge.count)
                 } else {
                     hideFavoritesBadge()
                 }
             }
         }
-        val locationNameFlow = homeViewModel.locationName
+        val locationNameFlow = homeViewModel.userLocationNameFlow
         lifecycleScope.launch {
             locationNameFlow.collect { locationName ->
                 pendingTitle = locationName
@@ -309,7 +315,7 @@ class HomeActivity : BaseNavigationActivity() {
             }
         }
 
-        homeViewModel.initialize()
+        homeViewModel.collectNextInteraction()
 
         if (intent.getBooleanExtra("extraIsExpiredBrochureShareDeeplink", false)) {
             BrochureDialogHelper.showExpiredBrochureDialog(this)
@@ -357,7 +363,7 @@ class HomeActivity : BaseNavigationActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Any menu action resets the section navigator's state.
-        sectionNavigator.resetState()
+        sectionNavigator.notifyFocusChange()
 
         when (item.itemId) {
             // The up button is consumed and does nothing.
@@ -380,12 +386,12 @@ class HomeActivity : BaseNavigationActivity() {
             R.id.home_action_menu_search -> {
                 tracker.track(
                     ElementActionEvent(
-                        TrackingTarget.HeaderNavigation,
-                        name = "search"
+                        ScreenName.HeaderNavigation,
+                        element = "search"
                     )
                 )
-                navigator.navigate(
-                    UnifiedSearchParams(),
+                navHost.navigateWithParams(
+                    UnifiedSearchParams(searchQuery = "", saveToHistory = false),
                     UnifiedSearchParams::class.java,
                     null,
                     null,
@@ -439,12 +445,12 @@ class HomeActivity : BaseNavigationActivity() {
                                 resources.getDimension(R.dimen.alert_dialog_space_8dp).toInt()
                             )
 
-                            val uid = userIdProvider.getUserId()
-                            text = uid.asString()
+                            val uid = userIdProvider.identifier()
+                            text = uid.value
                             setTextIsSelectable(true)
                         }
 
-                        AlertDialogBuilder(this)
+                        MaterialAlertDialogBuilder(this)
                             .setView(tvUserId)
                             .setCancelable(true)
                             .setNegativeButton(R.string.dialog_button_ok, null)
@@ -547,11 +553,11 @@ class HomeActivity : BaseNavigationActivity() {
         return launchParams is BlogParams
     }
 
-    override fun onDeepLink(parsedURL: ParsedUrl, launchParams: LaunchParams?) {
+    override fun onDeepLink(parsedURL: ParsedURL, launchParams: LaunchParams?) {
         // Hidden tab fragments receive the deep link too, as long as they are added.
         supportFragmentManager.fragments.forEach {
             if (it.isAdded && it is KoinFragment) {
-                it.onDeepLink(parsedURL, launchParams)
+                it.launch(parsedURL, launchParams)
             }
         }
     }
@@ -559,7 +565,7 @@ class HomeActivity : BaseNavigationActivity() {
     fun getBlogParams(): BlogParams? {
         return try {
             // Any failure, including a params type other than BlogParams, yields null.
-            LaunchParamsReader.from(this).read() as BlogParams?
+            getNavigatorFacade().resolveArguments<BlogParams>()
         } catch (throwable: Throwable) {
             Logger.error(throwable, "Blog params not found or could not be parsed")
             null
@@ -603,13 +609,13 @@ class HomeActivity : BaseNavigationActivity() {
     private fun hideShoppingListHint() {
         binding.shoppingListHint.visibility = View.GONE
         // Stored, so the hint stays hidden once the shopping list tab has been opened.
-        preferences.homePreferences.setShoppingListHintShown(true)
+        preferences.shoppingListFeatureSeen = true
     }
 
     private fun setupBottomNav(savedInstanceState: Bundle?) {
         // doing this here so we have the initial value at app startup
         if (savedInstanceState == null) {
-            bottomNavTracker.setCurrentSection(Section.SHELF)
+            bottomNavTracker.navigateTo(Section.SHELF)
         }
 
         binding.bottomNav.run {
@@ -625,8 +631,8 @@ class HomeActivity : BaseNavigationActivity() {
                     }
                     tracker.track(
                         ElementActionEvent(
-                            TrackingTarget.FooterNavigation,
-                            name = event,
+                            ScreenName.FooterNavigation,
+                            element = event,
                         )
                     )
                 }
@@ -652,32 +658,32 @@ class HomeActivity : BaseNavigationActivity() {
                         // Favorites and shelf get the raised bottom bar; the other tabs get none.
                         setBottomBarElevation(isShelfItemSelected = true)
                         showContentFragment(FavoritesFragment::class.java)
-                        bottomNavTracker.setCurrentSection(Section.FAVORITES)
+                        bottomNavTracker.navigateTo(Section.FAVORITES)
                     }
 
                     R.id.bottom_nav_shelf -> {
                         setBottomBarElevation(isShelfItemSelected = true)
                         showContentFragment(HomeContentFragment::class.java)
-                        bottomNavTracker.setCurrentSection(Section.SHELF)
+                        bottomNavTracker.navigateTo(Section.SHELF)
                     }
 
                     R.id.bottom_nav_shoppingList -> {
                         setBottomBarElevation(isShelfItemSelected = false)
                         showContentFragment(ShoppingListFragment::class.java)
-                        bottomNavTracker.setCurrentSection(Section.SHOPPING_PLANNER)
+                        bottomNavTracker.navigateTo(Section.SHOPPING_PLANNER)
                         hideShoppingListHint()
                     }
 
                     R.id.bottom_nav_more -> {
                         setBottomBarElevation(isShelfItemSelected = false)
                         showContentFragment(getFragmentClass())
-                        bottomNavTracker.setCurrentSection(Section.MENU)
+                        bottomNavTracker.navigateTo(Section.MENU)
                     }
 
                     else -> return@setOnItemSelectedListener false
                 }
 
-                sectionNavigator.resetState()
+                sectionNavigator.notifyFocusChange()
 
                 updateTabVisibility()
                 true
@@ -695,7 +701,7 @@ class HomeActivity : BaseNavigationActivity() {
     }
 
     private fun updateTabVisibility() {
-        val bottomSection = bottomNavTracker.getCurrentSection()
+        val bottomSection = bottomNavTracker.currentSection
         val isShelfVisible = bottomSection == Section.SHELF
 
         binding.tabLayout.visibility = if (isShelfVisible) View.VISIBLE else View.GONE
@@ -709,7 +715,9 @@ class HomeActivity : BaseNavigationActivity() {
         resumeJob = lifecycleScope.launch {
             // Collection stays off the main thread upstream. Repeated equal sections are skipped,
             // and an upstream error ends collection silently until the next resume.
-            sectionNavigator.sectionChanges
+            sectionNavigator.events
+                .filterNotNull()
+                .map { it.section }
                 .flowOn(Dispatchers.IO)
                 .distinctUntilChanged()
                 .catch { }
@@ -723,8 +731,8 @@ class HomeActivity : BaseNavigationActivity() {
     private fun openLocationSelection() {
         tracker.track(
             ElementActionEvent(
-                TrackingTarget.HeaderNavigation,
-                name = "location"
+                ScreenName.HeaderNavigation,
+                element = "location"
             )
         )
 
@@ -749,9 +757,9 @@ class HomeActivity : BaseNavigationActivity() {
     }
 
     private fun searchFor(search: String) {
-        navigator.navigate(
-            SearchResultsParams(search, true),
-            SearchResultsParams::class.java,
+        navHost.navigateWithParams(
+            UnifiedSearchParams(search, true),
+            UnifiedSearchParams::class.java,
             null,
             null,
             Transition.NONE
@@ -891,7 +899,7 @@ class HomeActivity : BaseNavigationActivity() {
     }
 
     private fun updateShoppingListHint() {
-        if (preferences.homePreferences.isShoppingListHintShown()) {
+        if (preferences.shoppingListFeatureSeen) {
             hideShoppingListHint()
             return
         }
@@ -937,7 +945,7 @@ class HomeActivity : BaseNavigationActivity() {
         val baseResId = when (fragment) {
             is FavoritesFragment -> R.string.navigation_title_favorites
             is ShoppingListFragment -> R.string.navigation_title_shopping_list
-            else -> if (isMoreFragment(fragment)) R.string.navigation_title_more else 0
+            else -> if (fragment.isMoreFragment()) R.string.navigation_title_more else 0
         }
 
         // 0 means no known title, so the previous title stays.
@@ -972,7 +980,7 @@ class HomeActivity : BaseNavigationActivity() {
                 /* end = */ template.substringBefore("%s").length,
                 /* flags = */ Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
-        }.toSpannedString()
+        }.toSpanned()
 
         // The toolbar title is cleared because the shelf title view shows the text.
         setTitle("")
@@ -987,18 +995,18 @@ class HomeActivity : BaseNavigationActivity() {
             .applyDefaultStyle(resources, this)
             .setArrowOrientation(ArrowOrientation.TOP)
             .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-            .n1(R.dimen.location_tooltip_spacing)
-            .p1(R.dimen.location_tooltip_spacing)
-            .t1(R.dimen.location_tooltip_spacing)
-            .w1(getString(R.string.shelf_location_tooltip))
+            .setPaddingHorizontalResource(R.dimen.location_tooltip_spacing)
+            .setPaddingVerticalResource(R.dimen.location_tooltip_spacing)
+            .setIconSpaceResource(R.dimen.location_tooltip_spacing)
+            .setText(getString(R.string.shelf_location_tooltip))
             .setTextTypeface(Typeface.SANS_SERIF)
-            .h1(icon)
+            .setIconDrawable(icon)
             .setIconGravity(IconGravity.END)
-            .e1(true)
+            .setDismissWhenClicked(true)
             .build()
-        balloon.I0(binding.shelfTitle)
+        balloon.showAlignBottom(binding.shelfTitle)
         // Lets the view model record that the tooltip has been shown.
-        homeViewModel.onLocationTooltipShown()
+        homeViewModel.dismissLocationPrompt()
     }
 
     private fun setupShelfTitleClick() {

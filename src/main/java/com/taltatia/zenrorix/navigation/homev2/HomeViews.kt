@@ -6,10 +6,10 @@ import com.taltatia.zenrorix.ui.BottomNavigationBehavior
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.tabs.TabLayout
-import de.zenrorix.android.b.e3
+import databinding.ActivityHomeBinding
 
 class HomeViews(
-    private val binding: e3
+    private val binding: ActivityHomeBinding
 ) {
 
     val tabLayout: TabLayout = binding.tabLayout
