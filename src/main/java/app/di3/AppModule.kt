@@ -1,9 +1,9 @@
 package app.di3
 
-import app.settings.AppSettings
-import app.theme.GetAppThemeUseCase
+import com.taltatia.settings.AppSettings
+import com.taltatia.theme.domain.usecase.GetAppThemeUseCase
+import com.taltatia.theme.domain.usecase.SetAppThemeUseCase
 import app.theme.GetVisibleAppThemeUseCase
-import app.theme.SetAppThemeUseCase
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
@@ -26,7 +26,7 @@ class AppModule {
     }
 
     private fun Scope.createPrimary() = GetAppThemeUseCase(
-        get<AppSettings>().dataStore()
+        get<AppSettings>().preferences
     )
 
     /**
@@ -38,6 +38,6 @@ class AppModule {
     )
 
     private fun Scope.createSecondary() = SetAppThemeUseCase(
-        get<AppSettings>().dataStore()
+        get<AppSettings>().preferences
     )
 }

@@ -265,6 +265,9 @@ import notifications2.RequestNotificationPermission
 import onboarding.tour.TourAnimationPreloader
 import org.koin.android.ext.koin.androidContext
 import b3.StartupRepository
+import bootstrap.Bootstrapper
+import app.tracking12.LegacyPackageTrackingMigration
+import foreground.ForegroundTracker
 import homecontent.HomeContentRefresher
 import q8.AdsManager
 import q8.ImageLoader as StartupImageLoader
@@ -422,6 +425,9 @@ class AppModule : NavigationRoutesProvider {
         module.single { StartupImageLoader() }
         module.factory { HomeContentRefresher(get()) }
         module.factory { TourTracker(get()) }
+        module.factory { Bootstrapper(androidContext()) }
+        module.single { ForegroundTracker(get()) }
+        module.factory { LegacyPackageTrackingMigration(get(), get<AppSettings>().trackingSettings) }
         module.viewModel { createHolderViewModel(this, it) }
         module.factory { createPresenterFactory(this, it) }
         module.factory { createTrackerFactory(this, it) }

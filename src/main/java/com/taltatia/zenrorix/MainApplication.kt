@@ -18,7 +18,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.language4.ApplicationInfo
-import apptheme.AppTheme
+import com.taltatia.theme.domain.model.AppTheme
 import bootstrap.Bootstrapper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -28,12 +28,13 @@ import domain.GetUserLocationWithFallbackUseCase
 import app.tracking2.TrackingEventProcessor
 import experiments2.ApptimizeInitializer
 import foreground.ForegroundTracker
+import androidx.lifecycle.Lifecycle
 import geofence.GeofenceStarter
 import app.headers.HeadersRegistrar
 import kotlinx.coroutines.launch
 import app.language.LanguageManagerHolder
 import app.logging.Logger
-import migration.TrackingMigration
+import app.tracking12.LegacyPackageTrackingMigration
 import app.network.NetworkModule
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -43,7 +44,7 @@ import app.tracking14.PushTokenTracker
 import app.tracking4.InstallReferrerTracker
 import settings.AppSettings
 import app.shoppinglist2.SyncNotificationsUseCase
-import theme.GetAppThemeUseCase
+import com.taltatia.theme.domain.usecase.GetAppThemeUseCase
 import tracking.AppStartEvent
 import app.tracking7.TrackingRepository
 import app.tracking.setup.ExternalTrackingInitializer
@@ -67,7 +68,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
     private val themeProvider by inject<GetAppThemeUseCase>()
     private val configLoader by inject<GeofenceStarter>()
     private val bootstrapTasks by inject<SyncNotificationsUseCase>()
-    private val pushRegistrar by inject<TrackingMigration>()
+    private val pushRegistrar by inject<LegacyPackageTrackingMigration>()
 
     private fun enableWebDebugging() {
         if (debugPreferences.isWebDebuggingEnabled()) {
@@ -139,7 +140,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         // every later step. prefetchUserLocation is the exception, because it catches and logs its
         // own failures.
         UseCaseScope.scope.launch {
-            syncManager.configurePlaces()
+            syncManager()
             trackAppStart()
             configLoader.startGeofencing()
             dataLoader.initialize()
@@ -148,7 +149,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         }
         // Tracking is unsuspended before onCreate returns, so the AppStartEvent tracked at the end
         // of onCreate is processed instead of held back.
-        startupTracker.setSuspended(false)
+        startupTracker.updateSuspended(false)
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
         ProcessLifecycleOwner
             .get()
@@ -243,7 +244,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
         // Logs both the JVM default locale and the resources locale, since the language wrapper
         // can make them differ.
         Logger.debug("onCreate ${Locale.getDefault()} ${resources.configuration.locale}")
@@ -259,9 +260,9 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         smallTask
         initializeServices()
         startupTracker.track(
-            eventName =
+            event =
                 AppStartEvent(
-                    startupTimestamp = startTime,
+                    appStartTimeMillis = startTime,
                 ),
         )
     }
@@ -287,6 +288,13 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
     }
 
     companion object {
+        /**
+         * True while none of the app's activities is visible, as the process lifecycle tells.
+         */
+        @JvmStatic
+        fun isAppInBackground(): Boolean =
+            !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
         private fun applyLaxThreadPolicy() {
             StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX)
         }

@@ -8,5 +8,5 @@ interface AppComponentProvider {
     /**
      * Implementations hand out the AppComponent that callers inject from.
      */
-    fun getAppComponent(): AppComponent
+    val appComponent: AppComponent
 }
