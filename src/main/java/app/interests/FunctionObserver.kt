@@ -14,8 +14,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) :
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality compares the wrapped functions, not the wrapper instances, so two wrappers around
@@ -23,11 +22,11 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) :
      */
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*>) && (other is FunctionAdapter) &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * The hash comes from the same function that equals compares, keeping the two consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

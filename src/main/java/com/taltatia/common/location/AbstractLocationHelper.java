@@ -62,7 +62,7 @@ public abstract class AbstractLocationHelper implements LocationHelper {
         UserLocation currentUserLocation = getUserLocation();
         if (currentUserLocation != null) {
             // Copies the stored history before appending, then writes the whole list back.
-            ArrayLisMutableLiveData<UserLocation> userLocationHistory = new ArrayList<>(locationPreferences.getUserLocationHistory());
+            ArrayList<UserLocation> userLocationHistory = new ArrayList<>(locationPreferences.getUserLocationHistory());
             userLocationHistory.add(currentUserLocation);
             locationPreferences.setUserLocationHistory(userLocationHistory);
             // indexOf returns the first equal entry, so an earlier equal location is selected
@@ -183,7 +183,12 @@ public abstract class AbstractLocationHelper implements LocationHelper {
     }
 
     @Override
-    public LisMutableLiveData<UserLocation> getUserLocationHistory() {
+    public UserLocation getCurrentUserLocation() {
+        return userLocation;
+    }
+
+    @Override
+    public List<UserLocation> getUserLocationHistory() {
         return locationPreferences.getUserLocationHistory();
     }
 

@@ -85,7 +85,7 @@ class ThirdPartyOptInStateRepositoryImpl(
                 trackingEventNotifier.notifyEvent(
                     GdprConsentChangeEvent(
                         sdkList = list,
-                        modificationType = GdprOptInState.CORRECTION
+                        userGdprAction = GdprOptInState.CORRECTION
                     )
                 )
                 saveThirdPartyOptInStatesToStorage(list)
@@ -122,9 +122,9 @@ class ThirdPartyOptInStateRepositoryImpl(
      */
     private fun createDefaultList(): List<GdprSdkListModel> = Sdks.values().map {
         GdprSdkListModel(
-            displayName = it.displayName,
+            name = it.displayName,
             sdkId = it.id,
-            isAllowed = defaultValue(it, applicationInfo)
+            isAllowed = it.defaultValue(applicationInfo)
         )
     }
 

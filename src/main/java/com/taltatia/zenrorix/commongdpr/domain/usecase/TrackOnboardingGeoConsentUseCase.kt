@@ -18,9 +18,9 @@ public class TrackOnboardingGeoConsentUseCase(
 ) : BaseTrackGeoConsentUseCase(trackingEventNotifier, thirdPartyOptInStateRepository, appSettings, scope) {
     /**
      * Supplies the event for BaseTrackGeoConsentUseCase with isOnboarding fixed to true, the only
-     * difference from TrackShelfGeoConsentUseCase; isAllowed becomes geoConsentStatus unchanged.
+     * difference from TrackShelfGeoConsentUseCase; isAllowed is passed on unchanged.
      */
     override fun createGeoConsentEvent(isAllowed: Boolean): GdprGeoConsentConfirmed {
-        return GdprGeoConsentConfirmed(isOnboarding = true, geoConsentStatus = isAllowed)
+        return GdprGeoConsentConfirmed(isOnboarding = true, isAllowed = isAllowed)
     }
 }

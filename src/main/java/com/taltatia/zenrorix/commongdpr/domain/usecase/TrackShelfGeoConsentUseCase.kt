@@ -22,6 +22,6 @@ public class TrackShelfGeoConsentUseCase(
      * unchanged.
      */
     override fun createGeoConsentEvent(isAllowed: Boolean): GdprGeoConsentConfirmed {
-        return GdprGeoConsentConfirmed(isOnboarding = false, geoConsentStatus = isAllowed)
+        return GdprGeoConsentConfirmed(isOnboarding = false, isAllowed = isAllowed)
     }
 }

@@ -48,8 +48,8 @@ abstract class BaseTrackGeoConsentUseCase(
                 trackingEventNotifier.notifyEvent(
                     GdprConsentChangeEvent(
                         newThirdPartyOptInStates,
-                        sdk = Sdks.GEOLOCATION,
-                        isAllowed = isAllowed
+                        consentSdk = Sdks.GEOLOCATION,
+                        consentValue = isAllowed
                     )
                 )
 

@@ -32,7 +32,7 @@ class TrackAcceptRemarketingConsentChangeUseCase(
                 // unchanged.
                 val optInStates: List<GdprSdkListModel> = thirdPartyOptInStateRepository.getThirdPartyOptInStates().map { sdk: GdprSdkListModel ->
                     if (sdk.sdkId == Sdks.REMARKETING.id) {
-                        sdk.copy(isOptedIn = true)
+                        sdk.copy(isAllowed = true)
                     } else {
                         sdk
                     }
@@ -42,7 +42,7 @@ class TrackAcceptRemarketingConsentChangeUseCase(
                 appSettings.tracking.hasSeenGdprRemarketing = true
                 saveSdkSelectionUseCase.run(optInStates)
                 // Carries the whole updated list, not just the remarketing entry.
-                trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, sdk = Sdks.REMARKETING, isOptedIn = true))
+                trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, consentSdk = Sdks.REMARKETING, consentValue = true))
             } catch (throwable: Throwable) {
                 // A failing step skips all later ones; earlier steps, such as the opt-in, are not
                 // undone.

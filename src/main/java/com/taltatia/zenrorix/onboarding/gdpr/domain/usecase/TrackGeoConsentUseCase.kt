@@ -46,8 +46,8 @@ class TrackGeoConsentUseCase(
                 trackingEventNotifier.notifyEvent(
                     GdprConsentChangeEvent(
                         sdkList = it,
-                        changedSdk = Sdks.GEOLOCATION,
-                        isAllowed = isAllowed
+                        consentSdk = Sdks.GEOLOCATION,
+                        consentValue = isAllowed
                     )
                 )
             }

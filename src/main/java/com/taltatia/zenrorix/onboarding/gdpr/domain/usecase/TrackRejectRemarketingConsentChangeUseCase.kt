@@ -32,7 +32,7 @@ class TrackRejectRemarketingConsentChangeUseCase(
                 // unchanged.
                 val optInStates: List<GdprSdkListModel> = thirdPartyOptInStateRepository.getThirdPartyOptInStates().map { sdk: GdprSdkListModel ->
                     if (sdk.sdkId == Sdks.REMARKETING.id) {
-                        sdk.copy(isOptedIn = false)
+                        sdk.copy(isAllowed = false)
                     } else {
                         sdk
                     }
@@ -42,7 +42,7 @@ class TrackRejectRemarketingConsentChangeUseCase(
                 appSettings.tracking.hasSeenGdprRemarketing = true
                 saveSdkSelectionUseCase.run(optInStates)
                 // Carries the whole updated list, not just the remarketing entry.
-                trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, sdk = Sdks.REMARKETING, isOptedIn = false))
+                trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(optInStates, consentSdk = Sdks.REMARKETING, consentValue = false))
             } catch (throwable: Throwable) {
                 // A failing step skips all later ones; earlier steps, such as the opt-out, are not
                 // undone.
