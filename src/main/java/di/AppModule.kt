@@ -8,18 +8,18 @@ import app.language4.ApplicationStateProvider
 import com.taltatia.common.cache.CacheManager
 import app.common.DeviceInfo
 import app.common.DeviceInfoImpl
-import context.loadKoinModules
-import coroutines.CoroutineExceptionHandler
-import coroutines.CoroutineName
-import coroutines.CoroutineScope
-import coroutines.Dispatchers
-import coroutines.SupervisorJob
+import org.koin.core.context.loadKoinModules
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import datetime.Clock
-import dsl.module
+import org.koin.dsl.module
 import app.tracking.EventBus
-import koin.androidContext
+import org.koin.android.ext.koin.androidContext
 import app.logging.Logger
-import mapping.EventMapper
 import notifications.EventUnsubscriber
 import notifications.HasNotificationPermissionUseCase
 import notifications.IsNotificationChannelEnabledUseCase
@@ -27,7 +27,6 @@ import app.permissions.PermissionChecker
 import app.permissions.PermissionRequester
 import resources.NotificationChannels
 import resources.ResourceProvider
-import rg.y0_2
 import app.tracking2.SuspendableTrackingProcessor
 import app.tracking2.TrackingEventProcessor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -38,7 +37,7 @@ class AppModule {
         loadKoinModules(module {
             single<DeviceInfo> { DeviceInfoImpl(androidContext()) }
 
-            single { CacheManager(y0_2.a) }
+            single { CacheManager(GlobalScope) }
 
             single { Clock() }
 
@@ -56,7 +55,7 @@ class AppModule {
                 val context = get<Context>()
                 PermissionRequester(context, permissionChecker, appConfig)
             }
-            factory<ResourceProvider> { NotificationChannels(get(), Dispatchers.b()) }
+            factory<ResourceProvider> { NotificationChannels(get(), Dispatchers.IO) }
 
             // Each get() resolves its argument from the container by the expected parameter type.
             single<TrackingEventProcessor> { SuspendableTrackingProcessor(get(), get(), get()) }
@@ -69,8 +68,6 @@ class AppModule {
 
             factory { EventUnsubscriber(get(), get()) }
 
-            factory { EventMapper() }
-
             single {
                 // Subscriber failures are logged here instead of propagating out of the scope.
                 val handler = CoroutineExceptionHandler { _, error ->
@@ -79,7 +76,7 @@ class AppModule {
                 // SupervisorJob keeps one failed subscriber from cancelling the other subscribers
                 // in this scope.
                 val subscriberScope = CoroutineScope(
-                    EmptyCoroutineContext + Dispatchers.a() + CoroutineName("Event Bus Subscriber") +
+                    EmptyCoroutineContext + Dispatchers.Default + CoroutineName("Event Bus Subscriber") +
                         SupervisorJob() + handler
                 )
                 val publisherHandler = CoroutineExceptionHandler { _, error ->
@@ -88,10 +85,10 @@ class AppModule {
                 // Publishing uses its own scope, job and handler, so publish failures never cancel
                 // subscriptions and are logged with their own message.
                 val publisherScope = CoroutineScope(
-                    EmptyCoroutineContext + Dispatchers.a() + CoroutineName("Event Bus Publisher") +
+                    EmptyCoroutineContext + Dispatchers.Default + CoroutineName("Event Bus Publisher") +
                         SupervisorJob() + publisherHandler
                 )
-                EventBus(subscriberScope, publisherScope, Dispatchers.a(), get())
+                EventBus(subscriberScope, publisherScope, Dispatchers.Default, get())
             }
         })
     }

@@ -16,7 +16,6 @@ import com.taltatia.navigation.IntentNavigator
 import com.taltatia.navigation.NavigationController
 import com.taltatia.navigation.NavigationEntry
 import com.taltatia.navigation.NavigationRouter
-import com.taltatia.navigation.NavigationState
 import com.taltatia.navigation.Navigator
 import datetime.Clock
 import di.NavigationRoutesProvider
@@ -27,14 +26,14 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import usecase.UseCaseScope
 import links.NavigationEventSource
 import links.UrlInterceptor
 import printdialog.PrintDialogProvider
-import appstate.ApplicationStateProvider
+import tracking.ApplicationStateProvider
 import print.PrintLauncher
 
 public class NavigationModule : NavigationRoutesProvider {
@@ -57,8 +56,8 @@ public class NavigationModule : NavigationRoutesProvider {
 
     private fun Scope.provideNavigationConfig(parameters: ParametersHolder): IntentNavigator =
         IntentNavigator(
-            context = androidContext(),
-            scope = UseCaseScope.scope,
+            applicationContext = androidContext(),
+            useCaseScope = UseCaseScope.scope,
         )
 
     /**
@@ -66,12 +65,12 @@ public class NavigationModule : NavigationRoutesProvider {
      */
     private fun Scope.provideNavigationRouter(parameters: ParametersHolder): Navigator =
         Navigator(
-            navigator = this.get(NavigationController::class),
+            router = this.get(NavigationController::class),
         )
 
     private fun Scope.provideSettingsStore(parameters: ParametersHolder): LinkoutNavigation =
         LinkoutNavigation(
-            linkoutTracker = this.get(ApplicationStateProvider::class),
+            screenTrackingManager = this.get(ApplicationStateProvider::class),
         )
 
     private fun Scope.provideTrackingUseCase(parameters: ParametersHolder): UrlInterceptor =
@@ -83,8 +82,8 @@ public class NavigationModule : NavigationRoutesProvider {
     private fun Scope.provideSearchPresenter(parameters: ParametersHolder): ShareLauncher =
         ShareLauncher(
             context = androidContext(),
-            deviceInfo = this.get(DeviceInfo::class),
-            callbackCache = this.get(CallbackRegistry::class),
+            deviceUtils = this.get(DeviceInfo::class),
+            shareCallbackRepository = this.get(CallbackRegistry::class),
         )
 
     private fun Scope.provideResultMapper(parameters: ParametersHolder): ShareDialogLauncher =
@@ -101,13 +100,13 @@ public class NavigationModule : NavigationRoutesProvider {
 
     private fun Scope.provideRouteHandler(parameters: ParametersHolder): PrintLauncher =
         PrintLauncher(
-            routeFactory = this.get(PrintDialogProvider::class),
+            printDialogProvider = this.get(PrintDialogProvider::class),
         )
 
     private fun Scope.provideAnalyticsTracker(parameters: ParametersHolder): DeepLinkResolver =
         DeepLinkResolver(
             appConfig = this.get(AppConfig::class),
-            pageFetcher = this.get(PageFetcher::class),
+            webPageUseCase = this.get(PageFetcher::class),
         )
 
     private fun Scope.provideNotifier(parameters: ParametersHolder): FeedbackDisplay =
@@ -154,7 +153,7 @@ public class NavigationModule : NavigationRoutesProvider {
 
     private fun Scope.provideNavigationHost(parameters: ParametersHolder): NavigationRouter =
         NavigationRouter(
-            linkParser = this.get(
+            urlParser = this.get(
                 DeeplinkParser::class,
             ),
         )
@@ -166,19 +165,19 @@ public class NavigationModule : NavigationRoutesProvider {
     private fun Scope.provideNavigator(parameters: ParametersHolder): NavigationController =
         NavigationController(
             context = androidContext(),
-            intentNavigator = this.get(
+            rootNavigationNode = this.get(
                 IntentNavigator::class,
             ),
-            navigationHost = this.get(
+            navigationGraph = this.get(
                 NavigationRouter::class,
             ),
-            linkParser = this.get(
+            urlParser = this.get(
                 DeeplinkParser::class,
             ),
-            notifier = this.get(
+            feedback = this.get(
                 FeedbackDisplay::class,
             ),
-            clock = this.get(
+            timeProvider = this.get(
                 Clock::class,
             ),
         )
@@ -188,21 +187,14 @@ public class NavigationModule : NavigationRoutesProvider {
      */
     private fun Scope.provideNavigationLinks(parameters: ParametersHolder): DeeplinkParser =
         DeeplinkParser(
-            deepLinkScheme = this.get<AppConfig>(
+            deeplinkScheme = this.get<AppConfig>(
                 AppConfig::class,
-            ).deeplinkScheme,
+            ).uriScheme,
         )
 
     private fun Scope.provideDeeplinkNavigator(parameters: ParametersHolder): DeeplinkNavigator =
         DeeplinkNavigator(
-            navController = this.get(
-                NavigationController::class,
-            ),
-        )
-
-    private fun Scope.provideNavigationState(parameters: ParametersHolder): NavigationState =
-        NavigationState(
-            navController = this.get(
+            router = this.get(
                 NavigationController::class,
             ),
         )
@@ -218,13 +210,12 @@ public class NavigationModule : NavigationRoutesProvider {
         // Single, so the router keeps the DeeplinkParser it got first. The controller receives its
         // own separate parser instance, because DeeplinkParser is a factory.
         module.single<NavigationRouter> { provideNavigationHost(parameters = it) }
-        // Single, so Navigator, PrintDialogProvider, DeeplinkNavigator and NavigationState all
+        // Single, so Navigator, PrintDialogProvider and DeeplinkNavigator all
         // share one controller even though they are factories. Its IntentNavigator, parser and
         // router are captured once, at first resolution.
         module.single<NavigationController> { provideNavigator(parameters = it) }
         module.factory<DeeplinkParser> { provideNavigationLinks(parameters = it) }
         module.factory<DeeplinkNavigator> { provideDeeplinkNavigator(parameters = it) }
-        module.factory<NavigationState> { provideNavigationState(parameters = it) }
         module.factory<IntentNavigator> { provideNavigationConfig(parameters = it) }
         module.factory<Navigator> { provideNavigationRouter(parameters = it) }
         module.factory<LinkoutNavigation> { provideSettingsStore(parameters = it) }
