@@ -3,6 +3,7 @@ package app.base
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import app.language.AppLanguageManager
 import app.setup.setUpActivity
@@ -71,7 +72,7 @@ abstract class BaseActivity : AppCompatActivity(), KoinComponent {
     }
 
     protected fun setupToolbar(): MaterialToolbar {
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = ActivityCompat.requireViewById<MaterialToolbar>(this, R.id.toolbar)
         setSupportActionBar(toolbar)
         return toolbar
     }

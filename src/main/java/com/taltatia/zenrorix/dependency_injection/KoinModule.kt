@@ -31,7 +31,6 @@ import com.taltatia.api.suggestions.domain.repository.SearchSuggestionsRepositor
 import com.taltatia.common.BaseModule
 import com.taltatia.common.app.ApplicationConfig
 import com.taltatia.common.app.ApplicationInfo
-import com.taltatia.common.coroutines.getGlobalUseCaseScope
 import com.taltatia.common.dependency_injection.AppModule
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.common.text.PriceFormatter
@@ -83,11 +82,13 @@ import kotlinx.coroutines.Dispatchers
 
 import okhttp3.OkHttpClient
 
+import usecase.UseCaseScope
+
 /**
  * Dagger module exposing the dependencies created by the given feature modules.
  */
 @Module
-class KoinModule(
+class KoinModule internal constructor(
     private val baseModule: BaseModule,
     private val appModule: AppModule,
     private val imagesModule: ImagesModule,
@@ -314,7 +315,7 @@ class KoinModule(
         configurePlacesUseCase,
         featureFlagResolver,
         settings.location,
-        getGlobalUseCaseScope(),
+        UseCaseScope.scope,
         Dispatchers.IO,
     )
 

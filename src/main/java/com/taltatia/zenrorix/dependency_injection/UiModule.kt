@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.dependency_injection
 
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModel
 
 import com.taltatia.zenrorix.brochure_viewer.overlays.VideoActivity
 import com.taltatia.zenrorix.brochures.BrochuresActivity
@@ -157,16 +157,16 @@ abstract class UiModule {
     @Binds
     @IntoMap
     @ViewModelKey(ManualLocationViewModel::class)
-    abstract fun bindsManualLocationViewModel(viewModel: ManualLocationViewModel): k0
+    abstract fun bindsManualLocationViewModel(viewModel: ManualLocationViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TopicShelfActivityViewModel::class)
-    abstract fun bindsTopicShelfActivityViewModel(viewModel: TopicShelfActivityViewModel): k0
+    abstract fun bindsTopicShelfActivityViewModel(viewModel: TopicShelfActivityViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TopicShelfViewModel::class)
-    abstract fun bindsTopicShelfViewModel(viewModel: TopicShelfViewModel): k0
+    abstract fun bindsTopicShelfViewModel(viewModel: TopicShelfViewModel): ViewModel
     // endregion
 }
