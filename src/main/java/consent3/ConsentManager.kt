@@ -1,6 +1,6 @@
 package consent3
 
-import logging.Logger
+import app.logging.Logger
 
 abstract class ConsentManager {
     /**

@@ -9,7 +9,7 @@ import app.impression.ImpressionTracker
 import brochure.list.BrochureAdapter
 import delegates.AdapterDelegate
 import image.ImageBinder
-import logging.Logger
+import app.logging.Logger
 
 class BrochureImageDelegate(
     onImageClickListener: ImageBinder<LastPageBrochureState>,

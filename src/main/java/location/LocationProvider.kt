@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import app.geocode.Coordinates
-import logging.LogFormatter
-import logging.Logger
+import app.logging.LogFormatter
+import app.logging.Logger
 import org.mobilenativefoundation.store.store5.Fetcher
 import org.mobilenativefoundation.store.store5.MemoryPolicy
 import org.mobilenativefoundation.store.store5.Store
@@ -121,9 +121,9 @@ class LocationProvider(
     private fun getCachedLocation(): UserLocation? {
         Logger.debug("Getting cached location")
 
-        val cachedLatitude = locationSettings.cached().latitude
-        val cachedLongitude = locationSettings.cached().longitude
-        val cachedAddress = locationSettings.cached().address ?: ""
+        val cachedLatitude = locationSettings.cachedLocation.lat
+        val cachedLongitude = locationSettings.cachedLocation.lng
+        val cachedAddress = locationSettings.cachedLocation.address ?: ""
 
         // Both coordinates must be present. A missing address is parsed from an empty string.
         return if (cachedLatitude != null && cachedLongitude != null)
@@ -141,9 +141,9 @@ class LocationProvider(
     private fun cacheLocation(value: UserLocation?) {
         Logger.debug("Setting cached location ${LogFormatter.format(value.toString())}")
         // A null value clears all three persisted fields.
-        locationSettings.cached().apply {
-            latitude = value?.latitude?.toString()
-            longitude = value?.longitude?.toString()
+        locationSettings.cachedLocation.apply {
+            lat = value?.latitude?.toString()
+            lng = value?.longitude?.toString()
             address = value?.address?.toString()
         }
     }
@@ -165,7 +165,7 @@ class LocationProvider(
     fun hasLocationPermission(): Boolean {
         // In the background, the stronger BACKGROUND_LOCATION grant is required.
         val permissionGroup =
-            if (applicationStateProvider.state().isForeground()) PermissionGroup.LOCATION
+            if (applicationStateProvider.applicationState.isInForeground) PermissionGroup.LOCATION
             else PermissionGroup.BACKGROUND_LOCATION
 
         return permissionManager.isGranted(permissionGroup)

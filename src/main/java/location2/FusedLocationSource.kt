@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import logging.Logger
+import app.logging.Logger
 
 class FusedLocationSource(
     private val context: Context,
@@ -64,7 +64,7 @@ class FusedLocationSource(
                             // The same SecurityException is reported as the plain location group
                             // in the foreground and as the background group otherwise, so the
                             // caller can ask for the right permission.
-                            if (applicationStateProvider.currentState().isInForeground()) {
+                            if (applicationStateProvider.applicationState.isInForeground) {
                                 closeWithCause(PermissionDeniedException(PermissionGroup.LOCATION, exception))
                             } else {
                                 closeWithCause(PermissionDeniedException(PermissionGroup.BACKGROUND_LOCATION, exception))
@@ -105,7 +105,7 @@ class FusedLocationSource(
                 addOnFailureListener { exception ->
                     when (exception) {
                         is SecurityException -> {
-                            if (applicationStateProvider.currentState().isInForeground()) {
+                            if (applicationStateProvider.applicationState.isInForeground) {
                                 continuation.resumeWithException(PermissionDeniedException(PermissionGroup.LOCATION, exception))
                             } else {
                                 continuation.resumeWithException(PermissionDeniedException(PermissionGroup.BACKGROUND_LOCATION, exception))

@@ -3,7 +3,7 @@ package location2
 import android.location.Location
 import app.geocode.Coordinates
 import kotlinx.coroutines.channels.SendChannel
-import logging.Logger
+import app.logging.Logger
 
 fun SendChannel<Coordinates>.closeWithCause(cause: Throwable?) { closeChannelSafely(cause) }
 

@@ -1,17 +1,17 @@
 package places
 
 import app.keys.KeyCallback
-import app.location.LocationPreferences
+import com.taltatia.settings.LocationSettings
 
 class ConfigurePlacesAction(
     private val configurePlacesUseCase: KeyCallback,
-    private val locationSettings: LocationPreferences,
+    private val locationSettings: LocationSettings,
     private val getKeyForPlacesUseCase: PlacesKeyProvider
 ) {
 
     suspend operator fun invoke() {
         // Does nothing until a key choice has been stored, for example by PlacesKeySync.
-        locationSettings.useTaltatiaKey?.let { useTaltatiaKey ->
+        locationSettings.useTaltatiaPlacesKey?.let { useTaltatiaKey ->
             val key = getKeyForPlacesUseCase(useTaltatiaKey)
             configurePlacesUseCase.onKey(key)
         }

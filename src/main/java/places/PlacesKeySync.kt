@@ -3,14 +3,14 @@ package places
 import app.experiments.FeatureFlag
 import app.experiments.FeatureFlagChecker
 import app.keys.KeyCallback
-import app.location.LocationPreferences
+import com.taltatia.settings.LocationSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PlacesKeySync(
     private val configurePlacesUseCase: KeyCallback,
     private val featureFlagResolver: FeatureFlagChecker,
-    private val locationSettings: LocationPreferences,
+    private val locationSettings: LocationSettings,
     private val useCaseScope: CoroutineScope,
     private val getKeyForPlacesUseCase: PlacesKeyProvider
 ) {
@@ -20,12 +20,12 @@ class PlacesKeySync(
         useCaseScope.launch {
             val useTaltatiaKey = featureFlagResolver(FeatureFlag.UseTaltatiaGooglePlacesKey)
             // Reconfigure only when the flag differs from the stored choice
-            if (useTaltatiaKey != locationSettings.useTaltatiaKey) {
+            if (useTaltatiaKey != locationSettings.useTaltatiaPlacesKey) {
                 val key = getKeyForPlacesUseCase(useTaltatiaKey)
                 configurePlacesUseCase.onKey(key)
                 // Saved only after onKey succeeds, so a failure leaves the old value and the next
                 // run retries.
-                locationSettings.useTaltatiaKey = useTaltatiaKey
+                locationSettings.useTaltatiaPlacesKey = useTaltatiaKey
             }
         }
     }

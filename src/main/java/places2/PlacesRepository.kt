@@ -11,7 +11,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import app.geocode.Coordinates
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import app.logging.Logger
 import placemodel.Place2
 import provider.PlacesProvider
 

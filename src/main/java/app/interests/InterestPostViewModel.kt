@@ -8,7 +8,7 @@ import app.quatefen.TrackingParamsBuilder
 import app.quatefen.QuateFenBuilder
 import app.ui.base.SingleEventLiveData
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 internal class InterestPostViewModel(
     context: Context,

@@ -6,7 +6,7 @@ import com.taltatia.settings.PreferencesSettings
 import domain.GetSavedLocationsUseCase
 import domain.GetUserLocationWithFallbackUseCase
 import location.ui.LocationImages
-import logging.Logger
+import app.logging.Logger
 import design.R as DesignR
 
 class RecentLocationsProvider(

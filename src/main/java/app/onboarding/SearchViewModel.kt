@@ -15,7 +15,7 @@ import app.impression.ImpressionSection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import products.SuggestedProductItem
 import suggestions.SuggestedProductsUseCase
 import vg.i_2

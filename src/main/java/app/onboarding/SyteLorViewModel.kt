@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import sytelor.SyteLorLoader
 import usecase.takeWhile
 

@@ -11,8 +11,8 @@ import android.location.Location
 import app.analytics.AnalyticsLogger
 import app.language4.AppConfig
 import java.util.Calendar
-import logging.LogFormatter
-import logging.Logger
+import app.logging.LogFormatter
+import app.logging.Logger
 
 /**
  * Handles Radar callbacks; every callback with a body returns at once while DISABLED is set, so

@@ -5,7 +5,7 @@ import io.radar.sdk.RadarTrackingOptions
 import analytics.di.AnalyticsTracker
 import analytics.di.R
 import android.content.Context
-import logging.Logger
+import app.logging.Logger
 import org.json.JSONObject
 
 class RadarPlugin(context: Context) : AnalyticsTracker() {

@@ -7,7 +7,7 @@ import com.taltatia.navigation.NavigationEntry
 import di.NavigationRoutesProvider
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import app.logging.Logger
 import onboarding.tour.OnboardingTourTracker
 import onboarding.tour.TourAnimationPreloader
 import org.koin.android.ext.koin.androidContext

@@ -8,7 +8,7 @@ import consent.PersonalizationConsentUpdater
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.privacy.PrivacyChange
 import privacy.PrivacyPolicyChangeState
 import usecase.GetPrivacyPolicyChangeUseCase

@@ -25,8 +25,8 @@ import location.ui.LocationScreenState
 import location.ui.LocationType
 import tracking.location.EmptyTrackingEvent
 import tracking.location.LocationChangeTriggered
-import logging.Logger
-import logging.format
+import app.logging.Logger
+import app.logging.LogFormatter.format
 import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
 import permissiontracking.trackingName
 import placemodel.NearbyPlace

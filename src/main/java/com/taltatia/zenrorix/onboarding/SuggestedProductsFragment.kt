@@ -20,7 +20,7 @@ import app.tracking.event.ElementActionEvent
 import extensions.dpToPx
 import extensions.setDebouncedClickListener
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import app.ui.base.Resource

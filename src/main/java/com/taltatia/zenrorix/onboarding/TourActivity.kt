@@ -40,7 +40,7 @@ import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import app.onboarding.permission.OnboardingPushNotificationsFragment
 import app.onboarding.permission.PushPermissionListener
 import app.location4.Location2
-import logging.Logger
+import app.logging.Logger
 import logging.redacted
 import ui.hideStatusBar
 import app.util.KeyboardHelper

@@ -2,7 +2,7 @@ package com.taltatia.feature.tour.tutorialscreen
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger
+import app.logging.Logger
 
 class SwipeTouchListener(
     private val changeListener: (direction: SwipeDirection) -> Unit

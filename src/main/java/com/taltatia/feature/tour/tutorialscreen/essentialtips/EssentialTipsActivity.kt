@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import onboarding.tour.OnboardingTourTracker
 import onboarding.tour.TourAnimationPreloader
 import org.koin.core.component.inject
-import logging.Logger
+import app.logging.Logger
 
 class EssentialTipsActivity : BaseActivity() {
 
