@@ -13,7 +13,7 @@ import app.databinding.BrochureThumbnailBinding
 import app.image2.flagOne
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
-import app.shelf.item.FullCoverBrochureItem
+import app.shelf.item.TopicShelfFullCoverBrochure
 import app.tracking.event.BrochureImpression
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
@@ -22,13 +22,13 @@ import t2.AdapterDelegate
 import t2.Identifiable
 
 class BrochureDelegate(
-    private val onImageClickListener: ImageBinder<FullCoverBrochureItem>,
+    private val onImageClickListener: ImageBinder<TopicShelfFullCoverBrochure>,
     private val impressionTracker: ImpressionTracker,
     private val featureName: ScreenName,
     private val itemWidth: Int? = null,
 ) : AdapterDelegate<Identifiable> {
 
-    override fun isForModel(adapterModel: Identifiable): Boolean = adapterModel is FullCoverBrochureItem
+    override fun isForModel(adapterModel: Identifiable): Boolean = adapterModel is TopicShelfFullCoverBrochure
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = BrochureThumbnailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -37,9 +37,9 @@ class BrochureDelegate(
 
     override fun bindViewHolder(viewHolder: ViewHolder, model: Identifiable, payloads: List<Any>) {
         if (viewHolder !is BrochureViewHolder) return
-        // This relies on isForModel routing only FullCoverBrochureItem here. Any other model
+        // This relies on isForModel routing only TopicShelfFullCoverBrochure here. Any other model
         // throws ClassCastException.
-        viewHolder.bind(model as FullCoverBrochureItem)
+        viewHolder.bind(model as TopicShelfFullCoverBrochure)
         // Track after bind so getTrackingData reads the newly bound item, not the recycled one.
         viewHolder.trackImpression(impressionTracker)
     }
@@ -51,15 +51,15 @@ class BrochureDelegate(
 
     class BrochureViewHolder(
         private val binding: BrochureThumbnailBinding,
-        private val onImageClickListener: ImageBinder<FullCoverBrochureItem>,
+        private val onImageClickListener: ImageBinder<TopicShelfFullCoverBrochure>,
         private val featureName: ScreenName,
         private val itemWidth: Int?,
-    ) : ItemViewHolder<FullCoverBrochureItem>(binding.root),
+    ) : ItemViewHolder<TopicShelfFullCoverBrochure>(binding.root),
         ImpressionViewHolder<BrochureImpression> {
 
         // Null until the first bind. Until then clicks do nothing, and tracking and impression ids
         // return null.
-        private var item: FullCoverBrochureItem? = null
+        private var item: TopicShelfFullCoverBrochure? = null
 
         override val impressionView: View = itemView
 
@@ -78,7 +78,7 @@ class BrochureDelegate(
             ViewCompat.setTransitionName(binding.topicBrochureView, "shelf_0")
         }
 
-        override fun getItem(): FullCoverBrochureItem? = item
+        override fun getItem(): TopicShelfFullCoverBrochure? = item
 
         override fun getTrackingData(): BrochureImpression? {
             val item = getItem() ?: return null
@@ -96,7 +96,7 @@ class BrochureDelegate(
             )
         }
 
-        fun bind(item: FullCoverBrochureItem?) {
+        fun bind(item: TopicShelfFullCoverBrochure?) {
             this.item = item
             binding.topicBrochureView.setImage(item?.image)
             binding.topicBrochureView.setModifier(flagOne)

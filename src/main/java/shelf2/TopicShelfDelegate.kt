@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.CardImageBinding
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
-import app.shelf.item.FullCoverBrochureItem
-import app.shelf.item.OfferItem
+import app.shelf.item.TopicShelfFullCoverBrochure
+import app.shelf.item.TopicShelfOffer
 import app.shelf3.ShelfItemBase
 import app.shelf3.ShelfItemBase.TopicShelfModel
 import app.tracking.event.ActionType
@@ -40,9 +40,9 @@ import t2.ItemClickListener2
 
 class TopicShelfDelegate(
     private val onMoreOffersClickListener: ItemClickListener<TopicShelfModel>,
-    private val onBrochureClickListener: ImageBinder<FullCoverBrochureItem>,
-    private val onOfferClickListener: ItemClickListener2<OfferItem>,
-    private val onOfferFavoriteClickListener: (OfferItem) -> Unit,
+    private val onBrochureClickListener: ImageBinder<TopicShelfFullCoverBrochure>,
+    private val onOfferClickListener: ItemClickListener2<TopicShelfOffer>,
+    private val onOfferFavoriteClickListener: (TopicShelfOffer) -> Unit,
     private val lifecycleOwner: LifecycleOwner,
     private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
@@ -85,9 +85,9 @@ class TopicShelfDelegate(
     class TopicShelfViewHolder(
         private val binding: CardImageBinding,
         private val onMoreOffersClickListener: ItemClickListener<TopicShelfModel>,
-        onBrochureClickListener: ImageBinder<FullCoverBrochureItem>,
-        onOfferClickListener: ItemClickListener2<OfferItem>,
-        onOfferFavoriteClickListener: (OfferItem) -> Unit,
+        onBrochureClickListener: ImageBinder<TopicShelfFullCoverBrochure>,
+        onOfferClickListener: ItemClickListener2<TopicShelfOffer>,
+        onOfferFavoriteClickListener: (TopicShelfOffer) -> Unit,
         impressionTracker: ImpressionTracker,
         trackingEventNotifier: TrackingEventProcessor,
         priceFormatter: PriceFormatter,
@@ -218,11 +218,11 @@ class TopicShelfDelegate(
                 binding.buttonShowDeals.strokeColor = ColorStateList.valueOf(item.details.accentColor.toColorInt())
             }
 
-            // Forces every OfferItem position to rebind even if the submitted list reports it
+            // Forces every TopicShelfOffer position to rebind even if the submitted list reports it
             // unchanged. Brochure positions are left to the list update alone.
             adapter.submitList(item.items)
             adapter.currentList.forEachIndexed { index, offer ->
-                if (offer is OfferItem) {
+                if (offer is TopicShelfOffer) {
                     adapter.notifyItemChanged(index)
                 }
             }

@@ -13,4 +13,8 @@ sealed class LoadingState {
      * Finish loading state
      */
     object Loaded : LoadingState()
+
+    object ERROR : LoadingState()
+
+    object EMPTY : LoadingState()
 }

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.shelfv2;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.ab_test.FeatureFlagResolver;
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker;
@@ -32,7 +32,7 @@ import javax.inject.Provider;
 public final class ShelfFragment_MembersInjector implements MembersInjector<ShelfFragment> {
   private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final Provider<m0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
@@ -59,7 +59,7 @@ public final class ShelfFragment_MembersInjector implements MembersInjector<Shel
   private final Provider<DeeplinkIntentHandler> deeplinkIntentHandlerProvider;
 
   public ShelfFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<m0.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider,
       Provider<ImpressionTracker> impressionTrackerProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AppSettings> appSettingsProvider,
       Provider<UrlModifier> urlModifierProvider,
@@ -87,7 +87,7 @@ public final class ShelfFragment_MembersInjector implements MembersInjector<Shel
 
   public static MembersInjector<ShelfFragment> create(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<m0.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider,
       Provider<ImpressionTracker> impressionTrackerProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AppSettings> appSettingsProvider,
       Provider<UrlModifier> urlModifierProvider,

@@ -5,17 +5,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.taltatia.common.ui_common.LoadingState
-import content.ShelfContent
+import app.home.TopicShelfFetcher
+import app.shelf3.ShelfItemBase.TopicShelfModel
+import app.tracking.model.ExternalTracking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.i_2
-import request.RequestOptions
-import usecase.GetTopicShelfUseCase
-import viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.filterNotNull
+import androidx.lifecycle.ViewModel
 
 class TopicShelfActivityViewModel(
-    private val getTopicShelfUseCase: GetTopicShelfUseCase
-) : BaseViewModel(), DefaultLifecycleObserver {
+    private val getTopicShelfUseCase: TopicShelfFetcher
+) : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Starts as Loaded; postValue applies it on the main thread later rather than at once.
@@ -38,37 +39,33 @@ class TopicShelfActivityViewModel(
         (loadingState as MutableLiveData).value = value
     }
 
-    suspend fun loadTopicShelfFromDeeplink(topicId: String): Flow<ShelfContent.TopicShelf> {
+    suspend fun loadTopicShelfFromDeeplink(topicId: String): Flow<TopicShelfModel> {
         setLoadingState(LoadingState.Loading)
         // Data keeps being collected only until the screen has been stopped.
-        val topicDetailResult = getTopicShelfUseCase.execute(
-            topicId,
-            true,
-            { !stopped },
-            RequestOptions.create()
-        )
-        return i_2.u(TopicShelfDeeplinkFlow(topicDetailResult, this))
+        val topicDetailResult = getTopicShelfUseCase.fetchTopicShelf(topicId, ExternalTracking.empty)
+            .takeWhile { !stopped }
+        return TopicShelfDeeplinkFlow(topicDetailResult, this).filterNotNull()
     }
 
     private class TopicShelfDeeplinkFlow(
-        private val upstream: Flow<Result<ShelfContent.TopicShelf>>,
+        private val upstream: Flow<Result<TopicShelfModel>>,
         private val model: TopicShelfActivityViewModel
-    ) : Flow<ShelfContent.TopicShelf?> {
+    ) : Flow<TopicShelfModel?> {
 
-        override suspend fun collect(collector: FlowCollector<ShelfContent.TopicShelf?>) {
+        override suspend fun collect(collector: FlowCollector<TopicShelfModel?>) {
             upstream.collect(DeeplinkFlowCollector(collector, model))
         }
 
         private class DeeplinkFlowCollector(
-            private val collector: FlowCollector<ShelfContent.TopicShelf?>,
+            private val collector: FlowCollector<TopicShelfModel?>,
             private val model: TopicShelfActivityViewModel
-        ) : FlowCollector<Result<ShelfContent.TopicShelf>> {
+        ) : FlowCollector<Result<TopicShelfModel>> {
 
             /**
              * A failure sets ERROR and yields null. A success yields the shelf and sets EMPTY when
              * it has no items, otherwise Loaded.
              */
-            override suspend fun emit(value: Result<ShelfContent.TopicShelf>) {
+            override suspend fun emit(value: Result<TopicShelfModel>) {
                 val data = when (value.exceptionOrNull()) {
                     null -> value.getOrNull()
                     else -> {

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.topicshelf;
 
-import com.taltatia.zenrorix.shelfv2.domain.usecase.GetTopicShelfUseCase;
+import app.home.TopicShelfFetcher;
 
 import dagger.internal.Factory;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * provider for its use case every time.
  */
 public final class TopicShelfActivityViewModel_Factory implements Factory<TopicShelfActivityViewModel> {
-  private final Provider<GetTopicShelfUseCase> getTopicShelfUseCaseProvider;
+  private final Provider<TopicShelfFetcher> getTopicShelfUseCaseProvider;
 
   public TopicShelfActivityViewModel_Factory(
-      Provider<GetTopicShelfUseCase> getTopicShelfUseCaseProvider) {
+      Provider<TopicShelfFetcher> getTopicShelfUseCaseProvider) {
     this.getTopicShelfUseCaseProvider = getTopicShelfUseCaseProvider;
   }
 
   public static TopicShelfActivityViewModel_Factory create(
-      Provider<GetTopicShelfUseCase> getTopicShelfUseCaseProvider) {
+      Provider<TopicShelfFetcher> getTopicShelfUseCaseProvider) {
     return new TopicShelfActivityViewModel_Factory(getTopicShelfUseCaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class TopicShelfActivityViewModel_Factory implements Factory<TopicS
    * Builds the view model directly from a ready use case, without going through a provider.
    */
   public static TopicShelfActivityViewModel newInstance(
-      GetTopicShelfUseCase getTopicShelfUseCase) {
+      TopicShelfFetcher getTopicShelfUseCase) {
     return new TopicShelfActivityViewModel(getTopicShelfUseCase);
   }
 

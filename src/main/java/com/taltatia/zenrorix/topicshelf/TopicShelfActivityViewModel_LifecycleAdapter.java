@@ -1,14 +1,14 @@
 package com.taltatia.zenrorix.topicshelf;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.r;
-import androidx.lifecycle.y;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle callbacks to the view model. Only ON_STOP is handled, and it reaches onStop.
  */
-public class TopicShelfActivityViewModel_LifecycleAdapter implements k_2 {
+public class TopicShelfActivityViewModel_LifecycleAdapter implements GeneratedAdapter {
   final TopicShelfActivityViewModel mReceiver;
 
   TopicShelfActivityViewModel_LifecycleAdapter(TopicShelfActivityViewModel receiver) {
@@ -16,15 +16,15 @@ public class TopicShelfActivityViewModel_LifecycleAdapter implements k_2 {
   }
 
   @Override
-  public void callMethods(r owner, l_2.a event, boolean onAny, y logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       // Calls flagged onAny are skipped, so onStop runs only from the ON_STOP pass.
       return;
     }
-    if (event == l_2.a.ON_STOP) {
-      // With no logger onStop always runs; with a logger it runs only when logger.a returns true.
-      if (!hasLogger || logger.a("onStop", 1)) {
+    if (event == Lifecycle.Event.ON_STOP) {
+      // With no logger onStop always runs; with a logger it runs only when logger.approveCall returns true.
+      if (!hasLogger || logger.approveCall("onStop", 1)) {
         mReceiver.onStop();
       }
     }

@@ -25,8 +25,8 @@ import app.tracking.event.ElementActionEvent
 import app.home.BrochureItemTracker
 import app.home.ItemClickTracker
 import impression.ImpressionTracker
-import app.shelf.item.FullCoverBrochureItem
-import app.shelf.item.OfferItem
+import app.shelf.item.TopicShelfFullCoverBrochure
+import app.shelf.item.TopicShelfOffer
 import app.shelf.item.PlaceholderItem
 import kotlinx.coroutines.launch
 import moredeals.MoreDealsDelegate
@@ -34,7 +34,7 @@ import offers.adapter2.OfferCardAdapterDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.di5.KoinComponent
 import org.koin.core.component.inject
-import shelf.ShelfListItemModel.TopicShelfModel
+import app.shelf3.ShelfItemBase.TopicShelfModel
 import shelfcontent.ShelfContentType
 import shelf2.BrochureDelegate
 import app.shelf4.ToggleShoppingListViewModel
@@ -75,7 +75,7 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
   private fun sourceType(): ScreenName = ScreenName.TopicShelf
 
   private fun onItemImageClick(
-    model: FullCoverBrochureItem,
+    model: TopicShelfFullCoverBrochure,
     view: TaltatiaImageView,
     position: Int,
   ) {
@@ -86,7 +86,7 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
   }
 
   private fun onModelClick(
-    model: OfferItem,
+    model: TopicShelfOffer,
     position: Int,
   ) {
     // The click is tracked in lifecycleScope, so it is cancelled if the fragment is destroyed.
@@ -97,7 +97,7 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
     openShelfActivity(model)
   }
 
-  private fun onModelDismissed(model: OfferItem) {
+  private fun onModelDismissed(model: TopicShelfOffer) {
     viewModel.toggleItem(model)
   }
 
@@ -114,7 +114,7 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
 
   private fun openTopicDetail(
     imageView: TaltatiaImageView,
-    model: FullCoverBrochureItem,
+    model: TopicShelfFullCoverBrochure,
   ) {
     val intentBuilder = QuameBexIntentBuilder(
       campaignId = model.title,
@@ -137,7 +137,7 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
     )
   }
 
-  private fun openShelfActivity(model: OfferItem) {
+  private fun openShelfActivity(model: TopicShelfOffer) {
     val intentBuilder = QuameBexIntentBuilder(
       campaignId = model.detail.brochureId,
       isBrochureAvailable = model.offer.isAvailable,

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.topicshelf;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
@@ -27,7 +27,7 @@ public final class TopicShelfFragment_MembersInjector implements MembersInjector
   /**
    * Passed to BaseMvvmFragment_MembersInjector rather than set on the fragment here.
    */
-  private final Provider<m0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
@@ -47,7 +47,7 @@ public final class TopicShelfFragment_MembersInjector implements MembersInjector
    */
   public TopicShelfFragment_MembersInjector(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<m0.b> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<HomeSectionsProvider> homeSectionsProvider,
       Provider<ImpressionTracker> impressionTrackerProvider,
       Provider<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider,
@@ -70,7 +70,7 @@ public final class TopicShelfFragment_MembersInjector implements MembersInjector
    */
   public static MembersInjector<TopicShelfFragment> create(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<m0.b> viewModelFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<HomeSectionsProvider> homeSectionsProvider,
       Provider<ImpressionTracker> impressionTrackerProvider,
       Provider<GetOfferFavoriteUseCase> getOfferFavoriteUseCaseProvider,

@@ -10,7 +10,7 @@ import com.taltatia.model.BrochurePreview
 
 /**
  * Same field mapping as LastPageBrochureV2Mapper, except that adFormat is copied from the wrapper.
- * numberInShelf is -1 and distance is 0.0 because the premium panel has no shelf position or
+ * distance is 0.0 because the premium panel has no shelf position or
  * location.
  */
 @ApplicationScope
@@ -23,23 +23,21 @@ class DaldaBexSimilarBrochureV2Mapper(
      */
     override fun map(from: ContentWrapperNetworkModel<SimilarBrochureContent>): BrochurePreview =
         BrochurePreview(
-            id = from.content.id,
+            brochureId = from.content.id,
             type = BrochurePreview.Type.fromString(from.content.type),
-            numberInShelf = -1,
             publisherId = from.content.publisher.id,
             title = from.content.title,
             publisherName = from.content.publisher.name,
             publisherType = from.content.publisher.type,
-            publisherLogoUrl = PublisherIconUrls().icon224x157,
-            thumbnailUrl = imageMapper.map(from.content.brochureImage.toPreviewUrls(previewSize)) ?: "",
+            publisherIconUrl = PublisherIconUrls().icon224x157,
+            brochurePreviewUrl = imageMapper.map(from.content.brochureImage.toPreviewUrls(previewSize)) ?: "",
             validFrom = from.content.validFrom,
             validUntil = from.content.validUntil,
-            publishDate = from.content.publishedFrom,
-            distance = 0.0,
-            hideValidityDate = from.content.hideValidityDate,
-            isSponsored = false,
-            adPlacement = from.placement,
+            publishedFrom = from.content.publishedFrom,
+            minDistance = 0.0,
+            hideValidityText = from.content.hideValidityDate,
+            placement = from.placement,
             adFormat = from.adFormat,
-            contentFormatSource = from.contentFormatSource
+            dataFormatSource = from.contentFormatSource
         )
 }

@@ -26,24 +26,22 @@ class LastPageBrochureV2Mapper(
         // always comes from brochureAdFormat(0). The thumbnail falls back to "" when imageMapper
         // yields null.
         return BrochurePreview(
-            id = content.id,
+            brochureId = content.id,
             type = BrochurePreview.Type.fromString(content.type),
-            numberInShelf = -1,
             publisherId = content.publisher.id,
             title = content.title,
             publisherName = content.publisher.name,
             publisherType = content.publisher.type,
-            publisherLogoUrl = PublisherIconUrls().icon224x157,
-            thumbnailUrl = imageMapper.map(content.brochureImage.toPreviewUrls(previewSize)) ?: "",
+            publisherIconUrl = PublisherIconUrls().icon224x157,
+            brochurePreviewUrl = imageMapper.map(content.brochureImage.toPreviewUrls(previewSize)) ?: "",
             validFrom = content.validFrom,
             validUntil = content.validUntil,
-            publishDate = content.publishedFrom,
-            distance = 0.0,
-            hideValidityDate = content.hideValidityDate,
-            isSponsored = false,
-            adPlacement = from.placement,
+            publishedFrom = content.publishedFrom,
+            minDistance = 0.0,
+            hideValidityText = content.hideValidityDate,
+            placement = from.placement,
             adFormat = MediaPackagesManager.brochureAdFormat(0),
-            contentFormatSource = from.contentFormatSource
+            dataFormatSource = from.contentFormatSource
         )
     }
 }

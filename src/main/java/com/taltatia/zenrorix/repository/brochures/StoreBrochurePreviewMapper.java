@@ -4,7 +4,7 @@ import com.taltatia.common.dependency_injection.ApplicationScope;
 import com.taltatia.zenrorix.api.store_details.reponse.StoreBrochure;
 import com.taltatia.zenrorix.util.Mapper;
 
-import l.t.k_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 @ApplicationScope
@@ -31,7 +31,7 @@ public final class StoreBrochurePreviewMapper implements Mapper<StoreBrochure, B
                 from.validUntil,
                 from.publishedFrom,
                 0.0,
-                k_2.a_4,
+                EmptyList.INSTANCE,
                 true,
                 false,
                 null,

@@ -1,15 +1,15 @@
 package com.taltatia.zenrorix.shelfv2.adapter;
 
-import l.C.d;
 import kotlin.jvm.internal.Intrinsics;
-import l.x.c.l_2;
-import l.x.c.w;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Property reference to the delegate's viewHolder field, the same as the refreshBanner one. get()
- * calls j_2.b and then throws NullPointerException when the field is null.
+ * reports the uninitialized property and throws when the field is null.
  */
-final class AppNexusItemAdapterDelegate$setBannerVisible$1 extends l_2 {
+final class AppNexusItemAdapterDelegate$setBannerVisible$1 extends MutablePropertyReference0 {
     AppNexusItemAdapterDelegate$setBannerVisible$1(AppNexusItemAdapterDelegate appNexusItemAdapterDelegate) {
         super(appNexusItemAdapterDelegate);
     }
@@ -18,8 +18,8 @@ final class AppNexusItemAdapterDelegate$setBannerVisible$1 extends l_2 {
         return "viewHolder";
     }
 
-    public d getOwner() {
-        return w.a(AppNexusItemAdapterDelegate.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AppNexusItemAdapterDelegate.class);
     }
 
     public String getSignature() {
@@ -31,7 +31,7 @@ final class AppNexusItemAdapterDelegate$setBannerVisible$1 extends l_2 {
         if (viewHolder != null) {
             return viewHolder;
         }
-        Intrinsics.checkNotNullParameter("viewHolder");
+        Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
         throw null;
     }
 

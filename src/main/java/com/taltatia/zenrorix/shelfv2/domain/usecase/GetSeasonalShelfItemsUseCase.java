@@ -18,7 +18,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.t.f_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,10 +63,10 @@ public final class GetSeasonalShelfItemsUseCase {
                     public ShelfListItemModel.ShelfSeasonalItemModel apply(SeasonalShelfNetworkResponse it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         Iterable<SeasonalShelfBrochureNetworkModel> brochures = it.getBrochures();
-                        // The list is only presized here from f_2.b(brochures, 10); its contents
+                        // The list is only presized here from CollectionsKt.collectionSizeOrDefault(brochures, 10); its contents
                         // come from the loop below, one mapped item per brochure, in response
                         // order.
-                        ArrayList<ShelfListItemModel.ShelfBrochureItemModel> arrayList = new ArrayList<>(f_2.b(brochures, 10));
+                        ArrayList<ShelfListItemModel.ShelfBrochureItemModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(brochures, 10));
                         for (SeasonalShelfBrochureNetworkModel item : brochures) {
                             arrayList.add(seasonalShelfBrochureMapper.apply(item));
                         }

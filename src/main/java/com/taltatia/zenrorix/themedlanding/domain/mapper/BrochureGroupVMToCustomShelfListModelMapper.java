@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l.t.f_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Flattens brochure groups into one list of brochure results, keeping group order and then
@@ -74,7 +74,7 @@ public final class BrochureGroupVMToCustomShelfListModelMapper implements Mapper
             if (brochureImageUrl == null) {
                 // The map is only passed on when it has entries. An empty map skips straight to
                 // the empty-string default.
-                brochureImageUrl = images.isEmpty() ? null : f_2.c(images.values());
+                brochureImageUrl = images.isEmpty() ? null : CollectionsKt.first(images.values());
             }
             if (brochureImageUrl == null) {
                 brochureImageUrl = "";

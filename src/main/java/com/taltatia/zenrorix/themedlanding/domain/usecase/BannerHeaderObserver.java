@@ -1,19 +1,21 @@
 package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.Observer;
 
 import com.taltatia.zenrorix.mvvm.Resource;
 import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
 
 import java.util.List;
 
-import l.t.f_2;
-import l.t.k_2;
+import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Decorates each search result before posting it to the output LiveData of the use case.
  */
-final class BannerHeaderObserver implements u<Resource<List<? extends CustomShelfListModel>>> {
+final class BannerHeaderObserver implements Observer<Resource<List<? extends CustomShelfListModel>>> {
     final CustomShelfListModel banner;
     final SeasonalShelfLocationObserver outer$LocationObserver;
 
@@ -27,9 +29,9 @@ final class BannerHeaderObserver implements u<Resource<List<? extends CustomShel
             Resource.LoadedResource loadedResource = (Resource.LoadedResource) resource;
             // an empty result stays empty, otherwise it gets the banner as header and a footer
             if (((List) loadedResource.getData()).isEmpty()) {
-                list = k_2.a_4;
+                list = EmptyList.INSTANCE;
             } else {
-                list = f_2.b(f_2.b(f_2.a(this.banner), (Iterable) loadedResource.getData()), f_2.a(new CustomShelfListModel.FooterModel()));
+                list = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.listOf(this.banner), (Iterable) loadedResource.getData()), (Iterable) CollectionsKt.listOf(new CustomShelfListModel.FooterModel()));
             }
             resource2 = new Resource.LoadedResource(list);
         } else {

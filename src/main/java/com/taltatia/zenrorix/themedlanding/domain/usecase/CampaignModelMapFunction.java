@@ -4,17 +4,17 @@ import com.taltatia.zenrorix.api.themed.ThemedLandingPageResponse;
 import com.taltatia.zenrorix.themedlanding.domain.mapper.CampaignModelMapper;
 import com.taltatia.zenrorix.themedlanding.domain.model.CampaignModel;
 
-import l.C.d;
-import l.x.b.b;
-import l.x.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
-import l.x.c.w;
 
 /**
  * Function object that forwards each response to the receiver's map method. The receiver is the
  * CampaignModelMapper given to the constructor.
  */
-final class CampaignModelMapFunction extends i_2 implements b<ThemedLandingPageResponse, CampaignModel> {
+final class CampaignModelMapFunction extends FunctionReference implements Function1<ThemedLandingPageResponse, CampaignModel> {
     @Override
     public final CampaignModel invoke(ThemedLandingPageResponse themedLandingPageResponse) {
         Intrinsics.checkNotNullParameter(themedLandingPageResponse, "p1");
@@ -31,8 +31,8 @@ final class CampaignModelMapFunction extends i_2 implements b<ThemedLandingPageR
     }
 
     @Override
-    public final d getOwner() {
-        return w.a(CampaignModelMapper.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(CampaignModelMapper.class);
     }
 
     /**

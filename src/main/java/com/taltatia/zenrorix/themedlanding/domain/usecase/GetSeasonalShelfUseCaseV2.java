@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.taltatia.common.location.LocationHelper;
 import com.taltatia.zenrorix.mvvm.LiveDataExtensionsKt;
@@ -20,10 +20,10 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import l.k_2;
-import l.x.b.b;
-import l.x.c.g_2;
-import l.x.c.v;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds the seasonal shelf list as LiveData. Every user location update starts a fresh shelf
@@ -52,15 +52,15 @@ public final class GetSeasonalShelfUseCaseV2 {
     }
 
     public final LiveData<Resource<List<CustomShelfListModel>>> run(String query, BannerImagesModel bannerImages) {
-        r<Resource<List<CustomShelfListModel>>> liveData = new r<>();
+        MediatorLiveData<Resource<List<CustomShelfListModel>>> liveData = new MediatorLiveData<>();
         // Shared by all location callbacks of this run. It holds the most recent search LiveData
-        // so the next callback can hand it to liveData.a before replacing it, and it is null until
+        // so the next callback can hand it to liveData.removeSource before replacing it, and it is null until
         // the first location arrives.
-        v searchResultsLiveData = new v();
-        searchResultsLiveData.a = null;
+        Ref.ObjectRef searchResultsLiveData = new Ref.ObjectRef();
+        searchResultsLiveData.element = null;
 
         // observe user location
-        liveData.a(locationHelper.getUserLocationLiveData(),
+        liveData.addSource(locationHelper.getUserLocationLiveData(),
                 new SeasonalShelfLocationObserver(this, searchResultsLiveData, liveData, bannerImages, query));
         return liveData;
     }
@@ -85,13 +85,13 @@ public final class GetSeasonalShelfUseCaseV2 {
 
         // Errors become a fixed title plus the error message, as built in SearchErrorToPair.
         return LiveDataExtensionsKt.toLiveDataResource(shelfModels,
-                (b<? super Throwable, k_2<String, String>>) (b) SearchErrorToPair.INSTANCE);
+                (Function1<? super Throwable, Pair<String, String>>) (Function1) SearchErrorToPair.INSTANCE);
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,8 +13,8 @@ import com.taltatia.zenrorix.themedlanding.domain.model.CampaignModel;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
-import l.k_2;
-import l.t.f_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +50,7 @@ public final class GetThemeConfigUseCase {
                 String localizedMessage = error.getLocalizedMessage();
                 // getLocalizedMessage can return null, so the error value in the event may be
                 // null.
-                wrapper.logCustomEvent("Themed page configuration fail", f_2.a(new k_2("error", localizedMessage)));
+                wrapper.logCustomEvent("Themed page configuration fail", MapsKt.mapOf(new Pair("error", localizedMessage)));
             }
         }).observeOn(this.schedulersProvider.computation());
         // The earlier observeOn makes the mapping run on the computation scheduler. subscribeOn

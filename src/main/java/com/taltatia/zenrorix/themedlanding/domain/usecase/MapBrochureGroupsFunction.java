@@ -6,17 +6,17 @@ import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
 
 import java.util.List;
 
-import l.C.d;
-import l.x.b.b;
-import l.x.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
-import l.x.c.w;
 
 /**
  * Function object that forwards each list to the receiver's map method. The receiver is the mapper
  * given to the constructor.
  */
-final class MapBrochureGroupsFunction extends i_2 implements b<List<? extends BrochureGroupVM>, List<? extends CustomShelfListModel>> {
+final class MapBrochureGroupsFunction extends FunctionReference implements Function1<List<? extends BrochureGroupVM>, List<? extends CustomShelfListModel>> {
     @Override
     public final List<CustomShelfListModel> invoke(List<? extends BrochureGroupVM> list) {
         Intrinsics.checkNotNullParameter(list, "p1");
@@ -33,8 +33,8 @@ final class MapBrochureGroupsFunction extends i_2 implements b<List<? extends Br
     }
 
     @Override
-    public final d getOwner() {
-        return w.a(BrochureGroupVMToCustomShelfListModelMapper.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BrochureGroupVMToCustomShelfListModelMapper.class);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
 import com.taltatia.common.log.Hipster;
 
-import l.x.b.b;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import l.x.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-final class SearchErrorToPair extends k_2<l.k_2<? extends String, ? extends String>>
-        implements b<Throwable, l.k_2<? extends String, ? extends String>> {
+final class SearchErrorToPair extends Lambda<kotlin.Pair<? extends String, ? extends String>>
+        implements Function1<Throwable, kotlin.Pair<? extends String, ? extends String>> {
     public static final SearchErrorToPair INSTANCE = new SearchErrorToPair();
 
     /**
@@ -15,10 +15,10 @@ final class SearchErrorToPair extends k_2<l.k_2<? extends String, ? extends Stri
      * message is null for throwables that have none.
      */
     @Override
-    public final l.k_2<String, String> invoke(Throwable th) {
+    public final kotlin.Pair<String, String> invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
         Hipster.e(th, "Could not get search results").send();
-        return new l.k_2<>("Could not load seasonal shelf", th.getMessage());
+        return new kotlin.Pair<>("Could not load seasonal shelf", th.getMessage());
     }
 
     SearchErrorToPair() {

@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.taltatia.common.location.UserLocation;
 import com.taltatia.zenrorix.themedlanding.domain.model.BannerImagesModel;
@@ -10,26 +10,26 @@ import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
 
 import fr.taltatia.android.R;
 
-import l.x.c.v;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs on every user location update and restarts the shelf search.
  */
-final class SeasonalShelfLocationObserver implements u<UserLocation> {
-    final r liveData;
+final class SeasonalShelfLocationObserver implements Observer<UserLocation> {
+    final MediatorLiveData liveData;
     final BannerImagesModel bannerImages;
     final String query;
-    final v searchResultsLiveData;
+    final Ref.ObjectRef searchResultsLiveData;
     final GetSeasonalShelfUseCaseV2 useCase;
 
     @Override
     public void onChanged(UserLocation userLocation) {
 
-        // The search LiveData from the previous update, if any, is handed to liveData.a before a
+        // The search LiveData from the previous update, if any, is handed to liveData.removeSource before a
         // new search is registered. On the first update it is null and this step is skipped.
-        LiveData liveData = (LiveData) this.searchResultsLiveData.a;
+        LiveData liveData = (LiveData) this.searchResultsLiveData.element;
         if (liveData != null) {
-            this.liveData.a(liveData);
+            this.liveData.removeSource(liveData);
         }
         // create header banner
         CustomShelfListModel bannerHeaderModel = this.bannerImages != null ?
@@ -41,14 +41,14 @@ final class SeasonalShelfLocationObserver implements u<UserLocation> {
         // Each new search gets its own BannerHeaderObserver with a freshly built header, which
         // uses the bundled drawable when bannerImages is null. A null query is searched as the
         // empty string.
-        this.liveData.a(searchResultsLiveData, new BannerHeaderObserver(this, bannerHeaderModel));
+        this.liveData.addSource(searchResultsLiveData, new BannerHeaderObserver(this, bannerHeaderModel));
         // Stored only after registering, so the next update treats this search as the previous
         // one.
-        SeasonalShelfLocationObserver.this.searchResultsLiveData.a = searchResultsLiveData;
+        SeasonalShelfLocationObserver.this.searchResultsLiveData.element = searchResultsLiveData;
 
     }
 
-    SeasonalShelfLocationObserver(GetSeasonalShelfUseCaseV2 getSeasonalShelfUseCaseV2, v searchResultsLiveData, r<?> liveData, BannerImagesModel bannerImagesModel, String query) {
+    SeasonalShelfLocationObserver(GetSeasonalShelfUseCaseV2 getSeasonalShelfUseCaseV2, Ref.ObjectRef searchResultsLiveData, MediatorLiveData<?> liveData, BannerImagesModel bannerImagesModel, String query) {
         this.useCase = getSeasonalShelfUseCaseV2;
         this.searchResultsLiveData = searchResultsLiveData;
         this.liveData = liveData;

@@ -3,16 +3,16 @@ package com.taltatia.zenrorix.themedlanding.domain.usecase;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
-import l.x.b.b;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each value to the wrapped function. The types are raw, so a type mismatch fails only at
  * runtime.
  */
 final class SeasonalShelfSamFunction implements Function {
-    private final b function;
+    private final Function1 function;
 
-    SeasonalShelfSamFunction(b function) {
+    SeasonalShelfSamFunction(Function1 function) {
         this.function = function;
     }
 
