@@ -20,7 +20,8 @@ import com.taltatia.images.ImageLoader
 import com.taltatia.zenrorix.architecture.BaseMVPFragment
 import com.taltatia.zenrorix.brochures.BrochureThumbnailView
 import com.taltatia.zenrorix.brochures.BrochureViewModel
-import com.taltatia.zenrorix.brochures.BrochuresActivity
+import com.taltatia.zenrorix.navigation.BrochuresActivity
+import android.content.Intent
 import com.taltatia.zenrorix.categories.Categories
 import com.taltatia.zenrorix.categories.CategoriesViewItemListener
 import com.taltatia.zenrorix.categories.CategoriesViewModel
@@ -222,11 +223,16 @@ class CategoryGridFragment : BaseMVPFragment<Categories.Presenter>(), Categories
     }
 
     override fun showOverflowBrochures(name: String, brochures: List<BrochureViewModel>) {
-        BrochuresActivity.launch(
-            name,
-            brochures,
-            FavoriteOriginType.BrochureCard.getOriginString(),
-            activity
+        // The list screen loads the brochures by id, each opening at the page it was shown with.
+        startActivity(
+            Intent(requireContext(), BrochuresActivity::class.java)
+                .putExtra(BrochuresActivity.EXTRA_TITLE, name)
+                .putExtra(
+                    BrochuresActivity.EXTRA_BROCHURE_IDS,
+                    brochures.joinToString(",") { "${it.brochureId}:${it.page}" }
+                )
+                .putExtra(BrochuresActivity.EXTRA_REFERRER, FavoriteOriginType.BrochureCard.getOriginString())
+                .putExtra(EXTRA_PAGE_TYPE, PAGE_TYPE_CATEGORIES)
         )
     }
 
@@ -382,5 +388,11 @@ class CategoryGridFragment : BaseMVPFragment<Categories.Presenter>(), Categories
 
     companion object {
         const val TAG = "CategoryGridFragment"
+
+        /**
+         * The brochure list reads the page type to pick the ad placement of its cards.
+         */
+        private const val EXTRA_PAGE_TYPE = "pageType"
+        private const val PAGE_TYPE_CATEGORIES = "Categories"
     }
 }

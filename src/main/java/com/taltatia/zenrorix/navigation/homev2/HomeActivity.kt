@@ -38,7 +38,7 @@ import app.bottomsection.TabbedSectionNavigator
 import app.bottomsection.deserialize
 import app.bottomsection.toShelfSection
 import app.brochure.dialog.BrochureDialogHelper
-import app.categories.CategoriesFragment
+import com.taltatia.zenrorix.navigation.fragment.CategoryGridFragment
 import com.taltatia.feature.appupdate.hard.AppUpdateHardActivity
 import com.taltatia.feature.location.LocationActivity
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
@@ -816,7 +816,7 @@ class HomeActivity : BaseNavigationActivity() {
                 (allFragments.firstOrNull { it is ShelfFragment } as? ShelfFragment)?.isShelfListVisible() == true
             }
             ShelfSection.CATEGORIES -> {
-                (allFragments.firstOrNull { it is CategoriesFragment } as? CategoriesFragment)?.isCategoryListAtTop() == true
+                (allFragments.firstOrNull { it is CategoryGridFragment } as? CategoryGridFragment)?.scrollUp() == true
             }
             else -> false
         }
