@@ -5,6 +5,8 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.AppSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.DeviceSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.GeoOverrideSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.GeoSnippet
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.NetworkSnippet
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.ScreenSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.TrackingSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.UserSessionSnippet
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.UserSnippet
@@ -75,6 +77,16 @@ interface KrakenV3Tracker {
      * Returns a [GeoOverrideSnippet] with default values
      */
     val defaultGeoOverrideSnippet: GeoOverrideSnippet
+
+    /**
+     * Snippet of the screen shown now; its name is empty before the first screen
+     */
+    val screenSnippet: ScreenSnippet
+
+    /**
+     * Snippet of the network connection
+     */
+    val networkSnippet: NetworkSnippet
 
     /**
      * Returns a [TrackingSnippet] with default values

@@ -235,8 +235,30 @@ class KrakenV3TrackerImpl(
                 UEMQuameBexLoadHandler(this),
                 UEMFavoriteViewLoadedHandler(this),
                 UEMSearchResultsLoadedHandler(this),
-                UemDornetecLoadedHandler(this)
+                UemDornetecLoadedHandler(this),
 
+                AppnexusImpressionHandler(this),
+                BlogArticleImpressionEventHandler(this),
+                BlogArticleInteractionEventHandler(this),
+                GdprGeoConsentEventHandler(this),
+                GdprOnboardingUserInteractionEventHandler(this),
+                GdprShelfContinueEventHandler(this),
+                GdprShelfGeoConsentEventHandler(this),
+                GdprShelfPersonalizeEventHandler(this),
+                GdprShelfSettingAllowEventHandler(this),
+                GdprShelfSettingDenyEventHandler(this),
+                GeofenceEnterEventHandler(this),
+                GeofenceExitEventHandler(this),
+                GeofenceNotificationEventHandler(this),
+                OnboardingLocationEventHandler(this),
+                OnboardingManualLocationEventHandler(this),
+                QuameBexOverflowMenuHandler(this),
+                RateUsTileImpressionEventHandler(this),
+                RateUsTileInteractionEventHandler(this),
+                SeasonalShelfImpressionEventHandler(this),
+                SeasonalShelfScrollEventHandler(this),
+                ShelfLocationEventHandler(this),
+                ThemedBackEventHandler(this, screenTrackingManager)
             )
         )
 
@@ -302,6 +324,11 @@ class KrakenV3TrackerImpl(
     override val privacyAwareUserSessionSnippet get() = privacyAwareUserSessionSnippetProvider.snippet
 
     override val privacyAwareUserSnippet get() = privacyAwareUserSnippetProvider.snippet
+
+    override val screenSnippet: ScreenSnippet
+        get() = ScreenTrackingManagerImpl.currentScreenSnippet ?: ScreenSnippet(name = "", uuid = null, source = null, sourceUuid = null)
+
+    override val networkSnippet get() = networkSnippetProvider.snippet
 
     @SuppressLint("CheckResult")
     override fun sendEvent(event: KrakenEvent, onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {

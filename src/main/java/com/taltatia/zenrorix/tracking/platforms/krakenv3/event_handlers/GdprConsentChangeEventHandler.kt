@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.tracking.events.GdprConsentChangeEvent
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.UserChangedConsent
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.UserConsentSnippet
-import com.taltatia.zenrorix.util.trackingName
+import app.privacy.sdkTrackingName
 
 internal class GdprConsentChangeEventHandler(
 private val krakenV3Tracker: KrakenV3Tracker
@@ -48,9 +48,9 @@ private val krakenV3Tracker: KrakenV3Tracker
                     // without the consent snippet.
                     add(krakenV3Tracker.deviceSnippet)
                     (event as? GdprConsentChangeEvent)?.let { consentChangeEvent ->
-                        val userConsentAllowances = consentChangeEvent.sdkList.map { it.trackingName() to it.isAllowed }.toMap()
+                        val userConsentAllowances = consentChangeEvent.sdkList.map { sdkTrackingName(it.sdkId) to it.isAllowed }.toMap()
                         val geoConsentAction = getGeoConsentAction(consentChangeEvent.userGdprAction)
-                        val name = consentChangeEvent.consentSdk?.trackingName()
+                        val name = consentChangeEvent.consentSdk?.let { sdkTrackingName(it.id) }
                         // If two SDKs share a tracking name, toMap keeps the last one's allowance.
                         val userConsentSnippet = UserConsentSnippet(userConsentAllowances,
                             UserChangedConsent(name,consentChangeEvent.consentValue,geoConsentAction))

@@ -7,7 +7,6 @@ import com.taltatia.zenrorix.tracking.events.ShelfOptinLocationEvent
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.InteractionDetailsSnippet
 
-import h.a.a.a.a
 
 /**
  * Handles shelf location events for Kraken 3.0.
@@ -46,19 +45,13 @@ class ShelfLocationEventHandler(
     private fun handleShelfOptinLocationEvent(event: ShelfOptinLocationEvent) {
         val krakenEvent = krakenV3Tracker.createEvent("ui_interaction", event)
         // Adds the tracker's standard snippets to the event
-        a.b(
-            krakenV3Tracker,
-            a.d(
-                krakenV3Tracker,
-                a.c(
-                    krakenV3Tracker,
-                    a.a(krakenV3Tracker, a.e(krakenV3Tracker, krakenEvent.snippets, krakenEvent), krakenEvent),
-                    krakenEvent
-                ),
-                krakenEvent
-            ),
-            krakenEvent
-        ).add(
+        krakenEvent.snippets
+            .baseSnippets(krakenV3Tracker, krakenEvent)
+            .appSnippets(krakenV3Tracker, krakenEvent)
+            .userSnippets(krakenV3Tracker, krakenEvent)
+            .deviceSnippets(krakenV3Tracker, krakenEvent)
+            .detailSnippets(krakenV3Tracker, krakenEvent)
+            .add(
             InteractionDetailsSnippet(
                 "location",
                 event.locationEventType.entryString

@@ -9,7 +9,6 @@ import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.InteractionDet
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager
 import com.taltatia.zenrorix.tracking.screen.getScreenName
 
-import h.a.a.a.a
 
 /**
  * Handler for managing back navigation events within a themed shelf.
@@ -31,15 +30,12 @@ class ThemedBackEventHandler(
         when (event.type) {
             TrackingEventType.THEMED_SHELF_BACK_TO_SHELF_CLICK -> {
                 val krakenEvent = krakenV3Tracker.createEvent("ui_interaction", event)
-                a.d(
-                    krakenV3Tracker,
-                    a.c(
-                        krakenV3Tracker,
-                        a.a(krakenV3Tracker, a.e(krakenV3Tracker, krakenEvent.snippets, krakenEvent), krakenEvent),
-                        krakenEvent
-                    ),
-                    krakenEvent
-                ).add(krakenV3Tracker.deviceSnippet) // manually add a device snippet
+                krakenEvent.snippets
+                    .baseSnippets(krakenV3Tracker, krakenEvent)
+                    .appSnippets(krakenV3Tracker, krakenEvent)
+                    .userSnippets(krakenV3Tracker, krakenEvent)
+                    .deviceSnippets(krakenV3Tracker, krakenEvent)
+                    .add(krakenV3Tracker.deviceSnippet) // manually add a device snippet
 
 
                 // This cast is not safe: an event of this type that is not a ThemedPageBackEvent
