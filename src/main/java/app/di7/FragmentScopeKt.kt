@@ -1,13 +1,13 @@
 package app.di7
 
-import Lg.b_2
-import Xg.c_2
 import androidx.fragment.app.Fragment
-import ih.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.core.scope.Scope
 
 /**
  * Resolved on first access; throws if this fragment has no parent fragment.
  */
-fun Fragment.parentFragmentScope(): Lazy<a_2> = lazy {
-    b_2.a(this).h(c_2.a(parentFragment!!))
+fun Fragment.parentFragmentScope(): Lazy<Scope> = lazy {
+    getKoin().getScope(parentFragment!!.getScopeId())
 }

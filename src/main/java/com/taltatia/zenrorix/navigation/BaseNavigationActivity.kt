@@ -16,7 +16,7 @@ import org.koin.core.component.inject
  */
 abstract class BaseNavigationActivity : BaseActivity() {
 
-    protected val tracker: TrackingEventProcessor by inject()
+    val tracker: TrackingEventProcessor by inject()
 
     protected val screenRouter: TabNavigator by inject()
 
@@ -28,6 +28,6 @@ abstract class BaseNavigationActivity : BaseActivity() {
     /**
      * The navigation host of this screen; its calls act on the screen that is on top.
      */
-    protected val appNavigator: Navigator
+    val appNavigator: Navigator
         get() = navHost
 }

@@ -6,7 +6,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
 import com.taltatia.navigation.NoTransition
-import components.SearchFieldContent
+import de.zenrorix.android.R
+import ui.components.SearchField
 import app.navigation.params.SearchSuggestionsParams
 import theme.AppTheme
 import app.tracking.event.ElementActionEvent
@@ -19,14 +20,14 @@ class HeaderSearchContent(
     fun Content() {
         // The field acts only as an entry point. It always starts empty, and a tap leads to the
         // suggestions screen.
-        SearchFieldContent(
-            query = "",
-            placeholderText = stringResource(R.string.message_shelf_mobile_search_term),
-            showCloseButton = false,
+        SearchField(
+            text = "",
+            label = stringResource(R.string.message_shelf_mobile_search_term),
+            showClear = false,
             onValueChange = { query -> this.onQueryChanged(query) },
-            onClick = { this.onSearchClicked(activity, focusManager) },
-            searchIcon = R.drawable.ic_search,
-            searchIconTint = ColorFilter.tint(AppTheme.colors.iconTint),
+            onFocus = { this.onSearchClicked(activity, focusManager) },
+            icon = R.drawable.ic_search,
+            iconFilter = ColorFilter.tint(AppTheme.colors.iconTint),
         )
     }
 
@@ -38,13 +39,13 @@ class HeaderSearchContent(
      * unfocused.
      */
     private fun onSearchClicked(activity: HomeActivity, focusManager: FocusManager) {
-        activity.analytics.track(
+        activity.tracker.track(
             ElementActionEvent(
                 feature = ScreenName.HeaderNavigation,
                 element = "search"
             )
         )
-        activity.shelfNavigator.navigate(SearchSuggestionsParams(), SearchSuggestionsParams::class.java, null, null, NoTransition.INSTANCE)
+        activity.appNavigator.navigateWithParams(SearchSuggestionsParams(), SearchSuggestionsParams::class.java, null, null, NoTransition)
         focusManager.clearFocus()
     }
 }

@@ -311,7 +311,7 @@ class HomeActivity : BaseNavigationActivity() {
         binding.searchField.setContent {
             val focusManager = LocalFocusManager.current
             AppTheme {
-                HeaderSearchContent(this@HomeActivity, focusManager)
+                HeaderSearchContent(this@HomeActivity, focusManager).Content()
             }
         }
 
