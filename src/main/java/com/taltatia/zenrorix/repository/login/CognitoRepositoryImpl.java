@@ -50,7 +50,7 @@ public class CognitoRepositoryImpl implements CognitoRepository {
 
     @Override
     public String getCachedCognitoId() {
-        return cognitoCredentialsProvider.B();
+        return cognitoCredentialsProvider.getCachedIdentityId();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CognitoRepositoryImpl implements CognitoRepository {
 
         String cognitoId = getCachedCognitoId();
         if (cognitoId != null) {
-            return cognitoCredentialsProvider.l();
+            return cognitoCredentialsProvider.getToken();
         }
 
         return null;
@@ -91,8 +91,8 @@ public class CognitoRepositoryImpl implements CognitoRepository {
                                                           IDatasetDeletedStrategy deletedStrategy,
                                                           IDatasetMergedStrategy mergedStrategy) {
 
-        Hipster.v("logins: %s", cognitoCredentialsProvider.i());
-        Hipster.v("sessionCredExpiration: %s", cognitoCredentialsProvider.k());
+        Hipster.v("logins: %s", cognitoCredentialsProvider.getLogins());
+        Hipster.v("sessionCredExpiration: %s", cognitoCredentialsProvider.getSessionCredentialsExpiration());
 
         // On an authorization failure, try to refresh the token before completely failing
         return doSyncAndGetAll(datasetName, deletedStrategy, mergedStrategy).retryWhen(this::refreshTokenIfNotAuthorized);
@@ -107,7 +107,7 @@ public class CognitoRepositoryImpl implements CognitoRepository {
 
     @Override
     public Dataset openOrCreateDataset(String datasetName) {
-        return cognitoSyncManager.d(datasetName);
+        return cognitoSyncManager.openOrCreateDataset(datasetName);
     }
 
     @Override
@@ -193,9 +193,9 @@ public class CognitoRepositoryImpl implements CognitoRepository {
         };
 
         // The put runs before the sync starts. Every retry repeats both steps.
-        Dataset dataset = cognitoSyncManager.d(datasetName);
+        Dataset dataset = cognitoSyncManager.openOrCreateDataset(datasetName);
         dataset.put(key, value);
-        dataset.a(callback);
+        dataset.synchronize(callback);
     }
 
     private void removeAndSync(String datasetName, String key, CompletableEmitter emitter)
@@ -250,9 +250,9 @@ public class CognitoRepositoryImpl implements CognitoRepository {
             }
         };
 
-        Dataset dataset = cognitoSyncManager.d(datasetName);
+        Dataset dataset = cognitoSyncManager.openOrCreateDataset(datasetName);
         dataset.remove(key);
-        dataset.a(callback);
+        dataset.synchronize(callback);
     }
 
     /**
@@ -260,7 +260,7 @@ public class CognitoRepositoryImpl implements CognitoRepository {
      */
     private Object clearSyncData() throws Exception {
 
-        cognitoSyncManager.e();
+        cognitoSyncManager.wipeData();
 
         return Completable.complete();
     }
@@ -279,13 +279,13 @@ public class CognitoRepositoryImpl implements CognitoRepository {
     private Publisher refreshOnNotAuthorized(AtomicBoolean refreshAttempted, Throwable error) throws Exception {
 
         // Any of these marks the token as invalid. The last check does not inspect the error at
-        // all: when i() is null or has size 0, every error qualifies.
+        // all: when the logins are null or empty, every error qualifies.
         boolean invalidTokenFound = false;
         invalidTokenFound |= error instanceof NotAuthorizedException;
         invalidTokenFound |= error instanceof DataAccessNotAuthorizedException;
         invalidTokenFound |= error.getCause() instanceof NotAuthorizedException;
-        invalidTokenFound |= cognitoCredentialsProvider.i() == null
-                || cognitoCredentialsProvider.i().size() == 0;
+        invalidTokenFound |= cognitoCredentialsProvider.getLogins() == null
+                || cognitoCredentialsProvider.getLogins().size() == 0;
 
         // Only the first qualifying error triggers a refresh. The flag is set before refreshing,
         // so a refresh that fails is never tried again. Later errors fail with the original error.
@@ -386,18 +386,18 @@ public class CognitoRepositoryImpl implements CognitoRepository {
         };
 
         // Anything thrown before the callback fires is routed to onError by Single.create.
-        cognitoSyncManager.d(datasetName).a(callback);
+        cognitoSyncManager.openOrCreateDataset(datasetName).synchronize(callback);
     }
 
     private Map getAllFromDataset(String datasetName) throws Exception {
 
-        Dataset dataset = cognitoSyncManager.d(datasetName);
+        Dataset dataset = cognitoSyncManager.openOrCreateDataset(datasetName);
         return dataset.getAll();
     }
 
     private String getDatasetValue(String datasetName, String key) throws Exception {
 
-        return cognitoSyncManager.d(datasetName).get(key);
+        return cognitoSyncManager.openOrCreateDataset(datasetName).get(key);
     }
 
     /**
@@ -407,21 +407,21 @@ public class CognitoRepositoryImpl implements CognitoRepository {
     private AccountTokens loginAndGetTokens(String googleToken) throws Exception {
 
         setLogin(googleToken);
-        String identityId = cognitoCredentialsProvider.g();
+        String identityId = cognitoCredentialsProvider.getIdentityId();
         Hipster.d("identityId: %s", identityId);
-        String cognitoToken = cognitoCredentialsProvider.l();
+        String cognitoToken = cognitoCredentialsProvider.getToken();
 
         return new AccountTokens(cognitoToken, googleToken);
     }
 
     private void setLogin(String googleToken) {
 
-        cognitoCredentialsProvider.c();
-        // The map holds only the Google entry, and c() is called on the provider before it is
+        cognitoCredentialsProvider.clear();
+        // The map holds only the Google entry, and the provider is cleared before it is
         // passed in.
         Map<String, String> logins = new HashMap<>(1);
         logins.put(GOOGLE_LOGIN_MAP_KEY, googleToken);
-        cognitoCredentialsProvider.v(logins);
+        cognitoCredentialsProvider.setLogins(logins);
     }
 
     private Single<Map<String, String>> doSyncAndGetAll(String datasetName,
@@ -443,7 +443,7 @@ public class CognitoRepositoryImpl implements CognitoRepository {
     }
 
     private void initCognito(Context context) {
-        Regions region = Regions.a(context.getString(R.string.amazon_cognito_identity_pool_id_region));
+        Regions region = Regions.fromName(context.getString(R.string.amazon_cognito_identity_pool_id_region));
         String identityPoolId = context.getString(R.string.amazon_cognito_identity_pool_id);
 
         cognitoCredentialsProvider = new CognitoCachingCredentialsProvider(
