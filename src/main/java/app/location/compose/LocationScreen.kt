@@ -36,7 +36,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.taltatia.feature.location.LocationSelectionModel
+import com.taltatia.feature.location.LocationItem
 import com.taltatia.feature.location.LocationViewModel
 import designsystem.AppTheme
 import designsystem.IconResources
@@ -56,14 +56,14 @@ fun LocationScreen(viewModel: LocationViewModel) {
     val isZip = state.type == LocationType.Zip
     // Back is only intercepted in address mode, where it returns to zip mode instead of leaving
     // the screen. In zip mode it goes to the next handler in the dispatcher.
-    BackHandler(enabled = !isZip, onBack = viewModel::onSwitchToZipClicked)
+    BackHandler(enabled = !isZip, onBack = viewModel::onManualZipClicked)
     LocationList(
-        fetchAutocompletePredictions = viewModel::fetchAutocompletePredictions,
+        fetchAutocompletePredictions = viewModel::searchCity,
         locationScreenState = state,
-        onNearbyClick = viewModel::onNearbyClicked,
-        onSwitchToAddressClick = viewModel::onSwitchToAddressClicked,
-        onSwitchToZipClick = viewModel::onSwitchToZipClicked,
-        onLocationClick = viewModel::onLocationClicked
+        onNearbyClick = viewModel::onAutoDetectClicked,
+        onSwitchToAddressClick = viewModel::onManualAddressClicked,
+        onSwitchToZipClick = viewModel::onManualZipClicked,
+        onLocationClick = viewModel::onLocationSelected
     )
 }
 
@@ -196,7 +196,7 @@ fun LocationList(
     onNearbyClick: () -> Unit,
     onSwitchToAddressClick: () -> Unit,
     onSwitchToZipClick: () -> Unit,
-    onLocationClick: (LocationSelectionModel.Location.Named) -> Unit,
+    onLocationClick: (LocationItem.Location2.NamedLocation) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
     LazyColumn(
@@ -218,11 +218,11 @@ fun LocationList(
         // Only the two Named row types are drawn; any other item takes no space.
         items(locationScreenState.items) { item ->
             when (item) {
-                is LocationSelectionModel.Location.Named.NamedLocationItem -> SelectableLocationRow(
+                is LocationItem.Location2.NamedLocation.NamedLocationItem -> SelectableLocationRow(
                     item = item,
                     onClick = onLocationClick
                 )
-                is LocationSelectionModel.Location.Named.LocationItemModel -> LocationItemRowPublic(
+                is LocationItem.Location2.NamedLocation.LocationItemModel -> LocationItemRowPublic(
                     item = item,
                     onClick = onLocationClick
                 )
@@ -329,8 +329,8 @@ private fun HighlightedTitle(
 @Composable
 private fun LocationItemRowPublic(
     modifier: Modifier = Modifier,
-    item: LocationSelectionModel.Location.Named.LocationItemModel,
-    onClick: (LocationSelectionModel.Location.Named.LocationItemModel) -> Unit
+    item: LocationItem.Location2.NamedLocation.LocationItemModel,
+    onClick: (LocationItem.Location2.NamedLocation.LocationItemModel) -> Unit
 ) {
     val icon = item.iconRes
     Row(
@@ -372,8 +372,8 @@ private fun LocationItemRowPublic(
 @Composable
 private fun SelectableLocationRow(
     modifier: Modifier = Modifier,
-    item: LocationSelectionModel.Location.Named.NamedLocationItem,
-    onClick: (LocationSelectionModel.Location.Named.NamedLocationItem) -> Unit
+    item: LocationItem.Location2.NamedLocation.NamedLocationItem,
+    onClick: (LocationItem.Location2.NamedLocation.NamedLocationItem) -> Unit
 ) {
     Row(
         modifier = modifier.clickable(

@@ -30,7 +30,7 @@ internal class LocationActivity : BaseActivity() {
                 when (event) {
                     // Completed is the only event that ends this screen, and it reports RESULT_OK
                     // to the caller. All other events are ignored here.
-                    LocationState.Completed -> {
+                    LocationState.Done -> {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }

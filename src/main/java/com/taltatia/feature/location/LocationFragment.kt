@@ -46,8 +46,8 @@ public class LocationFragment : BaseComposeFragment(), ComposeScreen {
         lifecycleScope.launch {
             dialogEvents.collect { event ->
                 when (event) {
-                    is DialogEvent.Error -> showErrorSnackbar(event.messageRes)
-                    DialogEvent.PermissionRequired -> showPermissionDialog()
+                    is LocationDialog.Message -> showErrorSnackbar(event.messageRes)
+                    LocationDialog.OpenSettings -> showPermissionDialog()
                 }
             }
         }

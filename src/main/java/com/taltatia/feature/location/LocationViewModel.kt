@@ -3,7 +3,7 @@ package com.taltatia.feature.location
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.taltatia.feature.location.LocationPickerModel.Item.NamedLocationItem
+import com.taltatia.feature.location.LocationItem.Location2.NamedLocation as NamedLocationItem
 import com.taltatia.settings.PreferencesSettings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.location2.LocationPickerLabels
@@ -40,9 +39,9 @@ import app.tracking2.TrackingEventProcessor
 import app.tracking.event.BasicUiImpression
 import app.tracking.event.ElementActionEvent
 import analytics.ScreenName
-import userlocation.UserLocation.DefaultLocation
-import userlocation.UserLocation.GpsLocation
-import userlocation.UserLocation.SourcedLocation
+import app.location4.Location2.DefaultLocation
+import app.location4.Location2.GpsLocation
+import app.location4.Location2.SourcedLocation
 
 class LocationViewModel(
     private val placesPredictionsUseCase: NearbyPlacesLoader,
@@ -64,13 +63,8 @@ class LocationViewModel(
      * With capacity 1, a second send suspends until the first event is collected. receiveAsFlow
      * delivers each event to one collector only once.
      */
-    private val navigationChannel: Channel<ContentItemDto> = Channel(capacity = 1)
-    val navigationEvents: Flow<ContentItemDto> = navigationChannel.receiveAsFlow()
-
-    /**
-     * Done once a location is stored, for hosts that move on instead of navigating.
-     */
-    fun locationState(): Flow<LocationState> = navigationEvents.map { LocationState.Done }
+    private val navigationChannel: Channel<LocationState> = Channel(capacity = 1)
+    val navigationEvents: Flow<LocationState> = navigationChannel.receiveAsFlow()
 
     private val dialogChannel: Channel<LocationDialog> = Channel(capacity = 1)
     val dialogEvents: Flow<LocationDialog> = dialogChannel.receiveAsFlow()
@@ -79,7 +73,7 @@ class LocationViewModel(
             input = "",
             items = listOf(),
             type = LocationType.Zip,
-            shouldShowTour = preferencesSettings.getShowTour()
+            isOnOnboarding = preferencesSettings.getShowTour()
         )
     )
     val state: StateFlow<LocationScreenState> = mutableState.asStateFlow()
@@ -117,14 +111,14 @@ class LocationViewModel(
 
             setManualUserLocationUseCase.setManualUserLocation(location)
 
-            navigationChannel.send(ContentItemDto.UnknownContentDto)
+            navigationChannel.send(LocationState.Done)
         }
     }
 
     private fun loadLocationsOfType(type: LocationType) {
         viewModelScope.launch {
             val currentState = mutableState.value
-            val nearestPlaces: List<NamedLocationItem> = locationsForManualScreenUseCase.loadLocations(
+            val nearestPlaces: List<LocationItem> = locationsForManualScreenUseCase.loadLocations(
                 LocationStrings.manualLocationsTitle,
                 LocationStrings.manualLocationsSubtitle
             )
@@ -155,7 +149,7 @@ class LocationViewModel(
             mutableState.emit(mutableState.value.copy(input = query))
             // A blank or whitespace-only query shows the manual locations at once, with no delay
             // and no lookup.
-            val items: List<NamedLocationItem> = if (query.isNotBlank()) {
+            val items: List<LocationItem> = if (query.isNotBlank()) {
                 delay(INPUT_DELAY_TIME)
                 // The type is read after the delay, so a switch between zip and address during the
                 // wait applies to this search.
@@ -201,7 +195,7 @@ class LocationViewModel(
                 publishSelectedLocation(sourcedLocation, LocationChangeTriggered.InputType.List)
             }
 
-            is NamedLocationItem.NamedLocationItemModel -> {
+            is NamedLocationItem.NamedLocationItem -> {
                 trackClick("manual_search")
                 viewModelScope.launch {
 
@@ -239,7 +233,7 @@ class LocationViewModel(
 
         viewModelScope.launch {
             // A permanently denied permission can only be changed in the system settings
-            val locationPermissionState = locationPermissionOptInStateUseCase.locationPermissionState
+            val locationPermissionState = locationPermissionOptInStateUseCase.getLocationPermissionState()
             // A permanently denied permission opens the settings dialog, with no system request
             // and no impression tracked.
             if (locationPermissionState == LocationPermissionState.PERMANENTLY_DENIED) {
@@ -255,7 +249,7 @@ class LocationViewModel(
             val isPermissionGranted: Boolean = requestDeviceLocationUseCase.requestDeviceLocation()
             // The state is read again after the request, so the tracked element reflects the
             // user's choice in the dialog.
-            val permissionStateAfterRequest = locationPermissionOptInStateUseCase.locationPermissionState
+            val permissionStateAfterRequest = locationPermissionOptInStateUseCase.getLocationPermissionState()
 
             // Track user actions on the dialog
             trackingEventNotifier.track(
@@ -294,7 +288,7 @@ class LocationViewModel(
                 }
             }
 
-            navigationChannel.send(ContentItemDto.UnknownContentDto)
+            navigationChannel.send(LocationState.Done)
         }
     }
 

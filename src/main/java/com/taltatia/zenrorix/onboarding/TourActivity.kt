@@ -238,7 +238,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
     }
 
     private fun startLocationStateCollection() {
-        val flow = locationViewModel.locationState()
+        val flow = locationViewModel.navigationEvents
         locationStateJob =
             lifecycleScope.launch {
                 flow.collect { state ->
