@@ -64,7 +64,7 @@ class HomeContentFragment : Fragment(), KoinComponent {
     /**
      * The items of the section on screen that the info center explains.
      */
-    fun getInfoCenterItems(): List<String> = (currentSectionFragment() as? RankingIdsSource)?.ids.orEmpty()
+    fun getInfoCenterItems(): List<String> = (currentSectionFragment() as? RankingIdsSource)?.getIds().orEmpty()
 
     /**
      * The title of the section on screen, handed to the info center as its query.

@@ -13,7 +13,7 @@ import app.tracking5.Trackable
 interface ContentItem : Identifiable, Trackable, Favoritable {
     override val id: String
     val title: String
-    val image: AdImage
+    val details: AdImage
     val status: Badge?
     val owner: String
     /**
@@ -22,7 +22,7 @@ interface ContentItem : Identifiable, Trackable, Favoritable {
     override val ownerName: String get() = owner
     val url: String
     val isArchived: Boolean
-    val imageTracking: ExternalTracking
+    val image: ExternalTracking
     val isPinned: Boolean
     val slug: String?
     val subtitle: String

@@ -3,6 +3,7 @@ package app.categories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brochure.model.BrochureIdAndPage
+import app.brochure9.BrochureId
 import app.categories.load.CategoryListLoader
 import app.ui.base.Resource
 import app.ui.base.SingleEventLiveData
@@ -74,19 +75,19 @@ class CategoriesViewModel(
             // their first place in the wrapped order, and every entry starts at page 1.
             categoriesShelf = list.filterIsInstance<CategoryItem.CategoryBrochureState>()
                 .filter { it.owner != model.owner }
-                .map { BrochureIdAndPage(it.owner, 1) }
+                .map { BrochureIdAndPage(BrochureId(it.owner), 1) }
                 .distinctBy { it.brochureId }
 
         }
         // The model must be a CategoryBrochureState, or the isDynamic cast throws.
         events.value = BrochureEvent.OpenBrochureEvent(
             model.status,
-            model.owner,
+            BrochureId(model.owner),
             position + 1,
             "Categories",
             model.details,
-            model.placement,
-            model.adFormat,
+            model.trackingInfo,
+            model.getEvent(),
             "shelf_categories",
             (model as CategoryItem.CategoryBrochureState).isDynamic,
             categoriesShelf
@@ -96,7 +97,7 @@ class CategoriesViewModel(
     fun observeUserLocation() {
         viewModelScope.launch {
             // Every location emission forces a refresh, unless a load is already running.
-            userLocationUseCase.locationFlow.collect {
+            userLocationUseCase.locationFlow().collect {
                 fetchCategories(refresh = true)
             }
         }

@@ -11,7 +11,7 @@ import app.brochure9.Category
 import app.brochure9.CategoryBrochure
 import app.brochure9.CategoryId
 import app.brochure9.Favoritable
-import app.brochure9.FavoriteType
+import app.brochure9.SearchTarget
 import app.brochure9.PublisherId
 import app.brochure9.favoriteType
 import app.brochure9.favoriteValue
@@ -39,12 +39,12 @@ sealed class CategoryItem(
      * a category and a brochure share an id string.
      */
     data class CategoryHeaderState(val categoryId: CategoryId, val title: String) :
-        CategoryItem(categoryId.value), Favoritable {
+        CategoryItem(categoryId.stringId), Favoritable {
 
         companion object {
-            fun create(from: Category): CategoryItem {
+            fun create(from: Category): CategoryHeaderState {
                 return CategoryHeaderState(
-                    categoryId = CategoryId(from.id),
+                    categoryId = from.id,
                     title = from.name
                 )
             }
@@ -53,36 +53,67 @@ sealed class CategoryItem(
         /**
          * Favoriting a header stores the category id as a SECTOR favorite.
          */
-        override val favoriteType: FavoriteType
-            get() = FavoriteType.SECTOR
+        override val favoriteType: SearchTarget
+            get() = SearchTarget.SECTOR
         override val favoriteValue: String
             get() = this.id
     }
 
     data class CategoryBrochureState(
-        override val brochureId: BrochureId,
+        val brochureId: BrochureId,
         val categoryId: CategoryId,
-        override val placement: AdPlacement,
-        override val publisherName: String,
+        val placement: AdPlacement,
+        val publisherName: String,
         override val title: String,
-        override val previewImage: AdImage,
-        override val distance: String,
-        override val validity: String,
+        val previewImage: AdImage,
+        val distance: String,
+        val validity: String,
         val validityFrom: Long?,
         val validityUntil: Long?,
-        override val badge: Badge?,
-        override val isDynamic: Boolean,
-        override val format: AdFormat,
-        override val publisherId: PublisherId,
+        val badge: Badge?,
+        val isDynamic: Boolean,
+        val format: AdFormat,
+        val publisherId: PublisherId,
         val featureName: ScreenName,
-        override val hideValidityText: Boolean,
-        override val externalTracking: ExternalTracking,
-        override val favoriteType: FavoriteType,
+        val hideValidityText: Boolean,
+        val externalTracking: ExternalTracking,
+        override val favoriteType: SearchTarget,
         override val favoriteValue: String,
-        override val hideHeader: Boolean,
+        val hideHeader: Boolean,
         val pageCount: Int,
         val publisherType: String
-    ): CategoryItem(brochureId.value, 1), ContentItem, Favoritable, Trackable {
+    ): CategoryItem(brochureId.stringId, 1), ContentItem, Favoritable, Trackable {
+
+        /**
+         * The content-item names map onto the brochure's fields: owner is the brochure id, details
+         * the preview image, status the badge, url the publisher name, image the external tracking.
+         */
+        override val owner: String
+            get() = brochureId.stringId
+        override val details: AdImage
+            get() = previewImage
+        override val status: Badge?
+            get() = badge
+        override val url: String
+            get() = publisherName
+        override val slug: String
+            get() = validity
+        override val subtitle: String
+            get() = distance
+        override val isArchived: Boolean
+            get() = hideValidityText
+        override val image: ExternalTracking
+            get() = externalTracking
+        override val isPinned: Boolean
+            get() = false
+        override val selected: Boolean
+            get() = isDynamic
+        override val trackingInfo: AdPlacement
+            get() = placement
+
+        override fun getEvent(): AdFormat = format
+
+        override fun getTrackingId(): String = publisherId.stringId
 
         /**
          * Brochure cards always report a span of 1, matching the value passed to the base
@@ -92,10 +123,10 @@ sealed class CategoryItem(
             get() = 1
 
         override val id: String
-            get() = brochureId.value
+            get() = brochureId.stringId
 
         companion object {
-            fun create(from: CategoryBrochure, category: Category, validityFormatter: ValidityFormatter): CategoryItem {
+            fun create(from: CategoryBrochure, category: Category, validityFormatter: ValidityFormatter): CategoryBrochureState {
                 // The validity times are read as local times at the device's current offset. At
                 // +02:00, a local 00:00 becomes 22:00 UTC of the day before, so the epoch millis
                 // depend on the device zone.
@@ -104,9 +135,9 @@ sealed class CategoryItem(
                 // Placement and hideHeader are fixed here rather than taken from the source
                 // brochure.
                 return CategoryBrochureState(
-                    brochureId = BrochureId(from.id),
-                    categoryId = CategoryId(category.id),
-                    placement = AdPlacement.unknown(),
+                    brochureId = from.id,
+                    categoryId = category.id,
+                    placement = AdPlacement.unknownPlacement,
                     publisherName = from.publisher.name,
                     title = from.title,
                     previewImage = from.previewImage,
@@ -117,7 +148,7 @@ sealed class CategoryItem(
                     badge = from.badge,
                     isDynamic = from.type.name.contentEquals("DYNAMIC"),
                     format = AdFormat.BrochureCardCover,
-                    publisherId = PublisherId(from.publisher.id),
+                    publisherId = from.publisher.id,
                     featureName = ScreenName.SectorShelf,
                     hideValidityText = from.hideValidityDate,
                     externalTracking = from.externalTracking,

@@ -467,7 +467,7 @@ class ShelfViewModel(
                 brochureId = BrochureId(model.owner),
                 position = position,
                 source = source,
-                previewImage = model.image,
+                previewImage = model.details,
                 placement = model.trackingInfo,
                 adFormat = adFormat,
                 sourceFeature = feature,

@@ -11,7 +11,7 @@ import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 import org.mobilenativefoundation.store.store5.impl.extensions.get
 import kotlin.time.Duration.Companion.hours
 
-internal class DestinationCache(
+class DestinationCache(
     cacheManager: CacheManager,
     private val destinationsApi: BrochureRepository,
 ) {

@@ -15,11 +15,13 @@ import model.ContentItem
 import adapter.Identifiable
 
 /**
- * Supplies the list identity and column span; subclasses may override both getters.
+ * Supplies the list identity and column span; subclasses may override both.
  */
-sealed class GenericBrochure(private val brochureId: String, private val columnSpan: Int) : Identifiable {
-    override fun getId() = brochureId
-    override fun getColumnSpan() = columnSpan
+sealed class GenericBrochure(private val brochureId: String, private val span: Int) : Identifiable {
+    override val id: String
+        get() = brochureId
+    open val columnSpan: Int
+        get() = span
 
     data class GenericBrochureState(
         val brochureId: BrochureId,
@@ -28,52 +30,65 @@ sealed class GenericBrochure(private val brochureId: String, private val columnS
         override val title: String,
         val previewImage: AdImage,
         val validity: String,
-        override val validityFrom: Long?,
-        override val validityUntil: Long?,
+        val validityFrom: Long?,
+        val validityUntil: Long?,
         val badge: Badge?,
         val isDynamic: Boolean,
         val format: AdFormat,
         val publisherId: PublisherId,
-        override val featureName: ScreenName,
+        val featureName: ScreenName,
         val hideValidityText: Boolean,
         val externalTracking: ExternalTracking,
         override val favoriteType: SearchTarget,
         override val favoriteValue: String,
         val pageCount: Int,
         val publisherType: String
-    ) : GenericBrochure(brochureId.value, 1), ContentItem, Favoritable, Trackable {
+    ) : GenericBrochure(brochureId.stringId, 1), ContentItem, Favoritable, Trackable {
 
         /**
          * Not a constructor property, so equals, hashCode and copy ignore it. Nothing here assigns
-         * it, so isPinned() stays false.
+         * it, so isPinned stays false.
          */
         private var selected: Boolean = false
 
         /**
-         * Returns brochureId.value, the same id the parent receives, so both getId paths agree.
+         * Returns brochureId.stringId, the same id the parent receives, so both id paths agree.
          */
-        override fun getId(): String = stateId
-        override fun getSlug(): String = validity
-        override fun getUrl(): String = publisherName
-        override fun getSubtitle(): String = ""
-        override fun getColumnSpan(): Int = span
-        override fun isPinned(): Boolean = selected
+        override val id: String
+            get() = stateId
+        override val slug: String
+            get() = validity
+        override val url: String
+            get() = publisherName
+        override val subtitle: String
+            get() = ""
+        override val columnSpan: Int
+            get() = span
+        override val isPinned: Boolean
+            get() = selected
 
         /**
-         * These overrides do not follow field names: getImage returns externalTracking and
-         * getSelected returns isDynamic, not selected.
+         * These overrides do not follow field names: image returns externalTracking and
+         * selected returns isDynamic, not the selected field.
          */
         override fun getEvent() = format
-        override fun getOwner() = brochureId
-        override fun getDetails() = previewImage
-        override fun getStatus() = badge
-        override fun getTrackingId() = publisherId
-        override fun isArchived() = hideValidityText
-        override fun getImage() = externalTracking
-        override fun getTrackingInfo() = placement
-        override fun getSelected(): Boolean = isDynamic
+        override val owner: String
+            get() = brochureId.stringId
+        override val details: AdImage
+            get() = previewImage
+        override val status: Badge?
+            get() = badge
+        override fun getTrackingId() = publisherId.stringId
+        override val isArchived: Boolean
+            get() = hideValidityText
+        override val image: ExternalTracking
+            get() = externalTracking
+        override val trackingInfo: AdPlacement
+            get() = placement
+        override val selected: Boolean
+            get() = isDynamic
 
-        private val stateId = brochureId.value
+        private val stateId = brochureId.stringId
         /**
          * Matches the span of 1 passed to the parent constructor, so each brochure takes one
          * column.

@@ -1,6 +1,6 @@
 package app.categories.load
 
-import app.brochure.Brochure
+import app.brochure9.CategoryBrochure
 import app.brochure9.Category
 import app.categories.CategoryItem
 import app.language4.AppConfig
@@ -26,10 +26,10 @@ class CategoryListLoader(
             val location = getUserLocationUseCase.getUserLocationWithFallback()
 
             val categories = categoryRepository.fetchDestinations(
-                installationIdProvider.identifier.get(),
+                installationIdProvider.identifier().value,
                 location.latitude,
                 location.longitude,
-                appConfig.searchRadius,
+                appConfig.maxDistanceKm,
                 isRefresh
             )
 
@@ -61,18 +61,18 @@ class CategoryListLoader(
     }
 
     private fun createCategoryHeader(category: Category): CategoryItem.CategoryHeaderState {
-        return CategoryItem.CategoryHeaderState.FACTORY.create(
-            category = category
+        return CategoryItem.CategoryHeaderState.create(
+            from = category
         )
     }
 
     private fun createBrochureItems(
-        brochures: List<Brochure>,
+        brochures: List<CategoryBrochure>,
         category: Category
     ): List<CategoryItem.CategoryBrochureState> {
         return brochures.map { brochure ->
-            CategoryItem.CategoryBrochureState.FACTORY.create(
-                item = brochure,
+            CategoryItem.CategoryBrochureState.create(
+                from = brochure,
                 category = category,
                 validityFormatter = validityFormatter
             )

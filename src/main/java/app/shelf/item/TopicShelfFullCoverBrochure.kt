@@ -29,8 +29,8 @@ data class TopicShelfFullCoverBrochure(
     override val url: String = brochure.publisherName
     override val isArchived: Boolean = brochure.hideValidityText
     override val status: Badge? = null
-    override val imageTracking: ExternalTracking = brochure.externalTracking
-    override val image: AdImage = brochure.previewImage
+    override val image: ExternalTracking = brochure.externalTracking
+    override val details: AdImage = brochure.previewImage
     /**
      * Same value as owner: both take the brochure id.
      */

@@ -1,8 +1,8 @@
 package app.ui.state
 
 /**
- * Exposes ids as a plain string list through a read-only property.
+ * Exposes ids as a plain string list.
  */
-internal interface RankingIdsSource {
-    val ids: List<String>
+interface RankingIdsSource {
+    fun getIds(): List<String>
 }
