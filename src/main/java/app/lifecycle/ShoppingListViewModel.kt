@@ -672,8 +672,8 @@ class ShoppingListViewModel(
 
     // Ranking ids come from the list when it has any; otherwise they are empty-page offer ids
     // followed by brochure ids.
-    override fun getIds(): List<String> =
-        shoppingListItemIds.ifEmpty { emptyPageOfferIds + emptyPageBrochureIds }
+    override val ids: List<String>
+        get() = shoppingListItemIds.ifEmpty { emptyPageOfferIds + emptyPageBrochureIds }
 
     // && binds tighter than ||, so this is true when contentIds is non-empty, or when the mapped
     // content is empty and at least one empty-page offer or brochure id was loaded. Example: no

@@ -88,7 +88,7 @@ public class NavigationModule : NavigationRoutesProvider {
 
     private fun Scope.provideResultMapper(parameters: ParametersHolder): ShareDialogLauncher =
         ShareDialogLauncher(
-            sharePresenter = this.get(ShareLauncher::class),
+            shareDialogProvider = this.get(ShareLauncher::class),
         )
 
     private fun Scope.provideEmptyCache(parameters: ParametersHolder): CallbackRegistry = CallbackRegistry()

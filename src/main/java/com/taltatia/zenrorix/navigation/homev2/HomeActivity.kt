@@ -782,10 +782,10 @@ class HomeActivity : BaseNavigationActivity() {
         // updateMenuVisibility runs often, so the previous collector is cancelled to keep a single
         // one.
         menuStateJob?.cancel()
-        val flow = shoppingListViewModel.getIds()
+        val flow = shoppingListViewModel.getItemTypes(shoppingListViewModel.observeShoppingListContent())
         menuStateJob = lifecycleScope.launch {
             flow.collect { states ->
-                menuItems.forEach { item -> item.isVisible = states.isNotEmpty() }
+                menuItems.forEach { item -> item.isVisible = states.any { it.isEnabled } }
             }
         }
     }
