@@ -6,8 +6,8 @@ import com.taltatia.common.tracking.events.TrackingEvent;
 import com.taltatia.zenrorix.tracking.events.BrochureImpression;
 import com.taltatia.zenrorix.tracking.events.premium_experience.PremiumExperienceBrochureImpression;
 
-import l.x.b.b;
-import l.x.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This use case wraps generation of BrochureImpression events (premium or regular)
@@ -24,11 +24,11 @@ public final class BrochureImpressionGenerateUseCase {
     @SuppressLint("CheckResult")
     public final synchronized <T extends BrochureImpressionTrackingType> TrackingEvent run(
             T model,
-            b<? super T, Integer> positionFinder,
+            Function1<? super T, Integer> positionFinder,
             String impressionSource) {
-        j_2.b(model, "model");
-        j_2.b(positionFinder, "positionFinder");
-        j_2.b(impressionSource, "impressionSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(positionFinder, "positionFinder");
+        Intrinsics.checkNotNullParameter(impressionSource, "impressionSource");
 
         // positionFinder is invoked exactly once per call, inside the chosen branch. Its result is
         // unboxed to int, so a null result throws NullPointerException.

@@ -7,7 +7,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.tracking.events.PushNotificationOpened;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationOpenedUseCase {
 
@@ -16,8 +16,8 @@ public final class NotificationOpenedUseCase {
 
     public NotificationOpenedUseCase(TrackingEventNotifier trackingEventNotifier,
                                      LocalyticsTracker localyticsTracker) {
-        j_2.b(trackingEventNotifier, "trackingEventNotifier");
-        j_2.b(localyticsTracker, "localyticsTracker");
+        Intrinsics.checkNotNullParameter(trackingEventNotifier, "trackingEventNotifier");
+        Intrinsics.checkNotNullParameter(localyticsTracker, "localyticsTracker");
         this.trackingEventNotifier = trackingEventNotifier;
         this.localyticsTracker = localyticsTracker;
     }
@@ -39,7 +39,7 @@ public final class NotificationOpenedUseCase {
      * "notificationType" does not stop tracking.
      */
     public void run(Intent intent) {
-        j_2.b(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             PushNotificationOpened pushNotificationOpened = pushNotificationOpenedEvent(bundle);

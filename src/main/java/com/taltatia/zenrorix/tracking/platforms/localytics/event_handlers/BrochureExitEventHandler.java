@@ -13,7 +13,7 @@ import com.taltatia.zenrorix.tracking.events.ClippingCreated;
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferClipped;
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferUnclipped;
 
-import f.b.d;
+import androidx.collection.LongSparseArray;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ import java.util.Set;
 public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
 
     private final SystemWrapper systemWrapper;
-    private final d<BrochureViewState> viewStates = new d<>(2);
+    private final LongSparseArray<BrochureViewState> viewStates = new LongSparseArray<>(2);
 
     private BrochureExit exitEvent;
     private long activeViewStateKey;
@@ -53,14 +53,14 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
                     systemWrapper.currentTimeMillis(),
                     brochureLoadedEvent.getSource()
             );
-            viewStates.p(brochureId, viewState);
+            viewStates.put(brochureId, viewState);
             // Each later event moves activeViewStateKey to its own brochure id, so the key follows
             // the last brochure seen.
             activeViewStateKey = brochureId;
         } else if (trackingEvent.getType() == TrackingEventType.BROCHURE_VIEWER_PAGE_SELECTED) {
             QuameBexPageSelected pagesScrolledEvent = (QuameBexPageSelected) trackingEvent;
             activeViewStateKey = pagesScrolledEvent.getBrochureId();
-            BrochureViewState viewState = viewStates.l(activeViewStateKey);
+            BrochureViewState viewState = viewStates.get(activeViewStateKey);
 
             // Pages reported before the start page shows up are dropped.
             if (!shouldTrackPages(pagesScrolledEvent.getZeroBasedPages())) {
@@ -81,13 +81,13 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
                 // activeViewStateKey.
                 activeViewStateKey = ((ClippingCreated)trackingEvent).getBrochureId();
             }
-            BrochureViewState viewState = viewStates.l(activeViewStateKey);
+            BrochureViewState viewState = viewStates.get(activeViewStateKey);
             viewState.mClippingsCreated++;
         } else if (trackingEvent.getType() == TrackingEventType.BROCHURE_OFFER_UNCLIPPED) {
             if (trackingEvent instanceof BrochureOfferUnclipped){
                 activeViewStateKey = ((BrochureOfferUnclipped) trackingEvent).getBrochureId();
             }
-            BrochureViewState viewState = viewStates.l(activeViewStateKey);
+            BrochureViewState viewState = viewStates.get(activeViewStateKey);
             // Unclipping decrements the counter, so ShoppingListAdded reports the net number of
             // clippings.
             viewState.mClippingsCreated--;
@@ -102,7 +102,7 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
      */
     private boolean shouldTrackPages(final int[] pagesList) {
 
-        BrochureViewState viewState = viewStates.l(activeViewStateKey);
+        BrochureViewState viewState = viewStates.get(activeViewStateKey);
         if (viewState == null) {
             return false;
         }
@@ -119,7 +119,7 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
     protected LocalyticsEvent map() {
         final Map<String, String> attributes = new HashMap<>();
 
-        final BrochureViewState viewState = viewStates.l(exitEvent.getBrochureId());
+        final BrochureViewState viewState = viewStates.get(exitEvent.getBrochureId());
 
         long viewStart = 0;
         // A start time of 0 gives a TimeSpent of 0. Otherwise milliseconds are cut to whole
@@ -146,7 +146,7 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
             attributes.put("referrer", exitEvent.getCampaignId());
         }
 
-        viewStates.q(exitEvent.getBrochureId());
+        viewStates.remove(exitEvent.getBrochureId());
         // After this, map relies on a new BROCHURE_EXIT having been stored before it runs again.
         exitEvent = null;
 
@@ -158,7 +158,7 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
         // An exit completes only when viewStates.l returns a state for its brochure id.
         return trackingEvent.getType() == TrackingEventType.BROCHURE_EXIT
                 && trackingEvent instanceof BrochureExit
-                && (viewStates.l(((BrochureExit) trackingEvent).getBrochureId())) != null;
+                && (viewStates.get(((BrochureExit) trackingEvent).getBrochureId())) != null;
 
     }
 

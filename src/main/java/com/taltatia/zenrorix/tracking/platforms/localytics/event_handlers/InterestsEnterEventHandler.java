@@ -6,7 +6,7 @@ import com.taltatia.common.tracking.platforms.localytics.LocalyticsEvent;
 import com.taltatia.common.tracking.platforms.localytics.LocalyticsWrapper;
 import com.taltatia.common.tracking.platforms.localytics.event_handlers.LocalyticsEventHandler;
 
-import l.t.f_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Tags UserInterestsViewEnter once per INTERESTS_ONBOARDING_ENTER event, with no aggregation.
@@ -24,6 +24,6 @@ public final class InterestsEnterEventHandler extends LocalyticsEventHandler {
 
     @Override
     protected LocalyticsEvent map(final TrackingEvent trackingEvent) {
-        return new LocalyticsEvent("UserInterestsViewEnter", f_2.a());
+        return new LocalyticsEvent("UserInterestsViewEnter", MapsKt.emptyMap());
     }
 }

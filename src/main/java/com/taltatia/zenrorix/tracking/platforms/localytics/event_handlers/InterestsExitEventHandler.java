@@ -6,7 +6,7 @@ import com.taltatia.common.tracking.platforms.localytics.LocalyticsEvent;
 import com.taltatia.common.tracking.platforms.localytics.LocalyticsWrapper;
 import com.taltatia.common.tracking.platforms.localytics.event_handlers.LocalyticsEventHandler;
 
-import l.t.f_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Tags UserInterestsViewExit once per INTERESTS_ONBOARDING_EXIT event, with no aggregation.
@@ -24,6 +24,6 @@ public final class InterestsExitEventHandler extends LocalyticsEventHandler {
 
     @Override
     protected LocalyticsEvent map(final TrackingEvent trackingEvent) {
-        return new LocalyticsEvent("UserInterestsViewExit", f_2.a());
+        return new LocalyticsEvent("UserInterestsViewExit", MapsKt.emptyMap());
     }
 }

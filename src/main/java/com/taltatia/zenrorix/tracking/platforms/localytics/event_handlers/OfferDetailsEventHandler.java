@@ -10,8 +10,8 @@ import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureViewStart;
 
 import java.util.Map;
 
-import l.k_2;
-import l.t.f_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Collects offer details from BROCHURE_OFFER_ENTER and the publisher name from
@@ -74,16 +74,16 @@ public final class OfferDetailsEventHandler extends AggregatedLocalyticsEventHan
     protected LocalyticsEvent map() {
         // A missing referrer is reported as "Organic". ViewDuration is milliseconds since the
         // offer was entered, e.g. entered at 5000 and mapped at 12500 gives "7500".
-        final Map<String, String> attributes = f_2.a(
-                new k_2<>(ATTRIBUTE_BROCHURE_ID, brochureId),
-                new k_2<>(ATTRIBUTE_OFFER_ID, offerId),
-                new k_2<>(ATTRIBUTE_PAGE, page),
-                new k_2<>(ATTRIBUTE_PRODUCT_NAME, productName),
-                new k_2<>(ATTRIBUTE_PUBLISHER_ID, publisherId),
-                new k_2<>(ATTRIBUTE_PUBLISHER_NAME, publisherName),
-                new k_2<>(ATTRIBUTE_REFERRER, referrer == null ? "Organic" : referrer),
-                new k_2<>(ATTRIBUTE_SOURCE, source),
-                new k_2<>(ATTRIBUTE_VIEW_DURATION, String.valueOf(System.currentTimeMillis() - enterTime)));
+        final Map<String, String> attributes = MapsKt.mapOf(
+                new Pair<>(ATTRIBUTE_BROCHURE_ID, brochureId),
+                new Pair<>(ATTRIBUTE_OFFER_ID, offerId),
+                new Pair<>(ATTRIBUTE_PAGE, page),
+                new Pair<>(ATTRIBUTE_PRODUCT_NAME, productName),
+                new Pair<>(ATTRIBUTE_PUBLISHER_ID, publisherId),
+                new Pair<>(ATTRIBUTE_PUBLISHER_NAME, publisherName),
+                new Pair<>(ATTRIBUTE_REFERRER, referrer == null ? "Organic" : referrer),
+                new Pair<>(ATTRIBUTE_SOURCE, source),
+                new Pair<>(ATTRIBUTE_VIEW_DURATION, String.valueOf(System.currentTimeMillis() - enterTime)));
         return new LocalyticsEvent(EVENT_NAME, attributes);
     }
 
