@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
  * Fills in defaults for data processors with no stored preference, and runs the one-time
  * remarketing migration before any read.
  */
-internal class PreferencesMigrator(
+class PreferencesMigrator(
     private val dataPrivacyDatabase: ContentItemDto,
     private val applicationInfo: ApplicationInfo,
     private val trackingSettings: TrackingSettings,

@@ -3,7 +3,7 @@ package app.storefinder.preferences
 import app.privacy.DataProcessorPreference
 import app.privacy2.PreferencesMigrator
 
-internal class DataProcessorPreferenceSaver(
+class DataProcessorPreferenceSaver(
     private val dataProcessorPreferenceRepository: PreferencesMigrator
 ) {
 

@@ -22,9 +22,9 @@ import app.ui.base.SingleEventLiveData
 import app.privacy2.PreferencesMigrator
 import app.privacy.DataProcessor
 import app.privacy.DataProcessorPreference
-import privacy.isOptIn
-import privacy.toTrackingMap
-import privacy.trackingName
+import app.privacy.isOptIn
+import app.privacy.toTrackingMap
+import app.privacy.trackingName
 import settings.TrackingSettings
 import privacy.consent.DataProcessorPreferenceUpdater
 import app.tracking2.TrackingEventProcessor
@@ -81,15 +81,15 @@ abstract class DataProcessorSettingsViewModel(
             saveSdkSelectionUseCase.save(updatedPreferences)
             // The version is read once so the stored setting and the tracked event carry the same
             // value.
-            val newPrivacyPolicyVersion = appConfig.privacyPolicyVersion()
+            val newPrivacyPolicyVersion = appConfig.privacyPolicyVersion
             trackingSettings.setPrivacyPolicyVersion(newPrivacyPolicyVersion)
 
             trackingEventNotifier.track(
                 GdprConsentChangeEvent(
-                    consentMap = updatedPreferences.toTrackingMap(applicationInfo.trackingFlavor()),
+                    consentMap = updatedPreferences.toTrackingMap(applicationInfo.language),
                     userGdprAction = optInOption,
                     newPrivacyPolicyVersion = newPrivacyPolicyVersion,
-                    previousPrivacyPolicyVersion = null
+                    oldPrivacyPolicyVersion = null
                 )
             )
             // This launches on the injected scope rather than viewModelScope, so clearing this
