@@ -2,7 +2,7 @@ package notifications2
 
 import analytics.ScreenName
 import app.tracking.event.ElementActionEvent
-import app.tracking.unsubscribe.EventUnsubscriber
+import app.permissions.EventUnsubscriber
 import app.tracking2.TrackingEventProcessor
 import com.taltatia.settings.PreferencesSettings
 import identity.CountedLabel

@@ -2,11 +2,11 @@ package app.help
 
 import com.taltatia.navigation.NavigationEntry
 import di.NavigationRoutesProvider
-import di.context.loadModule
-import di.dsl.module
-import di.module.ModuleBuilder
-import di.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
 import support.zendesk.SupportNavigator
 import support.zendesk.ZendeskSupportNavigator
 
@@ -20,7 +20,7 @@ class HelpModule(helpConfig: HelpConfig) : NavigationRoutesProvider {
      * binding.
      */
     init {
-        loadModule(
+        loadKoinModules(
             module {
                 defineModule(helpConfig, this)
             },
@@ -31,7 +31,7 @@ class HelpModule(helpConfig: HelpConfig) : NavigationRoutesProvider {
         return emptyList()
     }
 
-    private fun defineModule(helpConfig: HelpConfig, module: ModuleBuilder) = with(module) {
+    private fun defineModule(helpConfig: HelpConfig, module: Module) = with(module) {
         single<SupportNavigator> {
             createHelpController(helpConfig, this, it)
         }
@@ -43,12 +43,12 @@ class HelpModule(helpConfig: HelpConfig) : NavigationRoutesProvider {
             // before the navigator is first requested.
             ZendeskSupportNavigator(
                 context = get(),
-                config = helpConfig,
-                identityProvider = get(),
-                getUserLocationUseCase = get(),
-                isLocationEnabledUseCase = get(),
+                helpConfig = helpConfig,
+                installationProvider = get(),
+                getLastUserLocationUseCase = get(),
+                hasLocationPermissionsUseCase = get(),
                 applicationInfo = get(),
-                appConfig = get(),
+                applicationConfig = get(),
             )
         }
 }

@@ -8,7 +8,7 @@ import com.taltatia.feature.notifications.favorites.domain.usecase.ShouldShowCus
 import com.taltatia.feature.notifications.onboarding.domain.usecase.ShouldShowCustomNotificationPermissionScreenUseCase
 import com.taltatia.navigation.NavigationEntry
 import di.NavigationRoutesProvider
-import notificationpermission.EventUnsubscriber
+import app.permissions.EventUnsubscriber
 import notifications2.NotificationLaterHandler
 import notifications2.RequestNotificationPermission
 import org.koin.core.context.loadKoinModules
