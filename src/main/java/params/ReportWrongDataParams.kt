@@ -23,11 +23,11 @@ data class ReportWrongDataParams(val storeId: StoreId) : LaunchParams() {
         }
     }
 
-    override fun getPath(): String {
+    override fun key(): String {
         // The store id becomes a path segment; no query parameters are added.
-        return LaunchParams.buildPath(
+        return LaunchParams.buildUrl(
             path = "reportStore/${storeId.stringId}",
-            queryParams = emptyMap()
+            params = emptyMap()
         )
     }
 

@@ -28,11 +28,11 @@ data class SendEmailParams(
         }
     }
 
-    override fun getPath(): String {
+    override fun key(): String {
         // Every field is also carried as a query parameter of the path.
-        return LaunchParams.buildPath(
+        return LaunchParams.buildUrl(
             path = "sendWrongStoreDataEmail",
-            queryParams = mapOf(
+            params = mapOf(
                 "shareTitle" to shareTitle,
                 "recipientEmail" to recipientEmail,
                 "subject" to subject,

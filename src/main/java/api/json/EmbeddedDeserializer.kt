@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 
-class EmbeddedDeserializer<T>(private val embeddableTypes: Map<String, Type>) : JsonDeserializer<ElementList<T>> {
+internal class EmbeddedDeserializer<T>(private val embeddableTypes: Map<String, Type>) : JsonDeserializer<ElementList<T>> {
 
     // Only the first entry of the embedded object is read; its key selects the element type.
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ElementList<T> {

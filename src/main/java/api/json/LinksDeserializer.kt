@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException
 import app.logging.Logger
 import java.lang.reflect.Type
 
-class LinksDeserializer : JsonDeserializer<Links> {
+internal class LinksDeserializer : JsonDeserializer<Links> {
     private fun parseLink(element: JsonElement, context: JsonDeserializationContext): Link = context.deserialize(element, Link::class.java)
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Links {

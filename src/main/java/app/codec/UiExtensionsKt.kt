@@ -29,7 +29,7 @@ import app.R
 import app.brochure9.AdImage
 import com.github.clans.fab.FloatingActionMenu
 import kraken.event.EventSnippet
-import z3.Logger
+import app.logging.Logger
 
 /**
  * Computes the width (in pixels) of a single column from the available width given as receiver, minus the
@@ -136,7 +136,7 @@ fun FragmentTransaction.commitSafely() {
         commit()
     } catch (t: Throwable) {
         // Any failure is logged and swallowed, so the transaction's changes are not applied.
-        Logger.logLevel2.log(t, "Could not commit transaction")
+        Logger.error(t, "Could not commit transaction").log()
     }
 }
 
@@ -156,7 +156,7 @@ fun FloatingActionMenu.animateIconToggle() {
     scaleInX.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationStart(animator: Animator) {
             // The drawable is swapped as scale-in starts, when the icon is at its smallest size.
-            val drawable = ContextCompat.getDrawable(context, if (w()) R.drawable.fab_add else R.drawable.ic_fab_close)
+            val drawable = ContextCompat.getDrawable(context, if (isOpened) R.drawable.fab_add else R.drawable.ic_fab_close)
             val color = ContextCompat.getColor(context, R.color.white)
             drawable?.also {
                 DrawableCompat.setTint(drawable, color)
@@ -211,14 +211,14 @@ fun RecyclerView.scrollToTop(): Boolean {
     }
 }
 
-fun EventSnippet.flattenPrefixedPayload(): Map<String, Any> {
+internal fun EventSnippet.flattenPrefixedPayload(): Map<String, Any> {
     // Null values are dropped, then keys get the snippet name prefix: key "id" in snippet "page"
     // becomes "page.id".
     val payload = toMap().filterValues { it != null }.mapValues { it.value!! }
     return payload.mapKeys { (key, _) -> "$snippetName.$key" }
 }
 
-fun EventSnippet.selectPrefixedPayload(vararg keysToSelect: String): Map<String, Any> {
+internal fun EventSnippet.selectPrefixedPayload(vararg keysToSelect: String): Map<String, Any> {
     // Requested keys that are missing or null are simply absent from the result.
     val payload = toMap().filterKeys(keysToSelect::contains).filterValues { it != null }.mapValues { it.value!! }
     return payload.mapKeys { (key, _) -> "$snippetName.$key" }

@@ -1,7 +1,9 @@
 package app.serialization
 
-import Df.c_2
-import Ef.b_2
+import io.ktor.serialization.ContentConverter
+import io.ktor.serialization.gson.GsonConverter
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
@@ -12,8 +14,8 @@ class GsonHelper(private val gson: Gson = DEFAULT_GSON_INSTANCE) {
     /**
      * Built on first access from the same gson that fromJson and toJson use.
      */
-    val serializer: c_2 by lazy { b_2(gson) }
-    val adapterFactory: wh.h_2.a_2 by lazy { xh.a_2.f(gson) }
+    val serializer: ContentConverter by lazy { GsonConverter(gson) }
+    val adapterFactory: Converter.Factory by lazy { GsonConverterFactory.create(gson) }
 
     fun <T> fromJson(jsonString: String, type: Class<T>): T =
         gson.fromJson(jsonString, type)

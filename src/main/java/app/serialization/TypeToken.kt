@@ -1,6 +1,6 @@
 package app.serialization
 
-import Ce.b_2
+import com.google.gson.internal.`$Gson$Types`
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -21,7 +21,7 @@ open class TypeToken<T> protected constructor() {
             }
 
             val parameterizedSuperclassType: ParameterizedType = superclassType as ParameterizedType
-            return b_2.b(parameterizedSuperclassType.actualTypeArguments[0])
+            return `$Gson$Types`.canonicalize(parameterizedSuperclassType.actualTypeArguments[0])
         }
     }
 }

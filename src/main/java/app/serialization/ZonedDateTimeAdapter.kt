@@ -43,7 +43,7 @@ class ZonedDateTimeAdapter : JsonDeserializer<ZonedDateTime?>, JsonSerializer<Zo
             }
         } catch (e: Exception) {
             // Parse failures are logged and yield null instead of propagating.
-            Logger.e("Unable to parse ZonedDateTime", e)
+            Logger.error("Unable to parse ZonedDateTime", e)
         }
         return result
     }

@@ -176,7 +176,7 @@ internal class CoilBitmapLoader(
         hardware: Boolean
     ) {
         // The strategy maps the remote url to a file name inside the app cache directory.
-        val fileName = cacheFileNamingStrategy.fileNameFor(from)
+        val fileName = cacheFileNamingStrategy.convert(from)
         val cachedFile = File(context.cacheDir, fileName)
 
         if (cachedFile.exists()) {

@@ -25,7 +25,7 @@ internal class ImageLoaderModule {
                     // first resolution.
                     val imageLoader = CoilBitmapLoader(
                         androidContext(),
-                        appConfig.imageLoaderConfig,
+                        appConfig.isDebugBuild,
                         get<MemoryMonitor>(),
                         get<CacheManager>(),
                     )

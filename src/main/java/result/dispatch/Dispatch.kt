@@ -1,6 +1,6 @@
 package result.dispatch
 
-import L1.i_2
+import coil.request.ImageResult
 
 /**
  * Connects a [ResultTarget] and an image result.
@@ -13,7 +13,7 @@ internal interface Dispatch {
     fun interface Factory {
 
         /** Create a new [Dispatch]. */
-        fun create(target: ResultTarget, result: i_2): Dispatch
+        fun create(target: ResultTarget, result: ImageResult): Dispatch
 
         companion object {
             /**

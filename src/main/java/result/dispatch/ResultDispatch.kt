@@ -1,24 +1,24 @@
 package result.dispatch
 
-import L1.f_2
-import L1.i_2
-import L1.q_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 internal class ResultDispatch(
     private val target: ResultTarget,
-    private val result: i_2
+    private val result: ImageResult
 ) : Dispatch {
 
     override fun dispatch() {
-        // The when is a statement, so a result that is neither q_2 nor f_2 dispatches nothing.
+        // The when is a statement, so a result that is neither a SuccessResult nor an ErrorResult dispatches nothing.
         when (result) {
-            is q_2 -> target.a(result.c())
-            is f_2 -> target.c(result.b())
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 
     class DefaultFactory : Dispatch.Factory {
-        override fun create(target: ResultTarget, result: i_2): Dispatch {
+        override fun create(target: ResultTarget, result: ImageResult): Dispatch {
             return ResultDispatch(target, result)
         }
 

@@ -3,4 +3,4 @@ package result.dispatch
 /**
  * A target that receives the results handed over by a [Dispatch].
  */
-internal interface ResultTarget : N1.c_2
+interface ResultTarget : coil.target.Target

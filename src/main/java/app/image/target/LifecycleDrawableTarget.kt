@@ -29,10 +29,12 @@ abstract class LifecycleDrawableTarget<out V : View> :
 
     abstract var drawable: Drawable?
 
-    protected fun updateAnimation(): Unit = with((drawable as? Animatable) ?: return) {
-        // Non-animatable drawables return early; otherwise the running state follows the
-        // lifecycle.
-        if (started) start() else stop()
+    protected fun updateAnimation() {
+        with((drawable as? Animatable) ?: return) {
+            // Non-animatable drawables return early; otherwise the running state follows the
+            // lifecycle.
+            if (started) start() else stop()
+        }
     }
 
     /**
