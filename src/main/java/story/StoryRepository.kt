@@ -5,15 +5,15 @@ import stories.StorySnippetStub
 import app.stories.data.SnippetRepository
 import app.brochure9.StoryId
 import app.brochure9.StorySnippetId
-import streams.Flow2
-import streams.observed
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class StoryRepository(cacheManager: CacheManager, private val storyDatabase: SnippetRepository) {
 
     /**
      * Lazy, so the database count flow is only requested on first read.
      */
-    val unreadCount: Flow2<Int> by lazy { createUnreadFlow(this) }
+    val unreadCount: Flow<Int> by lazy { createUnreadFlow(this) }
 
     init {
         // Any cache clear drops the in-memory story list; stored snippets are kept.
@@ -22,7 +22,7 @@ class StoryRepository(cacheManager: CacheManager, private val storyDatabase: Sni
 
     var stories: List<StoryId> = emptyList()
 
-    private fun createUnreadFlow(storyRepository: StoryRepository): Flow2<Int> =
+    private fun createUnreadFlow(storyRepository: StoryRepository): Flow<Int> =
         storyRepository.storyDatabase.observeSnippetCount()
 
     suspend fun loadStoryDetails(storyIds: List<StoryId>): List<StorySnippetId> =
@@ -37,14 +37,14 @@ class StoryRepository(cacheManager: CacheManager, private val storyDatabase: Sni
         storyDatabase.deleteSnippet(snippetId)
     }
 
-    fun observeStory(storyId: String): Flow2<List<StorySnippetId>> =
-        storyDatabase.observeStorySnippets(storyId).observed()
+    fun observeStory(storyId: String): Flow<List<StorySnippetId>> =
+        storyDatabase.observeStorySnippets(storyId).distinctUntilChanged()
 
     // Clears out old snippets and saves new snippets
     suspend fun syncSnippets(newSnippets: List<StorySnippetStub>) {
         // Load existing snippets from the database
-        val existingSnippets = storyDatabase.fetchAllStorySnippets().map { StorySnippetId.wrap(it.id) }
-        val downloadedSnippets: List<StorySnippetId> = newSnippets.map { StorySnippetId.wrap(it.id) }
+        val existingSnippets = storyDatabase.fetchAllStorySnippets().map { it.id }
+        val downloadedSnippets: List<StorySnippetId> = newSnippets.map { it.id }
 
         // Stored ids missing from the download, e.g. stored [a, b] and downloaded [b, c] give [a].
         val deletedSnippetIds = existingSnippets - downloadedSnippets
@@ -54,7 +54,7 @@ class StoryRepository(cacheManager: CacheManager, private val storyDatabase: Sni
         }
 
         // Only snippets not stored before are saved; in the example above that is c.
-        val addedSnippets = newSnippets.filter { !existingSnippets.contains(StorySnippetId.wrap(it.id)) }
+        val addedSnippets = newSnippets.filter { !existingSnippets.contains(it.id) }
 
         if (addedSnippets.isEmpty()) return
 

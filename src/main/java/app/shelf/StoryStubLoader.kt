@@ -3,10 +3,10 @@ package app.shelf
 import app.brochure9.FeedItem
 import stories.StorySnippetStub
 import story.StoryRepository
-import usecase.GetCachedShelfUseCase
+import app.destination.DestinationCache
 
 class StoryStubLoader(
-    private val getCachedShelfUseCase: GetCachedShelfUseCase,
+    private val getCachedShelfUseCase: DestinationCache,
     private val storyStubRepository: StoryRepository,
 ) {
     /**
@@ -15,12 +15,12 @@ class StoryStubLoader(
     suspend fun loadStoryStubs() {
         // Any failure of the use case or of the mapping ends the load without syncing. Only the
         // first stories item in the feed is used.
-        val shelfStories = getCachedShelfUseCase()
+        val shelfStories = getCachedShelfUseCase.getCachedDestinations()
             .mapCatching { feedItems ->
                 feedItems
                     .filterIsInstance<FeedItem.StoriesItem>()
                     .firstOrNull()
-                    ?.stories
+                    ?.items
                     .orEmpty()
             }.getOrElse { return }
 
@@ -29,10 +29,9 @@ class StoryStubLoader(
                 story.snippets.forEach {
                     add(
                         StorySnippetStub(
-                            snippetId = it.snippetId,
-                            storyId = story.storyId,
-                            seen = false,
-                            null
+                            id = it.id,
+                            storyId = story.id,
+                            isSeen = false
                         )
                     )
                 }

@@ -22,7 +22,7 @@ class GlobalAccountApiHeadersInjector(
         try {
             when {
                 !appSettings.tracking.isTrackingOptOut
-                        && url.toString().contains(apiConfigProvider.getApiConfiguration().globalAccountApiUrl) -> {
+                        && url.toString().contains(apiConfigProvider.apiConfiguration.globalAccountApiUrl) -> {
                     token = cognitoRepository.getCognitoToken()
                 }
             }
