@@ -22,9 +22,9 @@ class NotificationLaterHandler(
 
         // Same bookkeeping as the allow path: the first dismissal's session is stored once, and
         // every "later" tap adds one to the count.
-        if (preferencesSettings.favoritesPushNotificationFirstDismissOnSession2 == null) {
-            preferencesSettings.favoritesPushNotificationFirstDismissOnSession2 = sessionIdProvider.getCount()
+        if (preferencesSettings.favoritesPushNotificationFirstDismissOnSession == null) {
+            preferencesSettings.favoritesPushNotificationFirstDismissOnSession = sessionIdProvider.count
         }
-        preferencesSettings.favoritesPushNotificationDismissCount2 += 1
+        preferencesSettings.favoritesPushNotificationDismissCount += 1
     }
 }

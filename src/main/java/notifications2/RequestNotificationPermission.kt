@@ -39,9 +39,9 @@ class RequestNotificationPermission(
 
         // The first dismissal's session is written once and kept afterwards; the count grows on
         // every call, whether or not permission was granted.
-        if (preferencesSettings.favoritesPushNotificationFirstDismissOnSession2 == null) {
-            preferencesSettings.favoritesPushNotificationFirstDismissOnSession2 = sessionIdProvider.getCount()
+        if (preferencesSettings.favoritesPushNotificationFirstDismissOnSession == null) {
+            preferencesSettings.favoritesPushNotificationFirstDismissOnSession = sessionIdProvider.count
         }
-        preferencesSettings.favoritesPushNotificationDismissCount2 += 1
+        preferencesSettings.favoritesPushNotificationDismissCount += 1
     }
 }

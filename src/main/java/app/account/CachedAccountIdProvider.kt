@@ -48,31 +48,31 @@ internal class CachedAccountIdProvider(
             Fetcher.of { installationId: Identifier ->
                 val accountId =
                     globalAccountApi.fetchAccount(
-                        applicationInfo.appIdentity.applicationId,
+                        applicationInfo.packageName.value,
                         installationId.value,
                     ).accountId
                 accountId
             },
             SourceOfTruth.of(
                 { installationId: Identifier ->
-                    val cachedAccountId = appSettings.accountSettings.accountId
-                    val cachedInstallationId = appSettings.accountSettings.installationId
+                    val cachedAccountId = appSettings.user.taltatiaAccountId
+                    val cachedInstallationId = appSettings.user.installationIdForTaltatiaAccountId
                     // The stored account id is only valid for the installation id it was fetched with.
                     if (cachedAccountId == null || cachedInstallationId != installationId.value) null else cachedAccountId
                 },
                 { installationId: Identifier, accountId: String ->
-                    appSettings.accountSettings.accountId = accountId
+                    appSettings.user.taltatiaAccountId = accountId
                     // The installation id is saved beside the account id so the reader can match
                     // them.
-                    appSettings.accountSettings.installationId = installationId.value
+                    appSettings.user.installationIdForTaltatiaAccountId = installationId.value
                 },
                 { _: Identifier ->
-                    appSettings.accountSettings.installationId = null
+                    appSettings.user.installationIdForTaltatiaAccountId = null
                 },
                 {
                     // Delete and deleteAll only null the installation id, which makes the reader
                     // return null from then on.
-                    appSettings.accountSettings.installationId = null
+                    appSettings.user.installationIdForTaltatiaAccountId = null
                 },
             ),
         )

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brochure9.Experiment
 import app.debuginfo.DebugInfoItem
+import de.zenrorix.android.R
 import app.experiments.AbTestManager
 import app.language4.ApplicationInfo
 import app.push.token.TokenResultSource
@@ -66,10 +67,10 @@ internal class DebugMenuViewModel(
     private suspend fun buildDebugInfo(): String {
         return buildString {
             append(resourceProvider.getString(R.string.brochure_debug_menu_version_name)).append("\n")
-                .append(applicationInfo.getVersionName()).append("\n\n")
+                .append(applicationInfo.versionName).append("\n\n")
 
             append(resourceProvider.getString(R.string.brochure_debug_menu_version_code)).append("\n")
-                .append(applicationInfo.getVersionCode()).append("\n\n")
+                .append(applicationInfo.versionCode).append("\n\n")
 
             append(resourceProvider.getString(R.string.brochure_debug_menu_installation_id)).append("\n")
                 .append(installationId).append("\n\n")
@@ -90,49 +91,48 @@ internal class DebugMenuViewModel(
         return listOf(
             DebugInfoItem.DebugInfoTextItem(
                 DebugItemKey.VERSION_NAME,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_version_name),
-                value = applicationInfo.getVersionName()
+                title = resourceProvider.getString(R.string.brochure_debug_menu_version_name),
+                subtitle = applicationInfo.versionName
             ),
             DebugInfoItem.DebugInfoTextItem(
                 DebugItemKey.VERSION_CODE,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_version_code),
-                value = applicationInfo.getVersionCode().toString()
+                title = resourceProvider.getString(R.string.brochure_debug_menu_version_code),
+                subtitle = applicationInfo.versionCode.toString()
             ),
             DebugInfoItem.DebugInfoTextItem(
                 DebugItemKey.INSTALLATION_ID,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_installation_id),
-                value = installationId
+                title = resourceProvider.getString(R.string.brochure_debug_menu_installation_id),
+                subtitle = installationId
             ),
             DebugInfoItem.DebugInfoTextItem(
                 DebugItemKey.PUSH_TOKEN,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_push_token),
-                value = pushToken
+                title = resourceProvider.getString(R.string.brochure_debug_menu_push_token),
+                subtitle = pushToken
             ),
             DebugInfoItem.DebugInfoCheckBoxItem(
                 DebugItemKey.KRAKEN_DEBUG,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_kraken_debug_enabled),
-                value = appSettings.getDebugSettings().isKrakenDebugEnabled()
+                title = resourceProvider.getString(R.string.brochure_debug_menu_kraken_debug_enabled),
+                isChecked = appSettings.tracking.isKrakenDebugMode
             ),
             DebugInfoItem.DebugInfoCheckBoxItem(
                 DebugItemKey.APPTIMIZE_DEV_MODE,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_apptimize_debug_enabled),
-                value = appSettings.getDebugSettings().getApptimizeSettings()
-                    .isDevModeEnabled()
+                title = resourceProvider.getString(R.string.brochure_debug_menu_apptimize_debug_enabled),
+                isChecked = appSettings.tracking.thirdParty.isApptimizeDebugMode
             ),
             DebugInfoItem.DebugInfoCheckBoxItem(
                 DebugItemKey.IMPRESSION_DEBUG,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_impression_debug_enabled),
-                value = appSettings.getDebugSettings().isImpressionDebugEnabled()
+                title = resourceProvider.getString(R.string.brochure_debug_menu_impression_debug_enabled),
+                isChecked = appSettings.tracking.isImpressionsDebugMode
             ),
             DebugInfoItem.DebugInfoCheckBoxItem(
                 DebugItemKey.LEAK_CANARY,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_use_leak_canary),
-                value = appSettings.getFeatureSettings().isLeakCanaryEnabled()
+                title = resourceProvider.getString(R.string.brochure_debug_menu_use_leak_canary),
+                isChecked = appSettings.preferences.isLeakCanaryMode
             ),
             DebugInfoItem.DebugInfoCheckBoxItem(
                 DebugItemKey.APPTIMIZE_PILOT,
-                key = resourceProvider.getString(R.string.brochure_debug_menu_apptimize_pilot),
-                value = appSettings.getFeatureSettings().isApptimizePilotEnabled()
+                title = resourceProvider.getString(R.string.brochure_debug_menu_apptimize_pilot),
+                isChecked = appSettings.preferences.isApptimizePilotEnabled
             )
         )
     }
@@ -182,17 +182,14 @@ internal class DebugMenuViewModel(
      */
     fun onItemToggled(item: DebugInfoItem.DebugInfoCheckBoxItem, isChecked: Boolean) {
         when (item.itemType) {
-            DebugItemKey.KRAKEN_DEBUG -> appSettings.getDebugSettings()
-                .setKrakenDebugEnabled(isChecked)
+            DebugItemKey.KRAKEN_DEBUG -> appSettings.tracking.isKrakenDebugMode = isChecked
 
-            DebugItemKey.LEAK_CANARY -> appSettings.getFeatureSettings()
-                .setLeakCanaryEnabled(isChecked)
+            DebugItemKey.LEAK_CANARY -> appSettings.preferences.isLeakCanaryMode = isChecked
 
-            DebugItemKey.IMPRESSION_DEBUG -> appSettings.getDebugSettings()
-                .setImpressionDebugEnabled(isChecked)
+            DebugItemKey.IMPRESSION_DEBUG -> appSettings.tracking.isImpressionsDebugMode = isChecked
 
             DebugItemKey.APPTIMIZE_DEV_MODE -> {
-                appSettings.getDebugSettings().getApptimizeSettings().setDevModeEnabled(isChecked)
+                appSettings.tracking.thirdParty.isApptimizeDebugMode = isChecked
                 // Initialization runs only when dev mode is switched on; switching off just stores
                 // the flag.
                 if (isChecked) {
@@ -202,8 +199,7 @@ internal class DebugMenuViewModel(
                 }
             }
 
-            DebugItemKey.APPTIMIZE_PILOT -> appSettings.getFeatureSettings()
-                .setApptimizePilotEnabled(isChecked)
+            DebugItemKey.APPTIMIZE_PILOT -> appSettings.preferences.isApptimizePilotEnabled = isChecked
 
             else -> {}
         }

@@ -19,13 +19,13 @@ class FeatureModuleProvider : NavigationRoutesProvider {
                 viewModel {
                     DebugMenuViewModel(
                         resourceProvider = get(),
-                        appInfo = get(),
+                        applicationInfo = get(),
                         appSettings = get(),
                         abTestManager = get(),
-                        apptimizeInitializer = get(),
-                        identityProvider = get(),
+                        initializeAbTestManagerUseCase = get(),
+                        installationIdProvider = get(),
                         isInternalTrackingEnabledUseCase = get(),
-                        tokenResultSource = get()
+                        tokenProvider = get()
                     )
                 }
             }

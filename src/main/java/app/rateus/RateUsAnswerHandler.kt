@@ -18,8 +18,8 @@ class RateUsAnswerHandler(
 
         // The answer and session count are saved before tracking or launching, so they persist
         // even if a later step throws.
-        preferencesSettings.setLastRateUsInteractionWasYes(isLikeSelected)
-        preferencesSettings.setLastInteractedWithRateUsSession(sessionIdProvider.getCount())
+        preferencesSettings.lastRateUsInteractionWasYes = isLikeSelected
+        preferencesSettings.lastInteractedWithRateUsSession = sessionIdProvider.count
 
         trackingEventNotifier.track(
             ElementActionEvent(ScreenName.RateUsTile, element = if (isLikeSelected) "yes_button" else "no_button")

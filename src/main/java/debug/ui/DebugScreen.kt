@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun DebugScreen(
+internal fun DebugScreen(
     viewModel: DebugMenuViewModel = koinViewModel(),
     onBackButtonClick: () -> Unit,
     onFlagClick: () -> Unit,
@@ -46,7 +46,7 @@ fun DebugScreen(
         experimentsList = debugInfoItems,
         onFlagClick = onFlagClick,
         onShareClick = onShareClick,
-        onItemClicked = viewModel::onClicked
+        onItemClicked = viewModel::onItemToggled
     )
 }
 
@@ -135,7 +135,7 @@ private fun SubtitleText(
 }
 
 @Composable
-fun CheckBoxItem(
+internal fun CheckBoxItem(
     modifier: Modifier = Modifier,
     item: DebugInfoItem.DebugInfoCheckBoxItem,
     onItemClick: (DebugInfoItem.DebugInfoCheckBoxItem, Boolean) -> Unit

@@ -29,7 +29,7 @@ internal class NotificationModule : NavigationRoutesProvider {
                 // package name from the application context at that time.
                 factory {
                     NotificationSettingsNavigation(
-                        packageName = get<ApplicationInfo>().appContext().packageName,
+                        packageName = get<ApplicationInfo>().packageName.value,
                     )
                 }
                 factory {
@@ -47,25 +47,25 @@ internal class NotificationModule : NavigationRoutesProvider {
                 // once at module load.
                 factory {
                     RequestNotificationPermission(
-                        eventUnsubscriber = get<EventUnsubscriber>(),
-                        preferences = get<AppSettings>().getPreferences(),
-                        filterMarketRepository = get(),
-                        trackingEventProcessor = get<TrackingEventProcessor>(),
+                        requestNotificationPermissionUseCase = get<EventUnsubscriber>(),
+                        preferencesSettings = get<AppSettings>().preferences,
+                        sessionIdProvider = get(),
+                        trackingEventNotifier = get<TrackingEventProcessor>(),
                     )
                 }
                 factory {
                     NotificationLaterHandler(
-                        preferences = get<AppSettings>().getPreferences(),
-                        filterMarketRepository = get(),
-                        trackingEventProcessor = get<TrackingEventProcessor>(),
+                        preferencesSettings = get<AppSettings>().preferences,
+                        sessionIdProvider = get(),
+                        trackingEventNotifier = get<TrackingEventProcessor>(),
                     )
                 }
                 factory {
                     ShouldShowCustomNotificationBannerInFavoritesUseCase(
                         hasNotificationPermissionUseCase = get(),
                         applicationInfo = get(),
-                        sharedPreferences = get<AppSettings>().getPreferences(),
-                        countedLabelRepository = get(),
+                        preferencesSettings = get<AppSettings>().preferences,
+                        sessionIdProvider = get(),
                     )
                 }
             },
@@ -77,8 +77,8 @@ internal class NotificationModule : NavigationRoutesProvider {
      * has loaded this module and ApplicationInfo is registered, otherwise Koin throws. Because the
      * definition is a factory, each read builds a new NotificationSettingsNavigation.
      */
-    override val providedRoutes: List<NavigationEntry>
-        get() = listOf(
+    override fun getRoutes(): List<NavigationEntry> =
+        listOf(
             KoinPlatformTools.defaultContext().get().get<NotificationSettingsNavigation>(),
         )
 }

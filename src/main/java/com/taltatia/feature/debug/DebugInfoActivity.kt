@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import app.base.ComposeActivity
 import app.debugmenu.DebugMenuViewModel
-import com.taltatia.navigation.navigate
 import debug.ui.DebugScreen
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +18,7 @@ internal class DebugInfoActivity : ComposeActivity() {
     }
 
     private fun openDebugAbTest() {
-        navigator.navigate("debugabtest")
+        navHost.navigateToDeeplink("debugabtest")
     }
 
     private fun shareDebugInfo() {
@@ -35,8 +34,8 @@ internal class DebugInfoActivity : ComposeActivity() {
     @Composable
     override fun Content() {
         DebugScreen(
-            onBackClick = { finishScreen() },
-            onAbTestClick = { openDebugAbTest() },
+            onBackButtonClick = { finishScreen() },
+            onFlagClick = { openDebugAbTest() },
             onShareClick = { shareDebugInfo() },
         )
     }
