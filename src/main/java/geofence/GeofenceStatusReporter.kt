@@ -35,7 +35,7 @@ class GeofenceStatusReporter(
     private fun getInstallationId(shouldTrackLimited: Boolean) =
         when (shouldTrackLimited) {
             true -> null
-            false -> installationIdProvider.getIdentifier().value
+            false -> installationIdProvider.identifier().value
         }
 
     /**
@@ -54,16 +54,16 @@ class GeofenceStatusReporter(
      */
     private fun buildAnalyticsParams(shouldTrackLimited: Boolean): Map<String, Any> {
         val params = mutableMapOf<String, Any>(
-            "app__build" to applicationInfo.buildNumber().toString(),
-            "app__name" to applicationInfo.appName(),
-            "app__package_name" to applicationInfo.appPackage().getPackageName(),
-            "app__version" to applicationInfo.appVersion(),
+            "app__build" to applicationInfo.versionCode.toString(),
+            "app__name" to applicationInfo.appName,
+            "app__package_name" to applicationInfo.packageName.value,
+            "app__version" to applicationInfo.versionName,
             "delivery_channel" to applicationInfo.distribution().getDeliveryChannel(),
             "market" to applicationInfo.market().getCountryCode(),
             "tracking__limited" to shouldTrackLimited,
-            "user_platform_category" to applicationInfo.platformCategory(),
-            "user_platform_os" to applicationInfo.platformOs(),
-            "user_platform_os_ver" to applicationInfo.platformOsVersion()
+            "user_platform_category" to applicationInfo.userPlatformCategory,
+            "user_platform_os" to applicationInfo.platform,
+            "user_platform_os_ver" to applicationInfo.osVersion
         )
         // The account id key is added only when tracking is not limited and an account id exists.
         // A null id leaves the key out.
