@@ -54,7 +54,7 @@ internal class DataProcessorConsentUpdater(
         // Read before it is overwritten so the event can report both the old and the new policy
         // version.
         val previousPolicyVersion = trackingSettings.getStoredPolicyVersion()
-        trackingSettings.setStoredPolicyVersion(appConfig.getPrivacyPolicyVersion())
+        trackingSettings.setStoredPolicyVersion(appConfig.privacyPolicyVersion)
         // Loaded after the update, so the tracking map shows the new state of every processor, not
         // only the changed ones.
         val allPreferences = dataProcessorPreferenceRepository.loadAllPreferences()
@@ -62,15 +62,15 @@ internal class DataProcessorConsentUpdater(
         val dataProcessorPreference = if (preferences.size == 1) preferences.first() else null
         trackingEventNotifier.track(
             event = GdprConsentChangeEvent(
-                trackingConsents = allPreferences.toTrackingMap(applicationInfo.getTrackingContext()),
-                consentChoice = when (enabled) {
+                consentMap = allPreferences.toTrackingMap(applicationInfo.language),
+                userGdprAction = when (enabled) {
                     true -> ConsentChoice.ACCEPT_UPDATE
                     false -> ConsentChoice.DECLINE_UPDATE
                 },
-                dataProcessor = dataProcessorPreference?.dataProcessor?.trackingName(),
-                decision = dataProcessorPreference?.enabled,
-                currentPolicyVersion = appConfig.getPrivacyPolicyVersion(),
-                previousPolicyVersion = previousPolicyVersion,
+                dataProcessorTrackingName = dataProcessorPreference?.dataProcessor?.trackingName(),
+                consentValue = dataProcessorPreference?.enabled,
+                newPrivacyPolicyVersion = appConfig.privacyPolicyVersion,
+                oldPrivacyPolicyVersion = previousPolicyVersion,
             ),
         )
         return result

@@ -23,6 +23,6 @@ internal class PersonalizationConsentUpdater(
                 element = "personalize",
             )
         )
-        trackingSettings.setStoredPolicyVersion(appConfig.getPrivacyPolicyVersion())
+        trackingSettings.setStoredPolicyVersion(appConfig.privacyPolicyVersion)
     }
 }

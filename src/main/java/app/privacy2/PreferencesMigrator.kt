@@ -77,10 +77,10 @@ class PreferencesMigrator(
         if (hasHadOldPreferences) {
             trackingEventNotifier.track(
                 GdprConsentChangeEvent(
-                    preferences = updatedPreferences.toTrackingMap(applicationInfo.getLocale()),
-                    consentChoice = ConsentChoice.CORRECTION,
-                    previousVersion = trackingSettings.getPrivacyPolicyVersion(),
-                    currentVersion = trackingSettings.getPrivacyPolicyVersion()
+                    consentMap = updatedPreferences.toTrackingMap(applicationInfo.language),
+                    userGdprAction = ConsentChoice.CORRECTION,
+                    oldPrivacyPolicyVersion = trackingSettings.getPrivacyPolicyVersion(),
+                    newPrivacyPolicyVersion = trackingSettings.getPrivacyPolicyVersion()
                 )
             )
         }
