@@ -16,7 +16,7 @@ class PrivacySettingsImpl(
 ) : PrivacySettings {
     // Blocks on the suspending lookup, off the caller's thread via the io scheduler.
     override fun isOptedInToRemarketing(): Single<Boolean> =
-        Single.fromCallable { runBlocking { isOptedInToRemarketing() } }
+        Single.fromCallable { runBlocking { loadRemarketingOptIn() } }
             .subscribeOn(schedulersProvider.io)
 
     override fun isOptedInToTracking(): Boolean =
@@ -25,14 +25,14 @@ class PrivacySettingsImpl(
     override suspend fun setRemarketingOption(optedIn: Boolean) {
         // Reads the stored choice first and writes only when it differs, so repeating the same
         // choice sends no dataset update.
-        if (isOptedInToRemarketing() != optedIn) {
+        if (loadRemarketingOptIn() != optedIn) {
             val dataset = Dataset(
                 name = REMARKETING_DATASET_NAME,
                 records = listOf(
                     createDatasetRecord(
-                        recordName = REMARKETING_RECORD_NAME,
+                        name = REMARKETING_RECORD_NAME,
                         version = REMARKETING_CURRENT_VERSION,
-                        decryptedValue = optedIn
+                        value = optedIn
                     )
                 )
             )
@@ -45,12 +45,11 @@ class PrivacySettingsImpl(
         appSettings.tracking.isTrackingOptOut = !optedIn
     }
 
-    internal suspend fun isOptedInToRemarketing(): Boolean {
+    internal suspend fun loadRemarketingOptIn(): Boolean {
         val dataset = globalAccountRepository.getDataset(REMARKETING_DATASET_NAME)
         // A null result compares unequal to true, so a missing value reads as opted out.
-        return getValue(
-            dataset = dataset,
-            recordName = REMARKETING_RECORD_NAME,
+        return dataset.getValue(
+            name = REMARKETING_RECORD_NAME,
             version = REMARKETING_CURRENT_VERSION,
             type = Boolean::class.java
         ) == true

@@ -6,7 +6,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,17 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
  * case; nothing is cached here.
  */
 public final class OptInToTrackingUseCase_Factory implements Factory<OptInToTrackingUseCase> {
-  private final a<PrivacySettings> privacySettingsProvider;
+  private final Provider<PrivacySettings> privacySettingsProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  public OptInToTrackingUseCase_Factory(a<PrivacySettings> privacySettingsProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider, a<CoroutineScope> coroutineScopeProvider) {
+  public OptInToTrackingUseCase_Factory(Provider<PrivacySettings> privacySettingsProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<CoroutineScope> coroutineScopeProvider) {
     this.privacySettingsProvider = privacySettingsProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -40,14 +40,14 @@ public final class OptInToTrackingUseCase_Factory implements Factory<OptInToTrac
   }
 
   public static OptInToTrackingUseCase_Factory create(
-      a<PrivacySettings> privacySettingsProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider, a<CoroutineScope> coroutineScopeProvider) {
+      Provider<PrivacySettings> privacySettingsProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<CoroutineScope> coroutineScopeProvider) {
     return new OptInToTrackingUseCase_Factory(privacySettingsProvider, trackingEventNotifierProvider, appSettingsProvider, coroutineScopeProvider);
   }
 
   /**
-   * Takes the dependencies directly instead of through a<>. The argument order must stay in step
+   * Takes the dependencies directly instead of through Provider<>. The argument order must stay in step
    * with the OptInToTrackingUseCase constructor.
    */
   public static OptInToTrackingUseCase newInstance(PrivacySettings privacySettings,

@@ -7,7 +7,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,24 +16,24 @@ import kotlinx.coroutines.CoroutineScope;
  * case; nothing is cached here.
  */
 public final class OptOutOfRemarketingUseCase_Factory implements Factory<OptOutOfRemarketingUseCase> {
-  private final a<PrivacySettings> privacySettingsProvider;
+  private final Provider<PrivacySettings> privacySettingsProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   /**
    * Here InstallationManager comes before AppSettings. OptOutOfTrackingUseCase_Factory uses the
    * reverse order, so do not copy argument lists between the two.
    */
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  public OptOutOfRemarketingUseCase_Factory(a<PrivacySettings> privacySettingsProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<InstallationManager> installationManagerProvider, a<AppSettings> appSettingsProvider,
-      a<CoroutineScope> coroutineScopeProvider) {
+  public OptOutOfRemarketingUseCase_Factory(Provider<PrivacySettings> privacySettingsProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<InstallationManager> installationManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.privacySettingsProvider = privacySettingsProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.installationManagerProvider = installationManagerProvider;
@@ -49,10 +49,10 @@ public final class OptOutOfRemarketingUseCase_Factory implements Factory<OptOutO
   }
 
   public static OptOutOfRemarketingUseCase_Factory create(
-      a<PrivacySettings> privacySettingsProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<InstallationManager> installationManagerProvider, a<AppSettings> appSettingsProvider,
-      a<CoroutineScope> coroutineScopeProvider) {
+      Provider<PrivacySettings> privacySettingsProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<InstallationManager> installationManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new OptOutOfRemarketingUseCase_Factory(privacySettingsProvider, trackingEventNotifierProvider, installationManagerProvider, appSettingsProvider, coroutineScopeProvider);
   }
 

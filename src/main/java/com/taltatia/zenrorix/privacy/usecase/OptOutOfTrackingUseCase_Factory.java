@@ -7,7 +7,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,24 +16,24 @@ import kotlinx.coroutines.CoroutineScope;
  * case; nothing is cached here.
  */
 public final class OptOutOfTrackingUseCase_Factory implements Factory<OptOutOfTrackingUseCase> {
-  private final a<PrivacySettings> privacySettingsProvider;
+  private final Provider<PrivacySettings> privacySettingsProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   /**
    * Here AppSettings comes before InstallationManager. OptOutOfRemarketingUseCase_Factory uses the
    * reverse order, so do not copy argument lists between the two.
    */
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  public OptOutOfTrackingUseCase_Factory(a<PrivacySettings> privacySettingsProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider, a<InstallationManager> installationManagerProvider,
-      a<CoroutineScope> coroutineScopeProvider) {
+  public OptOutOfTrackingUseCase_Factory(Provider<PrivacySettings> privacySettingsProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<InstallationManager> installationManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.privacySettingsProvider = privacySettingsProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -49,10 +49,10 @@ public final class OptOutOfTrackingUseCase_Factory implements Factory<OptOutOfTr
   }
 
   public static OptOutOfTrackingUseCase_Factory create(
-      a<PrivacySettings> privacySettingsProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider, a<InstallationManager> installationManagerProvider,
-      a<CoroutineScope> coroutineScopeProvider) {
+      Provider<PrivacySettings> privacySettingsProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<InstallationManager> installationManagerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new OptOutOfTrackingUseCase_Factory(privacySettingsProvider, trackingEventNotifierProvider, appSettingsProvider, installationManagerProvider, coroutineScopeProvider);
   }
 
