@@ -24,23 +24,23 @@ import app.navigation.params.QuameBexParams
 class BrochureDeeplinkRoutes(
     private val getOfferPageInBrochureUseCase: GetBrochureOfferPositionUseCase,
 ) : NavigationEntry {
-    override fun registerRoutes(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         navigationGraph.register(
-            link = Destination.ofLink(
+            destination = Destination.ofLink(
                 WebLink(
                     hosts = listOf("www.shop-one.example", "www.shop-two.example", "www.shop-three.example"),
-                    pathPattern = "(webapp/viewer|contentViewer/dynamic)/(.*)",
+                    link = "(webapp/viewer|contentViewer/dynamic)/(.*)",
                     isRegex = true
                 )
             ),
-            target = NavigationTarget.Action { link ->
-                val adPlacement = link.url.query["adPlacement"]?.let(::AdPlacement) ?: AdPlacement.nextBrochure
-                val productId = link.url.query["productId"]?.let(::OfferId)
+            target = NavigationTarget.ActionTarget {
+                val adPlacement = parsedURL.query["adPlacement"]?.let(::AdPlacement) ?: AdPlacement.nextBrochure
+                val productId = parsedURL.query["productId"]?.let(::OfferId)
 
                 val brochureParameters = QuameBexParams(
-                    brochureId = BrochureId(link.url.pathSegments.last()),
-                    isDynamic = link.url.pathSegments[1] == "dynamic",
-                    pageType = link.url.query["pageType"] ?: "External",
+                    brochureId = BrochureId(parsedURL.pathSegments.last()),
+                    isDynamic = parsedURL.pathSegments[1] == "dynamic",
+                    pageType = parsedURL.query["pageType"] ?: "External",
                     adFormat = if (productId == null) AdFormat.BrochureCardCover else AdFormat.OfferCard,
                     adPlacement = adPlacement,
                     element = if (productId == null) "brochure" else "offer",
@@ -48,9 +48,9 @@ class BrochureDeeplinkRoutes(
                     cameFrom = BrochureSource.Deeplink,
                     previewUrl = "",
                     page = when {
-                        link.url.query["page"] != null -> link.url.query["page"]?.toInt()
+                        parsedURL.query["page"] != null -> parsedURL.query["page"]?.toInt()
                         productId != null -> getOfferPageInBrochureUseCase(
-                            brochureId = BrochureId(link.url.pathSegments.last()),
+                            brochureId = BrochureId(parsedURL.pathSegments.last()),
                             offerId = productId
                         ).getOrNull()?.let {
                             it + 1
@@ -61,20 +61,20 @@ class BrochureDeeplinkRoutes(
                     offerId = productId,
                 )
 
-                link.router.navigate(brochureParameters, NoTransition)
+                navigationController.navigateWithParams(brochureParameters, QuameBexParams::class.java, null, null, NoTransition)
             }
         )
 
         navigationGraph.register<QuameBexParams>(
-            link = Destination.ofLinks(
+            destination = Destination.ofLinks(
                 listOf(
-                    PathRule("brochure/([0-9a-f\\-]+)", isRegex = true),
-                    PathRule("brochure/([0-9a-f\\-]+)/([1-9][0-9]*)", isRegex = true),
-                    PathRule("brochure/([0-9a-f\\-]+)/([1-9][0-9]*)/([0-9a-f\\-]+)", isRegex = true)
+                    PathRule("brochure/([0-9a-f\\-]+)", regex = true),
+                    PathRule("brochure/([0-9a-f\\-]+)/([1-9][0-9]*)", regex = true),
+                    PathRule("brochure/([0-9a-f\\-]+)/([1-9][0-9]*)/([0-9a-f\\-]+)", regex = true)
                 )
             ),
-            target = NavigationTarget.Activity(BrochureActivity::class.java),
-            buildParams = ::mapDeeplinkToParams
+            target = NavigationTarget.ToActivity(BrochureActivity::class.java),
+            launchParamsMapper = ::mapDeeplinkToParams
         )
     }
 

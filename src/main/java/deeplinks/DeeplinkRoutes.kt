@@ -23,26 +23,25 @@ import app.navigation.params.WebParams
 import app.logging.Logger
 
 class DeeplinkRoutes : NavigationEntry {
-    override fun registerRoutes(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         with(navigationGraph) {
             // Any link opens the splash screen while the app is not initialized
             register(
-                link = Destination.ofLink(
-                    PathRule(".*", isRegex = true) { !SplashActivity.isAppInitialized() },
-                    isRoot = false,
+                destination = Destination.ofLink(
+                    PathRule(".*", regex = true) { !SplashActivity.isAppInitialized() },
                     priority = 10
                 ),
-                target = NavigationTarget.Activity(SplashActivity::class.java)
+                target = NavigationTarget.ToActivity(SplashActivity::class.java)
             )
 
             register<DclParams>(
-                link = Destination.ofLink(PathRule("(slot|dcl)/(.*)", true), isRoot = false),
-                target = NavigationTarget.Activity(DclDeeplinkDispatchActivity::class.java),
-                buildParams = ::mapDclDeeplinkToParams
+                destination = Destination.ofLink(PathRule("(slot|dcl)/(.*)", true)),
+                target = NavigationTarget.ToActivity(DclDeeplinkDispatchActivity::class.java),
+                launchParamsMapper = ::mapDclDeeplinkToParams
             )
 
             register<WebParams>(
-                link = Destination.ofLinks(
+                destination = Destination.ofLinks(
                     listOf(
                         PathRule("about"),
                         PathRule("privacy/policy"),
@@ -51,46 +50,46 @@ class DeeplinkRoutes : NavigationEntry {
                         PathRule("webview/(.*)", true)
                     )
                 ),
-                target = NavigationTarget.Activity(WebActivity::class.java),
-                buildParams = ::mapWebDeeplinksToParams
+                target = NavigationTarget.ToActivity(WebActivity::class.java),
+                launchParamsMapper = ::mapWebDeeplinksToParams
             )
 
             register<SearchSuggestionsParams>(
-                link = Destination.ofLinks(
+                destination = Destination.ofLinks(
                     listOf(
                         PathRule("searchsuggestions"),
                         PathRule("searchsuggestions/(.*)", true)
                     )
                 ),
-                target = NavigationTarget.Activity(SearchSuggestionsActivity::class.java),
-                buildParams = ::mapSearchSuggestionsDeeplinkToParams
+                target = NavigationTarget.ToActivity(SearchSuggestionsActivity::class.java),
+                launchParamsMapper = ::mapSearchSuggestionsDeeplinkToParams
             )
 
             register(
-                link = Destination.ofLink(PathRule("settings/interests")),
-                target = NavigationTarget.Activity(InterestsSettingsActivity::class.java)
+                destination = Destination.ofLink(PathRule("settings/interests")),
+                target = NavigationTarget.ToActivity(InterestsSettingsActivity::class.java)
             )
 
             register<BlogParams>(
-                link = Destination.ofLinks(
+                destination = Destination.ofLinks(
                     listOf(
                         WebLink(
                             hosts = listOf("www.shop-one.example", "www.shop-two.example"),
-                            pathPattern = "(insights|magazine)/(.*)",
+                            link = "(insights|magazine)/(.*)",
                             isRegex = true
                         ),
-                        PathRule("blog/(.*)", isRegex = true)
+                        PathRule("blog/(.*)", regex = true)
                     )
                 ),
-                target = NavigationTarget.Activity(HomeActivity::class.java),
-                buildParams = ::mapBlogDeeplinkToParams
+                target = NavigationTarget.ToActivity(HomeActivity::class.java),
+                launchParamsMapper = ::mapBlogDeeplinkToParams
             )
         }
     }
 
     private fun mapBlogDeeplinkToParams(parsedUrl: ParsedURL): BlogParams {
         val questionMark = if (parsedUrl.query.isNotEmpty()) "?" else ""
-        val queryParams = parsedUrl.query.map { (k, v) -> "${urlEncode(k)}=${urlEncode(v)}" }.joinToString("&")
+        val queryParams = parsedUrl.query.map { (k, v) -> "${k.urlEncode()}=${v.urlEncode()}" }.joinToString("&")
         return if (parsedUrl.isWebLink) {
             BlogParams("https://${parsedUrl.host}/${parsedUrl.path}$questionMark$queryParams")
         } else {
@@ -121,10 +120,10 @@ class DeeplinkRoutes : NavigationEntry {
         return when (parsedUrl.pathSegments.first()) {
             "privacy" -> WebParams(WebParams.LinkType.PrivacyPolicy)
             "about" -> WebParams(WebParams.LinkType.About)
-            "terms" -> WebParams(WebParams.LinkType.TermsAndConditions, anchorTag = parsedUrl.query["anchor"].orEmpty())
+            "terms" -> WebParams(WebParams.LinkType.TermsAndConditions, anchor = parsedUrl.query["anchor"].orEmpty())
             else -> {
                 val questionMark = if (parsedUrl.query.isNotEmpty()) "?" else ""
-                val params = parsedUrl.query.map { (k, v) -> "${urlEncode(k)}=${urlEncode(v)}" }.joinToString("&")
+                val params = parsedUrl.query.map { (k, v) -> "${k.urlEncode()}=${v.urlEncode()}" }.joinToString("&")
                 val linkType = if (parsedUrl.pathSegments.first() == "webview") WebParams.LinkType.Deeplink else WebParams.LinkType.Linkout
                 val title = parsedUrl.pathSegments[1]
                 val url = "https://${parsedUrl.pathSegments.subList(2, parsedUrl.pathSegments.size).joinToString("/")}$questionMark$params"

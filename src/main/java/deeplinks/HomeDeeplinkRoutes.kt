@@ -10,37 +10,37 @@ import com.taltatia.navigation.PathRule
 import com.taltatia.navigation.WebLink
 
 class HomeDeeplinkRoutes : NavigationEntry {
-    override fun registerRoutes(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         with(navigationGraph) {
             register(
-                link = Destination.ofLinks(
+                destination = Destination.ofLinks(
                     listOf(
                         PathRule("home"),
                         WebLink(
                             hosts = listOf("www.shop-one.example", "www.shop-two.example", "www.shop-three.example"),
-                            pathPattern = "",
+                            link = "",
                             isRegex = true
                         ),
                         WebLink(
                             hosts = listOf("www.shop-one.example"),
-                            pathPattern = "[^/]+(/aktuelle-Prospekte)?",
+                            link = "[^/]+(/aktuelle-Prospekte)?",
                             isRegex = true
                         ),
                         WebLink(
                             hosts = listOf("www.shop-two.example"),
-                            pathPattern = "[^/]+(/Catalogues-en-cours)?",
+                            link = "[^/]+(/Catalogues-en-cours)?",
                             isRegex = true
                         ),
                         WebLink(
                             hosts = listOf("www.shop-three.example"),
-                            pathPattern = "[^/]+/",
+                            link = "[^/]+/",
                             isRegex = true
                         ),
                     ),
-                    launchMode = LaunchMode.NewClearTop,
-                    isRoot = true
+                    flag = LaunchMode.NewClearTop,
+                    addToBackStack = false
                 ),
-                target = NavigationTarget.Activity(HomeActivity::class.java)
+                target = NavigationTarget.ToActivity(HomeActivity::class.java)
             )
         }
     }

@@ -447,11 +447,11 @@ class DeeplinkIntentHandler(
                             "opensearch_extra_group_to_show", searchScope)
                 }
 
-                val searchEvent = Searched(query = searchQuery,
+                val searchEvent = Searched(searchTerm = searchQuery,
                         searchId = searchIdManager.generateAndGetSearchId(),
                         searchType = SearchType.PREDEFINED,
                         searchTriggerType = SearchTriggerType.DEEPLINK,
-                        triggeredFrom = intentData.toString())
+                        searchReferer = intentData.toString())
                 trackingEventNotifier.notifyEvent(searchEvent)
             }
 
@@ -517,11 +517,11 @@ class DeeplinkIntentHandler(
             setSessionLocation(userLocation)
         }
 
-        val searchEvent = Searched(query = query,
+        val searchEvent = Searched(searchTerm = query,
                 searchId = searchIdManager.generateAndGetSearchId(),
                 searchType = SearchType.PREDEFINED,
                 searchTriggerType = SearchTriggerType.DEEPLINK,
-                triggeredFrom = intentData.toString())
+                searchReferer = intentData.toString())
         trackingEventNotifier.notifyEvent(searchEvent)
 
         return searchIntent
