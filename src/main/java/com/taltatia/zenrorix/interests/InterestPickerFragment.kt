@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment
 
-import de.zenrorix.android.b.b1
+import app.databinding.WebProgressBinding
 
 class InterestPickerFragment : BaseMvvmFragment<InterestPickerViewModel>() {
     companion object {
@@ -28,22 +28,22 @@ class InterestPickerFragment : BaseMvvmFragment<InterestPickerViewModel>() {
     override val viewModelType: Class<InterestPickerViewModel>
         get() = InterestPickerViewModel::class.java
 
-    private lateinit var binding: b1
+    private lateinit var binding: WebProgressBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initViews() {
         // JavaScript is needed for the picker page served by the view model's URL.
-        binding.w.settings.apply{
+        binding.webView.settings.apply{
             javaScriptEnabled = true
         }
 
-        binding.w.apply {
+        binding.webView.apply {
             webViewClient = object: WebViewClient(){
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    // x is hidden once the page finishes loading, whatever the outcome of the
+                    // The progress bar is hidden once the page finishes loading, whatever the outcome of the
                     // load.
-                    binding.x.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
             }
             scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
@@ -52,15 +52,15 @@ class InterestPickerFragment : BaseMvvmFragment<InterestPickerViewModel>() {
         // Observed with the fragment as lifecycle owner. The body is sent as UTF-8 bytes, Kotlin's
         // default charset for toByteArray.
         viewModel.interestPickerPostData.observe(this, Observer {
-            binding.w.postUrl(it?.url, it?.postData?.toByteArray())
+            binding.webView.postUrl(it?.url, it?.postData?.toByteArray())
         })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding must exist before initViews, which reads it.
-        binding = b1.L(inflater, container, false)
+        binding = WebProgressBinding.inflate(inflater, container, false)
         initViews()
-        return binding.r()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

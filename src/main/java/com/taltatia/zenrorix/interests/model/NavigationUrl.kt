@@ -3,4 +3,4 @@ package com.taltatia.zenrorix.interests.model
 /**
  * Holds a URL together with the body string sent with it.
  */
-internal data class NavigationUrl(val url: String, val postData: String)
+data class NavigationUrl(val url: String, val postData: String)

@@ -7,7 +7,7 @@ import com.taltatia.settings.AppSettings
 import fr.taltatia.android.R
 import java.net.URLEncoder
 
-internal class GetParametersInterestsUseCase(
+class GetParametersInterestsUseCase(
     context: Context,
     private val getLastUserLocationUseCase: GetLastUserLocationUseCase,
     private val installationManager: InstallationManager,

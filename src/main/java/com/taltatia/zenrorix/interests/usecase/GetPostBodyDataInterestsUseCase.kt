@@ -14,7 +14,7 @@ import app.network2.NetworkType
 import java.net.URLEncoder
 import java.util.Locale
 
-internal class GetPostBodyDataInterestsUseCase(
+class GetPostBodyDataInterestsUseCase(
     private val applicationInfo: ApplicationInfo,
     private val deviceUtils: DeviceUtils,
     private val installationManager: InstallationManager,
