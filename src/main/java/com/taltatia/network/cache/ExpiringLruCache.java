@@ -2,7 +2,7 @@ package com.taltatia.network.cache;
 
 import android.os.SystemClock;
 
-import f.b.e_2;
+import androidx.collection.LruCache;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 public class ExpiringLruCache<K, V> implements NetworkResponseCache<K, V> {
 
     private final Map<K, Long> mExpirationTimes;
-    private final e_2<K, V> mCache;
+    private final LruCache<K, V> mCache;
     private final long mExpireTime;
 
     public ExpiringLruCache(int size, long expireTime) {
@@ -72,7 +72,7 @@ public class ExpiringLruCache<K, V> implements NetworkResponseCache<K, V> {
         return mCache.snapshot();
     }
 
-    private class MyLruCache extends e_2<K, V> {
+    private class MyLruCache extends LruCache<K, V> {
         MyLruCache(int size) {
             super(size);
         }

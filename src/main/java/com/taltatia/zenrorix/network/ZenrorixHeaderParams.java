@@ -11,7 +11,7 @@ import com.taltatia.common.util.DeviceUtils;
 import com.taltatia.zenrorix.tracking.platforms.mam.GoogleAdvertiserIdProvider;
 import com.taltatia.settings.AppSettings;
 
-import de.zenrorix.android.a;
+import de.zenrorix.android.BuildConfig;
 
 import fr.taltatia.android.R;
 
@@ -69,7 +69,7 @@ public final class ZenrorixHeaderParams implements HeaderParams {
         this.buildType = "release";
         // The market is the locale's country code in lower case, e.g. country "FR" gives market
         // "fr".
-        Locale locale = a.a;
+        Locale locale = BuildConfig.locale;
         String countryCode = locale.getCountry();
         Intrinsics.checkNotNullExpressionValue(countryCode, "BuildConfig.locale.country");
         this.market = countryCode.toLowerCase();
