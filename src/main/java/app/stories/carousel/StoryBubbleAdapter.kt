@@ -3,7 +3,7 @@ package app.stories.carousel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +35,7 @@ class StoryBubbleAdapter(
     },
 ) {
 
-    lateinit var lifecycleOwner: y_2
+    lateinit var lifecycleOwner: LifecycleOwner
 
     inner class StoryBubbleViewHolder(
         private val binding: StoryBubbleItemBinding,

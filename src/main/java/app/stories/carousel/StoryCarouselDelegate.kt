@@ -132,7 +132,7 @@ class StoryCarouselDelegate(
             this.item = item
             item?.let {
                 // The lifecycle owner is set on every bind, before the first list is submitted.
-                carouselAdapter.setLifecycleOwner(lifecycleOwner)
+                carouselAdapter.lifecycleOwner = lifecycleOwner
                 launchSubmitStories(it.stories)
             }
         }

@@ -20,7 +20,7 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 
 import fr.taltatia.android.R;
 
-import g.b.e;
+import androidx.collection.LongSparseArray;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Grid of retailer cards. Each item id is the retailer's publisherId.
  */
-public class RetailersGridAdapter extends RecyclerView.f_2<RetailersGridAdapter.RetailerViewHolder> {
+public class RetailersGridAdapter extends RecyclerView.Adapter<RetailersGridAdapter.RetailerViewHolder> {
 
     private final StoreGridCardListener listener;
     private final Context context;
@@ -45,7 +45,7 @@ public class RetailersGridAdapter extends RecyclerView.f_2<RetailersGridAdapter.
 
     private List<RetailersViewModel> data;
 
-    final e<Boolean> favoriteCache = new e<>(10);
+    final LongSparseArray<Boolean> favoriteCache = new LongSparseArray<>(10);
 
     public RetailersGridAdapter(Context context, StoreGridCardListener listener) {
         // Must run before any bind, since onBindViewHolder uses all three injected fields.
@@ -104,9 +104,9 @@ public class RetailersGridAdapter extends RecyclerView.f_2<RetailersGridAdapter.
         // would fire with that item's publisherId.
         holder.tickerButton.setOnCheckedChangeListener(null);
 
-        holder.tickerButton.setChecked(favoriteCache.b(publisherId, false));
+        holder.tickerButton.setChecked(favoriteCache.get(publisherId, false));
 
-        holder.tickerButton.setOnCheckedChangeListener((buttonView, isChecked) -> favoriteCache.c(publisherId, isChecked));
+        holder.tickerButton.setOnCheckedChangeListener((buttonView, isChecked) -> favoriteCache.put(publisherId, isChecked));
 
         // The lookup runs on io and delivers on ui. Its result overrides the checked state just
         // set from favoriteCache.
@@ -131,7 +131,7 @@ public class RetailersGridAdapter extends RecyclerView.f_2<RetailersGridAdapter.
         return new RetailerViewHolder(view);
     }
 
-    public static class RetailerViewHolder extends RecyclerView.B {
+    public static class RetailerViewHolder extends RecyclerView.ViewHolder {
         final View gridStoreRootLayout;
         final ImageView gridStoreImage;
         final TextView gridStoreItemCount;

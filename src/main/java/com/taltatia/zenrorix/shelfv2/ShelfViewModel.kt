@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l0
-import androidx.lifecycle.q_2
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.appnexus.opensdk.ResultCode
 import com.taltatia.common.log.Hipster
 import com.taltatia.common.lifecycle.SingleLiveEvent
@@ -71,14 +71,14 @@ class ShelfViewModel(
     getPreferredSortingUseCase: GetPreferredSortingUseCase,
     dornetecSwitcher: DornetecSwitcher
 
-) : BaseViewModel(), q_2 {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
     /**
      * Navigation events emitted by ShelfViewModel
      */
     val navigationEvent = SingleLiveEvent<ShelfNavigationEvent>()
 
-    private var sourceShelfContent: z<Resource<List<ShelfListItemModel>>>? = null
+    private var sourceShelfContent: MutableLiveData<Resource<List<ShelfListItemModel>>>? = null
     private var vmBehaviorModifier: AbstractViewModelBehaviorModifier = dornetecSwitcher.requestViewModelBehaviorModifier()
 
     /**
@@ -88,7 +88,7 @@ class ShelfViewModel(
     var shelfSorting: ShelfSorting = getPreferredSortingUseCase.run()
 
     private fun getShelfContent(isRefreshing: Boolean = false): LiveData<Resource<List<ShelfListItemModel>>> {
-        return getShelfContentWithFavoritesUseCase.run(l0.a(this), shelfSorting, isRefreshing)
+        return getShelfContentWithFavoritesUseCase.run(viewModelScope, shelfSorting, isRefreshing)
     }
 
     /**
@@ -103,7 +103,7 @@ class ShelfViewModel(
      * [LiveData] which contains current Shelf Content
      */
     val shelfContent: LiveData<Resource<List<ShelfListItemModel>>> =
-        x<Resource<List<ShelfListItemModel>>>()
+        MediatorLiveData<Resource<List<ShelfListItemModel>>>()
 
     /**
      * Sets up an observable receiving updated extras from navigation, like the requested sorting for Shelf
@@ -158,14 +158,14 @@ class ShelfViewModel(
     }
 
     fun loadShelfContent(isRefreshing: Boolean = false) {
-        val mediatorShelfContent = shelfContent as x<Resource<List<ShelfListItemModel>>>
+        val mediatorShelfContent = shelfContent as MediatorLiveData<Resource<List<ShelfListItemModel>>>
         // Only one source is kept. The previous one is handed to c before the new one is stored
         // and passed to b. Later writes to sourceShelfContent.value therefore go through the
         // mapping below.
-        sourceShelfContent?.let { mediatorShelfContent.c(it) }
-        val newSourceShelfContent = getShelfContent(isRefreshing) as z<Resource<List<ShelfListItemModel>>>
+        sourceShelfContent?.let { mediatorShelfContent.removeSource(it) }
+        val newSourceShelfContent = getShelfContent(isRefreshing) as MutableLiveData<Resource<List<ShelfListItemModel>>>
         sourceShelfContent = newSourceShelfContent
-        mediatorShelfContent.b(newSourceShelfContent
+        mediatorShelfContent.addSource(newSourceShelfContent
         ) { resource ->
             mediatorShelfContent.value =
                 if (resource is Resource.LoadedResource) {
@@ -254,7 +254,7 @@ class ShelfViewModel(
         feedbackTileInteractionUseCase.run(affirmed)
         // An affirmed tile is hidden at once. A dismissed one stays for RATE_US_HIDE_DELAY ms,
         // which is 2000 ms, before it is removed.
-        l0.a(this).launch {
+        viewModelScope.launch {
             if (affirmed.not()) {
                 delay(RATE_US_HIDE_DELAY)
             }
@@ -286,7 +286,7 @@ class ShelfViewModel(
     ) {
         // The tracking call is launched and not awaited, so navigation is emitted without waiting
         // for it.
-        l0.a(this).launch {
+        viewModelScope.launch {
             // The click position is one-based. A missing offerPosition is tracked as 0.
             trackShelfOfferClickUseCase.run(model, position + 1, model.offerPosition ?: 0)
         }
@@ -358,7 +358,7 @@ class ShelfViewModel(
     }
 
     fun onTopicOfferClick(model: Offer, position: Int) {
-        l0.a(this).launch {
+        viewModelScope.launch {
             trackTopicShelfOfferClickUseCase.run(model, FeatureName.TopicCarousel, position)
         }
 

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import com.taltatia.common.log.Hipster
 import com.taltatia.common.navigation.NavigationHelper
 import com.taltatia.zenrorix.navigation.BaseFragmentActivity
-import com.taltatia.zenrorix.navigation.homev2.HomeActivityV2
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.tracking.events.ThemedPageBackEvent
 import fr.taltatia.android.R
 
@@ -21,7 +21,7 @@ class ThemedLandingActivity : BaseFragmentActivity() {
     private val campaignId by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra(DEEP_LINK_THEMED_LANDING_CAMPAIGN_ID) }
 
     private fun navigateToParent() {
-        val parent = Intent(this@ThemedLandingActivity, HomeActivityV2::class.java)
+        val parent = Intent(this@ThemedLandingActivity, HomeActivity::class.java)
         NavigationHelper.handleUp(this@ThemedLandingActivity, parent)
     }
 
@@ -44,7 +44,7 @@ class ThemedLandingActivity : BaseFragmentActivity() {
         }
 
         // Registered with this activity as lifecycle owner and enabled at once, so system back
-        // always reports "back" and goes to HomeActivityV2 instead of just popping.
+        // always reports "back" and goes to HomeActivity instead of just popping.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 trackingEventNotifier.notifyEvent(ThemedPageBackEvent("back"))

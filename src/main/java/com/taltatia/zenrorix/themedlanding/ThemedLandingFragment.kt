@@ -11,11 +11,11 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.VisibleForTesting
-import androidx.core.app.b as ActivityOptionsCompat
-import androidx.core.content.a as ContextCompat
-import androidx.core.f.r as ViewCompat
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u as Observer
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.taltatia.common.imageloader.ImageLoader
 import com.taltatia.common.navigation.QuameBexIntentBuilder
@@ -44,7 +44,7 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.taltatia.zenrorix.ui.adapter.OnImageClickListener
 import com.taltatia.zenrorix.util.setSupportsChangeAnimations
-import de.zenrorix.android.c.Y as FragmentSeasonalShelfBinding
+import de.zenrorix.android.databinding.FragmentSeasonalShelfBinding
 import fr.taltatia.android.R
 
 class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), TrackableScreen {

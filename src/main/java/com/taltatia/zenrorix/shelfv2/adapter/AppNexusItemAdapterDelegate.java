@@ -67,7 +67,7 @@ public final class AppNexusItemAdapterDelegate implements AdapterDelegate<ShelfL
      */
     @NonNull
     @Override
-    public RecyclerView.B createViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         c2 binding = c2.a(a.a(parent, "parent"), parent, false);
         this.viewHolder = new ViewHolder(binding);
         setBannerVisible(false);
@@ -119,7 +119,7 @@ public final class AppNexusItemAdapterDelegate implements AdapterDelegate<ShelfL
      * routed only AppNexusItemModel here; any other model throws ClassCastException.
      */
     @Override
-    public void bindViewHolder(@NonNull RecyclerView.B viewHolder, @NonNull ShelfListItemModel model, @NonNull List<?> payloads) {
+    public void bindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ShelfListItemModel model, @NonNull List<?> payloads) {
         if (!(viewHolder instanceof ViewHolder)) throw new IllegalArgumentException("Failed requirement.");
 
         ViewHolder holder = (ViewHolder) viewHolder;
@@ -132,7 +132,7 @@ public final class AppNexusItemAdapterDelegate implements AdapterDelegate<ShelfL
      */
     @Nullable
     @Override
-    public ShelfListItemModel getModelForViewHolder(@NonNull RecyclerView.B viewHolder) {
+    public ShelfListItemModel getModelForViewHolder(@NonNull RecyclerView.ViewHolder viewHolder) {
         ViewHolder holder = viewHolder instanceof ViewHolder ? (ViewHolder) viewHolder : null;
         return holder != null ? holder.getItem() : null;
     }
@@ -142,7 +142,7 @@ public final class AppNexusItemAdapterDelegate implements AdapterDelegate<ShelfL
         return adapterModel instanceof ShelfListItemModel.AppNexusItemModel;
     }
 
-    public final class ViewHolder extends RecyclerView.B implements ImpressionViewHolder<AppnexusImpression> {
+    public final class ViewHolder extends RecyclerView.ViewHolder implements ImpressionViewHolder<AppnexusImpression> {
         @NonNull
         private final c2 binding;
 

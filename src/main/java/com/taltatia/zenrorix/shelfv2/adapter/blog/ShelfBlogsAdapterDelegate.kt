@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.taltatia.ab_test.FeatureFlag
 import com.taltatia.ab_test.FeatureFlagResolver
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
@@ -133,7 +133,7 @@ class ShelfBlogsAdapterDelegate(
                     .also(this::addItemDecoration)
 
                 // Snaps carousel items, adjusting the default snap distance to the carousel width.
-                object : q_2() {
+                object : LinearSnapHelper() {
                     override fun calculateDistanceToFinalSnap(
                         layoutManager: RecyclerView.LayoutManager,
                         targetView: View

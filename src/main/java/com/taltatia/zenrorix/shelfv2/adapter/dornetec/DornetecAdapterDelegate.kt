@@ -25,14 +25,14 @@ class DornetecAdapterDelegate(
     private val trackingEventNotifier: TrackingEventNotifier,
     private val onItemClickListener: OnItemClickListener<ShelfListItemModel.DornetecItemModel>,
 ) : AdapterDelegate<ShelfListItemModel> {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         with(DornetecItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
             return ViewHolder(this, trackingEventNotifier, onItemClickListener)
         }
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: ShelfListItemModel,
         payloads: List<Any>,
     ) {
@@ -47,7 +47,7 @@ class DornetecAdapterDelegate(
         }
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): ShelfListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfListItemModel? {
         return (viewHolder as? ViewHolder)?.item
     }
 

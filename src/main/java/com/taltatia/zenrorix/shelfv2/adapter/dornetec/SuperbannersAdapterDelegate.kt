@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.arlib.floatingsearchview.a.b
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
@@ -31,7 +31,7 @@ class SuperbannersAdapterDelegate(
     private val trackingEventNotifier: TrackingEventNotifier,
 ) : AdapterDelegate<ShelfListItemModel> {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = DornetecCarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(
             binding,
@@ -42,7 +42,7 @@ class SuperbannersAdapterDelegate(
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: ShelfListItemModel,
         payloads: List<Any>,
     ) {
@@ -55,7 +55,7 @@ class SuperbannersAdapterDelegate(
         }
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): ShelfListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfListItemModel? {
         return (viewHolder as? ViewHolder)?.item
     }
 
@@ -76,7 +76,7 @@ class SuperbannersAdapterDelegate(
          * One snap helper instance is shared with the page indicator below, so paging and the
          * indicator work from the same helper.
          */
-        private val pageSnapHelper: v = v()
+        private val pageSnapHelper: PagerSnapHelper = PagerSnapHelper()
 
         override var impressionView = itemView
         override var trackingId = ""
@@ -139,7 +139,7 @@ class SuperbannersAdapterDelegate(
                     binding.indicator.b(it)
                 }
 
-                i_2(context, RecyclerView.HORIZONTAL)
+                DividerItemDecoration(context, RecyclerView.HORIZONTAL)
                     .apply {
                         // The double-bang throws if the divider drawable cannot be resolved.
                         c(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.core.i.u
+import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,12 +30,12 @@ class ShelfPremiumBrochureItemAdapterDelegate(
         return (adapterModel is ShelfListItemModel.ShelfBrochureItemModel)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = y.L(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding, onImageClickListener, getListPosition)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.d0, model: ShelfListItemModel, payloads: List<Any?>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: ShelfListItemModel, payloads: List<Any?>) {
         (viewHolder as? ViewHolder)?.let {
             // The cast throws if a different model type reaches here. isForModel is what keeps
             // other types away from this delegate.
@@ -46,7 +46,7 @@ class ShelfPremiumBrochureItemAdapterDelegate(
         }
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): ShelfListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfListItemModel? {
         // Unchecked cast: a holder created by another delegate throws here.
         return (viewHolder as ShelfPremiumBrochureItemAdapterDelegate.ViewHolder).item
     }
@@ -99,7 +99,7 @@ class ShelfPremiumBrochureItemAdapterDelegate(
                 }
             }
 
-            u.x0(premiumExperienceBrochureViewElement, "shelf_0")
+            ViewCompat.setTransitionName(premiumExperienceBrochureViewElement, "shelf_0")
         }
 
         private fun setBindings(binding: ViewDataBinding?) {

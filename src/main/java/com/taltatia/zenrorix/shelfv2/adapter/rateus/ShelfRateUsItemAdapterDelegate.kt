@@ -30,12 +30,12 @@ class ShelfRateUsItemAdapterDelegate(
         return adapterModel is ShelfListItemModel.ShelfRateUsItemModel
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = j6.L(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding, onInteract, context)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.d0, model: ShelfListItemModel, payloads: List<Any?>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: ShelfListItemModel, payloads: List<Any?>) {
         (viewHolder as? ViewHolder)?.let {
             // The cast throws for any other model type. Routing through isForModel prevents that.
             it.item = model as ShelfListItemModel.ShelfRateUsItemModel
@@ -45,7 +45,7 @@ class ShelfRateUsItemAdapterDelegate(
         }
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): ShelfListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfListItemModel? {
         return (viewHolder as ViewHolder).item
     }
 

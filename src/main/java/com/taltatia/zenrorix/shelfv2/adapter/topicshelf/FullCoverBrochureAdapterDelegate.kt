@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.i.u as ViewCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
@@ -38,7 +38,7 @@ class FullCoverBrochureAdapterDelegate(
         return adapterModel is FullCoverBrochure
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = c2.L(
             LayoutInflater.from(parent.context),
             parent,
@@ -49,7 +49,7 @@ class FullCoverBrochureAdapterDelegate(
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: AdapterModel,
         payloads: List<Any>
     ) {
@@ -61,7 +61,7 @@ class FullCoverBrochureAdapterDelegate(
         }
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): AdapterModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdapterModel? {
         // Throws for any view holder this delegate did not create.
         return (viewHolder as ViewHolder).item
     }
@@ -71,7 +71,7 @@ class FullCoverBrochureAdapterDelegate(
         private val onImageClickListener: OnImageClickListener<FullCoverBrochure>,
         private val featureName: FeatureName,
         private val itemWidth: Int? = null
-    ) : RecyclerView.d0(binding.r()), ImpressionViewHolder<BrochureImpression> {
+    ) : RecyclerView.ViewHolder(binding.r()), ImpressionViewHolder<BrochureImpression> {
 
         override var trackingId: String = ""
         override var impressionView: View = itemView
@@ -146,7 +146,7 @@ class FullCoverBrochureAdapterDelegate(
                 }
             }
 
-            ViewCompat.x0(binding.topicBrochureView, "shelf_0")
+            ViewCompat.setTransitionName(binding.topicBrochureView, "shelf_0")
         }
     }
 }

@@ -46,7 +46,7 @@ class OfferAdapterDelegate(
      * UninitializedPropertyAccessException.
      */
     lateinit var lifecycleOwner: r
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = i5.L(
             LayoutInflater.from(parent.context),
             parent,
@@ -57,7 +57,7 @@ class OfferAdapterDelegate(
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: AdapterModel,
         payloads: List<Any>
     ) {
@@ -72,7 +72,7 @@ class OfferAdapterDelegate(
         }
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): AdapterModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdapterModel? {
         return (viewHolder as ViewHolder).item
     }
 
@@ -86,7 +86,7 @@ class OfferAdapterDelegate(
         private val getOfferFavoriteUseCase: GetOfferFavoriteUseCase,
         private val featureName: FeatureName,
         private val itemWidth: Int? = null
-    ) : RecyclerView.d0(binding.r()), ImpressionViewHolder<OfferImpression> {
+    ) : RecyclerView.ViewHolder(binding.r()), ImpressionViewHolder<OfferImpression> {
 
         override var trackingId: String = ""
         override var impressionView: View = itemView

@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.shelfv2.domain.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0
-import androidx.lifecycle.x
+import androidx.lifecycle.Observer
+import androidx.lifecycle.MediatorLiveData
 
 import com.taltatia.zenrorix.favorites.domain.usecase.GetFavoritesUseCase
 import com.taltatia.zenrorix.mvvm.Resource
@@ -41,7 +41,7 @@ class GetShelfContentWithFavoritesUseCase(
     private fun mergeSources(
         shelfItems: List<ShelfListItemModel>,
         favorites: List<FavoriteModel>,
-        sink: x<Resource<List<ShelfListItemModel>>>,
+        sink: MediatorLiveData<Resource<List<ShelfListItemModel>>>,
     ) {
         val collection = ArrayList<ShelfListItemModel>(shelfItems.size)
         for (shelfItem in shelfItems)
@@ -71,7 +71,7 @@ class GetShelfContentWithFavoritesUseCase(
         sorting: ShelfSorting,
         isRefreshing: Boolean = false,
     ): LiveData<Resource<List<ShelfListItemModel>>> {
-        val liveData = x<Resource<List<ShelfListItemModel>>>()
+        val liveData = MediatorLiveData<Resource<List<ShelfListItemModel>>>()
         val shelfContent = getShelfContentUseCase.run(
             scope,
             sorting = sorting,
@@ -81,16 +81,16 @@ class GetShelfContentWithFavoritesUseCase(
         // again on every later shelf update.
         var addedFavorites = false
         val favorites = getFavoritesUseCase.run()
-        liveData.b(
+        liveData.addSource(
             shelfContent,
-            object : a0<Resource<List<ShelfListItemModel>>> {
+            object : Observer<Resource<List<ShelfListItemModel>>> {
                 override fun onChanged(resource: Resource<List<ShelfListItemModel>>?) {
                     if (resource is Resource.LoadedResource) {
                         if (!addedFavorites) {
                             addedFavorites = true
-                            liveData.b(
+                            liveData.addSource(
                                 favorites,
-                                object : a0<List<FavoriteModel>> {
+                                object : Observer<List<FavoriteModel>> {
                                     override fun onChanged(list: List<FavoriteModel>?) {
                                         // Favorites that arrive before the shelf has loaded are
                                         // ignored; the shelf callback merges them later.

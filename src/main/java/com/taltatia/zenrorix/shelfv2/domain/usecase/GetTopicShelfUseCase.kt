@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.shelfv2.domain.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MediatorLiveData
 
 import com.taltatia.common.coroutines.CoroutineContextProvider
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
@@ -34,7 +34,7 @@ class GetTopicShelfUseCase(private val topicShelfRepository: TopicShelfRepositor
      * coroutine or immediately for an empty id.
      */
     fun run(topicId: String, scope: CoroutineScope, shouldTrackUem: Boolean = false, userNotCanceled: (() -> Boolean)? = null): LiveData<Resource<TopicShelfModel>> {
-        val resultObserver = x<Resource<TopicShelfModel>>()
+        val resultObserver = MediatorLiveData<Resource<TopicShelfModel>>()
         // An empty id posts the error at once and never starts a request.
         if (topicId.isEmpty()) {
             resultObserver.postValue(ErrorResource("No topic id.", ""))
