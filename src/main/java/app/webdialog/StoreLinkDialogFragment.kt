@@ -12,13 +12,14 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebViewClientCompat
-import app.di5.KoinComponent
-import app.di5.KoinScopeHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import app.databinding.WebPageBinding
 import app.headers.UrlExpander
 import app.ui.setDebouncedClickListener
-import coroutines.launch
-import defaults.KoinDefaults
+import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.mp.KoinPlatformTools
 import app.logging.Logger
 
 class StoreLinkDialogFragment : DialogFragment(), KoinComponent {
@@ -32,9 +33,10 @@ class StoreLinkDialogFragment : DialogFragment(), KoinComponent {
     private var urlHandled: Boolean = false
 
     // Resolved lazily from the component's own scope if it has one, otherwise from the root scope
-    private val linkResolver: UrlExpander by lazy(KoinDefaults.defaultLazyMode()) {
+    @OptIn(KoinInternalApi::class)
+    private val linkResolver: UrlExpander by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinComponent = this
-        val scope = if (component is KoinScopeHolder) {
+        val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
             component.getKoin().scopeRegistry.rootScope

@@ -8,10 +8,10 @@ import app.abtest.debug.ExperimentDebugNavigation
 import app.abtest.debug.ExperimentDebugViewModel
 import com.taltatia.navigation.NavigationEntry
 import di.NavigationRoutesProvider
-import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import toast.ToastHandler
@@ -59,9 +59,11 @@ class FeatureFlagDebugModule : NavigationRoutesProvider {
         )
     }
 
-    override val routes: List<NavigationEntry> = listOf(
+    private val routes: List<NavigationEntry> = listOf(
         ExperimentDebugNavigation(),
     )
+
+    override fun getRoutes(): List<NavigationEntry> = routes
 
     private fun Scope.createDebugStorage(params: ParametersHolder): ToastHandler {
         return ToastHandler()
@@ -89,13 +91,13 @@ class FeatureFlagDebugModule : NavigationRoutesProvider {
      */
     private fun Scope.createFeatureFlagViewModel(params: ParametersHolder): ExperimentDebugViewModel {
         return ExperimentDebugViewModel(
-            featureFlagOverviewLoader = get(),
+            getExperimentModelsUseCase = get(),
             updateDynamicVariableUseCase = get(),
             updateFeatureFlagUseCase = get(),
-            updateDynamicVariableEventHandler = get(),
-            updateFeatureFlagEventHandler = get(),
-            startupEventHandler = get(),
-            dispatchers = CoroutineDispatchers.dispatchers(),
+            dynamicVariableViewModelDelegate = get(),
+            featureFlagViewModelDelegate = get(),
+            firstLoadViewModelDelegate = get(),
+            processorDispatcher = Dispatchers.Default,
         )
     }
 }
