@@ -28,7 +28,7 @@ class RequestNotificationPermission(
 
         // Suspends until the request returns; the result only picks which dialog element is
         // tracked.
-        val isGranted = requestNotificationPermissionUseCase()
+        val isGranted = requestNotificationPermissionUseCase.requestPermission()
 
         trackingEventNotifier.track(
             ElementActionEvent(

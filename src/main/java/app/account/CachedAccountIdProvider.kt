@@ -87,7 +87,7 @@ internal class CachedAccountIdProvider(
     suspend fun fetchAccountId(): AccountId = withContext(ioDispatcher) {
         // A changed installation id misses both the memory cache and the stored value, so the
         // account is fetched again.
-        val accountId = accountIdCache.get(installationIdProvider.installationId)
+        val accountId = accountIdCache.get(installationIdProvider.installationId())
         AccountId(accountId)
     }
 }

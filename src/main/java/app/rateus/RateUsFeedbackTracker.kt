@@ -15,7 +15,7 @@ class RateUsFeedbackTracker(
     fun trackFeedback(affirmed: Boolean) {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.RateUsTileFeedback,
+                feature = ScreenName.RateUsTileFeedback,
                 element = if (affirmed) "yes_button" else "no_button"
             )
         )
