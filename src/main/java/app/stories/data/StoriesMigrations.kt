@@ -2,7 +2,7 @@ package app.stories.data
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.favorites.runMigrationStep
+import app.favorites.executeSql
 import notifications.config.Logger
 
 object StoriesMigrations {
@@ -16,7 +16,7 @@ object StoriesMigrations {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `snippets` (\n`id` TEXT NOT NULL, \n`storyId` TEXT NOT NULL, \n`seen` INTEGER NOT NULL, \nPRIMARY KEY(`id`)\n)")
                 // SELECT * copies by column position, so `snippet` must hold id, storyId and seen
                 // in that order.
-                db.runMigrationStep(
+                db.executeSql(
                     "INSERT INTO `snippets`  SELECT * FROM `snippet`",
                     "Could not migrate seen snippets"
                 )

@@ -32,9 +32,9 @@ abstract class BaseMvvmFragment<VM : ViewModel> : BaseFragment() {
 
         // Runs after BaseFragment.onCreate has injected the factory. The view model is scoped to
         // the activity.
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(getViewModelType())
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(viewModelType)
     }
 
-    protected abstract fun getViewModelType(): Class<VM>
+    protected abstract val viewModelType: Class<VM>
 
 }

@@ -85,7 +85,7 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
         listener.onEmptyPublisherList()
     }
 
-    override fun getViewModelType() = SyteLorViewModel::class.java
+    override val viewModelType = SyteLorViewModel::class.java
 
     /**
      * Shows the loaded suggested publishers.

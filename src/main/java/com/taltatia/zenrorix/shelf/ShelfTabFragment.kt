@@ -14,7 +14,7 @@ import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeViews
 import com.google.android.material.tabs.TabLayout
-import de.zenrorix.android.b.ShelfTabFragmentBinding
+import de.zenrorix.android.databinding.ShelfTabFragmentBinding
 import fr.taltatia.android.R
 import java.util.ArrayList
 import javax.inject.Inject

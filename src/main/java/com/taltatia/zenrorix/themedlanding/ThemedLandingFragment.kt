@@ -59,7 +59,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     @VisibleForTesting
     internal var previousBrochureListLiveData: LiveData<Resource<List<CustomShelfListModel>>>? = null
     private lateinit var binding: FragmentSeasonalShelfBinding
-    private var previousCampaignModelLiveData: LiveData<out CampaignModel>? = null
+    private var previousCampaignModelLiveData: LiveData<out CampaignModel?>? = null
 
     private var campaignId: String? = null
 
@@ -88,8 +88,8 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         val attributions = mapOf("campaign_id" to campaignId)
         TrackableScreenData(
             name,
-            customDimensions = customDimensions,
-            attributions = attributions
+            customEnterAttributes = customDimensions,
+            customExitAttributes = attributions
         )
     }
 
@@ -131,7 +131,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     private val adapter: DelegateRecyclerViewAdapter<CustomShelfListModel> by lazy {
         val adapterDelegateManager = AdapterDelegateManager<CustomShelfListModel>(
                 BannerAdapterDelegate(imageLoader),
-                ResourceBannerAdapterDelegate,
+                ResourceBannerAdapterDelegate.INSTANCE,
                 brochureAdapterDelegate,
                 FooterAdapterDelegate {
                     // The activity check skips the back action when the fragment is no longer
@@ -161,13 +161,13 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
             if (view != null) Rect(view.left, view.top, view.right, view.bottom) else null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentSeasonalShelfBinding.a(inflater, container, false)
+        binding = FragmentSeasonalShelfBinding.inflate(inflater, container, false)
         initViews()
-        return binding.d()
+        return binding.root
     }
 
     override fun onDestroyView() {
-        binding.E.b()
+        binding.brochureGrid.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -182,7 +182,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
 
         // The campaign id passed here is the one just read from the intent by loadData.
         viewModel.onViewIsVisible(campaignId)
-        binding.F.setOnClickListener {
+        binding.backButton.setOnClickListener {
             activity?.let {
                 navigateToParent()
             }
@@ -190,44 +190,44 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     }
 
     private fun initGridView() {
-        val recyclerView = binding.E
+        val recyclerView = binding.brochureGrid
 
-        recyclerView.a(imageLoader.optimizedScrollListener)
+        recyclerView.addOnScrollListener(imageLoader.optimizedScrollListener)
 
         val gridColumns = recyclerView.resources.getInteger(R.integer.grid_columns)
-        recyclerView.a(GridLayoutManager(activity, gridColumns))
+        recyclerView.layoutManager = GridLayoutManager(activity, gridColumns)
 
         val gridSpacing = recyclerView.resources.getDimension(R.dimen.seasonal_shelf_brochures).toInt()
         // Uses the same column count as the layout manager so the spacing matches the grid.
-        recyclerView.a(GridSpacingItemDecoration(gridColumns, gridSpacing, true, 1))
-        recyclerView.a(adapter)
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(gridColumns, gridSpacing, true, 1))
+        recyclerView.adapter = adapter
 
         // Change animations are off so resubmitted lists do not cause items to blink.
         setSupportsChangeAnimations(recyclerView, false)
     }
 
     private fun initSwipeRefreshLayout() {
-        binding.A.setColorSchemeResources(
+        binding.brochuresSwipeRefresh.setColorSchemeResources(
                 R.color.refresh_4,
                 R.color.refresh_3,
                 R.color.refresh_2,
                 R.color.refresh_1
         )
-        // binding.A and binding.w share one listener, so pulling either reloads with forceRefresh
+        // binding.brochuresSwipeRefresh and binding.emptySwipeRefresh share one listener, so pulling either reloads with forceRefresh
         // and records the reveal origin.
-        binding.A.setOnRefreshListener(swipeRefreshListener)
+        binding.brochuresSwipeRefresh.setOnRefreshListener(swipeRefreshListener)
 
-        binding.w.setColorSchemeResources(
+        binding.emptySwipeRefresh.setColorSchemeResources(
                 R.color.refresh_4,
                 R.color.refresh_3,
                 R.color.refresh_2,
                 R.color.refresh_1
         )
-        binding.w.setOnRefreshListener(swipeRefreshListener)
+        binding.emptySwipeRefresh.setOnRefreshListener(swipeRefreshListener)
     }
 
     private fun initReloadButton() {
-        binding.B.setOnClickListener { loadData(forceRefresh = true) }
+        binding.reloadButton.setOnClickListener { loadData(forceRefresh = true) }
     }
 
     private fun initNavigation() {
@@ -253,22 +253,22 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
                 this.campaignName = campaignModel.campaignName
                 // Color.parseColor throws IllegalArgumentException for a malformed color string,
                 // so the campaign colors must be valid color strings.
-                binding.C.setBackgroundColor(Color.parseColor(campaignModel.backgroundColor))
+                binding.container.setBackgroundColor(Color.parseColor(campaignModel.backgroundColor))
                 brochureAdapterDelegate.setTextColor(Color.parseColor(campaignModel.textColor))
                 brochureAdapterDelegate.setCardBackgroundColor(campaignModel.cardBackgroundColor)
-                binding.w.setBackgroundColor(Color.parseColor(campaignModel.backgroundColor))
+                binding.emptySwipeRefresh.setBackgroundColor(Color.parseColor(campaignModel.backgroundColor))
 
                 val backgroundResourceId = campaignModel.backgroundResourceId
                 if (backgroundResourceId != null) {
-                    binding.A.setBackgroundResource(backgroundResourceId)
+                    binding.brochuresSwipeRefresh.setBackgroundResource(backgroundResourceId)
                 }
 
-                (requireActivity() as? BaseFragmentActivity)?.supportActionBar?.b(campaignModel.campaignTitle)
+                (requireActivity() as? BaseFragmentActivity)?.supportActionBar?.title = campaignModel.campaignTitle
 
-                // Guarded by binding.G.c(), so repeated campaign emissions do not run the inflate
+                // Guarded by binding.specialForeground.isInflated, so repeated campaign emissions do not run the inflate
                 // again.
-                if (campaignModel.enableSpecialForeground && !binding.G.c()) {
-                    binding.G.run { b()?.inflate() }
+                if (campaignModel.enableSpecialForeground && !binding.specialForeground.isInflated) {
+                    binding.specialForeground.run { viewStub?.inflate() }
                 }
 
                 campaignModel.brochureList.observe(this, Observer {
@@ -328,11 +328,11 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         // with a plain startActivity.
         if (lastClickedBrochureImageView != null) {
             // create the transition animation
-            val transitionName = ViewCompat.q(lastClickedBrochureImageView!!)
+            val transitionName = ViewCompat.getTransitionName(lastClickedBrochureImageView!!)
             val activity = requireActivity()
             // The transition name may be null, and the options call gets an empty string in that
             // case.
-            val options = ActivityOptionsCompat.a(activity, lastClickedBrochureImageView!!,
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, lastClickedBrochureImageView!!,
                     transitionName ?: "")
             intentBuilder.setTransitionName(transitionName)
 
@@ -340,7 +340,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
             if (campaignId != null) {
                 intent.putExtra("DEEP_LINK_THEMED_LANDING_CAMPAIGN_ID", campaignId)
             }
-            ContextCompat.a(requireActivity(), intent, options.a())
+            ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
         } else {
             val intent = intentBuilder.build(getActivity())
             if (campaignId != null) {
@@ -362,8 +362,8 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
 
     private fun revealGrid() {
         val view = view
-        // No reveal is attempted without a view or while ViewCompat.w(view) is false.
-        if (view == null || !ViewCompat.w(view)) {
+        // No reveal is attempted without a view or while the view is not attached to a window.
+        if (view == null || !ViewCompat.isAttachedToWindow(view)) {
             return
         }
 
@@ -374,12 +374,12 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
 
         revealGridCenter?.let {
             // Create the animation (the start radius is zero)
-            val anim = ViewAnimationUtils.createCircularReveal(binding.A, it.centerX(),
+            val anim = ViewAnimationUtils.createCircularReveal(binding.brochuresSwipeRefresh, it.centerX(),
                     it.centerY(), 0f,
                     Math.max(it.width(), it.height()).toFloat())
 
             // Make the view visible and start the animation
-            binding.A.visibility = View.VISIBLE
+            binding.brochuresSwipeRefresh.visibility = View.VISIBLE
             anim.start()
         }
 
@@ -392,7 +392,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         // this update.
         val hadBefore = adapter.itemCount > 0
 
-        binding.A.isRefreshing = false
+        binding.brochuresSwipeRefresh.isRefreshing = false
         adapter.submitList(brochures)
         showGridView()
 
@@ -404,19 +404,19 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     }
 
     private fun showGridView() {
-        binding.y.visibility = View.GONE
-        binding.z.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.A.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.GONE
+        binding.errorView.visibility = View.GONE
+        binding.emptySwipeRefresh.visibility = View.GONE
+        binding.brochuresSwipeRefresh.visibility = View.VISIBLE
     }
 
     @VisibleForTesting
     fun showLoadingView() {
-        binding.y.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.VISIBLE
 
-        binding.A.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.z.visibility = View.GONE
+        binding.brochuresSwipeRefresh.visibility = View.GONE
+        binding.emptySwipeRefresh.visibility = View.GONE
+        binding.errorView.visibility = View.GONE
     }
 
     @VisibleForTesting
@@ -429,16 +429,16 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         // The error text is replaced only when there is no connected active network; otherwise it
         // keeps its current text.
         if (activeNetwork == null || !activeNetwork.isConnected) {
-            binding.x.setText(R.string.error_no_connection)
+            binding.errorText.setText(R.string.error_no_connection)
         }
 
-        binding.A.isRefreshing = false
+        binding.brochuresSwipeRefresh.isRefreshing = false
 
-        binding.z.visibility = View.VISIBLE
+        binding.errorView.visibility = View.VISIBLE
 
-        binding.A.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.y.visibility = View.GONE
+        binding.brochuresSwipeRefresh.visibility = View.GONE
+        binding.emptySwipeRefresh.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
     }
 
     @VisibleForTesting
@@ -449,19 +449,19 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         )
 
         // Both refreshing indicators are cleared because either one may have started the refresh.
-        binding.A.isRefreshing = false
-        binding.w.isRefreshing = false
+        binding.brochuresSwipeRefresh.isRefreshing = false
+        binding.emptySwipeRefresh.isRefreshing = false
 
-        binding.z.visibility = View.GONE
+        binding.errorView.visibility = View.GONE
 
-        binding.A.visibility = View.GONE
-        // binding.w stays visible here, so a pull on it can retry the load.
-        binding.w.visibility = View.VISIBLE
-        binding.y.visibility = View.GONE
+        binding.brochuresSwipeRefresh.visibility = View.GONE
+        // binding.emptySwipeRefresh stays visible here, so a pull on it can retry the load.
+        binding.emptySwipeRefresh.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.GONE
     }
 
     private fun showReloadIndication() {
-        binding.A.isRefreshing = true
+        binding.brochuresSwipeRefresh.isRefreshing = true
     }
 
 }

@@ -36,7 +36,7 @@ class ThemedLandingViewModel(
      * Keeps results for the five most recent campaign ids; loading a sixth evicts the least
      * recently used one.
      */
-    private val cache = LruCache<String, LiveData<out CampaignModel>>(CACHE_SIZE)
+    private val cache = LruCache<String, LiveData<out CampaignModel?>>(CACHE_SIZE)
     private var source = "shelf_themed"
 
     private fun mapFavoritesInBrochureList(data: LiveData<Resource<List<CustomShelfListModel>>>):
@@ -142,7 +142,7 @@ class ThemedLandingViewModel(
     /**
      * With shouldRefresh set, the cached entry is skipped but still replaced by the fresh result.
      */
-    fun getThemeConfig(campaignId: String, shouldRefresh: Boolean): LiveData<out CampaignModel> {
+    fun getThemeConfig(campaignId: String, shouldRefresh: Boolean): LiveData<out CampaignModel?> {
         if (!shouldRefresh) {
             cache.get(campaignId)?.let { return it }
         }
@@ -159,13 +159,13 @@ class ThemedLandingViewModel(
             brochureId = brochure.brochureId,
             page = brochure.page,
             pageCount = brochure.pageCount,
-            position = brochure.position,
-            imageUrl = brochure.previewImageUrl,
+            positionInShelf = brochure.position,
+            previewImageUrl = brochure.previewImageUrl,
             publisherId = brochure.publisherId,
             source = source,
-            placement = "shelf_themed",
-            adPlacement = "ad_placement__themed_shelf",
-            format = brochure.format ?: MediaPackagesManager.brochureAdFormat(brochure.page),
+            sourceFeature = "shelf_themed",
+            sourcePlacement = "ad_placement__themed_shelf",
+            sourceAdFormat = brochure.format ?: MediaPackagesManager.brochureAdFormat(brochure.page),
         )
         (navigationEvents as MutableLiveData).postValue(navigationEvent)
     }

@@ -6,8 +6,8 @@ import com.taltatia.common.tracking.impression.scheduled.android_specific.Featur
  * Common fields reported with every tracked impression.
  */
 interface ImpressionTrackingType {
-    val featureName: FeatureName
-    val placement: String
-    val format: String
+    val featureName: FeatureName?
+    val placement: String?
+    val format: String?
     val publisherId: Long
 }

@@ -19,7 +19,7 @@ import com.taltatia.zenrorix.tracking.events.BrochureImpression;
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate;
 import com.taltatia.zenrorix.ui.adapter.OnImageClickListener;
 
-import de.zenrorix.android.c.SeasonalShelfItemBrochureBinding;
+import de.zenrorix.android.databinding.SeasonalShelfItemBrochureBinding;
 
 import java.util.List;
 import java.util.Map;

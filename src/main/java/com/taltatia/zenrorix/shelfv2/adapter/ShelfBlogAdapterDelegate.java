@@ -26,7 +26,7 @@ import com.taltatia.zenrorix.tracking.events.BlogArticleImpression;
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate;
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener;
 
-import de.zenrorix.android.c.BlogItemBinding;
+import de.zenrorix.android.databinding.BlogItemBinding;
 
 import fr.taltatia.android.R;
 

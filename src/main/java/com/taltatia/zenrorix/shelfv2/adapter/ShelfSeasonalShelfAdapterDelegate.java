@@ -25,7 +25,7 @@ import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter;
 import com.taltatia.zenrorix.ui.adapter.OnImageClickListener;
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener;
 
-import de.zenrorix.android.c.ShelfSeasonalItemBinding;
+import de.zenrorix.android.databinding.ShelfSeasonalItemBinding;
 
 import java.util.List;
 import java.util.Map;

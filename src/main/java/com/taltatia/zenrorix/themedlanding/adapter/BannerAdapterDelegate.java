@@ -13,7 +13,7 @@ import com.taltatia.zenrorix.shoppinglist.domain.mapper.ImageCacheFileNamingStra
 import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate;
 
-import de.zenrorix.android.c.ListItemSeasonalShelfHeaderBinding;
+import de.zenrorix.android.databinding.ListItemSeasonalShelfHeaderBinding;
 
 import java.util.List;
 

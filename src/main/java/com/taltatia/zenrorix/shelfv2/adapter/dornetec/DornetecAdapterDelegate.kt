@@ -17,7 +17,7 @@ import com.taltatia.zenrorix.tracking.events.ui_interaction.DornetecImpression
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import com.taltatia.zenrorix.ui.recyclerview.ItemViewHolder
-import de.zenrorix.android.b.DornetecItemBinding
+import de.zenrorix.android.databinding.DornetecItemBinding
 import java.util.Random
 
 class DornetecAdapterDelegate(

@@ -22,7 +22,7 @@ import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import com.taltatia.zenrorix.ui.recyclerview.ItemViewHolder
 import com.taltatia.zenrorix.util.addOnPageChangedListener
 import com.leochuan.ScaleLayoutManager
-import de.zenrorix.android.b.DornetecCarouselItemBinding
+import de.zenrorix.android.databinding.DornetecCarouselItemBinding
 import fr.taltatia.android.R
 
 class SuperbannersAdapterDelegate(

@@ -105,7 +105,7 @@ public final class BrochureGroupVMToCustomShelfListModelMapper implements Mapper
                     false,
                     searchBrochureViewModel.isDynamicBrochure(),
                     searchBrochureViewModel.getPublisherId(),
-                    FeatureNameKt.getKrakenString(FeatureName.ThemedShelf),
+                    FeatureName.ThemedShelf,
                     searchBrochureViewModel.getPageCount(),
                     searchBrochureViewModel.getPageWithResult() - 1,
                     searchBrochureViewModel.getPublisherType(),

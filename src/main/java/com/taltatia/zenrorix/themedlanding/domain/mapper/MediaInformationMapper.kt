@@ -21,8 +21,8 @@ internal class MediaInformationMapper : Mapper<SearchResult, SearchResult> {
         val brochureGroups = from.brochureGroups.map { brochureGroup ->
             val brochures = brochureGroup.brochures.map { brochure ->
                 brochure.copy(
-                    mediaAdCreativeCode = "ad_placement__shelf_seasonal",
-                    mediaAdFormat = MediaPackagesManager.brochureAdFormat(brochure.page)
+                    placement = "ad_placement__shelf_seasonal",
+                    adFormat = MediaPackagesManager.brochureAdFormat(brochure.page)
                 )
             }
             brochureGroup.copy(

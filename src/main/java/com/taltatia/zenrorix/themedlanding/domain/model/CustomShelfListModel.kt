@@ -1,5 +1,7 @@
 package com.taltatia.zenrorix.themedlanding.domain.model
 
+import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
+import com.taltatia.images.view.model.ImageModel
 import com.taltatia.zenrorix.brochures.domain.model.BrochureListModel
 import com.taltatia.zenrorix.favorites.data.Favorable
 import com.taltatia.zenrorix.favorites.data.FavoriteType
@@ -45,12 +47,12 @@ sealed class CustomShelfListModel: AdapterModel {
     }
 
     data class BrochureSearchResultModel(
-            override val brochureId: Long, override val title: String, override val previewImageUrl: String,
-            override val publisherName: String, override val centerBadgeImageUrl: String?, override val distance: String,
+            override val brochureId: Long, override val title: String, val previewImageUrl: String,
+            override val publisherName: String, val centerBadgeImageUrl: String?, override val distance: String,
             override val validity: String, override val isUnread: Boolean,
             override val isNew: Boolean,
             override val isFavorite: Boolean, override val isDynamic: Boolean, override val publisherId: Long,
-            override val featureName: String,
+            override val featureName: FeatureName,
             val pageCount: Int, val page: Int, val publisherType: String, val position: Int,
             override val placement: String? = null, override val format: String? = null
     ) : CustomShelfListModel(), BrochureListModel, Favorable, BrochureImpressionTrackingType {
@@ -59,6 +61,17 @@ sealed class CustomShelfListModel: AdapterModel {
          * Search results never mark a premium retailer.
          */
         override val premiumRetailer: Boolean = false
+
+        /**
+         * The preview is the image URL the search returned, shown as it is.
+         */
+        override val previewImage: ImageModel
+            get() = ImageModel.StaticImageModel(previewImageUrl)
+
+        /**
+         * Themed shelves list printed brochures only.
+         */
+        override val isEcommerce: Boolean = false
 
         /**
          * The id is only the brochure id, so two results for the same brochure get equal ids even
@@ -72,13 +85,14 @@ sealed class CustomShelfListModel: AdapterModel {
         override val predicateField: Long
             get() = brochureId
 
-        override val brochurePublisherId: Long
+        val brochurePublisherId: Long
             get() = publisherId
 
-        override val isDynamicBrochure: Boolean
+        val isDynamicBrochure: Boolean
             get() = isDynamic
 
-        override fun getFavoriteType(): String {
+        override val favoriteType: String
+            get() {
             // Manufacturer brochures are favorited as a search using the publisher name. Any other
             // publisher type is stored under its own type name, keyed by the numeric publisher id.
             return if (publisherType == "MANUFACTURER") {
@@ -88,7 +102,8 @@ sealed class CustomShelfListModel: AdapterModel {
             }
         }
 
-        override fun getFavoriteValue(): String {
+        override val favoriteValue: String
+            get() {
             return if (publisherType == "MANUFACTURER") {
                 publisherName
             } else {
