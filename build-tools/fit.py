@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Finds the files of src/main/java that compile together, and why each of the others does not.
+"""Finds the files of src/main/java and stubs/ that compile together, and why each of the others does not.
 
   python3 build-tools/fit.py [--build-dir DIR] [--report DIR] [--write]
 
@@ -12,6 +12,7 @@ import argparse, os, re, subprocess, sys, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
+STUBS = os.path.join(ROOT, "stubs")
 
 ap = argparse.ArgumentParser()
 ap.add_argument("--build-dir", default="/tmp/fit-build")
@@ -20,13 +21,22 @@ ap.add_argument("--write", action="store_true")
 args = ap.parse_args()
 os.makedirs(args.report, exist_ok=True)
 
-every = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs)
+def files():
+    """Paths as left-out.txt names them: relative to src/main/java, or to stubs/ for the stand-ins."""
+    found = {os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs}
+    found |= {os.path.relpath(os.path.join(d, f), STUBS) for d, _, fs in os.walk(STUBS) for f in fs
+              if f.endswith((".kt", ".java"))}
+    return found
+
+
 out, reasons = set(), {}
 kt_err = re.compile(r"^\[ERROR\] file://(\S+?\.kt):(\d+):(\d+) (.*)$")
 java_err = re.compile(r"^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)$")
 sources = os.path.join(args.build_dir, "java") + "/"
 left = os.path.join(args.report, "left-out.txt")
 for round_no in range(1, 200):
+    every = files()
+    out &= every
     open(left, "w").write("\n".join(sorted(out)) + "\n")
     t = time.time()
     proc = subprocess.run(["mvn", "-B", "-q", "compile", f"-Dleft.out={left}", f"-Dbuild.dir={args.build_dir}"],
@@ -45,21 +55,31 @@ for round_no in range(1, 200):
     print(f"round {round_no}: {len(every) - len(out)} files in, {len(bad)} with errors ({time.time() - t:.0f}s)", flush=True)
     if proc.returncode == 0:
         break
+    if not bad and "aapt failed" in proc.stdout + proc.stderr and round_no < 190:
+        print("resources do not build (someone is editing them?); again in a minute", flush=True)
+        time.sleep(60)
+        continue
     if not bad:
         sys.stderr.write(proc.stdout[-5000:] + proc.stderr[-3000:])
         sys.exit("the build failed without an error in a source file")
     outside = [p for p in bad if p not in every]
-    if outside:
-        sys.stderr.write("".join(f"{p}\n" + "\n".join(dict.fromkeys(bad[p])) + "\n" for p in outside))
-        sys.exit("errors in files that are not in src/main/java (stubs/ or generated): mend them first")
+    if outside and len(outside) == len(bad):  # files moved or deleted while the round ran
+        retries = locals().get("retries", 0) + 1
+        if retries > 3:
+            sys.stderr.write("".join(f"{p}\n" + "\n".join(dict.fromkeys(bad[p])) + "\n" for p in outside))
+            sys.exit("errors only in files that are not sources")
+        continue
     for p, errs in bad.items():
+        if p not in every:
+            continue
         out.add(p)
         reasons[p] = (round_no, list(dict.fromkeys(errs)))
 
+every = files()
 with open(os.path.join(args.report, "errors.txt"), "w") as f:
-    for p in sorted(out):
+    for p in sorted(out & every):
         r = reasons.get(p)
         f.write(f"{p}  (round {r[0]})\n" + "\n".join(r[1][:40]) + "\n")
 print(f"{len(every) - len(out)} of {len(every)} files compile; report in {args.report}")
 if args.write:
-    open(os.path.join(ROOT, "left-out.txt"), "w").write("\n".join(sorted(out)) + "\n")
+    open(os.path.join(ROOT, "left-out.txt"), "w").write("\n".join(sorted(out & every)) + "\n")

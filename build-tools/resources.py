@@ -272,8 +272,11 @@ def write_r(package, ints, arrays, only=None):
     open(os.path.join(d, "R.java"), "w").write("\n".join(lines) + "\n")
 
 
+BUILD_CONFIG_PACKAGES = ["app.core2"]  # the modules whose code reads its own BuildConfig
+
+
 def write_build_config(package, manifest):
-    """BuildConfig of the app's package, as Android's build writes it from the manifest."""
+    """BuildConfig of a module, as Android's build writes it (versions from the manifest)."""
     root = ET.parse(manifest).getroot()
     code = root.get(f"{{{ANDROID_NS}}}versionCode", "1")
     name = root.get(f"{{{ANDROID_NS}}}versionName", "1.0")
@@ -283,7 +286,7 @@ def write_build_config(package, manifest):
 
 public final class BuildConfig {{
   public static final boolean DEBUG = false;
-  public static final String APPLICATION_ID = "{package}";
+  public static final String LIBRARY_PACKAGE_NAME = "{package}";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = {code};
@@ -367,7 +370,8 @@ def main():
                 only.append((parts[0], parts[1], parts[2]))
         write_r(p, ints, arrays, only)
 
-    write_build_config(package, manifest)
+    for p in BUILD_CONFIG_PACKAGES:
+        write_build_config(p, manifest)
     classes = os.path.join(OUT, "r-classes")
     shutil.rmtree(classes, ignore_errors=True)
     sources = [os.path.join(d, f) for d, _, fs in os.walk(GEN) for f in fs]
