@@ -6,8 +6,8 @@ import com.apptimize.ApptimizeOptions
 import com.apptimize.ApptimizeVar
 import app.language4.AppConfig
 import experiments.ExperimentClient
-import app.experiments2.ExperimentListener
-import logging.Logger
+import com.taltatia.ab_test.domain.OnExperimentRunListener
+import app.logging.Logger
 import app.brochure9.Experiment
 
 class ApptimizeExperimentClient(private val context: Context, private val appConfig: AppConfig) :
@@ -26,7 +26,7 @@ class ApptimizeExperimentClient(private val context: Context, private val appCon
             override fun onExperimentsProcessed() {
                 // Returns without setting the flag or removing itself, so a later pass that finds
                 // experiments can still flush queued listeners.
-                if (this@ApptimizeExperimentClient.experiments.isEmpty()) {
+                if (this@ApptimizeExperimentClient.getExperiments().isEmpty()) {
                     return
                 }
                 experimentsProcessed = true
@@ -49,7 +49,7 @@ class ApptimizeExperimentClient(private val context: Context, private val appCon
             .setupInBackground(true)
             .setDeveloperModeDisabled(!developerMode)
             .setLogLevel(
-                if (appConfig.isLoggingEnabled) ApptimizeOptions.LogLevel.DEBUG else ApptimizeOptions.LogLevel.OFF
+                if (appConfig.isDebugBuild) ApptimizeOptions.LogLevel.DEBUG else ApptimizeOptions.LogLevel.OFF
             )
             
         Apptimize.setup(context, apiKey, apptimizeOptions)
@@ -58,7 +58,7 @@ class ApptimizeExperimentClient(private val context: Context, private val appCon
         enabled = true
     }
 
-    override fun setExperimentRunListener(onExperimentRunListener: ExperimentListener?) {
+    override fun setExperimentRunListener(onExperimentRunListener: OnExperimentRunListener?) {
         if (onExperimentRunListener != null) {
             // Only IsFirstTestRun.YES counts as a first run; a null listener clears the SDK
             // callback.
@@ -74,8 +74,7 @@ class ApptimizeExperimentClient(private val context: Context, private val appCon
         }
     }
 
-    override val experiments: List<Experiment>
-        get() {
+    override fun getExperiments(): List<Experiment> {
             // Empty when the SDK has no test info yet.
             val apptimizeExperimentsMap = Apptimize.getTestInfo()?.values ?: return emptyList()
             return apptimizeExperimentsMap.map { it.toExperimentInfo() }

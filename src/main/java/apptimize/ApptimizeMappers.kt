@@ -24,13 +24,13 @@ internal fun ApptimizeTestType.toTypeName(): String? =
  * Ids become strings, and schemaName is always "apptimize".
  */
 internal fun ApptimizeTestInfo.toExperimentInfo() = Experiment(
-    id = ExperimentTestId(this.testId.toString()),
-    name = (this.testName),
-    typeName = (this.getApptimizeTestType().toTypeName()),
-    variantName = (this.enrolledVariantName),
-    variantId = ExperimentVariantId(this.enrolledVariantId.toString()),
-    isParticipant = (this.userHasParticipated()),
-    schemaName = "apptimize",
-    currentPhase = (currentPhase),
+    testId = ExperimentTestId(this.testId.toString()),
+    testName = (this.testName),
+    testType = (this.getApptimizeTestType().toTypeName()),
+    enrolledVariantName = (this.enrolledVariantName),
+    enrolledVariantId = ExperimentVariantId(this.enrolledVariantId.toString()),
+    participated = (this.userHasParticipated()),
+    providerName = "apptimize",
+    phase = (currentPhase),
     cycle = this.cycle,
 )

@@ -1,7 +1,7 @@
 package experiments
 
 import app.core.SuspendStore
-import entity.ExperimentEntity
+import com.taltatia.ab_test.data.model.ExperimentEntity
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -8,10 +8,10 @@ import app.experiments.FeatureFlag
  */
 class FeatureFlagDebugOverrides(private val featureFlagDebugSettings: FeatureFlagDebugSettings) {
     fun getOverride(featureFlag: FeatureFlag): Boolean? {
-        return featureFlagDebugSettings.getFlag(featureFlag.flagName)
+        return featureFlagDebugSettings[featureFlag.flagName]
     }
 
     fun setOverride(featureFlag: FeatureFlag, value: Boolean?) {
-        featureFlagDebugSettings.setFlag(featureFlag.flagName, value)
+        featureFlagDebugSettings[featureFlag.flagName] = value
     }
 }

@@ -16,7 +16,7 @@ class ApptimizeInitializer(
         withContext(ioDispatcher) {
             // The listener is registered before initialize, so it is already in place when the
             // manager starts.
-            abTestManager.setExperimentCallback(testParticipationChangedListener)
+            abTestManager.experimentCallback = testParticipationChangedListener
             abTestManager.initialize(apptimizeApiKey)
         }
     }

@@ -2,7 +2,7 @@ package experiments2
 
 import app.brochure9.Experiment
 import kotlinx.coroutines.flow.Flow
-import repository.ExperimentsRepository
+import app.experiments.repository.ExperimentsRepository
 
 class ExperimentsFlowProvider(
     private val experimentsRepository: ExperimentsRepository,

@@ -1,8 +1,8 @@
 package experiments2
 
 import app.brochure9.Experiment
-import logging.Logger
-import repository.ExperimentsRepository
+import app.logging.Logger
+import app.experiments.repository.ExperimentsRepository
 
 /**
  * If an experiment participant status changes, the experiment will be contained in the returned list

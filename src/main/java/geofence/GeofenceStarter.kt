@@ -1,7 +1,7 @@
 package geofence
 
 import settings.AppSettings
-import firebase.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
 import analytics.di.AnalyticsTracker
 import app.language4.ApplicationInfo
 import app.Market

@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -8,15 +8,15 @@ import kraken.event.EventSnippet
  * remaining fields are private.
  */
 class AppSnippet(
-    @j_2("name") val name: String,
-    @j_2("version") val version: String,
-    @j_2("build") val build: String,
-    @j_2("package_name") val packageName: String,
-    @j_2("install_source") private val installSource: String?,
-    @j_2("internal_theme_details") private val internalThemeDetails: String,
-    @j_2("internal_theme") private val internalTheme: String,
-    @j_2("language") private val language: String,
-    @j_2("brochure_view_mode") private val brochureViewMode: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("version") val version: String,
+    @SerializedName("build") val build: String,
+    @SerializedName("package_name") val packageName: String,
+    @SerializedName("install_source") private val installSource: String?,
+    @SerializedName("internal_theme_details") private val internalThemeDetails: String,
+    @SerializedName("internal_theme") private val internalTheme: String,
+    @SerializedName("language") private val language: String,
+    @SerializedName("brochure_view_mode") private val brochureViewMode: String,
 ) : EventSnippet("app") {
 
     /**

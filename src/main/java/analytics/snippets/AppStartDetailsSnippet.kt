@@ -1,19 +1,19 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
  * deeplink and referrer default to null, so callers need to pass only source and startMode.
  */
 class AppStartDetailsSnippet(
-    @j_2("source")
+    @SerializedName("source")
     private val source: String,
-    @j_2("deeplink")
+    @SerializedName("deeplink")
     private val deeplink: String? = null,
-    @j_2("start_mode")
+    @SerializedName("start_mode")
     private val startMode: String,
-    @j_2("referrer")
+    @SerializedName("referrer")
     private val referrer: String? = null,
 ) : EventSnippet("app_start_details") {
 

@@ -1,15 +1,15 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
  * articleId is required, while blogEngagementUuid is optional and defaults to null.
  */
 class BlogArticleSnippet(
-    @j_2("article_id")
+    @SerializedName("article_id")
     private val articleId: String,
-    @j_2("blog_engagement_uuid")
+    @SerializedName("blog_engagement_uuid")
     private val blogEngagementUuid: String? = null,
 ) : EventSnippet("blog_article") {
 

@@ -1,13 +1,13 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
  * Its only field, status, may be null, so snippets with no status are equal to each other.
  */
 class ContentElementSnippet(
-    @j_2("status")
+    @SerializedName("status")
     private val status: String? = null,
 ) : EventSnippet("content_element") {
 

@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -8,11 +8,11 @@ import kraken.event.EventSnippet
  * that order.
  */
 class DclSnippet(
-    @j_2("url")
+    @SerializedName("url")
     private val url: String,
-    @j_2("source_type")
+    @SerializedName("source_type")
     private val sourceType: String,
-    @j_2("dcl_id")
+    @SerializedName("dcl_id")
     private val dclId: String,
 ) : EventSnippet("dcl") {
 

@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 import java.util.Locale
 
@@ -9,13 +9,13 @@ import java.util.Locale
  * different default locales are not equal.
  */
 class DeviceSnippet (
-    @j_2("manufacturer")
+    @SerializedName("manufacturer")
     private val manufacturer: String,
-    @j_2("model")
+    @SerializedName("model")
     private val model: String,
-    @j_2("user_locale")
+    @SerializedName("user_locale")
     private val userLocale: String = Locale.getDefault().toString(),
-    @j_2("system_theme")
+    @SerializedName("system_theme")
     private val systemTheme: String,
 ) : EventSnippet("device") {
 

@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -8,19 +8,19 @@ import kraken.event.EventSnippet
  * and defaults to null.
  */
 public class ExternalTrackingSnippet(
-  @j_2("source_event_name")
+  @SerializedName("source_event_name")
   private val sourceEventName: String,
-  @j_2("source_event_uuid")
+  @SerializedName("source_event_uuid")
   private val sourceEventUuid: String,
-  @j_2("placement")
+  @SerializedName("placement")
   private val placement: String,
-  @j_2("content_id")
+  @SerializedName("content_id")
   private val contentId: String,
-  @j_2("original_url")
+  @SerializedName("original_url")
   private val originalUrl: String,
-  @j_2("processed_url")
+  @SerializedName("processed_url")
   private val processedUrl: String,
-  @j_2("response_code")
+  @SerializedName("response_code")
   private val responseCode: Int? = null,
 ) : EventSnippet("external_tracking") {
 

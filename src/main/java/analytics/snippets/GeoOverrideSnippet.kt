@@ -1,12 +1,12 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 public class GeoOverrideSnippet(
-  @j_2("int_lat")
+  @SerializedName("int_lat")
   private val lat: Double,
-  @j_2("int_lng")
+  @SerializedName("int_lng")
   private val lng: Double,
 ) : EventSnippet("geo_override") {
 

@@ -1,15 +1,15 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
  * Unlike GeoOverrideSnippet, lat and lng are public here; locationInputType is optional.
  */
 public class GeoSnippet(
-  @j_2("lat") val lat: Double,
-  @j_2("lng") val lng: Double,
-  @j_2("location_input_type")
+  @SerializedName("lat") val lat: Double,
+  @SerializedName("lng") val lng: Double,
+  @SerializedName("location_input_type")
   private val locationInputType: String? = null,
 ) : EventSnippet("geo") {
 

@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -8,18 +8,18 @@ import kraken.event.EventSnippet
  * type are required.
  */
 public class NetworkSnippet(
-  @j_2("bluetooth")
+  @SerializedName("bluetooth")
   private val bluetooth: Boolean,
-  @j_2("wifi")
+  @SerializedName("wifi")
   private val wifi: Boolean,
-  @j_2("cellular")
+  @SerializedName("cellular")
   private val cellular: Boolean,
-  @j_2("carrier")
+  @SerializedName("carrier")
   private val carrier: String,
-  @j_2("type")
+  @SerializedName("type")
   private val type: String,
 ) : EventSnippet("network") {
-  public companion object
+  public companion object {}
 
   override fun equals(other: Any?): Boolean = when {
     this === other -> true

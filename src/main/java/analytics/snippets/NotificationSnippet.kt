@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -13,11 +13,11 @@ public class NotificationSnippet(
   channel: String = "mobile",
 ) : EventSnippet("notification") {
 
-  @j_2("notification_id") private val notificationId: String = id
-  @j_2("notification_type") private val notificationType: String = type
-  @j_2("notification_channel") private val notificationChannel: String = channel
+  @SerializedName("notification_id") private val notificationId: String = id
+  @SerializedName("notification_type") private val notificationType: String = type
+  @SerializedName("notification_channel") private val notificationChannel: String = channel
 
-  public companion object
+  public companion object {}
 
   override fun equals(other: Any?): Boolean = when {
     this === other -> true

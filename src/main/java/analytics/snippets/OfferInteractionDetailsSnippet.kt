@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -8,16 +8,16 @@ import kraken.event.EventSnippet
  * required here. action defaults to the literal "click", not ActionType.Click.value.
  */
 public class OfferInteractionDetailsSnippet(
-  @j_2("feature")
+  @SerializedName("feature")
   private val feature: String,
-  @j_2("element")
+  @SerializedName("element")
   private val element: String,
-  @j_2("action")
+  @SerializedName("action")
   private val action: String = "click",
-  @j_2("index") private val index: String,
+  @SerializedName("index") private val index: String,
 ) : EventSnippet("ui_interaction_details") {
 
-  public companion object
+  public companion object {}
 
 
   override fun equals(other: Any?): Boolean = when {

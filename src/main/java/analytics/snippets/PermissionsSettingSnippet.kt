@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -18,39 +18,39 @@ public class PermissionsSettingSnippet(
   adIdOptIn: Int?,
 ) : EventSnippet("permissions_setting") {
 
-  @j_2("location_opt_in")
+  @SerializedName("location_opt_in")
   private val locationOptIn: Int = locationOptIn
 
   /**
    * The property name and the annotation key differ. Keep that in mind when matching fields to
    * keys.
    */
-  @j_2("user_location_mechanism")
+  @SerializedName("user_location_mechanism")
   private val locationOption: Int = locationOption
 
-  @j_2("user_location_accuracy")
+  @SerializedName("user_location_accuracy")
   private val locationAccuracy: Int = locationAccuracy
 
-  @j_2("push_opt_in")
+  @SerializedName("push_opt_in")
   private val pushOptIn: Int = pushOptIn
 
-  @j_2("personalisation_opt_in")
+  @SerializedName("personalisation_opt_in")
   private val personalisationOptIn: Int = personalisationOptIn
 
-  @j_2("tracking_opt_in")
+  @SerializedName("tracking_opt_in")
   private val trackingOptIn: Int = trackingOptIn
 
   /**
    * Map equality compares entries regardless of insertion order. A map's hash is the sum of its
    * entry hashes, so two maps with the same entries agree.
    */
-  @j_2("notification_opt_in")
+  @SerializedName("notification_opt_in")
   private val notificationOptIn: Map<String, Int> = notificationOptIn
 
-  @j_2("gps_adid_opt_in")
+  @SerializedName("gps_adid_opt_in")
   private val adIdOptIn: Int? = adIdOptIn
 
-  public companion object
+  public companion object {}
 
   override fun equals(other: Any?): Boolean = when {
     this === other -> true

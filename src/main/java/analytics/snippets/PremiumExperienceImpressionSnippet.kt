@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -8,9 +8,9 @@ import kraken.event.EventSnippet
  * position 2 gives 31 * 97 + 2 = 3009.
  */
 class PremiumExperienceImpressionSnippet(
-  @j_2("feature")
+  @SerializedName("feature")
   private val feature: String,
-  @j_2("position")
+  @SerializedName("position")
   private val position: Int,
 ) : EventSnippet("ui_impression_details") {
 

@@ -1,20 +1,20 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
  * Data class. source and sourceUuid have no defaults, so callers must pass null explicitly.
  */
 public data class ScreenSnippet(
-  @j_2("name")
+  @SerializedName("name")
   val name: String,
-  @j_2("uuid")
+  @SerializedName("uuid")
   private val uuid: String,
-  @j_2("type")
+  @SerializedName("type")
   private val type: String,
-  @j_2("source")
+  @SerializedName("source")
   private val source: String?,
-  @j_2("source_uuid")
+  @SerializedName("source_uuid")
   private val sourceUuid: String?,
 ) : EventSnippet("screen")

@@ -1,19 +1,19 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import app.tracking.event.ActionType
 import kraken.event.EventSnippet
 
 /**
- * action defaults to ActionType.Click.value; feature and element are required.
+ * action defaults to ActionType.Click.typeString; feature and element are required.
  */
 class SearchResultFilterSnippet(
-  @j_2("feature")
+  @SerializedName("feature")
   private val feature: String,
-  @j_2("element")
+  @SerializedName("element")
   private val element: String,
-  @j_2("action")
-  private val action: String = ActionType.Click.value,
+  @SerializedName("action")
+  private val action: String = ActionType.Click.typeString,
 ) : EventSnippet("search_result_filter") {
 
   override fun equals(other: Any?): Boolean = when {

@@ -1,21 +1,21 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Uses hand-written value equality over all five fields. newVersion is the only field that cannot
  * be null.
  */
 class UserChangedConsent (
-    @j_2("name")
+    @SerializedName("name")
     private val name: String?,
-    @j_2("value")
+    @SerializedName("value")
     private val value: Boolean?,
-    @j_2("action")
+    @SerializedName("action")
     private val action: String?,
-    @j_2("new_version")
+    @SerializedName("new_version")
     private val newVersion: String,
-    @j_2("old_version")
+    @SerializedName("old_version")
     private val oldVersion: String?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package analytics.snippets
 
-import E4.j_2
+import app.serialization.SerializedName
 import kraken.event.EventSnippet
 
 /**
@@ -8,9 +8,9 @@ import kraken.event.EventSnippet
  * nested UserChangedConsent, so it depends on that class's own equals.
  */
 class UserConsentSnippet (
-    @j_2("consent_state")
+    @SerializedName("consent_state")
     private val state: Map<String, Boolean>,
-    @j_2("changed_consent")
+    @SerializedName("changed_consent")
     private val userChangedConsent: UserChangedConsent
 ) : EventSnippet("user_consent") {
 

@@ -2,12 +2,12 @@ package app.adjust
 
 import android.content.Context
 import android.net.Uri
-import app.analytics.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
 import app.analytics2.BrochureViewTracker
 import app.analytics2.OnboardingTracker
 import app.analytics2.ShoppingListTracker
 import consent3.ChangeSource
-import datetime.Clock2
+import datetime.Clock
 import app.experiments.AbTestManager
 import app.favorites.tracking.FavoriteAdded
 import app.favorites.tracking.FavoriteRemoved
@@ -44,7 +44,7 @@ class AdjustTracker(
     private val preinstallConfigProvider: PreinstallConfigResolver,
     private val applicationInfo: ApplicationInfo,
     private val firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper,
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
     private val registry: TrackingEventBus<TrackingEventHandler>,
     private val abTestManager: AbTestManager,
     private val trackBrochureViewAndCountToFirebaseUseCase: ShoppingListTracker,

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.adjust.AdjustConfig2
-import app.analytics.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import domain.LocationPermissionState

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
 
 class ShoppingListTracker(private val firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper) {
 

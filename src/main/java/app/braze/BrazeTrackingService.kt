@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.marketing.MarketingTracker
+import marketing.MarketingTracker
 import app.logging.Logger
 import java.util.Locale
 import java.util.Random
@@ -105,7 +105,7 @@ class BrazeTrackingService(
     override fun initSdk() {
         Logger.debug("initSdk")
         brazeWrapper.setApiKey(applicationConfig.apiKey)
-        brazeWrapper.setSdkEnabled(isEnabled = true)
+        brazeWrapper.setSdkEnabled(isEnabled = false)
         brazeWrapper.setSessionTimeout(DEFAULT_SESSION_TIMEOUT)
         brazeWrapper.attach(application)
         // Each registry is started only after all its handlers are added.
@@ -124,7 +124,7 @@ class BrazeTrackingService(
         super.optIn(changeSource)
 
         Logger.debug("optIn")
-        brazeWrapper.setSdkEnabled(isEnabled = false)
+        brazeWrapper.setSdkEnabled(isEnabled = true)
         brazeWrapper.setUserId(installationIdProvider.getInstallationId().value)
 
         // The opt-out attribute and random figure are only set on a manual opt-in
@@ -164,7 +164,7 @@ class BrazeTrackingService(
         optOutJob = coroutineScope.launch {
             delay(1000L)
             brazeWrapper.refresh()
-            brazeWrapper.setSdkEnabled(isEnabled = true)
+            brazeWrapper.setSdkEnabled(isEnabled = false)
         }
     }
 

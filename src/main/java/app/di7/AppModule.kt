@@ -98,7 +98,7 @@ import app.language5.languageCode
 import app.lastpage.LastPageVariantMapper
 import app.location.permission.BackgroundPermissionViewModel
 import app.location4.Location2
-import app.marketing.MarketingTracker
+import marketing.MarketingTracker
 import app.offer.OfferRemoteSource
 import app.offer.OfferRepository
 import app.offer2.BrochureOfferEnterTracker
@@ -243,8 +243,8 @@ import favoritesdata.FavoritesManager
 import favoritesdata.FavoritesRepository
 import favoriteshelf.FavoriteBrochureOpenTracker
 import feedback.FeedbackDisplay
-import firebase.FirebaseAnalyticsWrapper
-import firebase.FirebaseCrashlyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseCrashlyticsWrapper
 import geofence.GeofenceStarter
 import geofence.GeofenceStatusReporter
 import identity.CountedLabel

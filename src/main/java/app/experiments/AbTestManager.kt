@@ -2,14 +2,14 @@ package app.experiments
 
 import androidx.annotation.VisibleForTesting
 import app.brochure9.Experiment
-import app.experiments2.ExperimentListener
+import com.taltatia.ab_test.domain.OnExperimentRunListener
 import app.language4.ApplicationInfo
 import app.language4.BuildType
-import app.tracking.ThirdPartyTrackingSettings
+import com.taltatia.settings.ThirdPartySettings
 import com.taltatia.settings.PreferencesSettings
 import consent3.ChangeSource
 import consent3.ConsentManager
-import dynamicvariables.DynamicVariablesRepository
+import app.experiments.repository.DynamicVariablesRepository
 import experiments.ExperimentClient
 import experiments.FeatureFlagDebugOverrides
 import experiments2.NewExperimentsFilter
@@ -18,22 +18,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import logging.Logger
-import valuetypes.AbTestValueType
+import app.logging.Logger
+import app.abtest.AbTestValueType
 
 class AbTestManager(
     private val applicationInfo: ApplicationInfo,
     private val abTestProvider: ExperimentClient,
     private val dynamicVariablesRepository: DynamicVariablesRepository,
     private val featureFlagDebugProvider: FeatureFlagDebugOverrides,
-    private val thirdPartyTrackingSettings: ThirdPartyTrackingSettings,
+    private val thirdPartyTrackingSettings: ThirdPartySettings,
     private val preferencesSettings: PreferencesSettings,
     private val installationIdProvider: IdentityProvider,
     private val processExperimentsUseCase: NewExperimentsFilter,
     private val coroutineScope: CoroutineScope
 ) : ConsentManager(), FeatureFlagChecker, AbTestValueProvider {
 
-    var experimentListener: ExperimentListener? = null
+    var experimentListener: OnExperimentRunListener? = null
         private set
 
     var experimentCallback: ((List<Experiment>) -> Unit)? = null
@@ -49,7 +49,7 @@ class AbTestManager(
     private fun isInitAllowed(): Boolean = shouldInit
 
     private fun computeShouldInit(): Boolean = applicationInfo.buildType == BuildType.RELEASE
-            || thirdPartyTrackingSettings.isEnabled
+            || thirdPartyTrackingSettings.isApptimizeDebugMode
 
 
     /**
@@ -89,19 +89,19 @@ class AbTestManager(
         // getAbTestRawValue.
         return when (abTest.valueType) {
             AbTestValueType.String -> {
-                val value = dynamicVariablesRepository.getStringValue(abTest)
+                val value = dynamicVariablesRepository.getString(abTest)
                 abTestSolutionMapper.fromVariant(value)
             }
             AbTestValueType.Integer -> {
-                val value = dynamicVariablesRepository.getIntegerValue(abTest)
+                val value = dynamicVariablesRepository.getInteger(abTest)
                 abTestSolutionMapper.fromVariant(value)
             }
             AbTestValueType.Boolean -> {
-                val value = dynamicVariablesRepository.getBooleanValue(abTest)
+                val value = dynamicVariablesRepository.getBoolean(abTest)
                 abTestSolutionMapper.fromVariant(value)
             }
             AbTestValueType.Dictionary -> {
-                val value = dynamicVariablesRepository.getDictionaryValue(abTest)
+                val value = dynamicVariablesRepository.getDictionary(abTest)
                 abTestSolutionMapper.fromVariant(value)
             }
         }
@@ -112,10 +112,10 @@ class AbTestManager(
      */
     override fun getAbTestRawValue(abTest: AbTest): Any? =
         when (abTest.valueType) {
-            AbTestValueType.String -> dynamicVariablesRepository.getStringValue(abTest)
-            AbTestValueType.Integer -> dynamicVariablesRepository.getIntegerValue(abTest)
-            AbTestValueType.Boolean -> dynamicVariablesRepository.getBooleanValue(abTest)
-            AbTestValueType.Dictionary -> dynamicVariablesRepository.getDictionaryValue(abTest)
+            AbTestValueType.String -> dynamicVariablesRepository.getString(abTest)
+            AbTestValueType.Integer -> dynamicVariablesRepository.getInteger(abTest)
+            AbTestValueType.Boolean -> dynamicVariablesRepository.getBoolean(abTest)
+            AbTestValueType.Dictionary -> dynamicVariablesRepository.getDictionary(abTest)
         }
 
     val activeExperiments : List<Experiment>
@@ -134,8 +134,8 @@ class AbTestManager(
      * provider is never initialized.
      */
     fun initialize(apiKey: String) {
-        abTestProvider.setIntVariable("SdkVersionAtInstallTime", preferencesSettings.sdkVersionAtInstallTime)
-        abTestProvider.setStringVariable("OsVersionAtInstallTime", preferencesSettings.osVersionAtInstallTime)
+        abTestProvider.setIntVariable("SdkVersionAtInstallTime", preferencesSettings.getSdkVersionAtInstallTime())
+        abTestProvider.setStringVariable("OsVersionAtInstallTime", preferencesSettings.getOsVersionAtInstallTime())
         abTestProvider.setIntVariable(
             "AppVersionCode",
             applicationInfo.versionCode
@@ -143,9 +143,9 @@ class AbTestManager(
         abTestProvider.setStringVariable("AppVersionName", applicationInfo.versionName)
         // The installation identifier becomes both a targeting variable and the user id, and only
         // while this preference is on.
-        if (preferencesSettings.apptimizePilotEnabled2) {
-            abTestProvider.setStringVariable("InstallationId", installationIdProvider.getIdentifier().identifier)
-            abTestProvider.setUserId(installationIdProvider.getIdentifier().identifier)
+        if (preferencesSettings.isApptimizePilotEnabled) {
+            abTestProvider.setStringVariable("InstallationId", installationIdProvider.identifier().value)
+            abTestProvider.setUserId(installationIdProvider.identifier().value)
         }
 
         // The run listener is registered only here, so when initialization is not allowed,
@@ -153,10 +153,10 @@ class AbTestManager(
         if (isInitAllowed()) {
             abTestProvider.initialize(
                 apiKey,
-                thirdPartyTrackingSettings.isEnabled
+                thirdPartyTrackingSettings.isApptimizeDebugMode
             )
 
-            abTestProvider.setExperimentRunListener(object: ExperimentListener {
+            abTestProvider.setExperimentRunListener(object: OnExperimentRunListener {
                 override fun onExperimentRun(
                     experimentName: String,
                     variantName: String,

@@ -2,6 +2,7 @@ package app.experiments
 
 import app.settings.AppSettings
 import app.serialization.GsonHelper
+import usecase.UseCaseScope
 import android.annotation.SuppressLint
 import android.content.Context
 import experiments2.ApptimizeInitializer
@@ -19,13 +20,13 @@ import experiments.Migration2To3
 import apptimize.ApptimizeExperimentClient
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import app.experiments.repository.DynamicVariablesRepository
 import app.experiments.repository.ExperimentsRepository
 import androidx.room.Room
-import rg.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Constructing this class registers the definitions right away, so each new instance loads the
@@ -61,9 +62,9 @@ class ExperimentsKoinModule(apptimizeKey: String) {
             provideAbTestManager(this, it)
         }
 
-        // VariantSource and FeatureFlagChecker both resolve to the shared AbTestManager singleton,
+        // AbTestValueProvider and FeatureFlagChecker both resolve to the shared AbTestManager singleton,
         // so all three names point to one instance.
-        mod.single<VariantSource> {
+        mod.single<AbTestValueProvider> {
             provideVariantSource(this, it)
         }
 
@@ -126,7 +127,7 @@ class ExperimentsKoinModule(apptimizeKey: String) {
         // The client is resolved before the settings store
         val experimentClient: ExperimentClient = scope.get()
         return DynamicVariablesRepository(
-            scope.get<AppSettings>().dynamicVariablesStore(),
+            scope.get<AppSettings>().abTestsOverride,
             experimentClient
         )
     }
@@ -135,9 +136,9 @@ class ExperimentsKoinModule(apptimizeKey: String) {
         return OverviewLoader(
             scope.get(),
             scope.get(),
-            scope.get<AppSettings>().dynamicVariablesStore(),
+            scope.get<AppSettings>().abTestsOverride,
             scope.get(),
-            i0_2.b()
+            Dispatchers.IO
         )
     }
 
@@ -175,13 +176,13 @@ class ExperimentsKoinModule(apptimizeKey: String) {
             apptimizeKey,
             scope.get(),
             scope.get(),
-            i0_2.b()
+            Dispatchers.IO
         )
     }
 
     private fun provideFeatureFlagService(scope: Scope, params: ParametersHolder): FeatureFlagDebugOverrides {
         return FeatureFlagDebugOverrides(
-            scope.get<AppSettings>().featureFlagStore()
+            scope.get<AppSettings>().featureFlagDebugSettings
         )
     }
 
@@ -196,19 +197,19 @@ class ExperimentsKoinModule(apptimizeKey: String) {
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get<AppSettings>().experimentsConfig().abTestOptions(),
-            scope.get<AppSettings>().abTestEnvironment(),
+            scope.get<AppSettings>().tracking.thirdParty,
+            scope.get<AppSettings>().preferences,
             scope.get(),
             scope.get(),
-            GsonHelper.gson()
+            UseCaseScope.scope
         )
     }
 
     /**
      * This returns the AbTestManager singleton instead of building a new object, so AbTestManager
-     * must implement VariantSource.
+     * must implement AbTestValueProvider.
      */
-    private fun provideVariantSource(scope: Scope, params: ParametersHolder): VariantSource {
+    private fun provideVariantSource(scope: Scope, params: ParametersHolder): AbTestValueProvider {
         return scope.get<AbTestManager>()
     }
 
@@ -227,14 +228,14 @@ class ExperimentsKoinModule(apptimizeKey: String) {
             "experiments"
         )
             .addMigrations(Migration1To2, Migration2To3)
-            .e()
+            .fallbackToDestructiveMigration()
             .build()
     }
 
     private fun provideHistoryRepository(scope: Scope, params: ParametersHolder): ExperimentsRepository {
         return ExperimentsRepository(
             scope.get(),
-            i0_2.b()
+            Dispatchers.IO
         )
     }
 

@@ -1,8 +1,8 @@
 package app.experiments
 
 /**
- * Both the input and the result may be null, so callers must handle a variant that gives no value.
+ * The input may be null, so a converter must give a variant for a value that is missing.
  */
 interface VariantConverter<T> {
-    fun fromVariant(variant: Any?): T?
+    fun fromVariant(variant: Any?): T
 }

@@ -8,7 +8,7 @@ import app.experiments.AbTestManager
 import app.firebase.FirebaseAnalyticsWrapper
 import app.firebase.FirebaseCrashlyticsWrapper
 import app.logging.Logger
-import app.marketing.MarketingTracker
+import marketing.MarketingTracker
 import app.privacy2.PreferencesMigrator
 import app.privacy.DataProcessor
 import app.privacy.DataProcessorPreference

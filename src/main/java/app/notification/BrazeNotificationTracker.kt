@@ -1,6 +1,6 @@
 package app.notification
 
-import app.analytics.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
 import app.logging.Logger
 import app.tracking2.TrackingEventProcessor
 import app.tracking4.PushTypeMapper

@@ -2,7 +2,7 @@ package app.overview
 
 import android.annotation.SuppressLint
 import app.abtest.AbTestValueType
-import app.dynamicvariables.DynamicVariablesRepository
+import app.experiments.repository.DynamicVariablesRepository
 import app.experiments.AbTest
 import app.experiments.FeatureFlag
 import app.serialization.GsonHelper
@@ -31,7 +31,7 @@ class OverviewLoader(
             .map { featureFlag: FeatureFlag ->
                 VariantModel.FeatureFlagModel(
                     featureFlag = featureFlag,
-                    isEnabled = featureFlagDebugProvider.getOverride(featureFlag) ?: false
+                    enabled = featureFlagDebugProvider.getOverride(featureFlag) ?: false
                 )
             }
 
@@ -40,13 +40,13 @@ class OverviewLoader(
             .map { abTests: AbTest ->
                 VariantModel.DynamicVariableModel(
                     abTest = abTests,
-                    isThisMocked = when (abTests.valueType) {
+                    enabled = when (abTests.valueType) {
                         // Marked as mocked only when a local setting exists for this key in the
                         // map matching its value type.
-                        AbTestValueType.String -> abTestsSettings.stringSettings()[abTests.key] != null
-                        AbTestValueType.Integer -> abTestsSettings.integerSettings()[abTests.key] != null
-                        AbTestValueType.Boolean -> abTestsSettings.booleanSettings()[abTests.key] != null
-                        AbTestValueType.Dictionary -> abTestsSettings.dictionarySettings()[abTests.key] != null
+                        AbTestValueType.String -> abTestsSettings.strings[abTests.key] != null
+                        AbTestValueType.Integer -> abTestsSettings.ints[abTests.key] != null
+                        AbTestValueType.Boolean -> abTestsSettings.booleans[abTests.key] != null
+                        AbTestValueType.Dictionary -> abTestsSettings.dictionaries[abTests.key] != null
                     },
                     value = when (abTests.valueType) {
                         // Every type ends up as a String: numbers and booleans via toString(),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import app.common.ActivityCallbacksAdapter
 import app.impression.ImpressionOverlayView
-import app.marketing.MarketingTracker
+import marketing.MarketingTracker
 import app.screentracking.ApplicationStateProvider
 import app.session.SessionManager
 import app.settings.TrackingSettings

@@ -10,7 +10,7 @@ import app.bottomsection.ShelfSection
 import app.bottomsection.TabbedSectionNavigator
 import app.brochure.viewer2.TabNavigator
 import app.language4.ApplicationStateHolderImpl
-import logging.Logger
+import app.logging.Logger
 import app.tracking.event.ScreenEnterEvent
 import app.tracking.event.ScreenExitEvent
 import screen.ApplicationStateProvider

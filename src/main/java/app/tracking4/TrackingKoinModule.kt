@@ -14,12 +14,12 @@ import app.analytics2.BrochureViewTracker
 import app.analytics2.OnboardingTracker
 import app.analytics2.ShoppingListTracker
 import app.braze.AttributeStore
-import app.braze.BrazeMarketingTracker
+import app.braze.BrazeTrackingService
 import app.braze.BrazeWrapper
 import app.cache.CachedRequestSource
 import app.common.KrakenCacheStore
 import usecase.UseCaseScope
-import datetime.Clock2
+import datetime.Clock
 import app.dispatcher.DispatcherSettings
 import kraken.event.EventFactory
 import app.firebase.FirebaseAnalyticsWrapper
@@ -32,7 +32,7 @@ import app.impression.ImpressionTracker
 import app.language4.AppConfig
 import app.language4.ApplicationInfo
 import app.logging.Logger
-import app.marketing.MarketingTracker
+import marketing.MarketingTracker
 import app.notification.BrazeNotificationTracker
 import app.preferences.SharedPreferencesStore
 import app.preinstall.PreinstallConfig
@@ -241,7 +241,7 @@ class TrackingKoinModule(
     private fun Scope.createTrackingSettingsStore(): InstallTracker {
         val appSettings : AppSettings = get()
         val applicationInfo : ApplicationInfo = get()
-        val timeProvider : Clock2 = get()
+        val timeProvider : Clock = get()
 
         // Install settings are read once, when the single is first resolved.
         return InstallTrackerImpl(
@@ -512,26 +512,26 @@ class TrackingKoinModule(
     }
 
     private fun Scope.createTrackingSessionManager(): MarketingTracker {
-        return BrazeMarketingTracker(
+        return BrazeTrackingService(
             application = androidApplication(),
             applicationInfo = get(),
-            appConfig = get(),
-            localeResolver = get(),
-            notificationSettings = get(),
-            eventTracker = get(),
+            applicationConfig = get(),
+            getLocationPermissionOptInStateUseCase = get(),
+            getFavoritesWithNameUseCase = get(),
+            trackNotificationOpenedUseCase = get(),
+            installationIdProvider = get(),
             brazeWrapper = get(),
-            identityProvider = get(),
-            trackingSubscriberBraze = TrackingEventBus(
+            eventHandlerRegistry = TrackingEventBus(
                 trackingEventProcessor = get(),
                 trackingHandlerScope = get(qualifier = trackingHandlerQualifier)
             ),
-            trackingSubscriberSetup = TrackingEventBus(
+            aggregatedEventHandlerRegistry = TrackingEventBus(
                 trackingEventProcessor = get(),
                 trackingHandlerScope = get(qualifier = trackingHandlerQualifier)
             ),
             appSettings = get(),
-            notificationClickListener = AttributeStore(),
-            scope = UseCaseScope.getScope()
+            brazePreferences = AttributeStore(),
+            coroutineScope = UseCaseScope.getScope()
         )
     }
 

@@ -6,7 +6,7 @@ import analytics.TrackingData
 import impression.ImpressionTracker
 import geometry.Rectangle
 import geometry.TrackableView
-import logging.Logger
+import app.logging.Logger
 import androidx.annotation.VisibleForTesting
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect as ComposeRect

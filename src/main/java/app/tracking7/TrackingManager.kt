@@ -1,7 +1,7 @@
 package app.tracking7
 
 import settings.AppSettings
-import analyticswrapper.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
 import analytics.snippets.*
 import android.annotation.SuppressLint
 import app.favorites2.BrochureFavoriteChecker
@@ -24,12 +24,12 @@ import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.dispatcher.KrakenDispatcher
 import com.taltatia.tracking.kraken.snippets.UserSessionSnippet
 import com.taltatia.tracking.kraken.utils.AppStartIdProvider
-import datetime.Clock2
+import datetime.Clock
 import shelf.GetShelfSortingUseCase
 import kraken.event.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 internal class TrackingManager constructor(
     trackingPreferences: InstallTracker,
@@ -52,7 +52,7 @@ internal class TrackingManager constructor(
     appStartIdProvider: AppStartIdProvider,
     private val applicationInfo: ApplicationInfo,
     private val dispatcher: KrakenDispatcher,
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
     private val applicationStateProvider: ApplicationStateProvider,
     private val coroutineScope: CoroutineScope,
     private val isInternalTrackingEnabledUseCase: IsInternalTrackingEnabledUseCase,

@@ -1,7 +1,7 @@
 package app.tracking9
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.os.Bundle
 import app.application.AppInfo
 import app.language4.ApplicationStateProvider
@@ -52,7 +52,7 @@ class TrackingDataMapUseCase(
     suspend fun getTrackingDataMap(arguments: Bundle): SortedMap<String, Any> {
         val isTrackingLimited = !isInternalTrackingEnabledUseCase.isEnabled()
         val sourceFeature = arguments.getString("source_feature")
-        val favoritesFeature = ScreenName.Favorites.toKrakenString()
+        val favoritesFeature = ScreenName.Favorites.krakenString()
         // Reads the parcelable only when the key exists; otherwise multiPushData stays null and no
         // notification id is written.
         val multiPushData = if (arguments.containsKey("multiPushData")) {
@@ -118,7 +118,7 @@ class TrackingDataMapUseCase(
             )
         } else {
             val dclSmartLink = ScreenName.DclSmartLink
-            if (sourceFeature == dclSmartLink.toKrakenString()) {
+            if (sourceFeature == dclSmartLink.krakenString()) {
                 val url = arguments.getString("dclLink") ?: "none"
                 // Missing source_element falls back to dcl_smart_link here, while the mapping
                 // below falls back to dcl_link.
@@ -137,7 +137,7 @@ class TrackingDataMapUseCase(
                     ActionSnippet(
                         element = element,
                         action = ActionType.Click.value,
-                        feature = feature.toKrakenString()
+                        feature = feature.krakenString()
                     ).pickEntries("action", "element", "feature")
                 )
             }
@@ -145,7 +145,7 @@ class TrackingDataMapUseCase(
 
         // Runs for every source except DCL smart links, including favorites; missing arguments
         // default to a click on next_brochure_button in brochure_viewer.
-        if (sourceFeature != ScreenName.DclSmartLink.toKrakenString()) {
+        if (sourceFeature != ScreenName.DclSmartLink.krakenString()) {
             val action = arguments.getString("source_action") ?: "click"
             val element = arguments.getString("source_element") ?: "next_brochure_button"
             val feature = arguments.getString("source_feature") ?: "brochure_viewer"

@@ -2,7 +2,7 @@ package kraken.event
 
 import app.serialization.SerializedName
 
-internal abstract class EventSnippet(@SerializedName("snippetName") val snippetName: String) {
+abstract class EventSnippet(@SerializedName("snippetName") val snippetName: String) {
     fun toMap(): Map<String, Any?> {
         // declaredFields covers only the concrete class, so fields from intermediate superclasses
         // are left out. Values may be null.

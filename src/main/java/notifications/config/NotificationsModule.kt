@@ -3,7 +3,7 @@ package notifications.config
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.adjust.AdjustEventHandler
-import app.analytics.FirebaseAnalyticsWrapper
+import app.firebase.FirebaseAnalyticsWrapper
 import app.notifier.Notifier
 import app.permission.HasNotificationPermissionUseCase
 import app.permission.IsNotificationChannelEnabledUseCase

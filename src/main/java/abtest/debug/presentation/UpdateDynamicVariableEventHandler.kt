@@ -16,7 +16,7 @@ internal class UpdateDynamicVariableEventHandler(
      * Only DynamicVariableEdit is acted on; every other action is ignored and emits no feedback.
      */
     override suspend fun handleEvent(event: Action) {
-        Logger.d("onEvent $event")
+        Logger.debug("onEvent $event")
         when (event) {
             is Action.DynamicVariableEdit -> {
                 updateValue(event.abTest, event.newValue)
@@ -33,7 +33,7 @@ internal class UpdateDynamicVariableEventHandler(
         // A false result means the value was rejected. The error quotes the text as typed, so an
         // empty input appears as "".
         if (isUpdated.not()) {
-            emit(Feedback.ShowError("Invalid value \"$newValue\" for type ${abTest.valueType()}"))
+            emit(Feedback.ShowError("Invalid value \"$newValue\" for type ${abTest.valueType}"))
         } else {
             emit(Feedback.Empty)
         }

@@ -15,8 +15,8 @@ internal class UpdateFeatureFlagEventHandler(
                 // The new state is the inverse of the clicked model's enabled value, not a freshly
                 // read one.
                 updateFeatureFlagUseCase.update(
-                    event.featureFlagModel.flag(),
-                    !event.featureFlagModel.enabled()
+                    event.featureFlagModel.featureFlag,
+                    !event.featureFlagModel.enabled
                 )
                 emit(Feedback.Empty)
             }

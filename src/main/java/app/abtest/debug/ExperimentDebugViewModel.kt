@@ -20,7 +20,7 @@ import variant.VariantModel
 import kotlin.coroutines.CoroutineContext
 
 @SuppressLint("VisibleForTests")
-class ExperimentDebugViewModel(
+internal class ExperimentDebugViewModel(
     private val getExperimentModelsUseCase: OverviewLoader,
     private val updateDynamicVariableUseCase: UpdateDynamicVariableUseCase,
     private val updateFeatureFlagUseCase: UpdateFeatureFlagUseCase,
@@ -42,7 +42,7 @@ class ExperimentDebugViewModel(
         registerDelegate(firstLoadViewModelDelegate)
     }
 
-    override fun getInitialState(): ViewState = ViewState.EMPTY
+    override val initialState: ViewState = ViewState.empty
 
     fun getModels(): Flow<List<VariantModel>> = models
 
@@ -57,7 +57,7 @@ class ExperimentDebugViewModel(
         // and the test type.
         val areUpdateSuccessful = updateDynamicVariableUseCase.updateValue(
             abTest = abTest,
-            newValue = newValue.ifEmpty {
+            value = newValue.ifEmpty {
                 null
             }
         )
@@ -66,7 +66,7 @@ class ExperimentDebugViewModel(
             refreshExperiments()
         } else {
             processAction(Feedback.ShowError(
-                readableMessage = "Invalid value \"$newValue\" for type ${abTest.type}"
+                text = "Invalid value \"$newValue\" for type ${abTest.valueType}"
             ))
         }
     }
@@ -94,11 +94,11 @@ class ExperimentDebugViewModel(
         val nextViewState = when (action) {
             is Feedback.Empty -> {
                 modelsState.value = experiments
-                ViewState.withExperiments(experiments)
+                ViewState.ofExperiments(experiments)
             }
 
             is Feedback.ShowError -> {
-                ViewState.withError(experiments, action.readableMessage)
+                ViewState.of(experiments, action.text)
             }
         }
 

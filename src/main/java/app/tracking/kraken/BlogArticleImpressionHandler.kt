@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.ScreenName
 import analytics.snippets.BlogArticleSnippet
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.blog.tracking.BlogArticleImpression
 import app.tracking7.TrackingRepository
 import app.tracking.EventSubscriber
@@ -24,7 +24,7 @@ class BlogArticleImpressionHandler(
         // The feature is always the BlogArticle screen, whatever screen the impression came from.
         // Only the position comes from the event.
         krakenEvent.snippets += UiImpressionDetailsSnippet(
-            feature = ScreenName.BlogArticle.toKrakenString(),
+            feature = ScreenName.BlogArticle.krakenString(),
             position = event.position
         )
 

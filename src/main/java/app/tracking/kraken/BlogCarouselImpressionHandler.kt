@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import analytics.ScreenName
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.settings.AppSettings
 import app.tracking.event.BasicUiImpression
 import app.tracking4.TrackingEventHandler
@@ -27,7 +27,7 @@ class BlogCarouselImpressionHandler(
 
             // The impression is reported under the BlogWatcher feature, not BlogCarousel.
             krakenEvent.snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.BlogWatcher.toKrakenString(),
+                feature = ScreenName.BlogWatcher.krakenString(),
                 position = event.listPosition,
             )
             krakenV3Tracker.trackEvent(krakenEvent)

@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.OfferType
 import analytics.snippets.GeoOverrideSnippet
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure5.BrochurePageOverviewDismissed
 import app.brochure5.BrochureViewStart
 import app.tracking4.TrackingEventHandler
@@ -48,7 +48,7 @@ class BrochureCloseTracker(
             krakenEvent.snippets.add(
                 ContentEngagementSnippet(
                     contentId = event.brochureId,
-                    contentType = OfferType.Brochure.toKrakenString(),
+                    contentType = OfferType.Brochure.krakenString(),
                     advertiserId = event.publisherId
                 )
             )

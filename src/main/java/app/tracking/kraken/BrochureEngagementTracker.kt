@@ -17,7 +17,7 @@ import app.tracking4.getReferrerSource
 import app.tracking7.TrackingRepository
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import analytics.snippets.DclSnippet
 import analytics.snippets.GeoOverrideSnippet
 import analytics.snippets.InteractionDetailsSnippet
@@ -34,7 +34,7 @@ import shelf.GetShelfSortingUseCase
 import kraken.event.EventName
 import kraken.event.EventSnippet
 import locale.LocaleProvider
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Adapter which converts [BrochureEngaged] events to Kraken, enriched with the state collected
@@ -254,27 +254,27 @@ public class BrochureEngagementTracker(
         val feature =
             when {
                 sourceType == SmartLinkType.Notification.toWireName() -> {
-                    ScreenName.SingleNotification.toKrakenString()
+                    ScreenName.SingleNotification.krakenString()
                 }
 
                 sourceType == SmartLinkType.Stories.toWireName() -> {
-                    ScreenName.Stories.toKrakenString()
+                    ScreenName.Stories.krakenString()
                 }
 
                 sourceType == SmartLinkType.InApp.toWireName() -> {
-                    ScreenName.InAppMessage.toKrakenString()
+                    ScreenName.InAppMessage.krakenString()
                 }
 
                 sourceType == SmartLinkType.Default.toWireName() -> {
-                    ScreenName.DclSmartLink.toKrakenString()
+                    ScreenName.DclSmartLink.krakenString()
                 }
 
-                event.feature == ScreenName.QuameBexPushNotification.toKrakenString() -> {
+                event.feature == ScreenName.QuameBexPushNotification.krakenString() -> {
                     event.feature
                 }
 
                 event.pageType == "dornetec" -> {
-                    ScreenName.DorneTec.toKrakenString()
+                    ScreenName.DorneTec.krakenString()
                 }
 
                 event.pageType == "Smartlink" -> {
@@ -286,12 +286,12 @@ public class BrochureEngagementTracker(
                 }
 
                 deeplinkSource == "Deeplink" &&
-                    event.feature == ScreenName.QuameBex.toKrakenString() -> {
+                    event.feature == ScreenName.QuameBex.krakenString() -> {
                     event.feature
                 }
 
                 deeplinkSource == "Deeplink" &&
-                    event.feature == ScreenName.QuameBexLastPage.toKrakenString() -> {
+                    event.feature == ScreenName.QuameBexLastPage.krakenString() -> {
                     event.feature
                 }
 

@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.ScreenName
 import analytics.snippets.GeoOverrideSnippet
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure5.BrochureExit
 import app.tracking7.TrackingRepository
 import com.taltatia.common.event.TrackingEvent
@@ -47,7 +47,7 @@ internal class BrochureExitTracker(krakenV3Tracker: TrackingRepository) : Conten
 
             snippets.add(
                 InteractionDetailsSnippet(
-                    application = ScreenName.QuameBex.toKrakenString(),
+                    application = ScreenName.QuameBex.krakenString(),
                     type = "brochure",
                     value = event.action,
                 ),

@@ -11,10 +11,10 @@ import app.tracking7.TrackingRepository
 import analytics.ScreenName
 import analytics.snippets.GeoOverrideSnippet
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.snippets.BrochureEngagementDetailsSnippet
-import datetime.TimeProvider
+import datetime.Clock
 import kraken.event.EventName
 import java.time.ZonedDateTime
 
@@ -25,7 +25,7 @@ import java.time.ZonedDateTime
  */
 class BrochureViewUpdateTracker(
   private val krakenV3Tracker: TrackingRepository,
-  private val timeProvider: TimeProvider
+  private val timeProvider: Clock
 ) : TrackingEventHandler() {
 
   /**
@@ -90,8 +90,8 @@ class BrochureViewUpdateTracker(
     // any other pair keeps its feature.
     val screenName =
         when (eventData.feature to eventData.element) {
-          ScreenName.DclSmartLink.toKrakenString() to "dornetec" ->
-              ScreenName.DorneTec.toKrakenString()
+          ScreenName.DclSmartLink.krakenString() to "dornetec" ->
+              ScreenName.DorneTec.krakenString()
           else -> eventData.feature
         }
     // "dornetec" is sent as "banner", and a missing element defaults to "brochure".

@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.OfferType
 import analytics.ScreenName
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking7.TrackingRepository
 import com.taltatia.tracking.kraken.snippets.ContentEngagementSnippet
 import kraken.event.EventName
@@ -23,7 +23,7 @@ class CarouselSwipeHandler(krakenV3Tracker: TrackingRepository) : EventSubscribe
 
     // Feature matches the premium card impression, so both events share one feature value.
     trackableEvent.snippets += InteractionDetailsSnippet(
-      feature = ScreenName.PremiumCard.toKrakenString(),
+      feature = ScreenName.PremiumCard.krakenString(),
       element = "carousel",
       action = "swipe"
     )
@@ -31,7 +31,7 @@ class CarouselSwipeHandler(krakenV3Tracker: TrackingRepository) : EventSubscribe
     // The brochure is the content and its publisher is reported as the advertiser.
     trackableEvent.snippets += ContentEngagementSnippet(
       contentId = event.brochureId,
-      contentType = OfferType.Brochure.toKrakenString(),
+      contentType = OfferType.Brochure.krakenString(),
       advertiserId = event.publisherId,
     )
 

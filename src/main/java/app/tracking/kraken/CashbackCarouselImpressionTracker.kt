@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.OfferType
 import analytics.ScreenName
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.EventSubscriber
 import app.tracking.events2.ContentPositionEvent
 import app.tracking7.TrackingRepository
@@ -24,12 +24,12 @@ class CashbackCarouselImpressionTracker(
             // listPosition goes through unchanged, whereas the story trackers add 1 to their
             // position.
             it.snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.CashbackOfferCarousel.toKrakenString(),
+                feature = ScreenName.CashbackOfferCarousel.krakenString(),
                 position = event.listPosition
             )
             it.snippets += ContentEngagementSnippet(
                 contentId = event.contentId,
-                contentType = OfferType.CashbackOffer.toKrakenString()
+                contentType = OfferType.CashbackOffer.krakenString()
             )
         }.also { krakenV3Tracker.trackEvent(it) }
     }

@@ -6,7 +6,7 @@ import analytics.snippets.GeoSnippet
 import analytics.snippets.SubscriptionDetailsSnippet
 import analytics.snippets.UiImpressionDetailsSnippet
 import analytics.snippets.toApiName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.AdPlacement
 import app.brochure9.SearchTarget
 import app.brochure9.toSimpleString
@@ -53,8 +53,8 @@ internal class CatalogImpressionTracker(
 
     private suspend fun buildContentEngagement(event: BrochureImpression): ContentEngagementSnippet = ContentEngagementSnippet(
         brochureId = event.brochureId,
-        type = if (event.dynamic == true) OfferType.DynamicBrochure.toKrakenString()
-        else OfferType.Brochure.toKrakenString(),
+        type = if (event.dynamic == true) OfferType.DynamicBrochure.krakenString()
+        else OfferType.Brochure.krakenString(),
         retailerId = event.publisherId,
         searchId = event.searchId,
         badgeValue = event.badgeStatus,
@@ -96,8 +96,8 @@ internal class CatalogImpressionTracker(
      * null.
      */
     private fun buildPageSnippet(event: BrochureImpression) = UiImpressionDetailsSnippet(
-        screenName = event.featureName?.toKrakenString() ?: "",
-        featureName = event.childFeatureName?.toKrakenString(),
+        screenName = event.featureName?.krakenString() ?: "",
+        featureName = event.childFeatureName?.krakenString(),
         position = event.shelfPosition,
     )
 }

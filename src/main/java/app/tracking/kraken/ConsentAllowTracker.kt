@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.gdpr2.GdprSettingAllow
 import app.tracking.EventSubscriber
 import app.tracking4.toConsentSettingsFeature
@@ -18,7 +18,7 @@ class ConsentAllowTracker(private val tracker: TrackingRepository) : EventSubscr
         // The feature name comes from the GDPR type. The target component is fixed and differs
         // from ConsentDenyTracker only in "allow_button".
         krakenEvent.snippets.add(InteractionDetailsSnippet(
-            event.gdprType.toConsentSettingsFeature().toKrakenString(),
+            event.gdprType.toConsentSettingsFeature().krakenString(),
             targetComponent = "allow_button"))
         // The consent name travels as a custom attribute, not in the snippet.
         krakenEvent.addCustomAttribute("consent_name", event.consentName)

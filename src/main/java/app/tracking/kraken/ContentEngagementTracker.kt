@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import analytics.OfferType
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.event.OfferClicked
 import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
@@ -50,10 +50,10 @@ class ContentEngagementTracker(private val krakenV3Tracker: TrackingRepository) 
     private fun toContentSnippet(offerClicked: OfferClicked): ContentEngagementSnippet {
         return ContentEngagementSnippet(
             contentId = offerClicked.contentId,
-            contentType = OfferType.Offer.toKrakenString(),
+            contentType = OfferType.Offer.krakenString(),
             advertiserId = offerClicked.publisherId,
             parentContentId = offerClicked.brochureId,
-            parentContentType = OfferType.Brochure.toKrakenString()
+            parentContentType = OfferType.Brochure.krakenString()
         )
     }
 

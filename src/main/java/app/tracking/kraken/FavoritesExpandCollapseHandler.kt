@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.ScreenName
 import analytics.snippets.InteractionDetailsSnippet
 import analytics.snippets.SubscriptionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.favorites.tracking.FavoriteMoreButtonInteraction
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -24,7 +24,7 @@ class FavoritesExpandCollapseHandler(
                 // and collapse are told apart by it.
                 snippets.add(
                     InteractionDetailsSnippet(
-                        ScreenName.FavoritesExpandCollapseButton.toKrakenString(),
+                        ScreenName.FavoritesExpandCollapseButton.krakenString(),
                         element = event.element)
                 )
                 // The subscription type is always "search", the origin is always the favorites
@@ -34,7 +34,7 @@ class FavoritesExpandCollapseHandler(
                     SubscriptionDetailsSnippet(
                         entityName = event.entityName,
                         subscriptionType = "search",
-                        origin = ScreenName.Favorites.toKrakenString(),
+                        origin = ScreenName.Favorites.krakenString(),
                         lat = event.lat,
                         lng = event.lng,
                         id = event.id,

@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.ScreenName
 import analytics.snippets.SubscriptionDetailsSnippet
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.favorites.tracking.FavoriteMoreButtonImpression
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -20,13 +20,13 @@ class FavoritesExpandTracker(private val tracker: TrackingRepository) : EventSub
 
     override suspend fun handleEvent(event: FavoriteMoreButtonImpression) {
         val krakenEvent = tracker.buildEvent(EventName.UiImpression, event)
-        krakenEvent.snippets.add(UiImpressionDetailsSnippet(ScreenName.FavoritesExpandCollapseButton.toKrakenString()))
+        krakenEvent.snippets.add(UiImpressionDetailsSnippet(ScreenName.FavoritesExpandCollapseButton.krakenString()))
         // The entity type is always "search" and subscriptionId is always null here. Only the
         // name, page id and coordinates come from the event.
         krakenEvent.snippets.add(SubscriptionDetailsSnippet(
             event.entityName,
             "search",
-            sourceScreen = ScreenName.Favorites.toKrakenString(),
+            sourceScreen = ScreenName.Favorites.krakenString(),
             pageId = event.id,
             lng = event.lng,
             lat = event.lat,

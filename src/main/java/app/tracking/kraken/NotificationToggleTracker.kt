@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import analytics.OfferType
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.EventSubscriber
 import app.tracking.events4.ShoppingListNotificationChanged
 import app.tracking7.TrackingRepository
@@ -35,10 +35,10 @@ class NotificationToggleTracker(
         krakenEvent.snippets.add(
             ContentEngagementSnippet(
                 contentId = event.offerId,
-                contentType = OfferType.Offer.toKrakenString(),
+                contentType = OfferType.Offer.krakenString(),
                 advertiserId = event.publisherId,
                 parentContentId = event.brochureId,
-                parentContentType = OfferType.Brochure.toKrakenString(),
+                parentContentType = OfferType.Brochure.krakenString(),
                 pageNumber = event.pageNumber
             )
         )

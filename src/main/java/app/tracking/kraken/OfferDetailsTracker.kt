@@ -4,7 +4,7 @@ import app.brochure5.OfferGalleryPageScrolled
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
 import analytics.OfferType
-import analytics.toKrakenString
+import analytics.krakenString
 import analytics.snippets.InteractionDetailsSnippet
 import com.taltatia.tracking.kraken.snippets.ContentEngagementSnippet
 import kraken.event.EventName
@@ -24,10 +24,10 @@ internal class OfferDetailsTracker(
     // advertiser.
     krakenEvent.snippets.add(ContentEngagementSnippet(
       contentId = event.offerContext.offerId,
-      contentType = OfferType.Offer.toKrakenString(),
+      contentType = OfferType.Offer.krakenString(),
       advertiserId = event.publisherId,
       parentContentId = event.offerContext.brochureId,
-      parentContentType = OfferType.Brochure.toKrakenString(),
+      parentContentType = OfferType.Brochure.krakenString(),
     ))
     // These fixed values identify a swipe in the offer details image carousel.
     krakenEvent.snippets.add(

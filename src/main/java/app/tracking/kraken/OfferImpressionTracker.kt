@@ -5,7 +5,7 @@ import analytics.ScreenName
 import analytics.snippets.SubscriptionDetailsSnippet
 import analytics.snippets.UiImpressionDetailsSnippet
 import analytics.snippets.toApiName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.AdPlacement
 import app.brochure9.SearchTarget
 import app.brochure9.toSimpleString
@@ -69,12 +69,12 @@ internal class OfferImpressionTracker(
   private fun buildContentEngagementSnippet(event: OfferImpressionEvent): ContentEngagementSnippet {
     return ContentEngagementSnippet(
       contentId = event.offerId,
-      contentType = OfferType.Offer.toKrakenString(),
+      contentType = OfferType.Offer.krakenString(),
       parentContentId = event.brochureId,
       parentContentType = if (event.isDynamic!!) {
-        OfferType.DynamicBrochure.toKrakenString()
+        OfferType.DynamicBrochure.krakenString()
       } else {
-        OfferType.Brochure.toKrakenString()
+        OfferType.Brochure.krakenString()
       },
       advertiserId = event.publisherId,
       searchId = event.searchId,
@@ -83,7 +83,7 @@ internal class OfferImpressionTracker(
 
   private fun buildFeatureSnippet(event: OfferImpressionEvent, featureName: ScreenName): UiImpressionDetailsSnippet {
     return UiImpressionDetailsSnippet(
-      feature = featureName.toKrakenString(),
+      feature = featureName.krakenString(),
       position = event.position?.takeIf { it >= 0 },
     )
   }

@@ -6,7 +6,7 @@ import analytics.snippets.GeoOverrideSnippet
 import analytics.snippets.OfferInteractionDetailsSnippet
 import analytics.snippets.SubscriptionDetailsSnippet
 import analytics.snippets.toApiName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure5.BrochureOfferClick
 import app.brochure9.AdPlacement
 import app.brochure9.SearchTarget
@@ -73,10 +73,10 @@ class OfferViewTracker(
     private fun toOfferContentSnippet(trackingEvent: BrochureOfferClick) =
         ContentEngagementSnippet(
             contentId = trackingEvent.offerContext.id,
-            contentType = OfferType.Offer.toKrakenString(),
+            contentType = OfferType.Offer.krakenString(),
             publisherId = trackingEvent.advertiserId,
             parentContentId = trackingEvent.offerContext.sourceId,
-            parentContentType = OfferType.Brochure.toKrakenString(),
+            parentContentType = OfferType.Brochure.krakenString(),
             contentOrigin = when {
                 // Shopping planner clicks are reported with the shopping list origin
                 trackingEvent.contentOrigin?.takeIf {
@@ -124,7 +124,7 @@ class OfferViewTracker(
             entityName = trackingEvent.advertiserId
                 .takeIf { trackingEvent.favoriteType != SearchTarget.SEARCH || isInternalTrackingAllowed },
             subscriptionType = trackingEvent.favoriteType?.let { toApiName(it) },
-            origin = ScreenName.Favorites.toKrakenString(),
+            origin = ScreenName.Favorites.krakenString(),
             lat = lat,
             lng = lng,
             subscriptionId = trackingEvent.favoriteId.takeIf {

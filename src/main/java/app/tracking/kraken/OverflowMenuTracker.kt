@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import analytics.OfferType
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure5.TooltipBrochureImpression
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -24,7 +24,7 @@ class OverflowMenuTracker(private val tracker: TrackingRepository) : EventSubscr
         // id, passed in that order.
         krakenEvent.snippets.add(ContentEngagementSnippet(
             event.brochureId,
-            OfferType.Brochure.toKrakenString(),
+            OfferType.Brochure.krakenString(),
             event.publisherId))
         tracker.trackEvent(krakenEvent)
     }

@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.OfferType
 import analytics.ScreenName
 import analytics.snippets.PremiumExperienceImpressionSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
 import com.taltatia.common.event.TrackingEvent
@@ -26,13 +26,13 @@ class PremiumCardImpressionHandler(
             // Uses the same feature value as carousel swipes, so impressions and swipes on the
             // premium card can be matched.
             event.snippets += PremiumExperienceImpressionSnippet(
-                feature = ScreenName.PremiumCard.toKrakenString(),
+                feature = ScreenName.PremiumCard.krakenString(),
                 position = trackingEvent.shelfPosition,
             )
 
             event.snippets += ContentEngagementSnippet(
                 contentId = trackingEvent.brochureId,
-                contentType = OfferType.Brochure.toKrakenString(),
+                contentType = OfferType.Brochure.krakenString(),
                 advertiserId = trackingEvent.publisherId,
             )
 

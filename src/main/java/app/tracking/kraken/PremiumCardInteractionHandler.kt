@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.OfferType
 import analytics.ScreenName
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
 import com.taltatia.common.event.TrackingEvent
@@ -25,7 +25,7 @@ class PremiumCardInteractionHandler(
         // The feature and element are fixed, so every premium brochure click reports PremiumCard
         // and "brochure".
         krakenEvent.snippets += InteractionDetailsSnippet(
-            feature = ScreenName.PremiumCard.toKrakenString(),
+            feature = ScreenName.PremiumCard.krakenString(),
             element = "brochure"
         )
 
@@ -33,7 +33,7 @@ class PremiumCardInteractionHandler(
         // content is set.
         krakenEvent.snippets += ContentEngagementSnippet(
             contentId = event.brochureId,
-            contentType = OfferType.Brochure.toKrakenString(),
+            contentType = OfferType.Brochure.krakenString(),
             advertiserId = event.publisherId
         )
         krakenV3Tracker.trackEvent(krakenEvent)

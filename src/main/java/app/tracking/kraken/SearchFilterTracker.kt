@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import analytics.snippets.SearchResultFilterSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
 import app.search.SearchFilterEvent
@@ -18,7 +18,7 @@ internal class SearchFilterTracker(private val krakenV3Tracker: TrackingReposito
         with(krakenV3Tracker.buildEvent(EventName.SearchResultFilter, event)) {
             snippets.add(
                 SearchResultFilterSnippet(
-                    application = event.screenName.toKrakenString(),
+                    application = event.screenName.krakenString(),
                     filterName = event.element,
                 ),
             )

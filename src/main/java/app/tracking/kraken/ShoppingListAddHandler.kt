@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import analytics.OfferType
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.EventSubscriber
 import app.tracking.events4.ShoppingListItemAddedFromOfferEvent
 import app.tracking7.TrackingRepository
@@ -27,15 +27,15 @@ internal class ShoppingListAddHandler(
                     ContentEngagementSnippet(
                         id = event.offerId ?: event.brochureId,
                         type = if (event.offerId != null) {
-                            OfferType.Offer.toKrakenString()
+                            OfferType.Offer.krakenString()
                         } else {
-                            OfferType.Brochure.toKrakenString()
+                            OfferType.Brochure.krakenString()
                         },
                         advertiserId = event.publisherId,
                         pageNumber = event.pageNumber,
                         parentId = if (event.offerId != null) event.brochureId else null,
                         parentType = if (event.offerId != null) {
-                            OfferType.Brochure.toKrakenString()
+                            OfferType.Brochure.krakenString()
                         } else {
                             null
                         },

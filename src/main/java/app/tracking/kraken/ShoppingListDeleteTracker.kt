@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import analytics.OfferType
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.events4.ShoppingListItemDeletedFromOfferEvent
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -28,10 +28,10 @@ class ShoppingListDeleteTracker(private val krakenV3Tracker: TrackingRepository)
         if (event.brochureId.isNotBlank()) {
             eventModel.snippets += ContentEngagementSnippet(
                 contentId = event.offerId ?: event.brochureId,
-                contentType = if (event.offerId != null) OfferType.Offer.toKrakenString() else OfferType.Brochure.toKrakenString(),
+                contentType = if (event.offerId != null) OfferType.Offer.krakenString() else OfferType.Brochure.krakenString(),
                 advertiserId = event.publisherId,
                 parentContentId = if (event.offerId != null) event.brochureId else null,
-                parentContentType = if (event.offerId != null) OfferType.Brochure.toKrakenString() else null,
+                parentContentType = if (event.offerId != null) OfferType.Brochure.krakenString() else null,
                 pageNumber = event.pageNumber
             )
         }

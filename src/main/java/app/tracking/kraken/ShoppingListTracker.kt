@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import analytics.OfferType
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.EventSubscriber
 import app.tracking.events4.ShoppingListItemCheckedFromOfferEvent
 import app.tracking7.TrackingRepository
@@ -29,10 +29,10 @@ internal class ShoppingListTracker(private val krakenV3Tracker: TrackingReposito
                             OfferType.Offer
                         } else {
                             OfferType.Brochure
-                        }.toKrakenString(),
+                        }.krakenString(),
                         publisherId = event.publisherId,
                         parentContentId = if (event.offerId != null) event.brochureId else null,
-                        parentContentType = if (event.offerId != null) OfferType.Brochure.toKrakenString() else null,
+                        parentContentType = if (event.offerId != null) OfferType.Brochure.krakenString() else null,
                         pageNumber = event.pageNumber
                     )
                 )

@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import analytics.OfferType
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.events4.ShoppingListItemUncheckedFromOfferEvent
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -32,11 +32,11 @@ class ShoppingListUncheckHandler(
             val isOfferUnchecked = event.offerId != null
             krakenEvent.snippets += ContentEngagementSnippet(
                 contentId = event.offerId ?: event.brochureId,
-                contentType = if (isOfferUnchecked) OfferType.Offer.toKrakenString()
-                else OfferType.Brochure.toKrakenString(),
+                contentType = if (isOfferUnchecked) OfferType.Offer.krakenString()
+                else OfferType.Brochure.krakenString(),
                 advertiserId = event.publisherId,
                 parentContentId = if (isOfferUnchecked) event.brochureId else null,
-                parentContentType = if (isOfferUnchecked) OfferType.Brochure.toKrakenString() else null,
+                parentContentType = if (isOfferUnchecked) OfferType.Brochure.krakenString() else null,
                 pageNumber = event.pageNumber,
             )
         }

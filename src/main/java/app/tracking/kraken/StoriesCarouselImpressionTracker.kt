@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import analytics.ScreenName
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.story.tracking2.StoryTrackingData
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -21,7 +21,7 @@ class StoriesCarouselImpressionTracker(
         krakenV3Tracker.buildEvent(EventName.UiImpression, event).apply {
             // Position is shifted by one, so position 0 is reported as 1.
             snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.StoriesCarousel.toKrakenString(),
+                feature = ScreenName.StoriesCarousel.krakenString(),
                 position = event.position + 1
             )
         }.also { krakenV3Tracker.trackEvent(it) }

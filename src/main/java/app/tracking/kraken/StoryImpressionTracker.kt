@@ -4,7 +4,7 @@ import analytics.OfferType
 import analytics.ScreenName
 import analytics.snippets.ContentElementSnippet
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.story.tracking2.StoryImpression
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -21,13 +21,13 @@ class StoryImpressionTracker(
         krakenV3Tracker.buildEvent(EventName.UiImpression, event).apply {
             // Position 0 is reported as 1, matching StoriesCarouselImpressionTracker.
             snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.StoriesCarousel.toKrakenString(),
+                feature = ScreenName.StoriesCarousel.krakenString(),
                 position = event.position + 1
             )
             // No content id is set, so the story is identified only through its publisher id as
             // advertiser.
             snippets += ContentEngagementSnippet(
-                contentType = OfferType.Story.toKrakenString(),
+                contentType = OfferType.Story.krakenString(),
                 advertiserId = event.publisherId
             )
             // Seen state is sent as the literal "seen" or "unseen".

@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import analytics.ScreenName
 import analytics.snippets.InteractionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.story.tracking2.StorySnippetInteraction
 import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
@@ -34,7 +34,7 @@ class StoryItemClickHandler(
                 // story's items, indexOf returns -1 and the index becomes "0".
                 snippets.add(
                     InteractionDetailsSnippet(
-                        feature = ScreenName.Stories.toKrakenString(),
+                        feature = ScreenName.Stories.krakenString(),
                         element = "story_item",
                         action = event.interaction.action,
                         index = (event.story.items.indexOf(event.snippet) + 1).toString()

@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import analytics.snippets.SubscriptionDetailsSnippet
 import analytics.snippets.UiImpressionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.event.BasicUiImpression
 import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
@@ -22,8 +22,8 @@ class UiImpressionHandler(
         // The built event takes the impression's uuid, so the subscription snippet below, which
         // reads krakenEvent.uuid, carries the same id as the event itself.
         val krakenEvent = krakenV3Tracker.buildEvent(EventName.UiImpression, event).copy(uuid = event.uuid)
-        val feature = event.featureName.toKrakenString()
-        val childFeatureName = event.subscriptionDetails?.childFeatureName?.toKrakenString()
+        val feature = event.featureName.krakenString()
+        val childFeatureName = event.subscriptionDetails?.childFeatureName?.krakenString()
 
         krakenEvent.snippets += UiImpressionDetailsSnippet(
             feature = feature,
@@ -39,7 +39,7 @@ class UiImpressionHandler(
             val geoSessionState = krakenV3Tracker.fetchSessionState()
             krakenEvent.snippets += SubscriptionDetailsSnippet(
                 entityName = event.entityName.orEmpty(),
-                subscriptionType = subscriptionDetails.type.toKrakenString(),
+                subscriptionType = subscriptionDetails.type.krakenString(),
                 origin = feature,
                 latitude = geoSessionState.lat,
                 longitude = geoSessionState.lng,

@@ -3,7 +3,7 @@ package app.tracking.kraken
 import analytics.snippets.ContentElementSnippet
 import analytics.snippets.InteractionDetailsSnippet
 import analytics.snippets.SubscriptionDetailsSnippet
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.toSimpleString
 import app.tracking.event.ContentElementActionEvent
 import app.tracking.event.ElementActionEvent
@@ -34,8 +34,8 @@ internal class UiInteractionTracker(
             // Interaction details
             add(
                 InteractionDetailsSnippet(
-                    feature = event.feature.toKrakenString(),
-                    childFeature = event.childFeature?.toKrakenString(),
+                    feature = event.feature.krakenString(),
+                    childFeature = event.childFeature?.krakenString(),
                     element = event.element,
                     action = event.action.value,
                     index = event.index?.toString(),
@@ -49,10 +49,10 @@ internal class UiInteractionTracker(
                 add(
                     ContentEngagementSnippet(
                         id = event.contentId,
-                        type = event.contentType?.toKrakenString(),
+                        type = event.contentType?.krakenString(),
                         advertiserId = event.advertiserId,
                         parentId = event.parentContentId,
-                        parentType = event.parentContentType?.toKrakenString(),
+                        parentType = event.parentContentType?.krakenString(),
                         origin = event.contentOrigin,
                         pageNumber = event.pageNumber,
                     ),
@@ -88,8 +88,8 @@ internal class UiInteractionTracker(
                 add(
                     SubscriptionDetailsSnippet(
                         entityName = event.entityName ?: "",
-                        subscriptionType = event.type.toKrakenString(),
-                        origin = event.feature.toKrakenString(),
+                        subscriptionType = event.type.krakenString(),
+                        origin = event.feature.krakenString(),
                         lat = geoSnippet.lat,
                         lng = geoSnippet.lng,
                         uuid = event.uuid,

@@ -12,7 +12,7 @@ import landenor.orThrow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.LogFormatter
-import logging.Logger
+import app.logging.Logger
 import marketing.AnalyticsEvent
 import marketing.MarketingTracker
 

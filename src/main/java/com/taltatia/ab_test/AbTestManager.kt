@@ -71,28 +71,28 @@ class AbTestManager(
     }
 
     // <--- abtest info getter ---> //
-    fun getAreExperimentsLoaded(): Boolean = abTestProvider.getAreExperimentsLoaded()
+    fun getAreExperimentsLoaded(): Boolean = abTestProvider.areExperimentsLoaded
 
     /**
      * Falls back to "unknown" when the provider has no external id.
      */
-    fun getExternalUserId(): String = abTestProvider.getExternalUserId() ?: "unknown"
+    fun getExternalUserId(): String = abTestProvider.externalUserId ?: "unknown"
 
-    fun getRunningExperiments(): Map<String, Experiment> = abTestProvider.getRunningExperiments()
+    fun getRunningExperiments(): Map<String, Experiment> = abTestProvider.runningExperiments
 
     // <--- feature flags getters ---> //
     override fun isFeatureFlagEnabled(featureFlag: FeatureFlag): Boolean =
-        if (applicationInfo.isDebugMode()) {
+        if (applicationInfo.isDebugMode) {
             // In debug mode only the debug provider is consulted; a flag it has no value for reads
             // as false.
             featureFlagDebugProvider[featureFlag] ?: false
         } else {
-            abTestProvider.isFeatureFlagOn(flagName = featureFlag.flagName)
+            abTestProvider.isFeatureFlagOn(featureFlag = featureFlag.flagName)
         }
 
     // <--- gdpr ---> //
     /** Returns whether the provider is enabled **/
-    override fun isOptedIn(): Boolean = abTestProvider.isEnabled()
+    override fun isOptedIn(): Boolean = abTestProvider.isEnabled
 
     /** Enables the provider **/
     override fun optIn() = abTestProvider.enable()
@@ -109,22 +109,22 @@ class AbTestManager(
     fun setup(apiKey: String) {
         // User attributes are set before the provider setup below, and also in builds where that
         // setup is skipped.
-        abTestProvider.setUserAttribute("AppVersionCode", applicationInfo.getVersionCode())
-        abTestProvider.setUserAttribute("AppVersionName", applicationInfo.getVersion())
-        abTestProvider.setUserAttribute("UEM", applicationInfo.getFeatures().hasPerformanceMonitoring.toString())
+        abTestProvider.setUserAttribute("AppVersionCode", applicationInfo.versionCode)
+        abTestProvider.setUserAttribute("AppVersionName", applicationInfo.version)
+        abTestProvider.setUserAttribute("UEM", applicationInfo.features.hasPerformanceMonitoring.toString())
         abTestProvider.setUserAttribute("InstallationId", installationIdProvider.getAppInstallationOrSessionId().value)
         // Uses the same installation-or-session id as the InstallationId attribute, read again
         // from the provider.
         abTestProvider.setPilotTargetingId(installationIdProvider.getAppInstallationOrSessionId().value)
 
         // Only set up the provider in release builds or when Apptimize debug mode is on
-        if (applicationInfo.getBuildType() == BuildType.RELEASE ||
-            thirdPartyTrackingSettings.isApptimizeDebugMode()) {
+        if (applicationInfo.buildType == BuildType.RELEASE ||
+            thirdPartyTrackingSettings.isApptimizeDebugMode) {
             // The provider is set up, and its run listener bridged, only in release builds or in
             // Apptimize debug mode; otherwise neither listener is ever invoked from here.
             abTestProvider.setup(
                 apiKey,
-                thirdPartyTrackingSettings.isApptimizeDebugMode()
+                thirdPartyTrackingSettings.isApptimizeDebugMode
             )
 
             // Bridge ab-test sdk listener with our listeners

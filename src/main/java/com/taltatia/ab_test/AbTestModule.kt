@@ -96,7 +96,7 @@ public class AbTestModule : KoinComponent {
                         fallbackToDestructiveMigration()
                         // Room rejects queries on the main thread; this exemption applies only
                         // under JUnit, so app code must still query off the main thread.
-                        if (TestUtils.isJunitMode()) {
+                        if (TestUtils.isJunitMode) {
                             allowMainThreadQueries()
                         }
                     }.build()

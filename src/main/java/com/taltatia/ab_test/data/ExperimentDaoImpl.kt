@@ -14,7 +14,7 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import experiments.ExperimentRepository
 import kotlinx.coroutines.flow.Flow
-import model.ExperimentEntity
+import com.taltatia.ab_test.data.model.ExperimentEntity
 import java.util.concurrent.Callable
 
 /**
@@ -47,15 +47,55 @@ internal class ExperimentDaoImpl(
    * Runs off the calling thread inside a transaction and returns the new rowid. A duplicate testId
    * throws because of OR ABORT.
    */
-  override suspend fun insert(entity: ExperimentEntity): Long = CoroutinesRoom.execute(__db, true, object :
+  override suspend fun insertForId(data: ExperimentEntity): Long = CoroutinesRoom.execute(__db, true, object :
       Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       try {
-        val _result: Long = __insertionAdapterOfExperimentEntity.insertAndReturnId(entity)
+        val _result: Long = __insertionAdapterOfExperimentEntity.insertAndReturnId(data)
         // Without this mark, endTransaction rolls the insert back.
         __db.setTransactionSuccessful()
         return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  override suspend fun upsert(data: ExperimentEntity): Long = CoroutinesRoom.execute(__db, true, object :
+      Callable<Long> {
+    public override fun call(): Long {
+      __db.beginTransaction()
+      try {
+        val _result: Long = __insertOrReplaceAdapterOfExperimentEntity.insertAndReturnId(data)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  override suspend fun deleteRecord(data: ExperimentEntity): Unit = CoroutinesRoom.execute(__db, true, object :
+      Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deletionAdapterOfExperimentEntity.handle(data)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  override suspend fun updateRecord(data: ExperimentEntity): Unit = CoroutinesRoom.execute(__db, true, object :
+      Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __updateAdapterOfExperimentEntity.handle(data)
+        __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
       }

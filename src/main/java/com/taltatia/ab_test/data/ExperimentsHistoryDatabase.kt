@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import experiments.ExperimentRepository
-import model.ExperimentEntity
+import com.taltatia.ab_test.data.model.ExperimentEntity
 
 /**
  * Version 4 declares only a 3-to-4 auto-migration, so files at version 1 or 2 have no upgrade path
@@ -23,7 +23,7 @@ import model.ExperimentEntity
     ],
     exportSchema = true
 )
-internal abstract class ExperimentsHistoryDatabase : RoomDatabase() {
+abstract class ExperimentsHistoryDatabase : RoomDatabase() {
 
     abstract fun experimentDao(): ExperimentRepository
 

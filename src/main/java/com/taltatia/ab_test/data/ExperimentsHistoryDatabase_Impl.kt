@@ -120,6 +120,10 @@ internal class ExperimentsHistoryDatabase_Impl : ExperimentsHistoryDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "experiments")
   }
 
+  public override fun clearAllTables(): Unit {
+    super.performClear(false, "experiments")
+  }
+
   protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(ExperimentRepository::class.java, ExperimentDaoImpl.emptyClassList())

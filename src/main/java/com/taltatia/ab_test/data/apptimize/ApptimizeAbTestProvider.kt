@@ -118,7 +118,7 @@ class ApptimizeAbTestProvider(
                 Apptimize.removeOnExperimentsProcessedListener(this)
             }
         })
-        val debugMode = applicationInfo.isDebugMode()
+        val debugMode = applicationInfo.isDebugMode
         // The metadata timeout is 2000 ms, i.e. 2 seconds. Developer mode stays off unless the
         // caller asks for it, and SDK logs appear only in debug builds.
         val apptimizeOptions = ApptimizeOptions()

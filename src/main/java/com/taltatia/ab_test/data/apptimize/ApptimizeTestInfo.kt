@@ -13,7 +13,7 @@ fun ApptimizeTestInfo.toDomain() : Experiment{
         testName = testName,
         enrolledVariantName = enrolledVariantName,
         enrolledVariantId = enrolledVariantId,
-        userHasParticipated = userHasParticipated(),
-        provider = "apptimize"
+        participated = userHasParticipated(),
+        providerName = "apptimize"
     )
 }

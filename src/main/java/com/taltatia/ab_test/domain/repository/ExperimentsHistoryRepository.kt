@@ -12,14 +12,14 @@ class ExperimentsHistoryRepository(private val db: ExperimentsHistoryDatabase) {
      * empty list.
      */
     suspend fun getExperiments(provider: String): List<Experiment> {
-        return db.experimentDao().getExperimentsFor(provider).map { it.toDomain() }
+        return db.experimentDao().fetchExperiments(provider).map { it.toDomain() }
     }
 
     suspend fun insert(experiment: Experiment) {
-        db.experimentDao().insertAsync(experiment.toEntity())
+        db.experimentDao().insertForId(experiment.toEntity())
     }
 
     suspend fun update(experiment: Experiment) {
-        db.experimentDao().updateAsync(experiment.toEntity())
+        db.experimentDao().updateRecord(experiment.toEntity())
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import logging.Logger
+import app.logging.Logger
 import model.ContentItemDto
 import model.DispatcherSettings
 import network.isNetworkException

@@ -2,7 +2,7 @@ package com.taltatia.tracking.kraken.utils
 
 import androidx.annotation.Keep
 import app.common.UuidProvider
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Holds the current and previous app start IDs; a fresh ID is generated at construction.

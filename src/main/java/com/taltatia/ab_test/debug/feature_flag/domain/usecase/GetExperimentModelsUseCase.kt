@@ -38,10 +38,10 @@ internal class GetExperimentModelsUseCase(
             .filterNot { it.name.contains("Test") }
             .map { abTest ->
                 val enabled = when (abTest.variableType) {
-                    DynamicVariableType.String -> abTestsSettings.getStrings()[abTest.variableName] != null
-                    DynamicVariableType.Integer -> abTestsSettings.getInts()[abTest.variableName] != null
-                    DynamicVariableType.Boolean -> abTestsSettings.getBooleans()[abTest.variableName] != null
-                    DynamicVariableType.Dictionary -> abTestsSettings.getDictionaries()[abTest.variableName] != null
+                    DynamicVariableType.String -> abTestsSettings.strings[abTest.variableName] != null
+                    DynamicVariableType.Integer -> abTestsSettings.ints[abTest.variableName] != null
+                    DynamicVariableType.Boolean -> abTestsSettings.booleans[abTest.variableName] != null
+                    DynamicVariableType.Dictionary -> abTestsSettings.dictionaries[abTest.variableName] != null
                 }
                 val value = when (abTest.variableType) {
                     DynamicVariableType.String -> dynamicVariablesRepository.getString(abTest)

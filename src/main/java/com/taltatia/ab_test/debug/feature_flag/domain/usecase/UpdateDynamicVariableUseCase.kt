@@ -1,11 +1,11 @@
 package com.taltatia.ab_test.debug.feature_flag.domain.usecase
 
-import dynamicvariables.DynamicVariablesRepository
+import app.experiments.repository.DynamicVariablesRepository
 import app.experiments.AbTest
-import logging.Logger
+import app.logging.Logger
 import app.serialization.GsonHelper
 import app.serialization.TypeToken
-import valuetypes.AbTestValueType
+import app.abtest.AbTestValueType
 
 class UpdateDynamicVariableUseCase(
     private val repository: DynamicVariablesRepository,
