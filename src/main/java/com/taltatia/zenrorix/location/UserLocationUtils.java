@@ -16,7 +16,7 @@ public class UserLocationUtils {
     private static UserLocation createDefaultLocationFromResources(Resources resources) {
         double defaultLat = Double.parseDouble(resources.getString(R.string.default_lat));
         double defaultLng = Double.parseDouble(resources.getString(R.string.default_lng));
-        return new UserLocation(defaultLat, defaultLng, "");
+        return new UserLocation.DefaultUserLocation(defaultLat, defaultLng, "");
     }
 
     /**
