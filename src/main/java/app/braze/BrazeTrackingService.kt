@@ -125,16 +125,16 @@ class BrazeTrackingService(
 
         Logger.debug("optIn")
         brazeWrapper.setSdkEnabled(isEnabled = true)
-        brazeWrapper.setUserId(installationIdProvider.getInstallationId().value)
+        brazeWrapper.setUserId(installationIdProvider.installationId().value)
 
         // The opt-out attribute and random figure are only set on a manual opt-in
         // or on the first app start that has not set them yet.
-        val isFirstAppStart = changeSource == ChangeSource.AppStart && !appSettings.getPreferences().personalisationPending
+        val isFirstAppStart = changeSource == ChangeSource.AppStart && !appSettings.preferences.personalisationPending
         if (changeSource == ChangeSource.Manual || isFirstAppStart) {
             setOptOutAttribute(optOut = false)
             setRandomFigureAndAppName()
             if (isFirstAppStart) {
-                appSettings.getPreferences().personalisationPending = true
+                appSettings.preferences.personalisationPending = true
             }
         }
 

@@ -11,5 +11,5 @@ class IsInternalTrackingEnabledUseCase(
     private val dataProcessorPreferenceRepository: PreferencesMigrator
 ) {
     suspend operator fun invoke(): Boolean =
-        dataProcessorPreferenceRepository.getPreference(DataProcessor.Kraken).isEnabled
+        dataProcessorPreferenceRepository.getPreference(DataProcessor.Kraken).enabled
 }

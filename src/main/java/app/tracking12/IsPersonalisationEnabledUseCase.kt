@@ -10,5 +10,5 @@ class IsPersonalisationEnabledUseCase(
     private val dataProcessorPreferenceRepository: PreferencesMigrator
 ) {
     suspend operator fun invoke(): Boolean =
-        dataProcessorPreferenceRepository.getPreference(DataProcessor.Personalisation).isEnabled
+        dataProcessorPreferenceRepository.getPreference(DataProcessor.Personalisation).enabled
 }

@@ -12,15 +12,13 @@ class ExperimentDebugNavigation : NavigationEntry {
      * A link whose path is exactly "debugabtest" opens ExperimentDebugActivity; the static rule
      * has no parameters to extract.
      */
-    override fun addDestinations(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         navigationGraph.register(
             destination = Destination.ofLink(
-                pathRule = PathRule.staticPath(
-                    pathString = "debugabtest",
-                ),
-                isInternal = true
+                link = PathRule("debugabtest"),
+                isInternalUseOnly = true
             ),
-            target = NavigationTarget.ActivityTarget(ExperimentDebugActivity::class.java)
+            target = NavigationTarget.ToActivity(ExperimentDebugActivity::class.java)
         )
     }
 }
