@@ -1,7 +1,7 @@
 package advertising
 
 import app.brochure9.AdvertisementInfo
-import grid.Identifiable
+import common.Identifiable
 
 /**
  * Every subtype passes a constant id, so all instances of one subtype share the same id, including
@@ -9,14 +9,15 @@ import grid.Identifiable
  */
 sealed class AdvertisingListItem(
     override val id: String,
-    private val columnSpan: Int = 0,
+    private val span: Int = 0,
     private val isPlaceholder: Boolean = false
 ) : Identifiable {
 
     /**
      * No subtype passes a span, so every item reports the default of 0.
      */
-    override fun getColumnSpan(): Int = columnSpan
+    override val columnSpan: Int
+        get() = span
     /**
      * This takes and displays the loading page Item.
      */

@@ -3,7 +3,7 @@ package model
 import app.brochure9.AdImage
 import app.brochure9.Badge
 import app.brochure9.Favoritable
-import app.common.Identifiable
+import common.Identifiable
 import app.tracking.model.ExternalTracking
 import app.tracking5.Trackable
 

@@ -6,7 +6,7 @@ import destinations2.ContentIdFetcher
 internal class ContentLookup(private val informationCenterRepository: ContentIdFetcher) {
 
     suspend fun fetchByIds(contentIds: List<String>): Result<ResultPage> = runCatching {
-        val response = informationCenterRepository.fetchContent(contentIds = contentIds)
+        val response = informationCenterRepository.fetchContent(contentIds = contentIds).getOrThrow()
 
         // Keeps the order of contentIds; unmatched ids are dropped, and no match at all fails the
         // Result.

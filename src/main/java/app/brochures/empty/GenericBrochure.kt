@@ -12,7 +12,7 @@ import app.brochure9.SearchTarget
 import app.tracking.model.ExternalTracking
 import app.tracking5.Trackable
 import model.ContentItem
-import adapter.Identifiable
+import common.Identifiable
 
 /**
  * Supplies the list identity and column span; subclasses may override both.
@@ -20,7 +20,7 @@ import adapter.Identifiable
 sealed class GenericBrochure(private val brochureId: String, private val span: Int) : Identifiable {
     override val id: String
         get() = brochureId
-    open val columnSpan: Int
+    override val columnSpan: Int
         get() = span
 
     data class GenericBrochureState(

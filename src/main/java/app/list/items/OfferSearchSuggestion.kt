@@ -11,7 +11,7 @@ import app.brochure9.OfferId
 import app.brochure9.PublisherId
 import app.recycler.decor.Labeled
 import app.tracking.model.ExternalTracking
-import identity.Identifiable
+import common.Identifiable
 
 /**
  * Only constructor properties are compared by the generated equals and hashCode, and only fields

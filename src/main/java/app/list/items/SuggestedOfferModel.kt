@@ -8,7 +8,7 @@ import app.shoppinglist.domain.BrochureOffer.PricedOffer
 import app.tracking.model.ExternalTracking
 import app.tracking5.Trackable
 import analytics.ScreenName
-import identity.Identifiable
+import common.Identifiable
 
 data class SuggestedOfferModel(
     override val id: String,

@@ -4,7 +4,7 @@ import app.brochure9.Favoritable
 import app.brochure9.Publisher
 import app.brochure9.favoriteType
 import app.brochure9.favoriteValue
-import app.identity.Identifiable
+import common.Identifiable
 
 /**
  * Wrapper for a suggested [Publisher] that implements the [Identifiable] and [Favoritable] interfaces.

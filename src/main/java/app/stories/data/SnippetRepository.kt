@@ -1,6 +1,6 @@
 package app.stories.data
 
-import entities.SnippetEntityMapper
+import com.taltatia.feature.stories.db.model.SnippetEntityMapper
 import app.brochure9.StoryId
 import app.brochure9.StorySnippetId
 import app.core.TransactionHelper

@@ -3,7 +3,7 @@ package app.stories.data
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.favorites.executeSql
-import notifications.config.Logger
+import app.logging.Logger
 
 object StoriesMigrations {
 

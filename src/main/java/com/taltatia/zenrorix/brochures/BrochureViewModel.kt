@@ -56,8 +56,7 @@ data class BrochureViewModel(
     override val favoriteValue: String
         get() = if (favoriteType == "MANUFACTURER") publisherName else publisherId.toString()
 
-    override val locationInfo: String
-        get() = location
+    override fun getLocationInfo(): String = location
 
     override fun hideValidityText(): Boolean = hideValidity
 

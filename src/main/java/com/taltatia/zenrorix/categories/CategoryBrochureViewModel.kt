@@ -31,8 +31,7 @@ data class CategoryBrochureViewModel(
      */
     override val premiumRetailer = false
     override val predicateField = id
-    override val locationInfo: String
-        get() = locationString
+    override fun getLocationInfo(): String = locationString
 
     /**
      * Manufacturers are favorited as a search on their name, e.g. type SEARCH with value

@@ -15,6 +15,8 @@ data class CategoryHeaderViewModel(val category: CategoryNetworkModel<ContentBro
     val brochures = category.brochures.toMutableList()
     val name = category.name
     private val id = category.id
-    override fun getFavoriteType() = FavoriteType.SECTOR.name
-    override fun getFavoriteValue() = id.toString()
+    override val favoriteType: String
+        get() = FavoriteType.SECTOR.name
+    override val favoriteValue: String
+        get() = id.toString()
 }

@@ -1,12 +1,12 @@
 package com.taltatia.feature.stories.db
 
 import app.stories.data.SnippetDao
-import f1.r_2
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses supply the snippet DAO; this type declares no other DAO.
  */
-abstract class StoriesRoomDatabase : r_2() {
+abstract class StoriesRoomDatabase : RoomDatabase() {
 
     abstract fun snippetDao(): SnippetDao
 

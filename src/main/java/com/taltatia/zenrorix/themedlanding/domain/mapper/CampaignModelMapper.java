@@ -4,7 +4,7 @@ import com.taltatia.common.util.DeviceUtils;
 import com.taltatia.zenrorix.api.themed.ThemedLandingPageResponse;
 import com.taltatia.zenrorix.themedlanding.domain.model.BannerImagesModel;
 import com.taltatia.zenrorix.themedlanding.domain.model.CampaignModel;
-import com.taltatia.zenrorix.themedlanding.domain.usecase.GetSeasonalShelfUseCase;
+import com.taltatia.zenrorix.themedlanding.domain.usecase.GetSeasonalShelfUseCaseV2;
 import com.taltatia.zenrorix.util.Mapper;
 
 /**
@@ -14,9 +14,9 @@ import com.taltatia.zenrorix.util.Mapper;
 public final class CampaignModelMapper implements Mapper<ThemedLandingPageResponse, CampaignModel> {
 
     private final DeviceUtils deviceUtils;
-    private final GetSeasonalShelfUseCase getSeasonalShelfUseCase;
+    private final GetSeasonalShelfUseCaseV2 getSeasonalShelfUseCase;
 
-    public CampaignModelMapper(DeviceUtils deviceUtils, GetSeasonalShelfUseCase getSeasonalShelfUseCase) {
+    public CampaignModelMapper(DeviceUtils deviceUtils, GetSeasonalShelfUseCaseV2 getSeasonalShelfUseCase) {
         this.deviceUtils = deviceUtils;
         this.getSeasonalShelfUseCase = getSeasonalShelfUseCase;
     }
@@ -42,7 +42,7 @@ public final class CampaignModelMapper implements Mapper<ThemedLandingPageRespon
                 from.getTags(),
                 from.getRetailerId(),
                 false,
-                getSeasonalShelfUseCase.run(from.getTags(), bannerImages, false)
+                getSeasonalShelfUseCase.run(from.getTags(), bannerImages)
         );
     }
 }

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.themedlanding.domain.mapper;
 
 import com.taltatia.common.util.DeviceUtils;
-import com.taltatia.zenrorix.themedlanding.domain.usecase.GetSeasonalShelfUseCase;
+import com.taltatia.zenrorix.themedlanding.domain.usecase.GetSeasonalShelfUseCaseV2;
 
 import dagger.internal.Factory;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class CampaignModelMapper_Factory implements Factory<CampaignModelMapper> {
   private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final Provider<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider;
+  private final Provider<GetSeasonalShelfUseCaseV2> getSeasonalShelfUseCaseProvider;
 
   public CampaignModelMapper_Factory(Provider<DeviceUtils> deviceUtilsProvider,
-      Provider<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider) {
+      Provider<GetSeasonalShelfUseCaseV2> getSeasonalShelfUseCaseProvider) {
     this.deviceUtilsProvider = deviceUtilsProvider;
     this.getSeasonalShelfUseCaseProvider = getSeasonalShelfUseCaseProvider;
   }
@@ -28,12 +28,12 @@ public final class CampaignModelMapper_Factory implements Factory<CampaignModelM
   }
 
   public static CampaignModelMapper_Factory create(Provider<DeviceUtils> deviceUtilsProvider,
-      Provider<GetSeasonalShelfUseCase> getSeasonalShelfUseCaseProvider) {
+      Provider<GetSeasonalShelfUseCaseV2> getSeasonalShelfUseCaseProvider) {
     return new CampaignModelMapper_Factory(deviceUtilsProvider, getSeasonalShelfUseCaseProvider);
   }
 
   public static CampaignModelMapper newInstance(DeviceUtils deviceUtils,
-      GetSeasonalShelfUseCase getSeasonalShelfUseCase) {
+      GetSeasonalShelfUseCaseV2 getSeasonalShelfUseCase) {
     return new CampaignModelMapper(deviceUtils, getSeasonalShelfUseCase);
   }
 }

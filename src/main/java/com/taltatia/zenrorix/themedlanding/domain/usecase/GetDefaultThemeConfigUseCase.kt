@@ -11,7 +11,7 @@ import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeWrapper
 import de.zenrorix.android.R
 
 class GetDefaultThemeConfigUseCase(context: Context,
-                                   getSeasonalShelfUseCase: GetSeasonalShelfUseCase,
+                                   getSeasonalShelfUseCase: GetSeasonalShelfUseCaseV2,
                                    getSeasonalShelfUseCaseV2: GetSeasonalShelfUseCaseV2,
                                    val apptimizeWrapper: ApptimizeWrapper
 ) {
@@ -33,7 +33,7 @@ class GetDefaultThemeConfigUseCase(context: Context,
             searchTag = searchTag,
             customShelfLists = null,
             logTimeBasedEvent = false,
-            data = getSeasonalShelfUseCase.run(searchTag, null, true)
+            data = getSeasonalShelfUseCase.run(searchTag, null)
     )
     /**
      * Identical to the default model except for its data.
