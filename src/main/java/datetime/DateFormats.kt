@@ -13,13 +13,13 @@ object DateFormats {
      * independent of the device.
      */
     private val isoMillisOffsetFormatter: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ", LocaleProvider.english)
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ", LocaleProvider.getEnglish())
     
     private val isoOffsetFormatter: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", LocaleProvider.english)
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", LocaleProvider.getEnglish())
     
     private val isoLocalFormatter: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", LocaleProvider.english)
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", LocaleProvider.getEnglish())
     
     /**
      * Both offsets are captured once at load, so later daylight-saving or zone changes are not

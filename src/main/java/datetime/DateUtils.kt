@@ -16,7 +16,7 @@ object DateUtils {
      * Returns a new instance on each call because SimpleDateFormat is not thread-safe.
      */
     fun createSimpleDateFormat(): SimpleDateFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleProvider.english)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", LocaleProvider.getEnglish())
 
     fun createPlainDateTimeFormatter(): DateTimeFormatter =
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

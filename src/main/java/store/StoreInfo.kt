@@ -4,7 +4,7 @@ import app.tracking5.Trackable
 import app.brochure9.AdImage
 import app.brochure9.OfferContext
 import app.brochure9.Price
-import identity.Identifiable
+import common.Identifiable
 import app.tracking.model.ExternalTracking
 
 interface StoreInfo : Identifiable, Trackable {

@@ -12,7 +12,7 @@ import app.language4.FeatureFlags
 import app.language4.Language
 import app.language4.PackageName
 import locale.LocaleProvider
-import localization.EnglishProvider
+import de.zenrorix.android.R
 import java.util.Locale
 
 class AppInfo(context: Context, private val deviceUtils: DeviceInfo) {
@@ -28,14 +28,14 @@ class AppInfo(context: Context, private val deviceUtils: DeviceInfo) {
     private val deviceType: String by lazy { resolveDeviceType() }
     /**
      * lang in the user agent comes from Locale.getDefault(), which can differ from
-     * LocaleProvider.current used in config.
+     * LocaleProvider.getDeviceLocale() used in config.
      */
     private val userAgent: String by lazy { buildUserAgent() }
 
     private val buildType = BuildConfig.BUILD_TYPE
 
     private fun createConfig(context: Context): ApplicationInfo {
-        val locale = LocaleProvider.current
+        val locale = LocaleProvider.getDeviceLocale()
         // Only Locale.FRANCE (fr_FR) selects French. Every other locale, fr_CA included, maps to
         // German.
         return ApplicationInfo(
@@ -66,7 +66,7 @@ class AppInfo(context: Context, private val deviceUtils: DeviceInfo) {
      */
     private fun resolvePlatform(): DevicePlatform {
         return BuildConfig.FLAVOR
-            .uppercase(EnglishProvider.instance)
+            .uppercase(LocaleProvider.getEnglish())
             .let { DevicePlatform.valueOf(it) }
     }
 

@@ -17,7 +17,7 @@ import support.zendesk.SupportNavigator
  * Maps settings destinations to screens. Routes go to Navigator, legal pages to WebParams, help to
  * SupportNavigator, and location and tips to HomeActivity.
  */
-class AppNavigator(
+internal class AppNavigator(
     private val activity: AppCompatActivity,
     private val zendeskWrapper: SupportNavigator,
     private val navController: Navigator,
@@ -31,7 +31,7 @@ class AppNavigator(
             }
 
             SettingsDestination.AppTheme -> {
-                navController.navigateTo("settings/theme")
+                navController.navigateToDeeplink("settings/theme")
             }
 
             SettingsDestination.ContactSupport -> {
@@ -39,7 +39,7 @@ class AppNavigator(
             }
 
             SettingsDestination.DebugInfo -> {
-                navController.navigateTo("debuginfo")
+                navController.navigateToDeeplink("debuginfo")
             }
 
             SettingsDestination.FAQ -> {
@@ -47,7 +47,7 @@ class AppNavigator(
             }
 
             SettingsDestination.InterestPicker -> {
-                navController.navigateTo("settings/interests")
+                navController.navigateToDeeplink("settings/interests")
             }
 
             // This works only when hosted in HomeActivity. In any other activity the click does
@@ -57,27 +57,27 @@ class AppNavigator(
             }
 
             SettingsDestination.QuameBexMode -> {
-                navController.navigateTo("settings/quamebex")
+                navController.navigateToDeeplink("settings/quamebex")
             }
 
             SettingsDestination.PrivacyPolicy -> openLegalPage(WebParams.LinkType.PrivacyPolicy)
 
             SettingsDestination.PrivacySettings -> {
-                navController.navigateTo("privacy/more")
+                navController.navigateToDeeplink("privacy/more")
             }
 
             SettingsDestination.NotificationSettings -> {
-                navController.navigateTo("settings/notifications")
+                navController.navigateToDeeplink("settings/notifications")
             }
 
             SettingsDestination.LanguageSettings -> {
-                navController.navigateTo("settings/language")
+                navController.navigateToDeeplink("settings/language")
             }
 
             SettingsDestination.TermsAndConditions -> openLegalPage(WebParams.LinkType.TermsAndConditions)
 
             SettingsDestination.StoreFinder -> {
-                navController.navigateTo("stores")
+                navController.navigateToDeeplink("stores")
             }
 
             // This also needs HomeActivity as the host and is ignored otherwise.
@@ -103,7 +103,7 @@ class AppNavigator(
 
     private fun openLegalPage(linkType: WebParams.LinkType) {
         // Legal pages open without a transition animation.
-        navController.navigate(WebParams(linkType), WebParams::class.java, null, null, NoTransition)
+        navController.navigateWithParams(WebParams(linkType), WebParams::class.java, null, null, NoTransition)
     }
 
     fun restartToMenu() {
@@ -111,7 +111,7 @@ class AppNavigator(
         val restartIntent = Intent.makeRestartActivityTask(activity.intent?.component)
         // The MENU section is passed serialized under extraRequestedBottomSection. The reader has
         // to use the same key.
-        restartIntent.putExtra("extraRequestedBottomSection", serialize(Section.MENU))
+        restartIntent.putExtra("extraRequestedBottomSection", Section.MENU.serialize())
         activity.startActivity(restartIntent)
     }
 }

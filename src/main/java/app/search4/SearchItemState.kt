@@ -5,7 +5,7 @@ import analytics.ScreenName
 import androidx.annotation.FloatRange
 import app.brochure9.Badge
 import app.common.UuidProvider
-import app.list.Identifiable
+import common.Identifiable
 import app.search3.ViewTypeWrapper
 import app.search5.Content
 import app.search5.ContentFilter

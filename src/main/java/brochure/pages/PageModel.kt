@@ -3,7 +3,7 @@ package brochure.pages
 import app.brochure9.AdImage
 import app.brochure9.BrochureId
 import app.brochure9.PublisherId
-import delegates.Identifiable
+import common.Identifiable
 
 /**
  * One page of a brochure. It is identified by its zero-based page number.

@@ -1,7 +1,7 @@
 package offers.adapter2
 
 import adapter.AdapterDelegate
-import adapter.Identifiable
+import common.Identifiable
 import adapter.ItemClickListener2
 import analytics.ScreenName
 import analytics.toKrakenString

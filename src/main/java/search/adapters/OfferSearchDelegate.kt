@@ -20,7 +20,7 @@ import com.taltatia.model.formatting.PriceFormatter
 import delegates.AdapterDelegate
 import delegates.DelegateAdapter
 import delegates.DelegateManager
-import delegates.Identifiable
+import common.Identifiable
 import delegates.ItemClickListener2
 import offers.adapter2.OfferCardAdapterDelegate
 

@@ -2,7 +2,7 @@ package app.brochure.lastpage
 
 import app.brochure.model.SimilarBrochure
 import app.brochure9.Favoritable
-import app.grid.Identifiable
+import common.Identifiable
 import app.tracking5.Trackable
 import model.ContentItem
 import nextbrochure.BrochureReference

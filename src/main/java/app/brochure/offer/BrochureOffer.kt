@@ -1,6 +1,6 @@
 package app.brochure.offer
 
-import core.Identifiable
+import common.Identifiable
 
 /**
  * Closed set of brochure list rows; each supplies an id and sortOrder.

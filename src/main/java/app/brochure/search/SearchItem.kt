@@ -13,7 +13,7 @@ import app.brochure9.SearchTarget
 import app.location.Location
 import app.tracking5.Trackable
 import app.tracking.model.ExternalTracking
-import app.ui.Identifiable
+import common.Identifiable
 import model.ContentItem
 
 /**

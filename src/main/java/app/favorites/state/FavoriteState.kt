@@ -17,7 +17,7 @@ import app.favorite.FavoriteBrochureOfferItem
 import app.tracking.model.ExternalTracking
 import app.tracking5.Trackable
 import flow.Flow2
-import listitem.Identifiable
+import common.Identifiable
 import store.StoreInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.model.item
 
-import identity.Identifiable
+import common.Identifiable
 
 interface NamedActivatableItem : Identifiable {
     /**

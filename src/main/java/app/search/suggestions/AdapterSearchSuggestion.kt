@@ -1,6 +1,6 @@
 package app.search.suggestions
 
-import adapter.Identifiable
+import common.Identifiable
 import search.SearchSuggestion
 
 /**

@@ -5,8 +5,8 @@ import app.language4.ApplicationInfo
 import app.language5.languageCode
 import app.locale.LanguageResolver
 import app.preinstall.PreinstallConfigResolver
-import app.tracking12.GetAppThemeUseCase
-import app.tracking12.GetVisibleAppThemeUseCase
+import app.theme.GetAppThemeUseCase
+import app.theme.GetVisibleAppThemeUseCase
 import app.viewsettings.LayoutModeProvider
 import java.util.Locale
 
@@ -14,7 +14,7 @@ import java.util.Locale
  * Collects information about the user's app settings (theme and locale)
  * This data can be used in other snippets
  */
-class AppSettingsStateLoader(
+internal class AppSettingsStateLoader(
     private val applicationInfo: ApplicationInfo,
     private val getLocaleLanguageUseCase: LanguageResolver,
     private val preinstallConfigProvider: PreinstallConfigResolver,
@@ -32,7 +32,7 @@ class AppSettingsStateLoader(
     private fun calculateLocaleTag(): String {
         // Lowercases with Locale.US so the device locale cannot change the result, then strips all
         // whitespace; for example "En US" becomes "enus".
-        return applicationInfo.language.lowercase(Locale.US).replace("\\s".toRegex(), "")
+        return applicationInfo.appName.lowercase(Locale.US).replace("\\s".toRegex(), "")
     }
 
     private val versionTextLazy = lazy { calculateVersionText() }
@@ -48,15 +48,15 @@ class AppSettingsStateLoader(
      */
     override suspend fun load(): AppSnippet {
         return AppSnippet(
-            appVersionName = localeTag,
-            appVersionPlatform = applicationInfo.versionName,
-            appVersionString = versionText,
-            appPackageName = applicationInfo.appConfig.packageName,
-            appInstallSource = preinstallConfigProvider.getConfig().installSource,
-            appTheme = themeModeTrackingName(getVisibleAppThemeUseCase.execute()),
-            appThemeSource = themeSourceTrackingName(getAppThemeUseCase.execute()),
-            appLanguage = languageCode(getLocaleLanguageUseCase.resolveLanguage()),
-            appListViewStyle = layoutTrackingName(getBVModeUseCase.getMode())
+            name = localeTag,
+            version = applicationInfo.versionName,
+            build = versionText,
+            packageName = applicationInfo.packageName.value,
+            installSource = preinstallConfigProvider.config.campaignName,
+            internalThemeDetails = themeModeTrackingName(getVisibleAppThemeUseCase.getVisibleAppTheme()),
+            internalTheme = themeSourceTrackingName(getAppThemeUseCase.getAppTheme()),
+            language = languageCode(getLocaleLanguageUseCase.resolveLanguage()),
+            brochureViewMode = layoutTrackingName(getBVModeUseCase.getMode())
         )
     }
 }

@@ -19,7 +19,7 @@ abstract class BaseLocationStateLoader<T : EventSnippet>(
                 getLastUserLocationUseCase.getUserLocation()
             }
         } catch (ex: Throwable) {
-            applicationConfig.getDefaultLocation()
+            applicationConfig.defaultLocation
         }
     }
 

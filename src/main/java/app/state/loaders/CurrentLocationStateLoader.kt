@@ -14,8 +14,8 @@ class CurrentLocationStateLoader(
         // second.
         val userLocation = loadLocationWithTimeout()
         return GeoSnippet(
-            geoLatitude = userLocation.latitude,
-            geoLongitude = userLocation.longitude
+            lat = userLocation.latitude,
+            lng = userLocation.longitude
         )
     }
 

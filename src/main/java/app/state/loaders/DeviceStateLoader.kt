@@ -2,7 +2,7 @@ package app.state.loaders
 
 import analytics.snippets.DeviceSnippet
 import app.common.DeviceInfo
-import app.tracking12.GetVisibleAppThemeUseCase
+import app.theme.GetVisibleAppThemeUseCase
 
 /**
  * Collects information about the user's device
@@ -16,9 +16,9 @@ class DeviceStateLoader(
         // The device theme uses the same visible-theme value and naming as appTheme in
         // AppSettingsStateLoader, so it is "light" or "dark".
         return DeviceSnippet(
-            deviceManufacturer = deviceUtils.getManufacturer(),
-            deviceModel = deviceUtils.getModel(),
-            deviceTheme = themeModeTrackingName(getVisibleAppThemeUseCase.execute())
+            manufacturer = deviceUtils.manufacturer,
+            model = deviceUtils.model,
+            systemTheme = themeModeTrackingName(getVisibleAppThemeUseCase.getVisibleAppTheme())
         )
     }
 }

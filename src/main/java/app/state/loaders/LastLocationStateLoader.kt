@@ -14,8 +14,8 @@ class LastLocationStateLoader(
         // override snippet.
         val userLocation = loadLocationWithTimeout()
         return GeoOverrideSnippet(
-            geoLatitude = userLocation.latitude,
-            geoLongitude = userLocation.longitude
+            lat = userLocation.latitude,
+            lng = userLocation.longitude
         )
     }
 }

@@ -9,7 +9,7 @@ class NetworkStateLoader(
 ) : StateLoader<NetworkSnippet> {
 
     override suspend fun load(): NetworkSnippet {
-        val config = networkConfigurationProvider.getConfiguration()
+        val config = networkConfigurationProvider.configuration
         // On mobile, the mobile type's friendly name is preferred, falling back to the enum name
         // when it is null.
         val connectionType = if(config.currentNetworkType == NetworkType.Mobile){
@@ -20,11 +20,11 @@ class NetworkStateLoader(
         // Location support is always reported true; a null or empty operator name is sent as
         // "undefined".
         return NetworkSnippet(
-            bluetoothSupport = config.supportsBluetooth,
-            locationSupport = true,
-            mobileSupport = config.mobileNetworkType != null,
-            operator = config.mobileOperatorName?.takeIf { it.isNotEmpty() } ?: "undefined",
-            connectionType = connectionType
+            bluetooth = config.supportsBluetooth,
+            wifi = true,
+            cellular = config.mobileNetworkType != null,
+            carrier = config.mobileOperatorName?.takeIf { it.isNotEmpty() } ?: "undefined",
+            type = connectionType
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.state.loaders
 
 import app.orientation.Orientation
-import app.theme.AppTheme
+import com.taltatia.theme.domain.model.AppTheme
 import app.theme.ThemeMode
 
 internal fun themeSourceTrackingName(appTheme: AppTheme): String = themeSourceToName(appTheme)

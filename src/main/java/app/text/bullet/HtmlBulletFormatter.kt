@@ -51,8 +51,8 @@ open class HtmlBulletFormatter {
         if (ignoreCase) {
             // A fixed English locale avoids locale-specific case rules, such as the Turkish dotted
             // i, changing the match.
-            val targetText = text.lowercase(LocaleProvider.english)
-            val keywordLowerCase = selection.lowercase(LocaleProvider.english)
+            val targetText = text.lowercase(LocaleProvider.getEnglish())
+            val keywordLowerCase = selection.lowercase(LocaleProvider.getEnglish())
             indexKeyword = targetText.indexOf(keywordLowerCase)
         } else {
             indexKeyword = text.indexOf(selection)

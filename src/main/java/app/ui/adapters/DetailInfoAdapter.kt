@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.util.ItemViewHolder
 import databinding.DetailInfoBinding
-import delegates.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import strings.StringRes
 
 class DetailInfoAdapter : AdapterDelegate<AdvertisingListItem> {
@@ -22,9 +22,8 @@ class DetailInfoAdapter : AdapterDelegate<AdvertisingListItem> {
         private val binding: DetailInfoBinding
     ) : ItemViewHolder<AdvertisingListItem.AboutAdvertiserItem>(binding.root) {
 
-        private var item: AdvertisingListItem.AboutAdvertiserItem? = null
-
-        override fun getItem(): AdvertisingListItem.AboutAdvertiserItem? = item
+        override var item: AdvertisingListItem.AboutAdvertiserItem? = null
+            private set
 
         private fun bindItem(item: AdvertisingListItem.AboutAdvertiserItem) {
             binding.advertiserText.text = buildLabelValue(
@@ -65,7 +64,7 @@ class DetailInfoAdapter : AdapterDelegate<AdvertisingListItem> {
         setSpan(StyleSpan(Typeface.BOLD), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DetailInfoBinding.inflate(inflater, parent, false)
 
@@ -76,7 +75,7 @@ class DetailInfoAdapter : AdapterDelegate<AdvertisingListItem> {
      * The safe casts mean a foreign holder is ignored, and a non-AboutAdvertiserItem model binds
      * as null.
      */
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: AdvertisingListItem,
         payloads: List<Any>
@@ -84,9 +83,9 @@ class DetailInfoAdapter : AdapterDelegate<AdvertisingListItem> {
         (viewHolder as? DetailInfoViewHolder)?.bind(model as? AdvertisingListItem.AboutAdvertiserItem)
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem? =
-        (viewHolder as? DetailInfoViewHolder)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem? =
+        (viewHolder as? DetailInfoViewHolder)?.item
 
-    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean =
+    override fun isForModel(adapterModel: AdvertisingListItem): Boolean =
         adapterModel is AdvertisingListItem.AboutAdvertiserItem
 }

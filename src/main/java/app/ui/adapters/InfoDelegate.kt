@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.InfoBinding
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.util.ItemViewHolder
 
 /**
@@ -13,7 +13,7 @@ import com.taltatia.util.ItemViewHolder
  */
 class InfoDelegate : AdapterDelegate<AdvertisingListItem> {
     
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = InfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return InfoViewHolder(binding)
     }
@@ -22,18 +22,18 @@ class InfoDelegate : AdapterDelegate<AdvertisingListItem> {
      * Nothing is bound, so the row shows only what the inflated layout holds and a reused holder
      * needs no reset.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
         // Nothing to do here
     }
     
     /**
      * Always null, since the holder's item is fixed to null.
      */
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.WhySeeingAdItem? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.WhySeeingAdItem? {
         return (viewHolder as? InfoViewHolder)?.item
     }
     
-    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean {
+    override fun isForModel(adapterModel: AdvertisingListItem): Boolean {
         // Claims only WhySeeingAdItem models.
         return adapterModel is AdvertisingListItem.WhySeeingAdItem
     }

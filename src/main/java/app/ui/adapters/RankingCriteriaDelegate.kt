@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.params.WebParams
 import databinding.RankingCriteriaBinding
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.navigation.Navigator
 import com.taltatia.navigation.NoTransition
 import com.taltatia.util.ItemViewHolder
@@ -17,33 +17,33 @@ import com.taltatia.util.ItemViewHolder
  */
 class RankingCriteriaDelegate(private val navigationController: Navigator) : AdapterDelegate<AdvertisingListItem> {
     
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = RankingCriteriaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RankingCriteriaViewHolder(binding)
     }
     
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
         // Nothing to do here
     }
     
     /**
      * Always null; item is fixed to null.
      */
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.RankingCriteriaItem? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.RankingCriteria? {
         return (viewHolder as? RankingCriteriaViewHolder)?.item
     }
     
-    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean {
-        return adapterModel is AdvertisingListItem.RankingCriteriaItem
+    override fun isForModel(adapterModel: AdvertisingListItem): Boolean {
+        return adapterModel is AdvertisingListItem.RankingCriteria
     }
     
     /**
      * Inner so the click can use the delegate's navigationController.
      */
     inner class RankingCriteriaViewHolder(binding: RankingCriteriaBinding)
-        : ItemViewHolder<AdvertisingListItem.RankingCriteriaItem>(binding.root) {
+        : ItemViewHolder<AdvertisingListItem.RankingCriteria>(binding.root) {
         
-        override val item: AdvertisingListItem.RankingCriteriaItem? = null
+        override val item: AdvertisingListItem.RankingCriteria? = null
         
         /**
          * Wired once per holder, not on bind: the destination is fixed and never depends on the
@@ -56,7 +56,7 @@ class RankingCriteriaDelegate(private val navigationController: Navigator) : Ada
         private fun openRankingCriteria(view: View) {
             // Opens the terms and conditions at the ranking-criteria anchor with no transition;
             // the two nulls are passed by position, so argument order matters.
-            navigationController.navigate(
+            navigationController.navigateWithParams(
                 WebParams(
                     linkType = WebParams.LinkType.TermsAndConditions,
                     anchor = "#ranking-criteria"

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ReportActionBinding
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.util.ItemViewHolder
 
 /**
@@ -14,33 +14,33 @@ import com.taltatia.util.ItemViewHolder
  */
 class ReportActionDelegate(private val onReportClick: () -> Unit) : AdapterDelegate<AdvertisingListItem> {
     
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ReportActionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReportActionViewHolder(binding)
     }
     
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
         // Nothing to do here
     }
     
     /**
      * Always null, since the holder's item is fixed to null.
      */
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.ReportAdItem? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.ReportAd? {
         return (viewHolder as? ReportActionViewHolder)?.item
     }
     
-    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean {
-        // Claims only ReportAdItem models; nothing from the model is read.
-        return adapterModel is AdvertisingListItem.ReportAdItem
+    override fun isForModel(adapterModel: AdvertisingListItem): Boolean {
+        // Claims only ReportAd models; nothing from the model is read.
+        return adapterModel is AdvertisingListItem.ReportAd
     }
     
     /**
      * Inner so clicks reach the delegate's onReportClick.
      */
-    inner class ReportActionViewHolder(binding: ReportActionBinding) : ItemViewHolder<AdvertisingListItem.ReportAdItem>(binding.root) {
+    inner class ReportActionViewHolder(binding: ReportActionBinding) : ItemViewHolder<AdvertisingListItem.ReportAd>(binding.root) {
         
-        override val item: AdvertisingListItem.ReportAdItem? = null
+        override val item: AdvertisingListItem.ReportAd? = null
         
         /**
          * Wired once per holder rather than on bind; onReportClick takes no arguments, so the

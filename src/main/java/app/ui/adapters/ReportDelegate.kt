@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ReportItemBinding
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.util.ItemViewHolder
 
 /**
@@ -14,27 +14,27 @@ import com.taltatia.util.ItemViewHolder
  */
 class ReportDelegate(private val onReportClick: () -> Unit) : AdapterDelegate<AdvertisingListItem> {
     
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ReportItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ReportViewHolder(binding)
     }
     
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: AdvertisingListItem, payloads: List<Any>) {
         // Nothing to do here
     }
     
     /**
      * Always null, because the holder's item is fixed to null.
      */
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.AdvertisementItem? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem.AdvertisementItem? {
         return (viewHolder as? ReportViewHolder)?.item
     }
     
     /**
-     * Claims only ErrorPageItem models.
+     * Claims only ErrorPage models.
      */
-    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean {
-        return adapterModel is AdvertisingListItem.ErrorPageItem
+    override fun isForModel(adapterModel: AdvertisingListItem): Boolean {
+        return adapterModel is AdvertisingListItem.ErrorPage
     }
     
     /**

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.util.ItemViewHolder
 import databinding.SectionBinding
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
-import delegates.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 
 class SectionAdapter(private val onItemClick: (Int) -> Unit) : AdapterDelegate<AdvertisingListItem> {
 
@@ -17,7 +17,7 @@ class SectionAdapter(private val onItemClick: (Int) -> Unit) : AdapterDelegate<A
      * attaches the same listAdapter, so all carousels share one list and one selection.
      */
     private val innerAdapter = SelectableAdapter { index -> onItemClick(index) }
-    private val listAdapter = DelegateAdapter<AdvertisingListItem>(DelegateManager(innerAdapter))
+    private val listAdapter = DelegateRecyclerViewAdapter<AdvertisingListItem>(AdapterDelegateManager(innerAdapter))
     /**
      * This is set only through selectIndex, which also sets innerAdapter.selectedPosition.
      */
@@ -26,17 +26,16 @@ class SectionAdapter(private val onItemClick: (Int) -> Unit) : AdapterDelegate<A
 
     inner class GroupViewHolder(
         private val binding: SectionBinding
-    ) : ItemViewHolder<AdvertisingListItem.AdvertisementCarouselItem>(binding.root) {
+    ) : ItemViewHolder<AdvertisingListItem.AdvertisementCarousel>(binding.root) {
 
-        private var item: AdvertisingListItem.AdvertisementCarouselItem? = null
+        override var item: AdvertisingListItem.AdvertisementCarousel? = null
+            private set
 
         init {
             binding.advertisementList.adapter = listAdapter
         }
 
-        override fun getItem(): AdvertisingListItem.AdvertisementCarouselItem? = item
-
-        private fun bindItem(item: AdvertisingListItem.AdvertisementCarouselItem) {
+        private fun bindItem(item: AdvertisingListItem.AdvertisementCarousel) {
             // Each entry is wrapped as AdvertisementItem, the only type
             // SelectableAdapter.isForViewType accepts.
             val items = item.items.map { AdvertisingListItem.AdvertisementItem(it) }
@@ -45,7 +44,7 @@ class SectionAdapter(private val onItemClick: (Int) -> Unit) : AdapterDelegate<A
             binding.advertisementList.scrollToPosition(selectedIndex)
         }
 
-        fun bind(value: AdvertisingListItem.AdvertisementCarouselItem?) {
+        fun bind(value: AdvertisingListItem.AdvertisementCarousel?) {
             item = value
             if (value != null) {
                 bindItem(value)
@@ -53,26 +52,26 @@ class SectionAdapter(private val onItemClick: (Int) -> Unit) : AdapterDelegate<A
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = SectionBinding.inflate(inflater, parent, false)
 
         return GroupViewHolder(binding)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: AdvertisingListItem,
         payloads: List<Any>
     ) {
-        (viewHolder as? GroupViewHolder)?.bind(model as? AdvertisingListItem.AdvertisementCarouselItem)
+        (viewHolder as? GroupViewHolder)?.bind(model as? AdvertisingListItem.AdvertisementCarousel)
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem? =
-        (viewHolder as? GroupViewHolder)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem? =
+        (viewHolder as? GroupViewHolder)?.item
 
-    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean =
-        adapterModel is AdvertisingListItem.AdvertisementCarouselItem
+    override fun isForModel(adapterModel: AdvertisingListItem): Boolean =
+        adapterModel is AdvertisingListItem.AdvertisementCarousel
 
     fun selectIndex(index: Int) {
         innerAdapter.selectedPosition = index

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.util.ItemViewHolder
 import databinding.SelectableBinding
-import delegates.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import drawables.DrawableRes
 
 class SelectableAdapter(private val onClick: (Int) -> Unit) : AdapterDelegate<AdvertisingListItem> {
@@ -23,7 +23,8 @@ class SelectableAdapter(private val onClick: (Int) -> Unit) : AdapterDelegate<Ad
         private val binding: SelectableBinding
     ) : ItemViewHolder<AdvertisingListItem.AdvertisementItem>(binding.root) {
 
-        private var item: AdvertisingListItem.AdvertisementItem? = null
+        override var item: AdvertisingListItem.AdvertisementItem? = null
+            private set
 
         /**
          * The listener is set once per holder rather than on each bind, so a recycled holder never
@@ -34,8 +35,6 @@ class SelectableAdapter(private val onClick: (Int) -> Unit) : AdapterDelegate<Ad
                 onItemClicked(this, this@SelectableAdapter, view)
             }
         }
-
-        override fun getItem(): AdvertisingListItem.AdvertisementItem? = item
 
         private fun bindItem(item: AdvertisingListItem.AdvertisementItem) {
             // The comparison uses absoluteAdapterPosition, the same kind of position onItemClicked
@@ -58,14 +57,14 @@ class SelectableAdapter(private val onClick: (Int) -> Unit) : AdapterDelegate<Ad
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = SelectableBinding.inflate(inflater, parent, false)
 
         return SelectableViewHolder(binding)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: AdvertisingListItem,
         payloads: List<Any>
@@ -73,10 +72,10 @@ class SelectableAdapter(private val onClick: (Int) -> Unit) : AdapterDelegate<Ad
         (viewHolder as? SelectableViewHolder)?.bind(model as? AdvertisingListItem.AdvertisementItem)
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem? =
-        (viewHolder as? SelectableViewHolder)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdvertisingListItem? =
+        (viewHolder as? SelectableViewHolder)?.item
 
-    override fun isForViewType(adapterModel: AdvertisingListItem): Boolean =
+    override fun isForModel(adapterModel: AdvertisingListItem): Boolean =
         adapterModel is AdvertisingListItem.AdvertisementItem
 
     companion object {

@@ -9,10 +9,10 @@ import app.ui.adapters.ReportActionDelegate
 import app.ui.adapters.ReportDelegate
 import app.ui.adapters.SectionAdapter
 import app.ui.compose.BottomSheetFragment
-import delegates.DelegateAdapter
-import delegates.DelegateManager
-import app.screen.ComposeScreen
-import app.search.SearchRepository
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import app.screen2.ComposeScreen
+import support.zendesk.SupportNavigator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class InfoCenterBottomSheet : BottomSheetFragment(), ComposeScreen {
 
-    override val screenTracker = this.createScreenTracker("dsa_information_center")
+    override val component = dialog("dsa_information_center")
     /**
      * Inflated once, on first access, from the fragment's own inflater, so onCreateView returns
      * the same root without attaching it to the container.
@@ -39,7 +39,7 @@ class InfoCenterBottomSheet : BottomSheetFragment(), ComposeScreen {
     private val binding by lazy { FragmentInfoCenterBinding.inflate(layoutInflater) }
     private val viewModel: InformationCenterViewModel by viewModel()
     private val navigator: Navigator by inject()
-    private val repository: SearchRepository by inject()
+    private val repository: SupportNavigator by inject()
     private var loadJob: Job? = null
 
     /**
@@ -56,8 +56,8 @@ class InfoCenterBottomSheet : BottomSheetFragment(), ComposeScreen {
     }
 
     private val listAdapter by lazy {
-        DelegateAdapter(
-            DelegateManager(
+        DelegateRecyclerViewAdapter(
+            AdapterDelegateManager(
                 arrayOf(
                     slider,
                     DetailInfoAdapter(),

@@ -1,7 +1,6 @@
 package app.ui.state
 
 import com.taltatia.navigation.Destination
-import com.taltatia.navigation.EmptyLaunchParams
 import com.taltatia.navigation.NavigationEntry
 import com.taltatia.navigation.NavigationRouter
 import com.taltatia.navigation.NavigationTarget
@@ -13,29 +12,21 @@ import app.navigation.params.MoreAboutSearchParams
 class InfoCenterNavigationRegistrar : NavigationEntry {
 
     override fun register(navigationGraph: NavigationRouter) {
-        val informationCenterRoute = NavigationRouter.Route(
-            Destination.fromPath(PathRule("infocenter")),
-            ::mapInformationCenterDeeplinkToParams,
-            NavigationTarget.DialogFragmentTarget(InfoCenterBottomSheet::class.java)
-        )
         // The route matches the "infocenter" path and opens the sheet as a dialog fragment.
-        navigationGraph.routes.add(informationCenterRoute)
-        // Routes are also looked up by their params type, unless they take no params
-        if (InformationCenterParams::class.java != EmptyLaunchParams::class.java) {
-            // Only one route per params class is kept here, so a later assignment for the same
-            // class replaces this one.
-            navigationGraph.routesByParams[InformationCenterParams::class.java] = informationCenterRoute
-        }
-
-        val moreAboutSearchRoute = NavigationRouter.Route(
-            Destination.fromPath(PathRule("moreaboutsearch")),
-            ::mapMoreAboutSearchParams,
-            NavigationTarget.DialogFragmentTarget(MoreAboutSearchBottomSheet::class.java)
+        // register also files the route under InformationCenterParams, so the sheet can be
+        // opened by its params too; a later route for the same params class replaces this one.
+        navigationGraph.register(
+            Destination.ofLink(PathRule("infocenter")),
+            NavigationTarget.ToDialogFragment(InfoCenterBottomSheet::class.java),
+            ::mapInformationCenterDeeplinkToParams
         )
-        navigationGraph.routes.add(moreAboutSearchRoute)
-        if (MoreAboutSearchParams::class.java != EmptyLaunchParams::class.java) {
-            navigationGraph.routesByParams[MoreAboutSearchParams::class.java] = moreAboutSearchRoute
-        }
+
+        // "More about search" is the ranking information dialog.
+        navigationGraph.register(
+            Destination.ofLink(PathRule("moreaboutsearch")),
+            NavigationTarget.ToDialogFragment(RankingInfoDialog::class.java),
+            ::mapMoreAboutSearchParams
+        )
     }
 
     /**

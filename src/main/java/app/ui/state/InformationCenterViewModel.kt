@@ -2,11 +2,11 @@ package app.ui.state
 
 import advertising.AdvertisingListItem
 import advertising.AdvertisingListItem.AboutAdvertiserItem
-import advertising.AdvertisingListItem.AdvertisementCarouselItem
-import advertising.AdvertisingListItem.ErrorPageItem
-import advertising.AdvertisingListItem.LoadingPageItem
-import advertising.AdvertisingListItem.RankingCriteriaItem
-import advertising.AdvertisingListItem.ReportAdItem
+import advertising.AdvertisingListItem.AdvertisementCarousel
+import advertising.AdvertisingListItem.ErrorPage
+import advertising.AdvertisingListItem.LoadingPage
+import advertising.AdvertisingListItem.RankingCriteria
+import advertising.AdvertisingListItem.ReportAd
 import advertising.AdvertisingListItem.WhySeeingAdItem
 import advertising.LoadState
 import androidx.lifecycle.SavedStateHandle
@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import strings.StringRes
 
-class InformationCenterViewModel(
+internal class InformationCenterViewModel(
     savedStateHandle: SavedStateHandle,
     private val resourceProvider: ResourceProvider,
     private val getInformationCenterUseCase: ContentLookup,
 ) : ViewModel() {
 
     private var selectedContent: AdvertisementInfo? = null
-    private val loadState = MutableStateFlow<LoadState>(LoadState.LoadStateLoading)
+    private val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
     private val _selectedIndexState = MutableStateFlow(0)
     val selectedIndexFlow: StateFlow<Int> = _selectedIndexState.asStateFlow()
     /**
@@ -44,13 +44,13 @@ class InformationCenterViewModel(
         .combine(loadState.asStateFlow()) { one, other -> Pair(one, other) }
         .mapNotNull { (visibleItemIndex, loadState) ->
             when (loadState) {
-                LoadState.LoadStateLoading -> listOf(LoadingPageItem)
-                is LoadState.LoadStateLoaded -> buildItems(
+                LoadState.Loading -> listOf(LoadingPage)
+                is LoadState.Loaded -> buildItems(
                     visibleItemIndex,
                     loadState.data
                 ).takeIf { it.isNotEmpty() }
 
-                LoadState.LoadStateError -> listOf(ErrorPageItem)
+                LoadState.Error -> listOf(ErrorPage)
             }
         }
     private var titleFormat: String = ""
@@ -93,7 +93,7 @@ class InformationCenterViewModel(
         selectedIndex: Int,
         informationCenter: ResultPage
     ): List<AdvertisingListItem> {
-        informationCenter.pages.let { adInfos ->
+        informationCenter.items.let { adInfos ->
             if (adInfos.isEmpty()) return emptyList()
             // Guarded by the empty check above, since coerceIn(0, -1) would throw. An index of 5
             // with three pages becomes 2; a negative index becomes 0.
@@ -102,12 +102,12 @@ class InformationCenterViewModel(
             selectedContent = adInfos[index]
             // The carousel appears only when there is more than one page to choose between.
             if (adInfos.size > 1)
-                items.add(AdvertisementCarouselItem(adInfos))
+                items.add(AdvertisementCarousel(adInfos))
             items += listOf(
                 AboutAdvertiserItem(adInfos[index]),
                 WhySeeingAdItem,
-                RankingCriteriaItem,
-                ReportAdItem,
+                RankingCriteria,
+                ReportAd,
             )
             return items
         }
@@ -121,7 +121,7 @@ class InformationCenterViewModel(
                 .takeIf(Result<*>::isSuccess)
                 ?.getOrThrow()
                 ?.let { informationCenter ->
-                    val contents = informationCenter.pages
+                    val contents = informationCenter.items
                     // The index is emitted before the loaded state so the first built list already
                     // shows the remembered item instead of page 0.
                     _selectedIndexState.emit(
@@ -130,9 +130,9 @@ class InformationCenterViewModel(
                             contents
                         )
                     )
-                    loadState.emit(LoadState.LoadStateLoaded(informationCenter))
+                    loadState.emit(LoadState.Loaded(informationCenter))
                 }
-                ?: loadState.emit(LoadState.LoadStateError)
+                ?: loadState.emit(LoadState.Error)
         }
     }
     /**

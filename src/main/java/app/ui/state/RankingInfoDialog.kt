@@ -34,7 +34,7 @@ internal class RankingInfoDialog : BottomSheetFragment() {
     private fun onTermsClicked(view: View) {
         // Opens the terms and conditions page at the ranking criteria anchor with no transition;
         // the sheet itself is not dismissed here.
-        navigator.navigate(WebParams(linkType = WebParams.LinkType.TermsAndConditions, anchor = "#ranking-criteria"), WebParams::class.java, null, null, NoTransition)
+        navigator.navigateWithParams(WebParams(linkType = WebParams.LinkType.TermsAndConditions, anchor = "#ranking-criteria"), WebParams::class.java, null, null, NoTransition)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.taltatia.util
 import android.view.View
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
-import model.Identifiable
+import common.Identifiable
 
 /**
  * item may be null, so callers must handle a missing item.

@@ -19,7 +19,7 @@ interface AdapterDelegate<T : AdapterModel> {
      * delegate
      * @return the model object to which the item in the specified ViewHolder is bound
      */
-    fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T
+    fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T?
 
     /**
      * Creates a ViewHolder instance that holds a single item.
