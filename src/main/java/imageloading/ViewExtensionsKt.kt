@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import com.taltatia.images.view.TaltatiaImageView
 import locale.LocaleProvider
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Use this extension to apply transitions.

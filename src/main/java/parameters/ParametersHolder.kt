@@ -34,9 +34,9 @@ open class ParametersHolder(
             when (useIndexedValues) {
                 // Safe mode tries the current position first, then the first value of that type
                 // anywhere. The fallback never advances index.
-                null -> findAtIndex(clazz) ?: findMatching(clazz)
-                true -> findAtIndex(clazz)
-                else -> findMatching(clazz)
+                null -> findAtIndex<T>(clazz) ?: findMatching<T>(clazz)
+                true -> findAtIndex<T>(clazz)
+                else -> findMatching<T>(clazz)
             } as T
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Picks the ContentDto subclass from the "type" field of each item.

@@ -6,7 +6,7 @@ import app.search5.ContentFilter.PublisherFilter
 import app.search5.ProductKind
 import app.search5.PublisherName
 import app.serialization.SerializedName
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Each subclass fixes its own name and type. The deserializer picks the subclass from the JSON

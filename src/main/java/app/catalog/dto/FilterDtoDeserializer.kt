@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import logging.Logger
+import app.logging.Logger
 
 class FilterDtoDeserializer(
     private val jsonSerializer: GsonHelper

@@ -2,7 +2,7 @@ package app.catalog.dto
 
 import app.search5.Sort
 import app.search5.SortType
-import logging.Logger
+import app.logging.Logger
 
 fun SortDto.toSortModel() =
     Sort(

@@ -1,10 +1,10 @@
 package com.taltatia.common.network;
 
-import m.A;
+import okhttp3.OkHttpClient;
 
 /**
  * TaltatiaHttpClientBuilder returns the same instance from every build call.
  */
 public interface HttpClientBuilder {
-    A build();
+    OkHttpClient build();
 }

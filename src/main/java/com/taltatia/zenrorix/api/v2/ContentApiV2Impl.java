@@ -16,8 +16,8 @@ import com.taltatia.zenrorix.api.v2.model.GeofencesApiResponse;
 import com.taltatia.zenrorix.api.v2.model.OfferNetworkModel;
 import com.taltatia.zenrorix.api.v2.model.StoreBrochuresResponse;
 
-import h.c.c.k_2;
-import h.c.c.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import io.reactivex.Single;
 
@@ -25,11 +25,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.t.f_2;
+import kotlin.collections.CollectionsKt;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Implementation of the [ContentApiV2] interface.
@@ -61,24 +61,24 @@ public final class ContentApiV2Impl implements ContentApiV2 {
         contentTypeMap.put("contents", OfferNetworkModel.class);
 
         //This GSON object is used to parse different content objects with the help of the contentTypeMap
-        k_2 gson = new l_2()
-                .a(Embedded.class, new EmbeddedDeserializer(contentTypeMap))
-                .a(Links.class, new LinksDeserializer())
-                .a(DATE_FORMAT)
-                .a();
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapter(Embedded.class, new EmbeddedDeserializer(contentTypeMap))
+                .registerTypeAdapter(Links.class, new LinksDeserializer())
+                .setDateFormat(DATE_FORMAT)
+                .create();
 
         // The gson instance built above, with the Embedded and Links deserializers and the date
         // pattern, is passed into this builder.
-        G retrofit = new G.b()
-                .a(baseUrlProvider.getContentV2ApiUrl())
-                .a(httpClientBuilder.build())
-                .a(a.a(gson))
-                .a(h_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrlProvider.getContentV2ApiUrl())
+                .client(httpClientBuilder.build())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
 
         // Created once per instance, and every method below delegates to it without caching or
         // retry.
-        service = retrofit.a(ContentApiV2RetroService.class);
+        service = retrofit.create(ContentApiV2RetroService.class);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public final class ContentApiV2Impl implements ContentApiV2 {
 	@Override
 	public Single<GeofencesApiResponse> getGeofencingData(double latitude, double longitude, List<Long> favoriteRetailerIds, int radius) {
 		// Joins the ids with "," and the library defaults for all other options
-		String favoriteRetailerIdsString = f_2.a(favoriteRetailerIds, ",", null, null, 0, null, null, 62, null);
+		String favoriteRetailerIdsString = CollectionsKt.joinToString(favoriteRetailerIds, ",", "", "", -1, "...", null);
 		return service.getGeofencingData(latitude, longitude, favoriteRetailerIdsString, radius);
 	}
 
