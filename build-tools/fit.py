@@ -6,7 +6,8 @@
 Compiles all files (Kotlin, then Java); takes out each file that has an error, and compiles again,
 until what is left compiles. Each file taken out is reported with the errors that took it out, in
 REPORT/errors.txt (path, then its errors); REPORT/left-out.txt is the list of the files left out.
-With --write, left-out.txt of the project is replaced by that list.
+With --write, left-out.txt of the project is replaced by that list. With --start LIST, the files of
+LIST stay out from the start (a quick mend of a list after changes).
 """
 import argparse, os, re, subprocess, sys, time
 
@@ -18,6 +19,7 @@ ap = argparse.ArgumentParser()
 ap.add_argument("--build-dir", default="/tmp/fit-build")
 ap.add_argument("--report", default="/tmp/fit-report")
 ap.add_argument("--write", action="store_true")
+ap.add_argument("--start", help="a left-out list to start from (only takes more files out)")
 args = ap.parse_args()
 os.makedirs(args.report, exist_ok=True)
 
@@ -30,6 +32,8 @@ def files():
 
 
 out, reasons = set(), {}
+if args.start:
+    out = {l.strip() for l in open(args.start) if l.strip()}
 kt_err = re.compile(r"^\[ERROR\] file://(\S+?\.kt):(\d+):(\d+) (.*)$")
 java_err = re.compile(r"^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)$")
 sources = os.path.join(args.build_dir, "java") + "/"
@@ -78,7 +82,7 @@ for round_no in range(1, 200):
 every = files()
 with open(os.path.join(args.report, "errors.txt"), "w") as f:
     for p in sorted(out & every):
-        r = reasons.get(p)
+        r = reasons.get(p, (0, ["  (left out from the start)"]))
         f.write(f"{p}  (round {r[0]})\n" + "\n".join(r[1][:40]) + "\n")
 print(f"{len(every) - len(out)} of {len(every)} files compile; report in {args.report}")
 if args.write:
