@@ -1,8 +1,9 @@
 package places
 
-import app.resources.ResourceProvider
+import resources.ResourceProvider
+import de.zenrorix.android.R
 
-internal class PlacesKeyProvider(
+class PlacesKeyProvider(
     private val resourceProvider: ResourceProvider
 ) {
     /**

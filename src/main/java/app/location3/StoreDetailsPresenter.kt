@@ -14,7 +14,7 @@ import app.map.state.StoreBrochureState
 import app.map.state.StoreState
 import app.mvi.BaseView
 import app.resources.CheckedListener
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.resources.StringRes
 import app.state.ApplicationStateProvider
 import app.storefinder.ui.StorefinderViewHolder

@@ -6,7 +6,7 @@ import app.map.state.MapUiEvent
 import app.map.state.MapViewState
 import app.mvi.BaseView
 import app.resources.ColorRes
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.resources.StringRes
 import app.resources.ViewIds
 import app.storefinder.ui.StorefinderViewHolder

@@ -25,7 +25,7 @@ class PermissionRequester(
             // Fails only when the permission exists on this SDK and is not granted; otherwise it
             // counts as met.
             if (
-                (androidPermission.minSdk <= applicationInfo.sdkInt()) &&
+                (androidPermission.minSdk <= applicationInfo.sdkVersion) &&
                 !permissionChecker.isGranted(androidPermission)) {
                 false
             } else {
@@ -51,7 +51,7 @@ class PermissionRequester(
             Dexter.withContext(context)
                 .withPermissions(
                     permission.toAndroidPermissions()
-                        .filter { it.minSdk <= applicationInfo.sdkInt() }
+                        .filter { it.minSdk <= applicationInfo.sdkVersion }
                         .map { it.permissionName })
                 .withListener(object : MultiplePermissionsListener {
                     override fun onPermissionRationaleShouldBeShown(
@@ -94,7 +94,7 @@ class PermissionRequester(
                         continuation.resume(result)
                     }
                 }).withErrorListener {
-                    Logger.e("Could not request permissions $permission: $it").d()
+                    Logger.error("Could not request permissions $permission: $it").log()
                 }
                 .check()
         }

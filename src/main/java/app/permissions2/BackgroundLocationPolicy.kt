@@ -19,13 +19,13 @@ class BackgroundLocationPolicy(
     fun shouldRequestBackgroundLocation(): Boolean {
         // From Android 11 on, background location can only be asked for once precise location is granted
         val canRequestBackgroundPermissions =
-            if (applicationInfo.sdkVersion() == Build.VERSION_CODES.Q) {
+            if (applicationInfo.sdkVersion == Build.VERSION_CODES.Q) {
                 // On Android 10 a precise location grant is not required. Only an existing
                 // background grant blocks the request.
                 !permissionManager.isGranted(PermissionGroup.BACKGROUND_LOCATION)
             } else {
                 // Below Android 10 this is always false, because the version check fails first.
-                applicationInfo.sdkVersion() >= Build.VERSION_CODES.R &&
+                applicationInfo.sdkVersion >= Build.VERSION_CODES.R &&
                     !permissionManager.isGranted(PermissionGroup.BACKGROUND_LOCATION) &&
                     permissionManager.isGranted(PermissionGroup.PRECISE_LOCATION)
             }

@@ -14,7 +14,7 @@ class FeedbackEligibility(
      * when both pass. Requires at least three app starts.
      */
     suspend fun isEligibleForFeedback(): Boolean = when {
-        !deviceUtils.isNetworkAvailable() -> false
+        !deviceUtils.isNetworkAvailable -> false
         !preferencesSettings.shouldShowInterestsOnboarding -> false
         else -> isInternalTrackingEnabledUseCase() &&
             preferencesSettings.appStartCount > 2

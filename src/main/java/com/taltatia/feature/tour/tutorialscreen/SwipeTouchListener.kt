@@ -32,7 +32,7 @@ class SwipeTouchListener(
                     changeListener(SwipeDirection.NEXT)
                 }
             } catch (e: Throwable) {
-                Logger.log(e, "Could not detect swipe direction")
+                Logger.error(e, "Could not detect swipe direction")
             }
         }
         // Never intercepts, so the pager still receives and handles the swipe.

@@ -29,7 +29,7 @@ abstract class GdprModule {
     abstract fun contributesGdprSdkSelectionFragment(): GdprSdkSelectionFragment
 
     @ContributesAndroidInjector
-    abstract fun contributesGdprShelfSdkSelectionFragment(): GdprShelfSdkSelectionFragment
+    internal abstract fun contributesGdprShelfSdkSelectionFragment(): GdprShelfSdkSelectionFragment
 
     @ContributesAndroidInjector
     abstract fun contributesPrivacyDialogFragment(): PrivacyDialogFragment

@@ -8,9 +8,7 @@ class OnboardingGdprFragment : BaseGdprFragment<GdprViewModel>(), TrackableScree
     /**
      * Tracking name, distinct from "onboarding_gdpr_consent_settings" used by the selection page.
      */
-    private val screenData = screen("onboarding_gdpr_consent")
-
-    override fun getScreenData() = screenData
+    override val screenData = screen("onboarding_gdpr_consent")
 
     override val viewModelType = GdprViewModel::class.java
 
