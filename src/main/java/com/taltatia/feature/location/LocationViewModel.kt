@@ -242,7 +242,7 @@ class LocationViewModel(
 
             // Notify that a system dialog is about to be shown
             trackingEventNotifier.track(
-                BasicUiImpression(feature = ScreenName.LocationSystemPermissionDialog)
+                BasicUiImpression(featureName = ScreenName.LocationSystemPermissionDialog)
             )
 
             // Actually ask for permission

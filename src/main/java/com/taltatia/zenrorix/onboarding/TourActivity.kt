@@ -35,6 +35,7 @@ import com.taltatia.feature.location.LocationFragment
 import com.taltatia.feature.location.LocationState
 import com.taltatia.feature.location.LocationViewModel
 import com.taltatia.feature.notifications.onboarding.domain.usecase.ShouldShowCustomNotificationPermissionScreenUseCase
+import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.navigation.BaseNavigationActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import app.onboarding.permission.OnboardingPushNotificationsFragment
@@ -87,14 +88,18 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
         super.onCreate(savedInstanceState)
 
         // Phones are locked to portrait. Sensor portrait still allows either portrait direction.
-        if (orientationSettings.isPhone()) {
+        if (orientationSettings.isPhone) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
         setContentView(R.layout.tour_activity)
 
         registerBackPressHandler()
 
-        onboardingViewModel.navigationEvents().observe(this) { handleNavigationEvent(it) }
+        onboardingViewModel.getMessageEvent().observe(this) { handleNavigationEvent(it) }
+        // The tour opens on the privacy welcome page; a recreated activity keeps its pages.
+        if (savedInstanceState == null) {
+            onboardingViewModel.showPrivacyWelcome()
+        }
 
         // When shown as a dialog, a tap outside does not close it.
         if (isFinishOnTouchOutsideAllowed()) {
@@ -129,7 +134,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
             LocationPermissionState.ALLOWED_ALWAYS, LocationPermissionState.ALLOWED_WHILE_APP_IN_USE -> true
             LocationPermissionState.PERMANENTLY_DENIED, LocationPermissionState.DENIED -> false
         }
-        tracker.track(trackable = OnboardingExitEvent(permissionsGranted = permitted))
+        tracker.track(event = OnboardingExitEvent(optedInLocation = permitted))
         super.onStop()
     }
 
@@ -183,7 +188,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
             "ShowProductInterests" -> {
                 // With product interests disabled this step is skipped.
                 if (productInterests.isEnabled()) {
-                    showFragment(fragment = SuggestedProductsFragment.newInstance(), animateEnter = true, animateExit = true)
+                    showFragment(fragment = SuggestedProductsFragment.create(), animateEnter = true, animateExit = true)
                     stopLocationUpdates()
                 } else {
                     showNextOnboardingStep()
@@ -207,7 +212,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
         } else {
             lifecycleScope.launch {
                 Logger.log("Requesting device location")
-                tracker.track(trackable = BasicUiImpression(trackingScreen = ScreenName.LocationSystemPermissionDialog))
+                tracker.track(event = BasicUiImpression(featureName = ScreenName.LocationSystemPermissionDialog))
                 if (locationFeatures.configuration().isLocationSupported()) {
                     locationPermissionRequester.request(false)
                 }
@@ -215,12 +220,12 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
                 // answer to the system dialog.
                 val permissionResult = permissionStatusProvider.getLocationPermissionState()
                 tracker.track(
-                    trackable = ElementActionEvent(
-                        screen = ScreenName.LocationSystemPermissionDialog,
+                    event = ElementActionEvent(
+                        feature = ScreenName.LocationSystemPermissionDialog,
                         element = permissionResult.trackingName()
                     )
                 )
-                tracker.track(trackable = EmptyTrackingEvent())
+                tracker.track(event = EmptyTrackingEvent())
                 Logger.log("Request result: $permissionResult")
                 // Anything other than a granted permission with location support shows
                 // LocationFragment.
@@ -278,7 +283,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
         findViewById<ViewGroup>(android.R.id.content)?.let { content ->
             KeyboardHelper.hideKeyboard(content)
         }
-        showFragment(fragment = FavoritesOnboardingFragment.newInstance(), animateEnter = true, animateExit = true)
+        showFragment(fragment = FavoritesOnboardingFragment.create(), animateEnter = true, animateExit = true)
     }
 
     private fun showFragment(fragment: Fragment, animateEnter: Boolean, animateExit: Boolean) {
@@ -358,8 +363,8 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
     private fun permissionEvent(granted: Boolean) {
         val eventTag = granted.toButtonName()
         tracker.track(
-            trackable = ElementActionEvent(
-                screen = ScreenName.NotificationSystemPermissionDialog,
+            event = ElementActionEvent(
+                feature = ScreenName.NotificationSystemPermissionDialog,
                 element = eventTag
             )
         )
@@ -376,7 +381,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
     }
 
     private fun showNotificationPermissionScreen() {
-        showFragment(fragment = OnboardingPushNotificationsFragment.newInstance(), animateEnter = true, animateExit = true)
+        showFragment(fragment = OnboardingPushNotificationsFragment.create(), animateEnter = true, animateExit = true)
     }
 
     override fun onNotificationsAllowed(allow: Boolean) {
@@ -406,7 +411,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
                 settings().setTourPending(false)
             }
             setResult(Activity.RESULT_OK)
-            onboardingViewModel.finishOnboarding()
+            onboardingViewModel.completeOnboarding()
             // A stored value, when present, replaces Home. It is cleared before use, so it is
             // followed only once.
             val adid = pendingNavigation.getFreshAdid()
