@@ -14,7 +14,7 @@ import app.privacy.DataProcessor
 import app.privacy.DataProcessorPreference
 import app.privacy.MigrationStatus
 import app.privacy.isEnabledFor
-import app.privacy.setMigrationStatus
+import app.privacy.setStatus
 import app.privacy.toStatus
 import app.settings.AppSettings
 import app.tracking7.TrackingRepository
@@ -129,12 +129,12 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
                 MigrationStatus.StartedWithPreviouslyEnabled -> {
                     firebaseAnalyticsWrapper.setRemarketingEnabled(true)
                     adjustTracker.setRemarketingEnabled(true)
-                    appSettings.consentSettings.setMigrationStatus(MigrationStatus.Completed)
+                    appSettings.consentSettings.setStatus(MigrationStatus.Completed)
                 }
                 MigrationStatus.StartedWithPreviouslyDisabled -> {
                     firebaseAnalyticsWrapper.setRemarketingEnabled(false)
                     adjustTracker.setRemarketingEnabled(false)
-                    appSettings.consentSettings.setMigrationStatus(MigrationStatus.Completed)
+                    appSettings.consentSettings.setStatus(MigrationStatus.Completed)
                 }
             }
         }
@@ -233,7 +233,7 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
                     applyPreference(DataProcessorPreference(dataType, enabled), changeSource)
                     additionalParams[dataType.name] = if (enabled) "enabled" else "disabled"
                 } catch (e: Throwable) {
-                    Logger.warning(e, "Could not toggle $dataType to $enabled").log()
+                    Logger.warn(e, "Could not toggle $dataType to $enabled").log()
                     additionalParams[dataType.name] = "disabled"
                 }
             }
