@@ -76,7 +76,7 @@ fun View.setBackgroundColorSafely(color: String?) {
     try {
         setBackgroundColor(Color.parseColor(color))
     } catch (e: IllegalArgumentException) {
-        Logger.logException(e)
+        Logger.error(e)
     }
 }
 
@@ -94,7 +94,7 @@ fun TextView.setTextColorSafely(color: String?) {
     try {
         setTextColor(Color.parseColor(color))
     } catch (e: IllegalArgumentException) {
-        Logger.logException(e)
+        Logger.error(e)
     }
 }
 

@@ -14,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.content.res.ResourcesCompat
 import color.ColorRes
-import logging.Logger
+import app.logging.Logger
 import tracking.ApplicationStateProvider
 import tracking.ComposeScreen
 
@@ -57,7 +57,7 @@ class CustomTabLauncher(
                                 // logged.
                                 context.unbindService(serviceConnection)
                             } catch (e: IllegalArgumentException) {
-                                Logger.d(e, "Unbind service failed - service not registered")
+                                Logger.debug(e, "Unbind service failed - service not registered")
                             }
                         }
                     }

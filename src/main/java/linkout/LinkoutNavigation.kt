@@ -10,7 +10,7 @@ import com.taltatia.navigation.NavigationRouter
 import com.taltatia.navigation.NavigationTarget
 import com.taltatia.navigation.ParsedURL
 import com.taltatia.navigation.PathRule
-import logging.Logger
+import app.logging.Logger
 import tracking.ApplicationStateProvider
 import java.util.Locale
 

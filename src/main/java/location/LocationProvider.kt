@@ -223,7 +223,7 @@ class LocationProvider(
             }
 
         } catch (t: Throwable) {
-            Logger.warning(t, "Location time out. Trying last known location")
+            Logger.warn(t, "Location time out. Trying last known location")
             getLastKnownLocation()
         }.also { userLocation: UserLocation ->
             userLocationEvents.tryEmit(userLocation)

@@ -45,7 +45,7 @@ class WebLinkHandler(
             intent.selector = null
             activity.startActivity(intent)
         } catch (e: URISyntaxException) {
-            Logger.exception(e)
+            Logger.error(e)
         }
         // True even when parsing fails, so a malformed mailto link is consumed instead of loaded
         // as a page.

@@ -8,7 +8,7 @@ import com.taltatia.navigation.Navigator
 import customtabs.NavigationEventSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import pdf.PdfUtils
 import app.navigation.params.WebParams
 
@@ -80,14 +80,14 @@ internal class BrochureLinkOpener(
                     context.startActivity(pdfUtils.createViewIntent(uri))
                 }.onFailure {
                     if (spinnerDialog.isShowing) spinnerDialog.dismiss()
-                    Logger.logError(it)
+                    Logger.error(it)
                     onFailure()
                 }
             } catch (e: Throwable) {
                 // This covers exceptions thrown by downloadPdf, not a failed Result. It also
                 // dismisses the dialog and takes the same fallback.
                 if (spinnerDialog.isShowing) spinnerDialog.dismiss()
-                Logger.logError(e)
+                Logger.error(e)
                 onFailure()
             }
         }

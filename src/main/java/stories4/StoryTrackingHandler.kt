@@ -99,7 +99,7 @@ class StoryTrackingHandler(
 
             else -> {
                 // Equal indexes are only logged, never tracked.
-                Logger.message("LastStoryIndex: $lastStoryIndex is the same as newStoryIndex: ${event.newStoryIndex}")
+                Logger.info("LastStoryIndex: $lastStoryIndex is the same as newStoryIndex: ${event.newStoryIndex}")
                     .log()
             }
         }

@@ -30,7 +30,7 @@ internal class LinksDeserializer : JsonDeserializer<Links> {
                         try {
                             curies += parseLink(curie, context)
                         } catch (e: JsonSyntaxException) {
-                            Logger.capture(e, "Could not parse links from api response. key: $key, value: $value, json: $json").log()
+                            Logger.error(e, "Could not parse links from api response. key: $key, value: $value, json: $json").log()
                         }
                     }
                 }
@@ -39,7 +39,7 @@ internal class LinksDeserializer : JsonDeserializer<Links> {
                     try {
                         links += key to parseLink(value, context)
                     } catch (e: JsonSyntaxException) {
-                        Logger.capture(e, "Could not parse links from api response. key: $key, value: $value, json: $json").log()
+                        Logger.error(e, "Could not parse links from api response. key: $key, value: $value, json: $json").log()
                     }
                 }
             }

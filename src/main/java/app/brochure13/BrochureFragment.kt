@@ -28,7 +28,7 @@ import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.ui.webview.PagerWebView
 import interceptor.UrlInterceptor
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.di5.KoinComponent
 import org.koin.core.component.inject
 import pdf.WebLinkHandler
@@ -169,7 +169,7 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
     try {
       startActivity(intent)
     } catch (e: Throwable) {
-      Logger.e(e, "Could not open intent $intent")
+      Logger.error(e, "Could not open intent $intent")
     }
   }
 

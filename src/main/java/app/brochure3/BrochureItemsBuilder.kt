@@ -8,7 +8,7 @@ import app.brochure9.BrochureId
 import app.brochure9.BrochurePagePreview
 import domain.DistanceToLastLocationUseCase
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Supplies the per-group item mapping for BrochureSearchUseCase.
@@ -46,7 +46,7 @@ class BrochureItemsBuilder(
                     result = result.copy(placement = result.placement)
                 )
             } ?: run {
-                Logger.logError("Brochure with id -> ${result.brochureId} couldn't be fetched from rest-api.")
+                Logger.error("Brochure with id -> ${result.brochureId} couldn't be fetched from rest-api.")
                 null
             }
         }

@@ -66,7 +66,7 @@ internal class DaldaBexViewModel(
      */
     private fun handleLoadError(throwable: Throwable) {
         if (throwable.isReportableException) {
-            Logger.nonFatal(throwable, message = "Failed to load similar brochures through bottomsheet or tab").report()
+            Logger.error(throwable, message = "Failed to load similar brochures through bottomsheet or tab").report()
         }
         brochuresState.value = Resource.LoadedResource(emptyList())
         visibilityState.value = VisibilityState.HIDDEN

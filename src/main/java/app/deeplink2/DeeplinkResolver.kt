@@ -508,7 +508,7 @@ class DeeplinkResolver internal constructor(
                     val location = reverseGeocodeUseCase.resolveAddress(lat.toDouble(), lng.toDouble())
                     setManualUserLocationUseCase.setManualUserLocation(location)
                 } catch (e: Throwable) {
-                    Logger.warning(e, "Invalid coords received in shelf deeplink: $lat - $lng")
+                    Logger.warn(e, "Invalid coords received in shelf deeplink: $lat - $lng")
                 }
             }
         }
@@ -564,7 +564,7 @@ class DeeplinkResolver internal constructor(
         val deeplinkIntent = try {
             resolveDeeplink(context, intent, showSplash = false)
         } catch (ex: Throwable) {
-            Logger.warning(ex, "Could not parse deeplink $intent")
+            Logger.warn(ex, "Could not parse deeplink $intent")
             null
         }
         deeplinkIntent?.removeFlags(

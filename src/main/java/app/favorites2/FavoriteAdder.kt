@@ -9,7 +9,7 @@ import app.favorites.tracking.FavoriteAdded
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import domain.GetUserLocationWithFallbackUseCase
-import logging.Logger
+import app.logging.Logger
 
 class FavoriteAdder(
     private val favoriteRepository: BrochureRepository,

@@ -36,7 +36,7 @@ internal class InterestPostViewModel(
             } catch (throwable: Throwable) {
                 // On failure only a log entry is written; interests receives no value, so
                 // observers see nothing.
-                Logger.d(throwable, "Error getting interest post data").log()
+                Logger.debug(throwable, "Error getting interest post data").log()
             }
         }
     }

@@ -34,7 +34,7 @@ class RecentLocationsProvider(
         val recentCities = try {
             getUserLocationHistoryUseCase.getSavedLocations()
         } catch (throwable: Throwable) {
-            Logger.reportIssue(throwable, "Could not load user location history")
+            Logger.error(throwable, "Could not load user location history")
             return items
         }
 

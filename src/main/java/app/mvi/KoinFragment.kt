@@ -74,7 +74,7 @@ abstract class KoinFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, 
     }
 
     override fun onDestroyView() {
-        stateProvider.removeFragment(this)
+        stateProvider.onFragmentDetached(this)
         super.onDestroyView()
         _binding = null
         // Components are detached but kept, and restoreComponents reattaches them to the next
@@ -84,7 +84,7 @@ abstract class KoinFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        stateProvider.addFragment(this)
+        stateProvider.onFragmentAttached(this)
     }
 
     private fun registerComponents() {

@@ -6,7 +6,7 @@ import app.domain.shelf.OfferByContext
 import app.tracking2.TrackingEventProcessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 class OfferViewTracker(
     private val getOfferUseCase: OfferByContext,

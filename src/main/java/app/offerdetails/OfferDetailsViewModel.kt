@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import logging.Logger
+import app.logging.Logger
 import resources.ResourceProvider
 import share.ShareCallback
 

@@ -11,7 +11,7 @@ import app.collections.MemoryCache
 import analytics.ScreenName
 import com.taltatia.common.cache.CacheManager
 import experiments2.NewExperimentsFilter
-import logging.Logger
+import app.logging.Logger
 import offers.model.OffersWithMetadata
 import offers.model.TrackableOffer
 import org.mobilenativefoundation.store.store5.Fetcher
@@ -260,7 +260,7 @@ class OffersRepository(
         placement: AdPlacement,
     ): Result<List<TrackableOffer>> {
         return runCatching {
-            Logger.d("PremiumLoad - loading personalised offers for $brochureId - $requestType")
+            Logger.debug("PremiumLoad - loading personalised offers for $brochureId - $requestType")
 
             val request = PersonalisedOffersRequest(brochureId, requestType, size, placement)
             val offers = personalisedOffersFlow.get(request)

@@ -58,7 +58,7 @@ class SyteLorViewModel(
                 }.onFailure {
                     // A failure is logged and shown as an empty loaded list, so the screen never
                     // stays in loading.
-                    Logger.w(it, "Could not load suggested publishers").log()
+                    Logger.warn(it, "Could not load suggested publishers").log()
                     publishersState.value = Resource.LoadedResource(AppThemeOption(emptyList()))
                 }
         }

@@ -7,13 +7,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
  * Hosts fragments and screen navigation and also observes lifecycles.
  */
 interface ApplicationStateProvider : DefaultLifecycleObserver {
-    fun addFragment(fragment: Fragment)
+    fun onFragmentAttached(fragment: Fragment)
 
-    fun removeFragment(fragment: Fragment)
+    fun onFragmentDetached(fragment: Fragment)
 
-    fun showScreen(screen: PreferenceKey?)
+    fun pushScreen(screen: PreferenceKey?)
 
-    fun showDialog(screen: ComposeScreen?)
+    fun onScreenOwnerPushed(screen: ComposeScreen?)
 
     val currentScreen: PreferenceKey?
 }

@@ -225,7 +225,7 @@ class ShelfViewModel(
                 feedback.showFavoriteFeedback(isFavorite, model.name)
             }
             actionResult.onFailure {
-                Logger.logError(it, "Could not toggle offer to shopping list")
+                Logger.error(it, "Could not toggle offer to shopping list")
             }
         }
     }

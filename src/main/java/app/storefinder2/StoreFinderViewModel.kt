@@ -8,7 +8,7 @@ import delegate.ShowMapMarkersViewModelDelegate
 import delegate.ShowSingleStoreMapMarkerViewModelDelegate
 import delegate.ShowStoreDetailsViewModelDelegate
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger
+import app.logging.Logger
 import app.mvi.ReducingStore
 import app.map.state.MapEffect
 import app.map.state.MapUiEvent

@@ -8,7 +8,7 @@ import app.map.state.MapUiEvent
 import app.map.state.StoreSelection
 import app.mvi.BaseViewModel
 import app.storefinder3.StoreMarkerLoader
-import logging.Logger
+import app.logging.Logger
 
 class StoreDetailViewModel(
   private val getStoreMarkerUseCase: StoreMarkerLoader,

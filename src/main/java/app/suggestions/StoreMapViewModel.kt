@@ -20,7 +20,7 @@ import domain.IsLocationEnabledUseCase
 import geo.LatLngBounds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import res.StringRes
 
 /**

@@ -13,7 +13,7 @@ import app.language4.ApplicationStateHolderImpl
 import app.logging.Logger
 import app.tracking.event.ScreenEnterEvent
 import app.tracking.event.ScreenExitEvent
-import screen.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import screen.TrackableScreen
 import screen.PreferenceKey
 import screen.toAppScreen

@@ -73,7 +73,7 @@ class InstallReferrerTracker(
                         }
                         InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                             trackingPreferences.recordInstallNow()
-                            Logger.e("InstallReferrer FEATURE_NOT_SUPPORTED").d()
+                            Logger.error("InstallReferrer FEATURE_NOT_SUPPORTED").log()
                             null
                         }
                         // Developer errors and unknown codes record nothing but still emit a

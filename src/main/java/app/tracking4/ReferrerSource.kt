@@ -21,18 +21,18 @@ class ReferrerSource(private val referrer: URI?) {
                         referrerChecker.contains("com.google.android.googlequicksearchbox") -> "GoogleApp"
                         referrerChecker.contains("com.google.appcrawler") -> "GoogleBot"
                         else -> {
-                            Logger.b("Unknown referrer [default] $referrer")
+                            Logger.debug("Unknown referrer [default] $referrer")
                             "UnknownReferrer"
                         }
                     }
                 }
                 else -> {
-                    Logger.b("Unknown referrer [default] $referrer")
+                    Logger.debug("Unknown referrer [default] $referrer")
                     "UnknownReferrer"
                 }
             }
         } else {
-            Logger.e("Referrer is null")
+            Logger.error("Referrer is null")
             "UnknownReferrer"
         }
     }

@@ -24,7 +24,7 @@ class TrackingEventBus<T : TrackingEventHandler>(
             try {
                 handler.handle(event)
             } catch (e: Exception) {
-                Logger.f(e).d()
+                Logger.error(e).log()
             }
         }
     }
@@ -55,9 +55,9 @@ class TrackingEventBus<T : TrackingEventHandler>(
     }
 
     private fun logHandlingError(it: Throwable) {
-        Logger.g(
+        Logger.error(
             it,
             "Issue in handling tracking event."
-        ).d()
+        ).log()
     }
 }

@@ -31,9 +31,9 @@ internal fun ContentResponseDto.toDto(): FeedItem? =
         // Any Throwable, Errors included, drops just this one shelf. The raw DTO is logged first,
         // then the error is reported with the content type.
         Logger.log("DTO with error: $dataContent")
-        Logger.logError(
-            throwable = e,
-            message = "Malformed shelf content error (dto)!!! -> $contentType"
+        Logger.error(
+            e,
+            "Malformed shelf content error (dto)!!! -> $contentType"
         ).report()
         null
     }

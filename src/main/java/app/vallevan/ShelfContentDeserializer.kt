@@ -117,7 +117,7 @@ class ShelfContentDeserializer: JsonDeserializer<ContentResponseDto> {
                         )
                     }
                 }
-                else -> Logger.warning("Unknown shelf Type -> ${response.contentType}").log()
+                else -> Logger.warn("Unknown shelf Type -> ${response.contentType}").log()
             }
 
         } catch (e: Throwable) {

@@ -30,7 +30,7 @@ import app.ui.spToPx
 import brochure.pages.PageEvent
 import brochure.pages.PageModel
 import com.taltatia.zenrorix.R
-import logging.Logger
+import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.ComposeScreen
 import screen.ComposeScreen.InjectionParameters

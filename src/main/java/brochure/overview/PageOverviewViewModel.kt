@@ -13,7 +13,7 @@ import brochure.pages2.BrochurePagesLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 internal class PageOverviewViewModel(
     private val getPageOverviewUseCase: BrochurePagesLoader,
@@ -49,7 +49,7 @@ internal class PageOverviewViewModel(
                 pagesState.value = Resource.LoadedResource(updatedPages)
             }
             .onFailure { throwable ->
-                Logger.e(throwable, "Failed to load pages").log()
+                Logger.error(throwable, "Failed to load pages").log()
                 // A failure still ends the loading state, with an empty page list rather than an
                 // error resource. The throwable is only logged.
                 pagesState.value = Resource.LoadedResource(emptyList())

@@ -3,7 +3,7 @@ package search.history
 import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import logging.Logger
+import app.logging.Logger
 
 object SearchHistoryMigrations {
     @JvmField
@@ -33,7 +33,7 @@ object SearchHistoryMigrations {
             } catch (exception: SQLiteException) {
                 // The transaction is not marked successful here, so endTransaction rolls
                 // everything back; the error is logged, not rethrown.
-                Logger.logError(exception, "Could not migrate search history database").send()
+                Logger.error(exception, "Could not migrate search history database").send()
             }
             db.endTransaction()
         }

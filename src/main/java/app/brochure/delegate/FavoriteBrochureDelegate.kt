@@ -12,7 +12,7 @@ import brochure.list.BrochureAdapter
 import brochure.list.BrochureAdapter.BrochureViewHolder
 import com.taltatia.feature.brochures.ui.BrochureCardView
 import image.ImageBinder
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Draws one brand brochure inside the carousel by delegating to a BrochureAdapter in BrandCarousel

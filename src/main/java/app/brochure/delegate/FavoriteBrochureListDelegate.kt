@@ -13,7 +13,7 @@ import app.impression.ImpressionTracker
 import brochure.list.BrochureAdapter
 import brochure.list.BrochureAdapter.BrochureViewHolder
 import image.ImageBinder
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Draws a FavoriteBrochureState through BrochureAdapter. The adapter also gets the favorite id, a

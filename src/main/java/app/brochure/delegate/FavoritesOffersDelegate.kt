@@ -22,7 +22,7 @@ import delegates.DelegateManager
 import delegates.ItemClickListener2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import offers.adapter.ClickListener
 
 class FavoritesOffersDelegate constructor(

@@ -22,7 +22,7 @@ import app.ui.dialogs.showPublisherNameToast
 import com.taltatia.navigation.NavigationTransition
 import com.taltatia.navigation.Navigator
 import feedback.FeedbackDisplay
-import logging.Logger
+import app.logging.Logger
 import share.link.ShareLinkBuilder
 
 /**
@@ -80,7 +80,7 @@ class BrochureViewModel2(
             }
             .onFailure { exception ->
                 if (exception.isReportableException()) {
-                    Logger.e(exception).log()
+                    Logger.error(exception).log()
                 }
             }
     }
@@ -95,7 +95,7 @@ class BrochureViewModel2(
             }
             .onFailure { exception ->
                 if (exception.isReportableException()) {
-                    Logger.e(exception).log()
+                    Logger.error(exception).log()
                 }
             }
     }

@@ -920,7 +920,7 @@ class QuameBexPresenter(
             // logger.
             result.exceptionOrNull()?.let { error ->
                 if (isReportableException(error)) {
-                    Logger.report(error, "Could not load brochure").send()
+                    Logger.error(error, "Could not load brochure").send()
                 }
                 withContext(coroutineContextProvider.context) {
                     view?.showError(error)

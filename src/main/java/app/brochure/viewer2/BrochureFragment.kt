@@ -60,7 +60,7 @@ import lastpage.isNotControl
 import lastpage.showsLastPage
 import app.viewsettings.LayoutModeProvider
 import locale.LocaleProvider
-import logging.Logger
+import app.logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope

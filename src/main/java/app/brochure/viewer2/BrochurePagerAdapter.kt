@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import brochure.ui.SolveRioFragment
 import brochure.viewer.ui.QuameBexFragment
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Pager adapter that caches one Fragment per BrochureTab and fires onInitialized once the BROCHURE

@@ -80,7 +80,7 @@ import lastpage.isInfiniteScrollEnabled
 import layout.LayoutMode
 import app.viewsettings.LayoutModeProvider
 import location.UserLocation
-import logging.Logger
+import app.logging.Logger
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureId

@@ -30,7 +30,7 @@ import design.Drawables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import messages.Feedback
 import model.Favorable
 import org.koin.compose.koinInject

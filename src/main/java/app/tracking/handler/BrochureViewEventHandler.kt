@@ -48,7 +48,7 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
             is QuameBexPageSelected -> {
                 val brochureState =
                     brochureStates[BrochureId.create(trackingEvent.brochureId)] ?: run {
-                        Logger.message("No state found in AdjustBrochureExitEventHandler.QuameBexPageSelected")
+                        Logger.info("No state found in AdjustBrochureExitEventHandler.QuameBexPageSelected")
                             .log()
                         // Leaves handle entirely, so a selection without tracked state is ignored.
                         return
@@ -66,7 +66,7 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
             is BrochureViewed -> {
                 val brochureState =
                     brochureStates[BrochureId.create(trackingEvent.brochureId)] ?: run {
-                        Logger.message("No state found in AdjustBrochureExitEventHandler.ClippingCreated")
+                        Logger.info("No state found in AdjustBrochureExitEventHandler.ClippingCreated")
                             .log()
                         return
                     }

@@ -18,11 +18,11 @@ abstract class KoinBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
         // Registration follows the view's lifetime, not the fragment's; it is undone in
         // onDestroyView.
-        viewModel.addFragment(this)
+        viewModel.onFragmentAttached(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.removeFragment(this)
+        viewModel.onFragmentDetached(this)
     }
 }

@@ -47,7 +47,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), KoinComponent 
 
     override fun onDestroyView() {
         // Detaches before super, mirroring the attach after super in onViewCreated.
-        presenter.removeFragment(this)
+        presenter.onFragmentDetached(this)
         super.onDestroyView()
     }
 
@@ -71,7 +71,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), KoinComponent 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.addFragment(this)
+        presenter.onFragmentAttached(this)
     }
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {

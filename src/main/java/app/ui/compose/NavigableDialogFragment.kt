@@ -48,14 +48,14 @@ abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
         // The same flag gates attach in onViewCreated, so a disabled dialog is never attached or
         // detached.
         if (navigationEnabled) {
-            presenter.removeFragment(this)
+            presenter.onFragmentDetached(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (navigationEnabled) {
-            presenter.addFragment(this)
+            presenter.onFragmentAttached(this)
         }
     }
 }

@@ -65,14 +65,14 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
         super.onDestroyView()
         // The same flag gates attach in onViewCreated, so attach and detach stay paired per view.
         if (isNavigationEnabled) {
-            presenter.removeFragment(this)
+            presenter.onFragmentDetached(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isNavigationEnabled) {
-            presenter.addFragment(this)
+            presenter.onFragmentAttached(this)
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import app.logging.Logger
 
 class StoreMapViewModel(
     private val getStoresForMapUseCase: StoresInAreaFetcher,

@@ -38,7 +38,7 @@ class DeeplinkNavigator(router: NavigationController) : BaseNavigator(router) {
             transitionName = activity.intent?.getStringExtra("navController_destinationId")
             group = activity.intent.getStringExtra("navController_group")
         } catch (e: IllegalArgumentException) {
-            Logger.warning(e, "Could not read navigation data from intent").log()
+            Logger.warn(e, "Could not read navigation data from intent").log()
         }
         val manager = activity.supportFragmentManager
         attachFragmentManager(manager, fragmentContainerId)

@@ -215,7 +215,7 @@ abstract class NodeController(private val router: Router?): DefaultLifecycleObse
             try {
                 action(navigationActionContext)
             } catch (throwable: Throwable) {
-                Logger.logError(throwable, "Could not run action for ${navigationActionContext.name()}")
+                Logger.error(throwable, "Could not run action for ${navigationActionContext.name()}")
             }
         }
     }

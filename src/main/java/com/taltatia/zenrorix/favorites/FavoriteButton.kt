@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import app.logging.Logger
 import optout.ShowInternalTrackingOptOutDialogUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -32,7 +32,7 @@ import app.experiments.AbTestManager
 import imageloading.applyCloseTransition
 import kotlinx.coroutines.launch
 import app.lastpage.LastPageVariantMapper
-import logging.Logger
+import app.logging.Logger
 import navigator.navigatorOf
 import app.navigation.params.BrochureSource
 import app.navigation.params.QuameBexParams
@@ -106,7 +106,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         }
         val bundleExtras = intent.extras
         if (bundleExtras == null) {
-            Logger.warning("Activity started without state or extras. Can't show brochure without id. Intent = $intent")
+            Logger.warn("Activity started without state or extras. Can't show brochure without id. Intent = $intent")
                 .report()
             finish()
             return

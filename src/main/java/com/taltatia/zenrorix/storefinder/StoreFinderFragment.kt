@@ -42,7 +42,7 @@ import imagesizes.IconSize
 import impressions.ImpressionTracker
 import impressions.ViewSource
 import localization.LocaleProvider
-import logging.Logger
+import app.logging.Logger
 import markers.MarkerIconFactory
 import openinghours.OpeningHoursFormatter
 import org.koin.core.component.KoinComponent
@@ -125,7 +125,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         try {
             MapsInitializer.initialize(requireActivity().applicationContext)
         } catch (ex: Exception) {
-            Logger.withException(ex, "Could not initialize map").send()
+            Logger.error(ex, "Could not initialize map").send()
         }
         binding.mapView.getMapAsync { map ->
             googleMap = map
@@ -163,7 +163,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
                     presenter.onMarkerClicked(locationMarker.locationId)
                     return@setOnMarkerClickListener true
                 } else {
-                    Logger.withMessage("Location Marker is null").send()
+                    Logger.info("Location Marker is null").send()
                     return@setOnMarkerClickListener false
                 }
             }
@@ -404,7 +404,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         try {
             googleMap.clear()
         } catch (e: IllegalArgumentException) {
-            Logger.withException(e, "Failed clearing markers.")
+            Logger.error(e, "Failed clearing markers.")
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.callbacks.CallbackRegistry
-import logging.Logger
+import app.logging.Logger
 import app.di5.KoinComponent
 import org.koin.core.component.inject
 import app.share.ShareCallback
@@ -27,7 +27,7 @@ class ShareReceiver : BroadcastReceiver(), KoinComponent {
             ?.get(Intent.EXTRA_CHOSEN_COMPONENT) as ComponentName?
         val target = component?.packageName
 
-        Logger.d("ShareReceiver.onReceive($target, $callbackId, ${callback != null})")
+        Logger.debug("ShareReceiver.onReceive($target, $callbackId, ${callback != null})")
 
         // target is null when the intent has no chosen component extra, and it is still passed on
         // to the callback.

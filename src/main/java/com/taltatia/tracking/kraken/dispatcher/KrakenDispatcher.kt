@@ -211,7 +211,7 @@ internal class KrakenDispatcher(
             json.toJson(event)
         } catch (ex: Throwable) {
             // JSON serialization failed. Log it, report the event as lost and swallow the error.
-            Logger.warning(
+            Logger.warn(
                 ex,
                 "Could not serialize event: $event with custom attributes:" +
                     " ${event.customAttributes} and ${event.customIntAttributes}",

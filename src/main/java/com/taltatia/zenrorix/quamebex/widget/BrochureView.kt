@@ -15,7 +15,7 @@ import image.loader.ImageLoader
 import kotlin.math.max
 import kotlin.math.min
 import app.lastpage.LastPageVariant
-import logging.Logger
+import app.logging.Logger
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
 import app.brochure.model.ViewMode

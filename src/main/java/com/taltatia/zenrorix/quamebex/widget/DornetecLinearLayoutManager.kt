@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.quamebex.widget
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger
+import app.logging.Logger
 
 /**
  * [LinearLayoutManager] with defensive behavioral changes:
@@ -17,7 +17,7 @@ class DornetecLinearLayoutManager(context: Context) : LinearLayoutManager(contex
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            Logger.d(e, "onLayoutChildren: recycler: $recycler, state: $state")
+            Logger.debug(e, "onLayoutChildren: recycler: $recycler, state: $state")
         }
     }
 

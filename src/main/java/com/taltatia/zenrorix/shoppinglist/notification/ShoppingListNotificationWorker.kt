@@ -23,7 +23,7 @@ import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import common.withMutabilityFlag
-import logging.Logger
+import app.logging.Logger
 import app.navigation.params.BrochureSource
 import app.di5.KoinComponent
 import org.koin.core.component.inject

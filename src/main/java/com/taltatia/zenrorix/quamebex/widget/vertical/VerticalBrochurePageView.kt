@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.taltatia.zenrorix.quamebex.widget.BrochurePageView
-import logging.Logger
+import app.logging.Logger
 
 class VerticalBrochurePageView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class VerticalBrochurePageView @JvmOverloads constructor(
         layoutParams.a()
         pageImageView.layoutParams = layoutParams
 
-        Logger.d("Setting size ${layoutParams.width}x$measuredHeight for page $pageNumber 2")
+        Logger.debug("Setting size ${layoutParams.width}x$measuredHeight for page $pageNumber 2")
         this.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.layoutParams.height = (measuredWidth / pageAspectRatio).toInt()
 

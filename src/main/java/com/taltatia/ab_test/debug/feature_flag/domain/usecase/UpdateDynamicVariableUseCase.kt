@@ -30,7 +30,7 @@ class UpdateDynamicVariableUseCase(
                     return true
                 } catch (ex: Throwable) {
                     val errorMessage = "Could not parse int: $value"
-                    Logger.logError(
+                    Logger.error(
                         ex,
                         errorMessage
                     )
@@ -69,7 +69,7 @@ class UpdateDynamicVariableUseCase(
                     return true
                 } catch (ex: Throwable) {
                     val errorMessage = "Could not parse string map: $value"
-                    Logger.logError(
+                    Logger.error(
                         ex,
                         errorMessage
                     )

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.brochure.viewer2.BrochureAdapter
 import app.brochure.viewer2.BrochureBaseFragment
 import kotlin.jvm.JvmOverloads
-import logging.Logger
+import app.logging.Logger
 import app.brochure.model.PageTransition
 
 @StabilityInferred(parameters = 0)
@@ -80,7 +80,7 @@ class BrochureViewPager @JvmOverloads constructor(
 
             super.onInterceptTouchEvent(ev)
         } catch (e: Throwable) {
-            Logger.logError(e, "onInterceptTouchEvent caused an exception")
+            Logger.error(e, "onInterceptTouchEvent caused an exception")
             false
         } finally {
             // The finally block also runs after the early returns above, so position tracking

@@ -64,7 +64,7 @@ import launcher.BrochureLauncherBuilder
 import layoutconfig.LayoutModeProvider
 import layoutmode.LayoutMode
 import listeners.UnitCallback
-import logging.Logger
+import app.logging.Logger
 import navigation.ActivityLauncher
 import navigation.BackSource
 import offerdetails.OfferDetailsFragment
@@ -1117,7 +1117,7 @@ class StaticBrochureFragment : BrochureBaseFragment(), BrochureView, BrochureOff
         }
 
         if (!success && error != null) {
-            Logger.exception(error, "Failed to pop back stack with retry").log()
+            Logger.error(error, "Failed to pop back stack with retry").log()
         }
     }
 
