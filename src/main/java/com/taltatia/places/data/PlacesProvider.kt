@@ -7,6 +7,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.places.domain.model.PlacePrediction
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
@@ -90,3 +91,13 @@ class PlacesProvider constructor(
                 }
         }
 }
+
+/**
+ * The prediction's place id, its main text as the name and its secondary text, if any.
+ */
+private fun AutocompletePrediction.toDomain(): PlacePrediction =
+    PlacePrediction(
+        id = placeId,
+        name = getPrimaryText(null).toString(),
+        subText = getSecondaryText(null)?.toString()
+    )
