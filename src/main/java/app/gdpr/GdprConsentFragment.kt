@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.gdpr.databinding.GdprConsentBinding
+import de.zenrorix.android.R
 import app.onboarding.OnboardingConsentViewModel
 import app.screen.ComposeScreen
 import app.screen.PreferenceKey
@@ -24,7 +25,7 @@ internal class GdprConsentFragment : KoinFragment(), ComposeScreen {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loaded in onCreate, not onCreateView, so recreating the view does not reload.
-        viewModel.load()
+        viewModel.loadPreferences()
     }
 
     override fun onCreateView(
@@ -45,10 +46,10 @@ internal class GdprConsentFragment : KoinFragment(), ComposeScreen {
         ) { link -> viewModel.handleLink(link) }
         // Debounced so rapid repeat taps do not submit consent more than once.
         acceptAll.setDebouncedClickListener {
-            viewModel.acceptAllConsent()
+            viewModel.openDataProcessors()
         }
         personalize.setDebouncedClickListener {
-            viewModel.openPersonalize()
+            viewModel.openSettings()
         }
         rejectAll.setDebouncedClickListener {
             viewModel.denyAllConsent()

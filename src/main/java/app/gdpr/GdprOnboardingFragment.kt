@@ -12,7 +12,7 @@ class GdprOnboardingFragment : GdprDialogFragment<OnboardingConsentViewModel>(),
      * Scoped to the activity, so this dialog shares one OnboardingConsentViewModel with that
      * activity.
      */
-    override val presenter by activityViewModel<OnboardingConsentViewModel>()
+    override val presenter3 by activityViewModel<OnboardingConsentViewModel>()
 
     override val gdprConsentPref: PreferenceKey = preference("onboarding_gdpr_consent")
 }

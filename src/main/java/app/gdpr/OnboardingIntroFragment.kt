@@ -19,5 +19,5 @@ internal class OnboardingIntroFragment : PrivacyOptionsBindingFragment<Onboardin
     /**
      * Activity-scoped, so all onboarding fragments in the activity share one consent view model.
      */
-    override val presenter by activityViewModel<OnboardingConsentViewModel>()
+    override val presenter2 by activityViewModel<OnboardingConsentViewModel>()
 }

@@ -52,8 +52,8 @@ abstract class BaseGdprFragment<T : DataProcessorSettingsViewModel, B : ViewBind
    */
   protected fun notifyPreferenceChanged(dataProcessor: DataProcessor, isChecked: Boolean) {
     when (isChecked) {
-      true -> presenter2.disablePreference(dataProcessor.toPreference(isEnabled = true))
-      false -> presenter2.enablePreference(dataProcessor.toPreference(isEnabled = false))
+      true -> presenter2.disablePreference(dataProcessor.toPreference(enabled = true))
+      false -> presenter2.enablePreference(dataProcessor.toPreference(enabled = false))
     }
   }
 
