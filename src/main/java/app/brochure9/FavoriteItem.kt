@@ -84,7 +84,7 @@ sealed class FavoriteItem constructor(private val id: String) {
         val deals: List<Deal>,
         val products: List<Product>,
         val externalTracking: ExternalTracking
-    ) : FavoriteItem(offerContext.offerId) {
+    ) : FavoriteItem(offerContext.offerId.stringId) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is FavoriteOffer) return false

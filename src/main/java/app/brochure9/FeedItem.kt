@@ -1,6 +1,6 @@
 package app.brochure9
 
-import app.brochure9.BrochureModel.SimpleBrochure
+import app.brochure9.Brochure.SimpleBrochure
 import app.story.model.Story
 import app.tracking.model.ExternalTracking
 
@@ -41,7 +41,7 @@ sealed class FeedItem(private val id: String) {
         open val brochure: SimpleBrochure,
         open val placement: AdPlacement?,
         open val distance: Double
-    ) : FeedItem(brochure.id)
+    ) : FeedItem(brochure.id.stringId)
 
     data class BrochureItem(
         override val brochure: SimpleBrochure,

@@ -8,9 +8,9 @@ import app.tracking.model.ExternalTracking
 data class NativeDorneTec internal constructor(
 
         /** Id of this super banner. */
-        val id: DorneTecId,
+        val id: DornetecId,
 
-        val clickUrl: Url,
+        val clickUrl: Deeplink,
 
         /** Image displayed for the super banner */
         val image: AdImage,

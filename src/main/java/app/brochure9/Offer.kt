@@ -2,6 +2,7 @@ package app.brochure9
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.tracking.model.ExternalTracking
 
 data class Offer(
@@ -117,7 +118,7 @@ data class Offer(
             val publisherName = parcel.readString()!!
             val brandName = parcel.readString()!!
             val numLinkouts = parcel.readInt()
-            val linkouts = List(numLinkouts) { OfferLinkout.CREATOR.createFromParcel(parcel) }
+            val linkouts = List(numLinkouts) { parcelableCreator<OfferLinkout>().createFromParcel(parcel) }
             val categories = parcel.createStringArrayList()!!
             val numPaths = parcel.readInt()
             @Suppress("UNCHECKED_CAST")
@@ -130,7 +131,7 @@ data class Offer(
             val numProducts = parcel.readInt()
             val products = List(numProducts) { Product.CREATOR.createFromParcel(parcel) }
             val numDeals = parcel.readInt()
-            val deals = List(numDeals) { Deal.CREATOR.createFromParcel(parcel) }
+            val deals = List(numDeals) { parcelableCreator<Deal>().createFromParcel(parcel) }
             val partOfDynamicBrochure = parcel.readInt() != 0
             val externalTracking = ExternalTracking.CREATOR.createFromParcel(parcel)
             return Offer(offerContext, offerName, macroMessage, imageFromBrochure, images, publisherId, publisherName, brandName, linkouts, categories, paths, tags, x, y, width, height, products, deals, partOfDynamicBrochure, externalTracking)

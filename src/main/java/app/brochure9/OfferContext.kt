@@ -2,6 +2,7 @@ package app.brochure9
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OfferContext(val offerId: OfferId, val brochureId: BrochureId, val page: Int) : Parcelable {
     override fun describeContents(): Int {
@@ -21,7 +22,7 @@ data class OfferContext(val offerId: OfferId, val brochureId: BrochureId, val pa
         override fun createFromParcel(parcel: Parcel): OfferContext {
             // Kotlin evaluates arguments left to right, so the three reads follow the written
             // order.
-            return OfferContext(OfferId.CREATOR.createFromParcel(parcel), BrochureId.CREATOR.createFromParcel(parcel), parcel.readInt())
+            return OfferContext(parcelableCreator<OfferId>().createFromParcel(parcel), BrochureId.CREATOR.createFromParcel(parcel), parcel.readInt())
         }
 
         override fun newArray(size: Int): Array<OfferContext?> {

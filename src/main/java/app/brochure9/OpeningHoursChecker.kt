@@ -7,7 +7,7 @@ private fun OpeningHours.allFilteredMatch(
     clock: Clock,
 ): Boolean =
     special
-        .filter { it.isClosed }
+        .filter { it.closed }
         .none { openingHour -> openingHour.isOpenAt(clock) }
 
 private fun OpeningHours.anyMatch(
@@ -20,7 +20,7 @@ private fun OpeningHours.noneMatch(
     clock: Clock,
 ): Boolean =
     special
-        .filter { !it.isClosed }
+        .filter { !it.closed }
         .any { openingHour -> openingHour.isOpenAt(clock) }
 
 /**

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class ScreenImage(
-    val small: ScreenImageVariant,
-    val large: ScreenImageVariant,
+    val small: OrientationImage,
+    val large: OrientationImage,
 ) : Parcelable {
     /**
      * 0: no file descriptors are written.
@@ -47,8 +47,8 @@ class ScreenImage(
         override fun createFromParcel(parcel: Parcel): ScreenImage {
             // Named arguments are evaluated in written order, so small is read before large.
             return ScreenImage(
-                small = ScreenImageVariant.CREATOR.createFromParcel(parcel),
-                large = ScreenImageVariant.CREATOR.createFromParcel(parcel)
+                small = OrientationImage.CREATOR.createFromParcel(parcel),
+                large = OrientationImage.CREATOR.createFromParcel(parcel)
             )
         }
 

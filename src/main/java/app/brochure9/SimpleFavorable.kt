@@ -4,6 +4,6 @@ package app.brochure9
  * A Favorable that carries only a type and a value, with no id.
  */
 data class SimpleFavorable(
-    override val favoriteType: FavoriteType,
+    override val favoriteType: SearchTarget,
     override val favoriteValue: String
-) : Favorable
+) : Favoritable

@@ -5,7 +5,7 @@ package app.brochure9
  */
 data class SimpleFavorite(
     val id: FavoriteId,
-    val type: FavoriteType,
+    val type: SearchTarget,
     val value: String,
     val lat: Double,
     val lng: Double,

@@ -1,6 +1,6 @@
 package app.brochure9
 
 /**
- * Wraps one ContentId; SimpleFavorite.contents holds a list of these.
+ * Wraps the BrochureId of one content item; SimpleFavorite.contents holds a list of these.
  */
-data class SimpleFavoriteIds(val id: ContentId)
+data class SimpleFavoriteIds(val id: BrochureId)
