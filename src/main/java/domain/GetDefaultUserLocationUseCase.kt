@@ -3,7 +3,7 @@ package domain
 import app.location4.Location2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import preferences.LocationPreferences
+import settings.LocationPreferences
 
 /**
  * Use case for resolving and providing the default location settings for users.
@@ -33,7 +33,7 @@ class GetDefaultUserLocationUseCase(
         // Only slot 0 is read, which RecentLocationsUpdater fills with the newest location. If
         // that entry is missing or fails to parse, the default is returned even when later entries
         // would parse.
-        locationSettings.recentLocations.get(0)
+        locationSettings.locationHistory.get(0)
             ?.parseUserLocation()
             ?: defaultUserLocation
     }

@@ -1,7 +1,7 @@
 package domain
 
-import locationkit.LocationMode
-import preferences.LocationPreferences
+import com.taltatia.location.domain.model.LocationMode
+import settings.LocationPreferences
 
 /**
  * Use case for retrieving the current location mode based on user preferences.
@@ -24,7 +24,7 @@ class GetLocationModeUseCase(
         // Only an exact GPS value maps to GPS, and every other value, including an unknown one, is
         // MANUAL. The location use cases do the reverse and treat anything that is not MANUAL as
         // provider-based.
-        return if (locationSettings.locationMode == LocationMode.GPS.value) {
+        return if (locationSettings.locationSelectionMode == LocationMode.GPS.configId) {
             LocationMode.GPS
         } else {
             LocationMode.MANUAL

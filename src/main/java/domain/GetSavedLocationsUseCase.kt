@@ -3,7 +3,7 @@ package domain
 import app.location4.Location2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import preferences.LocationPreferences
+import settings.LocationPreferences
 
 /**
  * Use case for obtaining the user's saved manual locations.
@@ -31,8 +31,8 @@ class GetSavedLocationsUseCase(
         // indices. Stored order, newest first, is kept.
         buildList {
             // The size is read once before the loop, and each entry is then fetched by index.
-            repeat(locationSettings.recentLocations.size) { index ->
-                val location = locationSettings.recentLocations.get(index)
+            repeat(locationSettings.locationHistory.size) { index ->
+                val location = locationSettings.locationHistory.get(index)
                 location?.parseUserLocation()?.let(::add)
             }
         }

@@ -2,8 +2,8 @@ package domain
 
 import app.location4.Location2
 import location.LocationProvider
-import locationkit.LocationMode
-import preferences.LocationPreferences
+import com.taltatia.location.domain.model.LocationMode
+import settings.LocationPreferences
 
 /**
  * Use case for retrieving the current user location based on the user's preferences.
@@ -25,7 +25,7 @@ class GetUserLocationUseCase(
         migrateAddressesUseCase.migrate()
         // Any stored mode other than MANUAL, including an unrecognised value, uses the provider's
         // last known location.
-        return if (locationSettings.locationMode != LocationMode.MANUAL.value) {
+        return if (locationSettings.locationSelectionMode != LocationMode.MANUAL.configId) {
             locationProvider.getLastKnownLocation()
         } else {
             getManualUserLocationUseCase.resolveUserLocation()

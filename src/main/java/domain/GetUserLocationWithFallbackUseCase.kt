@@ -2,8 +2,8 @@ package domain
 
 import app.location4.Location2
 import location.LocationProvider
-import locationkit.LocationMode
-import preferences.LocationPreferences
+import com.taltatia.location.domain.model.LocationMode
+import settings.LocationPreferences
 
 /**
  * Use case for retrieving the current user location based on the user's preferences.
@@ -24,7 +24,7 @@ class GetUserLocationWithFallbackUseCase(
         // Migration runs on every call and always before the mode is read.
         migrateAddressesUseCase.migrate()
         // Any mode other than MANUAL, including an unrecognised value, goes to the provider.
-        return if (locationSettings.locationMode != LocationMode.MANUAL.value) {
+        return if (locationSettings.locationSelectionMode != LocationMode.MANUAL.configId) {
             // This differs from GetUserLocationUseCase only here: it calls getUserLocation, not
             // getLastKnownLocation.
             locationProvider.getUserLocation()

@@ -2,8 +2,8 @@ package domain
 
 import app.permissions.PermissionGroup
 import app.permissions.PermissionRequester
-import locationkit.LocationPermissionState
-import preferences.LocationPreferences
+import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
+import settings.LocationPreferences
 
 /**
  * Use case class to retrieve the current location permission state for the app.
@@ -29,10 +29,10 @@ class LocationPermissionStatusUseCase(
         val isBackgroundLocationGranted = permissionManager.isGranted(PermissionGroup.BACKGROUND_LOCATION)
         // The flag is read before it may be cleared, but it only matters when location is not
         // granted, and in that case it is never cleared.
-        val requested = locationSettings.locationPermissionRequested
+        val requested = locationSettings.isLocationPermissionBlocked
         // Once cleared, a later revocation reports DENIED rather than PERMANENTLY_DENIED until the
         // flag is set again.
-        if (requested && isLocationGranted) locationSettings.locationPermissionRequested =
+        if (requested && isLocationGranted) locationSettings.isLocationPermissionBlocked =
             false
 
         // Order matters here: background permission without foreground permission does not count

@@ -7,7 +7,7 @@ import app.location4.Location2
  *
  * Expected string formats:
  * - Minimal: "latitude|longitude|source"
- * - With Address: "latitude|longitude|city|postalCode|street|number|name|source"
+ * - With Address: "latitude|longitude|street|locality|administrativeRegion|zip|country|source"
  *
  * Used to reconstruct location instances from stored recent locations.
  *
@@ -23,11 +23,11 @@ fun String.parseUserLocation(): Location2? {
     val longitude = parts.getOrNull(1)?.toDoubleOrNull() ?: return null
     // The address needs at least seven fields. Otherwise the fields are empty and number is null.
     val address = if (parts.size > 6) Location2.Address2(
-        city = parts[2],
-        postalCode = parts[3],
-        street = parts[4],
-        number = parts[5],
-        name = parts[6]
+        street = parts[2],
+        locality = parts[3],
+        administrativeRegion = parts[4],
+        zip = parts[5],
+        country = parts[6]
     ) else Location2.Address2("", "", "", null, "")
 
     // The source is always the last field, whatever the count, so "1.0|2.0|gps" gives a

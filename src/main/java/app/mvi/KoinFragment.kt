@@ -17,7 +17,7 @@ import app.ui.compose.BottomSheetFragment2
  * Sheet fragment that builds its view through a view kit and feeds view model state to child
  * components.
  */
-abstract class KoinFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, VM : StoreBase<E, *, S>> : BottomSheetFragment2(), KoinComponent {
+abstract class KoinFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHolder<VB>, VM : StoreBase<E, *, S>> : BottomSheetFragment2(), KoinComponent {
 
     private var _binding: VB? = null
 
@@ -100,7 +100,7 @@ abstract class KoinFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, 
         for (component in components) {
             // The list is built once with the first view kit, so each new one must be passed in
             // here.
-            component.setViewKit(viewKit)
+            component._viewKit = viewKit
             component.onReady()
         }
     }
@@ -126,9 +126,9 @@ abstract class KoinFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, 
      */
     private val components: List<BaseView<E, S, VK>> by lazy {
         defineComponents().onEach { component ->
-            component.setActivity(activity = requireActivity() as AppCompatActivity)
-            component.setEventDispatcher(eventDispatcher = eventSink)
-            component.setViewKit(viewKit = viewKit)
+            component._activity = requireActivity() as AppCompatActivity
+            component._eventDispatcher = eventSink
+            component._viewKit = viewKit
         }
     }
 

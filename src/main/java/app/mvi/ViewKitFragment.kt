@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ui.BaseFragment
+import app.ui.compose.KoinFragment
 
-abstract class ViewKitFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB>, VM : StoreBase<E, *, S>> : BaseFragment() {
+abstract class ViewKitFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHolder<VB>, VM : StoreBase<E, *, S>> : KoinFragment() {
 
     /**
      * Set only between onCreateView and onDestroyView.
@@ -35,9 +35,9 @@ abstract class ViewKitFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB
      */
     private val components: List<BaseView<E, S, VK>> by lazy {
         defineComponents().onEach { component ->
-            component.setActivity(activity = requireActivity() as AppCompatActivity)
-            component.setEventDispatcher(eventDispatcher = eventSink)
-            component.setViewKit(viewKit = viewKit)
+            component._activity = requireActivity() as AppCompatActivity
+            component._eventDispatcher = eventSink
+            component._viewKit = viewKit
         }
     }
 
@@ -96,7 +96,7 @@ abstract class ViewKitFragment<E, S, VB : ViewBinding, VK : ViewBindingHolder<VB
         for (component in components) {
             // Components keep the view kit from their first setup, so the new one is passed in
             // here.
-            component.setViewKit(viewKit)
+            component._viewKit = viewKit
             component.onReady()
         }
     }

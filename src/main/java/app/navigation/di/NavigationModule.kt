@@ -17,6 +17,7 @@ import com.taltatia.navigation.NavigationController
 import com.taltatia.navigation.NavigationEntry
 import com.taltatia.navigation.NavigationRouter
 import com.taltatia.navigation.Navigator
+import com.taltatia.navigation.QuameBexView
 import datetime.Clock
 import di.NavigationRoutesProvider
 import feedback.FeedbackDisplay
@@ -216,6 +217,8 @@ public class NavigationModule : NavigationRoutesProvider {
         module.single<NavigationController> { provideNavigator(parameters = it) }
         module.factory<DeeplinkParser> { provideNavigationLinks(parameters = it) }
         module.factory<DeeplinkNavigator> { provideDeeplinkNavigator(parameters = it) }
+        // Each navigable fragment gets its own node on the shared controller.
+        module.factory<QuameBexView> { QuameBexView(router = get()) }
         module.factory<IntentNavigator> { provideNavigationConfig(parameters = it) }
         module.factory<Navigator> { provideNavigationRouter(parameters = it) }
         module.factory<LinkoutNavigation> { provideSettingsStore(parameters = it) }

@@ -13,7 +13,7 @@ class NetworkStateLoader(
         // On mobile, the mobile type's friendly name is preferred, falling back to the enum name
         // when it is null.
         val connectionType = if(config.currentNetworkType == NetworkType.Mobile){
-            config.mobileNetworkType?.friendlyName ?: config.currentNetworkType.name
+            config.mobileNetworkType?.userFriendlyName ?: config.currentNetworkType.name
         } else {
             config.currentNetworkType.name
         }

@@ -3,8 +3,8 @@ package app.state.loaders
 import analytics.snippets.PermissionsSettingSnippet
 import androidx.core.app.NotificationManagerCompat
 import app.contract.ValueProvider
-import app.location.LocationMode
-import app.location.LocationPermissionOptIn
+import com.taltatia.location.domain.model.LocationMode
+import com.taltatia.location.domain.model.trackingCode
 import app.notification.HasNotificationPermissionUseCase
 import app.notification.IsNotificationChannelEnabledUseCase
 import app.notification.channel.NotificationChannelType
@@ -38,12 +38,12 @@ class PermissionStateLoader(
         }
         // Push counts as on (1) only when both the permission and the system-wide notification
         // switch are enabled; otherwise it is 2.
-        val pushNotification = if (hasNotificationPermissionUseCase.execute() && notificationManagerCompat.areNotificationsEnabled()) 1 else 2
+        val pushNotification = if (hasNotificationPermissionUseCase.hasPermission() && notificationManagerCompat.areNotificationsEnabled()) 1 else 2
         // Approximate location is 0 only for GPS mode with precise permission; every other
         // combination reports 1.
         val approximateLocation = if (locationMode == 1 && hasPreciseLocationPermissionUseCase.hasPreciseLocationPermission()) 0 else 1
-        val personalisationOptIn = if (isPersonalisationEnabledUseCase.execute()) 1 else 0
-        val trackingOptIn = if (isInternalTrackingEnabledUseCase.execute()) 1 else 0
+        val personalisationOptIn = if (isPersonalisationEnabledUseCase()) 1 else 0
+        val trackingOptIn = if (isInternalTrackingEnabledUseCase()) 1 else 0
         // The flag is inverted: an enabled advertiser id means ad tracking is not limited (0), and
         // an unknown state yields null.
         val isLimitAdTracking = when (advertiserIdProvider.isEnabled()) {
@@ -51,11 +51,11 @@ class PermissionStateLoader(
             false -> 1
             else -> null
         }
-        val locationOptIn = LocationPermissionOptIn.toCode(getLocationPermissionOptInState.getLocationPermissionState())
+        val locationOptIn = getLocationPermissionOptInState.getLocationPermissionState().trackingCode
         // Each notification channel type gets one entry keyed by its krakenType: 1 when its
         // channel is enabled, 2 when not.
         val notificationMap = NotificationChannelType.entries.associate { notificationType ->
-            notificationType.krakenType to (if (isNotificationChannelEnabledUseCase.execute(notificationType.channelId)) 1 else 2)
+            notificationType.krakenType to (if (isNotificationChannelEnabledUseCase.isEnabled(notificationType.channelId)) 1 else 2)
         }
 
 

@@ -27,14 +27,14 @@ abstract class BottomSheetFragment2 : BottomSheetDialogFragment() {
                 // After release, snap back open unless the sheet was pulled mostly away.
                 BottomSheetBehavior.STATE_SETTLING -> {
                     // Example: released at offset 0.8 it reopens; at 0.5 it goes to hideSheet().
-                    if (lastSlideOffset > 0.75f) behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+                    if (lastSlideOffset > 0.75f) behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     else hideSheet()
                 }
 
                 BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.STATE_COLLAPSED -> {
                     // A collapse or hide not started by hideSheet() is undone; one after
                     // hideSheet() dismisses.
-                    if (!isHiddenByUser) behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+                    if (!isHiddenByUser) behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     else dismissAllowingStateLoss()
                 }
             }
@@ -52,21 +52,21 @@ abstract class BottomSheetFragment2 : BottomSheetDialogFragment() {
         // Set before changing state so the resulting COLLAPSED callback dismisses instead of
         // reopening.
         isHiddenByUser = true
-        behavior.t0(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     override fun onStart() {
         super.onStart()
-        behavior.o0(0)
-        behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(0)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         // The same callback object is passed here and in onStop, so each start is paired with one
         // removal.
-        behavior.y(behaviorCallback)
+        behavior.addBottomSheetCallback(behaviorCallback)
     }
 
     override fun onStop() {
         super.onStop()
-        behavior.a0(behaviorCallback)
+        behavior.removeBottomSheetCallback(behaviorCallback)
     }
 
     companion object

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import designsystem.ContentScaffold
+import app.theme.ContentScaffold
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,12 +11,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.ui.base.KoinBottomSheet
-import com.taltatia.navigation.NavigationController
+import com.taltatia.navigation.QuameBexView
 import org.koin.core.component.inject
 
 abstract class ComposeFragment : KoinBottomSheet(), LaunchHandler {
 
-    val navigator: NavigationController by inject()
+    val navigator: QuameBexView by inject()
 
     protected open val containerId: Int = 0
     private var restoredState: Bundle? = null
@@ -24,7 +24,7 @@ abstract class ComposeFragment : KoinBottomSheet(), LaunchHandler {
     open fun onViewReady() {
     }
 
-    override fun getFragment(): Fragment? {
+    override fun getFragment(): Fragment {
         return this
     }
 
@@ -34,7 +34,7 @@ abstract class ComposeFragment : KoinBottomSheet(), LaunchHandler {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registers on every attach under containerId, which is 0 unless overridden.
-        navigator.register(this, containerId)
+        navigator.attachTo(this, containerId)
     }
 
     override fun onCreateView(

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import app.screen2.ApplicationStateProvider
-import com.taltatia.navigation.NavigationController
+import com.taltatia.navigation.QuameBexView
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 
@@ -11,5 +11,5 @@ abstract class KoinInjectFragment : NavigableFragment(), KoinComponent {
      * construction.
      */
     override val presenter: ApplicationStateProvider by inject()
-    override val navigator: NavigationController by inject()
+    override val navigator: QuameBexView by inject()
 }

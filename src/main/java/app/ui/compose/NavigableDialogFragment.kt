@@ -7,12 +7,12 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.taltatia.navigation.LaunchParams
-import com.taltatia.navigation.NavigationController
+import com.taltatia.navigation.QuameBexView
 import com.taltatia.navigation.ParsedURL
 
 abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
 
-    abstract val navigator: NavigationController
+    abstract val navigator: QuameBexView
 
     abstract val presenter: ApplicationStateProvider
 
@@ -40,7 +40,7 @@ abstract class NavigableDialogFragment : DialogFragment(), LaunchHandler {
         super.onAttach(context)
         // Registers on every attach under navigationId, which is 0 unless overridden, whether or
         // not navigation is enabled.
-        navigator.register(this, navigationId)
+        navigator.attachTo(this, navigationId)
     }
 
     override fun onDestroyView() {

@@ -9,12 +9,12 @@ import app.base.BaseActivity
 import com.taltatia.navigation.DeeplinkNavigator
 import com.taltatia.navigation.LaunchParams
 import com.taltatia.navigation.Navigator
-import com.taltatia.navigation.NavigationController
+import com.taltatia.navigation.QuameBexView
 import com.taltatia.navigation.ParsedURL
 
 abstract class NavigableFragment : Fragment(), LaunchHandler {
 
-    abstract val navigator: NavigationController
+    abstract val navigator: QuameBexView
     
     protected val navigatorController: Navigator
         get() = navigator.navigator()
@@ -24,14 +24,14 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
      * BaseActivity.
      */
     protected val navigatorFacade: DeeplinkNavigator
-        get() = (activity as BaseActivity).navigatorFacade
+        get() = (activity as BaseActivity).getNavigatorFacade()
 
     abstract val presenter: ApplicationStateProvider
     
     protected open val navigationId: Int = 0
     
     protected val isNavigatorReady: Boolean
-        get() = navigator.isReady()
+        get() = navigator.isResumed()
     
     protected open val isNavigationEnabled: Boolean = true
     
@@ -58,7 +58,7 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
         super.onAttach(context)
         // Registers on every attach under navigationId, which is 0 unless overridden, regardless
         // of isNavigationEnabled.
-        navigator.register(this, navigationId)
+        navigator.attachTo(this, navigationId)
     }
 
     override fun onDestroyView() {

@@ -24,12 +24,17 @@ class QuameBexView(router: NavigationController) : BaseNavigator(router) {
         navigationFragment.launch(parsedURL, arguments)
     }
 
+    /**
+     * A fragment turns this off to take no launches or URLs while it shows.
+     */
+    var isEnabled: Boolean = true
+
     override fun shouldHandle(launchParams: LaunchParams): Boolean {
-        return this.navigationFragment.canLaunch(launchParams)
+        return isEnabled && this.navigationFragment.canLaunch(launchParams)
     }
 
     override fun canHandleUrl(parsedURL: ParsedURL): Boolean {
-        return this.navigationFragment.canHandle(parsedURL)
+        return isEnabled && this.navigationFragment.canHandle(parsedURL)
     }
 
     fun attachTo(navigationFragment: LaunchHandler, subFragmentContainerId: Int) {

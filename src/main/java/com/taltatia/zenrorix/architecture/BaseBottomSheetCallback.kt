@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
-import tracking.ScreenTrackingManager
-import tracking.TrackingScope
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager
+import com.taltatia.zenrorix.tracking.screen.TrackableScreenData
 
 open class BaseBottomSheetCallback(
     private val screenName: String,
@@ -23,8 +23,8 @@ open class BaseBottomSheetCallback(
     private var shownAt: Long? = null
     private var hiddenAt: Long? = null
 
-    private var openingEvent: TrackingScope? = null
-    private var activeEvent: TrackingScope? = null
+    private var openingEvent: TrackableScreenData? = null
+    private var activeEvent: TrackableScreenData? = null
 
     /**
      * While disabled, transitions are dropped, not queued.
@@ -45,7 +45,7 @@ open class BaseBottomSheetCallback(
             // Re-tracks the event that was current before the sheet opened. Pause passes false, so
             // going to the background re-tracks nothing.
             if (shouldTrack && activeEvent != null) {
-                openingEvent?.let { screenTrackingManager.trackEvent(it) }
+                openingEvent?.let { screenTrackingManager.pushScreen(it) }
             }
             activeEvent = null
             hiddenAt = now()
@@ -56,10 +56,10 @@ open class BaseBottomSheetCallback(
     private fun markShown() {
         if (!enabled) return
         if (state != SheetState.SHOWN && isDebounceExpired(shownAt)) {
-            val event = TrackingScope(screenName)
+            val event = TrackableScreenData(screenName)
             // Read before trackEvent so it holds the event from before this sheet opened.
-            openingEvent = screenTrackingManager.currentEvent
-            screenTrackingManager.trackEvent(event)
+            openingEvent = screenTrackingManager.currentScreen
+            screenTrackingManager.pushScreen(event)
             activeEvent = event
             shownAt = now()
             state = SheetState.SHOWN
