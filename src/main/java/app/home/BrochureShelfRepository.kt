@@ -66,7 +66,7 @@ class BrochureShelfRepository(
                     position = it.placement,
                     expectedAdFormat = AdFormat.OfferCard,
                     expectedScreenName = ScreenName.PremiumCard,
-                    trackingInfo = premiumOffer.externalTracking,
+                    externalTracking = premiumOffer.externalTracking,
                     parentStatus = brochure.status
                 )
             }

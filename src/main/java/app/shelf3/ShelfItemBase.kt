@@ -1,5 +1,7 @@
 package app.shelf3
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import analytics.ScreenName
 import app.brochure9.AdFormat
 import app.brochure9.AdImage
@@ -11,11 +13,15 @@ import app.brochure9.CashbackOfferId
 import app.brochure9.OfferContext
 import app.brochure9.Price
 import app.brochure9.Publisher
+import app.brochure9.PublisherId
 import app.brochure9.SearchTarget
 import app.brochure9.TopicShelfDetails
 import app.shelf.item.ShelfItem
 import app.story.model.StorySnippet
 import app.tracking.model.ExternalTracking
+import app.tracking5.Trackable
+import model.ContentItem
+import store.StoreInfo
 
 /**
  * Base of every item the shelf list shows.
@@ -64,7 +70,38 @@ sealed class ShelfItemBase(open val id: String, val columnSpan: Int = 0) {
         val infoBadge: Badge?,
         val numColumns: Int,
         val eyeCatchers: List<String>?,
-    ) : ShelfItemBase(owner, columnSpan = 1)
+    ) : ShelfItemBase(owner, columnSpan = 1), ContentItem {
+        override val title: String
+            get() = premiumTitle
+        override val details: AdImage
+            get() = thumbnailUrl
+        override val status: Badge?
+            get() = badgeText
+        override val url: String
+            get() = publisherName
+        override val isArchived: Boolean
+            get() = hideHeader
+        override val image: ExternalTracking
+            get() = externalTracking
+        override val isPinned: Boolean
+            get() = false
+        override val slug: String?
+            get() = null
+        override val subtitle: String
+            get() = validityText
+        override val selected: Boolean
+            get() = isDynamic
+        override val trackingInfo: AdPlacement
+            get() = placement
+        override val favoriteValue: String
+            get() = brandId
+        override val favoriteType: SearchTarget
+            get() = brandType
+
+        override fun getEvent(): AdFormat = adFormat
+
+        override fun getTrackingId(): String = brandId
+    }
 
     /**
      * Takes the id of its brochure and the whole row.
@@ -97,22 +134,50 @@ sealed class ShelfItemBase(open val id: String, val columnSpan: Int = 0) {
         val position: AdPlacement?,
         val expectedAdFormat: AdFormat,
         val expectedScreenName: ScreenName,
-        val trackingInfo: ExternalTracking,
+        override val externalTracking: ExternalTracking,
         val parentStatus: Badge?,
         val offerPosition: Int? = null,
-    ) : ShelfItemBase(offerId, columnSpan = 1)
+    ) : ShelfItemBase(offerId, columnSpan = 1), StoreInfo, Trackable {
+        override val offerContext: OfferContext
+            get() = address
+        override val publisherId: PublisherId
+            get() = PublisherId(parentTrackingId)
+        override val name: String
+            get() = title
+        override val image: AdImage
+            get() = previewImageUrl
+        override val retailerName: String?
+            get() = null
+        override val discountedPriceRange: Price?
+            get() = bestPrice
+        override val regularPriceRange: Price?
+            get() = alternativePrice
+        override val placement: AdPlacement
+            get() = position ?: AdPlacement.daldaBexBv
+        override val format: AdFormat
+            get() = expectedAdFormat
+        override val dynamicBrochure: Boolean
+            get() = parentSelected
+        override val trackingInfo: AdPlacement
+            get() = placement
+
+        override fun getEvent(): AdFormat = expectedAdFormat
+
+        override fun getTrackingId(): String = parentTrackingId
+    }
 
     /**
      * A themed carousel of brochures and offers. A placeholder carries only the shelf's id until
      * its content is loaded.
      */
+    @Parcelize
     data class TopicShelfModel(
         val details: TopicShelfDetails,
         val items: List<ShelfItem>,
         val allItemsButtonText: String,
         val ctaButtonBackgroundColor: String,
         override val isPlaceholder: Boolean,
-    ) : ShelfItemBase(details.id.stringId) {
+    ) : ShelfItemBase(details.id.stringId), Parcelable {
 
         override fun isEmpty(): Boolean = items.isEmpty()
     }
