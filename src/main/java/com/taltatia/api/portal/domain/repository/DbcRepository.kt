@@ -3,11 +3,11 @@ package com.taltatia.api.portal.domain.repository
 import com.taltatia.api.portal.data.PortalApiInternal
 import com.taltatia.api.portal.data.model.toDomain
 import com.taltatia.api.portal.domain.model.DeviceBiddingCampaign
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.MemoryPolicy
-import com.dropbox.android.external.store4.Store
-import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.get
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 import kotlin.time.Duration.Companion.hours
 
 class DbcRepository internal constructor(private val portalApi: PortalApiInternal) {

@@ -6,15 +6,15 @@ import com.taltatia.api.portal.data.model.toDomain
 import com.taltatia.api.portal.domain.model.ShoppingLocation
 import com.taltatia.api.portal.domain.model.StoreFilter
 import com.taltatia.common.log.Hipster
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.MemoryPolicy
-import com.dropbox.android.external.store4.Store
-import com.dropbox.android.external.store4.StoreBuilder
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import kotlin.time.Duration.Companion.days
-import com.dropbox.android.external.store4.get
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 /**
  * This repository provides functions to get malls and stores.

@@ -3,11 +3,11 @@ package com.taltatia.api.staticweb.domain.repository
 import com.taltatia.api.staticweb.data.AppConfigApi
 import com.taltatia.api.staticweb.data.model.toDomain
 import com.taltatia.api.staticweb.domain.model.LoyaltyProgram
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.MemoryPolicy
-import com.dropbox.android.external.store4.Store
-import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.get
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import kotlin.time.Duration.Companion.days
