@@ -9,8 +9,8 @@ import app.koin.scope.getPresenterLifecycleScope
 import app.navigation.params.PrivacyOptionsParams
 import app.privacy.DataProcessor
 import app.privacy.ui.PrivacyOptionsFragment
-import app.screen.ComposeScreen
-import app.screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.tracking4.toScreenName
 import koin.viewmodel.resolveViewModel
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class ConsentFragment : PrivacyOptionsFragment<ConsentViewModel>(), ComposeScree
      */
     private val gdprType by lazy { menuItem?.type?.mapToGdprType() ?: GdprType.MoreMenu }
     private val toolbarPresenter by lazy {
-        createStringResource<GdprType>(gdprType.toScreenName())
+        createFullScreen(gdprType.toScreenName())
     }
 
     // The view model is shared with the hosting activity and gets the GDPR type as parameter
@@ -41,7 +41,7 @@ class ConsentFragment : PrivacyOptionsFragment<ConsentViewModel>(), ComposeScree
             scope = getPresenterLifecycleScope()
         ) { parametersOf(gdprType) }
     }
-    override val toolbar: PreferenceKey
+    override val component: PreferenceKey
         get() = toolbarPresenter
 
     override fun onViewReady() {

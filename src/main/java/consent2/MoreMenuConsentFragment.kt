@@ -7,8 +7,8 @@ import app.koin.scope.getPresenterLifecycleScope
 import app.navigation.params.PrivacyOptionsParams
 import app.privacy.DataProcessor
 import app.privacy.ui.PrivacyOptionsBindingFragment
-import app.screen.ComposeScreen
-import app.screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.tracking4.toScreenName
 import koin.viewmodel.resolveViewModel
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class MoreMenuConsentFragment : PrivacyOptionsBindingFragment<ConsentViewModel>(
 
     private val toolbarPresenter: PreferenceKey by lazy {
         // Built once from gdprType, so the title follows the type resolved at first access.
-        createStringResource<GdprType>(gdprType.toScreenName())
+        createFullScreen(gdprType.toScreenName())
     }
 
     // The view model is shared with the hosting activity and gets the GDPR type as parameter
@@ -47,7 +47,7 @@ class MoreMenuConsentFragment : PrivacyOptionsBindingFragment<ConsentViewModel>(
             scope = getPresenterLifecycleScope()
         ) { parametersOf(gdprType) }
     }
-    override val toolbar: PreferenceKey
+    override val component: PreferenceKey
         get() = toolbarPresenter
 
     override fun onViewReady() {

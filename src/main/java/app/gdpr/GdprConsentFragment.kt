@@ -7,20 +7,18 @@ import android.view.ViewGroup
 import app.gdpr.databinding.GdprConsentBinding
 import de.zenrorix.android.R
 import app.onboarding.OnboardingConsentViewModel
-import app.screen.ComposeScreen
-import app.screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.ui.compose.KoinFragment
 import app.ui.setDebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import text.setHtmlWithLinks
 
 internal class GdprConsentFragment : KoinFragment(), ComposeScreen {
-    private val screenTracker = createScreenTracker("onboarding_gdpr_consent")
+    override val component: PreferenceKey = createFullScreen("onboarding_gdpr_consent")
     private val viewModel by activityViewModel<OnboardingConsentViewModel>()
 
     private lateinit var binding: GdprConsentBinding
-
-    override fun getScreenKey(): PreferenceKey = screenTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

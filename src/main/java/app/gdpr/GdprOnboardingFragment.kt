@@ -2,8 +2,8 @@ package app.gdpr
 
 import app.onboarding.OnboardingConsentViewModel
 import app.privacy.ui.GdprDialogFragment
-import app.screen.ComposeScreen
-import app.screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class GdprOnboardingFragment : GdprDialogFragment<OnboardingConsentViewModel>(), ComposeScreen {
@@ -14,5 +14,5 @@ class GdprOnboardingFragment : GdprDialogFragment<OnboardingConsentViewModel>(),
      */
     override val presenter3 by activityViewModel<OnboardingConsentViewModel>()
 
-    override val gdprConsentPref: PreferenceKey = preference("onboarding_gdpr_consent")
+    override val component: PreferenceKey = createFullScreen("onboarding_gdpr_consent")
 }

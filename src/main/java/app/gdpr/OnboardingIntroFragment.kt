@@ -3,18 +3,16 @@ package app.gdpr
 import app.gdpr2.GdprType
 import app.onboarding.OnboardingConsentViewModel
 import app.privacy.ui.PrivacyOptionsBindingFragment
-import app.screen.ComposeScreen
-import app.screen.PreferenceKey
-import app.tracking.screen.toScreenName
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
+import app.tracking4.toScreenName
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 internal class OnboardingIntroFragment : PrivacyOptionsBindingFragment<OnboardingConsentViewModel>(), ComposeScreen {
     /**
      * Same screen key as OnboardingStepFragment.
      */
-    private val screenTracker = toScreenName(GdprType.Onboarding).createStringResource()
-
-    override fun getScreenKey(): PreferenceKey = screenTracker
+    override val component: PreferenceKey = createFullScreen(GdprType.Onboarding.toScreenName())
 
     /**
      * Activity-scoped, so all onboarding fragments in the activity share one consent view model.

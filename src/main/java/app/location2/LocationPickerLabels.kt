@@ -2,7 +2,7 @@ package app.location2
 
 import com.taltatia.settings.PreferencesSettings
 import location.ui.LocationType
-import preferences.PreferenceKey
+import app.screen2.PreferenceKey
 
 class LocationPickerLabels(
     private val preferencesSettings: PreferencesSettings

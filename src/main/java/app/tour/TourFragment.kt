@@ -24,8 +24,8 @@ import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import app.ui.compose.BottomSheetFragment
 import analytics.ScreenName
-import app.screen.ComposeScreen
-import app.screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.tour.databinding.TourBinding
 import onboarding.tour.OnboardingTourTracker
 import onboarding.tour.TourAnimationPreloader
@@ -60,7 +60,7 @@ internal class TourFragment :
      * selectPage replaces it as pages change.
      */
     private var currentPage: PreferenceKey =
-        TourPages.pageAt(0, presentationMode).getScreenData()
+        TourPages.pagesFor(0, presentationMode).screenData
 
     private val analytics: TrackingEventProcessor by inject()
 
@@ -104,8 +104,8 @@ internal class TourFragment :
 
         if (viewModel.showWelcomeScreen.value) {
             currentPage = PreferenceKey(
-                pageName = "feature_activation_start",
-                replacements = presentationMode,
+                screenName = "feature_activation_start",
+                screenType = presentationMode,
             )
         }
     }
@@ -153,7 +153,7 @@ internal class TourFragment :
         binding = null
     }
 
-    override fun getPage(): PreferenceKey = currentPage
+    override val component: PreferenceKey get() = currentPage
 
     override fun onDismissed() {
         super.onDismissed()
@@ -337,7 +337,7 @@ internal class TourFragment :
     }
 
     private fun selectPage(position: Int) {
-        with(TourPages.pageAt(position, presentationMode).getScreenData()) {
+        with(TourPages.pagesFor(position, presentationMode).screenData) {
             // The presenter is told only when the page key actually changes, so repeated callbacks
             // for the same page are ignored.
             if (currentPage.pageKey != this.pageKey) {

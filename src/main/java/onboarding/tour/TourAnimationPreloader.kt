@@ -3,7 +3,7 @@ package onboarding.tour
 import app.language4.ApplicationInfo
 import onboarding.ContentRouteCallback
 import tour.pages.TourPages
-import screens.ComposeScreen
+import app.screen2.ComposeScreen
 
 /**
  * Handles preloading of the tour animation.
@@ -37,7 +37,7 @@ class TourAnimationPreloader(
 
         // Uses the animation of the first tour page, built with the Full screen type.
         return preloadAnimation(
-            TourPages.create(0, ComposeScreen.InjectionParameters.Full).screenModel.animationResourceId,
+            TourPages.pagesFor(0, ComposeScreen.InjectionParameters.Full).screenModel.animationResourceId,
         )
     }
 }

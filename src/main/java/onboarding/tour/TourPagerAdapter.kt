@@ -2,7 +2,7 @@ package onboarding.tour
 
 import androidx.fragment.app.Fragment
 import pager.FragmentPageAdapter
-import screens.ComposeScreen
+import app.screen2.ComposeScreen
 
 class TourPagerAdapter(
     fragment: Fragment,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import tour.pages.TourPages
-import screens.ComposeScreen
+import app.screen2.ComposeScreen
 import screens.ScreenTypeMapper
 import app.ui.compose.KoinFragment
 
@@ -55,7 +55,7 @@ class TourScreenFragment : KoinFragment() {
     }
 
     private fun bindScreen() {
-        val screen = TourPages.create(position, screenType).screenModel
+        val screen = TourPages.pagesFor(position, screenType).screenModel
 
         // Nothing is bound while binding is still null, which is the case before onCreateView.
         binding?.run {

@@ -17,8 +17,8 @@ import app.text.bullet.HtmlBulletFormatter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import privacy.ChangeCount
-import screen.ComposeScreen
-import screen.TrackingScreen
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import ui.setDebouncedClickListener
 
 /**
@@ -30,7 +30,7 @@ class PrivacyUpdateFragment : KoinFragment(), ComposeScreen {
     private var binding: PrivacyUpdateBinding? = null
     private val viewModel: PrivacyUpdateViewModel by viewModel()
 
-    override val trackingScreen: TrackingScreen = trackingScreenOf("gdpr_update")
+    override val component: PreferenceKey = createFullScreen("gdpr_update")
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,8 +4,8 @@ import app.tour.Logo
 import app.tour.Text
 import onboarding.tour.TourScreenModel
 import res.StringRes
-import screen.ComposeScreen.InjectionParameters
-import screen.PreferenceKey
+import app.screen2.ComposeScreen.InjectionParameters
+import app.screen2.PreferenceKey
 
 /**
  * Screen data and content shown for one page of the feature tour.
@@ -16,12 +16,12 @@ data class TourPages(
 ) {
     companion object {
         /**
-         * Each page logs under its own eventCategory, and all three set isFetchEvent.
+         * Each page logs under its own screen name, and all three keep stable screen ids.
          */
         private val SEARCH = TourPages(
             screenData = PreferenceKey(
-                eventCategory = "feature_activation_search",
-                isFetchEvent = true
+                screenName = "feature_activation_search",
+                hasStableScreenIds = true
             ),
             screenModel = TourScreenModel(
                 Logo.SEARCH,
@@ -33,8 +33,8 @@ data class TourPages(
 
         private val FAVORITES = TourPages(
             screenData = PreferenceKey(
-                eventCategory = "feature_activation_favorites",
-                isFetchEvent = true
+                screenName = "feature_activation_favorites",
+                hasStableScreenIds = true
             ),
             screenModel = TourScreenModel(
                 Logo.FAVORITE,
@@ -46,8 +46,8 @@ data class TourPages(
 
         private val SHOPPING_LIST = TourPages(
             screenData = PreferenceKey(
-                eventCategory = "feature_activation_sl",
-                isFetchEvent = true
+                screenName = "feature_activation_sl",
+                hasStableScreenIds = true
             ),
             screenModel = TourScreenModel(
                 Logo.SHOPPING_LIST,

@@ -15,8 +15,8 @@ import app.ui.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 
 class BackgroundPermissionDialog : KoinBottomSheet(), ComposeScreen {
 
@@ -30,7 +30,7 @@ class BackgroundPermissionDialog : KoinBottomSheet(), ComposeScreen {
 
     private val viewModel: BackgroundPermissionViewModel by viewModel()
 
-    override val injection: PreferenceKey = createScreenHandle("background_permission_explanation_dialog")
+    override val component: PreferenceKey = dialog("background_permission_explanation_dialog")
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

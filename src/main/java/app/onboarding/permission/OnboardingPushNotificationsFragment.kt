@@ -2,15 +2,16 @@ package app.onboarding.permission
 
 import androidx.compose.runtime.Composable
 import app.ui.compose.BaseComposeFragment
-import app.ui.preference.ComposeScreen
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 
 class OnboardingPushNotificationsFragment: BaseComposeFragment(),
     ComposeScreen {
 
     /**
-     * Stored under the "onboarding_push_notifications" key and exposed through getPushSetting.
+     * Tracked as the "onboarding_push_notifications" screen.
      */
-    private val pushNotificationsSetting = createPreference("onboarding_push_notifications")
+    override val component: PreferenceKey = createFullScreen("onboarding_push_notifications")
 
     companion object {
         fun create(): OnboardingPushNotificationsFragment = OnboardingPushNotificationsFragment()
@@ -29,5 +30,4 @@ class OnboardingPushNotificationsFragment: BaseComposeFragment(),
         //no use
     }
 
-    override fun getPushSetting() = pushNotificationsSetting
 }

@@ -17,7 +17,7 @@ import consent.dataprocessing.ui.DataProcessorSettingsViewModel
 import dialog.ErrorDialogFragment
 import localization.R
 import app.di5.KoinComponent
-import screen.ComposeScreen
+import app.screen2.ComposeScreen
 import text.setHtmlWithLinks
 
 /**

@@ -13,8 +13,8 @@ import feedback.FeedbackDuration
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.inject
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import strings.StringRes
 
 public class LocationFragment : BaseComposeFragment(), ComposeScreen {
@@ -33,7 +33,7 @@ public class LocationFragment : BaseComposeFragment(), ComposeScreen {
      * This getter runs on every access, so the reported key follows the view model's current
      * state.
      */
-    override val settings: PreferenceKey
+    override val component: PreferenceKey
         get() = viewModel.currentTrackingScreen
 
     @Composable

@@ -33,7 +33,7 @@ import app.places.domain.AddressPlacesLoader
 import app.places.domain.NearbyPlacesLoader
 import resources.LocationStrings
 import screentracking.ApplicationStateProvider
-import screentracking.PreferenceKey
+import app.screen2.PreferenceKey
 import app.text.bullet.HtmlBulletFormatter
 import app.tracking2.TrackingEventProcessor
 import app.tracking.event.BasicUiImpression

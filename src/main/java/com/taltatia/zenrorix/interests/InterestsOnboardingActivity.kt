@@ -9,14 +9,13 @@ import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import app.databinding.ImageButtonsBinding
 import app.interests.InterestPickerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import systemui.hideStatusBar
 import ui.setDebouncedClickListener
 
 class InterestsOnboardingActivity : BaseActivity(), ComposeScreen {
-    private val pickerPopUp = preferenceKey("interests_picker_pop_up")
-    override fun pickerPopUpKey(): PreferenceKey = pickerPopUp
+    override val component: PreferenceKey = dialog("interests_picker_pop_up")
     private val viewModel: InterestPickerViewModel by viewModel()
     private lateinit var binding: ImageButtonsBinding
 

@@ -6,12 +6,11 @@ import android.view.MenuItem
 import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.navigation.BaseNavigationActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 
 class InterestsSettingsActivity : BaseNavigationActivity(), ComposeScreen {
-    private val pickerPopUp = preferenceKey("interests_picker")
-    override fun pickerPopUpKey(): PreferenceKey = pickerPopUp
+    override val component: PreferenceKey = createFullScreen("interests_picker")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_interests_settings)

@@ -10,8 +10,8 @@ import onboarding.SuggestedPublishers
 import app.onboarding.SyteLorViewModel
 import preferences.ProductInterests
 import app.ui.base.Resource
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.tracking2.TrackingEventProcessor
 import ui.setDebouncedClickListener
 import android.content.Context
@@ -35,7 +35,7 @@ import org.koin.core.component.inject
 
 class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
 
-    override val preferenceKey: PreferenceKey = createPreferenceKey("onboarding_favorites")
+    override val component: PreferenceKey = createFullScreen("onboarding_favorites")
     private val preferences: ProductInterests by inject()
     private val tracker: TrackingEventProcessor by inject()
     private val viewModel: SyteLorViewModel by viewModel()

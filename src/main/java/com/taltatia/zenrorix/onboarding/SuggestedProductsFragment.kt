@@ -24,8 +24,8 @@ import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import app.ui.base.Resource
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.onboarding.PublishersEvents
 import app.onboarding.SearchViewModel
 import app.onboarding.SuggestedProducts
@@ -38,9 +38,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
         fun create(): SuggestedProductsFragment = SuggestedProductsFragment()
     }
 
-    private val favoritesDelegate = createPreferenceDelegateForKey("onboarding_favorites_product")
-    override val preferences: PreferenceKey
-        get() = favoritesDelegate
+    override val component: PreferenceKey = createFullScreen("onboarding_favorites_product")
 
     private val tracker2 by inject<TrackingEventProcessor>()
 

@@ -2,13 +2,13 @@ package com.taltatia.feature.quamebex.mode
 
 import androidx.compose.runtime.Composable
 import app.base.ComposeActivity
-import screen.ComposeScreen
-import screen.PreferenceKey
-import viewmode.ModeSwitchScreen
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
+import modeswitch.ModeSwitchScreen
 
 class QuameBexModeActivity : ComposeActivity(), ComposeScreen {
 
-    override val settings: PreferenceKey = createSettings("brochure_view_mode_settings")
+    override val component: PreferenceKey = createFullScreen("brochure_view_mode_settings")
 
     @Composable
     override fun Content() {

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.taltatia.navigation.NavigationTransition
+import com.taltatia.navigation.NoTransition
 import app.navigation.params.SearchSuggestionsParams
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import search.ui.SearchScreen
 import app.ui.compose.BaseComposeFragment
 
@@ -32,7 +32,7 @@ class SearchResultsFragment : BaseComposeFragment(), ComposeScreen {
             }
     }
 
-    override val screenRoute: PreferenceKey = "search_results".createRoute()
+    override val component: PreferenceKey = createFullScreen("search_results")
 
     @Composable
     override fun Content() {
@@ -41,16 +41,16 @@ class SearchResultsFragment : BaseComposeFragment(), ComposeScreen {
         // Back is delegated to the host activity, so that activity's back callbacks decide what
         // happens.
         SearchScreen(
-            onBack = {
+            onBackButtonClick = {
                 activity?.onBackPressed()
             },
-            onSubmit = {
-                navigationController.navigate(
-                    SearchSuggestionsParams(searchQuery = it),
+            onSearchFieldFocusChange = {
+                navigatorController.navigateWithParams(
+                    SearchSuggestionsParams(query = it),
                     SearchSuggestionsParams::class.java,
                     null,
                     null,
-                    NavigationTransition.NONE,
+                    NoTransition,
                 )
 
                 focusManager.clearFocus()

@@ -2,17 +2,17 @@ package com.taltatia.feature.search.view
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import app.language4.ApplicationInfo
+import app.language4.AppConfig
 import app.base.BaseActivity
 import com.taltatia.navigation.LaunchParams
-import com.taltatia.navigation.ParsedUrl
+import com.taltatia.navigation.ParsedURL
 import databinding.UnifiedSearchActivityBinding
-import ids.ViewIds
+import de.zenrorix.android.R
 import org.koin.core.component.inject
 import app.navigation.params.UnifiedSearchParams
-import searchtracking.InputMethod
-import searchtracking.SearchEntryPoint
-import searchtracking.SearchEvent
+import app.search.InputMethod
+import app.search.SearchEntryPoint
+import app.search.SearchEvent
 import app.session2.SessionTokens
 import app.tracking2.TrackingEventProcessor
 
@@ -21,7 +21,7 @@ class UnifiedSearchActivity : BaseActivity() {
 
     private val searchExecutor by inject<TrackingEventProcessor>()
     private val sessionProvider by inject<SessionTokens>()
-    private val appConfig by inject<ApplicationInfo>()
+    private val appConfig by inject<AppConfig>()
     private var launchParams: UnifiedSearchParams? = null
 
     /**
@@ -30,7 +30,7 @@ class UnifiedSearchActivity : BaseActivity() {
      */
     private fun closeOrGoHome() {
         if (isTaskRoot) {
-            navHost.navigateTo("home")
+            navHost.navigateToDeeplink("home")
         }
         finish()
     }
@@ -40,7 +40,7 @@ class UnifiedSearchActivity : BaseActivity() {
         saveSearchToHistory: Boolean,
     ) {
         val fragmentManager = supportFragmentManager
-        val containerId = ViewIds.containerId
+        val containerId = R.id.unified_search_container
         val existingFragment = fragmentManager.findFragmentById(containerId)
 
         // The first fragment is added with commitNow so it exists before onCreate returns. Later
@@ -68,7 +68,7 @@ class UnifiedSearchActivity : BaseActivity() {
     }
 
     override fun onDeepLink(
-        parsedURL: ParsedUrl,
+        parsedURL: ParsedURL,
         launchParams: LaunchParams?,
     ) {
         (launchParams as? UnifiedSearchParams)?.let {
@@ -82,7 +82,7 @@ class UnifiedSearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Null launch params are allowed, but params of another type throw ClassCastException
         // here.
-        launchParams = launchData.launchParams as UnifiedSearchParams?
+        launchParams = getNavigatorFacade().resolveArguments<UnifiedSearchParams>()
 
         val binding = UnifiedSearchActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -100,11 +100,11 @@ class UnifiedSearchActivity : BaseActivity() {
             if (deeplink.isNotBlank()) {
                 searchExecutor.track(
                     SearchEvent(
-                        urlCorrectedQuery = searchQuery,
-                        sessionId = sessionProvider.refreshToken(),
-                        searchEntryPoint = SearchEntryPoint.PREDEFINED,
+                        query = searchQuery,
+                        searchId = sessionProvider.refreshToken(),
+                        entryPoint = SearchEntryPoint.PREDEFINED,
                         inputMethod = InputMethod.DEEPLINK,
-                        searchUrl = "${appConfig.deepLinkConfig.scheme}://$deeplink",
+                        referer = "${appConfig.uriScheme}://$deeplink",
                     ),
                 )
             }

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import design.IconResources
 import app.shoppinglist.domain.ClippedItem
 import app.imageurl.ImageUrlRewriter
-import logging.Logger
+import app.logging.Logger
 import network.isReportableException
 import offers.getBaseUrl
 import okhttp3.OkHttpClient
@@ -76,7 +76,7 @@ class ShoppingListImagesSyncWorker(
 
             // Duplicate URLs collapse into one entry, so each image is fetched once.
             val urlToFileName = shoppingListImageUrls
-                .associateWith { CacheFileNameMapper.fileNameForUrl(it) }
+                .associateWith { CacheFileNameMapper.convert(it) }
 
             // Cached files no longer used by any shopping list are removed
             val files = (cachedUrls - urlToFileName.values.toSet())
@@ -114,7 +114,7 @@ class ShoppingListImagesSyncWorker(
             val imageUrls = mutableListOf<String>()
             for (response in http2xxResponseList) {
                 val url = response.request().url().toString()
-                val filename = CacheFileNameMapper.fileNameForUrl(url)
+                val filename = CacheFileNameMapper.convert(url)
                 val destinationFile = File(applicationContext.cacheDir, filename)
 
                 destinationFile.outputStream().use { out ->
@@ -130,7 +130,7 @@ class ShoppingListImagesSyncWorker(
             Result.success()
         } catch (err: Throwable) {
             if (err.isReportableException) {
-                Logger.exception(err, "Could not cache shopping list images").report()
+                Logger.error(err, "Could not cache shopping list images").report()
             }
             Result.retry()
         }

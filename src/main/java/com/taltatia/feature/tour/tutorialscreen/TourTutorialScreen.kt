@@ -15,7 +15,7 @@ import onboarding.OnboardingTourPagerAdapter
 import onboarding.tour.OnboardingTourTracker
 import app.di5.KoinComponent
 import org.koin.core.component.inject
-import screen.ComposeScreen
+import app.screen2.ComposeScreen
 import tour.R
 import app.tracking.event.ActionType
 import ui.setDebouncedClickListener
@@ -124,7 +124,7 @@ class TourTutorialScreen @JvmOverloads constructor(
     fun setScreens(
         fragment: Fragment,
         fallbackImage: Boolean,
-        screenType: ComposeScreen.ScreenType
+        screenType: ComposeScreen.InjectionParameters
     ) {
         tourScreens.adapter = OnboardingTourPagerAdapter(
             fragment,

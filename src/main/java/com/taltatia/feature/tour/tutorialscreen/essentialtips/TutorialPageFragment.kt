@@ -1,7 +1,7 @@
 package com.taltatia.feature.tour.tutorialscreen.essentialtips
 
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import binding.TutorialPageBinding
 import tour.pages.TourPages
 import android.app.Activity.RESULT_OK
@@ -36,7 +36,7 @@ class TutorialPageFragment : KoinFragment(), ComposeScreen {
     /**
      * Starts on a fixed key; only selectPage replaces it, once the tour reports a page change.
      */
-    override var pageConfig: PreferenceKey = PreferenceKey("feature_activation_search", defaultStyle)
+    override var component: PreferenceKey = PreferenceKey("feature_activation_search", defaultStyle)
         private set
 
     private var binding: TutorialPageBinding? = null
@@ -71,14 +71,14 @@ class TutorialPageFragment : KoinFragment(), ComposeScreen {
     }
 
     private fun selectPage(position: Int) {
-        val newConfig = TourPages.forPosition(position, ComposeScreen.InjectionParameters.Full).getScreenData()
+        val newConfig = TourPages.pagesFor(position, ComposeScreen.InjectionParameters.Full).screenData
         // Positions that map to the same identifier trigger no further presenter update.
-        if(pageConfig.identifier() == newConfig.identifier()) {
+        if(component.identifier() == newConfig.identifier()) {
             return
         }
-        pageConfig = newConfig
+        component = newConfig
 
-        presenter.updateScreen(pageConfig)
+        presenter.updateScreen(component)
     }
 
 
