@@ -22,7 +22,7 @@ class OnboardingPushNotificationsFragment: BaseComposeFragment(),
         // The host activity gets the callback only if it implements PushPermissionListener;
         // otherwise null is passed.
         NotificationPermissionScreen(
-            onFragmentCreated = activity as? PushPermissionListener,
+            pushPermissionListener = activity as? PushPermissionListener,
         )
     }
 
