@@ -54,10 +54,10 @@ class BackgroundPermissionDialog : KoinBottomSheet(), ComposeScreen {
                 // Configure the sheet behaviour once the dialog is shown
                 findViewById<FrameLayout?>(R.id.design_bottom_sheet)?.let {
                     BottomSheetBehavior.from(it).apply {
-                        g0(true)
-                        s0(true)
-                        t0(3)
-                        y(object : BottomSheetBehavior.BottomSheetCallback() {
+                        isHideable = true
+                        skipCollapsed = true
+                        state = BottomSheetBehavior.STATE_EXPANDED
+                        addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
                                 // A swipe to hidden is reported like a cancel, then the fragment
