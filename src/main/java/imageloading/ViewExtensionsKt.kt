@@ -2,7 +2,7 @@ package imageloading
 
 import app.brochure9.AdImage
 import app.brochure9.ScreenImage
-import app.util.ContextUtils
+import app.util.overrideActivityTransitionCompat
 import display.isTablet
 import android.app.Activity
 import android.content.res.ColorStateList
@@ -19,19 +19,19 @@ import app.logging.Logger
 /**
  * Use this extension to apply transitions.
  *
- * @see ContextUtils.overrideActivityTransitionCompat
+ * @see overrideActivityTransitionCompat
  */
 fun Activity.applyOpenTransition() {
-    ContextUtils.overrideActivityTransitionCompat(this, R.anim.walt_slide_in_from_right, R.anim.walt_slide_out_from_left)
+    overrideActivityTransitionCompat(R.anim.walt_slide_in_from_right, R.anim.walt_slide_out_from_left)
 }
 
 /**
  * Use this extension to apply transitions.
  *
- * @see ContextUtils.overrideActivityTransitionCompat
+ * @see overrideActivityTransitionCompat
  */
 fun Activity.applyCloseTransition() {
-    ContextUtils.overrideActivityTransitionCompat(this, R.anim.walt_slide_out_from_right, R.anim.walt_slide_in_from_left)
+    overrideActivityTransitionCompat(R.anim.walt_slide_out_from_right, R.anim.walt_slide_in_from_left)
 }
 
 /**

@@ -5,7 +5,7 @@ import app.ui.compose.EventPresenter
 import shoppinglist.state.Action
 import shoppinglist.state.ViewState
 
-class ToastHandler : EventPresenter<Action, ViewState>() {
+internal class ToastHandler : EventPresenter<Action, ViewState>() {
     /**
      * Only a non-null error yields a toast; nothing here skips an error already shown.
      */

@@ -1,7 +1,7 @@
 package app.permissions2
 
 import app.experiments.AbTestManager
-import app.util.ContextUtils
+import app.util.trackingName
 import domain.LocationPermissionStatusUseCase
 
 class LocationPermissionAbTestSync(
@@ -14,7 +14,7 @@ class LocationPermissionAbTestSync(
      */
     fun syncAbTestState() {
         val locationPermissionState = locationPermissionOptInStateUseCase.getLocationPermissionState()
-        val permissionState = ContextUtils.trackingName(locationPermissionState)
+        val permissionState = locationPermissionState.trackingName
 
         abTestManager.setLocationPermission(permissionState)
     }

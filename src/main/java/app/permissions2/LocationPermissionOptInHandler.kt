@@ -4,7 +4,7 @@ import analytics.ScreenName
 import app.location.permission.PermissionDialogAction
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
-import app.util.ContextUtils
+import app.util.trackingName
 import com.taltatia.settings.PreferencesSettings
 import domain.LocationPermissionStatusUseCase
 import tracking.location.EmptyTrackingEvent
@@ -19,7 +19,7 @@ class LocationPermissionOptInHandler(
         // calls send nothing until a new click is stored.
         if (preferences.clickedOnBackgroundLocationState == PermissionDialogAction.CLICKED.id) {
             val locationPermissionState = locationPermissionOptInStateUseCase.getLocationPermissionState()
-            val stringValue = ContextUtils.trackingName(locationPermissionState)
+            val stringValue = locationPermissionState.trackingName
             val trackingEvent = ElementActionEvent(
                 screenName = ScreenName.LocationSystemPermissionScreen,
                 elementActionIdentifier = stringValue

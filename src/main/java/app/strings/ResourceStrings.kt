@@ -7,6 +7,6 @@ import app.brochure9.PublisherId
  * Holds the values from BrochureId.unwrap and PublisherId.unwrap for shared use.
  */
 object ResourceStrings {
-    val primary = BrochureId.unwrap("")
-    val secondary = PublisherId.unwrap("")
+    val primary = BrochureId("").stringId
+    val secondary = PublisherId("").stringId
 }

@@ -25,7 +25,7 @@ import app.brochure9.Price
 import app.common.ButtonState
 import com.taltatia.model.formatting.PriceFormatter
 import com.google.android.material.appbar.MaterialToolbar
-import designsystem.ContentScaffold
+import app.theme.ContentScaffold
 import locale.LocaleProvider
 
 /**
@@ -127,21 +127,20 @@ fun TextView.setPriceText(
     price: Price?,
     @StringRes priceResourceId: Int
 ) {
-    // A null price clears the text. When hasAmount is set but amount is null, displayText is shown
-    // as well.
+    // A null price clears the text. Without an amount, the display amount is shown as it is.
     text = when {
         price == null -> null
-        price.hasAmount -> {
+        price.amount != null -> {
             price.amount?.let { value ->
                 String.format(
-                    LocaleProvider.instance.getDeviceLocale(),
+                    LocaleProvider.getDeviceLocale(),
                     resources.getString(priceResourceId),
-                    priceFormatter.formatPrice(value.toDouble(), price.currency)
+                    priceFormatter.formatPrice(value.toDouble(), price.currencyCode)
                 )
-            } ?: price.displayText
+            } ?: price.displayAmount
         }
 
-        else -> price.displayText
+        else -> price.displayAmount
     }
 }
 

@@ -1,7 +1,7 @@
 package app.util
 
 import app.theme.ColorRes
-import app.location.LocationPermissionState
+import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -8,7 +8,7 @@ import com.taltatia.ab_test.domain.OnExperimentRunListener
 import com.taltatia.ab_test.domain.model.Experiment
 import com.taltatia.ab_test.domain.usecase.ProcessExperimentsUseCase
 import com.taltatia.common.app.ApplicationInfo
-import com.taltatia.common.app.BuildType
+import app.language4.BuildType
 import com.taltatia.common.gdpr.BaseSdk
 import com.taltatia.common.install.InstallationIdProvider
 import com.taltatia.settings.ThirdPartySettings

@@ -1,5 +1,7 @@
 package com.taltatia.common.app
 
+import app.language4.BuildType
+import app.language4.DevicePlatform
 import java.util.Locale
 
 /**
@@ -11,7 +13,7 @@ data class ApplicationInfo(
     val name: String,
     val isDebugMode: Boolean,
     val brand: Brand,
-    val flavor: Flavor,
+    val flavor: DevicePlatform,
     val version: String,
     val versionCode: Int,
     val platform: String,

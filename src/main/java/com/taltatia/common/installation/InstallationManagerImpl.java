@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.annotation.Nullable;
 
 import com.taltatia.common.app.ApplicationInfo;
-import com.taltatia.common.app.Flavor;
+import app.language4.DevicePlatform;
 import com.taltatia.common.dependency_injection.ApplicationScope;
 import com.taltatia.common.install.InstallationIdProvider;
 import com.taltatia.common.install.InstallationOrSessionId;
@@ -323,7 +323,7 @@ public class InstallationManagerImpl implements InstallationManager, Installatio
 
 		// Flavor and form factor map to four values: SAMSUNG phone or tablet, and any other flavor
 		// as phone or tablet.
-		if (applicationInfo.getFlavor() == Flavor.SAMSUNG) {
+		if (applicationInfo.getFlavor() == DevicePlatform.SAMSUNG) {
 			if (isSmartPhone) {
 				deviceType = DEVICE_PARAM_SAMSUNG;
 			} else {

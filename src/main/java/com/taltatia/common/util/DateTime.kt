@@ -1,10 +1,10 @@
 package com.taltatia.common.util
 
-import `j$`.time.Instant
-import `j$`.time.LocalDateTime
-import `j$`.time.OffsetDateTime
-import `j$`.time.ZoneId
-import `j$`.time.ZonedDateTime
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.util.Date
 
 fun LocalDateTime.toDate(): Date {
@@ -15,5 +15,5 @@ fun LocalDateTime.toDate(): Date {
 
 fun Date.toLocalDateTime(): LocalDateTime {
     val time = this.time
-    return ZonedDateTime.ofInstant(Instant.ofEpochMilli(time), ZoneId.systemDefault()).w()
+    return ZonedDateTime.ofInstant(Instant.ofEpochMilli(time), ZoneId.systemDefault()).toLocalDateTime()
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.android.material.textview.MaterialTextView
-import ui.dpToPx
+import app.ui.dpToPx
 
 @StabilityInferred(parameters = 0)
 class ReadMoreTextView @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class ReadMoreTextView @JvmOverloads constructor(
 
     init {
         if (spaceWidth == 0) {
-            spaceWidth = dpToPx(2F, resources)
+            spaceWidth = 2F.dpToPx(resources)
         }
     }
 

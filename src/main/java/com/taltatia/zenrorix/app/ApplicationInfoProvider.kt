@@ -6,9 +6,9 @@ import com.taltatia.common.R
 import com.taltatia.common.app.ApplicationFeatures
 import com.taltatia.common.app.ApplicationInfo
 import com.taltatia.common.app.Brand
-import com.taltatia.common.app.BuildType
+import app.language4.BuildType
 import com.taltatia.common.app.DeliveryChannel
-import com.taltatia.common.app.Flavor
+import app.language4.DevicePlatform
 import com.taltatia.common.app.Market
 import com.taltatia.common.locale.LocaleUtils
 import com.taltatia.common.util.DeviceUtils
@@ -28,7 +28,7 @@ internal class ApplicationInfoProvider(
     val applicationInfo by lazy {
         // Uppercasing with a fixed locale keeps valueOf independent of the device language; a
         // Turkish locale would turn "i" into a dotted capital I.
-        val flavor = Flavor.valueOf("taltatia".uppercase(LocaleUtils.PROGRAMMATIC_LOCALE))
+        val flavor = DevicePlatform.valueOf("taltatia".uppercase(LocaleUtils.PROGRAMMATIC_LOCALE))
         val packageName = context.packageName
         val applicationName = appName
         val brand = Brand("taltatia")
@@ -52,7 +52,7 @@ internal class ApplicationInfoProvider(
         val applicationSettings = ApplicationFeatures(
                 isSurveyFeatureEnabled = false,
                 isRetailerShoppingListFeatureEnabled = true,
-                isQrCodeScanningFeatureEnabled = flavor != Flavor.SAMSUNG,
+                isQrCodeScanningFeatureEnabled = flavor != DevicePlatform.SAMSUNG,
                 shouldUseMobileVouchers = true,
                 isEmbeddedVideoWebViewEnabled = false,
                 isCustomerShoppingListFeatureEnabled = false

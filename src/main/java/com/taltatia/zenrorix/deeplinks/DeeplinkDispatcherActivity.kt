@@ -14,7 +14,7 @@ import app.logging.Logger
 import app.tracking2.TrackingEventProcessor
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import app.ui.dialogs.showPublisherNameToast
-import app.util.ContextUtils
+import app.util.getParcelableExtraCompat
 import com.taltatia.zenrorix.SplashActivity
 import feedback.FeedbackDisplay
 import kotlinx.coroutines.GlobalScope
@@ -113,7 +113,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
         // The favourite data is read from the target intent and handled before that intent is
         // started.
         if (it.hasExtra("favoriteServiceData")) {
-            ContextUtils.getParcelableExtraCompat(it, "favoriteServiceData", AddFavoriteParams::class.java)
+            it.getParcelableExtraCompat("favoriteServiceData", AddFavoriteParams::class.java)
                 .handleFavoriteServiceData()
             startActivity(it)
         } else startActivity(it)

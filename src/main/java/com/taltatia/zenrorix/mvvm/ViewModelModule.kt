@@ -28,5 +28,5 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(OverviewViewModel::class)
-    abstract fun bindsOverviewViewModel(overviewViewModel: OverviewViewModel): ViewModel
+    internal abstract fun bindsOverviewViewModel(overviewViewModel: OverviewViewModel): ViewModel
 }

@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
-import utils.isLargeScreen
+import app.util.ResourceUtils
 
 class BottomNavigationBehavior<V : View>(
 	context: Context,
@@ -127,7 +127,7 @@ class BottomNavigationBehavior<V : View>(
 
 		// True only in landscape when isLargeScreen is false.
 		val isTablet = if (scrollable.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			val isSw600dp = scrollable.context.resources.isLargeScreen()
+			val isSw600dp = ResourceUtils.isTablet(scrollable.context.resources)
 			!isSw600dp
 		} else {
 			false

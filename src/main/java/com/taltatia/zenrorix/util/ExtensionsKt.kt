@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.taltatia.common.app.ApplicationInfo
-import com.taltatia.common.app.Flavor
+import app.language4.DevicePlatform
 import com.taltatia.common.util.Mapper
 import com.taltatia.zenrorix.onboarding.gdpr.GdprSdkListModel
 import com.taltatia.zenrorix.onboarding.gdpr.Sdks
@@ -147,7 +147,7 @@ fun Sdks.defaultValue(applicationInfo: ApplicationInfo): Boolean {
 private fun defaultValueForSdk(applicationInfo: ApplicationInfo, sdkId: Int): Boolean {
     // For the Taltatia flavor the listed SDKs default to off. Other flavors and unlisted ids default
     // to on.
-    val isTaltatia = applicationInfo.flavor == Flavor.TALTATIA
+    val isTaltatia = applicationInfo.flavor == DevicePlatform.TALTATIA
     return when (sdkId) {
         Sdks.RADAR.id -> true
         Sdks.ADJUST.id -> true

@@ -8,7 +8,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 @Suppress("UNCHECKED_CAST")
-open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
+internal open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
     private val delegateManager: PagedAdapterDelegateManager<T>,
 ) : PagedListAdapter<T, RecyclerView.ViewHolder>(
         object : DiffUtil.ItemCallback<T>() {

@@ -1,11 +1,11 @@
 package com.taltatia.zenrorix.ui.recyclerview
 
-import adapter.ListItem
+import com.taltatia.zenrorix.ui.adapter.AdapterModel
 import android.view.View
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ItemViewHolder<T : ListItem>(
+abstract class ItemViewHolder<T : AdapterModel?>(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 

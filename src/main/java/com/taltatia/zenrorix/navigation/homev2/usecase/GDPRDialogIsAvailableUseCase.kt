@@ -13,7 +13,7 @@ class GDPRDialogIsAvailableUseCase(
     private val stateRepository: ThirdPartyOptInStateRepository,
 ) {
 
-    suspend fun run(): Boolean = withContext(coroutineContextProvider.io) {
+    suspend fun run(): Boolean = withContext(coroutineContextProvider.IO) {
         // The dialog applies only to builds without GDPR onboarding, and only until remarketing
         // has been seen. The fetch below never changes this result.
         val gdprDialogIsAvailable = !applicationInfo.features.hasGdprOnboarding && !appSettings.tracking.hasSeenGdprRemarketing

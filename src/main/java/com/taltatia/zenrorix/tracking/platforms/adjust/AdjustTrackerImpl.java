@@ -8,7 +8,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.LogLevel;
 import com.taltatia.common.app.ApplicationInfo;
-import com.taltatia.common.app.Flavor;
+import app.language4.DevicePlatform;
 import com.taltatia.common.dependency_injection.ApplicationScope;
 import com.taltatia.common.installation.InstallationManager;
 import com.taltatia.common.log.Hipster;
@@ -331,7 +331,7 @@ public class AdjustTrackerImpl implements AdjustTracker {
 
         // The app secret is set for every flavor except SAMSUNG. Long.parseLong throws
         // NumberFormatException if any of these resources is not a plain integer.
-        if (applicationInfo.getFlavor() != Flavor.SAMSUNG) {
+        if (applicationInfo.getFlavor() != DevicePlatform.SAMSUNG) {
             long secretId = Long.parseLong(context.getString(R.string.adjust_secret_id));
             long info1 = Long.parseLong(context.getString(R.string.adjust_info_1));
             long info2 = Long.parseLong(context.getString(R.string.adjust_info_2));
