@@ -4,7 +4,9 @@ import strings.StringRes
 import theme.AppTheme
 import app.torladex.ModeDrawables
 import app.orientation.Orientation
-import orientation.orientationName
+import app.orientation.testTag
+import app.modeswitch.AppThemeOption
+import app.modeswitch.ModeSwitchViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -15,7 +17,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -28,9 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
-import components.RadioOption
-import components.TintedImage
-import components.TopBar
+import ui.components.RadioOption
+import ui.components.TintedImage
+import ui.components.TopBar
 
 @Composable
 private fun ModeItem(
@@ -52,11 +54,11 @@ private fun ModeItem(
             .fillMaxWidth()
             .padding(PaddingValues(top = 24.dp))
             .clickable(
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = { onItemClick(item) },
             )
-            .testTag("bv_mode_item_${item.orientationName()}") ,
+            .testTag("bv_mode_item_${item.testTag()}") ,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ){
@@ -118,7 +120,7 @@ private fun ModeSwitchPanel(
     ) {
         TopBar(
             title = stringResource(StringRes.modeSwitchTitle),
-            onBackClick = { onBackButtonClick() },
+            onBack = { onBackButtonClick() },
         )
         Placeholder()
         // The two equal-weight columns split the row in half, one option each.

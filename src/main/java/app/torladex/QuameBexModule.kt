@@ -30,5 +30,5 @@ class QuameBexModule(
         })
     }
 
-    override val navigationEntries: List<NavigationEntry> = listOf(QuameBexNavigation())
+    override fun getRoutes(): List<NavigationEntry> = listOf(QuameBexNavigation())
 }

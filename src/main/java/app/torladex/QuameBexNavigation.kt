@@ -12,10 +12,10 @@ class QuameBexNavigation : NavigationEntry {
      * Links with the path settings/quamebex open QuameBexModeActivity; this is the
      * only route registered here.
      */
-    override fun registerRoutes(navigationGraph: NavigationRouter) {
+    override fun register(navigationGraph: NavigationRouter) {
         navigationGraph.register(
             Destination.ofLink(PathRule("settings/quamebex")),
-            NavigationTarget.ActivityTarget(QuameBexModeActivity::class.java)
+            NavigationTarget.ToActivity(QuameBexModeActivity::class.java)
         )
     }
 }
