@@ -1,7 +1,5 @@
 package search
 
-import model.SearchItemType
-import model.SearchSuggestion
 import resources.ResourceProvider
 import strings.SearchStrings
 import search.history3.SearchHistoryQuery

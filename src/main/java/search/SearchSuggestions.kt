@@ -1,8 +1,5 @@
 package search
 
-import model.SearchItemType
-import model.SearchSuggestion
-import suggestions.SearchLocalRepository
 import resources.ResourceProvider
 import app.search.history.SearchHistoryRepository
 import kotlinx.coroutines.CoroutineScope

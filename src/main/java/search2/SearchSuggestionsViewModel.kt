@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.suggestions.AdapterSearchSuggestion
 import app.search.suggestions.toAdapterModel
-import history.DeleteSearchHistoryItemUseCase
-import history.DeleteSearchHistoryUseCase
+import search.ui.DeleteSearchHistoryItemUseCase
+import search.ui.DeleteSearchHistoryUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,7 +37,7 @@ class SearchSuggestionsViewModel(
     // Only the latest load is kept in suggestionsJob, so a later call can always cancel it.
     suggestionsJob = viewModelScope.launch {
       getSearchSuggestionsUseCase.search(query)
-        .onSuccess { suggestionsState.value = it.map { suggestion -> toAdapterModel(suggestion) } }
+        .onSuccess { suggestionsState.value = it.map { suggestion -> suggestion.toAdapterModel() } }
         .onFailure { Logger.error(it, "Could not load search suggestions") }
     }
   }

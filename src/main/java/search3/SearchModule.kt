@@ -55,7 +55,7 @@ class SearchModule {
                     // The fully qualified repository wraps the local one of the same simple name.
                     // Koin resolves the two by their full type.
                     app.search.history.SearchHistoryRepository(
-                        localDataSource = get<SearchHistoryRepository>(),
+                        searchHistoryDatabase = get<SearchHistoryRepository>(),
                     )
                 }
 
@@ -85,9 +85,9 @@ class SearchModule {
                     // A new instance is made per request, but the single below keeps only the
                     // first one it receives.
                     SuggestRepository(
-                        headers = get<HttpClientHolder>(),
-                        apiConfig = get<ApiSettingsSource>(),
-                        gsonHelper = get<GsonHelper>(),
+                        authenticatedKtorClient = get<HttpClientHolder>(),
+                        apiConfigProvider = get<ApiSettingsSource>(),
+                        jsonSerializer = get<GsonHelper>(),
                     )
                 }
                 single {
@@ -98,8 +98,8 @@ class SearchModule {
                 }
                 single {
                     SearchSuggestions(
-                        localDataSource = get<SearchLocalRepository>(),
-                        searchHistoryInteractor = get<app.search.history.SearchHistoryRepository>(),
+                        searchSuggestionRepository = get<SearchLocalRepository>(),
+                        searchHistoryRepository = get<app.search.history.SearchHistoryRepository>(),
                         resourceProvider = get<ResourceProvider>(),
                         scope = UseCaseScope.scope
                     )

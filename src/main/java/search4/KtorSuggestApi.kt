@@ -1,31 +1,18 @@
 package search4
 
-import Ze.a_2
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import model.ContentItemDto
-import uf.c
-import yf.U_2
-import yf.j
+import com.taltatia.api.suggestions.data.model.SearchSuggestionsApiResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
 
 /**
- * Implementation of [SuggestApi] using Ktorfit
+ * Implementation of [SuggestApi] on the Ktor client, against the suggest service at baseUrl
  */
-internal class KtorSuggestApi(private val _ktorfit: a_2) : SuggestApi {
-    private val requestExecutor = cf.a_2(_ktorfit)
+internal class KtorSuggestApi(private val client: HttpClient, private val baseUrl: String) : SuggestApi {
 
-    override suspend fun suggest(query: String): ContentItemDto {
-        val requestBuilder: uf.c_2.() -> Unit = {
-            n(U_2.h("GET"))
-            q {
-                j(_ktorfit.a() + "suggest")
-                c("query", query)
-            }
-        }
-        // typeOf is reified, so the full Kotlin type of ContentItemDto is captured here.
-        val type = typeOf<ContentItemDto>()
-        val typeData = af.d_2.b(typeInfo = Kf.c(type.javaType, ContentItemDto::class, type))
-        // A null result throws NullPointerException instead of being returned to callers.
-        return requestExecutor.a(typeData, requestBuilder)!!
-    }
+    override suspend fun suggest(query: String): SearchSuggestionsApiResponse =
+        client.get(baseUrl + "suggest") {
+            parameter("query", query)
+        }.body()
 }

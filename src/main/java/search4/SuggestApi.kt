@@ -1,11 +1,11 @@
 package search4
 
-import model.ContentItemDto
+import com.taltatia.api.suggestions.data.model.SearchSuggestionsApiResponse
 
 internal interface SuggestApi {
 
     /**
-     * Returns the suggestions for the query as one ContentItemDto.
+     * Returns the suggestions for the query as one SearchSuggestionsApiResponse.
      */
-    suspend fun suggest(query: String): ContentItemDto
+    suspend fun suggest(query: String): SearchSuggestionsApiResponse
 }

@@ -1,8 +1,8 @@
 package search4
 
-import Ze.a_2
+import io.ktor.client.HttpClient
 
 /**
- * Creates a [SuggestApi] instance backed by this Ktorfit instance
+ * Creates a [SuggestApi] instance backed by this client, for the service at baseUrl
  */
-internal fun a_2.create(): SuggestApi = KtorSuggestApi(this)
+internal fun HttpClient.create(baseUrl: String): SuggestApi = KtorSuggestApi(this, baseUrl)

@@ -4,7 +4,7 @@ import app.apiconfig.ApiSettingsSource
 import app.headers2.HttpClientHolder
 import app.headers2.installJsonSerialization
 import app.serialization.GsonHelper
-import model.ContentItemDto
+import com.taltatia.api.suggestions.data.model.SearchSuggestionsApiResponse
 
 /**
  * Handles requests to the suggest API.
@@ -19,14 +19,9 @@ internal class SuggestRepository(
      * Built once per repository, so later changes to the configured base URL are not picked up.
      */
     private val suggestApi =
-        Ze.a {
-            b(apiConfigProvider.getConfiguration().baseUrl().appendSuffixIfMissing('/'))
-            d(
-                authenticatedKtorClient.getClient().d {
-                    installJsonSerialization(jsonSerializer)
-                },
-            )
-        }.create()
+        authenticatedKtorClient.client.config {
+            installJsonSerialization(jsonSerializer)
+        }.create(apiConfigProvider.getConfiguration().searchSuggestionsApiUrl.appendSuffixIfMissing('/'))
 
     private fun String.appendSuffixIfMissing(suffix: Char) = if (endsWith(suffix)) this else "$this$suffix"
 
@@ -34,7 +29,7 @@ internal class SuggestRepository(
      * Performs a suggestion request based on the provided query string.
      *
      * @param query The search query string to get suggestions for
-     * @return A [ContentItemDto] containing the suggestion results
+     * @return A [SearchSuggestionsApiResponse] containing the suggestion results
      */
-    suspend fun suggest(query: String): ContentItemDto = suggestApi.suggest(query)
+    suspend fun suggest(query: String): SearchSuggestionsApiResponse = suggestApi.suggest(query)
 }

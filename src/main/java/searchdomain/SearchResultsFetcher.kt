@@ -3,7 +3,7 @@ package searchdomain
 import app.brochure9.BrochureId
 import app.brochure9.OfferId
 import app.search.query.SearchDestinationsUseCase
-import searchhistory.SearchViewModel
+import search.ui.SearchViewModel
 import app.search5.Content
 import app.search5.ContentType
 import app.search5.SearchFilter

@@ -9,12 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ComposeView and a RecyclerView under a ConstraintLayout root. Both must be present or
  * bind throws.
  */
-public final class ComposeListBinding implements q1.a_2 {
+public final class ComposeListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,13 +56,13 @@ public final class ComposeListBinding implements q1.a_2 {
       // id is set before each lookup so the exception reports the first missing view. composeView
       // is checked first.
       id = 2131363078;
-      ComposeView composeView = (ComposeView) q1.b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131363094;
-      RecyclerView recyclerView = (RecyclerView) q1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

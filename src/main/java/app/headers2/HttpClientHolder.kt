@@ -1,6 +1,6 @@
 package app.headers2
 
-import client.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Holds the authenticated Ktor client built by KtorClientFactory.createAuthenticatedClient.

@@ -3,21 +3,21 @@ package search.history
 import androidx.room.Dao
 import androidx.room.Query
 import app.core.SuspendStore
-import entity.SearchHistoryQuery
+import search.history2.SearchHistoryQueryEntity
 import java.time.LocalDateTime
 
 @Dao
-interface SearchHistoryDao: SuspendStore<SearchHistoryQuery> {
+interface SearchHistoryDao: SuspendStore<SearchHistoryQueryEntity> {
     
     /**
      * The caller supplies the LIKE pattern, so wildcards come from the argument; newest queries
      * come first, at most count rows.
      */
     @Query("SELECT * FROM queries WHERE `query` LIKE :query ORDER BY `last_query_datetime` DESC LIMIT :count")
-    suspend fun findSuggestions(query: String, count: Int): List<SearchHistoryQuery>
+    suspend fun findSuggestions(query: String, count: Int): List<SearchHistoryQueryEntity>
 
     @Query("SELECT * FROM queries WHERE `query` LIKE :query")
-    suspend fun findByQuery(query: String): SearchHistoryQuery?
+    suspend fun findByQuery(query: String): SearchHistoryQueryEntity?
 
     @Query("DELETE FROM queries")
     suspend fun deleteAll()

@@ -1,8 +1,8 @@
 package search.tracking
 
-import search.InputMethod
-import search.SearchEntryPoint
-import search.SearchEvent
+import app.search.InputMethod
+import app.search.SearchEntryPoint
+import app.search.SearchEvent
 import app.session2.SessionTokens
 import app.tracking2.TrackingEventProcessor
 
@@ -27,11 +27,11 @@ class PostSuggestionSearchTracker(
                     searchId = searchIdManager.refreshToken(),
                     entryPoint = SearchEntryPoint.POST_SUGGESTED,
                     inputMethod = InputMethod.MANUAL,
-                    sourceSearchId = searchIdManager.currentToken,
+                    preSearchId = searchIdManager.currentToken,
                     preSearchQuery = preSearchQuery,
-                    originSearchId = searchIdManager.initialToken,
-                    postSearchSuggestionsQueries = postSearchSuggestionsQueries,
-                    postSuggestionsQueriesLength = postSearchSuggestionsQueries.size,
+                    postSearchSuggestionId = searchIdManager.initialToken,
+                    postSearchSuggestionQueries = postSearchSuggestionsQueries,
+                    postSearchSuggestionCount = postSearchSuggestionsQueries.size,
                 ),
             )
         }

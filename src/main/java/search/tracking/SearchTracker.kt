@@ -1,8 +1,8 @@
 package search.tracking
 
-import search.InputMethod
-import search.SearchEntryPoint
-import search.SearchEvent
+import app.search.InputMethod
+import app.search.SearchEntryPoint
+import app.search.SearchEvent
 import app.session2.SessionTokens
 import app.tracking2.TrackingEventProcessor
 

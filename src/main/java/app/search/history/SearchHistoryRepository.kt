@@ -1,7 +1,7 @@
 package app.search.history
 
 import java.time.LocalDateTime
-import search.database.SearchHistoryDatabase
+import search.history.SearchHistoryRepository as SearchHistoryDatabase
 import search.history3.SearchHistoryQuery
 
 public class SearchHistoryRepository(

@@ -1,6 +1,6 @@
 package app.search.suggestions
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,11 +17,11 @@ class ClearAllHeaderAdapterDelegate(
      * This cast throws for a holder from another delegate, while bindViewHolder's safe cast
      * ignores one.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): AdapterSearchSuggestion? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdapterSearchSuggestion? =
         (viewHolder as ClearAllHeaderViewHolder).model
 
     // This delegate renders the category header rows.
-    override fun canHandle(adapterModel: AdapterSearchSuggestion): Boolean {
+    override fun isForModel(adapterModel: AdapterSearchSuggestion): Boolean {
         return adapterModel.suggestion.type == SearchItemType.CATEGORY
     }
 
@@ -63,7 +63,7 @@ class ClearAllHeaderAdapterDelegate(
             if (model == null) return
 
             with(binding) {
-                title.text = model.suggestion.text
+                title.text = model.suggestion.query
                 // Visibility is reset on every bind because holders are recycled. A header bound
                 // after one with the button must hide it again.
                 clearAll.visibility = if (model.hasDeleteAllButton) View.VISIBLE else View.GONE

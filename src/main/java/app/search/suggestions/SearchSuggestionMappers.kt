@@ -10,7 +10,7 @@ fun SearchSuggestion.toAdapterModel(): AdapterSearchSuggestion {
     return AdapterSearchSuggestion(
         suggestion = this,
         hasDeleteAllButton = hasClearAllButton,
-        id = text,
+        id = query,
         columnSpan = 1,
     )
 }

@@ -1,6 +1,6 @@
 package app.search.suggestions
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +19,11 @@ class SuggestionAdapterDelegate(
      * This cast throws for a holder from another delegate, while bindViewHolder's safe cast
      * ignores one.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): AdapterSearchSuggestion? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): AdapterSearchSuggestion? =
         (viewHolder as SuggestionViewHolder).model
 
     // This delegate renders every row that is not a category header.
-    override fun canHandle(adapterModel: AdapterSearchSuggestion): Boolean {
+    override fun isForModel(adapterModel: AdapterSearchSuggestion): Boolean {
         return adapterModel.suggestion.type != SearchItemType.CATEGORY
     }
 
@@ -88,7 +88,7 @@ class SuggestionAdapterDelegate(
             if (model == null) return
 
             with(binding) {
-                suggestionName.text = model.suggestion.text
+                suggestionName.text = model.suggestion.query
                 // For a HISTORY row at position 3 the tag is "suggestionHistory3". The position is
                 // the one at bind time, and the casing uses the default locale.
                 suggestionName.tag =

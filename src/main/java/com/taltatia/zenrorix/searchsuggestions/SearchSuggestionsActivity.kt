@@ -1,7 +1,6 @@
 package com.taltatia.zenrorix.searchsuggestions
 
 import android.os.Bundle
-import base.navigatorOf
 import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.navigation.BaseNavigationActivity
 import app.navigation.params.SearchSuggestionsParams
@@ -13,7 +12,7 @@ class SearchSuggestionsActivity : BaseNavigationActivity() {
         setContentView(R.layout.activity_search_suggestions)
 
         // Missing params give an empty query, which the fragment accepts.
-        val params: SearchSuggestionsParams? = navigatorOf<SearchSuggestionsParams>().get()
+        val params: SearchSuggestionsParams? = getNavigatorFacade().resolveArguments<SearchSuggestionsParams>()
         val query = params?.query.orEmpty()
 
         // After recreation the fragment manager restores the fragment itself, so adding it again

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.R
 import com.taltatia.navigation.NoTransition
-import components.SearchFieldContent
+import ui.components.SearchField
 import app.databinding.ComposeListBinding
-import delegates.DelegateAdapter
-import delegates.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import app.ui.compose.KoinFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,7 +27,7 @@ import search2.SearchSuggestionsViewModel
 import app.search.suggestions.AdapterSearchSuggestion
 import app.search.suggestions.ClearAllHeaderAdapterDelegate
 import app.search.suggestions.SuggestionAdapterDelegate
-import ui.setComposeContent
+import app.ui.setComposeContent
 import app.util.KeyboardHelper
 
 open class SearchSuggestionsFragment : KoinFragment() {
@@ -47,7 +47,7 @@ open class SearchSuggestionsFragment : KoinFragment() {
     private var binding: ComposeListBinding? = null
 
     private var query: String = ""
-    private lateinit var adapter: DelegateAdapter<AdapterSearchSuggestion>
+    private lateinit var adapter: DelegateRecyclerViewAdapter<AdapterSearchSuggestion>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,17 +72,17 @@ open class SearchSuggestionsFragment : KoinFragment() {
 
         // These delegates read query when they are invoked, so they use the latest typed text
         // rather than the value set here.
-        adapter = DelegateAdapter(
-            DelegateManager(
+        adapter = DelegateRecyclerViewAdapter(
+            AdapterDelegateManager(
                 ClearAllHeaderAdapterDelegate {
                     viewModel.deleteSearchHistory(query)
                 },
                 SuggestionAdapterDelegate(
-                    onClick = { suggestion, _, isManual ->
+                    onItemClick = { suggestion, _, isManual ->
                         viewModel.trackManualEntry(suggestion.suggestion.query, isManual)
                         openSearchResults(suggestion.suggestion.query)
                     },
-                    onDeletion = { suggestion ->
+                    onDeleteHistoryItemClick = { suggestion ->
                         viewModel.deleteSearchHistoryItem(query, suggestion.id)
                     }
                 )
@@ -138,20 +138,19 @@ open class SearchSuggestionsFragment : KoinFragment() {
 
                 // Every text change updates query and reloads suggestions. Close hides the
                 // keyboard before finishing the activity.
-                SearchFieldContent(
-                    isToolbarStyle = true,
-                    value = textFieldValue,
-                    hintText = stringResource(R.string.search_field_hint_text),
-                    onValueChanged = { newValue ->
+                SearchField(
+                    text = textFieldValue,
+                    label = stringResource(R.string.search_field_hint_text),
+                    onValueChange = { newValue ->
                         query = newValue
                         textFieldValue = newValue
                         submitQuery()
                     },
-                    onCloseClick = {
+                    onIconClick = {
                         KeyboardHelper.hideKeyboard(composeView)
                         activity?.finish()
                     },
-                    onFieldClick = {
+                    onSearch = {
                         if (query.isNotEmpty()) {
                             // An empty query never opens results. The click is tracked before
                             // navigating.
@@ -159,15 +158,15 @@ open class SearchSuggestionsFragment : KoinFragment() {
                             openSearchResults(query)
                         }
                     },
-                    leadingIconRes = R.drawable.ic_arrow_back
+                    icon = R.drawable.ic_arrow_back
                 )
             }
         }
     }
 
     private fun openSearchResults(searchQuery: String) {
-        navigation().router().launch(
-            UnifiedSearchParams(query = searchQuery, shouldOpenHomeOnBack = true),
+        navigatorController.navigateWithParams(
+            UnifiedSearchParams(searchQuery = searchQuery, saveToHistory = true),
             UnifiedSearchParams::class.java,
             null,
             null,

@@ -2,14 +2,18 @@ package com.taltatia.search.history.db
 
 import android.database.Cursor
 import app.core.LocalDateTimeEpochConverter
-import f1.r_2
-import f1.i_2
-import f1.j_2
-import f1.u_2
-import f1.x_2
-import j1.k_2
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import search.history.SearchHistoryDao
-import model.SearchHistoryQuery
+import search.history2.SearchHistoryQueryEntity as SearchHistoryQuery
 import java.time.LocalDateTime
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -19,171 +23,195 @@ import kotlin.jvm.JvmStatic
  * Runs fixed SQL against `queries`. Datetimes go through LocalDateTimeEpochConverter on both write
  * and read.
  */
-internal class SearchHistoryQueryDao(db: r_2) : SearchHistoryDao {
+internal class SearchHistoryQueryDao(db: RoomDatabase) : SearchHistoryDao {
     private val converters: LocalDateTimeEpochConverter = LocalDateTimeEpochConverter()
 
-    private val database: r_2
+    private val database: RoomDatabase
 
-    private val insertOrAbortAdapter: j_2<SearchHistoryQuery>
+    private val insertOrAbortAdapter: EntityInsertionAdapter<SearchHistoryQuery>
 
-    private val insertOrReplaceAdapter: j_2<SearchHistoryQuery>
+    private val insertOrReplaceAdapter: EntityInsertionAdapter<SearchHistoryQuery>
 
-    private val deleteAdapter: i_2<SearchHistoryQuery>
+    private val deleteAdapter: EntityDeletionOrUpdateAdapter<SearchHistoryQuery>
 
-    private val updateAdapter: i_2<SearchHistoryQuery>
+    private val updateAdapter: EntityDeletionOrUpdateAdapter<SearchHistoryQuery>
 
-    private val incrementCountStatement: x_2
+    private val incrementCountStatement: SharedSQLiteStatement
 
-    private val deleteAllStatement: x_2
+    private val deleteAllStatement: SharedSQLiteStatement
 
-    private val deleteByQueryStatement: x_2
+    private val deleteByQueryStatement: SharedSQLiteStatement
 
     init {
         this.database = db
-        this.insertOrAbortAdapter = object : j_2<SearchHistoryQuery>(db) {
+        this.insertOrAbortAdapter = object : EntityInsertionAdapter<SearchHistoryQuery>(db) {
             // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns the next AUTOINCREMENT
             // id. A non-zero id is inserted as given, and OR ABORT fails if that id already
             // exists.
-            protected override fun e(): String = "INSERT OR ABORT INTO `queries` (`id`,`query`,`count`,`last_query_datetime`) VALUES (nullif(?, 0),?,?,?)"
+            override fun createQuery(): String = "INSERT OR ABORT INTO `queries` (`id`,`query`,`count`,`last_query_datetime`) VALUES (nullif(?, 0),?,?,?)"
 
-            protected override fun i(statement: k_2, entity: SearchHistoryQuery) {
-                statement.s0(1, entity.id.toLong())
-                statement.i0(2, entity.query)
-                statement.s0(3, entity.count.toLong())
+            override fun bind(statement: SupportSQLiteStatement, entity: SearchHistoryQuery) {
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindString(2, entity.query)
+                statement.bindLong(3, entity.count.toLong())
                 val _tmp: Long = converters.toEpochSeconds(entity.lastQueryDateTime)
-                statement.s0(4, _tmp)
+                statement.bindLong(4, _tmp)
             }
         }
 
-        this.insertOrReplaceAdapter = object : j_2<SearchHistoryQuery>(db) {
+        this.insertOrReplaceAdapter = object : EntityInsertionAdapter<SearchHistoryQuery>(db) {
             // Binds the same values as the adapter above. A row with the same id is replaced
             // instead of failing.
-            protected override fun e(): String = "INSERT OR REPLACE INTO `queries` (`id`,`query`,`count`,`last_query_datetime`) VALUES (nullif(?, 0),?,?,?)"
+            override fun createQuery(): String = "INSERT OR REPLACE INTO `queries` (`id`,`query`,`count`,`last_query_datetime`) VALUES (nullif(?, 0),?,?,?)"
 
-            protected override fun i(statement: k_2, entity: SearchHistoryQuery) {
-                statement.s0(1, entity.id.toLong())
-                statement.i0(2, entity.query)
-                statement.s0(3, entity.count.toLong())
+            override fun bind(statement: SupportSQLiteStatement, entity: SearchHistoryQuery) {
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindString(2, entity.query)
+                statement.bindLong(3, entity.count.toLong())
                 val _tmp: Long = converters.toEpochSeconds(entity.lastQueryDateTime)
-                statement.s0(4, _tmp)
+                statement.bindLong(4, _tmp)
             }
         }
 
-        this.deleteAdapter = object : i_2<SearchHistoryQuery>(db) {
-            protected override fun e(): String = "DELETE FROM `queries` WHERE `id` = ?"
+        this.deleteAdapter = object : EntityDeletionOrUpdateAdapter<SearchHistoryQuery>(db) {
+            override fun createQuery(): String = "DELETE FROM `queries` WHERE `id` = ?"
 
-            protected override fun i(statement: k_2, entity: SearchHistoryQuery) {
-                statement.s0(1, entity.id.toLong())
+            override fun bind(statement: SupportSQLiteStatement, entity: SearchHistoryQuery) {
+                statement.bindLong(1, entity.id.toLong())
             }
         }
 
-        this.updateAdapter = object : i_2<SearchHistoryQuery>(db) {
+        this.updateAdapter = object : EntityDeletionOrUpdateAdapter<SearchHistoryQuery>(db) {
             // `id` is bound twice. Parameter 1 sets it and parameter 5 picks the row, so the id
             // itself stays the same.
-            protected override fun e(): String = "UPDATE OR ABORT `queries` SET `id` = ?,`query` = ?,`count` = ?,`last_query_datetime` = ? WHERE `id` = ?"
+            override fun createQuery(): String = "UPDATE OR ABORT `queries` SET `id` = ?,`query` = ?,`count` = ?,`last_query_datetime` = ? WHERE `id` = ?"
 
-            protected override fun i(statement: k_2, entity: SearchHistoryQuery) {
-                statement.s0(1, entity.id.toLong())
-                statement.i0(2, entity.query)
-                statement.s0(3, entity.count.toLong())
+            override fun bind(statement: SupportSQLiteStatement, entity: SearchHistoryQuery) {
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindString(2, entity.query)
+                statement.bindLong(3, entity.count.toLong())
                 val _tmp: Long = converters.toEpochSeconds(entity.lastQueryDateTime)
-                statement.s0(4, _tmp)
-                statement.s0(5, entity.id.toLong())
+                statement.bindLong(4, _tmp)
+                statement.bindLong(5, entity.id.toLong())
             }
         }
 
-        this.incrementCountStatement = object : x_2(db) {
+        this.incrementCountStatement = object : SharedSQLiteStatement(db) {
             // NOCASE folds only ASCII letters. Every row whose text differs only by ASCII case
             // gets its count raised by one. If no row matches, nothing changes.
-            public override fun e(): String = "UPDATE queries SET `count` = `count` + 1, `last_query_datetime` = ? WHERE `query` = ? COLLATE NOCASE"
+            override fun createQuery(): String = "UPDATE queries SET `count` = `count` + 1, `last_query_datetime` = ? WHERE `query` = ? COLLATE NOCASE"
         }
 
-        this.deleteAllStatement = object : x_2(db) {
-            public override fun e(): String = "DELETE FROM queries"
+        this.deleteAllStatement = object : SharedSQLiteStatement(db) {
+            override fun createQuery(): String = "DELETE FROM queries"
         }
 
-        this.deleteByQueryStatement = object : x_2(db) {
+        this.deleteByQueryStatement = object : SharedSQLiteStatement(db) {
             // Removes every row whose text equals the argument, ignoring ASCII case.
-            public override fun e(): String = "DELETE FROM queries WHERE `query` = ? COLLATE NOCASE"
+            override fun createQuery(): String = "DELETE FROM queries WHERE `query` = ? COLLATE NOCASE"
         }
     }
 
-    public override suspend fun insertQuery(entity: SearchHistoryQuery): Long = androidx.room.a_2.a.c(database, true,
+    public override suspend fun insertForId(data: SearchHistoryQuery): Long = CoroutinesRoom.execute(database, true,
         Callable<Long> {
-            database.e()
+            database.beginTransaction()
             try {
-                // If OR ABORT hits a constraint, the statement throws. E() is then skipped, and
-                // j() still runs in finally.
-                val _result: Long = insertOrAbortAdapter.k(entity)
-                database.E()
+                // If OR ABORT hits a constraint, the statement throws. setTransactionSuccessful()
+                // is then skipped, and endTransaction() still runs in finally.
+                val _result: Long = insertOrAbortAdapter.insertAndReturnId(data)
+                database.setTransactionSuccessful()
                 _result
             } finally {
-                database.j()
+                database.endTransaction()
+            }
+        })
+
+    public override suspend fun upsert(data: SearchHistoryQuery): Long = CoroutinesRoom.execute(database, true,
+        Callable<Long> {
+            database.beginTransaction()
+            try {
+                val _result: Long = insertOrReplaceAdapter.insertAndReturnId(data)
+                database.setTransactionSuccessful()
+                _result
+            } finally {
+                database.endTransaction()
+            }
+        })
+
+    // Runs the DELETE statement for the entity's id.
+    public override suspend fun deleteRecord(data: SearchHistoryQuery): Unit = CoroutinesRoom.execute(database, true,
+        Callable<Unit> {
+            database.beginTransaction()
+            try {
+                deleteAdapter.handle(data)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
             }
         })
 
     // Runs the UPDATE statement for the entity's id.
-    public override suspend fun deleteQuery(entity: SearchHistoryQuery): Unit = androidx.room.a_2.a.c(database, true,
+    public override suspend fun updateRecord(data: SearchHistoryQuery): Unit = CoroutinesRoom.execute(database, true,
         Callable<Unit> {
-            database.e()
+            database.beginTransaction()
             try {
-                updateAdapter.j(entity)
-                database.E()
+                updateAdapter.handle(data)
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         })
 
-    public override suspend fun deleteAll(): Unit = androidx.room.a_2.a.c(database, true, Callable<Unit> {
+    public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(database, true, Callable<Unit> {
         // The statement is taken before the transaction. The outer finally hands it back through
-        // h() even when execution throws.
-        val _stmt: k_2 = deleteAllStatement.b()
+        // release() even when execution throws.
+        val _stmt: SupportSQLiteStatement = deleteAllStatement.acquire()
         try {
-            database.e()
+            database.beginTransaction()
             try {
-                _stmt.v()
-                database.E()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            deleteAllStatement.h(_stmt)
+            deleteAllStatement.release(_stmt)
         }
     })
 
-    public override suspend fun deleteQuery(query: String): Unit = androidx.room.a_2.a.c(database, true, Callable<Unit> {
-        val _stmt: k_2 = deleteByQueryStatement.b()
-        _stmt.i0(1, query)
+    public override suspend fun deleteQuery(query: String): Unit = CoroutinesRoom.execute(database, true, Callable<Unit> {
+        val _stmt: SupportSQLiteStatement = deleteByQueryStatement.acquire()
+        _stmt.bindString(1, query)
         try {
-            database.e()
+            database.beginTransaction()
             try {
-                _stmt.v()
-                database.E()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            deleteByQueryStatement.h(_stmt)
+            deleteByQueryStatement.release(_stmt)
         }
     })
 
-    public override suspend fun incrementCount(query: String, lastQueryDateTime: LocalDateTime): Unit = androidx.room.a_2.a.c(database, true,
+    public override suspend fun touchQuery(query: String, now: LocalDateTime): Unit = CoroutinesRoom.execute(database, true,
         Callable<Unit> {
-            val _stmt: k_2 = incrementCountStatement.b()
+            val _stmt: SupportSQLiteStatement = incrementCountStatement.acquire()
             // Parameter order follows the SQL: 1 is the new timestamp and 2 is the query text.
-            val _tmp: Long = converters.toEpochSeconds(lastQueryDateTime)
-            _stmt.s0(1, _tmp)
-            _stmt.i0(2, query)
+            val _tmp: Long = converters.toEpochSeconds(now)
+            _stmt.bindLong(1, _tmp)
+            _stmt.bindString(2, query)
             try {
-                database.e()
+                database.beginTransaction()
                 try {
-                    _stmt.v()
-                    database.E()
+                    _stmt.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.j()
+                    database.endTransaction()
                 }
             } finally {
-                incrementCountStatement.h(_stmt)
+                incrementCountStatement.release(_stmt)
             }
         })
 
@@ -192,18 +220,18 @@ internal class SearchHistoryQueryDao(db: r_2) : SearchHistoryDao {
         // "shoe%" with count 5 gives at most five rows starting with shoe, Shoe or SHOE, newest
         // first.
         val _sql: String = "SELECT * FROM queries WHERE `query` LIKE ? ORDER BY `last_query_datetime` DESC LIMIT ?"
-        val _statement: u_2 = u_2.h.a(_sql, 2)
-        _statement.i0(1, query)
-        _statement.s0(2, count.toLong())
-        return androidx.room.a_2.a.b(database, false, h1.b_2.a(),
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
+        _statement.bindString(1, query)
+        _statement.bindLong(2, count.toLong())
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(),
             Callable<MutableList<SearchHistoryQuery>> {
-                val _cursor: Cursor = h1.b_2.c(database, _statement, false, null)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
                     // Column indexes are looked up once by name rather than for each row.
-                    val _cursorIndexOfId: Int = h1.a_2.d(_cursor, "id")
-                    val _cursorIndexOfQuery: Int = h1.a_2.d(_cursor, "query")
-                    val _cursorIndexOfCount: Int = h1.a_2.d(_cursor, "count")
-                    val _cursorIndexOfLastQueryDateTime: Int = h1.a_2.d(_cursor, "last_query_datetime")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfQuery: Int = getColumnIndexOrThrow(_cursor, "query")
+                    val _cursorIndexOfCount: Int = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastQueryDateTime: Int = getColumnIndexOrThrow(_cursor, "last_query_datetime")
                     // Sized to the cursor's row count, so the list does not grow while it fills.
                     val _result: MutableList<SearchHistoryQuery> = ArrayList<SearchHistoryQuery>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -225,7 +253,7 @@ internal class SearchHistoryQueryDao(db: r_2) : SearchHistoryDao {
                 } finally {
                     _cursor.close()
                     // The cursor and the statement are both released even if mapping a row throws.
-                    _statement.p()
+                    _statement.release()
                 }
             })
     }
@@ -234,16 +262,16 @@ internal class SearchHistoryQueryDao(db: r_2) : SearchHistoryDao {
         // There is no ORDER BY. When several rows differ only by case, the SQL does not fix which
         // one comes back.
         val _sql: String = "SELECT * FROM queries WHERE `query` = ? COLLATE NOCASE LIMIT 1"
-        val _statement: u_2 = u_2.h.a(_sql, 1)
-        _statement.i0(1, query)
-        return androidx.room.a_2.a.b(database, false, h1.b_2.a(),
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+        _statement.bindString(1, query)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(),
             Callable<SearchHistoryQuery?> {
-                val _cursor: Cursor = h1.b_2.c(database, _statement, false, null)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = h1.a_2.d(_cursor, "id")
-                    val _cursorIndexOfQuery: Int = h1.a_2.d(_cursor, "query")
-                    val _cursorIndexOfCount: Int = h1.a_2.d(_cursor, "count")
-                    val _cursorIndexOfLastQueryDateTime: Int = h1.a_2.d(_cursor, "last_query_datetime")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfQuery: Int = getColumnIndexOrThrow(_cursor, "query")
+                    val _cursorIndexOfCount: Int = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastQueryDateTime: Int = getColumnIndexOrThrow(_cursor, "last_query_datetime")
                     val _result: SearchHistoryQuery?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Int
@@ -263,7 +291,7 @@ internal class SearchHistoryQueryDao(db: r_2) : SearchHistoryDao {
                     _result
                 } finally {
                     _cursor.close()
-                    _statement.p()
+                    _statement.release()
                 }
             })
     }

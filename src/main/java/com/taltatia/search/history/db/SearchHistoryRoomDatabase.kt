@@ -1,9 +1,9 @@
 package com.taltatia.search.history.db
 
-import f1.r_2
+import androidx.room.RoomDatabase
 import search.history.SearchHistoryDao
 
-internal abstract class SearchHistoryRoomDatabase : r_2() {
+abstract class SearchHistoryRoomDatabase : RoomDatabase() {
     /**
      * The only DAO, for the `queries` table. The implementation creates it lazily and then reuses
      * it.

@@ -10,9 +10,9 @@ interface OfferListModel : AdapterModel, ImpressionTrackingType {
     val brochureId: Long
     val page: Int
     val imageUrl: String
-    val retailerName: String
-    val regularPriceRange: Price
-    val discountedPriceRange: Price
+    val retailerName: String?
+    val regularPriceRange: Price?
+    val discountedPriceRange: Price?
     val isFavorite: Boolean
     /**
      * Every offer row takes exactly one column in a multi-column layout.
