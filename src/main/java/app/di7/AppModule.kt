@@ -218,6 +218,7 @@ import data.DataSource
 import deeplinks.BrochureDeeplinkRoutes
 import deeplinks.DeeplinkRoutes
 import deeplinks.HomeDeeplinkRoutes
+import search.deeplink.UnifiedSearchDeeplinks
 import deeplinks.PrivacyNavigationProvider
 import destinations.cache.DestinationCache
 import di.NavigationRoutesProvider
@@ -294,7 +295,7 @@ import screentracking.ScreenTracker
 import settings.AppSettings
 import share.link.ShareLinkBuilder
 import shelf.ShelfUseCase
-import sorting.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import support.zendesk.SupportNavigator
 import sytelor.SyteLorLoader
 import sytelor.SyteLorStore
@@ -1858,6 +1859,7 @@ class AppModule : NavigationRoutesProvider {
             HomeDeeplinkRoutes(),
             brochureDeeplinkRoutes,
             PrivacyNavigationProvider(),
+            UnifiedSearchDeeplinks(GlobalContext.get().get()),
         )
     }
 }

@@ -34,105 +34,105 @@ class UnifiedSearchDeeplinks(
     private val getDeeplinkForSeoLinkUseCase: DeepLinkResolver
 ) : NavigationEntry {
 
-    override fun registerNavigationRoutes(navigationGraph: NavigationRouter) {
-        navigationGraph.addRoute(
-            input = Destination.ofLink(PathRule("searchintro")),
-            output = NavigationTarget.DialogFragmentTarget(SearchInfoDialog::class.java)
+    override fun register(navigationGraph: NavigationRouter) {
+        navigationGraph.register(
+            destination = Destination.ofLink(PathRule("searchintro")),
+            target = NavigationTarget.ToDialogFragment(SearchInfoDialog::class.java)
         )
 
-        navigationGraph.addRoute<UnifiedSearchContentFilterParams>(
-            input = Destination.ofLink(PathRule("contentFilter")),
-            paramsMapper = ::mapUnifiedSearchContentFilterDeeplinkToParams,
-            output = NavigationTarget.DialogFragmentTarget(ContentFilterDialog::class.java)
+        navigationGraph.register<UnifiedSearchContentFilterParams>(
+            destination = Destination.ofLink(PathRule("contentFilter")),
+            launchParamsMapper = ::mapUnifiedSearchContentFilterDeeplinkToParams,
+            target = NavigationTarget.ToDialogFragment(ContentFilterDialog::class.java)
         )
 
-        navigationGraph.addRoute<UnifiedSearchSortFilterParams>(
-            input = Destination.ofLink(PathRule("sortFilter")),
-            paramsMapper = ::mapUnifiedSearchSortFilterDeeplinkToParams,
-            output = NavigationTarget.DialogFragmentTarget(SortFilterDialog::class.java)
+        navigationGraph.register<UnifiedSearchSortFilterParams>(
+            destination = Destination.ofLink(PathRule("sortFilter")),
+            launchParamsMapper = ::mapUnifiedSearchSortFilterDeeplinkToParams,
+            target = NavigationTarget.ToDialogFragment(SortFilterDialog::class.java)
         )
 
-        navigationGraph.addRoute<UnifiedSearchRetailerFilterParams>(
-            input = Destination.ofLink(PathRule("retailerFilter")),
-            paramsMapper = ::mapUnifiedSearchRetailerFilterDeeplinkToParams,
-            output = NavigationTarget.DialogFragmentTarget(RetailerFilterDialog::class.java)
+        navigationGraph.register<UnifiedSearchRetailerFilterParams>(
+            destination = Destination.ofLink(PathRule("retailerFilter")),
+            launchParamsMapper = ::mapUnifiedSearchRetailerFilterDeeplinkToParams,
+            target = NavigationTarget.ToDialogFragment(RetailerFilterDialog::class.java)
         )
 
-        navigationGraph.addRoute<UnifiedSearchPriceFilterParams>(
-            input = Destination.ofLink(PathRule("priceFilter")),
-            paramsMapper = ::mapUnifiedSearchPriceFilterDeeplinkToParams,
-            output = NavigationTarget.DialogFragmentTarget(PriceFilterDialog::class.java)
+        navigationGraph.register<UnifiedSearchPriceFilterParams>(
+            destination = Destination.ofLink(PathRule("priceFilter")),
+            launchParamsMapper = ::mapUnifiedSearchPriceFilterDeeplinkToParams,
+            target = NavigationTarget.ToDialogFragment(PriceFilterDialog::class.java)
         )
 
-        navigationGraph.addRoute(
-            input = Destination.ofLink(PathRule("priceFilterIntro")),
-            output = NavigationTarget.DialogFragmentTarget(PriceFilterIntroDialog::class.java)
+        navigationGraph.register(
+            destination = Destination.ofLink(PathRule("priceFilterIntro")),
+            target = NavigationTarget.ToDialogFragment(PriceFilterIntroDialog::class.java)
         )
 
-        navigationGraph.addRoute<UnifiedSearchParams>(
-            input = Destination.ofLinks(
+        navigationGraph.register<UnifiedSearchParams>(
+            destination = Destination.ofLinks(
                 listOf(
                     PathRule("opensearch"),
-                    PathRule("opensearch/(.*)", isRegexPath = true)
+                    PathRule("opensearch/(.*)", true)
                 )
             ),
-            paramsMapper = ::mapUnifiedSearchDeeplinkToParams,
-            output = NavigationTarget.ActivityTarget(UnifiedSearchActivity::class.java)
+            launchParamsMapper = ::mapUnifiedSearchDeeplinkToParams,
+            target = NavigationTarget.ToActivity(UnifiedSearchActivity::class.java)
         )
 
         // Webapp links only match when the query parameter "query" is present and non-empty, and
         // its value becomes the search text unchanged.
-        navigationGraph.addRoute<UnifiedSearchParams>(
-            input = Destination.ofLinks(
+        navigationGraph.register<UnifiedSearchParams>(
+            destination = Destination.ofLinks(
                 listOf(
                     WebLink(
                         hosts = listOf("www.brochures.de.example"),
-                        path = "webapp/",
-                        pathIsRegEx = true,
-                        condition = { !it.query["query"].isNullOrEmpty() }
+                        link = "webapp/",
+                        isRegex = true,
+                        shouldHandle = { !it.query["query"].isNullOrEmpty() }
                     ),
                     WebLink(
                         hosts = listOf("www.promos.fr.example"),
-                        path = "webapp/",
-                        pathIsRegEx = true,
-                        condition = { !it.query["query"].isNullOrEmpty() }
+                        link = "webapp/",
+                        isRegex = true,
+                        shouldHandle = { !it.query["query"].isNullOrEmpty() }
                     ),
                     WebLink(
                         hosts = listOf("www.leaflets.de.example"),
-                        path = "webapp/",
-                        pathIsRegEx = true,
-                        condition = { !it.query["query"].isNullOrEmpty() }
+                        link = "webapp/",
+                        isRegex = true,
+                        shouldHandle = { !it.query["query"].isNullOrEmpty() }
                     )
                 )
             ),
-            paramsMapper = ::mapSearchWebLinkToParams,
-            output = NavigationTarget.ActivityTarget(UnifiedSearchActivity::class.java)
+            launchParamsMapper = ::mapSearchWebLinkToParams,
+            target = NavigationTarget.ToActivity(UnifiedSearchActivity::class.java)
         )
 
         // The regex groups only restrict which paths match. The brand and product text is re-read
         // from pathSegments in the handler below, so changing a pattern's shape means changing
         // those indexes too.
-        navigationGraph.addRoute(
+        navigationGraph.register(
             Destination.ofLinks(
                 listOf(
                     WebLink(
                         hosts = listOf("www.brochures.de.example"),
-                        path = "([^/]+)/Sortiment/([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/Sortiment/([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.promos.fr.example"),
-                        path = "([^/]+)/Produits/([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/Produits/([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.leaflets.de.example"),
-                        path = "angebote/([^/]+)/([^/]+)",
-                        pathIsRegEx = true
+                        link = "angebote/([^/]+)/([^/]+)",
+                        isRegex = true
                     )
                 )
             ),
-            output = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+            target = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
                 val pathSections = parsedUrl.pathSegments
                 // Leaflets links are angebote/X/Y and yield "Y X"; the other hosts are
                 // A/Sortiment/B or A/Produits/B and yield "A B". All three patterns need exactly
@@ -157,27 +157,27 @@ class UnifiedSearchDeeplinks(
             }
         )
 
-        navigationGraph.addRoute(
+        navigationGraph.register(
             Destination.ofLinks(
                 listOf(
                     WebLink(
                         hosts = listOf("www.brochures.de.example"),
-                        path = "([^/]+)/([^/]+)/p-(r|c)([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/([^/]+)/p-(r|c)([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.promos.fr.example"),
-                        path = "([^/]+)/([^/]+)/p-(r|c)([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/([^/]+)/p-(r|c)([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.leaflets.de.example"),
-                        path = "([^/]+)/([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/([^/]+)",
+                        isRegex = true
                     )
                 )
             ),
-            output = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+            target = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
                 val query = if (parsedUrl.host?.contains(".de") == true) {
                     // The second segment is the search term in all three patterns, and the
                     // trailing p-r/p-c segment is never read.
@@ -190,42 +190,42 @@ class UnifiedSearchDeeplinks(
             }
         )
 
-        navigationGraph.addRoute(
+        navigationGraph.register(
             Destination.ofLinks(
                 listOf(
                     WebLink(
                         hosts = listOf("www.brochures.de.example"),
-                        path = "(Geschaefte|Angebote|Branchen)/([^/]+)",
-                        pathIsRegEx = true
+                        link = "(Geschaefte|Angebote|Branchen)/([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.brochures.de.example"),
-                        path = "([^/]+)/Angebote/([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/Angebote/([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.promos.fr.example"),
-                        path = "(Enseignes|Promos|Categories)/([^/]+)",
-                        pathIsRegEx = true
+                        link = "(Enseignes|Promos|Categories)/([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.promos.fr.example"),
-                        path = "([^/]+)/Promos/([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/Promos/([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.leaflets.de.example"),
-                        path = "(angebote/)?([^/]+)",
-                        pathIsRegEx = true
+                        link = "(angebote/)?([^/]+)",
+                        isRegex = true
                     ),
                     WebLink(
                         hosts = listOf("www.leaflets.de.example"),
-                        path = "([^/]+)/angebote/([^/]+)",
-                        pathIsRegEx = true
+                        link = "([^/]+)/angebote/([^/]+)",
+                        isRegex = true
                     )
                 )
             ),
-            output = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+            target = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
                 // The last segment is the term for every pattern, including leaflets links with
                 // the optional "angebote/" prefix, where the path may have one or two segments.
                 val query = if (parsedUrl.host?.contains(".de") == true) {
