@@ -10,8 +10,8 @@ object CacheFileNameMapper : CacheFileNamingStrategy {
         return cachedFileName.startsWith("sli-") && cachedFileName.length == 36
     }
 
-    override fun toFileName(from: String): String {
+    override fun convert(from: String): String {
         // Must keep the prefix that isCachedFileName checks, or these files are not recognised.
-        return "sli-" + Md5Hasher.instance.md5(from)
+        return "sli-" + Md5Hasher.md5(from)
     }
 }

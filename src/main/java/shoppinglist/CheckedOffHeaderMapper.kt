@@ -25,7 +25,7 @@ class CheckedOffHeaderMapper(context: Context) : Converter<List<ListItemModel>, 
             // The count shows the items not checked off, e.g. 5 open and 2 checked gives "(5)".
             // filterCategory -1 keeps header and footer through any filter.
             val header = ListItemModel.ListHeaderItemModel(
-                itemId = HEADER_ITEM_ID,
+                id = HEADER_ITEM_ID,
                 itemCount = "(${notCheckedOffItems.size})",
                 filterCategory = -1,
                 title = headerTitle,
@@ -37,7 +37,7 @@ class CheckedOffHeaderMapper(context: Context) : Converter<List<ListItemModel>, 
         list.addAll(checkedOffItems)
 
         if (checkedOffItems.isNotEmpty()) {
-            val footer = ListItemModel.ListFooterItemModel(itemId = FOOTER_ITEM_ID, filterCategory = -1)
+            val footer = ListItemModel.ListFooterItemModel(id = FOOTER_ITEM_ID, filterCategory = -1)
             list.add(footer)
         }
 

@@ -11,7 +11,7 @@ import app.list.items.ListItemModel.OfferItemModel
 import app.list.items.ListItemModel.TemporaryOfferItemModel
 import com.taltatia.model.formatting.PriceFormatter
 import locale.LocaleProvider
-import resources.Strings
+import strings.StringRes
 
 /** Turns temporary offers into priced offer items and adds the savings of each section to its footer. */
 internal class ShoppingListPriceMapper(context: Context, private val priceFormatter: PriceFormatter) :
@@ -20,7 +20,7 @@ internal class ShoppingListPriceMapper(context: Context, private val priceFormat
      * Resolved once when the mapper is built, so every section's footer shares this one label
      * text.
      */
-    private val savingsLabel = context.getString(Strings.shopping_list_savings_label)
+    private val savingsLabel = context.getString(StringRes.savingsLabel)
 
     override fun convert(from: List<ListItemModel>): List<ListItemModel> {
         return buildList {
@@ -83,7 +83,7 @@ internal class ShoppingListPriceMapper(context: Context, private val priceFormat
                             val formattedSavings =
                                 priceFormatter.formatPrice(totalSavings, currency ?: "EUR")
 
-                            savingsLabel.format(LocaleProvider.deviceLocale(), formattedSavings)
+                            savingsLabel.format(LocaleProvider.getDeviceLocale(), formattedSavings)
                         } else {
                             null
                         }
@@ -121,8 +121,8 @@ internal class ShoppingListPriceMapper(context: Context, private val priceFormat
             isExpired = isExpired,
             publisherName = publisherName,
             publisherId = publisherId,
-            hasNotification = isNotificationEnabled,
-            price = if (reducedPrice != null && regularPrice != null) {
+            notificationEnabled = notificationEnabled,
+            regularPrice = if (reducedPrice != null && regularPrice != null) {
                 // This is the struck-through previous price, set only when there is a reduced
                 // price to compare it with.
                 formatPrice(
@@ -149,10 +149,10 @@ internal class ShoppingListPriceMapper(context: Context, private val priceFormat
                     isRrp = false
                 )
             },
-            pricePerUnit = unitPrice,
-            isPriceScanned = false,
-            context = OfferContext(
-                brochureOfferId = offerId,
+            unitPrice = unitPrice,
+            isFavorite = false,
+            offerContext = OfferContext(
+                offerId = offerId,
                 brochureId = brochureId,
                 page = page
             )

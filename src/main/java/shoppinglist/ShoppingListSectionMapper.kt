@@ -27,7 +27,7 @@ class ShoppingListSectionMapper(
         // The first entry is "all" with id -1, then one per distinct publisher name, with null
         // sorted last.
         val filterStateList = mutableListOf<FilterState>().apply {
-            add(FilterState(filterId = -1, filterTitle = allTitle))
+            add(FilterState(filterId = -1, title = allTitle))
             // Names differing only in case stay separate states but get the same filterId.
             val publisherNames = from.map { it.publisherName() }.toSet().sortedWith(CASE_INSENSITIVE_NAME_ORDER)
             publisherNames.forEach {
@@ -46,7 +46,7 @@ class ShoppingListSectionMapper(
                 add(header)
                 // sortedBy puts a null validFrom first, so custom items and items without a date
                 // lead the section.
-                val offers = items.sortedBy { (it as? ClippedItem)?.source()?.validFrom }
+                val offers = items.sortedBy { (it as? ClippedItem)?.clipping?.expireDate }
                     .map { it.toItemModel(validityFormatter, header.filterCategory) }
                 addAll(offers)
                 // The custom section's footer has a fixed id, and publisher footers are keyed by
@@ -62,18 +62,18 @@ class ShoppingListSectionMapper(
     private fun filterState(it: String?, items: List<ListItem>): FilterState {
         return if (it != null) {
             // !! holds because a non-null name only comes from a ClippedItem in the same list.
-            val publisher = items.filterIsInstance<ClippedItem>().firstOrNull { item -> item.source().publisherName == it }!!
-            val publisherId = publisher.source().publisherId
+            val publisher = items.filterIsInstance<ClippedItem>().firstOrNull { item -> item.clipping.publisherName == it }!!
+            val publisherId = publisher.clipping.publisherId
             FilterState(
-                filterId = it.lowercase(LocaleProvider.locale).hashCode(),
-                filterTitle = it,
-                sourceId = publisherId
+                filterId = it.lowercase(LocaleProvider.getDeviceLocale()).hashCode(),
+                title = it,
+                publisherId = publisherId
             )
         } else {
             // 0 matches the custom header's filterCategory.
             FilterState(
                 filterId = 0,
-                filterTitle = customTitle
+                title = customTitle
             )
         }
     }
@@ -85,7 +85,7 @@ class ShoppingListSectionMapper(
         // Null and empty names both form the custom section.
         return if (source.isNullOrEmpty()) {
             ListHeaderItemModel(
-                itemId = "custom",
+                id = "custom",
                 filterCategory = 0,
                 title = customTitle,
                 leftIconResourceId = 0,
@@ -94,12 +94,12 @@ class ShoppingListSectionMapper(
         } else {
             // Publisher and brochure ids come from the first clipped item in the group only.
             val filterItem = items.filterIsInstance<ClippedItem>().firstOrNull()
-            val itemSource = filterItem?.source()
+            val itemSource = filterItem?.clipping
             val brochureId = itemSource?.brochureId
             val publisherId = itemSource?.publisherId
             ListHeaderItemModel(
-                itemId = source,
-                filterCategory = source.lowercase(LocaleProvider.locale).hashCode(),
+                id = source,
+                filterCategory = source.lowercase(LocaleProvider.getDeviceLocale()).hashCode(),
                 title = source,
                 leftIconResourceId = 0,
                 itemCount = "",
@@ -118,8 +118,8 @@ class ShoppingListSectionMapper(
                 a.isNullOrEmpty() -> 1
                 b.isNullOrEmpty() -> -1
                 else -> {
-                    val a = a.lowercase(LocaleProvider.locale)
-                    val b = b.lowercase(LocaleProvider.locale)
+                    val a = a.lowercase(LocaleProvider.getDeviceLocale())
+                    val b = b.lowercase(LocaleProvider.getDeviceLocale())
                     a.compareTo(b)
                 }
             }

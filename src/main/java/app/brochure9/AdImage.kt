@@ -30,7 +30,7 @@ sealed class AdImage : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<Scalable> = object : Parcelable.Creator<Scalable> {
                 // Restores the already stripped url as written, without parsing it again.
-                override fun createFromParcel(parcel: Parcel) = Scalable(parcel.readString())
+                override fun createFromParcel(parcel: Parcel) = Scalable(parcel.readString()!!)
                 override fun newArray(count: Int) = arrayOfNulls<Scalable>(count)
             }
 
@@ -54,7 +54,7 @@ sealed class AdImage : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<Static> = object : Parcelable.Creator<Static> {
                 // Reads url, width, then height, the same order writeToParcel writes them.
-                override fun createFromParcel(parcel: Parcel) = Static(parcel.readString(), parcel.readInt(), parcel.readInt())
+                override fun createFromParcel(parcel: Parcel) = Static(parcel.readString()!!, parcel.readInt(), parcel.readInt())
                 override fun newArray(count: Int) = arrayOfNulls<Static>(count)
             }
         }

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
  * Everything except the three Boolean flags may be null, so readers must handle missing publisher,
  * page, position or prices.
  */
-internal data class ClippingEntity(
+data class ClippingEntity(
     val publisherId: String?,
     val publisherName: String?,
     val brochureId: String?,

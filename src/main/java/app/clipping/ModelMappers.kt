@@ -5,13 +5,10 @@ import app.brochure9.BrochureId
 import app.brochure9.OfferId
 import app.brochure9.PublisherId
 import app.brochure9.ShoppingListItemId
-import app.brochure9.getBaseUrl
+import app.brochure9.baseUrl
 import app.shoppinglist.domain.BrochureOffer.BrochureSourcedOffer
 import app.shoppinglist.domain.BrochureOffer.PricedOffer
 import app.shoppinglist.domain.ListItem
-import app.shoppinglist.domain.ListItem.NormalOfferItem
-import app.shoppinglist.domain.ListItem.PricedOfferItem
-import app.shoppinglist.domain.ListItem.TextItem
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -20,7 +17,7 @@ fun ShoppingListItemEntity.toCacheModel() = when {
     // This branch must come first, since priced clippings can also carry a brochureId. Checked
     // after it, they would become NormalOfferItem and lose their prices. A priced row without a
     // brochureId maps to BrochureId("").
-    clipping.offerId != null -> PricedOfferItem(
+    clipping.offerId != null -> ListItem.Offer(
         id = ShoppingListItemId(id.toString()),
         uuid = uuid,
         title = title,
@@ -28,14 +25,14 @@ fun ShoppingListItemEntity.toCacheModel() = when {
         shouldBeDeleted = shouldBeDeleted,
         lastUpdate = ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastUpdateTimestamp), ZoneId.systemDefault()),
         image = AdImage.Scalable.parse(imageUrl?.replace("http://", "https://") ?: ""),
-        offer = PricedOffer(
+        clipping = PricedOffer(
             publisherId = PublisherId(clipping.publisherId ?: ""),
             publisherName = clipping.publisherName ?: "",
             brochureId = BrochureId(clipping.brochureId ?: ""),
             pageNumber = clipping.pageNumber ?: 0,
             expireDate = clipping.expireDate ?: ZonedDateTime.now(),
-            isExpireNotificationEnabled = clipping.isExpireNotificationEnabled,
-            isExpireNotificationShown = clipping.isExpireNotificationShown,
+            expireNotificationEnabled = clipping.expireNotificationEnabled,
+            expireNotificationShown = clipping.expireNotificationShown,
             top = clipping.top ?: 0f,
             left = clipping.left ?: 0f,
             width = clipping.width ?: 1f,
@@ -50,7 +47,7 @@ fun ShoppingListItemEntity.toCacheModel() = when {
     )
     // x and y are the centre of the clipping rectangle. For example, left 0.2 and width 0.4 give x
     // = 0.4. If either value is missing, the coordinate is 0.
-    clipping.brochureId != null -> NormalOfferItem(
+    clipping.brochureId != null -> ListItem.Bookmark(
         id = ShoppingListItemId(id.toString()),
         uuid = uuid,
         title = title,
@@ -58,19 +55,19 @@ fun ShoppingListItemEntity.toCacheModel() = when {
         shouldBeDeleted = shouldBeDeleted,
         lastUpdate = ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastUpdateTimestamp), ZoneId.systemDefault()),
         image = AdImage.Scalable.parse(imageUrl?.replace("http://", "https://") ?: ""),
-        offer = BrochureSourcedOffer(
+        clipping = BrochureSourcedOffer(
             publisherId = PublisherId(clipping.publisherId ?: ""),
             publisherName = clipping.publisherName ?: "",
             brochureId = BrochureId(clipping.brochureId),
             pageNumber = clipping.pageNumber ?: 0,
             expireDate = clipping.expireDate ?: ZonedDateTime.now(),
-            isExpireNotificationEnabled = clipping.isExpireNotificationEnabled,
-            isExpireNotificationShown = clipping.isExpireNotificationShown,
+            expireNotificationEnabled = clipping.expireNotificationEnabled,
+            expireNotificationShown = clipping.expireNotificationShown,
             x = if (clipping.left != null && clipping.width != null) clipping.left!! + clipping.width!! / 2 else 0f,
             y = if (clipping.top != null && clipping.height != null) clipping.top!! + clipping.height!! / 2 else 0f,
         )
     )
-    else -> TextItem(
+    else -> ListItem.Text(
         id = ShoppingListItemId(id.toString()),
         uuid = uuid,
         title = title,
@@ -86,63 +83,63 @@ fun ShoppingListItemEntity.toCacheModel() = when {
  * only and is read back in the system zone.
  */
 fun ListItem.toApiModel() = when (this) {
-    is PricedOfferItem -> ShoppingListItemEntity(
+    is ListItem.Offer -> ShoppingListItemEntity(
         id = id.asLong(),
         uuid = uuid,
         title = title,
         isChecked = isChecked,
         shouldBeDeleted = shouldBeDeleted,
-        imageUrl = image.getBaseUrl(),
+        imageUrl = image.baseUrl,
         clipping = ClippingEntity(
-            publisherId = offer.publisherId.value,
-            publisherName = offer.publisherName,
-            brochureId = offer.brochureId.value,
-            pageNumber = offer.pageNumber,
-            top = offer.top,
-            left = offer.left,
-            width = offer.width,
-            height = offer.height,
-            offerId = offer.offerId.value,
-            expireDate = offer.expireDate,
-            originalPrice = offer.originalPrice,
-            reducedPrice = offer.reducedPrice,
-            isRecommendedPrice = offer.isRecommendedPrice,
-            unitPrice = offer.unitPrice,
-            currency = offer.currency,
-            isExpireNotificationEnabled = offer.isExpireNotificationEnabled,
-            isExpireNotificationShown = offer.isExpireNotificationShown,
+            publisherId = clipping.publisherId.stringId,
+            publisherName = clipping.publisherName,
+            brochureId = clipping.brochureId.stringId,
+            pageNumber = clipping.pageNumber,
+            top = clipping.top,
+            left = clipping.left,
+            width = clipping.width,
+            height = clipping.height,
+            offerId = clipping.offerId.stringId,
+            expireDate = clipping.expireDate,
+            originalPrice = clipping.originalPrice,
+            reducedPrice = clipping.reducedPrice,
+            isRecommendedPrice = clipping.isRecommendedPrice,
+            unitPrice = clipping.unitPrice,
+            currency = clipping.currency,
+            expireNotificationEnabled = clipping.expireNotificationEnabled,
+            expireNotificationShown = clipping.expireNotificationShown,
         ),
         lastUpdateTimestamp = lastUpdate.toInstant().toEpochMilli()
     )
-    is NormalOfferItem -> ShoppingListItemEntity(
+    is ListItem.Bookmark -> ShoppingListItemEntity(
         id = id.asLong(),
         uuid = uuid,
         title = title,
         isChecked = isChecked,
         shouldBeDeleted = shouldBeDeleted,
-        imageUrl = image.getBaseUrl(),
+        imageUrl = image.baseUrl,
         clipping = ClippingEntity(
-            publisherId = offer.publisherId.value,
-            publisherName = offer.publisherName,
-            brochureId = offer.brochureId.value,
-            pageNumber = offer.pageNumber,
-            top = offer.top,
-            left = offer.left,
-            width = offer.width,
-            height = offer.height,
+            publisherId = clipping.publisherId.stringId,
+            publisherName = clipping.publisherName,
+            brochureId = clipping.brochureId.stringId,
+            pageNumber = clipping.pageNumber,
+            top = clipping.top,
+            left = clipping.left,
+            width = clipping.width,
+            height = clipping.height,
             offerId = null,
-            expireDate = offer.expireDate,
+            expireDate = clipping.expireDate,
             originalPrice = null,
             reducedPrice = null,
             isRecommendedPrice = false,
             unitPrice = null,
             currency = null,
-            isExpireNotificationEnabled = offer.isExpireNotificationEnabled,
-            isExpireNotificationShown = offer.isExpireNotificationShown,
+            expireNotificationEnabled = clipping.expireNotificationEnabled,
+            expireNotificationShown = clipping.expireNotificationShown,
         ),
         lastUpdateTimestamp = lastUpdate.toInstant().toEpochMilli()
     )
-    is TextItem -> ShoppingListItemEntity(
+    is ListItem.Text -> ShoppingListItemEntity(
         id = id.asLong(),
         uuid = uuid,
         title = title,
@@ -165,8 +162,8 @@ fun ListItem.toApiModel() = when (this) {
             isRecommendedPrice = false,
             unitPrice = null,
             currency = null,
-            isExpireNotificationEnabled = false,
-            isExpireNotificationShown = false,
+            expireNotificationEnabled = false,
+            expireNotificationShown = false,
         ),
         lastUpdateTimestamp = lastUpdate.toInstant().toEpochMilli()
     )

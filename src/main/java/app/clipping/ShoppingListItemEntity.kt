@@ -3,7 +3,7 @@ package app.clipping
 /**
  * Every item holds a non-null clipping, though all its nullable fields may be empty.
  */
-internal data class ShoppingListItemEntity(
+data class ShoppingListItemEntity(
     val id: Long,
     val uuid: String,
     val title: String,

@@ -171,7 +171,7 @@ class OfferDetailsLoader(
                     )
                 }
             },
-            observeOfferItemUseCase.observeOffer(offerContext.offerId)
+            observeOfferItemUseCase.observeOffer(offerContext.offerId.stringId)
         ) { async, savedClipping ->
             if (async is Resource.LoadedResource) {
                 Resource.LoadedResource(

@@ -15,9 +15,9 @@ interface ShoppingListDao: SuspendStore<ShoppingListItemEntity> {
 
     suspend fun deleteAll()
 
-    suspend fun count(): Int
+    suspend fun countPendingExpireNotifications(): Int
 
-    suspend fun getById(id: Long): ShoppingListItemEntity
+    suspend fun getById(id: Long): ShoppingListItemEntity?
 
     suspend fun deleteById(id: Long)
 

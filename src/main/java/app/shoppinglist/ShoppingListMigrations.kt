@@ -4,9 +4,9 @@ import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.common.UuidProvider
-import app.favorites.executeMigrationSql
+import app.favorites.executeSql
 import datetime.DateUtils
-import logging.Logger
+import app.logging.Logger
 import java.time.ZoneId
 
 /**
@@ -219,8 +219,7 @@ object ShoppingListMigrations {
                 // gives 0. Each box value takes the larger of the corner value and the offer
                 // value, so the -1 and 0 placeholders lose. For example, top_x 0.1, bottom_x 0.4
                 // and offerWidth 0 give width 0.3.
-                executeMigrationSql(
-                        db,
+                db.executeSql(
                         "INSERT INTO `shoppingListItem` SELECT shoppingListItem_old.id, title, isChecked, '0', retailerLogoUrl, lastStateChangedTimestamp, NULL, brochureId, MAX(0, pageNr - 1), MAX(top_y, offerYPos) as top, MAX(top_x, offerXPos) as left, MAX((bottom_x - top_x), offerWidth) AS width, MAX((bottom_y - top_y), offerHeight) AS height, offerId, NULL, NULL, NULL, NULL, 0 FROM shoppingListItem_old LEFT JOIN shoppingListClipping ON shoppingListClipping.shoppingListItemId = shoppingListItem_old.id",
                         "Could not migrate shopping list table from 13 to 14"
                 )
@@ -292,7 +291,7 @@ object ShoppingListMigrations {
                         // getColumnIndex returns -1 when the column is missing
                         if (columnIndex != -1) {
                             val itemId = cursor.getLong(columnIndex)
-                            db.execSQL("UPDATE `shoppingListItem` SET `uuid` = '${UuidProvider.instance.generateUuid()}' WHERE id=$itemId")
+                            db.execSQL("UPDATE `shoppingListItem` SET `uuid` = '${UuidProvider.generateUuid()}' WHERE id=$itemId")
                         }
                     }
                 }
@@ -420,7 +419,7 @@ object ShoppingListMigrations {
                 // Appends the device zone's offset text, as formatted by DateUtils, to every
                 // expire_date. Dates that are NULL stay NULL, because concatenating with NULL
                 // gives NULL.
-                database.execSQL("UPDATE `shoppingListItem` SET `expire_date` = expire_date || '${DateUtils.instance.formatUtcOffset(ZoneId.systemDefault())}'")
+                database.execSQL("UPDATE `shoppingListItem` SET `expire_date` = expire_date || '${DateUtils.formatUtcOffset(ZoneId.systemDefault())}'")
                 database.setTransactionSuccessful()
             } catch (ex: SQLiteException) {
                 Logger.error(ex, "Could not migrate shopping list database").log()

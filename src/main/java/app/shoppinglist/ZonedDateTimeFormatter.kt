@@ -12,7 +12,7 @@ class ZonedDateTimeFormatter {
     fun format(date: ZonedDateTime?): String? {
         return try {
             date?.let {
-                DateUtils.instance.createOffsetDateTimeFormatter().format(date)
+                DateUtils.createOffsetDateTimeFormatter().format(date)
             }
         } catch (e: Exception) {
             null
@@ -26,7 +26,7 @@ class ZonedDateTimeFormatter {
     fun parse(dateString: String?): ZonedDateTime? {
         return try {
             dateString?.let {
-                ZonedDateTime.parse(dateString, DateUtils.instance.createOffsetDateTimeFormatter())
+                ZonedDateTime.parse(dateString, DateUtils.createOffsetDateTimeFormatter())
                         .withZoneSameInstant(ZoneId.systemDefault())
             }
         } catch (e: Exception) {

@@ -5,8 +5,8 @@ import app.shoppinglist.domain.ListItem
 import app.tracking.events4.OfferPlacement
 import app.tracking.events4.ShoppingListItemAddedFromOfferEvent
 import app.tracking2.TrackingEventProcessor
-import errors.ListItemException
-import logging.Logger
+import com.taltatia.zenrorix.shoppinglist.exceptions.ExistingShoppingListItemException
+import app.logging.Logger
 import shoppinglist.sync.ShoppingListRepository
 
 /**
@@ -35,8 +35,8 @@ class AddItemUseCase(
                 return Result.success(false)
             } else {
                 // An existing unchecked item with this title is never duplicated; the caller gets
-                // a ListItemException failure.
-                return Result.failure(ListItemException())
+                // an ExistingShoppingListItemException failure.
+                return Result.failure(ExistingShoppingListItemException())
             }
         }
 
@@ -57,14 +57,14 @@ class AddItemUseCase(
         // uuid.
         trackingEventNotifier.track(
             ShoppingListItemAddedFromOfferEvent(
-                shoppingListId = item.id,
+                itemId = item.id,
                 brochureId = BrochureId(""),
-                title = title,
-                assortmentId = null,
+                name = title,
+                offerId = null,
                 source = source,
                 regularPrice = null,
-                regularUnitIndication = null,
-                trackingId = item.uuid
+                reducedPrice = null,
+                uuid = item.uuid
             )
         )
 

@@ -5,10 +5,11 @@ import app.shoppinglist.domain.ClippedItem
 import app.tracking.events4.ShoppingListItemCheckedFromOfferEvent
 import app.tracking.events4.ShoppingListItemUncheckedFromOfferEvent
 import app.tracking2.TrackingEventProcessor
+import app.brochure9.ShoppingListItemId
 import core.NotFoundException
-import datetime.Clock2
+import datetime.Clock
 import kotlinx.coroutines.withContext
-import settings.AppSettings
+import com.taltatia.settings.AppSettings
 import shoppinglist.sync.ShoppingListRepository
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 class CheckItemUseCase(
     private val shoppingListRepository: ShoppingListRepository,
     private val trackingEventNotifier: TrackingEventProcessor,
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
     private val appSettings: AppSettings,
     private val dispatcher: CoroutineContext,
 ) {
@@ -27,7 +28,7 @@ class CheckItemUseCase(
      * If unchecked removes item from shopping list
      * @return for checked items: Result.success(true) if a reminder now should be shown, false otherwise
      */
-    suspend fun setChecked(id: String, checked: Boolean): Result<Boolean> {
+    suspend fun setChecked(id: ShoppingListItemId, checked: Boolean): Result<Boolean> {
         return withContext(dispatcher) {
             // A missing id returns NotFoundException before anything is changed or tracked.
             val item = shoppingListRepository.findItem(id)
@@ -42,7 +43,7 @@ class CheckItemUseCase(
             runCatching {
 
                 if (checked) {
-                    val lastReminder = appSettings.shoppingList.lastReminderMillis
+                    val lastReminder = appSettings.preferences.lastTimeShoppingListArchiveInfoShown
                     val nowEpochMillis = timeProvider.currentEpochMillis()
 
                     // remind if never reminded before or last reminder is older than a day
@@ -58,19 +59,19 @@ class CheckItemUseCase(
                     shoppingListRepository.checkItem(item)
 
                     // Remember the time of this check
-                    appSettings.shoppingList.lastReminderMillis = timeProvider.currentEpochMillis()
+                    appSettings.preferences.lastTimeShoppingListArchiveInfoShown = timeProvider.currentEpochMillis()
 
                     trackingEventNotifier.track(
                         ShoppingListItemCheckedFromOfferEvent(
                             id,
-                            assortmentId = priced?.offerId,
-                            title = item.title,
+                            offerId = priced?.offerId,
+                            name = item.title,
                             publisherId = offer?.publisherId,
                             brochureId = offer?.brochureId,
                             pageNumber = offer?.pageNumber,
                             regularPrice = priced?.originalPrice,
                             reducedPrice = priced?.reducedPrice,
-                            trackingId = item.uuid
+                            uuid = item.uuid
                         )
                     )
 
@@ -82,14 +83,14 @@ class CheckItemUseCase(
                     trackingEventNotifier.track(
                         ShoppingListItemUncheckedFromOfferEvent(
                             id,
-                            assortmentId = priced?.offerId,
-                            title = item.title,
+                            offerId = priced?.offerId,
+                            name = item.title,
                             publisherId = offer?.publisherId,
                             brochureId = offer?.brochureId,
                             pageNumber = offer?.pageNumber,
                             regularPrice = priced?.originalPrice,
                             reducedPrice = priced?.reducedPrice,
-                            trackingId = item.uuid
+                            uuid = item.uuid
                         )
                     )
 

@@ -8,7 +8,7 @@ import app.tracking.events4.ShoppingListItemDeletedFromOfferEvent
 import app.tracking.events4.ShoppingListMenuDelete
 import app.tracking2.TrackingEventProcessor
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import shoppinglist.sync.ShoppingListRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -36,7 +36,7 @@ class DeleteAllItemsUseCase(
                 // menu event.
                 trackingEventNotifier.track(
                     ShoppingListMenuDelete(
-                        deleteOption = ShoppingListMenuDelete.ShoppingListDeleteOption.DELETE_ALL_BUTTON
+                        shoppingListElement = ShoppingListMenuDelete.ShoppingListDeleteOption.DELETE_ALL_BUTTON
                     )
                 )
 
@@ -47,15 +47,15 @@ class DeleteAllItemsUseCase(
                     trackingEventNotifier.track(
                         ShoppingListItemDeletedFromOfferEvent(
                             brochureId = offer?.brochureId ?: BrochureId(""),
-                            shoppingListId = item.id,
-                            title = item.title,
-                            assortmentId = (item as? ListItem.Offer)?.clipping?.offerId,
+                            itemId = item.id,
+                            name = item.title,
+                            offerId = (item as? ListItem.Offer)?.clipping?.offerId,
                             source = OfferPlacement.DELETE_ALL_BUTTON,
                             publisherId = offer?.publisherId,
                             pageNumber = offer?.pageNumber,
                             regularPrice = (item as? ListItem.Offer)?.clipping?.originalPrice,
                             reducedPrice = (item as? ListItem.Offer)?.clipping?.reducedPrice,
-                            trackingId = item.uuid
+                            uuid = item.uuid
                         )
                     )
                 }

@@ -7,7 +7,7 @@ import app.tracking.events4.OfferPlacement
 import app.tracking.events4.ShoppingListItemAddedFromOfferEvent
 import app.tracking2.TrackingEventProcessor
 import shoppinglist.sync.ShoppingListRepository
-import logging.Logger
+import app.logging.Logger
 
 class SaveShoppingListItemUseCase(
     private val shoppingListRepository: ShoppingListRepository,
@@ -37,7 +37,7 @@ class SaveShoppingListItemUseCase(
                 (item as? ListItem.Offer)?.clipping?.offerId,
                 source,
                 publisherId = (item as? ClippedItem)?.clipping?.publisherId,
-                page = (item as? ClippedItem)?.clipping?.pageNumber,
+                pageNumber = (item as? ClippedItem)?.clipping?.pageNumber,
                 uuid = item.uuid
             )
         )

@@ -1,7 +1,8 @@
 package app.shoppinglist2
 
 import app.permissions.EventUnsubscriber
-import app.permissions.HasNotificationPermissionUseCase
+import app.notifications.HasNotificationPermissionUseCase
+import app.brochure9.ShoppingListItemId
 import app.shoppinglist.domain.BrochureOffer
 import app.shoppinglist.domain.ClippedItem
 import app.shoppinglist.domain.ListItem
@@ -9,14 +10,14 @@ import app.shoppinglist.domain.withClipping
 import app.tracking.events4.ShoppingListNotificationChanged
 import app.tracking2.TrackingEventProcessor
 import landenor.MessageException
-import datetime.Clock2
+import datetime.Clock
 import kotlinx.coroutines.withContext
 import shoppinglist.sync.ShoppingListRepository
 import kotlin.coroutines.CoroutineContext
 
 class ShoppingListNotificationScheduler(
 	private val shoppingListRepository: ShoppingListRepository,
-	private val timeProvider: Clock2,
+	private val timeProvider: Clock,
 	private val trackingEventNotifier: TrackingEventProcessor,
 	private val modifyNotificationWorkerUseCase: SyncNotificationsUseCase,
 	private val hasNotificationPermissionUseCase: HasNotificationPermissionUseCase,
@@ -46,15 +47,15 @@ class ShoppingListNotificationScheduler(
 	}
 
 	class NotificationPermissionDeniedException : Exception()
-	class MissingExpirationException(private val id: String, name: String) : Exception("No expiration date for $name")
-	class ItemExpiredException(private val id: String, name: String) : Exception("Item $name expired")
-	class ItemExpiringSoonException(private val id: String, name: String) : Exception("Item $name will expire soon")
+	class MissingExpirationException(private val id: ShoppingListItemId, name: String) : Exception("No expiration date for $name")
+	class ItemExpiredException(private val id: ShoppingListItemId, name: String) : Exception("Item $name expired")
+	class ItemExpiringSoonException(private val id: ShoppingListItemId, name: String) : Exception("Item $name will expire soon")
 
 	/**
 	 * Flips the item's expiry notification. Without permission, it fails at once if requests are
 	 * disabled; otherwise it asks once.
 	 */
-	suspend fun scheduleExpiryNotification(itemId: String, permissionRequestDisabled: Boolean): Result<Boolean> = withContext(dispatcher) {
+	suspend fun scheduleExpiryNotification(itemId: ShoppingListItemId, permissionRequestDisabled: Boolean): Result<Boolean> = withContext(dispatcher) {
 
 		if (!hasNotificationPermissionUseCase.hasPermission()) {
 			if (permissionRequestDisabled) {

@@ -16,7 +16,7 @@ import app.tracking.events4.ShoppingListItemAddedFromOfferEvent
 import app.tracking2.TrackingEventProcessor
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
-import exceptions.ListItemException
+import com.taltatia.zenrorix.shoppinglist.exceptions.ExistingShoppingListItemException
 import shoppinglist.sync.ShoppingListRepository
 
 class ShoppingListSyncUseCase(
@@ -30,7 +30,7 @@ class ShoppingListSyncUseCase(
 
     /**
      * Adds an offer as a new list item. If the offer is already listed and checked, it is only
-     * unchecked. If it is listed and unchecked, the call fails with ListItemException.
+     * unchecked. If it is listed and unchecked, the call fails with ExistingShoppingListItemException.
      */
     suspend fun addItem(
         offerContext: OfferContext,
@@ -39,12 +39,12 @@ class ShoppingListSyncUseCase(
     ): Result<Boolean> {
         // All repository and tracking work runs on the injected dispatcher.
         return withContext(dispatcher) {
-            shoppingListRepository.findOffer(offerContext.offerId)?.let { existingOffer ->
+            shoppingListRepository.findOffer(offerContext.offerId.stringId)?.let { existingOffer ->
                 return@withContext if (existingOffer.isChecked) {
                     // Just uncheck the item if already in the list
                     checkItemUseCase.setChecked(existingOffer.id, false)
                     Result.success(true)
-                } else Result.failure(ListItemException())
+                } else Result.failure(ExistingShoppingListItemException())
             }
 
             // If the offer details cannot be refreshed, the call returns before anything is
@@ -60,39 +60,39 @@ class ShoppingListSyncUseCase(
                 .getOrElse { return@withContext Result.failure(it) }
 
             val lowestRegularPrice = offerDetails.lowestRegularPrice()
-            // Uses value and falls back to fallbackValue; stays null when the offer has no regular
+            // Uses amount and falls back to minAmount; stays null when the offer has no regular
             // price.
-            val regularPrice = lowestRegularPrice?.run { value ?: fallbackValue }
-            val offerPrice = offerDetails.lowestDiscountedPrice()?.value
-                ?: offerDetails.lowestDiscountedPrice()?.fallbackValue
+            val regularPrice = lowestRegularPrice?.run { amount ?: minAmount }
+            val offerPrice = offerDetails.lowestDiscountedPrice()?.amount
+                ?: offerDetails.lowestDiscountedPrice()?.minAmount
 
             runCatching {
                 val offerImageUrl = offerDetails.images.firstOrNull() ?: offerDetails.imageFromBrochure
                 // offerPrice is stored as null when it equals regularPrice. recommended is false
                 // when there is no regular price.
                 val offer = ListItem.Offer(
-                    uuid = UuidProvider.instance.generateUuid(),
+                    uuid = UuidProvider.generateUuid(),
                     title = offerDetails.name,
                     clipping = BrochureOffer.PricedOffer(
                         publisherId = offerDetails.publisherId,
                         publisherName = brochure.publisher.name,
                         brochureId = offerDetails.offerContext.brochureId,
-                        page = offerDetails.offerContext.page,
-                        validUntil = brochure.validUntil.toZonedDateTime(),
-                        false,
-                        false,
-                        xPos = offerDetails.x,
-                        yPos = offerDetails.y,
+                        pageNumber = offerDetails.offerContext.page,
+                        expireDate = brochure.validUntil.toZonedDateTime(),
+                        expireNotificationEnabled = false,
+                        expireNotificationShown = false,
+                        top = offerDetails.y,
+                        left = offerDetails.x,
                         width = offerDetails.width,
                         height = offerDetails.height,
                         offerId = offerContext.offerId,
-                        regularPrice = regularPrice,
-                        offerPrice = offerPrice.takeIf { regularPrice != offerPrice },
-                        recommended = lowestRegularPrice?.isRecommended ?: false,
+                        originalPrice = regularPrice,
+                        reducedPrice = offerPrice.takeIf { regularPrice != offerPrice },
+                        isRecommendedPrice = lowestRegularPrice?.isRecommendedRetailPrice ?: false,
                         unitPrice = offerDetails.unitPrice(),
-                        offerTag = offerDetails.retailPrice?.discount,
+                        currency = offerDetails.retailPrice?.currencyCode,
                     ),
-                    offerImage = offerImageUrl,
+                    image = offerImageUrl,
                 )
                 val result = shoppingListRepository.addItem(item = offer)
                 // The event takes its id and uuid from the saved item. It also receives offerPrice

@@ -15,17 +15,17 @@ class ToggleShoppingListItemUseCase(
 	 * result is returned unchanged.
 	 */
 	suspend fun toggleByOfferId(offerContext: OfferContext, brochureEngagementId: String? = null, source: OfferPlacement): Result<Boolean> {
-		if (!shoppingListRepository.containsOffer(offerContext.offerId)) {
+		if (!shoppingListRepository.containsOffer(offerContext.offerId.stringId)) {
 			return addShoppingListItemByOfferIdUseCase.addItem(
 				offerContext,
 				brochureEngagementId,
-				source = source
+				placement = source
 			)
 		}
 
 		// A failed lookup or a null result becomes a failure, and nothing is deleted.
 		val offer = try {
-			shoppingListRepository.findOffer(offerContext.offerId)
+			shoppingListRepository.findOffer(offerContext.offerId.stringId)
 		} catch (e: Throwable) {
 			return Result.failure(e)
 		} ?: return Result.failure(MessageException())

@@ -1,30 +1,30 @@
 package shoppinglist.savings
 
-import app.serialization.JsonName
+import app.serialization.SerializedName
 
 /**
  * Every field defaults to zero, so an instance built without arguments means no items added or
  * checked and no amounts.
  */
 data class ShoppingListSavingsDto(
-    @JsonName("textItemsAdded")
+    @SerializedName("textItemsAdded")
     val textItemsAdded: Int = 0,
-    @JsonName("textItemsChecked")
+    @SerializedName("textItemsChecked")
     val textItemsChecked: Int = 0,
-    @JsonName("bookmarksAdded")
+    @SerializedName("bookmarksAdded")
     val bookmarksAdded: Int = 0,
-    @JsonName("bookmarksChecked")
+    @SerializedName("bookmarksChecked")
     val bookmarksChecked: Int = 0,
-    @JsonName("offersAdded")
+    @SerializedName("offersAdded")
     val offersAdded: Int = 0,
-    @JsonName("offersChecked")
+    @SerializedName("offersChecked")
     val offersChecked: Int = 0,
-    @JsonName("offersWithSavingsChecked")
+    @SerializedName("offersWithSavingsChecked")
     val offersWithSavingsChecked: Int = 0,
-    @JsonName("amountTotal")
+    @SerializedName("amountTotal")
     val amountTotal: Double = 0.0,
-    @JsonName("amountWithSavingsTotal")
+    @SerializedName("amountWithSavingsTotal")
     val amountWithSavingsTotal: Double = 0.0,
-    @JsonName("amountSaved")
+    @SerializedName("amountSaved")
     val amountSaved: Double = 0.0
 )

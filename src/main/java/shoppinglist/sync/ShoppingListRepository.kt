@@ -8,11 +8,11 @@ import app.clipping.toCacheModel
 import app.savings.SavingsStorage
 import app.shoppinglist.domain.ListItem
 import app.shoppinglist.domain.withChecked
-import app.shoppinglist.domain.withId
+import app.shoppinglist.domain.withNewId
 import com.taltatia.common.cache.CacheManager
 import com.taltatia.core.shoppinglist.db.ShoppingListRoomDatabase
 import datetime.DateUtils
-import datetime.TimeProvider
+import datetime.Clock
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 class ShoppingListRepository(
     cacheManager: CacheManager,
     private val db: ShoppingListRoomDatabase,
-    private val timeProvider: TimeProvider,
+    private val timeProvider: Clock,
     private val shoppingListSettings: SavingsStorage,
     private val syncShoppingListImagesCallback: () -> Unit
 ) {
@@ -32,7 +32,7 @@ class ShoppingListRepository(
     }
 
     suspend fun addItem(item: ListItem): ListItem {
-        val dao = db.shoppingListDao()
+        val dao = db.getShoppingListDao()
         // The upsert returns the row id, which becomes the returned item's id below.
         val itemId = dao.upsert(item.toApiModel())
 
@@ -55,11 +55,11 @@ class ShoppingListRepository(
         // Image sync runs after each change to which items exist. Check, uncheck and update calls
         // don't trigger it.
         syncShoppingListImagesCallback.invoke()
-        return item.withId(ShoppingListItemId(itemId.toString()))
+        return item.withNewId(ShoppingListItemId(itemId.toString()))
     }
 
     suspend fun checkItem(item: ListItem) {
-        val dao = db.shoppingListDao()
+        val dao = db.getShoppingListDao()
         val entity = item.withChecked(true, timeProvider.currentZonedDateTime()).toApiModel()
         dao.updateRecord(entity)
 
@@ -70,17 +70,17 @@ class ShoppingListRepository(
                 // An offer with a discounted price counts as a saving: that price goes into both
                 // totals and savedAmount into amountSaved. Without one, only the offer count and
                 // amountTotal change, using price or 0.0 when that is null.
-                discountedPrice?.let { itemCost ->
+                reducedPrice?.let { itemCost ->
                     savings.copy(
                         offersChecked = savings.offersChecked + 1,
                         offersWithSavingsChecked = savings.offersWithSavingsChecked + 1,
                         amountTotal = savings.amountTotal + itemCost,
                         amountWithSavingsTotal = savings.amountWithSavingsTotal + itemCost,
-                        amountSaved = savings.amountSaved + savedAmount,
+                        amountSaved = savings.amountSaved + discount,
                     )
                 } ?: savings.copy(
                     offersChecked = savings.offersChecked + 1,
-                    amountTotal = savings.amountTotal + (price ?: 0.0),
+                    amountTotal = savings.amountTotal + (originalPrice ?: 0.0),
                 )
             }
 
@@ -96,12 +96,12 @@ class ShoppingListRepository(
     }
 
     suspend fun clearItems() {
-        db.shoppingListDao().deleteAll()
+        db.getShoppingListDao().deleteAll()
         syncShoppingListImagesCallback.invoke()
     }
 
     suspend fun removeCheckedItems() {
-        db.shoppingListDao().deleteCheckedItems()
+        db.getShoppingListDao().deleteCheckedItems()
         syncShoppingListImagesCallback.invoke()
     }
 
@@ -109,7 +109,7 @@ class ShoppingListRepository(
         val now = Instant.ofEpochMilli(timeProvider.currentEpochMillis())
         // The cutoff is the current time in the device's default zone, passed as a string from the
         // DateUtils plain formatter. How that string is compared is up to the dao.
-        db.shoppingListDao().deleteExpired(
+        db.getShoppingListDao().deleteExpired(
             ZonedDateTime.ofInstant(now, ZoneId.systemDefault())
                 .format(DateUtils.createPlainDateTimeFormatter())
         )
@@ -120,7 +120,7 @@ class ShoppingListRepository(
         // The item is read before its row is deleted, so the caller gets its last state. If
         // nothing is found this returns null, and the delete and image sync still run.
         val item = findItem(itemId)
-        db.shoppingListDao().deleteById(itemId.toLong())
+        db.getShoppingListDao().deleteById(itemId.asLong())
         syncShoppingListImagesCallback.invoke()
         return item
     }
@@ -129,28 +129,28 @@ class ShoppingListRepository(
         // Every row with this offer id is deleted after the lookup, and the image sync runs even
         // when no offer was found.
         return findOffer(offerId).also {
-            db.shoppingListDao().deleteByOfferId(offerId)
+            db.getShoppingListDao().deleteByOfferId(offerId)
             syncShoppingListImagesCallback.invoke()
         }
     }
 
     suspend fun findItem(itemId: ShoppingListItemId): ListItem? {
         return db
-            .shoppingListDao()
-            .getById(itemId.toLong())
+            .getShoppingListDao()
+            .getById(itemId.asLong())
             ?.toCacheModel()
     }
 
     suspend fun findOffer(offerId: String): ListItem.Offer? {
         return db
-            .shoppingListDao()
+            .getShoppingListDao()
             .getByOfferId(offerId)
             ?.toCacheModel() as? ListItem.Offer
     }
 
     suspend fun getItemsByBrochure(brochureId: String): List<ListItem> {
         return db
-                .shoppingListDao()
+                .getShoppingListDao()
                 .getItemsByBrochure(brochureId)
                 .map {
                     it.toCacheModel()
@@ -158,24 +158,24 @@ class ShoppingListRepository(
     }
 
     suspend fun countItems(): Int {
-        return db.shoppingListDao().count()
+        return db.getShoppingListDao().countPendingExpireNotifications()
     }
 
     suspend fun findItemByTitle(title: String): ListItem? {
-        return db.shoppingListDao().findByTitle(title)?.toCacheModel()
+        return db.getShoppingListDao().findByTitle(title)?.toCacheModel()
     }
 
     suspend fun getAllItems(): List<ListItem> {
-        return db.shoppingListDao().getAll().map(ShoppingListItemEntity::toCacheModel)
+        return db.getShoppingListDao().getAll().map(ShoppingListItemEntity::toCacheModel)
     }
 
     suspend fun containsOffer(offerId: String): Boolean {
-        return db.shoppingListDao().countByOfferId(offerId) > 0
+        return db.getShoppingListDao().countByOfferId(offerId) > 0
     }
 
     fun observeOffer(offerId: String): Flow<ListItem.Offer?> {
         return db
-            .shoppingListDao()
+            .getShoppingListDao()
             .observeByOfferId(offerId)
             .map {
                 it?.toCacheModel() as? ListItem.Offer
@@ -185,16 +185,16 @@ class ShoppingListRepository(
     fun observeItems(ids: List<OfferId>?): Flow<List<ListItem>> {
         // A null or empty id list observes every item, never an empty result.
         return if (ids.isNullOrEmpty()) {
-            db.shoppingListDao().observeAll()
+            db.getShoppingListDao().observeAll()
         } else {
-            db.shoppingListDao().findByIds(ids.map { it.stringId })
+            db.getShoppingListDao().findByIds(ids.map { it.stringId })
         }.map { list ->
             list.map { it.toCacheModel() }
         }
     }
 
     suspend fun removeItem(item: ListItem) {
-        val dao = db.shoppingListDao()
+        val dao = db.getShoppingListDao()
         val entity = item.withChecked(false, timeProvider.currentZonedDateTime()).toApiModel()
         dao.updateRecord(entity)
 
@@ -204,17 +204,17 @@ class ShoppingListRepository(
         // are decremented whatever the item's previous checked state was.
         val updated = when (item) {
             is ListItem.Offer -> item.clipping.run {
-                discountedPrice?.let { cost ->
+                reducedPrice?.let { cost ->
                     savings.copy(
                         offersChecked = savings.offersChecked - 1,
                         offersWithSavingsChecked = savings.offersWithSavingsChecked - 1,
                         amountTotal = savings.amountTotal - cost,
                         amountWithSavingsTotal = savings.amountWithSavingsTotal - cost,
-                        amountSaved = savings.amountSaved - savedAmount,
+                        amountSaved = savings.amountSaved - discount,
                     )
                 } ?: savings.copy(
                     offersChecked = savings.offersChecked - 1,
-                    amountTotal = savings.amountTotal - (price ?: 0.0),
+                    amountTotal = savings.amountTotal - (originalPrice ?: 0.0),
                 )
             }
             is ListItem.Bookmark -> savings.copy(
@@ -235,6 +235,6 @@ class ShoppingListRepository(
             is ListItem.Bookmark -> shoppingListItem.copy(lastUpdate = timeProvider.currentZonedDateTime())
             is ListItem.Text -> shoppingListItem.copy(lastUpdate = timeProvider.currentZonedDateTime())
         }
-        db.shoppingListDao().updateRecord(updated.toApiModel())
+        db.getShoppingListDao().updateRecord(updated.toApiModel())
     }
 }

@@ -6,7 +6,7 @@ import app.brochure9.PublisherId
 import java.time.ZonedDateTime
 
 /**
- * Page box fields shared by both kinds. FromBrochure derives them from a point: x = 0.5, y = 0.2
+ * Page box fields shared by both kinds. BrochureSourcedOffer derives them from a point: x = 0.5, y = 0.2
  * gives left 0.35, top 0.05. Nothing clamps them, so a point within 0.15 of an edge gives a
  * negative left or top.
  */
@@ -26,10 +26,10 @@ sealed class BrochureOffer(
     /**
      * An empty companion lets extension functions be declared on BrochureOffer.Companion.
      */
-    companion object
+    companion object {}
 
     // The area is a fixed 0.3 x 0.3 box centred on the point (x, y).
-    data class FromBrochure(
+    data class BrochureSourcedOffer(
         override val publisherId: PublisherId,
         override val publisherName: String,
         override val brochureId: BrochureId,
@@ -57,7 +57,7 @@ sealed class BrochureOffer(
      * Takes its box as given and adds price data. discount example: original 4.99 and reduced 3.49
      * give about 1.50. A null original price or a reduced price of 0.0 gives 0.0.
      */
-    data class FromOffer(
+    data class PricedOffer(
         override val publisherId: PublisherId,
         override val publisherName: String,
         override val brochureId: BrochureId,

@@ -13,8 +13,8 @@ sealed class ListItem(
     @Suppress("CanBePrimaryConstructorProperty") open val uuid: String,
     @Suppress("CanBePrimaryConstructorProperty") open val title: String,
     @Suppress("CanBePrimaryConstructorProperty") open val isChecked: Boolean,
-    private val shouldBeDeleted: Boolean,
-    @Suppress("CanBePrimaryConstructorProperty") private val lastUpdate: ZonedDateTime,
+    @Suppress("CanBePrimaryConstructorProperty") open val shouldBeDeleted: Boolean,
+    @Suppress("CanBePrimaryConstructorProperty") open val lastUpdate: ZonedDateTime,
 ) {
 
     /**
@@ -24,11 +24,11 @@ sealed class ListItem(
      */
     data class Text(
         override val id: ShoppingListItemId = ShoppingListItemId("0"),
-        override val uuid: String = UuidProvider.instance.generateUuid(),
+        override val uuid: String = UuidProvider.generateUuid(),
         override val title: String,
         override val isChecked: Boolean = false,
-        val shouldBeDeleted: Boolean = false,
-        val lastUpdate: ZonedDateTime = ZonedDateTime.now(),
+        override val shouldBeDeleted: Boolean = false,
+        override val lastUpdate: ZonedDateTime = ZonedDateTime.now(),
     ) : ListItem(id, uuid, title, isChecked, shouldBeDeleted, lastUpdate)
 
     /**
@@ -36,11 +36,11 @@ sealed class ListItem(
      */
     data class Offer(
         override val id: ShoppingListItemId = ShoppingListItemId("0"),
-        override val uuid: String = UuidProvider.instance.generateUuid(),
+        override val uuid: String = UuidProvider.generateUuid(),
         override val title: String,
         override val isChecked: Boolean = false,
-        val shouldBeDeleted: Boolean = false,
-        val lastUpdate: ZonedDateTime = ZonedDateTime.now(),
+        override val shouldBeDeleted: Boolean = false,
+        override val lastUpdate: ZonedDateTime = ZonedDateTime.now(),
         override val image: AdImage,
         override val clipping: BrochureOffer.PricedOffer,
     ) : ListItem(id, uuid, title, isChecked, shouldBeDeleted, lastUpdate), ClippedItem
@@ -50,11 +50,11 @@ sealed class ListItem(
      */
     data class Bookmark(
         override val id: ShoppingListItemId = ShoppingListItemId("0"),
-        override val uuid: String = UuidProvider.instance.generateUuid(),
+        override val uuid: String = UuidProvider.generateUuid(),
         override val title: String,
         override val isChecked: Boolean = false,
-        val shouldBeDeleted: Boolean = false,
-        val lastUpdate: ZonedDateTime = ZonedDateTime.now(),
+        override val shouldBeDeleted: Boolean = false,
+        override val lastUpdate: ZonedDateTime = ZonedDateTime.now(),
         override val image: AdImage,
         override val clipping: BrochureOffer.BrochureSourcedOffer,
     ) : ListItem(id, uuid, title, isChecked, shouldBeDeleted, lastUpdate), ClippedItem

@@ -4,95 +4,96 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import app.favorites.BrochureDao
-import f1.i_2
-import f1.j_2
-import f1.r_2
-import f1.u_2
-import f1.x_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import favorites.FavoriteEntity
-import h1.a_2
-import h1.b_2
-import j1.k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
-import vg.g_2
+import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class FavoriteDaoImpl(
-  private val __db: r_2,
+  private val __db: RoomDatabase,
 ) : BrochureDao {
-  private val __insertAdapterOfFavoriteEntity: j_2<FavoriteEntity>
+  private val __insertAdapterOfFavoriteEntity: EntityInsertionAdapter<FavoriteEntity>
 
-  private val __upsertAdapterOfFavoriteEntity: j_2<FavoriteEntity>
+  private val __upsertAdapterOfFavoriteEntity: EntityInsertionAdapter<FavoriteEntity>
 
-  private val __deleteAdapterOfFavoriteEntity: i_2<FavoriteEntity>
+  private val __deleteAdapterOfFavoriteEntity: EntityDeletionOrUpdateAdapter<FavoriteEntity>
 
-  private val __updateAdapterOfFavoriteEntity: i_2<FavoriteEntity>
+  private val __updateAdapterOfFavoriteEntity: EntityDeletionOrUpdateAdapter<FavoriteEntity>
 
-  private val __preparedStmtOfDeleteAllFavorites: x_2
+  private val __preparedStmtOfDeleteAllFavorites: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteFavoriteByUuid: x_2
+  private val __preparedStmtOfDeleteFavoriteByUuid: SharedSQLiteStatement
 
   init {
-    this.__insertAdapterOfFavoriteEntity = object : j_2<FavoriteEntity>(__db) {
+    this.__insertAdapterOfFavoriteEntity = object : EntityInsertionAdapter<FavoriteEntity>(__db) {
       // A favoriteId of 0 is bound as NULL through nullif, so 0 acts as "no id yet" while any
       // other value, say 42, is written as given. OR ABORT makes a clash on a unique column fail
       // the statement instead of overwriting the existing row.
-      protected override fun e(): String =
+      protected override fun createQuery(): String =
           "INSERT OR ABORT INTO `favorite` (`id`,`uuid`,`type`,`value`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
-      protected override fun i(statement: k_2, entity: FavoriteEntity) {
-        statement.s0(1, entity.favoriteId)
-        statement.i0(2, entity.uuid)
-        statement.i0(3, entity.type)
-        statement.i0(4, entity.value)
-        statement.x(5, entity.latitude)
-        statement.x(6, entity.longitude)
+      protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
+        statement.bindLong(1, entity.favoriteId)
+        statement.bindString(2, entity.uuid)
+        statement.bindString(3, entity.type)
+        statement.bindString(4, entity.value)
+        statement.bindDouble(5, entity.latitude)
+        statement.bindDouble(6, entity.longitude)
       }
     }
-    this.__upsertAdapterOfFavoriteEntity = object : j_2<FavoriteEntity>(__db) {
+    this.__upsertAdapterOfFavoriteEntity = object : EntityInsertionAdapter<FavoriteEntity>(__db) {
       // Same columns and nullif rule as the insert above, but OR REPLACE removes any row that
       // clashes on a unique column before writing the new one.
-      protected override fun e(): String =
+      protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `favorite` (`id`,`uuid`,`type`,`value`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
-      protected override fun i(statement: k_2, entity: FavoriteEntity) {
-        statement.s0(1, entity.favoriteId)
-        statement.i0(2, entity.uuid)
-        statement.i0(3, entity.type)
-        statement.i0(4, entity.value)
-        statement.x(5, entity.latitude)
-        statement.x(6, entity.longitude)
+      protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
+        statement.bindLong(1, entity.favoriteId)
+        statement.bindString(2, entity.uuid)
+        statement.bindString(3, entity.type)
+        statement.bindString(4, entity.value)
+        statement.bindDouble(5, entity.latitude)
+        statement.bindDouble(6, entity.longitude)
       }
     }
-    this.__deleteAdapterOfFavoriteEntity = object : i_2<FavoriteEntity>(__db) {
+    this.__deleteAdapterOfFavoriteEntity = object : EntityDeletionOrUpdateAdapter<FavoriteEntity>(__db) {
       // Rows are matched on id alone; the other fields of the entity play no part.
-      protected override fun e(): String = "DELETE FROM `favorite` WHERE `id` = ?"
+      protected override fun createQuery(): String = "DELETE FROM `favorite` WHERE `id` = ?"
 
-      protected override fun i(statement: k_2, entity: FavoriteEntity) {
-        statement.s0(1, entity.favoriteId)
+      protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
+        statement.bindLong(1, entity.favoriteId)
       }
     }
-    this.__updateAdapterOfFavoriteEntity = object : i_2<FavoriteEntity>(__db) {
+    this.__updateAdapterOfFavoriteEntity = object : EntityDeletionOrUpdateAdapter<FavoriteEntity>(__db) {
       // Parameter 7 is the WHERE key and gets the same favoriteId as parameter 1, so the row keeps
       // its id and only the other five columns change.
-      protected override fun e(): String =
+      protected override fun createQuery(): String =
           "UPDATE OR ABORT `favorite` SET `id` = ?,`uuid` = ?,`type` = ?,`value` = ?,`lat` = ?,`lng` = ? WHERE `id` = ?"
 
-      protected override fun i(statement: k_2, entity: FavoriteEntity) {
-        statement.s0(1, entity.favoriteId)
-        statement.i0(2, entity.uuid)
-        statement.i0(3, entity.type)
-        statement.i0(4, entity.value)
-        statement.x(5, entity.latitude)
-        statement.x(6, entity.longitude)
-        statement.s0(7, entity.favoriteId)
+      protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
+        statement.bindLong(1, entity.favoriteId)
+        statement.bindString(2, entity.uuid)
+        statement.bindString(3, entity.type)
+        statement.bindString(4, entity.value)
+        statement.bindDouble(5, entity.latitude)
+        statement.bindDouble(6, entity.longitude)
+        statement.bindLong(7, entity.favoriteId)
       }
     }
     this.__preparedStmtOfDeleteAllFavorites = object : x_2(__db) {
-      public override fun e(): String = "DELETE FROM favorite"
+      public override fun createQuery(): String = "DELETE FROM favorite"
     }
     this.__preparedStmtOfDeleteFavoriteByUuid = object : x_2(__db) {
-      public override fun e(): String = "DELETE FROM favorite WHERE uuid = ?"
+      public override fun createQuery(): String = "DELETE FROM favorite WHERE uuid = ?"
     }
   }
 
@@ -102,15 +103,15 @@ public class FavoriteDaoImpl(
   public override suspend fun upsert(entity: FavoriteEntity): Long = CoroutinesRoom.execute(__db,
       true, object : Callable<Long> {
     public override fun call(): Long {
-      __db.e()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertAdapterOfFavoriteEntity.k(entity)
-        __db.E()
+        val _result: Long = __insertAdapterOfFavoriteEntity.insertAndReturnId(entity)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         // This call sits in finally, so it runs whether the insert succeeded or threw. The call
         // before the return is skipped when the insert throws.
-        __db.j()
+        __db.endTransaction()
       }
     }
   })
@@ -121,17 +122,17 @@ public class FavoriteDaoImpl(
     // count as different.
     val _sql: String =
         "SELECT COUNT(*) FROM favorite WHERE type = ? AND UPPER(value) = UPPER(?)"
-    val _statement: u_2 = u_2.a(_sql, 2)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.i0(_argIndex, type)
+    _statement.bindString(_argIndex, type)
     _argIndex = 2
-    _statement.i0(_argIndex, value)
+    _statement.bindString(_argIndex, value)
     // The signal lets cancelling the calling coroutine stop the query while it is still running.
-    val _cancellationSignal: CancellationSignal? = b_2.a()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
       public override fun call(): Int {
         val _result: Int
-        val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
           // COUNT(*) always yields one row; the 0 branch only covers a cursor that comes back
           // empty.
@@ -145,25 +146,25 @@ public class FavoriteDaoImpl(
           _cursor.close()
           // A one-shot query releases its statement here. The flow variants below keep theirs for
           // later emissions.
-          _statement.p()
+          _statement.release()
         }
       }
     })
   }
 
-  public override fun observeCountByTypeAndValue(type: String, value: String): g_2<Int> {
+  public override fun observeCountByTypeAndValue(type: String, value: String): Flow<Int> {
     val _sql: String =
         "SELECT COUNT(*) FROM favorite WHERE type = ? AND UPPER(value) = UPPER(?)"
-    val _statement: u_2 = u_2.a(_sql, 2)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.i0(_argIndex, type)
+    _statement.bindString(_argIndex, type)
     _argIndex = 2
-    _statement.i0(_argIndex, value)
+    _statement.bindString(_argIndex, value)
     // The flow re-runs this callable each time the favorite table changes and emits a fresh count.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("favorite"), object : Callable<Int> {
       public override fun call(): Int {
         val _result: Int
-        val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
           if (_cursor.moveToFirst()) {
             _result = _cursor.getInt(0)
@@ -178,28 +179,28 @@ public class FavoriteDaoImpl(
 
       // The query is reused on every emission, so it is released only once this callable is collected.
       protected fun finalize() {
-        _statement.p()
+        _statement.release()
       }
     })
   }
 
   public override suspend fun getAll(): List<FavoriteEntity> {
     val _sql: String = "SELECT * FROM favorite"
-    val _statement: u_2 = u_2.a(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = b_2.a()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<FavoriteEntity>> {
       public override fun call(): List<FavoriteEntity> {
-        val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
           // Columns are looked up by name because SELECT * returns them in table order, which need
           // not match the constructor order.
-          val _cursorIndexOfId: Int = a_2.d(_cursor, "id")
-          val _cursorIndexOfUuid: Int = a_2.d(_cursor, "uuid")
-          val _cursorIndexOfType: Int = a_2.d(_cursor, "type")
-          val _cursorIndexOfValue: Int = a_2.d(_cursor, "value")
-          val _cursorIndexOfLatitude: Int = a_2.d(_cursor, "lat")
-          val _cursorIndexOfLongitude: Int = a_2.d(_cursor, "lng")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "uuid")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "lat")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "lng")
           // getCount sizes the list up front. An empty table yields an empty list, never null.
           val _result: MutableList<FavoriteEntity> = ArrayList<FavoriteEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -222,26 +223,26 @@ public class FavoriteDaoImpl(
           return _result
         } finally {
           _cursor.close()
-          _statement.p()
+          _statement.release()
         }
       }
     })
   }
 
-  public override fun observeAll(): g_2<List<FavoriteEntity>> {
+  public override fun observeAll(): Flow<List<FavoriteEntity>> {
     val _sql: String = "SELECT * FROM favorite"
-    val _statement: u_2 = u_2.a(_sql, 0)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("favorite"), object :
         Callable<List<FavoriteEntity>> {
       public override fun call(): List<FavoriteEntity> {
-        val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = a_2.d(_cursor, "id")
-          val _cursorIndexOfUuid: Int = a_2.d(_cursor, "uuid")
-          val _cursorIndexOfType: Int = a_2.d(_cursor, "type")
-          val _cursorIndexOfValue: Int = a_2.d(_cursor, "value")
-          val _cursorIndexOfLatitude: Int = a_2.d(_cursor, "lat")
-          val _cursorIndexOfLongitude: Int = a_2.d(_cursor, "lng")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "uuid")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "lat")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "lng")
           val _result: MutableList<FavoriteEntity> = ArrayList<FavoriteEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: FavoriteEntity
@@ -268,27 +269,27 @@ public class FavoriteDaoImpl(
 
       // The query is reused on every emission, so it is released only once this callable is collected.
       protected fun finalize() {
-        _statement.p()
+        _statement.release()
       }
     })
   }
 
-  public override fun observeByType(type: String): g_2<List<FavoriteEntity>> {
+  public override fun observeByType(type: String): Flow<List<FavoriteEntity>> {
     val _sql: String = "SELECT * FROM favorite WHERE type = ?"
-    val _statement: u_2 = u_2.a(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.i0(_argIndex, type)
+    _statement.bindString(_argIndex, type)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("favorite"), object :
         Callable<List<FavoriteEntity>> {
       public override fun call(): List<FavoriteEntity> {
-        val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = a_2.d(_cursor, "id")
-          val _cursorIndexOfUuid: Int = a_2.d(_cursor, "uuid")
-          val _cursorIndexOfType: Int = a_2.d(_cursor, "type")
-          val _cursorIndexOfValue: Int = a_2.d(_cursor, "value")
-          val _cursorIndexOfLatitude: Int = a_2.d(_cursor, "lat")
-          val _cursorIndexOfLongitude: Int = a_2.d(_cursor, "lng")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "uuid")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "lat")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "lng")
           val _result: MutableList<FavoriteEntity> = ArrayList<FavoriteEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: FavoriteEntity
@@ -315,7 +316,7 @@ public class FavoriteDaoImpl(
 
       // The query is reused on every emission, so it is released only once this callable is collected.
       protected fun finalize() {
-        _statement.p()
+        _statement.release()
       }
     })
   }
@@ -323,15 +324,15 @@ public class FavoriteDaoImpl(
   public override suspend fun getBrochureId(type: String, value: String): String {
     val _sql: String =
         "SELECT uuid FROM favorite WHERE type = ? AND UPPER(value) = UPPER(?)"
-    val _statement: u_2 = u_2.a(_sql, 2)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.i0(_argIndex, type)
+    _statement.bindString(_argIndex, type)
     _argIndex = 2
-    _statement.i0(_argIndex, value)
-    val _cancellationSignal: CancellationSignal? = b_2.a()
+    _statement.bindString(_argIndex, value)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String> {
       public override fun call(): String {
-        val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
           val _result: String
           // With no ORDER BY, when several rows match, the first row the database returns is used
@@ -347,7 +348,7 @@ public class FavoriteDaoImpl(
           return _result
         } finally {
           _cursor.close()
-          _statement.p()
+          _statement.release()
         }
       }
     })
@@ -357,23 +358,23 @@ public class FavoriteDaoImpl(
       FavoriteEntity? {
     val _sql: String =
         "SELECT * FROM favorite WHERE type = ? AND UPPER(value) = UPPER(?)"
-    val _statement: u_2 = u_2.a(_sql, 2)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.i0(_argIndex, type)
+    _statement.bindString(_argIndex, type)
     _argIndex = 2
-    _statement.i0(_argIndex, value)
-    val _cancellationSignal: CancellationSignal? = b_2.a()
+    _statement.bindString(_argIndex, value)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<FavoriteEntity?> {
       public override fun call(): FavoriteEntity? {
-        val _cursor: Cursor = b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = a_2.d(_cursor, "id")
-          val _cursorIndexOfUuid: Int = a_2.d(_cursor, "uuid")
-          val _cursorIndexOfType: Int = a_2.d(_cursor, "type")
-          val _cursorIndexOfValue: Int = a_2.d(_cursor, "value")
-          val _cursorIndexOfLatitude: Int = a_2.d(_cursor, "lat")
-          val _cursorIndexOfLongitude: Int = a_2.d(_cursor, "lng")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "uuid")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "lat")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "lng")
           val _result: FavoriteEntity?
           if (_cursor.moveToFirst()) {
             val _tmpFavoriteId: Long
@@ -395,7 +396,7 @@ public class FavoriteDaoImpl(
           return _result
         } finally {
           _cursor.close()
-          _statement.p()
+          _statement.release()
         }
       }
     })
@@ -404,12 +405,12 @@ public class FavoriteDaoImpl(
   public override suspend fun deleteRecord(entity: FavoriteEntity): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.e()
+      __db.beginTransaction()
       try {
-        __deleteAdapterOfFavoriteEntity.j(entity)
-        __db.E()
+        __deleteAdapterOfFavoriteEntity.handle(entity)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     }
   })
@@ -419,17 +420,17 @@ public class FavoriteDaoImpl(
     public override fun call() {
       // The statement is taken before the inner block and handed back in the outer finally, so it
       // is returned even when the delete throws.
-      val _stmt: k_2 = __preparedStmtOfDeleteAllFavorites.b()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllFavorites.acquire()
       try {
-        __db.e()
+        __db.beginTransaction()
         try {
-          _stmt.v()
-          __db.E()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.j()
+          __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfDeleteAllFavorites.h(_stmt)
+        __preparedStmtOfDeleteAllFavorites.release(_stmt)
       }
     }
   })

@@ -1,11 +1,11 @@
 package com.taltatia.core.shoppinglist.db
 
-import f1.r_2
-import f1.x_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteAllQuery(db: r_2) : x_2(db) {
+internal class DeleteAllQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
   /**
    * Deletes every row in the table. It takes no arguments.
    */
-  override fun e(): String = "DELETE from shoppingListItem"
+  override fun createQuery(): String = "DELETE from shoppingListItem"
 }

@@ -1,11 +1,11 @@
 package com.taltatia.core.shoppinglist.db
 
-import f1.r_2
-import f1.x_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteByIdQuery(db: r_2) : x_2(db) {
+internal class DeleteByIdQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
   /**
    * Deletes the rows with one id, taking a single bound argument.
    */
-  override fun e(): String = "DELETE from shoppingListItem WHERE id = ?"
+  override fun createQuery(): String = "DELETE from shoppingListItem WHERE id = ?"
 }

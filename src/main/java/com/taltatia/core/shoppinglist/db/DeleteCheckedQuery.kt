@@ -1,11 +1,11 @@
 package com.taltatia.core.shoppinglist.db
 
-import f1.r_2
-import f1.x_2
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 
-internal class DeleteCheckedQuery(db: r_2) : x_2(db) {
+internal class DeleteCheckedQuery(db: RoomDatabase) : SharedSQLiteStatement(db) {
   /**
    * Matches only rows stored with 1. Other non-zero values are kept.
    */
-  override fun e(): String = "DELETE from shoppingListItem WHERE is_checked = 1"
+  override fun createQuery(): String = "DELETE from shoppingListItem WHERE is_checked = 1"
 }

@@ -4,20 +4,22 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import app.clipping.ClippingEntity
 import app.clipping.ShoppingListItemEntity
-import f1.i_2
-import f1.j_2
-import f1.r_2
-import f1.u_2
-import f1.x_2
-import h1.a_2
-import h1.b_2
-import h1.d_2
-import j1.k_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.time.ZonedDateTime
 import java.util.concurrent.Callable
 import app.shoppinglist.ShoppingListDao
 import app.shoppinglist.ZonedDateTimeFormatter
-import vg.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads and writes rows of the shoppingListItem table. Every read maps all 24 columns into a
@@ -25,48 +27,48 @@ import vg.g_2
  * adapters bind the same fields back in the same 24-position order, so a column added here must be
  * added to the reads and to every adapter.
  */
-class ShoppingListItemDao(db: r_2) : ShoppingListDao {
+class ShoppingListItemDao(db: RoomDatabase) : ShoppingListDao {
     /**
      * This is internal so the adapters, which are given this DAO, format expire dates with the
      * same converter the reads use to parse them back.
      */
     internal val converter: ZonedDateTimeFormatter = ZonedDateTimeFormatter()
-    private val db: r_2 = db
+    private val db: RoomDatabase = db
     /**
      * Each adapter gets this DAO only to reach the converter when binding expire_date.
      */
-    private val insertAdapter: j_2<ShoppingListItemEntity> = ShoppingListItemInsertAdapter(db, this)
-    private val insertOrReplaceAdapter: j_2<ShoppingListItemEntity> = ShoppingListItemInsertOrReplaceAdapter(db, this)
-    private val deleteAdapter: i_2<ShoppingListItemEntity> = ShoppingListItemDeleteAdapter(db)
-    private val updateAdapter: i_2<ShoppingListItemEntity> = ShoppingListItemUpdateAdapter(db, this)
+    private val insertAdapter: EntityInsertionAdapter<ShoppingListItemEntity> = ShoppingListItemInsertAdapter(db, this)
+    private val insertOrReplaceAdapter: EntityInsertionAdapter<ShoppingListItemEntity> = ShoppingListItemInsertOrReplaceAdapter(db, this)
+    private val deleteAdapter: EntityDeletionOrUpdateAdapter<ShoppingListItemEntity> = ShoppingListItemDeleteAdapter(db)
+    private val updateAdapter: EntityDeletionOrUpdateAdapter<ShoppingListItemEntity> = ShoppingListItemUpdateAdapter(db, this)
     /**
      * There is one delete query per SQL string. Each delete method takes a statement from its
      * query with b and always returns it with h.
      */
-    private val deleteByIdQuery: x_2 = DeleteByIdQuery(db)
-    private val deleteByOfferIdQuery: x_2 = DeleteByOfferIdQuery(db)
-    private val deleteAllQuery: x_2 = DeleteAllQuery(db)
-    private val deleteExpiredQuery: x_2 = DeleteExpiredQuery(db)
-    private val deleteCheckedQuery: x_2 = DeleteCheckedQuery(db)
+    private val deleteByIdQuery: SharedSQLiteStatement = DeleteByIdQuery(db)
+    private val deleteByOfferIdQuery: SharedSQLiteStatement = DeleteByOfferIdQuery(db)
+    private val deleteAllQuery: SharedSQLiteStatement = DeleteAllQuery(db)
+    private val deleteExpiredQuery: SharedSQLiteStatement = DeleteExpiredQuery(db)
+    private val deleteCheckedQuery: SharedSQLiteStatement = DeleteCheckedQuery(db)
 
     /**
      * Emits the rows whose offer_id is in ids, highest id first. The values are matched against
      * offer_id, not against the id column. A new list is emitted after every change to
      * shoppingListItem.
      */
-    override fun findByIds(ids: List<String>): g_2<List<ShoppingListItemEntity>> {
-        val builder = d_2.b()
+    override fun findByIds(ids: List<String>): Flow<List<ShoppingListItemEntity>> {
+        val builder = newStringBuilder()
         builder.append("SELECT * from shoppingListItem WHERE offer_id IN (")
         val size: Int = ids.size
-        d_2.a(builder, size)
+        appendPlaceholders(builder, size)
         val sql: String = builder.append(") ORDER BY id DESC").toString()
         // The query is created for size arguments, so the loop below must bind exactly one value
         // per entry of ids.
-        val query = u_2.h.a(sql, size)
+        val query = RoomSQLiteQuery.acquire(sql, size)
         // Bind positions are 1-based: for ids [a, b, c], a goes to position 1, b to 2 and c to 3.
         var argIndex = 1
         for (id in ids) {
-            query.i0(argIndex, id)
+            query.bindString(argIndex, id)
             argIndex++
         }
         // The second argument is false, so the read runs outside a transaction. Every emission
@@ -74,33 +76,33 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
         return CoroutinesRoom.createFlow(db, false, arrayOf("shoppingListItem"), object : Callable<List<ShoppingListItemEntity>> {
             override fun call(): List<ShoppingListItemEntity> {
                 // The cursor is closed in the finally block, even when mapping a row throws.
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
                     // Column positions are looked up once per run, not once per row.
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     // The list is presized to the cursor's row count. An empty table yields an
                     // empty list, not null.
                     val result: MutableList<ShoppingListItemEntity> = ArrayList(cursor.count)
@@ -155,7 +157,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
 
             // The query is shared by every emission of the flow, so it is released only when the callable is collected.
             protected fun finalize() {
-                query.p()
+                query.release()
             }
         })
     }
@@ -168,22 +170,22 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
     override suspend fun deleteExpired(currentDate: String) {
         // true runs the write inside a transaction.
         CoroutinesRoom.execute(db, true, Callable<Unit> {
-            val statement: k_2 = deleteExpiredQuery.b()
-            statement.i0(1, currentDate)
+            val statement: SupportSQLiteStatement = deleteExpiredQuery.acquire()
+            statement.bindString(1, currentDate)
             try {
                 // e is called before the inner try, so j only runs once e has returned.
-                db.e()
+                db.beginTransaction()
                 try {
-                    statement.v()
-                    notifications.config.E()
+                    statement.executeUpdateDelete()
+                    db.setTransactionSuccessful()
                 } finally {
                     // j runs whether v succeeds or throws.
-                    db.j()
+                    db.endTransaction()
                 }
             } finally {
                 // h is in the outer finally, so the statement taken with b is returned even if e
                 // or v throws.
-                deleteExpiredQuery.h(statement)
+                deleteExpiredQuery.release(statement)
             }
         })
     }
@@ -193,39 +195,39 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * when nothing matches.
      */
     override suspend fun getItemsByBrochure(brochureId: String): List<ShoppingListItemEntity> {
-        val query = u_2.h.a("SELECT * from shoppingListItem WHERE brochure_id = ?", 1)
-        query.i0(1, brochureId)
+        val query = RoomSQLiteQuery.acquire("SELECT * from shoppingListItem WHERE brochure_id = ?", 1)
+        query.bindString(1, brochureId)
         // The signal is passed to execute so the read can be stopped when the calling coroutine is
         // cancelled.
-        val cancellationSignal: CancellationSignal? = b_2.a()
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(db, false, cancellationSignal, object : Callable<List<ShoppingListItemEntity>> {
             override fun call(): List<ShoppingListItemEntity> {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     val result: MutableList<ShoppingListItemEntity> = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val itemId = cursor.getLong(idIndex)
@@ -263,7 +265,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
                     cursor.close()
                     // p comes after close, because this query is built per call and never runs
                     // again.
-                    query.p()
+                    query.release()
                 }
             }
         })
@@ -274,37 +276,37 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * not fix which of several rows with the same title comes first.
      */
     override suspend fun findByTitle(title: String): ShoppingListItemEntity? {
-        val query = u_2.h.a("SELECT * FROM shoppingListItem WHERE title =?", 1)
-        query.i0(1, title)
-        val cancellationSignal: CancellationSignal? = b_2.a()
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM shoppingListItem WHERE title =?", 1)
+        query.bindString(1, title)
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(db, false, cancellationSignal, object : Callable<ShoppingListItemEntity?> {
             override fun call(): ShoppingListItemEntity? {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     val result: ShoppingListItemEntity?
                     if (cursor.moveToFirst()) {
                         val itemId = cursor.getLong(idIndex)
@@ -342,7 +344,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
                     return result
                 } finally {
                     cursor.close()
-                    query.p()
+                    query.release()
                 }
             }
         })
@@ -353,18 +355,18 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      */
     override suspend fun deleteByOfferId(id: String) {
         CoroutinesRoom.execute(db, true, Callable<Unit> {
-            val statement: k_2 = deleteByOfferIdQuery.b()
-            statement.i0(1, id)
+            val statement: SupportSQLiteStatement = deleteByOfferIdQuery.acquire()
+            statement.bindString(1, id)
             try {
-                db.e()
+                db.beginTransaction()
                 try {
-                    statement.v()
-                    notifications.config.E()
+                    statement.executeUpdateDelete()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.j()
+                    db.endTransaction()
                 }
             } finally {
-                deleteByOfferIdQuery.h(statement)
+                deleteByOfferIdQuery.release(statement)
             }
         })
     }
@@ -373,36 +375,36 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * Returns every row in no fixed order, unlike observeAll, which sorts by id descending.
      */
     override suspend fun getAll(): List<ShoppingListItemEntity> {
-        val query = u_2.h.a("SELECT * from shoppingListItem", 0)
-        val cancellationSignal: CancellationSignal? = b_2.a()
+        val query = RoomSQLiteQuery.acquire("SELECT * from shoppingListItem", 0)
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(db, false, cancellationSignal, object : Callable<List<ShoppingListItemEntity>> {
             override fun call(): List<ShoppingListItemEntity> {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     val result: MutableList<ShoppingListItemEntity> = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val itemId = cursor.getLong(idIndex)
@@ -438,7 +440,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
                     return result
                 } finally {
                     cursor.close()
-                    query.p()
+                    query.release()
                 }
             }
         })
@@ -449,17 +451,17 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      */
     override suspend fun deleteAll() {
         CoroutinesRoom.execute(db, true, Callable<Unit> {
-            val statement: k_2 = deleteAllQuery.b()
+            val statement: SupportSQLiteStatement = deleteAllQuery.acquire()
             try {
-                db.e()
+                db.beginTransaction()
                 try {
-                    statement.v()
-                    notifications.config.E()
+                    statement.executeUpdateDelete()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.j()
+                    db.endTransaction()
                 }
             } finally {
-                deleteAllQuery.h(statement)
+                deleteAllQuery.release(statement)
             }
         })
     }
@@ -469,37 +471,37 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * query does not fix which one is returned.
      */
     override suspend fun getByOfferId(offerId: String): ShoppingListItemEntity? {
-        val query = u_2.h.a("SELECT * from shoppingListItem WHERE offer_id = ?", 1)
-        query.i0(1, offerId)
-        val cancellationSignal: CancellationSignal? = b_2.a()
+        val query = RoomSQLiteQuery.acquire("SELECT * from shoppingListItem WHERE offer_id = ?", 1)
+        query.bindString(1, offerId)
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(db, false, cancellationSignal, object : Callable<ShoppingListItemEntity?> {
             override fun call(): ShoppingListItemEntity? {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     val result: ShoppingListItemEntity?
                     if (cursor.moveToFirst()) {
                         val itemId = cursor.getLong(idIndex)
@@ -537,7 +539,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
                     return result
                 } finally {
                     cursor.close()
-                    query.p()
+                    query.release()
                 }
             }
         })
@@ -549,17 +551,17 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      */
     override suspend fun deleteCheckedItems() {
         CoroutinesRoom.execute(db, true, Callable<Unit> {
-            val statement: k_2 = deleteCheckedQuery.b()
+            val statement: SupportSQLiteStatement = deleteCheckedQuery.acquire()
             try {
-                db.e()
+                db.beginTransaction()
                 try {
-                    statement.v()
-                    notifications.config.E()
+                    statement.executeUpdateDelete()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.j()
+                    db.endTransaction()
                 }
             } finally {
-                deleteCheckedQuery.h(statement)
+                deleteCheckedQuery.release(statement)
             }
         })
     }
@@ -570,18 +572,18 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      */
     override suspend fun deleteById(id: Long) {
         CoroutinesRoom.execute(db, true, Callable<Unit> {
-            val statement: k_2 = deleteByIdQuery.b()
-            statement.s0(1, id)
+            val statement: SupportSQLiteStatement = deleteByIdQuery.acquire()
+            statement.bindLong(1, id)
             try {
-                db.e()
+                db.beginTransaction()
                 try {
-                    statement.v()
-                    notifications.config.E()
+                    statement.executeUpdateDelete()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.j()
+                    db.endTransaction()
                 }
             } finally {
-                deleteByIdQuery.h(statement)
+                deleteByIdQuery.release(statement)
             }
         })
     }
@@ -589,36 +591,36 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
     /**
      * Emits the whole table, highest id first, again after every change to shoppingListItem.
      */
-    override fun observeAll(): g_2<List<ShoppingListItemEntity>> {
-        val query = u_2.h.a("SELECT * from shoppingListItem ORDER BY id DESC", 0)
+    override fun observeAll(): Flow<List<ShoppingListItemEntity>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * from shoppingListItem ORDER BY id DESC", 0)
         return CoroutinesRoom.createFlow(db, false, arrayOf("shoppingListItem"), object : Callable<List<ShoppingListItemEntity>> {
             override fun call(): List<ShoppingListItemEntity> {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     val result: MutableList<ShoppingListItemEntity> = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val itemId = cursor.getLong(idIndex)
@@ -659,7 +661,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
 
             // The query is shared by every emission of the flow, so it is released only when the callable is collected.
             protected fun finalize() {
-                query.p()
+                query.release()
             }
         })
     }
@@ -670,17 +672,17 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * an empty cursor.
      */
     override suspend fun countPendingExpireNotifications(): Int {
-        val query = u_2.h.a("SELECT COUNT(*) from shoppingListItem WHERE expire_notification_enabled = 1 AND expire_notification_shown = 0",
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) from shoppingListItem WHERE expire_notification_enabled = 1 AND expire_notification_shown = 0",
             0)
-        val cancellationSignal: CancellationSignal? = b_2.a()
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(db, false, cancellationSignal, object : Callable<Int> {
             override fun call(): Int {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
                     return if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 } finally {
                     cursor.close()
-                    query.p()
+                    query.release()
                 }
             }
         })
@@ -690,15 +692,15 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * Goes through the INSERT OR ABORT adapter. An item with id 0 has that id bound as NULL. A key
      * conflict aborts the insert, and the exception leaves this method after j has run.
      */
-    override suspend fun insertAndReturnId(item: ShoppingListItemEntity): Long {
+    override suspend fun insertForId(item: ShoppingListItemEntity): Long {
         return CoroutinesRoom.execute(db, true, Callable<Long> {
-            db.e()
+            db.beginTransaction()
             try {
-                val rowId: Long = insertAdapter.k(item)
-                notifications.config.E()
+                val rowId: Long = insertAdapter.insertAndReturnId(item)
+                db.setTransactionSuccessful()
                 rowId
             } finally {
-                db.j()
+                db.endTransaction()
             }
         })
     }
@@ -706,14 +708,46 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
     /**
      * The row is matched by the item's own id. If no row has that id, nothing changes.
      */
-    override suspend fun update(currentItem: ShoppingListItemEntity) {
+    override suspend fun updateRecord(currentItem: ShoppingListItemEntity) {
         CoroutinesRoom.execute(db, true, Callable<Unit> {
-            db.e()
+            db.beginTransaction()
             try {
-                updateAdapter.j(currentItem)
-                notifications.config.E()
+                updateAdapter.handle(currentItem)
+                db.setTransactionSuccessful()
             } finally {
-                db.j()
+                db.endTransaction()
+            }
+        })
+    }
+
+    /**
+     * Goes through the INSERT OR REPLACE adapter, so an item whose id is already stored replaces
+     * that row, and an item with id 0 gets a new one. Returns the row id.
+     */
+    override suspend fun upsert(item: ShoppingListItemEntity): Long {
+        return CoroutinesRoom.execute(db, true, Callable<Long> {
+            db.beginTransaction()
+            try {
+                val rowId: Long = insertOrReplaceAdapter.insertAndReturnId(item)
+                db.setTransactionSuccessful()
+                rowId
+            } finally {
+                db.endTransaction()
+            }
+        })
+    }
+
+    /**
+     * The row is matched by the item's own id only.
+     */
+    override suspend fun deleteRecord(item: ShoppingListItemEntity) {
+        CoroutinesRoom.execute(db, true, Callable<Unit> {
+            db.beginTransaction()
+            try {
+                deleteAdapter.handle(item)
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
             }
         })
     }
@@ -723,17 +757,17 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * gives 0 when there are none.
      */
     override suspend fun countByOfferId(offerId: String): Int {
-        val query = u_2.h.a("SELECT count(offer_id) from shoppingListItem WHERE offer_id = ?", 1)
-        query.i0(1, offerId)
-        val cancellationSignal: CancellationSignal? = b_2.a()
+        val query = RoomSQLiteQuery.acquire("SELECT count(offer_id) from shoppingListItem WHERE offer_id = ?", 1)
+        query.bindString(1, offerId)
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(db, false, cancellationSignal, object : Callable<Int> {
             override fun call(): Int {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
                     return if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 } finally {
                     cursor.close()
-                    query.p()
+                    query.release()
                 }
             }
         })
@@ -743,37 +777,37 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * Emits null while no row has this offer_id, and otherwise the first matching row. It runs
      * again on every change to shoppingListItem, so the same item can be emitted more than once.
      */
-    override fun observeByOfferId(offerId: String): g_2<ShoppingListItemEntity?> {
-        val query = u_2.h.a("SELECT * from shoppingListItem WHERE offer_id = ?", 1)
-        query.i0(1, offerId)
+    override fun observeByOfferId(offerId: String): Flow<ShoppingListItemEntity?> {
+        val query = RoomSQLiteQuery.acquire("SELECT * from shoppingListItem WHERE offer_id = ?", 1)
+        query.bindString(1, offerId)
         return CoroutinesRoom.createFlow(db, false, arrayOf("shoppingListItem"), object : Callable<ShoppingListItemEntity?> {
             override fun call(): ShoppingListItemEntity? {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     val result: ShoppingListItemEntity?
                     if (cursor.moveToFirst()) {
                         val itemId = cursor.getLong(idIndex)
@@ -816,7 +850,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
 
             // The query is shared by every emission of the flow, so it is released only when the callable is collected.
             protected fun finalize() {
-                query.p()
+                query.release()
             }
         })
     }
@@ -825,37 +859,37 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
      * Returns the row with this id, or null when there is none.
      */
     override suspend fun getById(id: Long): ShoppingListItemEntity? {
-        val query = u_2.h.a("SELECT * from shoppingListItem WHERE id = ?", 1)
-        query.s0(1, id)
-        val cancellationSignal: CancellationSignal? = b_2.a()
+        val query = RoomSQLiteQuery.acquire("SELECT * from shoppingListItem WHERE id = ?", 1)
+        query.bindLong(1, id)
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(db, false, cancellationSignal, object : Callable<ShoppingListItemEntity?> {
             override fun call(): ShoppingListItemEntity? {
-                val cursor = b_2.c(db, query, false, null)
+                val cursor = androidx.room.util.query(db, query, false, null)
                 try {
-                    val idIndex: Int = a_2.d(cursor, "id")
-                    val uuidIndex: Int = a_2.d(cursor, "uuid")
-                    val titleIndex: Int = a_2.d(cursor, "title")
-                    val isCheckedIndex: Int = a_2.d(cursor, "is_checked")
-                    val shouldBeDeletedIndex: Int = a_2.d(cursor, "should_be_deleted")
-                    val imageUrlIndex: Int = a_2.d(cursor, "image_url")
-                    val updatedAtIndex: Int = a_2.d(cursor, "updated_at")
-                    val publisherIdIndex: Int = a_2.d(cursor, "publisher_id")
-                    val publisherNameIndex: Int = a_2.d(cursor, "publisherName")
-                    val brochureIdIndex: Int = a_2.d(cursor, "brochure_id")
-                    val pageNumberIndex: Int = a_2.d(cursor, "page_number")
-                    val topIndex: Int = a_2.d(cursor, "top")
-                    val leftIndex: Int = a_2.d(cursor, "left")
-                    val widthIndex: Int = a_2.d(cursor, "width")
-                    val heightIndex: Int = a_2.d(cursor, "height")
-                    val offerIdIndex: Int = a_2.d(cursor, "offer_id")
-                    val expireDateIndex: Int = a_2.d(cursor, "expire_date")
-                    val originalPriceIndex: Int = a_2.d(cursor, "original_price")
-                    val reducedPriceIndex: Int = a_2.d(cursor, "reduced_price")
-                    val isRrpIndex: Int = a_2.d(cursor, "is_rrp")
-                    val unitPriceIndex: Int = a_2.d(cursor, "unit_price")
-                    val currencyIndex: Int = a_2.d(cursor, "currency")
-                    val expireNotificationEnabledIndex: Int = a_2.d(cursor, "expire_notification_enabled")
-                    val expireNotificationShownIndex: Int = a_2.d(cursor, "expire_notification_shown")
+                    val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+                    val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                    val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+                    val isCheckedIndex: Int = getColumnIndexOrThrow(cursor, "is_checked")
+                    val shouldBeDeletedIndex: Int = getColumnIndexOrThrow(cursor, "should_be_deleted")
+                    val imageUrlIndex: Int = getColumnIndexOrThrow(cursor, "image_url")
+                    val updatedAtIndex: Int = getColumnIndexOrThrow(cursor, "updated_at")
+                    val publisherIdIndex: Int = getColumnIndexOrThrow(cursor, "publisher_id")
+                    val publisherNameIndex: Int = getColumnIndexOrThrow(cursor, "publisherName")
+                    val brochureIdIndex: Int = getColumnIndexOrThrow(cursor, "brochure_id")
+                    val pageNumberIndex: Int = getColumnIndexOrThrow(cursor, "page_number")
+                    val topIndex: Int = getColumnIndexOrThrow(cursor, "top")
+                    val leftIndex: Int = getColumnIndexOrThrow(cursor, "left")
+                    val widthIndex: Int = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex: Int = getColumnIndexOrThrow(cursor, "height")
+                    val offerIdIndex: Int = getColumnIndexOrThrow(cursor, "offer_id")
+                    val expireDateIndex: Int = getColumnIndexOrThrow(cursor, "expire_date")
+                    val originalPriceIndex: Int = getColumnIndexOrThrow(cursor, "original_price")
+                    val reducedPriceIndex: Int = getColumnIndexOrThrow(cursor, "reduced_price")
+                    val isRrpIndex: Int = getColumnIndexOrThrow(cursor, "is_rrp")
+                    val unitPriceIndex: Int = getColumnIndexOrThrow(cursor, "unit_price")
+                    val currencyIndex: Int = getColumnIndexOrThrow(cursor, "currency")
+                    val expireNotificationEnabledIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_enabled")
+                    val expireNotificationShownIndex: Int = getColumnIndexOrThrow(cursor, "expire_notification_shown")
                     val result: ShoppingListItemEntity?
                     if (cursor.moveToFirst()) {
                         val itemId = cursor.getLong(idIndex)
@@ -893,7 +927,7 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
                     return result
                 } finally {
                     cursor.close()
-                    query.p()
+                    query.release()
                 }
             }
         })
@@ -901,6 +935,6 @@ class ShoppingListItemDao(db: r_2) : ShoppingListDao {
 
     companion object {
         @JvmStatic
-        fun getRequiredClasses(): List<Class<*>> = emptyList()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

@@ -1,133 +1,133 @@
 package com.taltatia.core.shoppinglist.db
 
 import app.clipping.ShoppingListItemEntity
-import f1.i_2
-import f1.r_2
-import j1.k_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds an entity into the UPDATE OR ABORT statement used by update.
  */
 internal class ShoppingListItemUpdateAdapter(
-  database: r_2,
+  database: RoomDatabase,
   private val dao: ShoppingListItemDao,
-) : i_2<ShoppingListItemEntity>(database) {
+) : EntityDeletionOrUpdateAdapter<ShoppingListItemEntity>(database) {
   /**
    * There are 25 placeholders: 24 for the SET list in column order, plus the id in the WHERE
    * clause. A change that collides with a unique key aborts the statement.
    */
-  protected override fun e(): String = "UPDATE OR ABORT `shoppingListItem` SET `id` = ?,`uuid` = ?,`title` = ?,`is_checked` = ?,`should_be_deleted` = ?,`image_url` = ?,`updated_at` = ?,`publisher_id` = ?,`publisherName` = ?,`brochure_id` = ?,`page_number` = ?,`top` = ?,`left` = ?,`width` = ?,`height` = ?,`offer_id` = ?,`expire_date` = ?,`original_price` = ?,`reduced_price` = ?,`is_rrp` = ?,`unit_price` = ?,`currency` = ?,`expire_notification_enabled` = ?,`expire_notification_shown` = ? WHERE `id` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `shoppingListItem` SET `id` = ?,`uuid` = ?,`title` = ?,`is_checked` = ?,`should_be_deleted` = ?,`image_url` = ?,`updated_at` = ?,`publisher_id` = ?,`publisherName` = ?,`brochure_id` = ?,`page_number` = ?,`top` = ?,`left` = ?,`width` = ?,`height` = ?,`offer_id` = ?,`expire_date` = ?,`original_price` = ?,`reduced_price` = ?,`is_rrp` = ?,`unit_price` = ?,`currency` = ?,`expire_notification_enabled` = ?,`expire_notification_shown` = ? WHERE `id` = ?"
 
   /**
    * Positions 1 to 24 must follow the SET order in e.
    */
-  protected override fun i(statement: k_2, entity: ShoppingListItemEntity) {
-    statement.s0(1, entity.id)
-    statement.i0(2, entity.uuid)
-    statement.i0(3, entity.title)
+  protected override fun bind(statement: SupportSQLiteStatement, entity: ShoppingListItemEntity) {
+    statement.bindLong(1, entity.id)
+    statement.bindString(2, entity.uuid)
+    statement.bindString(3, entity.title)
     val _tmp: Int = if (entity.isChecked) 1 else 0
-    statement.s0(4, _tmp.toLong())
+    statement.bindLong(4, _tmp.toLong())
     val _tmp_1: Int = if (entity.shouldBeDeleted) 1 else 0
-    statement.s0(5, _tmp_1.toLong())
+    statement.bindLong(5, _tmp_1.toLong())
     val _tmp_2: String? = entity.imageUrl
     if (_tmp_2 == null) {
-      statement.E0(6)
+      statement.bindNull(6)
     } else {
-      statement.i0(6, _tmp_2)
+      statement.bindString(6, _tmp_2)
     }
-    statement.s0(7, entity.lastUpdateTimestamp)
+    statement.bindLong(7, entity.lastUpdateTimestamp)
     val _tmp_3: String? = entity.clipping.publisherId
     if (_tmp_3 == null) {
-      statement.E0(8)
+      statement.bindNull(8)
     } else {
-      statement.i0(8, _tmp_3)
+      statement.bindString(8, _tmp_3)
     }
     val _tmp_4: String? = entity.clipping.publisherName
     if (_tmp_4 == null) {
-      statement.E0(9)
+      statement.bindNull(9)
     } else {
-      statement.i0(9, _tmp_4)
+      statement.bindString(9, _tmp_4)
     }
     val _tmp_5: String? = entity.clipping.brochureId
     if (_tmp_5 == null) {
-      statement.E0(10)
+      statement.bindNull(10)
     } else {
-      statement.i0(10, _tmp_5)
+      statement.bindString(10, _tmp_5)
     }
     val _tmp_6: Int? = entity.clipping.pageNumber
     if (_tmp_6 == null) {
-      statement.E0(11)
+      statement.bindNull(11)
     } else {
-      statement.s0(11, _tmp_6.toLong())
+      statement.bindLong(11, _tmp_6.toLong())
     }
     val _tmp_7: Float? = entity.clipping.top
     if (_tmp_7 == null) {
-      statement.E0(12)
+      statement.bindNull(12)
     } else {
-      statement.x(12, _tmp_7.toDouble())
+      statement.bindDouble(12, _tmp_7.toDouble())
     }
     val _tmp_8: Float? = entity.clipping.left
     if (_tmp_8 == null) {
-      statement.E0(13)
+      statement.bindNull(13)
     } else {
-      statement.x(13, _tmp_8.toDouble())
+      statement.bindDouble(13, _tmp_8.toDouble())
     }
     val _tmp_9: Float? = entity.clipping.width
     if (_tmp_9 == null) {
-      statement.E0(14)
+      statement.bindNull(14)
     } else {
-      statement.x(14, _tmp_9.toDouble())
+      statement.bindDouble(14, _tmp_9.toDouble())
     }
     val _tmp_10: Float? = entity.clipping.height
     if (_tmp_10 == null) {
-      statement.E0(15)
+      statement.bindNull(15)
     } else {
-      statement.x(15, _tmp_10.toDouble())
+      statement.bindDouble(15, _tmp_10.toDouble())
     }
     val _tmp_11: String? = entity.clipping.offerId
     if (_tmp_11 == null) {
-      statement.E0(16)
+      statement.bindNull(16)
     } else {
-      statement.i0(16, _tmp_11)
+      statement.bindString(16, _tmp_11)
     }
     val _tmp_12: String? = dao.converter.format(entity.clipping.expireDate)
     if (_tmp_12 == null) {
-      statement.E0(17)
+      statement.bindNull(17)
     } else {
-      statement.i0(17, _tmp_12)
+      statement.bindString(17, _tmp_12)
     }
     val _tmp_13: Double? = entity.clipping.originalPrice
     if (_tmp_13 == null) {
-      statement.E0(18)
+      statement.bindNull(18)
     } else {
-      statement.x(18, _tmp_13)
+      statement.bindDouble(18, _tmp_13)
     }
     val _tmp_14: Double? = entity.clipping.reducedPrice
     if (_tmp_14 == null) {
-      statement.E0(19)
+      statement.bindNull(19)
     } else {
-      statement.x(19, _tmp_14)
+      statement.bindDouble(19, _tmp_14)
     }
     val _tmp_15: Int = if (entity.clipping.isRecommendedPrice) 1 else 0
-    statement.s0(20, _tmp_15.toLong())
+    statement.bindLong(20, _tmp_15.toLong())
     val _tmp_16: String? = entity.clipping.unitPrice
     if (_tmp_16 == null) {
-      statement.E0(21)
+      statement.bindNull(21)
     } else {
-      statement.i0(21, _tmp_16)
+      statement.bindString(21, _tmp_16)
     }
     val _tmp_17: String? = entity.clipping.currency
     if (_tmp_17 == null) {
-      statement.E0(22)
+      statement.bindNull(22)
     } else {
-      statement.i0(22, _tmp_17)
+      statement.bindString(22, _tmp_17)
     }
     val _tmp_18: Int = if (entity.clipping.expireNotificationEnabled) 1 else 0
-    statement.s0(23, _tmp_18.toLong())
+    statement.bindLong(23, _tmp_18.toLong())
     val _tmp_19: Int = if (entity.clipping.expireNotificationShown) 1 else 0
-    statement.s0(24, _tmp_19.toLong())
+    statement.bindLong(24, _tmp_19.toLong())
     // Position 25 is the WHERE id. Since position 1 receives the same id, the row keeps its key
     // while every other column is rewritten.
-    statement.s0(25, entity.id)
+    statement.bindLong(25, entity.id)
   }
 }

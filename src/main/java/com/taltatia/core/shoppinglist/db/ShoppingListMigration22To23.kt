@@ -1,17 +1,19 @@
 package com.taltatia.core.shoppinglist.db
 
-import j1.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
 
 /**
  * Rebuilds shoppingListItem by copying into a new table and renaming it. Columns missing from the
  * copy, brochure_legacy_id among them, are not carried over.
  */
-class ShoppingListMigration22To23 : g1.b_2(22, 23) {
+class ShoppingListMigration22To23 : Migration(22, 23) {
 
-    private val legacyIdDropCallback: g1.a_2 = ShoppingListRoomDatabase.LegacyIdDropCallback()
+    private val legacyIdDropCallback: AutoMigrationSpec = ShoppingListRoomDatabase.LegacyIdDropCallback()
 
-    override fun a(db: g_2) {
-        db.s(
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `_new_shoppingListItem` (" +
                         "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`uuid` TEXT NOT NULL, " +
@@ -42,7 +44,7 @@ class ShoppingListMigration22To23 : g1.b_2(22, 23) {
         // id is copied explicitly, so existing ids stay the same and AUTOINCREMENT continues above
         // the largest copied id. Every listed column must exist in the version 22 table, or this
         // statement fails.
-        db.s(
+        db.execSQL(
                 "INSERT INTO `_new_shoppingListItem` (" +
                         "`id`,`uuid`,`title`,`is_checked`,`should_be_deleted`,`image_url`," +
                         "`updated_at`,`publisher_id`,`publisherName`,`brochure_id`,`page_number`," +
@@ -58,9 +60,9 @@ class ShoppingListMigration22To23 : g1.b_2(22, 23) {
                         "FROM `shoppingListItem`"
         )
         // The old table must be dropped first; renaming onto a name that is still taken fails.
-        db.s("DROP TABLE `shoppingListItem`")
-        db.s("ALTER TABLE `_new_shoppingListItem` RENAME TO `shoppingListItem`")
+        db.execSQL("DROP TABLE `shoppingListItem`")
+        db.execSQL("ALTER TABLE `_new_shoppingListItem` RENAME TO `shoppingListItem`")
         // Runs only after the rename, so the log line follows the completed rebuild.
-        legacyIdDropCallback.a(db)
+        legacyIdDropCallback.onPostMigrate(db)
     }
 }

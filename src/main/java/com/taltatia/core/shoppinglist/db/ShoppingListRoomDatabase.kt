@@ -1,20 +1,21 @@
 package com.taltatia.core.shoppinglist.db
 
-import f1.r_2
-import j1.g_2
-import logging.Logger
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.logging.Logger
 import app.shoppinglist.ShoppingListDao
+import androidx.room.migration.AutoMigrationSpec
 
-abstract class ShoppingListRoomDatabase : r_2() {
+abstract class ShoppingListRoomDatabase : RoomDatabase() {
     abstract fun getShoppingListDao(): ShoppingListDao
 
     // Runs after the 22 to 23 migration has rebuilt the shoppingListItem table.
-    class LegacyIdDropCallback : g1.a_2 {
+    class LegacyIdDropCallback : AutoMigrationSpec {
         /**
          * Only logs and leaves db untouched, so calling it again changes no data.
          */
-        override fun a(db: g_2) {
-            Logger.logLevel.log("shoppingListItem.brochure_legacy_id dropped successfully!")
+        override fun onPostMigrate(db: SupportSQLiteDatabase) {
+            Logger.log("shoppingListItem.brochure_legacy_id dropped successfully!")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.repository.shoppinglist
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Represents the amount of checked/unchecked offers and the obtained & possible savings.

@@ -1,0 +1,101 @@
+package shoppinglist
+
+import android.content.Context
+import androidx.room.Room
+import app.shoppinglist.ShoppingListMigrations
+import app.shoppinglist2.AddItemUseCase
+import app.shoppinglist2.CheckItemUseCase
+import app.shoppinglist2.DeleteAllItemsUseCase
+import app.shoppinglist2.DeleteOfferItemUseCase
+import app.shoppinglist2.DeleteShoppingListItemUseCase
+import app.shoppinglist2.GetAllShoppingLists
+import app.shoppinglist2.GetBrochureItems
+import app.shoppinglist2.GetShoppingListItemsByIds
+import app.shoppinglist2.ObserveOffer
+import app.shoppinglist2.ObserveOfferFavorite
+import app.shoppinglist2.RemoveShoppingListItemUseCase
+import app.shoppinglist2.SaveShoppingListItemUseCase
+import app.shoppinglist2.ShoppingListNotificationScheduler
+import app.shoppinglist2.ShoppingListSyncUseCase
+import app.shoppinglist2.SyncNotificationsUseCase
+import app.shoppinglist2.ToggleShoppingListItemUseCase
+import com.taltatia.core.shoppinglist.db.ShoppingListMigration22To23
+import com.taltatia.core.shoppinglist.db.ShoppingListRoomDatabase
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import shoppinglist.sync.ShoppingListRepository
+
+/**
+ * Registers the shopping list with Koin: its database, repository and use cases. The three
+ * callbacks reach the background jobs: syncImages runs after every change to which items exist,
+ * and the reminder jobs are scheduled or cancelled as items ask for an expiry reminder. Creating an
+ * instance registers the definitions, so Koin must already be started.
+ */
+class ShoppingListSyncCallbacks(
+    syncImages: () -> Unit,
+    cancelNotifications: () -> Unit,
+    scheduleNotifications: () -> Unit,
+) {
+    init {
+        loadKoinModules(
+            module {
+                // Database: the file keeps its name across versions, so every step from 11 on
+                // upgrades the stored list in place.
+                single {
+                    Room.databaseBuilder(get<Context>(), ShoppingListRoomDatabase::class.java, DATABASE_NAME)
+                        .addMigrations(
+                            ShoppingListMigrations.MIGRATION_11_12,
+                            ShoppingListMigrations.MIGRATION_12_13,
+                            ShoppingListMigrations.MIGRATION_13_14,
+                            ShoppingListMigrations.MIGRATION_14_15,
+                            ShoppingListMigrations.MIGRATION_15_16,
+                            ShoppingListMigrations.MIGRATION_16_17,
+                            ShoppingListMigrations.MIGRATION_17_18,
+                            ShoppingListMigrations.MIGRATION_18_19,
+                            ShoppingListMigrations.MIGRATION_19_20,
+                            ShoppingListMigrations.MIGRATION_20_21,
+                            ShoppingListMigrations.MIGRATION_21_22,
+                            ShoppingListMigration22To23(),
+                        )
+                        .build()
+                }
+
+                // Data
+                single {
+                    ShoppingListRepository(
+                        cacheManager = get(),
+                        db = get(),
+                        timeProvider = get(),
+                        shoppingListSettings = get(),
+                        syncShoppingListImagesCallback = syncImages,
+                    )
+                }
+
+                // Use cases
+                factory { SyncNotificationsUseCase(get(), scheduleNotifications, cancelNotifications, Dispatchers.IO) }
+                factory { GetShoppingListItemsByIds(get()) }
+                factory { GetAllShoppingLists(get()) }
+                factory { GetBrochureItems(get()) }
+                factory { ObserveOffer(get()) }
+                factory { ObserveOfferFavorite(get()) }
+                factory { RemoveShoppingListItemUseCase(get()) }
+                factory { CheckItemUseCase(get(), get(), get(), get(), Dispatchers.IO) }
+                factory { AddItemUseCase(get(), get(), get()) }
+                factory { SaveShoppingListItemUseCase(get(), get()) }
+                factory { ShoppingListSyncUseCase(get(), get(), get(), get(), get(), Dispatchers.IO) }
+                factory { DeleteShoppingListItemUseCase(get(), get(), Dispatchers.IO) }
+                factory { DeleteOfferItemUseCase(get(), Dispatchers.IO) }
+                factory { ToggleShoppingListItemUseCase(get(), get(), get()) }
+                factory { DeleteAllItemsUseCase(get(), get(), Dispatchers.IO) }
+                factory { DeleteCheckedItemsUseCase(get(), get(), Dispatchers.IO) }
+                factory { ShoppingListItemExpiryUseCase(get(), get(), get(), Dispatchers.IO) }
+                factory { ShoppingListNotificationScheduler(get(), get(), get(), get(), get(), get(), Dispatchers.IO) }
+            }
+        )
+    }
+
+    private companion object {
+        const val DATABASE_NAME = "shoppingList"
+    }
+}
