@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 
 import com.taltatia.common.toasts.StyledToastWrapper
-import com.google.android.gms.common.c
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Helps checking and requesting GMS services.
@@ -16,11 +17,11 @@ object GoogleMobileServicesHelper {
      */
     @JvmStatic
     fun isGoogleApiAvailable(context: Context): Boolean {
-        val googleApiAvailability = c.r()
-        val playServicesStatus = googleApiAvailability.i(context)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val playServicesStatus = googleApiAvailability.isGooglePlayServicesAvailable(context)
 
         // 0 is the success status of Google Play Services
-        return playServicesStatus == 0
+        return playServicesStatus == ConnectionResult.SUCCESS
     }
 
     /**
@@ -33,13 +34,13 @@ object GoogleMobileServicesHelper {
 
         // The status is queried afresh on every call, so the branch below reflects the device at
         // the moment the error is reported.
-        val googleApiAvailability = c.r()
-        val playServicesStatus = googleApiAvailability.i(activity.applicationContext)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val playServicesStatus = googleApiAvailability.isGooglePlayServicesAvailable(activity.applicationContext)
 
         // Only a status that passes this check gets the dialog, using the caller's request code
         // (-1 by default). Every other status gets the fixed toast.
-        if (googleApiAvailability.m(playServicesStatus)) {
-            googleApiAvailability.o(activity, playServicesStatus, requestCode).show()
+        if (googleApiAvailability.isUserResolvableError(playServicesStatus)) {
+            googleApiAvailability.getErrorDialog(activity, playServicesStatus, requestCode)?.show()
         } else {
             StyledToastWrapper.showText(activity, "Unable to connect to Google Play Services", StyledToastWrapper.Duration.LONG)
         }

@@ -15,7 +15,7 @@ public class UncheckAllSdkUseCase(
      */
     public suspend fun run(): List<GdprSdkListModel> = withContext(coroutineContextProvider.io) {
         thirdPartyOptInStateRepository.getThirdPartyOptInStates().map { customizableSdk->
-            GdprSdkListModel(customizableSdk.name, customizableSdk.id, false)
+            GdprSdkListModel(customizableSdk.name, customizableSdk.sdkId, false)
         }
     }
 }
