@@ -2,6 +2,7 @@ package app.localization
 
 import android.content.Context
 import app.help.HelpConfig
+import de.zenrorix.android.R
 
 /**
  * Every string is resolved once, from the given context's resources, when the object is built. The

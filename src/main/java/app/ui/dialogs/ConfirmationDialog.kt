@@ -1,6 +1,6 @@
 package app.ui.dialogs
 
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import resources.StringRes
 import android.content.Context
 import android.content.DialogInterface
@@ -22,9 +22,9 @@ class ConfirmationDialog {
     ) {
         // builder holds the result of the last call inside run, setNegativeButton, and that result
         // is what gets created and shown.
-        val builder = AlertDialogBuilder(context).run {
+        val builder = MaterialAlertDialogBuilder(context).run {
             val message = context.getString(StringRes.confirmationMessage, name)
-            setMessageText(message)
+            setMessage(message)
             setPositiveButton(StringRes.confirmationPositive, positiveClickListener)
             setNegativeButton(StringRes.confirmationNegative, negativeClickListener)
         }

@@ -5,8 +5,8 @@ import com.taltatia.common.time.TimeProvider
 import com.taltatia.common.util.DeviceUtils
 import com.taltatia.common.util.DeviceUtilsImpl
 import com.taltatia.security.permissions.PermissionManager
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 

@@ -19,8 +19,8 @@ import com.taltatia.zenrorix.util.price.PriceFormatterImpl
 import com.taltatia.network.config.ApiConfigProvider
 import com.taltatia.settings.AppSettings
 import fr.taltatia.android.R
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
@@ -62,7 +62,7 @@ class AppModule : KoinComponent{
                         ApplicationConfig(80.0, defaultAddress)
                     }
                     single<InstallationIdProvider> { object : InstallationIdProvider {
-                        override fun getAppInstallationOrSessionId(): InstallationOrSessionId? {
+                        override fun getAppInstallationOrSessionId(): InstallationOrSessionId {
                             // installationManager is lateinit, so calling this before it is
                             // assigned throws UninitializedPropertyAccessException.
                             return installationManager.getAppInstallationOrSessionId()

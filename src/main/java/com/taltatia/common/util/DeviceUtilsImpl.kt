@@ -1,6 +1,7 @@
 package com.taltatia.common.util
 
 import android.content.Context
+import app.util.ResourceUtils
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -19,7 +20,7 @@ class DeviceUtilsImpl(private val context: Context): DeviceUtils {
      * Computed on first access and cached for the life of this instance.
      */
     override val isSmartphone by lazy {
-        ScreenUtils.isSmartphone(context)
+        !ResourceUtils.isTablet(context.resources)
     }
 
     override val appVersion by lazy {

@@ -24,21 +24,21 @@ class UrlModifierImpl(
      * @param  isFromDeeplink the flag indicates whether url is from Push (true) or Shelf (default value = false)
      */
     override fun appendTrackingParams(url: String, isFromDeeplink: Boolean): String =
-        appSnippetProvider.getSnippet().let { appSnippet ->
+        appSnippetProvider.snippet.let { appSnippet ->
             Uri.parse(url).buildUpon()
                 .appendQueryParameter(PARAM_VISIT_ORIGIN, ORIGIN)
                 .appendQueryParameter(PARAM_SOURCE, if (isFromDeeplink) SOURCE_PUSH else SOURCE_SHELF)
                 .appendQueryParameter(PARAM_USER_PLATFORM_CATEGORY, applicationInfo.userPlatformCategory)
                 .appendQueryParameter(PARAM_USER_PLATFORM_OS, applicationInfo.platform)
                 .appendQueryParameter(PARAM_USER_PLATFORM_OS_VER, applicationInfo.osVersion)
-                .appendQueryParameter(PARAM_SESSION_ID, userSessionSnippetProvider.getSnippet().sessionId)
-                .appendQueryParameter(PARAM_TALTATIA_INSTALL_ID, userSessionSnippetProvider.getSnippet().installId)
+                .appendQueryParameter(PARAM_SESSION_ID, userSessionSnippetProvider.snippet.sessionId)
+                .appendQueryParameter(PARAM_TALTATIA_INSTALL_ID, userSessionSnippetProvider.snippet.installId)
                 .appendQueryParameter(PARAM_APP_BUILD, appSnippet.build)
                 .appendQueryParameter(PARAM_APP_PACKAGE_NAME, appSnippet.packageName)
                 .appendQueryParameter(PARAM_APP_VERSION, appSnippet.version)
                 .appendQueryParameter(PARAM_APP_NAME, appSnippet.name)
-                .appendQueryParameter(PARAM_LAT, geoSnippetProvider.getSnippet().lat.toString())
-                .appendQueryParameter(PARAM_LNG, geoSnippetProvider.getSnippet().lng.toString())
+                .appendQueryParameter(PARAM_LAT, geoSnippetProvider.snippet.lat.toString())
+                .appendQueryParameter(PARAM_LNG, geoSnippetProvider.snippet.lng.toString())
                 .appendQueryParameter(PARAM_TRACKING_LIMITED, setOf(appSettings.tracking.isTrackingOptOut).map {  if (it) "1" else "0" }.first())
                 .build().toString()
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import com.taltatia.api.destinations.data.model.ScreenImageNetworkModel
-import com.taltatia.common.util.ScreenUtils
+import app.util.ResourceUtils
 import com.taltatia.images.ImageLoader
 import com.taltatia.images.progressive.loadImage
 import com.taltatia.images.view.model.ImageModel
@@ -61,7 +61,7 @@ class ImagesBindingAdapter(val imageLoader: ImageLoader) {
         if (images == null) return
 
         val context = imageView.context
-        val isSmartphone = ScreenUtils.isSmartphone(context)
+        val isSmartphone = !ResourceUtils.isTablet(context.resources)
         val isLandscape = imageView.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         // Smartphones get the small image set and other devices the large one. The current
         // orientation then picks the landscape or portrait variant.

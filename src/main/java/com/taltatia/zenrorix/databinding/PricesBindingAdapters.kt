@@ -15,20 +15,20 @@ object PricesBindingAdapters {
         textView.text = price?.let {
             // For a range, only the minimum amount is shown. A range is expected to have a
             // non-null minAmount, otherwise the !! throws a NullPointerException.
-            if (price.isRange()) {
+            if (price.isRange) {
                 val priceFormatterImpl = PriceFormatterImpl(textView.context)
                 val minAmount = price.minAmount!!
                 val minAmountFormatted =
-                    priceFormatterImpl.formatPrice(minAmount, price.getCurrencyCode())
+                    priceFormatterImpl.formatPrice(minAmount, price.currencyCode)
                 // The formatted minimum fills the "starting from" string, formatted with the
                 // device locale.
                 String.format(
-                    LocaleUtils.getDeviceLocale(),
+                    LocaleUtils.deviceLocale,
                     textView.resources.getString(R.string.price_starting_from_short),
                     minAmountFormatted
                 )
             } else {
-                price.getDisplayAmount()
+                price.displayAmount
             }
         }
     }
@@ -41,11 +41,11 @@ object PricesBindingAdapters {
     @BindingAdapter("price_range")
     fun setPriceRangeWithoutStartingFrom(textView: TextView, price: Price?) {
         textView.text = price?.let {
-            if (price.isRange()) {
+            if (price.isRange) {
                 val priceFormatterImpl = PriceFormatterImpl(textView.context)
-                priceFormatterImpl.formatPrice(price.minAmount!!, price.getCurrencyCode())
+                priceFormatterImpl.formatPrice(price.minAmount!!, price.currencyCode)
             } else {
-                price.getDisplayAmount()
+                price.displayAmount
             }
         }
     }

@@ -143,7 +143,7 @@ fun List<Price>.toPriceRange(priceFormatter: PriceFormatter): Price? {
                     // range is with same value
                     Price(
                         currencyCode = currentCurrencyCode,
-                        formattedAmount = priceFormatter.formatPrice(
+                        displayAmount = priceFormatter.formatPrice(
                             amount = minPrice,
                             currencyCode = currentCurrencyCode
                         ),
@@ -153,7 +153,7 @@ fun List<Price>.toPriceRange(priceFormatter: PriceFormatter): Price? {
                 minPrice.compareTo(maxPrice) != 0 -> {
                     Price(
                         currencyCode = currentCurrencyCode,
-                        formattedAmount =
+                        displayAmount =
                         priceFormatter.formatPrice(
                             amount = minPrice,
                             currencyCode = currentCurrencyCode

@@ -24,7 +24,7 @@ class PriceFormatterImpl(context: Context) : PriceFormatter {
     override fun formatPrice(amount: Double, currencyCode: String): String {
         // Throws IllegalArgumentException for an unknown currency code.
         val currency = Currency.getInstance(currencyCode)
-        val deviceLocale = LocaleUtils.getDeviceLocale()
+        val deviceLocale = LocaleUtils.deviceLocale
         return deviceLocale.run {
             // The device locale is applied only to the template, not to the already formatted
             // amount.
