@@ -1,8 +1,8 @@
 package app.search4
 
 /**
- * Defaults to SortOption.NONE when no visibleFilter is passed.
+ * Defaults to BottomSheetVisibilityType.NONE when no visibleFilter is passed.
  */
 data class BottomSheetVisibility(
-    val visibleFilter: SortOption = SortOption.NONE
+    val visibleFilter: BottomSheetVisibilityType = BottomSheetVisibilityType.NONE
 )

@@ -102,7 +102,7 @@ sealed class SearchItemState(
              * Read once at construction, so it keeps the badge the wrapped data had at that
              * moment.
              */
-            val brochure: Badge = contentItem.data.badge
+            val brochure: Badge? = contentItem.data.badge
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true

@@ -5,7 +5,7 @@ import app.brochure9.SearchTarget
 import app.search5.SortOption
 import app.search5.VisibilityFilter
 
-data class ViewState(
+data class SearchViewState(
     val query: String,
     val headerTitle: UnifiedSearchFavorableTitleState,
     val isFavorite: Boolean,
@@ -26,7 +26,7 @@ data class ViewState(
     sealed class EmptyResult {
         data object EmptySuggestionNotAvailable : EmptyResult()
         data class EmptyWithSuggestion(
-            val searchSuggestions: List<SearchItem.SearchSuggestionItem>
+            val searchSuggestions: List<SearchItem.SearchSuggestionsModel>
         ) : EmptyResult()
 
         data object EmptyNotRecognized : EmptyResult()
@@ -37,7 +37,7 @@ data class ViewState(
      * Item count is taken from contents at construction, so a copy() with new contents recomputes
      * it.
      */
-    val headerSummary = HeaderState(headerTitle, contents.size)
+    val headerSummary = SearchItemState.HeaderState(headerTitle, contents.size)
     /**
      * Only the first chip of each kind counts, and later duplicates are ignored. A missing kind
      * falls back to a hidden or empty default, never null.
@@ -46,21 +46,21 @@ data class ViewState(
         .filterIsInstance<SearchItemState.FilterChipState.ContentFilterState>()
         .firstOrNull() ?: SearchItemState.FilterChipState.ContentFilterState(VisibilityFilter.NOT_VISIBLE))
     /**
-     * The initial state has no retailer chip, so this starts as RetailerFilterState.empty().
+     * The initial state has no retailer chip, so this starts as RetailerFilterState.empty.
      */
     val retailerFilter = (filters.filters
         .filterIsInstance<SearchItemState.FilterChipState.RetailerFilterState>()
-        .firstOrNull() ?: SearchItemState.FilterChipState.RetailerFilterState.empty())
+        .firstOrNull() ?: SearchItemState.FilterChipState.RetailerFilterState.empty)
     val sortFilter = (filters.filters
         .filterIsInstance<SearchItemState.FilterChipState.SortFilterState>()
         .firstOrNull() ?: SearchItemState.FilterChipState.SortFilterState(SortOption.NOT_VISIBLE))
     val priceFilter = (filters.filters
         .filterIsInstance<SearchItemState.FilterChipState.PriceFilterState>()
-        .firstOrNull() ?: SearchItemState.FilterChipState.PriceFilterState.empty())
+        .firstOrNull() ?: SearchItemState.FilterChipState.PriceFilterState.empty)
 
     companion object {
         // Starting state: empty query, loading, with the default filter chips
-        val initial = ViewState(
+        val initial = SearchViewState(
             "",
             UnifiedSearchFavorableTitleState("", SearchTarget.PUBLISHER, ""),
             false,
@@ -69,7 +69,7 @@ data class ViewState(
                 listOf<SearchItemState.FilterChipState>(
                     SearchItemState.FilterChipState.ContentFilterState(VisibilityFilter.NOT_VISIBLE),
                     SearchItemState.FilterChipState.SortFilterState(SortOption.NOT_VISIBLE),
-                    SearchItemState.FilterChipState.PriceFilterState.empty()
+                    SearchItemState.FilterChipState.PriceFilterState.empty
                 ),
                 null,
                 false,

@@ -2,13 +2,13 @@ package search.ui
 
 import app.emptyscreen.presentation.SearchViewModel
 import app.search4.SearchEvent
-import app.search4.SearchFilters.FilterState.ContentFilterState
-import app.search4.SearchFilters.FilterState.PriceFilterState
-import app.search4.SearchFilters.FilterState.RetailerFilterState
-import app.search4.SearchFilters.FilterState.SortFilterState
+import app.search4.SearchItemState.FilterChipState.ContentFilterState
+import app.search4.SearchItemState.FilterChipState.PriceFilterState
+import app.search4.SearchItemState.FilterChipState.RetailerFilterState
+import app.search4.SearchItemState.FilterChipState.SortFilterState
 import app.search4.SearchViewState
 import app.search4.SearchViewState.EmptyResult
-import app.search4.SortOption
+import app.search4.BottomSheetVisibilityType
 import app.search5.VisibilityFilter
 import app.search5.SortOption as SearchSortOption
 import app.navigation.params.StoreFinderParams
@@ -71,7 +71,7 @@ fun SearchScreen(
     navigator: Navigator? = if (LocalInspectionMode.current) null else koinInject<Navigator>(),
 ) {
     // This initial state is shown until the view model's state emits.
-    val viewState by viewModel.state.collectAsState(initial = SearchViewState.initial())
+    val viewState by viewModel.state.collectAsState(initial = SearchViewState.initial)
     // Skipping the partial state means the sheet opens fully expanded and hide() goes straight to
     // hidden.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -79,8 +79,8 @@ fun SearchScreen(
     val scope = rememberCoroutineScope()
     // This effect reruns only when the sheet type changes. The sheet is shown for any type other
     // than NONE. Closing it locally after a hide does not change the type.
-    LaunchedEffect(viewState.bottomSheetVisibility.type){
-        showBottomSheet = viewState.bottomSheetVisibility.type != SortOption.NONE
+    LaunchedEffect(viewState.bottomSheetVisibility.visibleFilter){
+        showBottomSheet = viewState.bottomSheetVisibility.visibleFilter != BottomSheetVisibilityType.NONE
     }
     // On focus, the header navigation event is dispatched first, then the current query is passed
     // up to the caller.
@@ -107,14 +107,14 @@ fun SearchScreen(
                 modifier = Modifier
                     .navigationBarsPadding(),
             ) {
-                when (viewState.bottomSheetVisibility.type) {
+                when (viewState.bottomSheetVisibility.visibleFilter) {
                     // This covers a composition where the type is already NONE but the effect
                     // above has not yet run, so the sheet is removed right away.
-                    SortOption.NONE -> {
+                    BottomSheetVisibilityType.NONE -> {
                         showBottomSheet = false
                     }
 
-                    SortOption.PRICE -> {
+                    BottomSheetVisibilityType.PRICE -> {
                         priceRangeSlider(
                             priceFilter = viewState.priceFilter,
                             contentFilterType = viewState.contentFilter.value,
@@ -151,7 +151,7 @@ fun SearchScreen(
 
                     // For content, the chosen value is wrapped in ContentFilterState before it is
                     // recorded. The search itself takes the raw value.
-                    SortOption.CONTENT -> {
+                    BottomSheetVisibilityType.CONTENT -> {
                         ContentFilterSheet(
                             selected = viewState.contentFilter.value,
                             onApply = {
@@ -184,7 +184,7 @@ fun SearchScreen(
                         )
                     }
 
-                    SortOption.RETAILER -> {
+                    BottomSheetVisibilityType.RETAILER -> {
                         RetailerFilterScreen(retailers = viewState.retailerFilter.retailers,
                             onApply = {
                                 if (it == viewState.retailerFilter.retailers) {
@@ -209,7 +209,7 @@ fun SearchScreen(
 
                     // The panel starts from sortSelection, while the unchanged-value check on
                     // apply compares against sortFilter.
-                    SortOption.SORT -> {
+                    BottomSheetVisibilityType.SORT -> {
                         SortFilterPanel(
                             sortFilter = viewState.sortSelection.filter?.value ?: SearchSortOption.NEARBY,
                             sortOptions = viewState.sortOptions,
