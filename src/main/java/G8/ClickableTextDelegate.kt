@@ -1,7 +1,7 @@
 package G8
 
-import adapter.AdapterDelegate
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,10 +17,10 @@ import ui.setDebouncedClickListener
 /**
  * Shows LinkoutItemModel rows with a leading icon and forwards taps to the given listener.
  */
-class ClickableTextDelegate(private val onClickListener: ItemClickListener<LinkoutItemModel>) :
+class ClickableTextDelegate(private val onClickListener: OnItemClickListener<LinkoutItemModel>) :
     AdapterDelegate<ItemModel> {
 
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is LinkoutItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is LinkoutItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ItemTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -31,17 +31,17 @@ class ClickableTextDelegate(private val onClickListener: ItemClickListener<Linko
         (viewHolder as ClickableTextViewHolder).model = model as LinkoutItemModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as ClickableTextViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as ClickableTextViewHolder).model
 
     class ClickableTextViewHolder(
         private val binding: ItemTitleBinding,
-        private val onClickListener: ItemClickListener<LinkoutItemModel>
+        private val onClickListener: OnItemClickListener<LinkoutItemModel>
     ) : ViewHolder(binding.root) {
 
         var model: LinkoutItemModel? = null
             set(value) {
                 field = value
-                binding.text.text = value?.text
+                binding.text.text = value?.label
             }
 
         init {
@@ -62,7 +62,7 @@ class ClickableTextDelegate(private val onClickListener: ItemClickListener<Linko
 
         private fun onItemClick(view: View) {
             // Taps before any bind, or while the model is null, are ignored.
-            model?.also { onClickListener.onItemClicked(it) }
+            model?.also { onClickListener.onItemClick(it) }
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.adapter.DelegateAdapter
-import app.adapter.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import app.databinding.CarouselBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.GalleryItemModel
@@ -29,7 +29,7 @@ internal class GalleryPagerDelegate(private val onPageScrolledListener: () -> Un
         /* attachToParent = */ false
     ).let { GalleryPagerViewHolder(it, onPageScrolledListener) }
 
-    override fun getBoundModel(viewHolder: RecyclerView.ViewHolder): ItemModel? = (viewHolder as GalleryPagerViewHolder).boundModel
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ItemModel? = (viewHolder as GalleryPagerViewHolder).boundModel
 
     class GalleryPagerViewHolder(
         private val binding: CarouselBinding,
@@ -49,8 +49,8 @@ internal class GalleryPagerDelegate(private val onPageScrolledListener: () -> Un
         /**
          * Each holder owns its own inner adapter.
          */
-        private val adapter = DelegateAdapter(
-            delegateManager = DelegateManager(OfferGalleryDelegate())
+        private val adapter = DelegateRecyclerViewAdapter(
+            delegateManager = AdapterDelegateManager(OfferGalleryDelegate())
         )
 
         init {
@@ -88,7 +88,7 @@ internal class GalleryPagerDelegate(private val onPageScrolledListener: () -> Un
             boundModel = model
             // Indicators are updated in the commit callback, after the new list is applied, so the
             // indicator sees the new item count.
-            adapter.submitList(model?.imageUrls ?: emptyList()) {
+            adapter.submitList(model?.ImageList ?: emptyList()) {
                 updateIndicators(model, binding)
             }
         }
@@ -97,7 +97,7 @@ internal class GalleryPagerDelegate(private val onPageScrolledListener: () -> Un
             binding.run {
                 // With 0 or 1 image the indicator is hidden and the divider is shown; with 3
                 // images the indicator is shown and the divider hidden.
-                if ((model?.imageUrls?.size ?: 0) <= 1) {
+                if ((model?.ImageList?.size ?: 0) <= 1) {
                     pageIndicator.visibility = View.GONE
                     divider.visibility = View.VISIBLE
                 } else {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.offer.ItemModel
 import app.ui.dpToPx
 
@@ -14,12 +14,12 @@ import app.ui.dpToPx
 class LanguageItemAdapterDelegate(
     ) :   AdapterDelegate<ItemModel> {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.language_item, parent, false)
         return ContentViewHolder(root)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: ItemModel,
         payloads: List<Any>
@@ -29,8 +29,8 @@ class LanguageItemAdapterDelegate(
         val content = model as ItemModel.WhiteSpaceItemModel
 
         val view = viewHolder.itemView
-        // content.height is in dp and is converted to pixels for the layout params.
-        val heightPx = dpToPx(content.height, view.resources)
+        // content.extraSpace is in dp and is converted to pixels for the layout params.
+        val heightPx = dpToPx(content.extraSpace, view.resources)
         // Layout params other than RecyclerView's are replaced by null
         view.layoutParams = (view.layoutParams as? RecyclerView.LayoutParams)?.apply {
             this.height = heightPx
@@ -41,7 +41,7 @@ class LanguageItemAdapterDelegate(
         return adapterModel is ItemModel.WhiteSpaceItemModel
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ItemModel? {
         // Always null: a bound view is never mapped back to a model.
         return null
     }

@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -12,7 +12,7 @@ import app.ui.AddressMapLink
 
 class MapOfferDelegate : AdapterDelegate<ItemModel> {
 
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is ItemModel.MapItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is ItemModel.MapItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = StoreDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -23,7 +23,7 @@ class MapOfferDelegate : AdapterDelegate<ItemModel> {
         (viewHolder as MapOfferViewHolder).model = model as ItemModel.MapItemModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as MapOfferViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as MapOfferViewHolder).model
 
     /**
      * The root, the map view and 17.2f go to the StoreMapViewHolder base, which owns the map.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.databinding.MultiTextBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.DealItemModel
@@ -25,7 +25,7 @@ internal class OfferDetailsDelegate : AdapterDelegate<ItemModel> {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         MultiTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).run(::OfferDetailsViewHolder)
 
-    override fun getBoundModel(viewHolder: RecyclerView.ViewHolder): ItemModel? = (viewHolder as OfferDetailsViewHolder).item
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ItemModel? = (viewHolder as OfferDetailsViewHolder).item
 
     class OfferDetailsViewHolder(
         private val binding: MultiTextBinding,
@@ -43,18 +43,18 @@ internal class OfferDetailsDelegate : AdapterDelegate<ItemModel> {
                 fourthText.apply {
                     text = item?.price
                     // A missing flag means no strike-through.
-                    setStrikeThrough(item?.isPriceStrikeThrough ?: false)
+                    setStrikeThrough(item?.strikeThrough ?: false)
                     // Price, frequency and type are hidden only when null; an empty string still
                     // leaves the view visible.
                     setVisibleOrGone(item?.price != null)
                 }
                 thirdText.apply {
-                    text = item?.frequency
-                    setVisibleOrGone(item?.frequency != null)
+                    text = item?.period
+                    setVisibleOrGone(item?.period != null)
                 }
                 fifthText.apply {
-                    text = item?.type
-                    setVisibleOrGone(item?.type != null)
+                    text = item?.priceState
+                    setVisibleOrGone(item?.priceState != null)
                 }
                 secondText.apply {
                     text = item?.description
@@ -62,12 +62,12 @@ internal class OfferDetailsDelegate : AdapterDelegate<ItemModel> {
                     setVisibleOrGone(item?.description?.isNotEmpty() == true)
                 }
                 firstText.apply {
-                    text = item?.conditions
-                    setVisibleOrGone(item?.conditions?.isNotEmpty() == true)
+                    text = item?.condition
+                    setVisibleOrGone(item?.condition?.isNotEmpty() == true)
                 }
                 // Special deals use the accent colour; the colour applies only to the fourth and
                 // fifth texts.
-                val textAttributeRes = if (item?.isSpecial == true) R.attr.colorAccentOnSurface else R.attr.colorPrimaryOnSurface
+                val textAttributeRes = if (item?.showLock == true) R.attr.colorAccentOnSurface else R.attr.colorPrimaryOnSurface
                 fifthText.setTextColor(fifthText.attributeColor(textAttributeRes))
                 fourthText.setTextColor(fourthText.attributeColor(textAttributeRes))
             }

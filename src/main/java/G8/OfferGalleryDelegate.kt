@@ -3,7 +3,7 @@ package G8
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.databinding.ImageViewBinding
 import app.offer.ImageListItemModel
 import imageloading.setImageWithHardwareBitmaps
@@ -24,7 +24,7 @@ internal class OfferGalleryDelegate : AdapterDelegate<ImageListItemModel> {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ImageViewBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { GalleryViewHolder(it) }
 
-    override fun getBoundModel(viewHolder: RecyclerView.ViewHolder): ImageListItemModel? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ImageListItemModel? =
         (viewHolder as GalleryViewHolder).model
 
     inner class GalleryViewHolder(
@@ -37,7 +37,7 @@ internal class OfferGalleryDelegate : AdapterDelegate<ImageListItemModel> {
         fun bindModel(model: ImageListItemModel?) {
             // Stored so that getBoundModel can report what this holder shows.
             this.model = model
-            binding.offerDetailsGalleryImage.setImageWithHardwareBitmaps(model?.image)
+            binding.offerDetailsGalleryImage.setImageWithHardwareBitmaps(model?.imageUrl)
         }
     }
 }

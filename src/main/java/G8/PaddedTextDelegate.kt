@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +12,7 @@ import ui.dpToPx
 
 class PaddedTextDelegate : AdapterDelegate<ItemModel> {
 
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is MediumTextItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is MediumTextItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         PaddedTextViewHolder(ItemCaptionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -21,7 +21,7 @@ class PaddedTextDelegate : AdapterDelegate<ItemModel> {
         (viewHolder as PaddedTextViewHolder).model = model as MediumTextItemModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as PaddedTextViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as PaddedTextViewHolder).model
 
     class PaddedTextViewHolder(private val binding: ItemCaptionBinding) : ViewHolder(binding.root) {
 

@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -14,7 +14,7 @@ import app.offer.ItemModel.PricesAndNameItemModel
  * Shows the offer name with new, old and unit prices. Old and unit price are optional.
  */
 class PriceDelegate : AdapterDelegate<ItemModel> {
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is PricesAndNameItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is PricesAndNameItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         PriceViewHolder(PriceInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -23,7 +23,7 @@ class PriceDelegate : AdapterDelegate<ItemModel> {
         (viewHolder as PriceViewHolder).model = model as PricesAndNameItemModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as PriceViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as PriceViewHolder).model
 
     class PriceViewHolder(private val binding: PriceInfoBinding) : ViewHolder(binding.root) {
 
@@ -35,12 +35,12 @@ class PriceDelegate : AdapterDelegate<ItemModel> {
             }
 
         private fun bindDetails(item: PricesAndNameItemModel) {
-            binding.priceText.text = item.offerName
-            binding.subtitleText.text = item.newPrice
-            binding.offerDetailsOldPrice.text = item.oldPrice
+            binding.priceText.text = item.title
+            binding.subtitleText.text = item.price
+            binding.offerDetailsOldPrice.text = item.previousPrice
             // isVisible = false and isGone = true both give GONE, so a missing price takes no
             // space.
-            binding.offerDetailsOldPrice.isVisible = item.oldPrice != null
+            binding.offerDetailsOldPrice.isVisible = item.previousPrice != null
             binding.offerDetailsUnitPrice.text = item.unitPrice
             binding.offerDetailsUnitPrice.isGone = item.unitPrice == null
         }

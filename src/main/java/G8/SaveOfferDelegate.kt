@@ -8,15 +8,15 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.AdapterDelegate
-import app.adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import app.databinding.ButtonBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.ButtonsItemModel
 import app.ui.setDebouncedClickListener
 
 internal class SaveOfferDelegate(
-    private val onSaveClickListener: ItemClickListener<ButtonsItemModel>,
+    private val onSaveClickListener: OnItemClickListener<ButtonsItemModel>,
 ) : AdapterDelegate<ItemModel> {
 
     /**
@@ -30,7 +30,7 @@ internal class SaveOfferDelegate(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { SaveOfferViewHolder(it) }
 
-    override fun getBoundModel(viewHolder: RecyclerView.ViewHolder): ItemModel? = (viewHolder as SaveOfferViewHolder).offer
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ItemModel? = (viewHolder as SaveOfferViewHolder).offer
 
     inner class SaveOfferViewHolder(
         private val binding: ButtonBinding,

@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import ui.dpToPx
 
 class SizedTextDelegate : AdapterDelegate<ItemModel> {
 
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is TextItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is TextItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         SizedTextViewHolder(TextBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -22,7 +22,7 @@ class SizedTextDelegate : AdapterDelegate<ItemModel> {
         (viewHolder as SizedTextViewHolder).model = model as TextItemModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as SizedTextViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as SizedTextViewHolder).model
 
     class SizedTextViewHolder(private val binding: TextBinding2) : ViewHolder(binding.root) {
 
@@ -45,7 +45,7 @@ class SizedTextDelegate : AdapterDelegate<ItemModel> {
                     if (value?.isCentered == true) Gravity.CENTER else Gravity.START
 
                 // 16dp top and bottom for extra padding, otherwise 4dp. A null model gets 4dp.
-                val padding = if (value?.isExtraPadding == true) 16f else 4f
+                val padding = if (value?.paragraph == true) 16f else 4f
                 val px = padding.dpToPx(binding.textView.context.resources)
 
                 // Only top and bottom change. Start and end keep the layout values, which stay

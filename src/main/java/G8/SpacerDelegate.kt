@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,7 +11,7 @@ import app.offer.ItemModel.SeparatorItemModel
 
 class SpacerDelegate : AdapterDelegate<ItemModel> {
 
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is SeparatorItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is SeparatorItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         SpacerViewHolder(FrameContentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -37,7 +37,7 @@ class SpacerDelegate : AdapterDelegate<ItemModel> {
     /**
      * SpacerViewHolder keeps no model, so this always returns null.
      */
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = null
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = null
 
     class SpacerViewHolder(val binding: FrameContentBinding) : ViewHolder(binding.root)
 }

@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -12,7 +12,7 @@ import app.offer.ItemModel
  * accepted that type.
  */
 class SubtitleDelegate : AdapterDelegate<ItemModel> {
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is ItemModel.LinkoutHeaderModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is ItemModel.LinkoutHeaderModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         SubtitleViewHolder(ItemSubtitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -21,7 +21,7 @@ class SubtitleDelegate : AdapterDelegate<ItemModel> {
         (viewHolder as SubtitleViewHolder).model = model as ItemModel.LinkoutHeaderModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as SubtitleViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as SubtitleViewHolder).model
 
     class SubtitleViewHolder(private val binding: ItemSubtitleBinding) : ViewHolder(binding.root) {
 
@@ -29,7 +29,7 @@ class SubtitleDelegate : AdapterDelegate<ItemModel> {
             set(value) {
                 field = value
                 // A null model clears the text, so a recycled holder shows nothing stale.
-                binding.text.text = value?.text
+                binding.text.text = value?.title
             }
     }
 }

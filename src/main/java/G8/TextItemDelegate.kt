@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -14,7 +14,7 @@ import app.offer.ItemModel.HeaderTextItemModel
  */
 class TextItemDelegate : AdapterDelegate<ItemModel> {
 
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is HeaderTextItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is HeaderTextItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         TextViewHolder(TextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -23,7 +23,7 @@ class TextItemDelegate : AdapterDelegate<ItemModel> {
         (viewHolder as TextViewHolder).model = model as HeaderTextItemModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as TextViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as TextViewHolder).model
 
     class TextViewHolder(private val binding: TextBinding) : ViewHolder(binding.root) {
 

@@ -1,6 +1,6 @@
 package G8
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -13,7 +13,7 @@ import ui.setVisibleOrGone
  * Shows brand, name and description. Each line hides when its value is absent.
  */
 class TitleInfoDelegate : AdapterDelegate<ItemModel> {
-    override fun isForViewType(adapterModel: ItemModel) = adapterModel is ProductItemModel
+    override fun isForModel(adapterModel: ItemModel) = adapterModel is ProductItemModel
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
         TitleInfoViewHolder(LabelTripleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -22,17 +22,17 @@ class TitleInfoDelegate : AdapterDelegate<ItemModel> {
         (viewHolder as TitleInfoViewHolder).model = model as ProductItemModel
     }
 
-    override fun getModel(viewHolder: ViewHolder): ItemModel? = (viewHolder as TitleInfoViewHolder).model
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ItemModel? = (viewHolder as TitleInfoViewHolder).model
 
     class TitleInfoViewHolder(private val binding: LabelTripleBinding) : ViewHolder(binding.root) {
 
         var model: ProductItemModel? = null
             set(value) {
                 field = value
-                binding.firstText.text = value?.brand
+                binding.firstText.text = value?.title
                 // Null and empty both hide the view. For example, brand "" leaves firstText GONE
                 // rather than a blank line.
-                binding.firstText.setVisibleOrGone(value?.brand.isNullOrEmpty().not())
+                binding.firstText.setVisibleOrGone(value?.title.isNullOrEmpty().not())
                 binding.thirdText.text = value?.name
                 // The views run first, third, second because each binding field is paired with its
                 // value by name.
