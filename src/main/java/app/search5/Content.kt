@@ -42,7 +42,7 @@ sealed class Content(
         override val externalTracking: ExternalTracking,
         override val publisher: Publisher
     ) : Content(
-        offerContext.offerId,
+        offerContext.offerId.stringId,
         placement,
         AdFormat.OfferCard,
         contentFormatSource,
@@ -103,7 +103,7 @@ sealed class Content(
             override val externalTracking: ExternalTracking,
             override val badge: Badge?
         ) : Brochure(
-            brochureId.value,
+            brochureId.stringId,
             distance,
             hideValidityDate,
             brochureId,
@@ -116,8 +116,8 @@ sealed class Content(
             validUntil,
             badge,
             publisher,
-            publisherTarget(publisher),
-            publisherLabel(publisher),
+            publisher.publisherTarget(),
+            publisher.publisherLabel(),
             placement,
             formatForPage(page ?: 0),
             contentFormatSource,
@@ -144,7 +144,7 @@ sealed class Content(
             override val externalTracking: ExternalTracking,
             override val badge: Badge?
         ) : Brochure(
-            brochureId.value,
+            brochureId.stringId,
             distance,
             hideValidityDate,
             brochureId,
@@ -157,8 +157,8 @@ sealed class Content(
             validUntil,
             badge,
             publisher,
-            publisherTarget(publisher),
-            publisherLabel(publisher),
+            publisher.publisherTarget(),
+            publisher.publisherLabel(),
             placement,
             formatForPage(page ?: 0),
             contentFormatSource,

@@ -4,7 +4,7 @@ import app.brochure9.Publisher
 import app.brochure9.SearchTarget
 
 fun Publisher.publisherLabel(): String = when (type) {
-    "SECTOR", "RETAILER" -> id
+    "SECTOR", "RETAILER" -> id.stringId
     else -> name
 }
 

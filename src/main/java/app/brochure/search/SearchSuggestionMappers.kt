@@ -1,8 +1,8 @@
 package app.brochure.search
 
-import app.search.SearchSuggestion
+import app.search5.SearchSuggestion
 
 /**
  * The suggestion value becomes the displayed text; id and type pass through unchanged.
  */
-fun SearchSuggestion.toSearchSuggestionItem() = SearchItem.SearchSuggestionsModel(this.id, this.type, this.value)
+fun SearchSuggestion.toSearchSuggestionItem() = SearchItem.SearchSuggestionsModel(this.id.stringId, this.type, this.value)
