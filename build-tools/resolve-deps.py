@@ -116,13 +116,15 @@ def info(g, a, v, seen=0):
                 return info(at["group"], at["module"], at["version"], seen + 1)
             files = var.get("files", [])
             typ = None if not files else "aar" if files[0]["url"].endswith(".aar") else "jar"
-            deps = []
+            deps, boms = [], {}
             for d in var.get("dependencies", []):
-                if d.get("attributes", {}).get("org.gradle.category") in ("platform", "enforced-platform"):
-                    continue
                 ver = d.get("version", {})
                 dv = ver.get("strictly") or ver.get("requires") or ver.get("prefers") or ""
-                deps.append((d["group"], d["module"], version_of(dv)))
+                if d.get("attributes", {}).get("org.gradle.category") in ("platform", "enforced-platform"):
+                    bom = pom_info(d["group"], d["module"], version_of(dv)) if dv else None
+                    boms.update(bom[2] if bom else {})
+                    continue
+                deps.append((d["group"], d["module"], version_of(dv) or boms.get((d["group"], d["module"]), "")))
             return g, a, v, typ, deps
     p = pom_info(g, a, v)
     if p is None:
