@@ -7,9 +7,9 @@ import app.language4.Language
 import app.privacy2.PreferencesMigrator
 import app.storefinder.preferences.DataProcessorPreferenceSaver
 import app.tracking.event.ElementActionEvent
-import app.tracking.settings.TrackingSettings
+import settings.TrackingSettings
 import app.tracking2.TrackingEventProcessor
-import app.tracking4.toConsentSettingsFeature
+import app.tracking4.toConsentSettingsFeatureName
 import consent.dataprocessing.ui.DataProcessorSettingsViewModel
 import consent3.ConsentChoice
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class ConsentViewModel(
 ) : DataProcessorSettingsViewModel(
     dataProcessorPreferenceRepository = dataProcessorPreferenceRepository,
     saveSdkSelectionUseCase = saveSdkSelectionUseCase,
-    trackingEventProcessor = trackingEventNotifier,
+    trackingEventNotifier = trackingEventNotifier,
     trackingSettings = trackingSettings,
     appConfig = appConfig,
     thirdPartyManager = thirdPartyManager,
@@ -43,14 +43,14 @@ class ConsentViewModel(
             Language.French -> "OptionsFrench"
             Language.German -> "OptionsGerman"
         }
-        messageEvent.m(event)
+        mutableMessageEvent.setValue(event)
     }
 
     private val eventNotifier = trackingEventNotifier
 
     /* open AboutUs page on page specific link to text*/
     override fun openAboutUs() {
-        messageEvent.m("Aboutus_page")
+        mutableMessageEvent.setValue("Aboutus_page")
     }
 
     override fun openDataProcessors() {
@@ -61,7 +61,7 @@ class ConsentViewModel(
 
     /* open privacy page  on page specific link to text*/
     override fun openPrivacy() {
-        messageEvent.m("Privacy_page")
+        mutableMessageEvent.setValue("Privacy_page")
     }
 
     /* deny all consents */
@@ -69,25 +69,25 @@ class ConsentViewModel(
         // The click is tracked before the selection is applied.
         eventNotifier.track(
             ElementActionEvent(
-                feature = createTrackingEvent().toConsentSettingsFeature(),
+                feature = createTrackingEvent().toConsentSettingsFeatureName(),
                 element = "deny_button"
             )
         )
         // Despite the method name, this applies DENY_ALL.
         selectOptInOption(ConsentChoice.DENY_ALL)
-        messageEvent.m("done")
+        mutableMessageEvent.setValue("done")
     }
 
     /* accept all consents */
-    override fun openAccept() {
+    override fun openPreferenceDetails() {
         eventNotifier.track(
             ElementActionEvent(
-                feature = createTrackingEvent().toConsentSettingsFeature(),
+                feature = createTrackingEvent().toConsentSettingsFeatureName(),
                 element = "accept_button"
             )
         )
         selectOptInOption(ConsentChoice.ACCEPT_ALL)
-        messageEvent.m("done")
+        mutableMessageEvent.setValue("done")
     }
 
     /**
@@ -97,16 +97,16 @@ class ConsentViewModel(
     override fun createTrackingEvent() = gdprType
 
     /* save the custom consent selection */
-    override fun openPurpose() {
+    override fun openPurposes() {
         eventNotifier.track(
             ElementActionEvent(
-                feature = createTrackingEvent().toConsentSettingsFeature(),
+                feature = createTrackingEvent().toConsentSettingsFeatureName(),
                 element = "confirm_settings"
             )
         )
         // Applies the checkbox states as they stand.
         selectOptInOption(ConsentChoice.CUSTOM_SELECTION)
-        messageEvent.m("done")
+        mutableMessageEvent.setValue("done")
     }
 
     companion object

@@ -13,7 +13,7 @@ import app.settings.TrackingSettings
 import app.storefinder.preferences.DataProcessorPreferenceSaver
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
-import app.tracking4.toConsentSettingsFeature
+import app.tracking4.toConsentSettingsFeatureName
 import app.usecase.TrackOnboardingCompletedUseCase
 import consent.dataprocessing.ui.DataProcessorSettingsViewModel
 import consent3.ConsentChoice
@@ -54,7 +54,7 @@ class OnboardingConsentViewModel(
   private val pageType = GdprType.Onboarding
 
   private fun trackShowProductInterests() {
-    mutableMessageEvent.value = "ShowProductInterests"
+    mutableMessageEvent.setValue("ShowProductInterests")
   }
 
   /**
@@ -74,8 +74,8 @@ class OnboardingConsentViewModel(
       )
     }
     // The same list is stored and then saved, so later reads match what was persisted.
-    this.preferences = preferences
-    saveSdkSelectionUseCase.save(this.preferences)
+    this.sdkList = preferences
+    saveSdkSelectionUseCase.save(this.sdkList)
   }
 
   /**
@@ -95,7 +95,7 @@ class OnboardingConsentViewModel(
   override fun openVendorList() {
     trackingEventNotifier2.track(
       ElementActionEvent(
-        feature = createTrackingEvent().toConsentSettingsFeature(),
+        feature = createTrackingEvent().toConsentSettingsFeatureName(),
         element = "deny_button"
       )
     )
@@ -119,18 +119,18 @@ class OnboardingConsentViewModel(
         Language.French -> "OptionsFrench"
         Language.German -> "OptionsGerman"
       }
-      mutableMessageEvent.value = messageEvent
+      mutableMessageEvent.setValue(messageEvent)
     }
   }
 
   override fun openPrivacy() {
-    mutableMessageEvent.value = "Privacy_page"
+    mutableMessageEvent.setValue("Privacy_page")
   }
 
   override fun openPurposes() {
     trackingEventNotifier2.track(
       ElementActionEvent(
-        feature = createTrackingEvent().toConsentSettingsFeature(),
+        feature = createTrackingEvent().toConsentSettingsFeatureName(),
         element = "confirm_settings"
       )
     )
@@ -162,7 +162,7 @@ class OnboardingConsentViewModel(
       Language.French -> "PrivacyWelcomeStricted"
       Language.German -> "PrivacyWelcome"
     }
-    mutableMessageEvent.value = messageEvent
+    mutableMessageEvent.setValue(messageEvent)
   }
 
   /**
@@ -172,13 +172,13 @@ class OnboardingConsentViewModel(
   override fun createTrackingEvent(): GdprType = pageType
 
   override fun openAboutUs() {
-    mutableMessageEvent.value = "Aboutus_page"
+    mutableMessageEvent.setValue("Aboutus_page")
   }
 
   override fun openPreferenceDetails() {
     trackingEventNotifier2.track(
       ElementActionEvent(
-        feature = createTrackingEvent().toConsentSettingsFeature(),
+        feature = createTrackingEvent().toConsentSettingsFeatureName(),
         element = "accept_button"
       )
     )

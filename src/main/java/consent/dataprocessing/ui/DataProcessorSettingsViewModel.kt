@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.taltatia.util.ButtonTestUtils
-import common.replaceMatching
+import app.common.replaceMatching
 import app.language4.AppConfig
 import app.language4.ApplicationInfo
 import consent3.ChangeSource
@@ -114,7 +114,7 @@ abstract class DataProcessorSettingsViewModel(
      */
     open fun onPrivacyOptionsSaved() {
         trackingSettings.setPrivacyOptionsShown(true)
-        messageEvent.value = "PostPrivacyOptions"
+        messageEvent.setValue("PostPrivacyOptions")
     }
 
     fun enablePreference(preference: DataProcessorPreference) {
