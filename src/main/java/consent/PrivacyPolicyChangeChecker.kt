@@ -2,7 +2,7 @@ package consent
 
 import app.policy.PrivacyPolicyChangeUseCase
 
-internal class PrivacyPolicyChangeChecker(
+class PrivacyPolicyChangeChecker(
     private val getPrivacyPolicyChangeUseCase: PrivacyPolicyChangeUseCase,
 ) {
 
