@@ -6,6 +6,7 @@ import app.adjust.AdidStore
 import app.brochure9.SearchTarget
 import app.favorites2.ObserveUserHasFavoritesUseCase
 import app.publisher.item.SuggestedPublisherItem
+import onboarding.SuggestedPublishers
 import app.ui.base.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,8 +29,8 @@ class SyteLorViewModel(
      * succeeds or fails.
      */
     private val publishersState =
-        MutableStateFlow<Resource<AppThemeOption>>(Resource.LoadingResource())
-    val publishers: Flow<Resource<AppThemeOption>> = publishersState
+        MutableStateFlow<Resource<SuggestedPublishers>>(Resource.LoadingResource())
+    val publishers: Flow<Resource<SuggestedPublishers>> = publishersState
 
     private val favoritesState = MutableStateFlow(false)
 
@@ -52,14 +53,14 @@ class SyteLorViewModel(
             )
                 .onSuccess { publishers ->
                     val successResult =
-                        AppThemeOption(
+                        SuggestedPublishers(
                             publishers.map { SuggestedPublisherItem(publisher = it) })
                     publishersState.value = Resource.LoadedResource(successResult)
                 }.onFailure {
                     // A failure is logged and shown as an empty loaded list, so the screen never
                     // stays in loading.
                     Logger.warn(it, "Could not load suggested publishers").log()
-                    publishersState.value = Resource.LoadedResource(AppThemeOption(emptyList()))
+                    publishersState.value = Resource.LoadedResource(SuggestedPublishers(emptyList()))
                 }
         }
     }

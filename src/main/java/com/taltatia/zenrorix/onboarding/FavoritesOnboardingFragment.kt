@@ -110,7 +110,7 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
     }
 
     private fun continueOnboarding() {
-        tracker.track(ElementActionEvent(screen = ScreenName.OnboardingFavorites, elementName = "continue_button"))
+        tracker.track(ElementActionEvent(feature = ScreenName.OnboardingFavorites, element = "continue_button"))
         listener.onSelect()
     }
 

@@ -16,12 +16,12 @@ import app.databinding.ComposeGuidelineBinding
 import favorites.favoriteButton
 import app.impression.ImpressionSection
 import app.publisher.item.SuggestedPublisherItem
-import suggestion.SuggestedPublisherData
+import onboarding.SuggestedPublishers
 import ui.setComposeContent
 
 class SuggestedPublisherListAdapter(
     context: Context,
-    data: SuggestedPublisherData,
+    data: SuggestedPublishers,
     private val onCheckChange: ((Boolean) -> Unit)
 ) : RecyclerView.Adapter<SuggestedPublisherListAdapter.ViewHolder>() {
 
@@ -95,7 +95,7 @@ class SuggestedPublisherListAdapter(
     fun getItem(position: Int): SuggestedPublisherItem? {
         // A negative position such as RecyclerView.NO_POSITION (-1) gives null; one at or past the
         // item count throws.
-        return if (position >= 0) publishers.items[position] else null
+        return if (position >= 0) publishers.publishers[position] else null
     }
 
     /**
@@ -115,5 +115,5 @@ class SuggestedPublisherListAdapter(
     /**
      * @suppress
      */
-    override fun getItemCount() = publishers.items.size
+    override fun getItemCount() = publishers.publishers.size
 }
