@@ -5,6 +5,6 @@ import app.brochure9.BrochurePage
 
 fun BrochurePageDto.toPage(): BrochurePage {
     // Only the first page image is used, and linkouts without a usable link are dropped.
-    val image = AdImage.Scalable.fromUrl(pageImages.first().url)
+    val image = AdImage.Scalable.parse(pageImages.first().url)
     return BrochurePage(page, image, linkouts.mapNotNull { it.toLinkout() })
 }

@@ -1,8 +1,9 @@
 package app.brochure2
 
+import app.brochure.search2.SuggestedPublisherDto
 import app.serialization.SerializedName
 
-class ContentPublishersDto {
+internal class ContentPublishersDto {
     /**
      * The key is the namespaced "content:publishers". If it is absent, the list stays null.
      */

@@ -9,5 +9,5 @@ fun LinkoutDto.toLinkout(): BrochureLinkout? {
     val y = this.position?.y ?: 0.5f
     // Prefers the mobile link over web. With neither, null skips this linkout.
     val linkUrl = links["mobile"]?.href ?: links["web"]?.href ?: return null
-    return BrochureLinkout(id = id, x = x, y = y, linkUrl = linkUrl)
+    return BrochureLinkout(id = id, x = x, y = y, url = linkUrl)
 }

@@ -3,7 +3,7 @@ package app.brochure2
 import app.brochure9.AdImage
 
 fun MediaDto.toImage(): AdImage.Scalable {
-    return AdImage.Scalable.fromUrl(this.url)
+    return AdImage.Scalable.parse(this.url)
 }
 
 // The size is given as "<width>x<height>".

@@ -20,8 +20,8 @@ fun minutesToLocalTime(minutes: Int): LocalTime {
 fun SpecialOpeningHoursDto.toSpecialOpeningHours(): SpecialOpeningHour {
     return SpecialOpeningHour(
         date = LocalDate.parse(date),
-        openTime = minutesFrom?.let { minutesToLocalTime(it) },
-        closeTime = minutesTo?.let { minutesToLocalTime(it) },
+        from = minutesFrom?.let { minutesToLocalTime(it) },
+        to = minutesTo?.let { minutesToLocalTime(it) },
         closed = closed ?: false,
         description = description
     )

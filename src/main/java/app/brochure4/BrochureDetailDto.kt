@@ -1,5 +1,6 @@
 package app.brochure4
 
+import app.brochure2.MediaDto
 import app.serialization.SerializedName
 
 /**
@@ -30,7 +31,7 @@ internal data class BrochureDetailDto(
     @SerializedName("contentId")
     val contentId: String,
     @SerializedName("brochureImages")
-    val brochureImages: List<BrochureImage>?,
+    val brochureImages: List<MediaDto>?,
      @SerializedName("brochureImage")
     val brochureImage: String?,
     @SerializedName("publishedUntil")

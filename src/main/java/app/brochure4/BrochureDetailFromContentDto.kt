@@ -1,5 +1,6 @@
 package app.brochure4
 
+import app.brochure2.MediaDto
 import app.serialization.SerializedName
 import java.time.ZonedDateTime
 
@@ -25,7 +26,7 @@ internal data class BrochureDetailFromContentDto(
     @SerializedName("contentId")
     val contentId: String,
     @SerializedName("brochureImages")
-    val brochureImages: List<BrochureImage>?,
+    val brochureImages: List<MediaDto>?,
     @SerializedName("brochureImage")
     val brochureImage: String?,
     @SerializedName("publishedUntil")

@@ -15,7 +15,7 @@ internal fun BrochureDetailFromContentDto.toBrochureDetailFromContent(externalTr
     // string.
     val brochureImage = this.brochureImage ?: this.brochureImages?.firstOrNull()?.url ?: ""
     return Brochure.SimpleBrochure(
-        id = BrochureId.create(contentId),
+        id = BrochureId(contentId),
         title = title,
         type = when(type) {
             BrochureDetailFromContentDto.ContentBrochureType.BROCHURE -> BrochureType.BROCHURE
@@ -27,7 +27,7 @@ internal fun BrochureDetailFromContentDto.toBrochureDetailFromContent(externalTr
         validUntil = validUntil.toLocalDateTime(),
         publishedFrom = publishedFrom.toLocalDateTime(),
         publishedUntil = publishedUntil.toLocalDateTime(),
-        previewImage = AdImage.Scalable.fromBaseUrl(brochureImage),
+        previewImage = AdImage.Scalable.parse(brochureImage),
         publisher = publisher.toPublisher(),
         externalTracking = externalTracking,
         badge = contentBadges?.toContentBadge(),

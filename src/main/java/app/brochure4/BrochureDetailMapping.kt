@@ -16,7 +16,7 @@ internal fun BrochureDetailDto.toBrochureDetail(externalTracking: ExternalTracki
     // missing or the list is empty.
     val brochureImage = this.brochureImage ?: this.brochureImages?.firstOrNull()?.url ?: ""
     return Brochure.BrochureDetail(
-        id = BrochureId.create(contentId),
+        id = BrochureId(contentId),
         title = title,
         type = when(type) {
             BrochureDetailDto.BrochureType.BROCHURE -> BrochureType.BROCHURE
@@ -28,12 +28,12 @@ internal fun BrochureDetailDto.toBrochureDetail(externalTracking: ExternalTracki
         validUntil = DateUtils.parseLocalDateTime(validUntil),
         publishedFrom = DateUtils.parseLocalDateTime(publishedFrom),
         publishedUntil = DateUtils.parseLocalDateTime(publishedUntil),
-        previewImage = AdImage.Scalable.fromBaseUrl(brochureImage),
+        previewImage = AdImage.Scalable.parse(brochureImage),
         publisher = publisher?.toPublisher(),
         externalTracking = externalTracking,
         badge = contentBadges?.toContentBadge(),
         showDaldaBex = showDaldaBex,
-        premiumRetailer = premiumRetailer,
+        isPremiumRetailer = premiumRetailer,
         hasOffers = hasOffers
     )
 }

@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Either id or name may be null in the payload.
  */
-internal data class CategoryDto(
+data class CategoryDto(
     @SerializedName("id")
     val id: String?,
     @SerializedName(value = "name")

@@ -1,11 +1,11 @@
 package app.brochure4
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent.
  */
 data class DescriptionTextDto(
-	@j_2("paragraph") val paragraph: String?,
-	@j_2("title") val title: String?,
+	@SerializedName("paragraph") val paragraph: String?,
+	@SerializedName("title") val title: String?,
 )

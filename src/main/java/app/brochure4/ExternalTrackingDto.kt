@@ -1,10 +1,10 @@
 package app.brochure4
 
-import E4.j_2
+import app.serialization.SerializedName
 
 data class ExternalTrackingDto(
-    @j_2("impression") val impression: List<String>,
-    @j_2("click") val click: List<String>,
+    @SerializedName("impression") val impression: List<String>,
+    @SerializedName("click") val click: List<String>,
 ) {
     companion object {
         /**

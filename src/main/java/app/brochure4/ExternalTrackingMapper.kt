@@ -9,14 +9,14 @@ import app.tracking.model.ExternalTracking
  */
 fun ExternalTrackingDto.toDomain(): ExternalTracking {
     val impressionTracking = impression.map { url ->
-        ExternalImpressionTrackingUrl(trackingUrl = url)
+        ExternalImpressionTrackingUrl(url = url)
     }
     val clickTracking = click.map { url ->
-        ExternalClickTrackingUrl(trackingUrl = url)
+        ExternalClickTrackingUrl(url = url)
     }
 
     return ExternalTracking(
-        impression = impressionTracking,
-        click = clickTracking
+        impressionTracking = impressionTracking,
+        clickTracking = clickTracking
     )
 }

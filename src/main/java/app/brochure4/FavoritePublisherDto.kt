@@ -1,16 +1,16 @@
 package app.brochure4
 
-import E4.j_2
+import app.serialization.SerializedName
 import app.search.dto.HalResource
 
 /**
  * All three fields are non-null; type stays a raw string.
  */
 data class FavoritePublisherDto(
-    @j_2("id")
+    @SerializedName("id")
     val id: String,
-    @j_2("type")
+    @SerializedName("type")
     val type: String,
-    @j_2("name")
+    @SerializedName("name")
     val name: String
 ) : HalResource()

@@ -10,7 +10,7 @@ fun FavoritePublisherDto.toDomain(): FavoritePublisher {
     val publisherId = PublisherId(id)
     return FavoritePublisher(
         id = publisherId,
-        displayName = name,
+        name = name,
         type = type,
     )
 }

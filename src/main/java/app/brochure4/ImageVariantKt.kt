@@ -1,12 +1,12 @@
 package app.brochure4
 
 import app.brochure9.AdImage
-import app.brochure4.ImageVariant
+import app.brochure9.OrientationImage
 
 /**
- * Within one variant, the small image comes from baseUrl and the large one from url.
+ * Within one variant, the portrait image comes from baseUrl and the landscape one from url.
  */
-internal fun ImageVariantDto.toImageVariant() = ImageVariant(
-    small = AdImage.Scalable.parse(baseUrl),
-    large = AdImage.Scalable.parse(url),
+internal fun ImageVariantDto.toImageVariant() = OrientationImage(
+    portrait = AdImage.Scalable.parse(baseUrl),
+    landscape = AdImage.Scalable.parse(url),
 )

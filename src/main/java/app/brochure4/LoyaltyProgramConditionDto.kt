@@ -1,11 +1,11 @@
 package app.brochure4
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * isCard decides whether toPriceDto treats a deal as a loyalty card price.
  */
 data class LoyaltyProgramConditionDto(
-	@j_2("name") val name: String,
-	@j_2("isCard") val isCard: Boolean,
+	@SerializedName("name") val name: String,
+	@SerializedName("isCard") val isCard: Boolean,
 )

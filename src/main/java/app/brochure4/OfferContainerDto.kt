@@ -1,13 +1,13 @@
 package app.brochure4
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Property names differ from their annotation keys: brochureId carries "id" and position carries
  * "page".
  */
 data class OfferContainerDto(
-	@j_2("id") val brochureId: String,
-	@j_2("page") val position: OfferPositionDto?,
-	@j_2("type") val type: String?,
+	@SerializedName("id") val brochureId: String,
+	@SerializedName("page") val position: OfferPositionDto?,
+	@SerializedName("type") val type: String?,
 )

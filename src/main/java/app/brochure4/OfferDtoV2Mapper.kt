@@ -6,7 +6,7 @@ package app.brochure4
 internal fun OfferDtoV2.toOffer(): OfferDto = OfferDto(
     id = id,
     publisherId = publisherId,
-    parentContent = containers,
+    containers = containers,
     image = image,
     linkouts = linkouts,
     macroMessage = macroMessage,
@@ -23,7 +23,7 @@ internal fun OfferDtoV2.toOffer(): OfferDto = OfferDto(
 internal fun OfferDtoV2.toOfferWithPublicationTime(): OfferDto = OfferDto(
     id = id,
     publisherId = publisherId,
-    parentContent = containers,
+    containers = containers,
     image = image,
     linkouts = linkouts,
     macroMessage = macroMessage,
@@ -32,5 +32,5 @@ internal fun OfferDtoV2.toOfferWithPublicationTime(): OfferDto = OfferDto(
     deals = deals,
     score = score,
     publisherName = publisherName,
-    publicationTime = publicationProfiles?.lastOrNull()?.endDate
+    validUntil = publicationProfiles?.lastOrNull()?.endDate
 )

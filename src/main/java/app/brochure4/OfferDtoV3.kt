@@ -1,5 +1,6 @@
 package app.brochure4
 
+import app.brochure2.PublisherDto
 import app.serialization.SerializedName
 
 /**

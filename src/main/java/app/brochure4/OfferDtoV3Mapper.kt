@@ -29,34 +29,34 @@ fun OfferDtoV3.toModel(priceFormatter: PriceFormatter, externalTracking: Externa
     val product = products?.firstOrNull { it.name.isNotEmpty() } ?: return null
     val productName = product.name
     // A missing position falls back to OfferPositionDto defaults for the area and page.
-    val position = content.position ?: OfferPositionDto()
+    val position = content.position ?: OfferPositionDto(0, null)
 
     // brandName comes from the last product. isBrochurePlusOffer is true only for content type
     // "dynamic_brochure".
     return Offer(
-        context = OfferContext(
+        offerContext = OfferContext(
             offerId = OfferId(id),
             brochureId = BrochureId(content.brochureId),
-            pageNumber = content.position?.page ?: OfferPositionDto().page
+            page = content.position?.page ?: OfferPositionDto(0, null).page
         ),
-        productName = productName ?: return null,
+        name = productName ?: return null,
         macroMessage = macroMessage,
-        image = AdImage.Scalable.create(image),
-        productImages = products.orEmpty().flatMap { it.images.map { image -> image.toImage() } },
+        imageFromBrochure = AdImage.Scalable.parse(image),
+        images = products.orEmpty().flatMap { it.images.map { image -> image.toImage() } },
         publisherId = PublisherId(publisher.id),
         publisherName = publisher.name,
         brandName = products.last().brand?.name ?: "",
-        searchContent = searchContent,
+        tags = searchContent,
         linkouts = linkouts?.map { it.toOfferLinkout() }.orEmpty(),
-        category = category,
+        categories = category,
         categoryPaths = products.firstOrNull()?.categoryPaths?.map { path -> path.mapNotNull { it?.id } }.orEmpty(),
-        x = position.area.origin.x,
-        y = position.area.origin.y,
+        x = position.area.topLeft.x,
+        y = position.area.topLeft.y,
         width = position.area.width,
         height = position.area.height,
         products = products?.map { it.toProduct() }.orEmpty(),
         deals = deals?.map { it.toPriceDto(priceFormatter) }.orEmpty(),
-        isBrochurePlusOffer = content.type?.contentEquals("dynamic_brochure") ?: false,
+        isPartOfDynamicBrochure = content.type?.contentEquals("dynamic_brochure") ?: false,
         externalTracking = externalTracking
     )
 }

@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * Only webUrl is required, so it is the last fallback for every derived field.
  */
-internal data class OfferLinkoutDto(
+data class OfferLinkoutDto(
     @SerializedName("mobileUrl") val mobileUrl: String?,
     @SerializedName("webUrl") val webUrl: String,
     @SerializedName("label") val label: String?,

@@ -27,7 +27,7 @@ internal fun OfferDto.toOfferModel(
     // Only the first container is mapped. With no container there is no offer.
     val container = containers?.firstOrNull() ?: return null
     // A container without a position is treated as sitting on page 0 with the default area
-    val position = container.position ?: ContainerPositionDto(0, null)
+    val position = container.position ?: OfferPositionDto(0, null)
 
     // Null when no product has a non-empty name and categories is null, or when neither categories
     // source exists.
@@ -45,22 +45,22 @@ internal fun OfferDto.toOfferModel(
             ?: categories?.joinToString(", ")
             ?: return null,
         macroMessage = macroMessage,
-        imageFromBrochure = OfferImageMapper.toImageModel(image),
-        images = products?.flatMap { it.images.map(OfferImageDto::toImage) } ?: emptyList(),
+        imageFromBrochure = image.toImageModel(),
+        images = products?.flatMap { it.images.map(ImageDto::toImage) } ?: emptyList(),
         publisherId = PublisherId(publisherId),
         publisherName = publisherName ?: "",
         brandName = products?.lastOrNull()?.brand?.name ?: "",
         linkouts = linkouts?.map(OfferLinkoutDto::toOfferLinkout) ?: emptyList(),
         categories = categories ?: products?.firstOrNull()?.categories ?: return null,
-        categoryPaths = products?.firstOrNull()?.categoryPaths?.map { it.mapNotNull(CategoryDto::categoryName) } ?: emptyList(),
+        categoryPaths = products?.firstOrNull()?.categoryPaths?.map { it.mapNotNull(CategoryDto::name) } ?: emptyList(),
         tags = getCategoriesText(),
-        x = position.area.origin.x,
-        y = position.area.origin.y,
+        x = position.area.topLeft.x,
+        y = position.area.topLeft.y,
         width = position.area.width,
         height = position.area.height,
-        products = products?.map(OfferProductDto::toProduct) ?: emptyList(),
-        prices = deals?.map { it.toPriceDto(priceFormatter) } ?: emptyList(),
-        partOfDynamicBrochure = container.type?.contentEquals("dynamic_brochure") ?: false,
+        products = products?.map(ProductDto::toProduct) ?: emptyList(),
+        deals = deals?.map { it.toPriceDto(priceFormatter) } ?: emptyList(),
+        isPartOfDynamicBrochure = container.type?.contentEquals("dynamic_brochure") ?: false,
         externalTracking = externalTracking,
     )
 }

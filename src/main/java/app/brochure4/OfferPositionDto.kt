@@ -2,7 +2,7 @@ package app.brochure4
 
 import app.serialization.SerializedName
 
-internal data class OfferPositionDto(
+data class OfferPositionDto(
     @SerializedName("number") val page: Int,
     @SerializedName("area") private val rawArea: RectangleDto?,
 ) {

@@ -29,11 +29,11 @@ fun DealDto.toPriceDto(priceFormatter: PriceFormatter): Deal {
     // Null conditions, or none with other text, give an empty title.
     val conditionTitle = conditions?.firstOrNull { it.other != null }?.other.orEmpty()
     return Deal(
-        priceType = toPriceType(),
+        type = toPriceType(),
         description = description.orEmpty(),
-        conditionTitle = conditionTitle,
-        updateFrequency = updateFrequency,
-        isLoyaltyCard = isLoyaltyCard,
+        condition = conditionTitle,
+        frequency = updateFrequency,
+        requiresLoyaltyCard = isLoyaltyCard,
         loyaltyProgramName = loyaltyProgramName,
         price = toFormattedPrice(priceFormatter)
     )
@@ -74,11 +74,11 @@ fun DealDto.toFormattedPrice(priceFormatter: PriceFormatter): Price? {
     // rangeMax; a lone min sets only rangeMin.
     return Price(
         currencyCode = currencyCode,
-        formattedString = priceString,
-        value = min.takeIf { it != null && it == max },
-        rangeMin = min.takeIf { it != null && it != max },
-        rangeMax = max.takeIf { it != null && it != min },
-        pricePerBaseUnit = priceByBaseUnit,
+        displayAmount = priceString.toString(),
+        amount = min.takeIf { it != null && it == max },
+        minAmount = min.takeIf { it != null && it != max },
+        maxAmount = max.takeIf { it != null && it != min },
+        unitPrice = unitPrice,
         isRecommendedRetailPrice = toPriceType() == PriceType.RECOMMENDED_RETAIL_PRICE,
     )
 }

@@ -12,7 +12,7 @@ data class ProductDto(
     @SerializedName("categories") val categories: List<String>?,
     @SerializedName("categoryPaths") val categoryPaths: List<List<CategoryDto>>?,
     @SerializedName("description") val description: List<DescriptionTextDto>?,
-    @SerializedName("images") val images: List<ProductImageDto>,
+    @SerializedName("images") val images: List<ImageDto>,
     @SerializedName("sku") val sku: String?,
     @SerializedName("gtin") val gtin: String?
 )

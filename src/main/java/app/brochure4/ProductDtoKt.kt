@@ -7,12 +7,12 @@ import app.brochure9.Product
  * becomes empty when brand or its name is absent.
  */
 internal fun ProductDto.toProduct() = Product(
-    title = name,
+    name = name,
     gtin = gtin,
     sku = sku,
-    description = description.orEmpty().flatMap { paragraph ->
+    descriptionParagraphs = description.orEmpty().flatMap { paragraph ->
         listOfNotNull(paragraph.title, paragraph.paragraph)
     },
-    manufacturer = brand?.name.orEmpty(),
+    brandName = brand?.name.orEmpty(),
     images = images.map { it.toImage() },
 )

@@ -1,8 +1,9 @@
 package app.brochure4
 
+import app.brochure2.MediaDto
 import app.brochure9.AdImage
 
 /**
  * Only baseUrl is passed to AdImage.Scalable.create.
  */
-fun BrochureImage.toDomain() = AdImage.Scalable.create(baseUrl)
+fun MediaDto.toDomain() = AdImage.Scalable.parse(url)

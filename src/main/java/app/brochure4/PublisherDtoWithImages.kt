@@ -1,5 +1,6 @@
 package app.brochure4
 
+import app.brochure2.MediaDto
 import app.search.dto.HalResource
 import app.serialization.SerializedName
 
@@ -8,7 +9,7 @@ import app.serialization.SerializedName
  */
 internal data class PublisherDtoWithImages(
     @SerializedName("id") val id: String,
-    @SerializedName("images") val images: List<BrochureImage>,
+    @SerializedName("images") val images: List<MediaDto>,
     @SerializedName("name") val name: String,
     @SerializedName("type") val type: String
 ) : HalResource() {

@@ -1,5 +1,6 @@
 package app.brochure4
 
+import app.brochure2.toImage
 import app.brochure9.AdImage
 import app.brochure9.Publisher
 import app.brochure9.PublisherId
@@ -19,8 +20,8 @@ internal fun PublisherDtoWithImages.toPublisher() = images.let { allImages ->
     val convertedImages = fullSizeImages + squaredImages
     Publisher(
         id = PublisherId(id),
-        logoSquared = if (squaredImages.isNotEmpty()) squaredImages.first().toDomain() else AdImage.Resource(Placeholders.placeholder),
-        logo = if (convertedImages.isNotEmpty()) convertedImages.first().toDomain() else AdImage.Resource(Placeholders.placeholder),
+        squareLogo = if (squaredImages.isNotEmpty()) squaredImages.first().toImage() else AdImage.Resource(Placeholders.placeholder),
+        rectangleLogo = if (convertedImages.isNotEmpty()) convertedImages.first().toImage() else AdImage.Resource(Placeholders.placeholder),
         name = name,
         type = type,
         )

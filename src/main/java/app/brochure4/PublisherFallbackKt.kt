@@ -1,5 +1,6 @@
 package app.brochure4
 
+import app.brochure2.PublisherDto
 import app.brochure9.AdImage
 import app.brochure9.Publisher
 import app.brochure9.PublisherId
@@ -12,8 +13,8 @@ fun PublisherDto.toFallbackPublisher() : Publisher =
     Placeholders.placeholder.run {
         Publisher(
             id = PublisherId(id),
-            logoSquared = AdImage.Resource(this),
-            logo = AdImage.Resource(this),
+            squareLogo = AdImage.Resource(this),
+            rectangleLogo = AdImage.Resource(this),
             name = name,
             type = type,
         )

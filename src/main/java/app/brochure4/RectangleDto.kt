@@ -2,7 +2,7 @@ package app.brochure4
 
 import app.serialization.SerializedName
 
-internal data class RectangleDto(
+data class RectangleDto(
     @SerializedName("topLeft") val topLeft: PositionDto = PositionDto(0f, 0f),
     @SerializedName("bottomRight") val bottomRight: PositionDto = PositionDto(1f, 1f),
 ) {

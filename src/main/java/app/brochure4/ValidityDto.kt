@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * Both bounds default to null when absent from the payload.
  */
-internal data class ValidityDto(
+data class ValidityDto(
      @SerializedName("startDate")
     val startDate: ZonedDateTime? = null,
     @SerializedName("endDate")

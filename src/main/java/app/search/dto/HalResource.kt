@@ -5,7 +5,7 @@ import E4.j_2
 /**
  * Both fields stay null when absent, so readers must use null-safe access.
  */
-internal open class HalResource {
+open class HalResource {
     @j_2("_links")
     var links: Links? = null
 

@@ -5,7 +5,7 @@ import E4.j_2
 /**
  * All three fields are non-null, including name and isTemplated.
  */
-internal data class Link(
+data class Link(
     @j_2("href")
     val href: String,
     @j_2("isTemplated")

@@ -3,7 +3,7 @@ package app.search.dto
 /**
  * links is keyed by link name, which findLink uses for lookup.
  */
-internal data class Links(
+data class Links(
     val links: Map<String, Link>,
     val curies: List<Link>,
 )

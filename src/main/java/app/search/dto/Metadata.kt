@@ -5,7 +5,7 @@ import E4.j_2
 /**
  * All three fields are non-null, so each must be present when built.
  */
-internal data class Metadata(
+data class Metadata(
     @j_2("experimentInformation")
     val experimentDtoInformation: ExperimentDto,
     @j_2("recognizedEntities")
