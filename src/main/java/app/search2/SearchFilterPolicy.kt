@@ -9,10 +9,10 @@ class SearchFilterPolicy(
     private val preferencesSettings: PreferencesSettings,
 ) {
     /**
-     * True only while priceFilterIntroBottomSheetSessionCount2 is below 1 and the filter is ALL.
+     * True only while priceFilterIntroBottomSheetSessionCount is below 1 and the filter is ALL.
      */
     fun allowsContentFilter(contentFilter: VisibilityFilter): Boolean =
-        preferencesSettings.priceFilterIntroBottomSheetSessionCount2 < 1 &&
+        preferencesSettings.priceFilterIntroBottomSheetSessionCount < 1 &&
                 contentFilter == VisibilityFilter.ALL
 
     companion object

@@ -1,10 +1,10 @@
 package com.taltatia.zenrorix.search
 
 import android.content.Context
-import f.d.a.a
+import androidx.cursoradapter.widget.CursorAdapter
 
 abstract class SearchCursorAdapter(
-    val context: Context) : a(context, null, false) {
+    val context: Context) : CursorAdapter(context, null, false) {
 
     /**
      * Defaults give empty text and no history, so subclasses override only what they need.

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.searchv2
 
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModel
 
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.zenrorix.dependency_injection.ViewModelKey
@@ -40,5 +40,5 @@ abstract class SearchModule {
     @Binds
     @IntoMap
     @ViewModelKey(SearchViewModel::class)
-    abstract fun bindsSearchViewModel(searchViewModel: SearchViewModel): k0
+    abstract fun bindsSearchViewModel(searchViewModel: SearchViewModel): ViewModel
 }

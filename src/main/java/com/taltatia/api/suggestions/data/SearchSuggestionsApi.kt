@@ -5,8 +5,8 @@ import com.taltatia.data.serializer.json.JsonSerializer
 import com.taltatia.network.client.AuthenticatedOkHttpClient
 import com.taltatia.network.config.ApiConfigProvider
 
-import n.u
-import n.z.a.h_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class SearchSuggestionsApi(
     authenticatedOkHttpClient: AuthenticatedOkHttpClient,
@@ -16,16 +16,16 @@ class SearchSuggestionsApi(
     private val service: SearchSuggestionsApiRetroService
 
     init {
-        val retrofit = u.b()
-            .b(jsonSerializer.getRetrofitConverterFactory())
-            .c(apiConfigProvider.apiConfiguration.searchSuggestionsApiUrl)
-            .g(authenticatedOkHttpClient)
-            .a(h_2.d())
-            .e()
+        val retrofit = Retrofit.Builder()
+            .addConverterFactory(jsonSerializer.retrofitConverterFactory)
+            .baseUrl(apiConfigProvider.apiConfiguration.searchSuggestionsApiUrl)
+            .client(authenticatedOkHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
 
         // The service is built once here and reused for every call. The base URL is read only at
         // construction, so later config changes are not picked up.
-        service = retrofit.b(SearchSuggestionsApiRetroService::class.java)
+        service = retrofit.create(SearchSuggestionsApiRetroService::class.java)
     }
 
     /**

@@ -2,13 +2,13 @@ package com.taltatia.api.suggestions.data
 
 import com.taltatia.api.suggestions.data.model.SearchSuggestionsApiResponse
 
-import n.b0.f_2
-import n.b0.t
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * SearchSuggestionsApi creates its single instance of this interface in its init block.
  */
 interface SearchSuggestionsApiRetroService {
-    @f_2("suggest")
-    suspend fun getSuggestions(@t("query") query: String): SearchSuggestionsApiResponse
+    @GET("suggest")
+    suspend fun getSuggestions(@Query("query") query: String): SearchSuggestionsApiResponse
 }

@@ -1,6 +1,6 @@
 package com.taltatia.api.suggestions.data.model
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 data class SearchSuggestionNetworkModel(
     @SerializedName("name") val name: String?,

@@ -4,15 +4,16 @@ import com.taltatia.api.suggestions.data.SearchSuggestionsApi
 import com.taltatia.api.suggestions.data.model.toDomain
 import com.taltatia.api.suggestions.domain.model.GroupedSearchSuggestion
 
-import h.c.a.a.a.b
-import h.c.a.a.a.d
-import h.c.a.a.a.i_2
-import h.c.a.a.a.j_2
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.MemoryPolicy
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import com.dropbox.android.external.store4.get
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-import kotlin.time.days
+import kotlin.time.Duration.Companion.days
 
 import kotlinx.coroutines.runBlocking
 
@@ -24,9 +25,9 @@ class SearchSuggestionsRepository(
     /**
      * Keyed by the raw query string, so "Shoe" and "shoe" are separate keys.
      */
-    internal val store: i_2<String, List<GroupedSearchSuggestion>> = j_2
-        .a<String, List<GroupedSearchSuggestion>>(
-            b.b {
+    internal val store: Store<String, List<GroupedSearchSuggestion>> = StoreBuilder
+        .from<String, List<GroupedSearchSuggestion>>(
+            Fetcher.of {
                 // API exceptions are not caught here.
                 val response = searchSuggestionsApi.getSuggestions(query = it)
 
@@ -37,12 +38,12 @@ class SearchSuggestionsRepository(
                     }
             }
         )
-        .a(d.a<String, List<GroupedSearchSuggestion>>()
+        .cachePolicy(MemoryPolicy.builder<String, List<GroupedSearchSuggestion>>()
             .apply {
-                d(30L)
-                b(1.days)
+                setMaxSize(30L)
+                setExpireAfterWrite(1.days)
             }
-            .a())
+            .build())
         .build()
 
 
@@ -53,7 +54,7 @@ class SearchSuggestionsRepository(
     fun getSearchSuggestions(query: String): Single<List<GroupedSearchSuggestion>> {
         return Single.fromCallable {
             runBlocking {
-                store.b(query)
+                store.get(query)
             }
         }
             .subscribeOn(ioScheduler)

@@ -14,8 +14,8 @@ import com.taltatia.zenrorix.searchv2.domain.model.OfferSearchResultModel
 import com.taltatia.zenrorix.tracking.toOfferCardAdFormat
 import com.taltatia.zenrorix.tracking.events.SearchResults
 
-import f.i.LivePagedListBuilder
-import f.i.PagedList
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 
 class GetOfferSearchResultsUseCase(
     private val offersRepository: OffersRepository,

@@ -53,7 +53,7 @@ class GetSearchSuggestionsUseCase(
 
             if (typeCategoryLimit.size > 0) {
                 val categoryType = GroupedSearchSuggestion(
-                        categoryName = getCategoryName(typeCategoryLimit[0].type, resources),
+                        name = getCategoryName(typeCategoryLimit[0].type, resources),
                         type = GroupedSearchSuggestionType.CATEGORY)
                 typeCategoryLimit.add(0, categoryType)
             }

@@ -11,6 +11,6 @@ class TrackSearchOffersScrollUseCase(
      * Sends one SearchOffersScroll event per call. Nothing here deduplicates repeated scrolls.
      */
     fun run(searchTerm: String) {
-        trackingEventNotifier.notifyEvent(SearchOffersScroll(term = searchTerm))
+        trackingEventNotifier.notifyEvent(SearchOffersScroll(searchTerm = searchTerm))
     }
 }
