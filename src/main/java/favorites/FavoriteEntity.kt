@@ -13,5 +13,5 @@ data class FavoriteEntity(
      * brochures.
      */
     @Transient
-    var brochures: List<FavoriteBrochureHolderEntity> = mutableListOf()
+    var brochures: MutableList<FavoriteBrochureHolderEntity> = mutableListOf()
 }

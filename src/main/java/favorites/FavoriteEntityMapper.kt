@@ -11,8 +11,8 @@ import app.brochure9.serialize
  */
 internal fun FavoriteEntity.toBrochureEntity(): SimpleFavorite {
     return SimpleFavorite(
-        id = FavoriteId.checkStringId(uuid),
-        type = parseSearchTarget(type),
+        id = FavoriteId(uuid),
+        type = type.parseSearchTarget(),
         value = value,
         lat = lat,
         lng = lng,
@@ -23,11 +23,11 @@ internal fun FavoriteEntity.toBrochureEntity(): SimpleFavorite {
 internal fun Favorite<*>.toFavoriteEntity(): FavoriteEntity {
     // Only favorite fields are copied. id keeps its default of 0 and brochures stays empty.
     return FavoriteEntity(
-        uuid = id,
-        type = serialize(favoriteType),
+        uuid = id.stringId,
+        type = favoriteType.serialize(),
         value = favoriteValue,
-        lat = latitude,
-        lng = longitude
+        lat = lat,
+        lng = lng
     )
 }
 
@@ -38,13 +38,13 @@ internal fun SimpleFavorite.toFavoriteEntityWithBrochures(): FavoriteEntity {
         FavoriteBrochureHolderEntity(
             id = 0,
             favoriteId = 0,
-            contentId = brochure.id,
+            contentId = brochure.id.stringId,
             isAcknowledged = true
         )
     }
     return FavoriteEntity(
-        uuid = this.id,
-        type = serialize(this.type),
+        uuid = this.id.stringId,
+        type = this.type.serialize(),
         value = this.value,
         lat = this.lat,
         lng = this.lng

@@ -1,6 +1,6 @@
 package favorites
 
-import app.brochure9.FavoriteBrochure
+import app.brochure9.FavoriteItem.FavoriteBrochure
 import app.brochure9.SimpleFavoriteIds
 
 /**
@@ -12,7 +12,7 @@ internal fun FavoriteBrochure.brochureToFavoriteEntity(
 ) = FavoriteBrochureHolderEntity(
     id = 0,
     favoriteId = favoriteId,
-    contentId = brochure.id,
+    contentId = brochureId.stringId,
     isAcknowledged = isAcknowledged
 )
 
@@ -25,6 +25,6 @@ internal fun SimpleFavoriteIds.offerToFavoriteEntity(
 ) = FavoriteBrochureHolderEntity(
     id = 0,
     favoriteId = favoriteId,
-    contentId = this.id,
+    contentId = this.id.stringId,
     isAcknowledged = isAcknowledged
 )

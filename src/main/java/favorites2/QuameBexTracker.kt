@@ -1,6 +1,6 @@
 package favorites2
 
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure5.BrochureOfferClick
 import app.favorites.state.FavoriteState.FavoriteBrochureOfferItemState
 import app.tracking2.TrackingEventProcessor
@@ -26,7 +26,7 @@ class QuameBexTracker(
             brochureId = model.brochureId,
             advertiserId = model.advertiserId,
             source = "favorites",
-            searchId = model.featureName.toKrakenString(),
+            searchId = model.featureName.krakenString(),
             newExternalTrackingUrls = model.externalTracking.urls,
             offerIndex = offerPosition,
         )
@@ -48,7 +48,7 @@ class QuameBexTracker(
                 advertiserId = model.advertiserId,
                 format = model.format,
                 placement = model.placement,
-                searchId = model.featureName.toKrakenString(),
+                searchId = model.featureName.krakenString(),
                 newExternalTrackingUrls = model.externalTracking.urls,
             )
         )

@@ -2,16 +2,16 @@ package app.badge
 
 import app.favorites2.NotificationClickListener
 import app.shelf2.UiEvent
-import vg.g_2
-import vg.h_2
-import vg.n
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class UnacknowledgedBrochureBadge(private val observeUnacknowledgedBrochureCountUseCase: NotificationClickListener) {
-    fun observeBadge(): g_2<UiEvent> {
-        return observeUnacknowledgedBrochureCountUseCase.invoke().toBadge().n()
+    fun observeBadge(): Flow<UiEvent> {
+        return observeUnacknowledgedBrochureCountUseCase.invoke().toBadge().distinctUntilChanged()
     }
 
-    private fun g_2<Int>.toBadge(): UnacknowledgedBadgeFlow {
+    private fun Flow<Int>.toBadge(): UnacknowledgedBadgeFlow {
         return UnacknowledgedBadgeFlow(this)
     }
 
@@ -26,15 +26,15 @@ class UnacknowledgedBrochureBadge(private val observeUnacknowledgedBrochureCount
     }
 
     inner class UnacknowledgedBadgeFlow(
-        private val flow: g_2<Int>,
-    ) : g_2<UiEvent> {
-        override suspend fun collect(collector: h_2<UiEvent>) {
+        private val flow: Flow<Int>,
+    ) : Flow<UiEvent> {
+        override suspend fun collect(collector: FlowCollector<UiEvent>) {
             flow.collect(BadgeFlowCollector(collector))
         }
 
         inner class BadgeFlowCollector<T>(
-            private val collector: h_2<UiEvent>,
-        ) : h_2<T> {
+            private val collector: FlowCollector<UiEvent>,
+        ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 // The cast is checked at runtime, so an emitted value that is not an Int throws
                 // ClassCastException while collecting.

@@ -2,7 +2,7 @@ package app.favorite
 
 import app.brochure9.FavoriteItem.FavoriteBrochure
 import app.brochure9.SearchTarget
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 data class FavoriteBrochureWithOffers(
     val brochure: FavoriteBrochure,
@@ -19,5 +19,5 @@ data class FavoriteBrochureWithOffers(
      * Set after construction, so reading it before assignment throws. It sits outside the
      * constructor, so equals, hashCode, copy and toString ignore it.
      */
-    lateinit var offers: Flow2<List<FavoriteBrochureOfferItem>>
+    lateinit var offers: Flow<List<FavoriteBrochureOfferItem>>
 }

@@ -3,7 +3,7 @@ package app.favorite
 import app.brochure9.Favoritable
 import app.brochure9.FavoriteId
 import app.brochure9.SearchTarget
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Unlike FavoriteBrochureWithOffers.offers, searchOffers is a constructor property, so it is set
@@ -18,5 +18,5 @@ data class FavoriteWithOffers(
     override val favoriteType: SearchTarget,
     override val favoriteValue: String,
     val brochures: List<FavoriteBrochureWithOffers>,
-    val searchOffers: Flow2<List<FavoriteBrochureOfferItem>>,
+    val searchOffers: Flow<List<FavoriteBrochureOfferItem>>,
 ): Favoritable

@@ -1,7 +1,7 @@
 package app.favorites
 
 import app.core.SuspendStore
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import favorites.FavoriteEntity
 
 /**
@@ -9,21 +9,21 @@ import favorites.FavoriteEntity
  */
 interface BrochureDao : SuspendStore<FavoriteEntity> {
     /**
-     * The result is nullable, so callers must handle a missing match.
+     * Throws when no favorite has this type and value.
      */
-    suspend fun getBrochureId(type: String, value: String): String?
+    suspend fun getBrochureId(type: String, value: String): String
 
     suspend fun getFavoriteByTypeAndValue(type: String, value: String): FavoriteEntity?
 
-    fun observeCountByTypeAndValue(type: String, value: String): Flow2<Int>
+    fun observeCountByTypeAndValue(type: String, value: String): Flow<Int>
 
     suspend fun clearAll()
 
-    fun observeByType(type: String): Flow2<List<FavoriteEntity>>
+    fun observeByType(type: String): Flow<List<FavoriteEntity>>
 
     suspend fun getAll(): List<FavoriteEntity>
 
-    fun observeAll(): Flow2<List<FavoriteEntity>>
+    fun observeAll(): Flow<List<FavoriteEntity>>
 
     suspend fun countByTypeAndValue(type: String, value: String): Int
 }

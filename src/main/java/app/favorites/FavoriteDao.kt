@@ -1,7 +1,7 @@
 package app.favorites
 
 import app.core.SuspendStore
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import favorites.FavoriteBrochureHolderEntity
 
 /**
@@ -11,13 +11,13 @@ interface FavoriteDao : SuspendStore<FavoriteBrochureHolderEntity> {
 
     suspend fun getAll(): List<FavoriteBrochureHolderEntity>
 
-    fun observeCount(): Flow2<Int>
+    fun observeCount(): Flow<Int>
 
     suspend fun clearAll()
 
-    fun observeBrochureCount(brochureId: String): Flow2<Int>
+    fun observeBrochureCount(brochureId: String): Flow<Int?>
 
-    suspend fun countBrochures(brochureId: String): Int
+    suspend fun countBrochures(brochureId: String): Int?
 
     /**
      * deleteFavorite removes by favoriteIndex, while deleteBrochure removes by brochureId.

@@ -13,10 +13,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.brochure9.Favorite
+import app.brochure9.FavoriteItem.FavoriteBrochure
 import app.brochure9.SearchTarget
 import app.brochure9.SimpleFavorite
-import model.serialize
-import app.core.TransactionHelper
+import app.brochure9.serialize
+import app.core.runInTransaction
 
 class FavoritesRepository(
     cacheManager: CacheManager,
@@ -33,7 +34,7 @@ class FavoritesRepository(
         database.brochureDao().getFavoriteByTypeAndValue(type.serialize(), value)?.apply {
             // Results come from a separate query and are added before conversion, so the returned
             // favorite includes them.
-            brochures.addAll(database.favoriteDao().getFavoriteResults(this.favoriteId))
+            brochures.addAll(database.favoriteDao().getFavoriteResults(this.id))
         }?.toBrochureEntity()
 
     suspend fun findIdentifier(type: SearchTarget, value: String) =
@@ -46,13 +47,13 @@ class FavoritesRepository(
     }
 
     suspend fun syncBrochure(p: SimpleFavorite) =
-        TransactionHelper.runInTransaction(database, transactionContext) {
+        runInTransaction(database, transactionContext) {
             val existingContents = database.favoriteDao().getAll()
             // The id returned by upsert becomes the parent key of every content row written below.
-            val brochureId = database.brochureDao().upsert(toFavoriteEntityWithBrochures(p))
+            val brochureId = database.brochureDao().upsert(p.toFavoriteEntityWithBrochures())
             // Keep the acknowledged state of contents that were already stored
             p.contents.forEach { offer ->
-                val isAcknowledged = existingContents.find { offer.id == it.contentId }
+                val isAcknowledged = existingContents.find { offer.id.stringId == it.contentId }
                     ?.isAcknowledged
                     ?: false
                 database.favoriteDao().upsert(offer.offerToFavoriteEntity(brochureId, isAcknowledged))
@@ -106,18 +107,18 @@ class FavoritesRepository(
     fun observeCount() = database.favoriteDao().observeCount()
 
     suspend fun removeEntry(type: SearchTarget, value: String) =
-        TransactionHelper.runInTransaction(database, transactionContext) {
+        runInTransaction(database, transactionContext) {
             val entity =
                 database.brochureDao().getFavoriteByTypeAndValue(type.serialize(), value)
                     ?: return@runInTransaction
             // Offers are deleted before their parent row. If nothing matches type and value, the
             // method returns without changing anything.
-            database.favoriteDao().deleteFavorite(entity.favoriteId)
+            database.favoriteDao().deleteFavorite(entity.id)
             database.brochureDao().deleteRecord(entity)
         }
 
-    suspend fun saveEntries(favorites: List<Favorite<*>>) =
-        TransactionHelper.runInTransaction(database, transactionContext) {
+    suspend fun saveEntries(favorites: List<Favorite<FavoriteBrochure>>) =
+        runInTransaction(database, transactionContext) {
             // Snapshot the stored offers before the tables are cleared, so their acknowledged
             // flags can be carried over to the replacement rows.
             val existingOffers = database.favoriteDao().getAll()
@@ -125,11 +126,11 @@ class FavoritesRepository(
             // previous rows in place.
             database.favoriteDao().clearAll()
             database.brochureDao().clearAll()
-            favorites.filterIsInstance<Favorite<*>>().forEach {
+            favorites.forEach {
                 val favoriteId = database.brochureDao().upsert(it.toFavoriteEntity())
                 it.content.forEach {
                     val isAcknowledged =
-                        existingOffers.find { offer -> it.brochure.id == offer.contentId }
+                        existingOffers.find { offer -> it.brochureId.stringId == offer.contentId }
                             ?.isAcknowledged ?: false
                     database.favoriteDao()
                         .upsert(it.brochureToFavoriteEntity(favoriteId, isAcknowledged))

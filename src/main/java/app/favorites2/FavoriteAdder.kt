@@ -1,7 +1,7 @@
 package app.favorites2
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.Favoritable
 import app.brochure9.SimpleFavorite
 import app.destinations.favorites.BrochureRepository
@@ -21,7 +21,7 @@ class FavoriteAdder(
      * logged.
      */
     suspend fun addFavorite(favorable: Favoritable, source: String?, sourceId: String? = null): Result<SimpleFavorite> {
-        if (favoriteRepository.isFavoriteValue(favoriteType = favorable.favoriteType, value = favorable.favoriteValue)) {
+        if (favoriteRepository.isFavoriteValue(type = favorable.favoriteType, value = favorable.favoriteValue)) {
             return Result.failure(IllegalStateException("Favorite is already added."))
         }
 
@@ -29,9 +29,9 @@ class FavoriteAdder(
         // also hands back the repository result unchanged; tracking and logging are side effects
         // only.
         return favoriteRepository.fetchAndSaveDestination(
-            lat = location.latitude,
-            lng = location.longitude,
-            address = location.address.label,
+            latitude = location.latitude,
+            longitude = location.longitude,
+            locality = location.label,
             favorable = favorable,
         ).also { result ->
             result.onSuccess { favorite ->
@@ -62,7 +62,7 @@ class FavoriteAdder(
         val screenName = ScreenName.ShoppingPlanner
 
         // Fires only when source equals ShoppingPlanner's Kraken string.
-        if (source == screenName.toKrakenString()) {
+        if (source == screenName.krakenString()) {
             trackingEventNotifier.track(
                 event = ElementActionEvent(
                     feature = screenName,

@@ -9,6 +9,6 @@ internal class FavoriteChecker(private val favoriteRepository: BrochureRepositor
      * adding.
      */
     suspend fun isFavorite(favorable: Favoritable): Boolean {
-        return favoriteRepository.isFavoriteValue(favoriteType = favorable.favoriteType, value = favorable.favoriteValue)
+        return favoriteRepository.isFavoriteValue(type = favorable.favoriteType, value = favorable.favoriteValue)
     }
 }

@@ -1,6 +1,7 @@
 package app.favorites2
 
 import app.destinations.favorites.BrochureRepository
+import app.brochure9.FavoriteId
 import app.favorite.FavoriteShelfOfferRequest
 import domain.GetUserLocationWithFallbackUseCase
 
@@ -15,7 +16,7 @@ class FavoriteRemover(
         val location = getUserLocationUseCase.getUserLocationWithFallback()
 
         val favoriteShelfRequest = FavoriteShelfOfferRequest(
-            favoriteId = favoriteId,
+            favoriteId = FavoriteId(favoriteId),
             lat = location.latitude,
             lng = location.longitude,
         )

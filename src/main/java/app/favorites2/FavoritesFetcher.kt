@@ -1,7 +1,7 @@
 package app.favorites2
 
 import app.brochure9.Favorite
-import app.brochure9.FavoriteBrochure
+import app.brochure9.FavoriteItem.FavoriteBrochure
 import app.destinations.favorites.BrochureRepository
 import app.favorite.FavoriteShelfRequest
 

@@ -32,7 +32,7 @@ import app.brochures.empty.GenericBrochure
 import analytics.OfferType
 import analytics.RetailerType
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import com.taltatia.settings.PreferencesSettings
 import feedback.FeedbackDisplay
 import feedback.showFeedback
@@ -283,7 +283,7 @@ class FavoritesViewModel(
                 InteractionEvent(
                     triggeredFrom = ScreenName.Favorites,
                     trackingScreenName = ScreenName.BrandCarousel,
-                    userInteraction = OfferType.Brochure.toKrakenString(),
+                    userInteraction = OfferType.Brochure.krakenString(),
                     triggeredFromBrochureId = (model as? FavoriteBrandBrochureState)?.favoriteValue,
                     retailerType = RetailerType.Retailer
                 )

@@ -32,7 +32,7 @@ internal class SearchViewModel(
     private val mutableState = MutableStateFlow<Resource<SuggestedProducts>>(Resource.LoadingResource())
     val state: Flow<Resource<SuggestedProducts>> = mutableState
 
-    val hasFavorites: Flow<Boolean> = i_2.n(observeUserHasFavoritesUseCase.execute(SearchTarget.SEARCH))
+    val hasFavorites: Flow<Boolean> = i_2.n(observeUserHasFavoritesUseCase(SearchTarget.SEARCH))
 
     fun toggleCheckedFavorites(checkedIds: List<Int>) {
         // Toggling is ignored until suggestions have loaded, since the checked positions index

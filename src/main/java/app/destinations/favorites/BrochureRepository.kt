@@ -1,14 +1,14 @@
 package app.destinations.favorites
 
 import app.brochure9.Favorite
-import app.brochure9.FavoriteBrochure
+import app.brochure9.FavoriteItem.FavoriteBrochure
 import app.brochure9.FavoriteId
-import app.brochure9.FavoriteOffer
+import app.brochure9.FavoriteItem.FavoriteOffer
 import app.brochure9.Favoritable
 import app.brochure9.SimpleFavorite
-import app.brochure9.Type
-import app.brochure9.toTypeString
-import app.destinations.DestinationsApi
+import app.brochure9.SearchTarget
+import app.brochure9.serialize
+import api.BrochureRepository as DestinationsApi
 import app.favorite.FavoriteShelfOfferRequest
 import app.favorite.FavoriteShelfRequest
 import app.favorites.FavoritesRepository
@@ -26,7 +26,7 @@ import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 import org.mobilenativefoundation.store.store5.impl.extensions.get
 
-internal class BrochureRepository(
+class BrochureRepository(
     cacheManager: CacheManager,
     private val destinationsApi: DestinationsApi,
     private val favoritesDatabase: FavoritesRepository,
@@ -66,7 +66,7 @@ internal class BrochureRepository(
      * read. Keys are matched by request equality.
      */
     private fun <Key : Any, Output : Any> createStore(doFetch: suspend (key: Key) -> Output): Store<Key, Output> =
-        StoreBuilder.from(fetcher = Fetcher.of { key -> doFetch(key) })
+        StoreBuilder.from(fetcher = Fetcher.of { key: Key -> doFetch(key) })
             .cachePolicy(
                 MemoryPolicy.builder<Key, Output>()
                     .setMaxSize(50)
@@ -103,32 +103,32 @@ internal class BrochureRepository(
     val brochures: Flow<List<SimpleFavorite>>
         get() = brochuresLazy.value
 
-    fun observeHasFavorites(type: Type?): Flow<Boolean> {
+    fun observeHasFavorites(type: SearchTarget?): Flow<Boolean> {
         // A null type is passed through as a null type name.
-        val typeName = type?.toTypeString()
+        val typeName = type?.serialize()
         return favoritesDatabase.observeEntries(typeName)
             .map { it.isNotEmpty() }
             .distinctUntilChanged()
     }
 
     suspend fun isFavoriteBrochure(brochureId: String): Boolean {
-        return favoritesDatabase.isFavorite(brochureId)
+        return favoritesDatabase.isFavorite(brochureId) == true
     }
 
-    suspend fun isFavoriteValue(type: Type, value: String): Boolean {
-        return favoritesDatabase.hasFavorite(type.toTypeString(), value)
+    suspend fun isFavoriteValue(type: SearchTarget, value: String): Boolean {
+        return favoritesDatabase.hasFavorite(type.serialize(), value)
     }
 
     suspend fun deleteBrochure(brochureId: String) {
         favoritesDatabase.removeFavorite(brochureId)
     }
 
-    fun observeBrochureFavorite(brochureId: String): Flow<Boolean> {
+    fun observeBrochureFavorite(brochureId: String): Flow<Boolean?> {
         return favoritesDatabase.observeFavorite(brochureId = brochureId)
     }
 
-    fun observeFavoriteValue(type: Type, value: String): Flow<Boolean> {
-        return favoritesDatabase.observeHasEntry(type.toTypeString(), value = value)
+    fun observeFavoriteValue(type: SearchTarget, value: String): Flow<Boolean> {
+        return favoritesDatabase.observeHasEntry(type.serialize(), value = value)
     }
 
     fun observeItems(request: FavoriteShelfOfferRequest): Flow<Favorite<FavoriteOffer>> =
@@ -149,12 +149,12 @@ internal class BrochureRepository(
             // removeEntry below deletes it. If the remote delete throws, the local entry and the
             // cached brochures stay as they were, and the failure comes back as the Result.
             destinationsApi.deleteFavorite(
-                favorableId = FavoriteId(
+                id = FavoriteId(
                     favoritesDatabase.findIdentifier(
                         type = favorable.favoriteType,
                         value = favorable.favoriteValue
                     )
-                )
+                ).stringId
             )
             favoritesDatabase.removeEntry(
                 type = favorable.favoriteType,
@@ -180,7 +180,7 @@ internal class BrochureRepository(
                 it.maxDistance,
             ).also { fetchedFavorites ->
                 favoritesDatabase.saveEntries(
-                    favoriteBrochures = fetchedFavorites
+                    favorites = fetchedFavorites
                 )
             }
         }
@@ -190,7 +190,7 @@ internal class BrochureRepository(
         createStore<FavoriteShelfOfferRequest, List<Favorite<FavoriteOffer>>>(
             doFetch = {
                 destinationsApi.fetchFavoriteOffers(
-                    it.favoriteId,
+                    it.favoriteId.stringId,
                     it.limitSearchOffer,
                     it.limitPublisherOffer,
                     it.lat,

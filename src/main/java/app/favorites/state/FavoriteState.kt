@@ -16,7 +16,7 @@ import app.brochure9.SearchTarget
 import app.favorite.FavoriteBrochureOfferItem
 import app.tracking.model.ExternalTracking
 import app.tracking5.Trackable
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import common.Identifiable
 import store.StoreInfo
 
@@ -69,7 +69,7 @@ sealed class FavoriteState(
 
     data class FavoriteSearchOffersItemState(
         val favoriteId: FavoriteId,
-        val offers: Flow2<List<FavoriteBrochureOfferItem>>,
+        val offers: Flow<List<FavoriteBrochureOfferItem>>,
         override val favoriteValue: String,
         override val favoriteType: SearchTarget
     ) : FavoriteState(favoriteId.stringId, favoriteType, 0), Favoritable
@@ -207,7 +207,7 @@ sealed class FavoriteState(
         override val lng: Double,
         override val page: Int,
         override val pageCount: Int,
-        val offers: Flow2<List<FavoriteBrochureOfferItem>>,
+        val offers: Flow<List<FavoriteBrochureOfferItem>>,
         val publisherType: String
     ) : FavoriteState(
         brochureId.stringId,

@@ -61,7 +61,7 @@ public class BrochureDaoImpl(
         statement.bindString(3, entity.contentId)
         // SQLite has no boolean type, so acknowledged is stored as 1 or 0. Readers treat any
         // nonzero value as true.
-        val _tmp: Int = if (entity.acknowledged) 1 else 0
+        val _tmp: Int = if (entity.isAcknowledged) 1 else 0
         statement.bindLong(4, _tmp.toLong())
       }
     }
@@ -76,7 +76,7 @@ public class BrochureDaoImpl(
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.favoriteId)
         statement.bindString(3, entity.contentId)
-        val _tmp: Int = if (entity.acknowledged) 1 else 0
+        val _tmp: Int = if (entity.isAcknowledged) 1 else 0
         statement.bindLong(4, _tmp.toLong())
       }
     }
@@ -99,7 +99,7 @@ public class BrochureDaoImpl(
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.favoriteId)
         statement.bindString(3, entity.contentId)
-        val _tmp: Int = if (entity.acknowledged) 1 else 0
+        val _tmp: Int = if (entity.isAcknowledged) 1 else 0
         statement.bindLong(4, _tmp.toLong())
         statement.bindLong(5, entity.id)
       }
@@ -124,7 +124,7 @@ public class BrochureDaoImpl(
     }
   }
 
-  public override suspend fun insert(favoriteBrochureHolderEntity: FavoriteBrochureHolderEntity):
+  public override suspend fun insertForId(favoriteBrochureHolderEntity: FavoriteBrochureHolderEntity):
       Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
@@ -135,6 +135,47 @@ public class BrochureDaoImpl(
             __insertAdapterOfFavoriteBrochureHolderEntity.insertAndReturnId(favoriteBrochureHolderEntity)
         __db.setTransactionSuccessful()
         return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun upsert(favoriteBrochureHolderEntity: FavoriteBrochureHolderEntity):
+      Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
+    public override fun call(): Long {
+      __db.beginTransaction()
+      try {
+        val _result: Long =
+            __upsertionAdapterOfFavoriteBrochureHolderEntity.insertAndReturnId(favoriteBrochureHolderEntity)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun deleteRecord(favoriteBrochureHolderEntity: FavoriteBrochureHolderEntity):
+      Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deleteAdapterOfFavoriteBrochureHolderEntity.handle(favoriteBrochureHolderEntity)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun updateRecord(favoriteBrochureHolderEntity: FavoriteBrochureHolderEntity):
+      Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __updateAdapterOfFavoriteBrochureHolderEntity.handle(favoriteBrochureHolderEntity)
+        __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
       }

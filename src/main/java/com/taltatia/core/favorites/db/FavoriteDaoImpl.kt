@@ -42,12 +42,12 @@ public class FavoriteDaoImpl(
           "INSERT OR ABORT INTO `favorite` (`id`,`uuid`,`type`,`value`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
-        statement.bindLong(1, entity.favoriteId)
+        statement.bindLong(1, entity.id)
         statement.bindString(2, entity.uuid)
         statement.bindString(3, entity.type)
         statement.bindString(4, entity.value)
-        statement.bindDouble(5, entity.latitude)
-        statement.bindDouble(6, entity.longitude)
+        statement.bindDouble(5, entity.lat)
+        statement.bindDouble(6, entity.lng)
       }
     }
     this.__upsertAdapterOfFavoriteEntity = object : EntityInsertionAdapter<FavoriteEntity>(__db) {
@@ -57,12 +57,12 @@ public class FavoriteDaoImpl(
           "INSERT OR REPLACE INTO `favorite` (`id`,`uuid`,`type`,`value`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
-        statement.bindLong(1, entity.favoriteId)
+        statement.bindLong(1, entity.id)
         statement.bindString(2, entity.uuid)
         statement.bindString(3, entity.type)
         statement.bindString(4, entity.value)
-        statement.bindDouble(5, entity.latitude)
-        statement.bindDouble(6, entity.longitude)
+        statement.bindDouble(5, entity.lat)
+        statement.bindDouble(6, entity.lng)
       }
     }
     this.__deleteAdapterOfFavoriteEntity = object : EntityDeletionOrUpdateAdapter<FavoriteEntity>(__db) {
@@ -70,7 +70,7 @@ public class FavoriteDaoImpl(
       protected override fun createQuery(): String = "DELETE FROM `favorite` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
-        statement.bindLong(1, entity.favoriteId)
+        statement.bindLong(1, entity.id)
       }
     }
     this.__updateAdapterOfFavoriteEntity = object : EntityDeletionOrUpdateAdapter<FavoriteEntity>(__db) {
@@ -80,19 +80,19 @@ public class FavoriteDaoImpl(
           "UPDATE OR ABORT `favorite` SET `id` = ?,`uuid` = ?,`type` = ?,`value` = ?,`lat` = ?,`lng` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: FavoriteEntity) {
-        statement.bindLong(1, entity.favoriteId)
+        statement.bindLong(1, entity.id)
         statement.bindString(2, entity.uuid)
         statement.bindString(3, entity.type)
         statement.bindString(4, entity.value)
-        statement.bindDouble(5, entity.latitude)
-        statement.bindDouble(6, entity.longitude)
-        statement.bindLong(7, entity.favoriteId)
+        statement.bindDouble(5, entity.lat)
+        statement.bindDouble(6, entity.lng)
+        statement.bindLong(7, entity.id)
       }
     }
-    this.__preparedStmtOfDeleteAllFavorites = object : x_2(__db) {
+    this.__preparedStmtOfDeleteAllFavorites = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "DELETE FROM favorite"
     }
-    this.__preparedStmtOfDeleteFavoriteByUuid = object : x_2(__db) {
+    this.__preparedStmtOfDeleteFavoriteByUuid = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "DELETE FROM favorite WHERE uuid = ?"
     }
   }
@@ -105,7 +105,7 @@ public class FavoriteDaoImpl(
     public override fun call(): Long {
       __db.beginTransaction()
       try {
-        val _result: Long = __insertAdapterOfFavoriteEntity.insertAndReturnId(entity)
+        val _result: Long = __upsertAdapterOfFavoriteEntity.insertAndReturnId(entity)
         __db.setTransactionSuccessful()
         return _result
       } finally {
@@ -402,6 +402,33 @@ public class FavoriteDaoImpl(
     })
   }
 
+  public override suspend fun insertForId(entity: FavoriteEntity): Long = CoroutinesRoom.execute(__db,
+      true, object : Callable<Long> {
+    public override fun call(): Long {
+      __db.beginTransaction()
+      try {
+        val _result: Long = __insertAdapterOfFavoriteEntity.insertAndReturnId(entity)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun updateRecord(entity: FavoriteEntity): Unit =
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __updateAdapterOfFavoriteEntity.handle(entity)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
   public override suspend fun deleteRecord(entity: FavoriteEntity): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
@@ -415,7 +442,7 @@ public class FavoriteDaoImpl(
     }
   })
 
-  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object :
+  public override suspend fun clearAll(): Unit = CoroutinesRoom.execute(__db, true, object :
       Callable<Unit> {
     public override fun call() {
       // The statement is taken before the inner block and handed back in the outer finally, so it

@@ -7,7 +7,7 @@ import app.favorites.FavoriteDao
 /**
  * Database for storing the user's favorites.
  */
-internal abstract class FavoritesRoomDatabase : RoomDatabase() {
+abstract class FavoritesRoomDatabase : RoomDatabase() {
     /**
      * Get the access object for favorites table.
      */

@@ -23,11 +23,11 @@ internal class FavoritesRoomDatabase_Impl : FavoritesRoomDatabase() {
      * instance, even with concurrent first calls.
      */
     private val _favoriteDao: Lazy<FavoriteDao> = lazy {
-        FavoriteDaoImpl(this)
+        BrochureDaoImpl(this)
     }
 
     private val _brochureDao: Lazy<BrochureDao> = lazy {
-        BrochureDaoImpl(this)
+        FavoriteDaoImpl(this)
     }
 
     protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -216,8 +216,8 @@ internal class FavoritesRoomDatabase_Impl : FavoritesRoomDatabase() {
      */
     protected override fun getRequiredTypeConverters(): Map<Class<out Any>, List<Class<out Any>>> {
         val _daoMap: HashMap<Class<out Any>, List<Class<out Any>>> = HashMap()
-        _daoMap.put(BrochureDao::class.java, BrochureDaoImpl.getDependencies())
-        _daoMap.put(FavoriteDao::class.java, FavoriteDaoImpl.getDependencies())
+        _daoMap.put(BrochureDao::class.java, FavoriteDaoImpl.getRequiredConverters())
+        _daoMap.put(FavoriteDao::class.java, BrochureDaoImpl.getRequiredConverters())
         return _daoMap
     }
 
