@@ -42,8 +42,8 @@ import app.catalog.dto.toFilterBody
 import app.catalog.dto.toSortBody
 import app.catalog.dto.toUnifiedSearchResult
 import app.vallevan.ShelfRequestDto
-import app.vallevan.TopicShelfCampaignMapper
-import app.vallevan.TopicShelfMapper
+import app.vallevan.toDomain
+import app.vallevan.toShelfItems
 import app.vallevan.toDto
 import app.vallevan.toUserState
 import app.infocenter.dto.InformationCenterRequestDto
@@ -106,11 +106,8 @@ class BrochureRepository(
         // The topic is mapped with ExternalTracking.empty, so only the shelf items carry tracking
         // data from the response.
         return TopicShelfResult(
-            topic = TopicShelfCampaignMapper.toDomain(
-                response.details,
-                ExternalTracking.empty
-            ),
-            items = TopicShelfMapper.toShelfItems(response.contents, priceFormatter),
+            topic = response.details.toDomain(ExternalTracking.empty),
+            items = response.contents.toShelfItems(priceFormatter),
         )
     }
 

@@ -16,7 +16,7 @@ import app.catalog.dto.UnifiedContentResponseDto
 import app.catalog.dto.UnifiedSearchBodyDto
 import app.vallevan.ContentResponseDto
 import app.vallevan.ShelfRequestDto
-import app.vallevan.TopicShelfDto2
+import app.vallevan.TopicShelfDto
 import app.infocenter.dto.InformationCenterRequestDto
 import app.infocenter.dto.InformationCenterResponse
 import app.pricing.mapper.AddFavoriteRequestDto
@@ -198,7 +198,7 @@ interface ShoppingApi {
         @Query("lat") lat: Double,
         @Query("lng") lng: Double,
         @Query("maxDistance") maxDistance: Double
-    ): TopicShelfDto2
+    ): TopicShelfDto
 
         @POST("/v5/shelf")
         suspend fun getShelf(

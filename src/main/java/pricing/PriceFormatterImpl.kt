@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
 import com.taltatia.model.formatting.PriceFormatter
+import fr.taltatia.android.R
 import locale.LocaleProvider
 import java.text.NumberFormat
 import java.util.Currency
@@ -36,7 +37,7 @@ class PriceFormatterImpl(context: Context) : PriceFormatter {
     private fun formatRrpLabel(text: String): CharSequence {
         return pricePattern
             .format(
-                LocaleProvider.instance.deviceLocale,
+                LocaleProvider.getDeviceLocale(),
                 rrpLabel,
                 text
             )

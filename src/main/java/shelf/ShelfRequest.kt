@@ -1,7 +1,7 @@
 package shelf
 
 import brochure.sort.BrochureSort
-import user.UserState
+import app.userstate.UserState
 
 /**
  * Sort order, coordinates and user state for one shelf request.

@@ -28,7 +28,7 @@ class StoryListLoader(
             .onSuccess { stories ->
                 // Falls back to the first story when the requested one is missing or not found
                 val startIndex =
-                    event.storyId?.let { id -> stories.indexOfFirst { it.storyId.equals(id) } } ?: -1
+                    event.storyId?.let { id -> stories.indexOfFirst { it.id.equals(id) } } ?: -1
                 setState(StoryListState.Paused(stories, startIndex.coerceAtLeast(0)))
             }
             .onFailure { Logger.error(it, "Could not load stories") }

@@ -23,7 +23,7 @@ class StoryNavigationHandler(
             is StoryFinished -> {
                 getStoriesUseCase.getStories()
                     .onSuccess { stories ->
-                        val index = stories.indexOfFirst { it.storyId == event.story.storyId }
+                        val index = stories.indexOfFirst { it.id == event.story.id }
                         // Advances only when a next story exists. With 3 stories, indexes 0 and 1
                         // move on, while the last story or one not found (-1) empties the list.
                         if (index in 0..<stories.size - 1) {
@@ -39,7 +39,7 @@ class StoryNavigationHandler(
             is BackPressed -> {
                 getStoriesUseCase.getStories()
                     .onSuccess { stories ->
-                        val index = stories.indexOfFirst { it.storyId == event.story.storyId }
+                        val index = stories.indexOfFirst { it.id == event.story.id }
                         // On the first story, or when the story is not in the list (-1), no state
                         // is set.
                         if (index > 0) {

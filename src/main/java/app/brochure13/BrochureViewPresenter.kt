@@ -17,7 +17,7 @@ import app.tracking2.TrackingEventProcessor
 import app.tracking9.ApiUrlChecker
 import app.tracking9.BrochureUrlBuilder
 import brochure.sort.toPlacement
-import k4.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import z3.Logger

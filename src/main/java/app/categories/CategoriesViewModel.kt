@@ -80,7 +80,7 @@ class CategoriesViewModel(
 
         }
         // The model must be a CategoryBrochureState, or the isDynamic cast throws.
-        events.value = BrochureEvent.OpenBrochureEvent(
+        events.setValue(BrochureEvent.OpenBrochureEvent(
             model.status,
             BrochureId(model.owner),
             position + 1,
@@ -91,7 +91,7 @@ class CategoriesViewModel(
             "shelf_categories",
             (model as CategoryItem.CategoryBrochureState).isDynamic,
             categoriesShelf
-        )
+        ))
     }
 
     fun observeUserLocation() {

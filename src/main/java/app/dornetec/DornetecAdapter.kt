@@ -17,7 +17,7 @@ import com.taltatia.util.ItemViewHolder
 import imageloading.setImageWithHardwareBitmaps
 import java.util.Random
 import app.logging.Logger
-import sorting.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import tracking.dornetec.DornetecClick
 import tracking.dornetec.DornetecImpression
 

@@ -20,7 +20,7 @@ import app.tracking2.TrackingEventProcessor
 import com.taltatia.zenrorix.quamebex.widget.DornetecLinearLayoutManager
 import com.taltatia.util.ItemViewHolder
 import analytics.ScreenName
-import sorting.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 
 /**
  * Every carousel holder this delegate creates gets the same scroll configuration.

@@ -71,7 +71,7 @@ import searchtracking.SearchType
 import app.share2.ShareDialogLauncher
 import app.share.ShareCallback
 import app.shelf.usecase.LoadShelfBrochuresUseCase
-import shelfmodel.ShelfItem
+import app.brochures.empty.GenericBrochure
 import app.shoppinglist2.AddItemUseCase
 import app.shoppinglist2.CheckItemUseCase
 import app.shoppinglist2.DeleteAllItemsUseCase
@@ -692,10 +692,10 @@ class ShoppingListViewModel(
         searchJob?.cancel()
     }
 
-    fun toBrochureIds(emptyPageBrochureItems: List<ShelfItem>): List<String> =
+    fun toBrochureIds(emptyPageBrochureItems: List<GenericBrochure>): List<String> =
         emptyPageBrochureItems.map { item ->
             when (item) {
-                is ShelfItem.Brochure -> item.brochureId
+                is GenericBrochure.GenericBrochureState -> item.id
             }
         }
 

@@ -74,7 +74,7 @@ import app.home.BlogCarouselNotificationPrompt
 import app.home.BlogTileCloseHandler
 import app.home.BlogTileNotificationPrompt
 import shelfui.alignShelfRows
-import sorting.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import brochure.sort.BrochureSort
 import stories5.LinkoutListener
 import stories5.PlaybackControl

@@ -42,7 +42,7 @@ import app.shelf.item.TopicShelfFullCoverBrochure
 import app.shelf.item.TopicShelfOffer
 import app.shoppinglist.ShoppingListSource
 import app.shoppinglist2.ToggleShoppingListItemUseCase
-import app.sorting.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import app.ui.state.RankingIdsSource
@@ -218,7 +218,7 @@ class ShelfViewModel(
 
     fun toggleShoppingListItem(model: StoreInfo, source: ShoppingListSource) {
         viewModelScope.launch {
-            val actionResult = toggleAddItemToShoppingListUseCase.toggleByOfferId(model.offerContext, source = source)
+            val actionResult = toggleAddItemToShoppingListUseCase.toggleByOfferId(model.address, source = source)
             // On success the feedback reflects the new favorite state. A failure is only logged
             // and the user sees nothing.
             actionResult.onSuccess { isFavorite ->
@@ -480,9 +480,9 @@ class ShelfViewModel(
     private fun emitStoreClick(model: StoreInfo, source: String, feature: String, adFormat: AdFormat?, badge: Badge?) {
         itemEvents.postValue(
             ScreenAction.OpenOffer(
-                offerContext = model.offerContext,
+                offerContext = model.address,
                 source = source,
-                placement = model.placement,
+                placement = model.trackingInfo,
                 adFormat = adFormat,
                 sourceFeature = feature,
                 isFavorite = model.isFavorite,

@@ -30,7 +30,7 @@ import store.StoreInfo
  * same item (the shelf cache and the list diff rely on it).
  * @property columnSpan how many grid columns the item takes; 0 means the whole row.
  */
-sealed class ShelfItemBase(open val id: String, val columnSpan: Int = 0) {
+sealed class ShelfItemBase(open val id: String, open val columnSpan: Int = 0) {
 
     /**
      * Only items that wrap a list can be empty; single tiles always count as content.
@@ -44,7 +44,7 @@ sealed class ShelfItemBase(open val id: String, val columnSpan: Int = 0) {
         get() = false
 
     data class ShelfBrochureItemModel(
-        val owner: String,
+        override val owner: String,
         val placement: AdPlacement,
         val premiumTitle: String,
         val itemId: BrochureId,
@@ -71,6 +71,10 @@ sealed class ShelfItemBase(open val id: String, val columnSpan: Int = 0) {
         val numColumns: Int,
         val eyeCatchers: List<String>?,
     ) : ShelfItemBase(owner, columnSpan = 1), ContentItem {
+        override val id: String
+            get() = owner
+        override val columnSpan: Int
+            get() = 1
         override val title: String
             get() = premiumTitle
         override val details: AdImage
@@ -119,12 +123,12 @@ sealed class ShelfItemBase(open val id: String, val columnSpan: Int = 0) {
      * One offer of a premium brochure; the offer id is the item id.
      */
     data class ShelfPremiumOfferItem(
-        val address: OfferContext,
+        override val address: OfferContext,
         val offerOwner: String,
         val title: String,
         val logoImageUrl: AdImage?,
         val previewImageUrl: AdImage,
-        val isFavorite: Boolean,
+        override val isFavorite: Boolean,
         val bestPrice: Price?,
         val alternativePrice: Price?,
         val offerId: String,
@@ -134,30 +138,44 @@ sealed class ShelfItemBase(open val id: String, val columnSpan: Int = 0) {
         val position: AdPlacement?,
         val expectedAdFormat: AdFormat,
         val expectedScreenName: ScreenName,
-        override val externalTracking: ExternalTracking,
+        val externalTracking: ExternalTracking,
         val parentStatus: Badge?,
         val offerPosition: Int? = null,
     ) : ShelfItemBase(offerId, columnSpan = 1), StoreInfo, Trackable {
-        override val offerContext: OfferContext
+        override val id: String
+            get() = offerId
+        override val columnSpan: Int
+            get() = 1
+        val offerContext: OfferContext
             get() = address
-        override val publisherId: PublisherId
+        val publisherId: PublisherId
             get() = PublisherId(parentTrackingId)
         override val name: String
             get() = title
-        override val image: AdImage
+        val image: AdImage
             get() = previewImageUrl
-        override val retailerName: String?
-            get() = null
-        override val discountedPriceRange: Price?
-            get() = bestPrice
-        override val regularPriceRange: Price?
-            get() = alternativePrice
-        override val placement: AdPlacement
+        val placement: AdPlacement
             get() = position ?: AdPlacement.daldaBexBv
-        override val format: AdFormat
+        val format: AdFormat
             get() = expectedAdFormat
-        override val dynamicBrochure: Boolean
+        val dynamicBrochure: Boolean
             get() = parentSelected
+
+        // StoreInfo, under its own names.
+        override val isOpen: Boolean
+            get() = parentSelected
+        override val code: String
+            get() = parentTrackingId
+        override val category: Price?
+            get() = alternativePrice
+        override val displayName: String?
+            get() = null
+        override val price: Price?
+            get() = bestPrice
+        override val openingHours: AdImage
+            get() = previewImageUrl
+        override val location: ExternalTracking
+            get() = externalTracking
         override val trackingInfo: AdPlacement
             get() = placement
 

@@ -2,7 +2,7 @@ package app.shelf4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.shelfitems.TopicShelfItem
+import app.shelf.item.TopicShelfOffer
 import app.shoppinglist2.ToggleShoppingListItemUseCase
 import app.tracking.events4.OfferPlacement
 import feedback.FeedbackDisplay
@@ -15,17 +15,17 @@ class ToggleShoppingListViewModel(
     private val feedback: FeedbackDisplay
 ) : ViewModel() {
 
-    fun toggleItem(model: TopicShelfItem) {
+    fun toggleItem(model: TopicShelfOffer) {
         // Tied to viewModelScope, so a pending toggle is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             val result = toggleAddItemToShoppingListUseCase.toggleByOfferId(
-                model.toOfferContext(),
-                placement = OfferPlacement.SHELF_TOPIC
+                model.offer.offerContext,
+                source = OfferPlacement.SHELF_TOPIC
             )
 
             // The user sees feedback only on success; failures are only logged.
             result.onSuccess { isFavorite ->
-                feedback.showFavoriteFeedback(isFavorite, model.name)
+                feedback.showFavoriteFeedback(isFavorite, model.offer.name)
             }
             result.exceptionOrNull()?.let { error ->
                 Logger.error(error, "Could not toggle offer to shopping list")

@@ -25,7 +25,7 @@ import com.taltatia.tracking.kraken.dispatcher.KrakenDispatcher
 import com.taltatia.tracking.kraken.snippets.UserSessionSnippet
 import com.taltatia.tracking.kraken.utils.AppStartIdProvider
 import datetime.Clock
-import shelf.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import kraken.event.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

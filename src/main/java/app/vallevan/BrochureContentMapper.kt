@@ -16,7 +16,7 @@ import datetime.DateUtils
 internal fun ContentBrochureDto.toBrochureContent(externalTracking: ExternalTracking): Brochure.SimpleBrochure {
     // All four date strings use one shared parser, so their format and failure behaviour are those
     // of parseLocalDateTime.
-    val dateUtils = DateUtils.instance
+    val dateUtils = DateUtils
 
     return Brochure.SimpleBrochure(
         id = BrochureId(contentId),
@@ -29,7 +29,7 @@ internal fun ContentBrochureDto.toBrochureContent(externalTracking: ExternalTrac
         publishedFrom = dateUtils.parseLocalDateTime(publishedFrom),
         publishedUntil = dateUtils.parseLocalDateTime(publishedUntil),
         previewImage = AdImage.Scalable.parse(brochureImage),
-        publisher = toFallbackPublisher(publisher),
+        publisher = publisher.toFallbackPublisher(),
         externalTracking = externalTracking,
         badge = contentBadges?.toContentBadge(),
     )

@@ -76,8 +76,8 @@ internal fun LinkCtaDto.toLinkCta(): SnippetContent.Image =
 /**
  * A link-out needs a label, a URL and a text colour, or none is shown.
  */
-internal fun ValleVanLinkOut.toThemeColors(): StoryLinkout? =
-    if (label == null || mobileUrl == null || textColor == null) null
+internal fun ValleVanLinkOut.toThemeColors(): StoryLinkout? {
+    return if (label == null || mobileUrl == null || textColor == null) null
     else {
         StoryLinkout(
             label = label,
@@ -97,3 +97,4 @@ internal fun ValleVanLinkOut.toThemeColors(): StoryLinkout? =
             }
         )
     }
+}

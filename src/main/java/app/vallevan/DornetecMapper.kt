@@ -8,14 +8,14 @@ import app.brochure9.NativeDorneTec
 import app.brochure9.DornetecId
 
 /**
- * A null placement leaves the banner without an AdPlacement. The id and link pass through the
- * checkStringId and checkUri helpers.
+ * A null placement leaves the banner without an AdPlacement. The id and link are wrapped as they
+ * come; the image url loses its query part.
  */
 fun ContentDornetecDto.toDomain(placement: String?): NativeDorneTec {
     return NativeDorneTec(
-        id = DornetecId.checkStringId(this.content.id),
-        deeplink = Deeplink.checkUri(this.content.link),
-        image = AdImage.Scalable.from(this.content.image),
+        id = DornetecId(this.content.id),
+        clickUrl = Deeplink(this.content.link),
+        image = AdImage.Scalable.parse(this.content.image),
         externalTracking = this.externalTrackingDto.toDomain(),
         placement = placement?.let { AdPlacement(it) }
     )

@@ -6,12 +6,12 @@ import app.brochure9.TopicShelfId
 import app.tracking.model.ExternalTracking
 
 /**
- * Fields are copied through unchanged, except that the id goes through checkStringId and the
+ * Fields are copied through unchanged, except that the id goes through TopicShelfId and the
  * images are converted. Tracking comes from the caller.
  */
 fun TopicShelfCampaignDto.toDomain(externalTracking: ExternalTracking): TopicShelfDetails {
     return TopicShelfDetails(
-        id = TopicShelfId.checkStringId(id),
+        id = TopicShelfId(id),
         name = name,
         fontColor = fontColor,
         color = color,

@@ -8,5 +8,5 @@ import app.tracking.model.ExternalTracking
  * Tracking is supplied by the caller because TopicShelfDto carries none.
  */
 internal fun TopicShelfDto.toTopicShelfItem(externalTracking: ExternalTracking): FeedItem.TopicShelfItem {
-    return FeedItem.TopicShelfItem(TopicShelfId.checkStringId(details.id), externalTracking)
+    return FeedItem.TopicShelfItem(TopicShelfId(details.id), externalTracking)
 }

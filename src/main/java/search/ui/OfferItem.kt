@@ -49,8 +49,8 @@ import locale.LocaleProvider
 import app.brochure9.Price
 import org.koin.compose.koinInject
 import org.koin.dsl.module
-import pricing.getAlternativePrice
-import pricing.getBestPrice
+import pricing.utils.getAlternativePrice
+import pricing.utils.getBestPrice
 import resources.StringRes
 import theme.AppTheme
 import app.validity.ValidityFormatter

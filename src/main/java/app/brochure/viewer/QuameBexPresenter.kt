@@ -33,7 +33,7 @@ import app.network.isReportableException
 import app.orientation.Orientation
 import app.resources.ResourceProvider
 import app.share2.ShareDialogLauncher
-import app.shelf.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import app.sorting.toPlacement
 import app.tracking2.TrackingEventProcessor
 import app.brochure5.BrochureEngaged

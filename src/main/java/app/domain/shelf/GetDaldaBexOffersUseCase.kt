@@ -1,9 +1,10 @@
 package app.domain.shelf
 
+import app.brochure9.BrochureId
 import app.offers.OffersRepository
 import brochure.sort.toPlacement
 import offers.model.TrackableOffer
-import sorting.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 
 class GetDaldaBexOffersUseCase(private val offerRepository: OffersRepository, private val getShelfSortingUseCase: GetShelfSortingUseCase) {
 
@@ -11,6 +12,6 @@ class GetDaldaBexOffersUseCase(private val offerRepository: OffersRepository, pr
         // Unlike shelf offers, the placement is not passed in but derived from the current shelf
         // sorting.
         val placement = getShelfSortingUseCase.getSorting().toPlacement()
-        return offerRepository.loadPersonalisedOffers(brochureId, OffersRepository.RequestType.DaldaBex, size, placement)
+        return offerRepository.loadPersonalisedOffers(BrochureId(brochureId), OffersRepository.RequestType.DaldaBex, size, placement)
     }
 }

@@ -24,7 +24,7 @@ class ShoppingListViewModel(
         viewModelScope.launch {
             // isAdded is true when the offer was added and false when removed. A failure is only
             // logged and shows the user no feedback.
-            toggleAddItemToShoppingListUseCase.toggleByOfferId(model.address, placement = OfferPlacement.SEARCH_RESULTS)
+            toggleAddItemToShoppingListUseCase.toggleByOfferId(model.address, source = OfferPlacement.SEARCH_RESULTS)
                 .onSuccess { isAdded ->
                     feedback.showFavoriteFeedback(isAdded, model.name)
                 }

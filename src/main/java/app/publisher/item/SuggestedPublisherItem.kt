@@ -15,12 +15,12 @@ class SuggestedPublisherItem(val publisher: Publisher) : Identifiable,
     /**
      * id and the favorite fields are read once, when the item is constructed.
      */
-    override val id = publisher.id
+    override val id = publisher.id.stringId
 
     /**
      * Fixed at 1 for every suggested publisher.
      */
-    override val itemType = 1
+    val itemType = 1
 
     override val favoriteType = publisher.favoriteType
 

@@ -6,4 +6,8 @@ import common.Identifiable
 /**
  * Every shelf item must expose an id and a version and be writable to a Parcel.
  */
-interface ShelfItem : Identifiable, Parcelable
+interface ShelfItem : Identifiable, Parcelable {
+    /** Items whose content never changes keep version 0. */
+    val version: Int
+        get() = 0
+}

@@ -35,6 +35,8 @@ data class TopicShelfFullCoverBrochure(
      * Same value as owner: both take the brochure id.
      */
     override val id: String = brochure.id.stringId
+    override val version: Int
+        get() = 1
     val type: OfferType = OfferType.Brochure
     private val shelf: ScreenName = ScreenName.TopicShelf
     override val trackingInfo: AdPlacement

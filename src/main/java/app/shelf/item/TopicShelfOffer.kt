@@ -19,26 +19,45 @@ import app.tracking.model.ExternalTracking
 @Parcelize
 data class TopicShelfOffer(
     val offer: BrochureItem.Offer,
-    override val placement: AdPlacement,
-    override val format: AdFormat,
+    val placement: AdPlacement,
+    val format: AdFormat,
     override val isFavorite: Boolean = false,
 ) : ShelfItem, Trackable, StoreInfo {
     val type: OfferType = OfferType.Offer
     private val shelf: ScreenName = ScreenName.TopicShelf
     override val id: String = offer.offerContext.offerId.stringId
-    override val offerContext: OfferContext = offer.offerContext
+    val offerContext: OfferContext = offer.offerContext
     override val name: String = offer.name
     /**
      * A null retailerName becomes an empty subtitle, while retailerName keeps the null.
      */
     private val subtitle: String = offer.retailerName ?: ""
-    override val image: AdImage = offer.image
-    override val discountedPriceRange: Price? = offer.discountedPriceRange
-    override val regularPriceRange: Price? = offer.regularPriceRange
-    override val externalTracking: ExternalTracking = offer.externalTracking
-    override val publisherId: PublisherId = offer.publisherId
-    override val dynamicBrochure: Boolean = offer.isDynamic
-    override val retailerName: String? = offer.retailerName
+    val image: AdImage = offer.image
+    val discountedPriceRange: Price? = offer.discountedPriceRange
+    val regularPriceRange: Price? = offer.regularPriceRange
+    val externalTracking: ExternalTracking = offer.externalTracking
+    val publisherId: PublisherId = offer.publisherId
+    val dynamicBrochure: Boolean = offer.isDynamic
+    val retailerName: String? = offer.retailerName
+
+    // StoreInfo, under its own names: the offer's context, its publisher, its prices (the
+    // discounted one first), its image and its tracking.
+    override val address: OfferContext
+        get() = offerContext
+    override val isOpen: Boolean
+        get() = dynamicBrochure
+    override val code: String
+        get() = publisherId.stringId
+    override val category: Price?
+        get() = regularPriceRange
+    override val displayName: String?
+        get() = retailerName
+    override val price: Price?
+        get() = discountedPriceRange
+    override val openingHours: AdImage
+        get() = image
+    override val location: ExternalTracking
+        get() = externalTracking
     override val trackingInfo: AdPlacement
         get() = placement
     override fun getEvent(): AdFormat = format

@@ -7,7 +7,7 @@ import app.destination.DestinationCache
 import app.logging.Logger
 import app.network.isReportableException
 import app.shelf.sorting.GetShelfSortingUseCase
-import app.shelf.sorting.GetUserStateUseCase
+import app.user.GetUserStateUseCase
 import brochure.sort.BrochureSort
 import brochure.sort.toPlacement
 import domain.GetUserLocationWithFallbackUseCase

@@ -30,7 +30,7 @@ import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.snippets.AdSnippet
 import com.taltatia.tracking.kraken.snippets.BrochureEngagementDetailsSnippet
 import landenor.letIfBothNonNull
-import shelf.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import kraken.event.EventName
 import kraken.event.EventSnippet
 import locale.LocaleProvider

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.internal.StabilityInferred
 import app.logging.Logger
 import app.network.isNetworkException
-import app.shelf.GetShelfSortingUseCase
+import app.shelf.sorting.GetShelfSortingUseCase
 import app.tracking.EventBus
 import app.tracking.EventSubscriber
 import app.tracking4.TrackingEventBus

@@ -10,7 +10,7 @@ class ShelfTabPresenterImpl( private val homeSectionsProvider: HomeSectionsProvi
     override fun init() {
         if (!initiliazed) {
             // One page is always shown, so the rest stay offscreen: 4 sections give a limit of 3.
-            val numberOfPages = homeSectionsProvider.getSections().size - 1;
+            val numberOfPages = homeSectionsProvider.sections.size - 1;
             view.setupPagerView(numberOfPages)
         }
     }

@@ -14,7 +14,7 @@ import com.taltatia.common.lifecycle.SingleLiveEvent
 import com.taltatia.common.location.UserLocation
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FavoriteOriginType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.app_rating.domain.usecase.RateUsInteractionUseCase
 import com.taltatia.zenrorix.app_rating.domain.usecase.TrackFeedbackTileInteractionUseCase
 import com.taltatia.zenrorix.brochures.domain.model.BrochureListModel
@@ -207,7 +207,7 @@ class ShelfViewModel(
     fun onBrochureClick(model: BrochureListModel, position: Int,
                         featureName: FeatureName = FeatureName.BrochureShelf) {
         // Converts the zero-based position to a one-based page. Position 0 opens page 1.
-        onBrochureClick(model, position + 1, "Offers", getKrakenString(featureName),
+        onBrochureClick(model, position + 1, "Offers", featureName.krakenString,
             model.format ?: "")
     }
 
@@ -354,7 +354,7 @@ class ShelfViewModel(
         val featureName = FeatureName.TopicCarousel
         trackTopicShelfBrochureClickUseCase.run(brochure, featureName, position)
         // Unlike onBrochureClick, the position is passed on without adding 1.
-        onBrochureClick(brochure, position, "Offers", getKrakenString(featureName), brochure.format)
+        onBrochureClick(brochure, position, "Offers", featureName.krakenString, brochure.format)
     }
 
     fun onTopicOfferClick(model: Offer, position: Int) {
@@ -363,7 +363,7 @@ class ShelfViewModel(
         }
 
         onOfferClick(model, "Offers",
-                getKrakenString(FeatureName.TopicCarousel), model.format)
+                FeatureName.TopicCarousel.krakenString, model.format)
     }
 
     companion object {

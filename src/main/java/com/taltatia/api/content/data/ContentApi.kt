@@ -35,7 +35,7 @@ class ContentApi(
         val contentApiSerializer = jsonSerializerBuilder
             .withTypeAdapter(
                 Embedded::class.java,
-                EmbeddedDeserializer(
+                EmbeddedDeserializer<Any>(
                     hashMapOf(
                         "content:publishers" to PublisherNetworkModel::class.java,
                         "content:brochures" to BrochureNetworkModel::class.java,
@@ -52,7 +52,7 @@ class ContentApi(
         Retrofit.Builder()
             .baseUrl(apiConfigProvider.apiConfiguration.contentApiUrl)
             .client(authenticatedOkHttpClient)
-            .addConverterFactory(contentApiSerializer.getRetrofitConverterFactory())
+            .addConverterFactory(contentApiSerializer.retrofitConverterFactory)
             .addCallAdapterFactory(CoroutineCallAdapterFactory.invoke())
             .build()
             .create(ContentApiRemoteService::class.java)

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
 import kotlin.math.min
-import ui.runOnMainThread
+import app.ui.runOnMainThread
 
 internal class StoryAnimator(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.brochures.domain.model.BrochureListModel
 import com.taltatia.zenrorix.search.SearchIdManager
 import com.taltatia.zenrorix.shoppinglist.adapter.OnFavoriteListener
@@ -90,7 +90,7 @@ open class BrochureListModelAdapterDelegate<T : BrochureListModel>(
                 field = value
                 // Computed before the null check, so clearing the item yields an id ending in
                 // "-brochure-null". The feature name is read at the moment of assignment.
-                trackingId = "${getKrakenString(getFeatureName())}-brochure-${item?.id}"
+                trackingId = "${getFeatureName().krakenString}-brochure-${item?.id}"
                 value?.let {
                     setData(binding, value)
                     // Position-based name, e.g. prefix "grid_<uuid>" at position 3 gives

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.taltatia.zenrorix.api.images.ImagesContainer
+import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyProgramViewModel(
     val id: Long,
@@ -57,7 +58,7 @@ data class LoyaltyProgramViewModel(
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() != 0) ImagesContainer.CREATOR.createFromParcel(parcel) as ImagesContainer else null,
+                if (parcel.readInt() != 0) parcelableCreator<ImagesContainer>().createFromParcel(parcel) else null,
                 parcel.readInt(),
                 parcel.readString()!!
             )

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.log.Hipster
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
@@ -52,7 +52,7 @@ class ShelfBlogAdapterDelegate(
                 field = value
                 // Runs after field is set, so item is already the new value; a null item gives an
                 // id ending in "null".
-                trackingId = "${featureName.getKrakenString()}-${item?.id}"
+                trackingId = "${featureName.krakenString}-${item?.id}"
                 binding.item = value
                 binding.subTitle.text = value?.title
             }

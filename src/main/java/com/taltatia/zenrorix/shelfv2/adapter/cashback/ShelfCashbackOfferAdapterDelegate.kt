@@ -8,7 +8,7 @@ import com.taltatia.common.tracking.impression.scheduled.android_specific.Conten
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.CashbackOfferItemModel
@@ -61,7 +61,7 @@ class ShelfCashbackOfferAdapterDelegate(
                 binding.item = value
                 // Rebuilt on every assignment. An id of 42 gives the feature's Kraken string
                 // followed by "-42", and a null item gives a "-null" suffix.
-                trackingId = featureName.getKrakenString() + "-" + item?.id.toString()
+                trackingId = featureName.krakenString + "-" + item?.id.toString()
             }
 
         private val featureName = FeatureName.CashbackOffer

@@ -7,7 +7,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
 import com.taltatia.zenrorix.shelfv2.dornetec.DornetecType
@@ -110,7 +110,7 @@ class DornetecAdapterDelegate(
         override var item: ShelfListItemModel.DornetecItemModel? = null
             set(value) {
                 field = value
-                trackingId = "${featureName.getKrakenString()}-${item?.id}"
+                trackingId = "${featureName.krakenString}-${item?.id}"
                 binding.item = value
             }
 

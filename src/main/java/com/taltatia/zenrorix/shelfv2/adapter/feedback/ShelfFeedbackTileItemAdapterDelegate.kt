@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
 import com.taltatia.zenrorix.tracking.events.BasicUiImpression
 import com.taltatia.zenrorix.ui.recyclerview.ItemViewHolder
@@ -97,7 +97,7 @@ internal class ShelfFeedbackTileItemAdapterDelegate(
          * The ID is the feature's kraken string plus the position, so position 3 gives "<kraken
          * string>-3".
          */
-        override fun getTrackingId() = "${featureName.getKrakenString()}-$adapterPosition"
+        override fun getTrackingId() = "${featureName.krakenString}-$adapterPosition"
         override fun setTrackingId(trackingId: String) = Unit
         override var impressionView: View = itemView
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
 import com.taltatia.zenrorix.shoppinglist.adapter.OnFavoriteListener
 import com.taltatia.zenrorix.tracking.events.OfferImpression
@@ -82,7 +82,7 @@ class ShelfOfferItemAdapterDelegate(
                 field = value
                 // For offerId 123 this gives "<kraken string>-offer-123"; a null item yields
                 // "...-offer-null" rather than clearing the id.
-                trackingId = "${featureName.getKrakenString()}-offer-${value?.offerId}"
+                trackingId = "${featureName.krakenString}-offer-${value?.offerId}"
                 setData(binding, field)
                 // Listeners are replaced on every bind and read item when clicked, so a recycled
                 // holder reports its current offer, not the one it was first bound to.

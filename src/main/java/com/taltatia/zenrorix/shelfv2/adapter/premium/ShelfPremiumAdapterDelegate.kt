@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
 import com.taltatia.zenrorix.shelfv2.ShelfViewModel
@@ -250,7 +250,7 @@ class ShelfPremiumAdapterDelegate(
          * "<prefix>-premium-brochure-null".
          */
         override var trackingId: String
-            get() = "${getKrakenString(FeatureName.PremiumCard)}-premium-brochure-${item?.id}"
+            get() = "${FeatureName.PremiumCard.krakenString}-premium-brochure-${item?.id}"
             set(value) {
                 // Derived from the item; assigned values are ignored.
             }

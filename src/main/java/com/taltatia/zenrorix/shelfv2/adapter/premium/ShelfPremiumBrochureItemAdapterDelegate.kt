@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
@@ -66,7 +66,7 @@ class ShelfPremiumBrochureItemAdapterDelegate(
                 field = value
                 // Derived from the item, so it changes on every rebind. A null item still yields
                 // an id, ending in "-brochure-null".
-                trackingId = "${featureName.getKrakenString()}-brochure-${value?.brochureId}"
+                trackingId = "${featureName.krakenString}-brochure-${value?.brochureId}"
                 setData(binding, value)
             }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
@@ -77,7 +77,7 @@ class ShelfRateUsItemAdapterDelegate(
             get() {
                 // Based on the adapter position rather than the item, so the id changes when the
                 // tile moves in the list.
-                return "${featureName.getKrakenString()}-$adapterPosition"
+                return "${featureName.krakenString}-$adapterPosition"
             }
             set(value) {} // intentionally left blank
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.topicshelf.domain.model.FullCoverBrochure
 import com.taltatia.zenrorix.tracking.events.BrochureImpression
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
@@ -112,7 +112,7 @@ class FullCoverBrochureAdapterDelegate(
                 field = value
 
                 // With a null item the id ends in "-brochure-null".
-                trackingId = "${getKrakenString(featureName)}-brochure-${value?.brochureId}"
+                trackingId = "${featureName.krakenString}-brochure-${value?.brochureId}"
 
                 binding.N(value)
                 binding.apply {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.shelfv2.domain.usecase.GetOfferFavoriteUseCase
 import com.taltatia.zenrorix.shoppinglist.adapter.OnFavoriteListener
 import com.taltatia.zenrorix.topicshelf.domain.model.Offer
@@ -130,7 +130,7 @@ class OfferAdapterDelegate(
                 field = value
 
                 // With a null item the id ends in "-offer-null".
-                trackingId = "${getKrakenString(featureName)}-offer-${value?.id}"
+                trackingId = "${featureName.krakenString}-offer-${value?.id}"
 
                 binding.G(lifecycleOwner)
                 setData(binding, value)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel
 import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.TopicShelfModel
@@ -110,7 +110,7 @@ class TopicShelfAdapterDelegate constructor(
                 field = value
                 // Rebuilt on every assignment. Clearing item still yields a string, ending in
                 // "-null".
-                trackingId = getKrakenString(featureName) + "-" + item?.id
+                trackingId = featureName.krakenString + "-" + item?.id
                 value?.let {
                     binding.item = value
                     // Pushed on every bind so the nested offer delegate always uses the owner

@@ -17,7 +17,7 @@ class ShelfBlogsMapper(private val shelfBlogContentMapper: ShelfBlogNetworkModel
                 shelfBlogContentMapper.map(shelfBlogItem)
              }.let {
                 ShelfListItemModel.ShelfBlogsItemModel(
-                    shelfBlogItems = it
+                    items = it
                 )
             }
     }

@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.shelfv2.domain.usecase
 
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ContentType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.topicshelf.domain.model.Offer
 import com.taltatia.zenrorix.tracking.events.EngagementUiInteraction
@@ -22,7 +22,7 @@ class TrackTopicShelfOfferClickUseCase(
         trackingEventNotifier.notifyEvent(
             EngagementUiInteraction(
                 feature = featureName,
-                type = item.contentType.getKrakenString(),
+                type = item.contentType.krakenString,
                 position = index,
                 contentIdentifier = item.id,
                 contentName = item.contentType,
@@ -44,14 +44,14 @@ class TrackTopicShelfOfferClickUseCase(
                 page = item.page,
                 offerId = item.id,
                 offerName = item.name,
-                viewMode = featureName.getKrakenString(),
+                viewMode = featureName.krakenString,
                 lat = lastUserLocation.latitude,
                 lon = lastUserLocation.longitude,
                 offerIndex = index.toString(),
                 publisherId = item.publisherId.toString(),
                 engagementFormat = item.format,
                 engagementPlacement = item.placement,
-                featureName = featureName.getKrakenString()
+                featureName = featureName.krakenString
             )
         )
     }

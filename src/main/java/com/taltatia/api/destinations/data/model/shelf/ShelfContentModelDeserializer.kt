@@ -47,7 +47,7 @@ class ShelfContentModelDeserializer : JsonDeserializer<ContentResponseModel> {
         val shelfContentModel = jsonSerializer.fromJson(json.toString(), ContentResponseModel::class.java)
         // Any exception from a sub-parser is logged with the content type and turns into null
         // content. Only this shelf loses its content, and the whole response still parses.
-        val content: ContentModel? = try {
+        val content: ContentModel<*>? = try {
             when (shelfContentModel.contentType) {
                 CONTENT_TYPE_TOPIC_SHELF -> getTopicShelf(json, context)
                 // Premium brochures use the same network model as plain brochures but wrap it as
@@ -71,7 +71,7 @@ class ShelfContentModelDeserializer : JsonDeserializer<ContentResponseModel> {
 
         // copy keeps every other parsed field and swaps in the content chosen above, even when it
         // is null.
-        return shelfContentModel.copy(content = content)
+        return shelfContentModel.copy(dataContent = content)
     }
 
     private fun getTopicShelf(json: JsonElement, context: JsonDeserializationContext): ContentModel.TopicShelfContentModel {
