@@ -28,10 +28,10 @@ class BrochureGroupVMToSearchResultMapper(
 
     private fun map(from: BrochureGroupVM): SearchResultModel.HeaderModel {
         return SearchResultModel.HeaderModel(
-            title = if (from.label.isNullOrEmpty()) otherHeaderTitle else from.label,
+            text = if (from.label.isNullOrEmpty()) otherHeaderTitle else from.label,
             favoriteType = from.favoriteType,
-            groupId = from.id,
-            isSeparatorVisible = false,
+            favoriteId = from.id,
+            isFavorite = false,
         )
     }
 
@@ -47,30 +47,30 @@ class BrochureGroupVMToSearchResultMapper(
         return SearchResultModel.BrochureSearchResultModel(
             brochureId = from.id,
             title = from.title,
-            image = ImageModel.ScalableImageModel(
-                imageUrl = from.rawPreviewImageUrl,
-                imagePolicyGroup = ImagePolicyGroup.BROCHURE_PREVIEW_ON_SHELF,
+            previewImage = ImageModel.ScalableImageModel(
+                baseUrl = from.rawPreviewImageUrl,
+                imagePolicy = ImagePolicyGroup.BROCHURE_PREVIEW_ON_SHELF,
             ),
             publisherName = from.publisherName ?: "",
-            locationInfo = from.locationInfo,
-            validityText = if (from.hideValidityText()) "" else rawValidityText,
+            distance = from.locationInfo,
+            validity = if (from.hideValidityText()) "" else rawValidityText,
             isUnread = !brochureViewStatsSettings.isReadBrochure(from.id),
             isNew = BrochureUtils.isBrochureNew(DateHelper.parseDateFromNetwork(from.publishDate!!)),
-            isHighlighted = false,
-            dynamicPageCount = from.isDynamic_2,
+            isFavorite = false,
+            isDynamic = from.isDynamic_2,
             publisherType = from.publisherType ?: "",
             placement = from.placement,
             format = from.format,
             publisherId = from.publisherId,
             featureName = FeatureName.SearchResults,
-            isPaidPlacement = false,
-            totalPageCount = from.pageCount,
+            isEcommerce = false,
+            pageCount = from.pageCount,
             // pageWithResult is 1-based
-            pageWithResultIndex = from.pageWithResult - 1,
+            page = from.pageWithResult - 1,
             groupPosition = groupPosition,
             listPosition = listPosition,
-            brochureSearchGroupType = searchGroup.type,
-            brochureSearchGroupId = searchGroup.id
+            groupType = searchGroup.type,
+            groupId = searchGroup.id
         )
     }
 

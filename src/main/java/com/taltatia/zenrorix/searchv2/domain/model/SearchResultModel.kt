@@ -63,19 +63,17 @@ sealed class SearchResultModel(
 
         override val predicateField: Long = brochureId
 
-        override fun getFavoriteType(): String {
+        override val favoriteType: String
             // A manufacturer is favorited as a SEARCH entry, and every other publisher under its
-            // own type name. This must stay paired with getFavoriteValue.
-            return if (publisherType == "MANUFACTURER") FavoriteType.SEARCH.name else publisherType
-        }
+            // own type name. This must stay paired with favoriteValue.
+            get() = if (publisherType == "MANUFACTURER") FavoriteType.SEARCH.name else publisherType
 
         /**
          * A manufacturer is keyed by its name, and any other publisher by its numeric id as text,
          * e.g. 17 gives "17".
          */
-        override fun getFavoriteValue(): String {
-            return if (publisherType == "MANUFACTURER") publisherName else publisherId.toString()
-        }
+        override val favoriteValue: String
+            get() = if (publisherType == "MANUFACTURER") publisherName else publisherId.toString()
     }
 
 
