@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.searchv2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0
-import androidx.lifecycle.x
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 import com.taltatia.common.location.UserLocation
 import com.taltatia.common.log.Hipster
@@ -17,7 +17,7 @@ import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShopping
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListOfferEventSource
 import com.taltatia.zenrorix.util.plusAssign
 
-import f.i.h_2
+import androidx.paging.PagedList
 
 class OfferSearchViewModel(
     private val getOfferSearchResultsUseCase: GetOfferSearchResultsUseCase,
@@ -37,22 +37,22 @@ class OfferSearchViewModel(
         query: String,
         fieldQuery: String?,
         userLocation: UserLocation
-    ): LiveData<h_2<OfferSearchResultModel>> {
-        val mediatorLiveData = x<h_2<OfferSearchResultModel>>()
+    ): LiveData<PagedList<OfferSearchResultModel>> {
+        val mediatorLiveData = MediatorLiveData<PagedList<OfferSearchResultModel>>()
         // A null fieldQuery is passed on as an empty string.
         val searchResults = getOfferSearchResultsUseCase.run(query, fieldQuery ?: "", userLocation, source)
         val shoppingList = getShoppingListItemsUseCase.run()
 
         var firstRun = true
 
-        mediatorLiveData.b(searchResults, object : a0<h_2<OfferSearchResultModel>?> {
-            override fun onChanged(it: h_2<OfferSearchResultModel>?) {
+        mediatorLiveData.addSource(searchResults, object : Observer<PagedList<OfferSearchResultModel>?> {
+            override fun onChanged(it: PagedList<OfferSearchResultModel>?) {
                 // Every emission is forwarded, null included.
                 mediatorLiveData.postValue(it)
                 // The shopping list is only attached once a non-null result has arrived.
                 if (firstRun && it != null) {
                     // Refresh the search results whenever the shopping list changes after the first emission
-                    mediatorLiveData.b(shoppingList, object: a0<List<ShoppingListItemDatabaseModel>?> {
+                    mediatorLiveData.addSource(shoppingList, object: Observer<List<ShoppingListItemDatabaseModel>?> {
                         override fun onChanged(shoppingListItems: List<ShoppingListItemDatabaseModel>?) {
                             // The shopping list's first emission is its current state rather than
                             // a change, so it is skipped. Only later emissions trigger a refresh.
@@ -61,7 +61,7 @@ class OfferSearchViewModel(
                                 return
                             }
                             // Nothing happens while the search results hold no value.
-                            searchResults.value?.x()?.invalidate()
+                            searchResults.value?.dataSource?.invalidate()
                         }
                     })
                 }

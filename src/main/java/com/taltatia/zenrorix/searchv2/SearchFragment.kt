@@ -25,7 +25,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.images.view.model.getUrl
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment
 import com.taltatia.zenrorix.mvvm.Resource
@@ -53,7 +53,7 @@ import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.taltatia.zenrorix.ui.adapter.OnImageClickListener
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
-import com.taltatia.zenrorix.util.setSupportsChangeAnimations
+import app.codec.setSupportsChangeAnimations
 import de.zenrorix.android.databinding.FragmentSearchBinding
 import fr.taltatia.android.R
 
@@ -363,7 +363,7 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
             .setSourcePlacement(openOfferEvent.placement ?: "")
             .setSourceAdFormat(openOfferEvent.adFormat ?: "")
             .setSourceElement("offer")
-            .setSourceFeature(getKrakenString(FeatureName.SearchResults))
+            .setSourceFeature(FeatureName.SearchResults.krakenString)
             .setDynamicBrochure(openOfferEvent.dynamicBrochure)
             .setCameFrom(QuameBexIntentBuilder.CameFrom.Search)
             .setSearchId(searchIdManager.searchId)
@@ -381,7 +381,7 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
             .setSourceAdFormat(openBrochureEvent.adFormat ?: "")
             .setSourcePlacement(openBrochureEvent.placement ?: "")
             .setSourceElement("brochure")
-            .setSourceFeature(getKrakenString(FeatureName.SearchResults))
+            .setSourceFeature(FeatureName.SearchResults.krakenString)
             .setCameFrom(QuameBexIntentBuilder.CameFrom.Search)
             .setSearchId(searchIdManager.searchId)
 

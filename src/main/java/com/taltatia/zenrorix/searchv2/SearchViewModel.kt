@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.taltatia.common.lifecycle.SingleLiveEvent
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FavoriteOriginType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.favorites.data.FavoriteType
 import com.taltatia.zenrorix.favorites.domain.usecase.GetFavoritesUseCase
@@ -63,9 +63,9 @@ class SearchViewModel(
         LruCache<String, LiveData<Resource<List<SearchResultModel>>>>(CACHE_SIZE)
 
     private fun getImpressionSource(): String = if (source == "shopping_planner_search_results") {
-        FeatureName.ShoppingPlannerSearchResults.getKrakenString()
+        FeatureName.ShoppingPlannerSearchResults.krakenString
     } else {
-        FeatureName.SearchResults.getKrakenString()
+        FeatureName.SearchResults.krakenString
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.databinding.StylingBindingAdapters
 import com.taltatia.zenrorix.repository.shoppinglist.OfferSearchSuggestion
 import com.taltatia.zenrorix.tracking.events.OfferImpression
@@ -44,7 +44,7 @@ class FLVSearchSuggestionsAdapter(
          * so it follows rebinding.
          */
         override var trackingId: String
-            get() = "${getKrakenString(featureName)}-offer-${offerSearchSuggestion?.offerId}"
+            get() = "${featureName.krakenString}-offer-${offerSearchSuggestion?.offerId}"
             set(_) {}
         override var trackingData: OfferImpression? = null
 
