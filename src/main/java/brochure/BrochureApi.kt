@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface BrochureApi {
+internal interface BrochureApi {
     /**
      * embedPublisher asks for the publisher inline with each store.
      */

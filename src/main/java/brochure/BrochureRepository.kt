@@ -3,16 +3,15 @@ package brochure
 import api.json.EmbeddedDeserializer
 import api.json.LinksDeserializer
 import app.apiconfig.ApiSettingsSource
-import app.brochure.BrochurePageKey
+import content.BrochurePageKey
 import app.brochure2.ListingSource
 import app.brochure2.PublisherDto
 import app.brochure2.BrochureDto
-import app.brochure2.buildStore
+import app.brochure2.toStore
 import app.brochure2.toLocation
 import app.brochure2.toPage
 import app.brochure2.toPreview
-import app.brochure2.toPublisherSuggestion
-import app.brochure9.BrochureId
+import app.brochure9.BrochureLegacyId
 import app.brochure9.BrochurePage
 import app.brochure9.Store
 import app.headers2.DelegatingOkHttpClient
@@ -37,7 +36,7 @@ class BrochureRepository(
      * "0.500000".
      */
     private val decimalFormat =
-        DecimalFormat("##0.000000", DecimalFormatSymbols.getInstance(LocaleProvider.instance.english))
+        DecimalFormat("##0.000000", DecimalFormatSymbols.getInstance(LocaleProvider.getEnglish()))
 
     private val api: BrochureApi
 
@@ -57,7 +56,7 @@ class BrochureRepository(
 
         // The base URL is read once, at construction.
         api = Retrofit.Builder()
-            .baseUrl(apiConfigProvider.configuration.baseUrl)
+            .baseUrl(apiConfigProvider.getConfiguration().baseUrl)
             .client(authenticatedOkHttpClient)
             .addConverterFactory(jsonSerializer.adapterFactory)
             .build()
@@ -65,15 +64,15 @@ class BrochureRepository(
     }
 
     suspend fun getBrochuresByIds(
-        brochureIds: List<BrochureId>,
+        brochureIds: List<BrochureLegacyId>,
         lat: Double,
         lng: Double
     ) = api.getBrochuresByIds(
         lat = decimalFormat.format(lat),
         lng = decimalFormat.format(lng),
         device = "android",
-        brochureIds = brochureIds.joinToString(",") { it.valueRemovingKnownPixels }
-    ).items.map { it.toLocation() }
+        brochureIds = brochureIds.joinToString(",") { it.stringId }
+    ).getItems().map { it.toLocation() }
 
     suspend fun getBrochurePage(
         brochureId: String,
@@ -90,7 +89,7 @@ class BrochureRepository(
     suspend fun getBrochurePages(brochureId: String) =
         api.getBrochurePages(brochureId).map { it.toPage() }
 
-    suspend fun getStore(id: String): Store = api.getStore(id).buildStore(appMarket)
+    suspend fun getStore(id: String): Store = api.getStore(id).toStore(appMarket)
 
     suspend fun getStoresByLocation(
         maxLat: Double,
@@ -112,8 +111,8 @@ class BrochureRepository(
             minLng = decimalFormat.format(minLng),
             publisherIds = publisherId,
             limit = limit
-        ).items.filter { it.publisher != null }
-            .map { it.buildStore(appMarket) }
+        ).getItems().filter { it.publisher != null }
+            .map { it.toStore(appMarket) }
     }
 
     suspend fun getStoresForBrochure(
@@ -124,14 +123,14 @@ class BrochureRepository(
         brochureId = brochureId,
         lat = decimalFormat.format(lat),
         lng = decimalFormat.format(lng)
-    ).items.map { it.buildStore(appMarket) }
+    ).getItems().map { it.toStore(appMarket) }
 
     suspend fun getPublisherSuggestions(
         name: String,
         lat: Double,
         lng: Double
     ) = api.suggestPublishers(name, lat, lng).publishers?.publishers
-        ?.map { it.toPublisherSuggestion() }
+        ?.map { it.toStore() }
         ?: listOf()
 
     companion object

@@ -1,9 +1,11 @@
 package app.brochure10
 
+import androidx.collection.LruCache
+import app.brochure.Brochure
 import app.brochure9.AdPlacement
-import app.brochure9.Brochure2
+import app.brochure9.Brochure as Brochure2
 import app.brochure9.BrochureId
-import app.brochure9.BrochureId2
+import app.brochure9.BrochureLegacyId
 import app.brochure9.BrochurePage
 import app.brochure9.BrochurePagePreview
 import app.brochure9.BrochurePreview
@@ -12,20 +14,19 @@ import app.common.StableList
 import app.location4.Location2
 import brochure.sort.LastPage
 import com.taltatia.common.cache.CacheManager
-import content.Brochure
 import content.BrochurePageKey
-import flows.ResponseFlow
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.first
 import kotlin.time.Duration.Companion.hours
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.SourceOfTruth
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 import kotlin.time.Duration.Companion.minutes
-import oh.e_2
-import oh.g_2
-import oh.j_2
-import oh.k_2
-import oh.l_2
-import oh.n_2
-import app.collections.v_2
-import qh.b
-import vg.w
 
 class BrochureRepository(
     cacheManager: CacheManager,
@@ -33,43 +34,43 @@ class BrochureRepository(
     private val contentApi: brochure.BrochureRepository,
 ) {
 
-    private val brochureCache = v_2<BrochureId, Brochure2.SimpleBrochure>(1_000)
-    private val pageCache = v_2<BrochurePageKey, BrochurePagePreview>(1_000)
-    private val legacyIdCache = v_2<BrochureId2, Brochure>(1_000)
+    private val brochureCache = LruCache<BrochureId, Brochure2.SimpleBrochure>(1_000)
+    private val pageCache = LruCache<BrochurePageKey, BrochurePagePreview>(1_000)
+    private val legacyIdCache = LruCache<BrochureLegacyId, Brochure>(1_000)
 
-    private val legacyIdListFetcher: k_2<BrochureLegacyIdListKey, List<Brochure>>
-    private val brochureListFetcher: k_2<BrochureListKey, List<Brochure2.SimpleBrochure>>
-    private val storeIdFetcher: k_2<StoreId, List<Brochure2.SimpleBrochure>>
-    private val metadataFetcher: k_2<BrochureMetadataRequest, Brochure2.BrochureDetail>
+    private val legacyIdListFetcher: Store<BrochureLegacyIdListKey, List<Brochure>>
+    private val brochureListFetcher: Store<BrochureListKey, List<Brochure2.SimpleBrochure>>
+    private val storeIdFetcher: Store<StoreId, List<Brochure2.SimpleBrochure>>
+    private val metadataFetcher: Store<BrochureMetadataRequest, Brochure2.BrochureDetail>
     /**
      * Filled by pagesFetcher and also read directly by pageFetcher, so both see the same page
      * lists.
      */
-    private val pagesCache = v_2<BrochureId, List<BrochurePage>>(100)
-    private val pageFetcher: k_2<BrochurePageRequest, BrochurePage>
-    private val locationFetcher: k_2<BrochureWithLocationRequest, LastPage>
-    private val locationPlacementFetcher: k_2<BrochureWithLocationAndPlacementRequest, List<BrochurePreview>>
-    private val pagesFetcher: k_2<BrochureId, List<BrochurePage>>
-    private val pageListFetcher: k_2<BrochureIdWithPageListKey, List<BrochurePagePreview>>
-    private val locationBrochureFetcher: k_2<BrochureWithLocationRequest, List<BrochurePreview>>
+    private val pagesCache = LruCache<BrochureId, List<BrochurePage>>(100)
+    private val pageFetcher: Store<BrochurePageRequest, BrochurePage>
+    private val locationFetcher: Store<BrochureWithLocationRequest, LastPage>
+    private val locationPlacementFetcher: Store<BrochureWithLocationAndPlacementRequest, List<BrochurePreview>>
+    private val pagesFetcher: Store<BrochureId, List<BrochurePage>>
+    private val pageListFetcher: Store<BrochureIdWithPageListKey, List<BrochurePagePreview>>
+    private val locationBrochureFetcher: Store<BrochureWithLocationRequest, List<BrochurePreview>>
 
     init {
         // Clears every store when the app cache is reset
         cacheManager.addListener {
-            brochureListFetcher.a()
-            storeIdFetcher.a()
-            metadataFetcher.a()
-            pageFetcher.a()
-            locationFetcher.a()
-            locationPlacementFetcher.a()
-            pagesFetcher.a()
-            pageListFetcher.a()
-            locationBrochureFetcher.a()
-            legacyIdListFetcher.a()
+            brochureListFetcher.clear()
+            storeIdFetcher.clear()
+            metadataFetcher.clear()
+            pageFetcher.clear()
+            locationFetcher.clear()
+            locationPlacementFetcher.clear()
+            pagesFetcher.clear()
+            pageListFetcher.clear()
+            locationBrochureFetcher.clear()
+            legacyIdListFetcher.clear()
         }
 
-        legacyIdListFetcher = l_2.b(
-            e_2.c { key: BrochureLegacyIdListKey ->
+        legacyIdListFetcher = StoreBuilder.from(
+            Fetcher.of { key: BrochureLegacyIdListKey ->
                 buildList {
                     // Only ids missing from legacyIdCache go to the network. The full answer is
                     // then read back from legacyIdCache, not from this list.
@@ -81,110 +82,110 @@ class BrochureRepository(
                     }
                 }
             },
-            j_2.a(
+            SourceOfTruth.of(
                 // Reports nothing while ids are missing, unless the key was already loaded once
                 { key: BrochureLegacyIdListKey ->
-                    val brochures = key.brochureLegacyIds.toList().mapNotNull { id -> legacyIdCache.d(id) }
+                    val brochures = key.brochureLegacyIds.toList().mapNotNull { id -> legacyIdCache.get(id) }
                     // Ids were deduplicated when the key was built, so the counts match only when
                     // every id is held in legacyIdCache.
                     if (brochures.size != key.brochureLegacyIds.size && !key.loaded) null else brochures
                 },
                 { key: BrochureLegacyIdListKey, brochures: List<Brochure> ->
-                    brochures.forEach { brochure -> legacyIdCache.f(brochure.legacyId, brochure) }
+                    brochures.forEach { brochure -> legacyIdCache.put(brochure.legacyId, brochure) }
                     // loaded is left out of equals and hashCode, so setting it never changes how
                     // the key matches or hashes.
                     key.loaded = true
                 },
                 { key: BrochureLegacyIdListKey ->
-                    key.brochureLegacyIds.toList().forEach { id -> legacyIdCache.g(id) }
+                    key.brochureLegacyIds.toList().forEach { id -> legacyIdCache.remove(id) }
                 },
-                { legacyIdCache.c() },
+                { legacyIdCache.evictAll() },
             )
         )
-            .a(
-                g_2.a()
-                    .d(200)
-                    .b(8.hours)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(200)
+                    .setExpireAfterWrite(8.hours)
+                    .build()
             )
             .build()
 
-        brochureListFetcher = l_2.b(
-            e_2.c { key: BrochureListKey ->
+        brochureListFetcher = StoreBuilder.from(
+            Fetcher.of { key: BrochureListKey ->
                 buildList {
                     // Unlike the other list fetchers, every id is requested, including ones
                     // already in brochureCache. 250 ids make three calls of 120, 120 and 10.
                     key.ids.chunked(120).forEach { chunk ->
-                        addAll(destinationsApi.fetchBrochuresFromIds(chunk.map { it.stringId }))
+                        addAll(destinationsApi.fetchBrochuresByIds(chunk.map { it.stringId }))
                     }
                 }
             },
-            j_2.a(
+            SourceOfTruth.of(
                 { key: BrochureListKey ->
-                    val brochures = key.ids.toList().mapNotNull { id -> brochureCache.d(id) }
+                    val brochures = key.ids.toList().mapNotNull { id -> brochureCache.get(id) }
                     // Reads back only when every id is in brochureCache, or when this key has been
                     // written once before. After that, a partly evicted set is returned short
                     // rather than reloaded.
                     if (brochures.size != key.ids.size && !key.loaded) null else brochures
                 },
                 { key: BrochureListKey, brochures: List<Brochure2.SimpleBrochure> ->
-                    brochures.forEach { brochure -> brochureCache.f(brochure.id, brochure) }
+                    brochures.forEach { brochure -> brochureCache.put(brochure.id, brochure) }
                     key.loaded = true
                 },
                 { key: BrochureListKey ->
-                    key.ids.toList().forEach { id -> brochureCache.g(id) }
+                    key.ids.toList().forEach { id -> brochureCache.remove(id) }
                 },
-                { brochureCache.c() },
+                { brochureCache.evictAll() },
             )
         )
             .build()
 
-        storeIdFetcher = l_2
-            .a(
-                e_2.c { key: StoreId ->
+        storeIdFetcher = StoreBuilder
+            .from(
+                Fetcher.of { key: StoreId ->
                     destinationsApi.fetchStoreBrochures(key.stringId)
                 }
             )
-            .a(
-                g_2.a()
-                    .d(100)
-                    .b(8.hours)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(100)
+                    .setExpireAfterWrite(8.hours)
+                    .build()
             )
             .build()
 
-        metadataFetcher = l_2
-            .a(
-                e_2.c { (brochureId, placement): BrochureMetadataRequest ->
+        metadataFetcher = StoreBuilder
+            .from(
+                Fetcher.of { (brochureId, placement): BrochureMetadataRequest ->
                     destinationsApi.fetchBrochureDetails(brochureId, placement)
                 }
             )
-            .a(
-                g_2.a()
-                    .d(100)
-                    .b(8.hours)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(100)
+                    .setExpireAfterWrite(8.hours)
+                    .build()
             )
             .build()
 
-        pageFetcher = l_2
-            .a(
-                e_2.c { (brochureId, page): BrochurePageRequest ->
-                    pagesCache.d(brochureId)?.firstOrNull { it.page == page }
+        pageFetcher = StoreBuilder
+            .from(
+                Fetcher.of { (brochureId, page): BrochurePageRequest ->
+                    pagesCache.get(brochureId)?.firstOrNull { it.page == page }
                         ?: contentApi.getBrochurePage(brochureId.stringId, page)
                 }
             )
-            .a(
-                g_2.a()
-                    .d(100)
-                    .b(8.hours)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(100)
+                    .setExpireAfterWrite(8.hours)
+                    .build()
             )
             .build()
 
-        locationFetcher = l_2
-            .a(
-                e_2.c { request: BrochureWithLocationRequest ->
+        locationFetcher = StoreBuilder
+            .from(
+                Fetcher.of { request: BrochureWithLocationRequest ->
                     destinationsApi.fetchBrochureInfo(request.brochureId.stringId, request.latitude, request.longitude).let {
                         // Missing lists become empty, so LastPage never holds null for any of the
                         // three groups.
@@ -196,17 +197,17 @@ class BrochureRepository(
                     }
                 }
             )
-            .a(
-                g_2.a()
-                    .d(15)
-                    .b(2.hours)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(15)
+                    .setExpireAfterWrite(2.hours)
+                    .build()
             )
             .build()
 
-        locationPlacementFetcher = l_2
-            .a(
-                e_2.c { request: BrochureWithLocationAndPlacementRequest ->
+        locationPlacementFetcher = StoreBuilder
+            .from(
+                Fetcher.of { request: BrochureWithLocationAndPlacementRequest ->
                     destinationsApi.fetchBrochureDetailsAt(
                         request.brochureId.stringId,
                         request.latitude,
@@ -221,80 +222,80 @@ class BrochureRepository(
                     }
                 }
             )
-            .a(
-                g_2.a()
-                    .d(15)
-                    .b(2.hours)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(15)
+                    .setExpireAfterWrite(2.hours)
+                    .build()
             )
             .build()
 
-        pagesFetcher = l_2.b(
-            e_2.c { brochureId: BrochureId ->
+        pagesFetcher = StoreBuilder.from(
+            Fetcher.of { brochureId: BrochureId ->
                 contentApi.getBrochurePages(brochureId.stringId)
                     .sortedBy { it.page }
             },
-            j_2.a(
-                { brochureId: BrochureId -> pagesCache.d(brochureId) },
-                { brochureId: BrochureId, pages: List<BrochurePage> -> pagesCache.f(brochureId, pages) },
-                { brochureId: BrochureId -> pagesCache.g(brochureId) },
-                { pagesCache.c() },
+            SourceOfTruth.of(
+                { brochureId: BrochureId -> pagesCache.get(brochureId) },
+                { brochureId: BrochureId, pages: List<BrochurePage> -> pagesCache.put(brochureId, pages) },
+                { brochureId: BrochureId -> pagesCache.remove(brochureId) },
+                { pagesCache.evictAll() },
             )
-        ).a(
-            g_2.a()
-                .d(100)
-                .b(8.hours)
-                .a()
+        ).cachePolicy(
+            MemoryPolicy.builder<Any, Any>()
+                .setMaxSize(100)
+                .setExpireAfterWrite(8.hours)
+                .build()
         ).build()
 
-        pageListFetcher = l_2
-            .b(
-                e_2.c { request: BrochureIdWithPageListKey ->
+        pageListFetcher = StoreBuilder
+            .from(
+                Fetcher.of { request: BrochureIdWithPageListKey ->
                     buildList {
                         // Pages already in pageCache are skipped. The rest go out in calls of at
                         // most 80 keys.
                         request.brochureIdWithPages.filterUncachedPages().chunked(80).forEach { chunk ->
-                            addAll(contentApi.getBrochurePagePreviews(chunk))
+                            addAll(contentApi.getBrochurePagesByPairs(chunk))
                         }
                     }
                 },
-                j_2.a(
+                SourceOfTruth.of(
                     { key: BrochureIdWithPageListKey ->
-                        val pages = key.brochureIdWithPages.toList().mapNotNull { id -> pageCache.d(id) }
+                        val pages = key.brochureIdWithPages.toList().mapNotNull { id -> pageCache.get(id) }
                         // Same rule as the other list keys: a partial hit counts only after this
                         // key has been written once. Keys were deduplicated, so the size check
                         // compares distinct pages.
                         if (pages.size != key.brochureIdWithPages.size && !key.loaded) null else pages
                     },
                     { key: BrochureIdWithPageListKey, pages: List<BrochurePagePreview> ->
-                        pages.forEach { page -> pageCache.f(BrochurePageKey(page.brochureId, page.page), page) }
+                        pages.forEach { page -> pageCache.put(BrochurePageKey(page.brochureId, page.page), page) }
                         key.loaded = true
                     },
                     { key: BrochureIdWithPageListKey ->
-                        key.brochureIdWithPages.toList().forEach { id -> pageCache.g(id) }
+                        key.brochureIdWithPages.toList().forEach { id -> pageCache.remove(id) }
                     },
-                    { pageCache.c() },
+                    { pageCache.evictAll() },
                 ),
             )
-            .a(
-                g_2.a()
-                    .d(200)
-                    .b(8.hours)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(200)
+                    .setExpireAfterWrite(8.hours)
+                    .build()
             )
             .build()
 
-        locationBrochureFetcher = l_2
-            .a(
-                e_2.c { request: BrochureWithLocationRequest ->
-                    destinationsApi.fetchBrochurePreviews(request.brochureId.stringId, request.latitude, request.longitude)
+        locationBrochureFetcher = StoreBuilder
+            .from(
+                Fetcher.of { request: BrochureWithLocationRequest ->
+                    destinationsApi.fetchBrochureStores(request.brochureId.stringId, request.latitude, request.longitude)
                 }
             )
-            .a(
-                g_2.a()
-                    .d(20)
-                    .b(1.minutes)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<Any, Any>()
+                    .setMaxSize(20)
+                    .setExpireAfterWrite(1.minutes)
+                    .build()
             )
             .build()
     }
@@ -302,9 +303,9 @@ class BrochureRepository(
     suspend fun fetchStoreBrochures(storeId: String): Result<List<Brochure2.SimpleBrochure>> {
         // Only the collection inside runCatching becomes a failed Result. This call runs outside
         // it.
-        val responses = storeIdFetcher.c(n_2.a(StoreId(storeId), true))
+        val responses = storeIdFetcher.stream(StoreReadRequest.cached(StoreId(storeId), true))
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
@@ -312,7 +313,7 @@ class BrochureRepository(
         // The whole call, including the fetch, is inside runCatching, so any thrown error is
         // returned as a failure.
         return runCatching {
-            locationBrochureFetcher.b(
+            locationBrochureFetcher.get(
                 BrochureWithLocationRequest(BrochureId(brochureId), userLocation.latitude, userLocation.longitude)
             )
         }
@@ -324,91 +325,91 @@ class BrochureRepository(
         longitude: Double,
         placement: AdPlacement
     ): Result<List<BrochurePreview>> {
-        val responses = locationPlacementFetcher.c(
-            n_2.a(
+        val responses = locationPlacementFetcher.stream(
+            StoreReadRequest.cached(
                 BrochureWithLocationAndPlacementRequest(BrochureId(brochureId), latitude, longitude, placement),
                 true
             )
         )
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
     suspend fun fetchLocationInfo(brochureId: String, latitude: Double, longitude: Double): Result<LastPage> {
-        val responses = locationFetcher.c(
-            n_2.a(BrochureWithLocationRequest(BrochureId(brochureId), latitude, longitude), true)
+        val responses = locationFetcher.stream(
+            StoreReadRequest.cached(BrochureWithLocationRequest(BrochureId(brochureId), latitude, longitude), true)
         )
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
-    suspend fun fetchLegacyIdBrochures(legacyIds: List<BrochureId2>, latitude: Double, longitude: Double): Result<List<Brochure>> {
+    suspend fun fetchLegacyIdBrochures(legacyIds: List<BrochureLegacyId>, latitude: Double, longitude: Double): Result<List<Brochure>> {
         // An empty request returns at once, without building a key or touching the fetcher.
         if (legacyIds.isEmpty()) return Result.success(emptyList())
-        val responses = legacyIdListFetcher.c(
-            n_2.a(BrochureLegacyIdListKey(legacyIds, latitude, longitude), false)
+        val responses = legacyIdListFetcher.stream(
+            StoreReadRequest.cached(BrochureLegacyIdListKey(legacyIds, latitude, longitude), false)
         )
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
     suspend fun fetchPage(brochureId: String, page: Int): Result<BrochurePage> {
-        val responses = pageFetcher.c(n_2.a(BrochurePageRequest(BrochureId(brochureId), page), true))
+        val responses = pageFetcher.stream(StoreReadRequest.cached(BrochurePageRequest(BrochureId(brochureId), page), true))
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
     suspend fun fetchPages(brochureIdWithPages: List<BrochurePageKey>): Result<List<BrochurePagePreview>> {
         // An empty request returns at once, with no key and no network call.
         if (brochureIdWithPages.isEmpty()) return Result.success(emptyList())
-        val responses = pageListFetcher.c(
-            n_2.a(BrochureIdWithPageListKey(brochureIdWithPages), false)
+        val responses = pageListFetcher.stream(
+            StoreReadRequest.cached(BrochureIdWithPageListKey(brochureIdWithPages), false)
         )
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
     suspend fun fetchBrochurePages(brochureId: String): Result<List<BrochurePage>> {
-        val responses = pagesFetcher.c(n_2.a(BrochureId(brochureId), true))
+        val responses = pagesFetcher.stream(StoreReadRequest.cached(BrochureId(brochureId), true))
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
     suspend fun fetchMetadata(brochureId: String, placement: AdPlacement): Result<Brochure2.BrochureDetail> {
-        val responses = metadataFetcher.c(
-            n_2.a(BrochureMetadataRequest(brochureId, placement), true)
+        val responses = metadataFetcher.stream(
+            StoreReadRequest.cached(BrochureMetadataRequest(brochureId, placement), true)
         )
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
     suspend fun fetchBrochures(ids: List<BrochureId>): Result<List<Brochure2.SimpleBrochure>> {
         // An empty list succeeds immediately, with no key and no network call.
         if (ids.isEmpty()) return Result.success(emptyList())
-        val responses = brochureListFetcher.c(
-            n_2.d(BrochureListKey(ids), true)
+        val responses = brochureListFetcher.stream(
+            StoreReadRequest.skipMemory(BrochureListKey(ids), true)
         )
         return runCatching {
-            ResponseFlow(responses).w().c()
+            responses.filterNot { it is StoreReadResponse.Loading || it is StoreReadResponse.NoNewData }.first().requireData()
         }
     }
 
     private fun StableList<BrochurePageKey>.filterUncachedPages(): List<BrochurePageKey> {
         // Checked against pageCache at fetch time, so pages stored by an earlier request are not
         // fetched again.
-        return toList().filter { pageCache.d(it) == null }
+        return toList().filter { pageCache.get(it) == null }
     }
 
-    private fun StableList<BrochureId2>.filterUncachedLegacyIds(): List<BrochureId2> {
+    private fun StableList<BrochureLegacyId>.filterUncachedLegacyIds(): List<BrochureLegacyId> {
         // A legacy id counts as cached only while legacyIdCache still holds it.
-        return toList().filter { legacyIdCache.d(it) == null }
+        return toList().filter { legacyIdCache.get(it) == null }
     }
 
     private data class BrochureMetadataRequest(
@@ -499,14 +500,14 @@ class BrochureRepository(
     }
 
     private class BrochureLegacyIdListKey(
-        val brochureLegacyIds: StableList<BrochureId2>,
+        val brochureLegacyIds: StableList<BrochureLegacyId>,
         val latitude: Double,
         val longitude: Double,
     ) {
         var loaded: Boolean = false
 
         constructor(
-            brochureIdWithPages: List<BrochureId2>,
+            brochureIdWithPages: List<BrochureLegacyId>,
             latitude: Double,
             longitude: Double,
         ) : this(brochureIdWithPages.distinct().let { listId -> StableList.of(listId) }, latitude, longitude)

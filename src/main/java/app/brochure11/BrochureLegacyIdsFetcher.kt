@@ -2,7 +2,7 @@ package app.brochure11
 
 import app.brochure10.BrochureRepository
 import app.brochure9.BrochureLegacyId
-import app.brochuredata.LegacyBrochure
+import app.brochure.Brochure
 import domain.GetUserLocationUseCase
 
 /**
@@ -12,7 +12,7 @@ class BrochureLegacyIdsFetcher(
     private val brochureRepository: BrochureRepository,
     private val getLastUserLocationUseCase: GetUserLocationUseCase,
 ) {
-    suspend fun getBrochuresNearUserByLegacyIds(brochureLegacyIds: List<BrochureLegacyId>): Result<List<LegacyBrochure>> {
+    suspend fun getBrochuresNearUserByLegacyIds(brochureLegacyIds: List<BrochureLegacyId>): Result<List<Brochure>> {
         // Any Throwable from the location lookup or the repository call becomes Result.failure
         // instead of propagating.
         return try {

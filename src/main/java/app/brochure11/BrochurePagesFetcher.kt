@@ -2,7 +2,7 @@ package app.brochure11
 
 import app.brochure10.BrochureRepository
 import app.brochure9.BrochurePagePreview
-import app.brochuredata.BrochurePageKey
+import content.BrochurePageKey
 
 /**
  * Returns the needed brochures with all pages.

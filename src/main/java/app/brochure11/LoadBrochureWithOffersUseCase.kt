@@ -2,6 +2,7 @@ package app.brochure11
 
 import app.brochure10.BrochureRepository
 import app.brochure9.AdPlacement
+import app.brochure9.BrochureId
 import app.offers.OffersRepository
 import brochure.sort.CompleteBrochure
 import landenor.orThrow
@@ -22,7 +23,7 @@ class LoadBrochureWithOffersUseCase(private val brochureRepository: BrochureRepo
                 brochureRepository.fetchBrochurePages(brochureId)
             }
             val offers = useCaseScope.async {
-                offerRepository.loadSolveRio(brochureId)
+                offerRepository.loadSolveRio(BrochureId(brochureId))
             }
             // If several fail, the first in await order is reported.
             val metadata = brochureMetadata.await().orThrow

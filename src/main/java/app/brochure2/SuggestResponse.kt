@@ -2,7 +2,7 @@ package app.brochure2
 
 import app.serialization.SerializedName
 
-class SuggestResponse {
+internal class SuggestResponse {
 
     /**
      * Suggestions arrive under the HAL "_embedded" key and stay null when it is absent.

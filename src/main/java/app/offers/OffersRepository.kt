@@ -7,7 +7,7 @@ import app.brochure9.BrochureId
 import app.brochure9.Offer
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
-import app.collections.MemoryCache
+import androidx.collection.LruCache
 import analytics.ScreenName
 import com.taltatia.common.cache.CacheManager
 import experiments2.NewExperimentsFilter
@@ -64,8 +64,8 @@ class OffersRepository(
     /**
      * Holds up to 20 brochures' offer lists and backs solveRioFlow.
      */
-    private val solveRioCache = MemoryCache<BrochureId, List<Offer>>(capacity = 20)
-    private val offerCache = MemoryCache<OfferId, Offer>(capacity = 500)
+    private val solveRioCache = LruCache<BrochureId, List<Offer>>(20)
+    private val offerCache = LruCache<OfferId, Offer>(500)
 
     /**
      * The listener reads the stores declared below this block. It only captures them here, so it
@@ -83,7 +83,7 @@ class OffersRepository(
     }
 
     private val solveRioFlow = StoreBuilder
-        .from<BrochureId, List<Offer>>(
+        .from<BrochureId, List<Offer>, List<Offer>>(
             fetcher = Fetcher.of { brochureId ->
                 destinationsApi.fetchAllSolveRio(brochureId.stringId)
             },
@@ -98,13 +98,13 @@ class OffersRepository(
                     }
                 },
                 delete = { brochureId -> solveRioCache.remove(brochureId) },
-                deleteAll = { solveRioCache.clear() },
+                deleteAll = { solveRioCache.evictAll() },
             )
         )
         .build()
 
     private val offerFlow = StoreBuilder
-        .from<OfferId, Offer>(
+        .from<OfferId, Offer, Offer>(
             fetcher = Fetcher.of { offerId ->
                 destinationsApi.fetchBrochure(offerId.stringId)
                     ?: throw IllegalArgumentException(
@@ -115,7 +115,7 @@ class OffersRepository(
                 nonFlowReader = { offerId -> offerCache.get(offerId) },
                 writer = { offerId, offer -> offerCache.put(offerId, offer) },
                 delete = { offerId -> offerCache.remove(offerId) },
-                deleteAll = { offerCache.clear() },
+                deleteAll = { offerCache.evictAll() },
             )
         )
         .build()
@@ -146,31 +146,31 @@ class OffersRepository(
         .from<PersonalisedOffersRequest, List<TrackableOffer>>(
             fetcher = Fetcher.of { request ->
                 val response = when (request.requestType) {
-                    RequestType.Shelf -> destinationsApi.fetchSolveRio(request.brochureId)
+                    RequestType.Shelf -> destinationsApi.fetchSolveRio(request.brochureId.stringId)
                     // size is only sent for DaldaBex. For Shelf it still splits cache entries.
-                    RequestType.DaldaBex -> destinationsApi.fetchBrochureCatalog(request.brochureId, request.size)
+                    RequestType.DaldaBex -> destinationsApi.fetchBrochureCatalog(request.brochureId.stringId, request.size)
                 }
 
                 // Experiments are only filtered when the response carries one.
                 response.experiment?.let {
                     processExperimentsUseCase.filterNewExperiments(
                         providerName = it.providerName,
-                        experimentsToBeProcessed = listOf(it)
+                        experiments = listOf(it)
                     )
                 }
 
                 response.offers.map {
                     TrackableOffer(
-                        offercontext = it,
+                        parentOffer = it,
                         placement = when (request.requestType) {
                             // The caller's placement only applies to Shelf. It is still part of
                             // the cache key, so DaldaBex requests that differ only in
                             // placement are fetched and cached separately.
                             RequestType.Shelf -> request.placement
-                            RequestType.DaldaBex -> AdPlacement.daldaBex()
+                            RequestType.DaldaBex -> AdPlacement.daldaBexBv
                         },
                         format = AdFormat.OfferCard,
-                        screenName = ScreenName.SearchResults,
+                        featureName = ScreenName.SearchResults,
                     )
                 }
             },
@@ -189,48 +189,48 @@ class OffersRepository(
                 fetcher = Fetcher.of { request ->
                     val response = if (request.source != "shopping_planner_search_results") {
                         destinationsApi.searchOffers(
-                            searchPhrase = request.query,
+                            query = request.query,
                             latitude = request.latitude,
                             longitude = request.longitude,
-                            filters = request.fieldQuery,
-                            objectsPerPage = request.pageSize,
-                            pageNumber = request.page,
-                            tags = request.sorting
+                            fieldQuery = request.fieldQuery.orEmpty(),
+                            pageSize = request.pageSize,
+                            page = request.page,
+                            sorting = request.sorting
                         )
                     } else {
                         // Sorting is not passed for shopping planner searches
                         destinationsApi.searchOffersPage(
-                            searchPhrase = request.query,
-                            latitude = request.latitude,
-                            longitude = request.longitude,
-                            filters = request.fieldQuery,
-                            objectsPerPage = request.pageSize,
-                            pageNumber = request.page,
+                            query = request.query,
+                            lat = request.latitude,
+                            lng = request.longitude,
+                            fieldQuery = request.fieldQuery.orEmpty(),
+                            pageSize = request.pageSize,
+                            page = request.page,
                         )
                     }
 
                     val placement = if (request.source == "shopping_planner_search_results") {
-                        AdPlacement.shoppingPlannerSearchResults()
+                        AdPlacement.shoppingPlanner
                     } else {
-                        AdPlacement.searchResults()
+                        AdPlacement.searchResults
                     }
                     // The ids keep the response order, matching the order of offers built below.
-                    val offerIds = response.offers.map {
+                    val offerIds = response.content.map {
                         it.offerContext.offerId
                     }
-                    val offers = response.offers.map {
+                    val offers = response.content.map {
                         val offerId = it.offerContext.offerId
                         // Each search hit is cached by id, so a later updateOfferContext for that
                         // offer can be served without a fetch.
                         offerCache.put(offerId, it)
                         TrackableOffer(
-                            offercontext = it,
+                            parentOffer = it,
                             placement = placement,
                             format = AdFormat.OfferCard,
-                            screenName = ScreenName.SearchResults,
+                            featureName = ScreenName.SearchResults,
                         )
                     }
-                    OffersWithMetadata(offerIds, response.tagIds, offers, response.searchSuggestions, response.isRecognized)
+                    OffersWithMetadata(offerIds, response.tagIds, offers, response.suggestions, response.hasEntities)
                 },
             )
             .cachePolicy(
