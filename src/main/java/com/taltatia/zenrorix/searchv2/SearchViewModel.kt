@@ -89,15 +89,15 @@ class SearchViewModel(
         // one changes.
         return MediatorLiveData<Resource<List<SearchResultModel>>>().also { result ->
             val searchResults = getSearchResultsUseCase.run(
-                query = query,
-                sector = sector ?: "",
+                searchTerm = query,
+                fieldQuery = sector ?: "",
                 source = source,
-                publisher = publisher
+                filterGroup = publisher
             )
             // The favorites source is added only once. MediatorLiveData throws if the same source
             // is added again with a different observer.
             var fetchedFavorites = false
-            val favoritesList = getFavoritesUseCase.run()
+            val favoritesList = getFavoritesUseCase.run()!!
 
             // Non-loaded states such as loading or error are forwarded unchanged. Only loaded data
             // is merged.
@@ -167,6 +167,8 @@ class SearchViewModel(
                         result = searchResult.copy(isFavorite = isFavorite)
                     }
                 }
+
+                else -> Unit
             }
             result
         }
@@ -224,17 +226,17 @@ class SearchViewModel(
                 previewImage = model.previewImage,
                 source = "Search",
                 placement = model.placement,
-                format = model.format
+                adFormat = model.format
             )
         )
     }
 
     fun onBrochureFavoriteClick(model: SearchResultModel.BrochureSearchResultModel, activity: Activity) {
-        toggleFavoriteUseCase.run(model.favoriteType, model.favoriteValue, FavoriteOriginType.BrochureCard.originString, activity)
+        toggleFavoriteUseCase.run(model.favoriteType, model.favoriteValue, FavoriteOriginType.BrochureCard.getOriginString(), activity)
     }
 
     fun onFavoriteClick(query: String, activity: Activity) {
-        toggleFavoriteUseCase.run(FavoriteType.SEARCH.name, query, FavoriteOriginType.BrochureCard.originString, activity)
+        toggleFavoriteUseCase.run(FavoriteType.SEARCH.name, query, FavoriteOriginType.BrochureCard.getOriginString(), activity)
         // Uses the current search id, so it matches the id from the last tracked search.
         trackingEventNotifier.notifyEvent(FavoriteActivated(searchIdManager.searchId))
     }
@@ -244,7 +246,7 @@ class SearchViewModel(
         // Favorite value is the id when present, otherwise the header text.
         val value = headerModel.favoriteId?.toString() ?: headerModel.text
 
-        toggleFavoriteUseCase.run(type, value, FavoriteOriginType.SearchResultsHeader.originString, activity)
+        toggleFavoriteUseCase.run(type, value, FavoriteOriginType.SearchResultsHeader.getOriginString(), activity)
     }
 
     fun onLocationClick(
@@ -253,14 +255,14 @@ class SearchViewModel(
         if (model.publisherType == "MALL") {
             navigationEvents.postValue(
                 NavigationEvent.OpenMallDetailsEvent(
-                    mallId = model.publisherId
+                    publisherId = model.publisherId
                 )
             )
         } else {
             navigationEvents.postValue(
                 NavigationEvent.OpenStoreDetailsEvent(
                     brochureId = model.brochureId,
-                    retailerName = model.publisherName
+                    publisherName = model.publisherName
                 )
             )
         }
@@ -269,11 +271,11 @@ class SearchViewModel(
     fun onOfferClick(model: OfferSearchResultModel, position: Int) {
         trackOfferClickUseCase.run(
             offerId = model.id,
-            publication = model.brochureId,
+            brochureId = model.brochureId,
             publisherId = model.publisherId,
-            sector = "search_results",
-            placement = "offer_results",
-            offerPosition = position + 1
+            screenName = "search_results",
+            featureName = "offer_results",
+            index = position + 1
         )
 
         navigationEvents.postValue(
@@ -283,8 +285,8 @@ class SearchViewModel(
                 offerId = model.id,
                 source = "Search",
                 placement = model.placement ?: getPlacemenIfNull(),
-                format = model.format.toOfferCardAdFormat(),
-                isDynamic = model.dynamicBrochure
+                adFormat = model.format.toOfferCardAdFormat(),
+                dynamicBrochure = model.dynamicBrochure
             )
         )
     }
