@@ -3,8 +3,8 @@ package search.ui
 import app.brochure9.SimpleFavorable
 import app.brochures.empty.EmptyScreenViewModel
 import app.brochures.empty.GenericBrochure
-import app.designsystem.AppTheme
-import app.designsystem.IconResources
+import theme.AppTheme
+import theme.IconResources
 import app.favorites.ui.favoriteButton
 import app.impression.ImpressionSection
 import app.navigation.params.StoreFinderParams

@@ -1,7 +1,7 @@
 package search.ui
 
-import designsystem.AppTheme
-import designsystem.IconResources
+import theme.AppTheme
+import theme.IconResources
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource

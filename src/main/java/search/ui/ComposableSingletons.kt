@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.filter.dialogs.DrawableIds
 import app.search5.RetailerFilterType
 import resources.StringRes
-import designsystem.AppTheme
+import theme.AppTheme
 
 /**
  * Holds composable lambdas as fixed values, so each one is built once instead of on every call.

@@ -4,7 +4,7 @@ import app.filter.dialogs.ListState
 import app.resources.StringRes
 import ui.components.Divider
 import ui.components.LeadingIconButton
-import ui.theme.AppTheme
+import theme.AppTheme
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition

@@ -1,8 +1,8 @@
 package search.ui
 
 import app.strings.StringRes
-import app.designsystem.AppTheme
-import app.designsystem.IconResources
+import theme.AppTheme
+import theme.IconResources
 import app.search4.SearchItemState
 import app.search4.SearchViewState
 import app.search5.SortOption

@@ -5,7 +5,7 @@ import app.model.ImageResource
 import app.resources.StringRes
 import app.ui.image.AsyncImage
 import ui.components.OutlinedTextButton
-import ui.theme.AppTheme
+import theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -29,7 +29,7 @@ import app.strings.StringRes
 import org.koin.androidx.compose.koinViewModel
 import ui.components.Divider
 import ui.components.LeadingIconButton
-import ui.theme.AppTheme
+import theme.AppTheme
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale

@@ -1,6 +1,6 @@
 package search.ui
 
-import designsystem.AppTheme
+import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box

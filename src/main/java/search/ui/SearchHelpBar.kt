@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import resources.StringRes
-import designsystem.AppTheme
-import designsystem.IconResources
+import theme.AppTheme
+import theme.IconResources
 import app.search4.SearchEvent
 
 /**

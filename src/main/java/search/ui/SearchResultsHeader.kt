@@ -1,6 +1,6 @@
 package search.ui
 
-import designsystem.AppTheme
+import theme.AppTheme
 import app.favorites.ui.favoriteButton
 import app.impression.ImpressionSection
 import app.search4.SearchItemState.HeaderState

@@ -1,8 +1,8 @@
 package search.ui
 
 import localization.StringRes
-import designsystem.AppTheme
-import designsystem.IconResources
+import theme.AppTheme
+import theme.IconResources
 import app.listing.viewmodel.RetailerFilterViewModel
 import app.search5.RetailerFilterType
 import org.koin.androidx.compose.koinViewModel
