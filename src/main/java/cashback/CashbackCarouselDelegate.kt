@@ -17,10 +17,10 @@ import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import app.ui.spacing.ItemSpacingDecoration
 import com.taltatia.util.ItemViewHolder
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
-import delegates.DelegateManager
-import delegates.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 
 /**
  * Renders a horizontally scrollable carousel of CashbackOfferItemModel.
@@ -28,7 +28,7 @@ import delegates.ItemClickListener
  * Expects ShelfItemBase.CashbackOffersItemModel
  */
 internal class CashbackCarouselDelegate(
-    private val onItemClickListener: ItemClickListener<ShelfItemBase.CashbackOfferItemModel>,
+    private val onItemClickListener: OnItemClickListener<ShelfItemBase.CashbackOfferItemModel>,
      private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
 ) : AdapterDelegate<ShelfItemBase> {
@@ -46,12 +46,12 @@ internal class CashbackCarouselDelegate(
         viewHolder.bindItems(model as ShelfItemBase.CashbackOffersItemModel)
     }
 
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
         // Returns the whole carousel model, not an individual offer.
-        return (viewHolder as? CarouselViewHolder)?.getItem()
+        return (viewHolder as? CarouselViewHolder)?.item
     }
 
-    override fun isForViewType(adapterModel: ShelfItemBase): Boolean {
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean {
         return adapterModel is ShelfItemBase.CashbackOffersItemModel
     }
 
@@ -59,17 +59,19 @@ internal class CashbackCarouselDelegate(
         binding: ListContainerBinding,
         impressionTracker: ImpressionTracker,
         private val trackingEventNotifier: TrackingEventProcessor,
-        onItemClickListener: ItemClickListener<ShelfItemBase.CashbackOfferItemModel>,
+        onItemClickListener: OnItemClickListener<ShelfItemBase.CashbackOfferItemModel>,
     ) : ItemViewHolder<ShelfItemBase.CashbackOffersItemModel>(binding.root) {
 
-        private var item: ShelfItemBase.CashbackOffersItemModel? = null
+        override var item: ShelfItemBase.CashbackOffersItemModel? = null
+
+            private set
 
         /**
          * Each carousel holder owns its own inner adapter; all offers share the outer tracker,
          * notifier and click listener.
          */
-        private val adapter = DelegateAdapter<ShelfItemBase>(
-            manager = DelegateManager(
+        private val adapter = DelegateRecyclerViewAdapter<ShelfItemBase>(
+            manager = AdapterDelegateManager(
                 CashbackOfferDelegate(
                     impressionTracker = impressionTracker,
                     onItemClickListener = onItemClickListener,
@@ -116,8 +118,6 @@ internal class CashbackCarouselDelegate(
                 )
             )
         }
-
-        override fun getItem() = item
 
         fun bindItems(items: ShelfItemBase.CashbackOffersItemModel?) {
             item = items

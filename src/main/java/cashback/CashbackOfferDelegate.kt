@@ -16,8 +16,8 @@ import app.tracking.events2.ContentPositionEvent
 import app.tracking2.TrackingEventProcessor
 import app.ui.setDebouncedClickListener
 import imageloading.setImageWithHardwareBitmaps
-import delegates.AdapterDelegate
-import delegates.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 
 /**
  * Renders a clickable card for CashbackOfferItemModel.
@@ -26,7 +26,7 @@ import delegates.ItemClickListener
 internal class CashbackOfferDelegate(
     private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
-    private val onItemClickListener: ItemClickListener<ShelfItemBase.CashbackOfferItemModel>,
+    private val onItemClickListener: OnItemClickListener<ShelfItemBase.CashbackOfferItemModel>,
 ) : AdapterDelegate<ShelfItemBase> {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -45,19 +45,19 @@ internal class CashbackOfferDelegate(
         viewHolder.attachImpressionTracker(impressionTracker)
     }
 
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
         // A safe cast, so a foreign holder yields null instead of throwing.
         return (viewHolder as? CashbackOfferViewHolder)?.item
     }
 
-    override fun isForViewType(adapterModel: ShelfItemBase): Boolean {
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean {
         return adapterModel is ShelfItemBase.CashbackOfferItemModel
     }
 
     internal class CashbackOfferViewHolder(
         private val binding: CardButtonBinding,
         private val trackingEventNotifier: TrackingEventProcessor,
-        private val onItemClickListener: ItemClickListener<ShelfItemBase.CashbackOfferItemModel>
+        private val onItemClickListener: OnItemClickListener<ShelfItemBase.CashbackOfferItemModel>
     ) : RecyclerView.ViewHolder(binding.root),
         ImpressionViewHolder<ContentPositionEvent> {
 

@@ -18,8 +18,8 @@ import app.tracking.event.BrochureImpression
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
 import image.ImageBinder
-import t2.AdapterDelegate
-import t2.Identifiable
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import common.Identifiable
 
 class BrochureDelegate(
     private val onImageClickListener: ImageBinder<TopicShelfFullCoverBrochure>,
@@ -47,7 +47,7 @@ class BrochureDelegate(
     /**
      * The cast is unconditional, so a holder from another delegate throws here.
      */
-    override fun getModel(viewHolder: ViewHolder): Identifiable? = (viewHolder as BrochureViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: ViewHolder): Identifiable? = (viewHolder as BrochureViewHolder).item
 
     class BrochureViewHolder(
         private val binding: BrochureThumbnailBinding,
@@ -59,7 +59,8 @@ class BrochureDelegate(
 
         // Null until the first bind. Until then clicks do nothing, and tracking and impression ids
         // return null.
-        private var item: TopicShelfFullCoverBrochure? = null
+        override var item: TopicShelfFullCoverBrochure? = null
+            private set
 
         override val impressionView: View = itemView
 
@@ -78,10 +79,8 @@ class BrochureDelegate(
             ViewCompat.setTransitionName(binding.topicBrochureView, "shelf_0")
         }
 
-        override fun getItem(): TopicShelfFullCoverBrochure? = item
-
         override fun getTrackingData(): BrochureImpression? {
-            val item = getItem() ?: return null
+            val item = this.item ?: return null
 
             return BrochureImpression(
                 id = item.brochureId,
@@ -130,6 +129,6 @@ class BrochureDelegate(
 
         // The same brochure at a different position produces a different id.
         override fun getImpressionId(): String? =
-            getItem()?.let { "${featureName.krakenString()}-brochure-${it.brochureId}-$bindingAdapterPosition" }
+            item?.let { "${featureName.krakenString()}-brochure-${it.brochureId}-$bindingAdapterPosition" }
     }
 }

@@ -7,7 +7,7 @@ import app.databinding.BrochureThumbnailsBinding
 import app.shelf3.ShelfItemBase
 import app.shelf3.ShelfItemBase.TopicShelfModel
 import com.taltatia.util.ItemViewHolder
-import t2.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
 /**
  * Holder only stores the model. The layout shows no model data.
@@ -32,15 +32,15 @@ class TopicPlaceholderDelegate : AdapterDelegate<ShelfItemBase> {
     /**
      * The unconditional cast throws for another delegate's holder.
      */
-    override fun getModel(viewHolder: ViewHolder): ShelfItemBase? = (viewHolder as TopicPlaceholderViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ShelfItemBase? = (viewHolder as TopicPlaceholderViewHolder).item
 
     class TopicPlaceholderViewHolder(
         binding: BrochureThumbnailsBinding,
     ) : ItemViewHolder<TopicShelfModel>(binding.root) {
 
-        private var item: TopicShelfModel? = null
+        override var item: TopicShelfModel? = null
 
-        override fun getItem(): TopicShelfModel? = item
+            private set
 
         fun bind(item: TopicShelfModel?) {
             this.item = item

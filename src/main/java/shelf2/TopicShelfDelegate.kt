@@ -32,16 +32,16 @@ import imageloading.setBackgroundColorSafely
 import imageloading.setOrientationImage
 import imageloading.setTextColorSafely
 import offers.adapter2.OfferCardAdapterDelegate
-import t2.AdapterDelegate
-import t2.DelegateAdapter
-import t2.DelegateManager
-import t2.ItemClickListener
-import t2.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 
 class TopicShelfDelegate(
-    private val onMoreOffersClickListener: ItemClickListener<TopicShelfModel>,
+    private val onMoreOffersClickListener: OnItemClickListener<TopicShelfModel>,
     private val onBrochureClickListener: ImageBinder<TopicShelfFullCoverBrochure>,
-    private val onOfferClickListener: ItemClickListener2<TopicShelfOffer>,
+    private val onOfferClickListener: OnItemWithPositionClickListener<TopicShelfOffer>,
     private val onOfferFavoriteClickListener: (TopicShelfOffer) -> Unit,
     private val lifecycleOwner: LifecycleOwner,
     private val impressionTracker: ImpressionTracker,
@@ -80,13 +80,13 @@ class TopicShelfDelegate(
         viewHolder.trackImpression(impressionTracker)
     }
 
-    override fun getModel(viewHolder: ViewHolder): ShelfItemBase? = (viewHolder as TopicShelfViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: ViewHolder): ShelfItemBase? = (viewHolder as TopicShelfViewHolder).item
 
     class TopicShelfViewHolder(
         private val binding: CardImageBinding,
-        private val onMoreOffersClickListener: ItemClickListener<TopicShelfModel>,
+        private val onMoreOffersClickListener: OnItemClickListener<TopicShelfModel>,
         onBrochureClickListener: ImageBinder<TopicShelfFullCoverBrochure>,
-        onOfferClickListener: ItemClickListener2<TopicShelfOffer>,
+        onOfferClickListener: OnItemWithPositionClickListener<TopicShelfOffer>,
         onOfferFavoriteClickListener: (TopicShelfOffer) -> Unit,
         impressionTracker: ImpressionTracker,
         trackingEventNotifier: TrackingEventProcessor,
@@ -96,14 +96,16 @@ class TopicShelfDelegate(
 
         lateinit var lifecycleOwner: LifecycleOwner
 
-        private var item: TopicShelfModel? = null
+        override var item: TopicShelfModel? = null
+
+            private set
 
         override val impressionView: View = itemView
 
         // Each shelf holder owns its own nested adapter, mixing brochure thumbnails and offer
         // cards in one horizontal list.
-        private val adapter = DelegateAdapter(
-            DelegateManager(
+        private val adapter = DelegateRecyclerViewAdapter(
+            AdapterDelegateManager(
                 BrochureDelegate(
                     onBrochureClickListener,
                     impressionTracker,
@@ -153,10 +155,8 @@ class TopicShelfDelegate(
             }
         }
 
-        override fun getItem(): TopicShelfModel? = item
-
         override fun getTrackingData(): BasicUiImpression? {
-            val item = getItem() ?: return null
+            val item = this.item ?: return null
 
             return BasicUiImpression(
                 feature = ScreenName.TopicCarousel,
@@ -178,7 +178,7 @@ class TopicShelfDelegate(
 
         // Uses the raw 0-based position, while listPosition is 1-based.
         override fun getImpressionId(): String? =
-            getItem()?.let { shelfItem -> "topic-carousel-${shelfItem.id}-$bindingAdapterPosition" }
+            item?.let { shelfItem -> "topic-carousel-${shelfItem.id}-$bindingAdapterPosition" }
 
         fun bind(item: TopicShelfModel?) {
             this.item = item

@@ -1,7 +1,7 @@
 package app.blog
 
-import adapter.AdapterDelegate
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import analytics.OfferType
 import analytics.ScreenName
 import analytics.krakenString
@@ -32,7 +32,7 @@ import app.logging.Logger
 class BlogArticleDelegate(
     private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
-    private val onItemClickListener: ItemClickListener<ShelfBlogItemModel>,
+    private val onItemClickListener: OnItemClickListener<ShelfBlogItemModel>,
     private val fullWidth: Boolean = false
 ) : AdapterDelegate<ShelfItemBase> {
 
@@ -69,18 +69,18 @@ class BlogArticleDelegate(
         }
     }
 
-    override fun isForItem(adapterModel: ShelfItemBase): Boolean {
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean {
         return adapterModel is ShelfBlogItemModel
     }
 
-    override fun getItemModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
         return (viewHolder as? BlogArticleViewHolder)?.item
     }
 
     class BlogArticleViewHolder(
         private val binding: CardBinding,
         private val trackingEventNotifier: TrackingEventProcessor,
-        private val onItemClickListener: ItemClickListener<ShelfBlogItemModel>,
+        private val onItemClickListener: OnItemClickListener<ShelfBlogItemModel>,
     ) : ItemViewHolder<ShelfBlogItemModel>(binding.root),
         ImpressionViewHolder<BlogArticleImpression> {
 

@@ -1,9 +1,9 @@
 package app.blog
 
-import adapter.AdapterDelegate
-import adapter.DelegateAdapter
-import adapter.DelegateManager
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import analytics.ScreenName
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +36,7 @@ import permissions.openSettings
 import settings.AppSettings
 
 internal class BlogCarouselDelegate(
-    private val onItemClickListener: ItemClickListener<ShelfBlogItemModel>,
+    private val onItemClickListener: OnItemClickListener<ShelfBlogItemModel>,
     private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
     private val appSettings: AppSettings,
@@ -47,7 +47,7 @@ internal class BlogCarouselDelegate(
     private val handleBlogWatcherNotificationCloseButtonClickUseCase: BlogTileCloseHandler
 ) : AdapterDelegate<ShelfItemBase> {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = CheckableRecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Exactly one of the two is made visible here: the prompt tile when the bell is not
         // hidden, or the bell icon in the holder's init when it is.
@@ -68,7 +68,7 @@ internal class BlogCarouselDelegate(
         )
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: ShelfItemBase,
         payloads: List<Any>
@@ -84,15 +84,15 @@ internal class BlogCarouselDelegate(
     /**
      * Returns null for any holder this delegate did not create.
      */
-    override fun getItem(viewHolder: RecyclerView.ViewHolder) = (viewHolder as? BlogCarouselViewHolder)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) = (viewHolder as? BlogCarouselViewHolder)?.item
 
-    override fun isCarouselItem(adapterModel: ShelfItemBase) = adapterModel is ShelfBlogsItemModel
+    override fun isForModel(adapterModel: ShelfItemBase) = adapterModel is ShelfBlogsItemModel
 
     internal class BlogCarouselViewHolder(
         binding: CheckableRecyclerBinding,
         impressionTracker: ImpressionTracker,
         private val trackingEventNotifier: TrackingEventProcessor,
-        onItemClickListener: ItemClickListener<ShelfBlogItemModel>,
+        onItemClickListener: OnItemClickListener<ShelfBlogItemModel>,
         appSettings: AppSettings,
         private val fragment: Fragment,
         private val handleBlogWatcherNotificationTileButtonClickUseCase: BlogTileNotificationPrompt,
@@ -102,10 +102,12 @@ internal class BlogCarouselDelegate(
     ) : ItemViewHolder<ShelfBlogsItemModel>(binding.root),
         ImpressionViewHolder<BasicUiImpression> {
 
-        private var item: ShelfBlogsItemModel? = null
+        override var item: ShelfBlogsItemModel? = null
+
+            private set
         private val impressionView: View = itemView
         private val impressionId: String = "blog-carousel-$bindingAdapterPosition"
-        private val listAdapter = DelegateAdapter(DelegateManager(BlogArticleDelegate(impressionTracker, trackingEventNotifier, onItemClickListener)))
+        private val listAdapter = DelegateRecyclerViewAdapter(AdapterDelegateManager(BlogArticleDelegate(impressionTracker, trackingEventNotifier, onItemClickListener)))
 
         init {
             if (appSettings.notificationSettings.isBellHidden) binding.checkableImage.visibility = View.VISIBLE
@@ -212,8 +214,6 @@ internal class BlogCarouselDelegate(
         override fun getTotalArea() = super<ImpressionViewHolder>.getTotalArea()
 
         override fun getVisibleRectOnScreen() = super<ImpressionViewHolder>.getVisibleRectOnScreen()
-
-        override fun getItem() = item
 
         override fun isVisible() = super<ImpressionViewHolder>.isVisible()
 

@@ -12,8 +12,8 @@ import app.bottomsection.ShelfSection
 import app.brochure.model.MultiPushData
 import app.codec.scrollToTop
 import app.databinding.RefreshableListBinding
-import app.delegate.DelegateAdapter
-import app.delegate.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import app.impression.ImpressionTracker
 import app.navigation.params.BrochureSource
 import app.network.isConnectionException
@@ -43,7 +43,7 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
 
     private lateinit var binding: RefreshableListBinding
 
-    lateinit var adapter: DelegateAdapter<CategoryItem>
+    lateinit var adapter: DelegateRecyclerViewAdapter<CategoryItem>
 
     private var section: ScreenName = ScreenName.SectorShelf
     private var selectedCategoryId: String? = null
@@ -98,7 +98,7 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
             {
             }, impressionTracker, { section },
         )
-        adapter = DelegateAdapter(DelegateManager(headerDelegate, brochureDelegate))
+        adapter = DelegateRecyclerViewAdapter(AdapterDelegateManager(headerDelegate, brochureDelegate))
         with(binding.categoryList) {
             layoutManager = GridLayoutManager(
                 requireContext(),

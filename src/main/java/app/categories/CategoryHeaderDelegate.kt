@@ -1,6 +1,6 @@
 package app.categories
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -30,17 +30,17 @@ class CategoryHeaderDelegate : AdapterDelegate<CategoryItem> {
     /**
      * Hard cast: this may only be called with holders this delegate created.
      */
-    override fun getItemFromViewHolder(
+    override fun getModelForViewHolder(
         viewHolder: RecyclerView.ViewHolder
-    ): CategoryItem? = (viewHolder as CategoryHeaderViewHolder).getItem()
+    ): CategoryItem? = (viewHolder as CategoryHeaderViewHolder).item
 
-    override fun isSupported(adapterModel: CategoryItem): Boolean = adapterModel is CategoryItem.CategoryHeaderState
+    override fun isForModel(adapterModel: CategoryItem): Boolean = adapterModel is CategoryItem.CategoryHeaderState
 
     class CategoryHeaderViewHolder(private val binding: FavoriteTextBinding) : ItemViewHolder<CategoryItem.CategoryHeaderState>(binding.root) {
 
-        private var item: CategoryItem.CategoryHeaderState? = null
+        override var item: CategoryItem.CategoryHeaderState? = null
 
-        override fun getItem(): CategoryItem.CategoryHeaderState? = item
+            private set
 
         /**
          * The item is stored before the null check, so getItem reports null after a null bind. The

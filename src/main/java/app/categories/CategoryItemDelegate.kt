@@ -1,7 +1,7 @@
 package app.categories
 
-import adapter.AdapterDelegate
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import analytics.ScreenName
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +15,7 @@ import image.ImageBinder
  */
 class CategoryItemDelegate(
     onImageClickListener: ImageBinder<CategoryItem.CategoryBrochureState>,
-    onLocationClickListener: ItemClickListener<CategoryItem.CategoryBrochureState>,
+    onLocationClickListener: OnItemClickListener<CategoryItem.CategoryBrochureState>,
     impressionTracker: ImpressionTracker,
     getFeatureName: () -> ScreenName
 ) : AdapterDelegate<CategoryItem> {
@@ -45,8 +45,8 @@ class CategoryItemDelegate(
     /**
      * Yields null for holders from other delegates and for holders not yet bound.
      */
-    override fun getItemFromViewHolder(viewHolder: RecyclerView.ViewHolder): CategoryItem? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): CategoryItem? =
         (viewHolder as? BrochureAdapter.BrochureViewHolder)?.getItem() as CategoryItem.CategoryBrochureState?
 
-    override fun isSupported(adapterModel: CategoryItem): Boolean = adapterModel is CategoryItem.CategoryBrochureState
+    override fun isForModel(adapterModel: CategoryItem): Boolean = adapterModel is CategoryItem.CategoryBrochureState
 }

@@ -1,6 +1,6 @@
 package app.dornetec
 
-import adapterdelegates.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +29,7 @@ class DornetecAdapter(
     private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
     private val getShelfSortingUseCase: GetShelfSortingUseCase,
-    private val onItemClickListener: ItemClickListener<ShelfItemBase.DornetecItemModel>,
+    private val onItemClickListener: OnItemClickListener<ShelfItemBase.DornetecItemModel>,
 ) : ListAdapter<ShelfItemBase.DornetecItemModel, DornetecAdapter.DornetecViewHolder>(
     object : DiffUtil.ItemCallback<ShelfItemBase.DornetecItemModel>() {
         override fun areItemsTheSame(
@@ -81,7 +81,7 @@ class DornetecAdapter(
     inner class DornetecViewHolder(
         private val binding: ImageCardBinding,
         private val trackingEventNotifier: TrackingEventProcessor,
-        private val onItemClickListener: ItemClickListener<ShelfItemBase.DornetecItemModel>
+        private val onItemClickListener: OnItemClickListener<ShelfItemBase.DornetecItemModel>
     ) : ItemViewHolder<ShelfItemBase.DornetecItemModel>(binding.root),
         ImpressionViewHolder<DornetecImpression> {
 

@@ -1,7 +1,7 @@
 package app.dornetec
 
-import adapterdelegates.AdapterDelegate
-import adapterdelegates.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import analytics.TrackingData
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ import app.shelf.sorting.GetShelfSortingUseCase
  * Every carousel holder this delegate creates gets the same scroll configuration.
  */
 class DornetecCarouselDelegate(
-    private val onItemClickListener: ItemClickListener<ShelfItemBase.DornetecItemModel>,
+    private val onItemClickListener: OnItemClickListener<ShelfItemBase.DornetecItemModel>,
     private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
     private val getShelfSortingUseCase: GetShelfSortingUseCase,
@@ -60,20 +60,22 @@ class DornetecCarouselDelegate(
         viewHolder.trackImpression(impressionTracker)
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
-        return (viewHolder as? DornetecCarouselViewHolder)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+        return (viewHolder as? DornetecCarouselViewHolder)?.item
     }
 
     inner class DornetecCarouselViewHolder(
         private val binding: AutoScrollCarouselBinding,
         impressionTracker: ImpressionTracker,
         trackingEventNotifier: TrackingEventProcessor,
-        onItemClickListener: ItemClickListener<ShelfItemBase.DornetecItemModel>,
+        onItemClickListener: OnItemClickListener<ShelfItemBase.DornetecItemModel>,
         dornetecCarouselAttribute1: ScrollConfig
     ) : ItemViewHolder<ShelfItemBase.SuperbannersItemModel>(binding.root),
         ImpressionViewHolder<TrackingData> {
 
-        private var item: ShelfItemBase.SuperbannersItemModel? = null
+        override var item: ShelfItemBase.SuperbannersItemModel? = null
+
+            private set
         private val snapHelper = PagerSnapHelper()
         /**
          * Each carousel holder owns its own inner adapter.
@@ -109,8 +111,6 @@ class DornetecCarouselDelegate(
 
         // Built once when the holder is created.
         override val impressionId: String = "dornetec-carousel-$bindingAdapterPosition"
-
-        override fun getItem() = item
 
         override val impressionView: View
             get() = itemView

@@ -1,6 +1,6 @@
 package app.dornetec
 
-import adapterdelegates.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +42,7 @@ class DornetecPlaceholderDelegate : AdapterDelegate<ShelfItemBase> {
      * The placeholder is a single object with no state, so it is returned whatever holder is
      * passed.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase = ShelfItemBase.SuperbannersItemPlaceholder
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase = ShelfItemBase.SuperbannersItemPlaceholder
 
     class DornetecPlaceholderViewHolder(binding: ImageOverlayBinding) : ItemViewHolder<ShelfItemBase.SuperbannersItemPlaceholder>(binding.root) {
 

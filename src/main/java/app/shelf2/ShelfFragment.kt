@@ -39,8 +39,8 @@ import contracts.DeeplinkTarget
 import app.ui.state.RankingIdsSource
 import databinding.FragmentShelfBinding
 import app.deeplink2.DeeplinkResolver
-import delegates.DelegateManager
-import delegates.DelegatingListAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import device.isTablet
 import errors.isConnectionException
 import app.experiments.AbTest
@@ -112,7 +112,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
     private val shelfScreen: PreferenceKey = ShelfSection.SHELF.screen
     private val viewModel: ShelfViewModel by viewModel()
     private lateinit var binding: FragmentShelfBinding
-    private lateinit var adapter: DelegatingListAdapter<ShelfItemBase>
+    private lateinit var adapter: DelegateRecyclerViewAdapter<ShelfItemBase>
     private var lastClickedImage: TaltatiaImageView? = null
     private val imageLoader: ImageLoader by inject()
     private val tracker: EventTracker by inject()
@@ -726,8 +726,8 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
     }
 
     private fun setupRecyclerView() {
-        adapter = DelegatingListAdapter(
-            DelegateManager(
+        adapter = DelegateRecyclerViewAdapter(
+            AdapterDelegateManager(
                 DornetecPlaceholderDelegate(),
                 BrochurePlaceholderDelegate(),
                 BrochureDelegate(

@@ -20,6 +20,7 @@ import app.shelf.item.ShelfItem
 import app.story.model.StorySnippet
 import app.tracking.model.ExternalTracking
 import app.tracking5.Trackable
+import common.Identifiable
 import model.ContentItem
 import store.StoreInfo
 
@@ -30,7 +31,7 @@ import store.StoreInfo
  * same item (the shelf cache and the list diff rely on it).
  * @property columnSpan how many grid columns the item takes; 0 means the whole row.
  */
-sealed class ShelfItemBase(open val id: String, open val columnSpan: Int = 0) {
+sealed class ShelfItemBase(override val id: String, override val columnSpan: Int = 0) : Identifiable {
 
     /**
      * Only items that wrap a list can be empty; single tiles always count as content.

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import brochure.list.BrochureAdapter
 import image.ImageBinder
-import adapter.AdapterDelegate
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 
 /**
  * Delegates every call to one BrochureAdapter and only accepts GenericBrochureState items, so
@@ -15,7 +15,7 @@ import adapter.ItemClickListener
  */
 class BrochureListDelegate(
     onImageClickListener: ImageBinder<GenericBrochure.GenericBrochureState>,
-    onLocationClickListener: ItemClickListener<GenericBrochure.GenericBrochureState>,
+    onLocationClickListener: OnItemClickListener<GenericBrochure.GenericBrochureState>,
     impressionTracker: ImpressionTracker,
     featureName: ScreenName
 ) : AdapterDelegate<GenericBrochure> {
@@ -35,7 +35,7 @@ class BrochureListDelegate(
      * Returns null for holders that are not BrochureViewHolder. A null item passes the nullable
      * cast.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): GenericBrochure? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): GenericBrochure? =
         (viewHolder as? BrochureAdapter.BrochureViewHolder)?.item as GenericBrochure.GenericBrochureState?
 
     override fun isForModel(adapterModel: GenericBrochure) = adapterModel is GenericBrochure.GenericBrochureState

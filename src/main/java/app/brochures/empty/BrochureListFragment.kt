@@ -19,9 +19,9 @@ import com.taltatia.event.util.FeatureName
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.navigation.Transition
 import databinding.BrochureListBinding
-import delegateadapter.DelegateAdapter
-import delegateadapter.DelegateManager
-import delegateadapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import image.ImageBinder
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,7 +61,7 @@ class BrochureListFragment : KoinFragment(), KoinComponent {
 
     private val viewModel: EmptyScreenViewModel by viewModel()
 
-    private lateinit var adapter: DelegateAdapter<GenericBrochure>
+    private lateinit var adapter: DelegateRecyclerViewAdapter<GenericBrochure>
 
     private var binding: BrochureListBinding? = null
 
@@ -112,7 +112,7 @@ class BrochureListFragment : KoinFragment(), KoinComponent {
             bindItem(model, view, position)
         }
 
-        val itemClickListener = ItemClickListener<GenericBrochure.GenericBrochureState> { model ->
+        val itemClickListener = OnItemClickListener<GenericBrochure.GenericBrochureState> { model ->
             onItemSelected(model)
         }
 
@@ -122,8 +122,8 @@ class BrochureListFragment : KoinFragment(), KoinComponent {
             brochuresService,
             callingFeature,
         )
-        val delegateManager = DelegateManager(delegate)
-        adapter = DelegateAdapter(delegateManager)
+        val delegateManager = AdapterDelegateManager(delegate)
+        adapter = DelegateRecyclerViewAdapter(delegateManager)
 
         with(getBinding().brochuresList) {
             layoutManager = GridLayoutManager(requireContext(), spanCount, RecyclerView.VERTICAL, false)

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.brochure9.StoryId
 import app.callbacks2.ItemSeenListener
 import app.databinding.RecyclerListBinding
@@ -38,8 +38,8 @@ class StoryCarouselDelegate(
 ) : AdapterDelegate<ShelfItemBase> {
     override fun isForModel(model: ShelfItemBase) = model is ShelfItemBase.StoriesItemModel
 
-    override fun getModelFromViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
-        return (viewHolder as? StoryViewHolder)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+        return (viewHolder as? StoryViewHolder)?.item
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -75,7 +75,9 @@ class StoryCarouselDelegate(
             impressionTracker
         )
 
-        private var item: ShelfItemBase.StoriesItemModel? = null
+        override var item: ShelfItemBase.StoriesItemModel? = null
+
+            private set
 
         init {
             with(binding.recyclerView) {
@@ -125,8 +127,6 @@ class StoryCarouselDelegate(
                 }
             }
         }
-
-        override fun getItem(): ShelfItemBase.StoriesItemModel? = item
 
         fun bindItem(item: ShelfItemBase.StoriesItemModel?) {
             this.item = item

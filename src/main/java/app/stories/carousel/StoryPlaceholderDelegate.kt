@@ -1,6 +1,6 @@
 package app.stories.carousel
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +13,7 @@ import app.shelf3.ShelfItemBase.StoriesItemPlaceholder
  * Handles only the StoriesItemPlaceholder model, whose strip layout carries no data.
  */
 class StoryPlaceholderDelegate : AdapterDelegate<ShelfItemBase> {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ImageTextStripBinding.inflate(inflater, parent, false)
         return StoryPlaceholderViewHolder(binding)
@@ -22,7 +22,7 @@ class StoryPlaceholderDelegate : AdapterDelegate<ShelfItemBase> {
     /**
      * Nothing to bind, since the placeholder has no fields.
      */
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: ShelfItemBase,
         payloads: List<Any>
@@ -34,11 +34,11 @@ class StoryPlaceholderDelegate : AdapterDelegate<ShelfItemBase> {
      * Every holder of this delegate maps back to the same placeholder value, whatever the holder
      * holds.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase {
         return StoriesItemPlaceholder
     }
 
-    override fun isForViewType(adapterModel: ShelfItemBase): Boolean {
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean {
         return adapterModel is StoriesItemPlaceholder
     }
 

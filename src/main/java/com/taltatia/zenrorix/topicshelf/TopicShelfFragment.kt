@@ -19,8 +19,8 @@ import com.taltatia.zenrorix.R
 import com.taltatia.model.formatting.PriceFormatter
 import app.databinding.PlainRecyclerBinding
 import decoration.SpacingItemDecoration
-import delegates.DelegateAdapter
-import delegates.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import app.tracking.event.ElementActionEvent
 import app.home.BrochureItemTracker
 import app.home.ItemClickTracker
@@ -192,8 +192,8 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
           setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
         }
       addItemDecoration(divider)
-      adapter = DelegateAdapter(
-        DelegateManager(
+      adapter = DelegateRecyclerViewAdapter(
+        AdapterDelegateManager(
           BrochureDelegate(
             imageBinder = { model, view, position ->
               onItemImageClick(model, view, position)
