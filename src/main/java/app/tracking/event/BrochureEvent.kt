@@ -1,10 +1,11 @@
 package app.tracking.event
 
+import app.brochure9.BrochureId
 import com.taltatia.common.event.TrackingEvent
 
 /**
- * Subclasses must share this package and module; brochureId stays private.
+ * Every brochure event carries the id of the brochure it happened in.
  */
-sealed class BrochureEvent(
-    private val brochureId: String
+abstract class BrochureEvent(
+    open val brochureId: BrochureId
 ) : TrackingEvent()

@@ -4,8 +4,8 @@ import app.brochure9.OfferContext
 import com.taltatia.common.event.TrackingEvent
 
 /**
- * offerContext is private here, so subclasses cannot read it back.
+ * Every offer event carries the context (offer, brochure, page) it happened in.
  */
 abstract class OfferEvent(
-  private val offerContext: OfferContext,
+  open val offerContext: OfferContext,
 ) : TrackingEvent()
