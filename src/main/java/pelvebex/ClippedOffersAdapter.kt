@@ -1,16 +1,16 @@
 package pelvebex
 
 import android.view.ViewGroup
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import com.taltatia.zenrorix.quamebex.widget.ClippingCircleView
 import com.taltatia.zenrorix.quamebex.widget.PageOverlayManager
 import com.taltatia.zenrorix.quamebex.widget.PageViewHolder
 
 internal class ClippedOffersAdapter(
-    clippedOffers: List<OverlayOffer>,
+    clippedOffers: List<OverlayOfferViewModel>,
 ) : PageOverlayManager() {
 
-    private val clippedOffers = mutableListOf<OverlayOffer>()
+    private val clippedOffers = mutableListOf<OverlayOfferViewModel>()
     /**
      * Keys have the form "offerId-page". A stored path lets a rebind skip the circle animation.
      */
@@ -19,7 +19,7 @@ internal class ClippedOffersAdapter(
      * The init block assigns this. Every change to clippedOffers must call regroupByPage() so that
      * the counts and indices stay in step with the list.
      */
-    private lateinit var clippedOffersPerPage: Map<Int, List<OverlayOffer>>
+    private lateinit var clippedOffersPerPage: Map<Int, List<OverlayOfferViewModel>>
 
     init {
         this.clippedOffers.addAll(clippedOffers)
@@ -77,18 +77,18 @@ internal class ClippedOffersAdapter(
             "offer-circle-" + offer.offerContext.offerId.value
     }
 
-    fun addOffer(offerViewModel: OverlayOffer) {
+    fun addOffer(offerViewModel: OverlayOfferViewModel) {
         clippedOffers.add(offerViewModel)
         regroupByPage()
     }
 
-    fun replaceOffers(clippings: List<OverlayOffer>) {
+    fun replaceOffers(clippings: List<OverlayOfferViewModel>) {
         clippedOffers.clear()
         clippedOffers.addAll(clippings)
         regroupByPage()
     }
 
-    fun removeOffer(offerViewModel: OverlayOffer) {
+    fun removeOffer(offerViewModel: OverlayOfferViewModel) {
         // Every entry with an equal offerContext is removed, including duplicates.
         clippedOffers.removeAll { it.offerContext == offerViewModel.offerContext }
         pathsByKey.remove("${offerViewModel.offerContext.offerId}-${offerViewModel.offerContext.page}")

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.brochure.model.BrochurePageViewModel
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import com.taltatia.zenrorix.quamebex.widget.OfferImpressionView
 import com.taltatia.zenrorix.quamebex.widget.PageOverlayManager
 import com.taltatia.zenrorix.quamebex.widget.PageViewHolder
@@ -15,8 +15,8 @@ import impression.ImpressionTracker
 internal class OfferAdapter(
     context: Context,
     private val brochurePages: List<BrochurePageViewModel>,
-    private val clickListener: (OverlayOffer) -> Unit,
-    private val longClickListener: (OverlayOffer, PageViewHolder) -> Unit,
+    private val clickListener: (OverlayOfferViewModel) -> Unit,
+    private val longClickListener: (OverlayOfferViewModel, PageViewHolder) -> Unit,
     private val impressionTracker: ImpressionTracker
 ) : PageOverlayManager() {
 

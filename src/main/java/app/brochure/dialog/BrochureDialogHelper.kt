@@ -1,14 +1,15 @@
 package app.brochure.dialog
 
 import android.content.Context
+import app.R
 import app.ui.setDebouncedClickListener
 import com.google.android.material.button.MaterialButton
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object BrochureDialogHelper {
 
     fun showDialog(context: Context) {
-        val dialog = AlertDialogBuilder(context, R.style.AlertDialogTheme)
+        val dialog = MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme)
             .setView(R.layout.brochure_dialog_warning)
             .show()
 

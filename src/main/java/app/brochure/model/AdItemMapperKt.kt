@@ -31,7 +31,7 @@ fun BrochurePreview.toAdItemWithOverrides(
     featureName: ScreenName,
     placementOverride: AdPlacement? = null,
     adFormatOverride: AdFormat? = null,
-): BrochureViewBase {
+): SimilarBrochure {
     val publisherFavoriteType = publisher.favoriteType
     val publisherFavoriteValue = publisher.favoriteValue
     
@@ -54,8 +54,8 @@ fun BrochurePreview.toAdItemWithOverrides(
 
     // Receives 0 for any date that failed to parse above.
     val validity = validityFormatter.formatValidityMillis(
-            from = validFromMillis,
-            until = validUntilMillis
+            validFromMillis = validFromMillis,
+            validUntilMillis = validUntilMillis
         )
     
     // Compares against the enum nested in BrochurePreview, not app.brochure9.BrochureType as
@@ -70,27 +70,27 @@ fun BrochurePreview.toAdItemWithOverrides(
 
     // The publisher name fills both title and publisherName, and isInterStitial is always false
     // here.
-    return BrochureViewBase(
-        id = brochureId,
+    return SimilarBrochure(
+        brochureId = brochureId,
         title = publisherName,
-        subtitle = validity,
-        previewImageUrl = brochurePreview,
+        validity = validity,
+        previewImage = brochurePreview,
         pageCount = pageCount,
-        isInterStitial = false,
+        highlighted = false,
         publisherName = publisherName,
-        publisherRectangleLogoUrl = rectangleLogo,
-        publisherSquareLogoUrl = squareLogo,
-        validFrom = validFromMillis,
-        validUntil = validUntilMillis,
+        publisherRectangleLogo = rectangleLogo,
+        publisherSquareLogo = squareLogo,
+        validityFrom = validFromMillis,
+        validityUntil = validUntilMillis,
         badge = badge,
         externalTracking = externalTracking,
         isDynamic = isDynamic,
         publisherId = publisherId,
-        adPlacement = adPlacement,
-        adFormat = adFormat,
-        screenName = featureName,
-        publisherFavoriteType = publisherFavoriteType,
-        publisherFavoriteValue = publisherFavoriteValue,
+        placement = adPlacement,
+        format = adFormat,
+        featureName = featureName,
+        favoriteType = publisherFavoriteType,
+        favoriteValue = publisherFavoriteValue,
     )
 }
 
@@ -105,31 +105,31 @@ fun Brochure.SimpleBrochure.toAdItem(
     featureName: ScreenName,
     placement: AdPlacement,
     adFormat: AdFormat,
-): BrochureViewBase {
+): SimilarBrochure {
     // Unlike the preview mapper, there is no 0 fallback. Dates go through toZonedDateTime
     // unguarded, and placement and format have no defaults.
     val publisherFavoriteType = publisher.favoriteType
     val publisherFavoriteValue = publisher.favoriteValue
-    return BrochureViewBase(
-        id = id,
+    return SimilarBrochure(
+        brochureId = id,
         title = title,
-        subtitle = validityFormatter.formatValidityDates(validFrom, validUntil),
-        previewImageUrl = previewImage,
+        validity = validityFormatter.formatValidityDates(validFrom, validUntil),
+        previewImage = previewImage,
         pageCount = pageCount,
-        isInterStitial = false,
+        highlighted = false,
         publisherName = publisher.name,
-        publisherRectangleLogoUrl = publisher.rectangleLogo,
-        publisherSquareLogoUrl = publisher.squareLogo,
-        validFrom = toZonedDateTime(validFrom).toInstant().toEpochMilli(),
-        validUntil = toZonedDateTime(validUntil).toInstant().toEpochMilli(),
+        publisherRectangleLogo = publisher.rectangleLogo,
+        publisherSquareLogo = publisher.squareLogo,
+        validityFrom = validFrom.toZonedDateTime().toInstant().toEpochMilli(),
+        validityUntil = validUntil.toZonedDateTime().toInstant().toEpochMilli(),
         badge = badge,
         externalTracking = externalTracking,
         isDynamic = type == BrochureType.DYNAMIC,
         publisherId = publisher.id,
-        adPlacement = placement,
-        adFormat = adFormat,
-        screenName = featureName,
-        publisherFavoriteType = publisherFavoriteType,
-        publisherFavoriteValue = publisherFavoriteValue,
+        placement = placement,
+        format = adFormat,
+        featureName = featureName,
+        favoriteType = publisherFavoriteType,
+        favoriteValue = publisherFavoriteValue,
     )
 }

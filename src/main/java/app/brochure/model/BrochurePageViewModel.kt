@@ -12,5 +12,5 @@ data class BrochurePageViewModel(
     val normalImageUrl: String,
     val zoomImageUrl: String,
     val linkouts: List<LinkoutViewModel>,
-    val offers: List<OverlayOffer>,
+    val offers: List<OverlayOfferViewModel>,
 ) : Parcelable

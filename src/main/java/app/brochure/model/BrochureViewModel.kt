@@ -2,9 +2,9 @@ package app.brochure.model
 
 import app.brochure9.AdImage
 import app.brochure9.BrochureId
-import app.brochure9.FavoriteType
 import app.brochure9.Favoritable
-import app.brochure9.PublisherUuid
+import app.brochure9.PublisherId
+import app.brochure9.SearchTarget
 import app.tracking.model.ExternalClickTrackingUrl
 import java.time.LocalDateTime
 
@@ -19,9 +19,9 @@ data class BrochureViewModel(
     val validity: String,
     val validityFrom: Long,
     val validityUntil: Long,
-    override val favoriteType: FavoriteType,
+    override val favoriteType: SearchTarget,
     override val favoriteValue: String,
-    val publisherId: PublisherUuid,
+    val publisherId: PublisherId,
     val publisherName: String,
     val publisherLogo: AdImage,
     val isRead: Boolean?,

@@ -1,5 +1,6 @@
 package app.brochure.model
 
+import app.brochure9.BrochureId
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
 import app.common.UuidProvider
@@ -13,13 +14,13 @@ import app.tracking.model.ExternalTracking
  */
 fun ListItem.toOverlay(brochureId: String, displayName: String): OverlayOfferViewModel? {
     // Bookmarks get a new UUID on every call, so mapping the same bookmark twice gives different
-    // offer ids. Offers reuse their clipping url.
+    // offer ids. Offers reuse their clipping offer id.
     return when (this) {
         is ListItem.Bookmark -> OverlayOfferViewModel(
             offerContext = OfferContext(
-                offerId = OfferId(UuidProvider.instance.generateUuid()),
-                brochureId = brochureId,
-                pageNumber = (this as? ClippedItem)?.clipping?.pageNumber ?: 0
+                offerId = OfferId(UuidProvider.generateUuid()),
+                brochureId = BrochureId(brochureId),
+                page = (this as? ClippedItem)?.clipping?.pageNumber ?: 0
             ),
             name = title,
             x = clipping.x,
@@ -28,23 +29,23 @@ fun ListItem.toOverlay(brochureId: String, displayName: String): OverlayOfferVie
             height = clipping.height,
             publisher = displayName,
             publisherId = (this as? ClippedItem)?.clipping?.publisherId,
-            externalTracking = ExternalTracking.empty()
+            externalTracking = ExternalTracking.empty
         )
 
         is ListItem.Offer -> OverlayOfferViewModel(
             offerContext = OfferContext(
-                offerId = clipping.url,
-                brochureId = brochureId,
-                pageNumber = (this as? ClippedItem)?.clipping?.pageNumber ?: 0
+                offerId = clipping.offerId,
+                brochureId = BrochureId(brochureId),
+                page = (this as? ClippedItem)?.clipping?.pageNumber ?: 0
             ),
             name = title,
-            x = clipping.x,
-            y = clipping.y,
+            x = clipping.left,
+            y = clipping.top,
             width = clipping.width,
             height = clipping.height,
             publisher = displayName,
             publisherId = (this as? ClippedItem)?.clipping?.publisherId,
-            externalTracking = ExternalTracking.empty()
+            externalTracking = ExternalTracking.empty
         )
 
         is ListItem.Text -> null

@@ -18,25 +18,54 @@ import model.ContentItem
 data class SimilarBrochure(
     override val favoriteType: SearchTarget,
     override val favoriteValue: String,
-    override val brochureId: BrochureId,
+    val brochureId: BrochureId,
     val pageCount: Int,
-    override val previewImage: AdImage,
+    val previewImage: AdImage,
     override val title: String,
-    override val validity: String,
+    val validity: String,
     val highlighted: Boolean,
-    override val publisherName: String,
+    val publisherName: String,
     val publisherRectangleLogo: AdImage,
     val publisherSquareLogo: AdImage,
-    override val validityFrom: Long,
-    override val validityUntil: Long,
-    override val badge: Badge?,
-    override val externalTracking: ExternalTracking,
-    override val isDynamic: Boolean,
-    override val publisherId: PublisherId,
-    override val placement: AdPlacement,
-    override val format: AdFormat,
-    override val featureName: ScreenName,
-    override val distance: String = "",
-    override val hideHeader: Boolean = false,
-    override val hideValidityText: Boolean = false
-) : ContentItem, Trackable, Parcelable
+    val validityFrom: Long,
+    val validityUntil: Long,
+    val badge: Badge?,
+    val externalTracking: ExternalTracking,
+    val isDynamic: Boolean,
+    val publisherId: PublisherId,
+    val placement: AdPlacement,
+    val format: AdFormat,
+    val featureName: ScreenName,
+    val distance: String = "",
+    val hideHeader: Boolean = false,
+    val hideValidityText: Boolean = false
+) : ContentItem, Trackable, Parcelable {
+    override val id: String
+        get() = brochureId.stringId
+    override val owner: String
+        get() = brochureId.stringId
+    override val details: AdImage
+        get() = previewImage
+    override val status: Badge?
+        get() = badge
+    override val url: String
+        get() = publisherName
+    override val isArchived: Boolean
+        get() = hideValidityText
+    override val image: ExternalTracking
+        get() = externalTracking
+    override val isPinned: Boolean
+        get() = highlighted
+    override val slug: String
+        get() = validity
+    override val subtitle: String
+        get() = distance
+    override val selected: Boolean
+        get() = isDynamic
+    override val trackingInfo: AdPlacement
+        get() = placement
+
+    override fun getEvent(): AdFormat = format
+
+    override fun getTrackingId(): String = publisherId.stringId
+}

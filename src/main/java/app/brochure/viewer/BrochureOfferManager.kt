@@ -5,8 +5,8 @@ import app.brochure.model.BrochurePageViewModel
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.LinkoutViewModel
 import app.brochure.model.MultiPushData
-import app.brochure.model.OverlayOffer
-import app.brochure.model.toOverlayOffer
+import app.brochure.model.OverlayOfferViewModel
+import app.brochure.model.toOverlay
 import app.brochure9.AdPlacement
 import app.brochure9.BrochurePage
 import app.brochure9.BrochurePageItem
@@ -78,7 +78,7 @@ class BrochureOfferManager(
             brochurePlacement: AdPlacement,
             multiPushData: MultiPushData,
             scope: CoroutineScope
-    ): Result<Triple<BrochureViewModel, List<OverlayOffer>, BrochureState>> = runCatching {
+    ): Result<Triple<BrochureViewModel, List<OverlayOfferViewModel>, BrochureState>> = runCatching {
         // The brochure, the saved clippings and the next-brochure button state load concurrently
         // in the caller's scope. The awaits below run in a fixed order, and an exception thrown by
         // any of them ends up in the returned Result through runCatching.
@@ -174,11 +174,11 @@ class BrochureOfferManager(
                         externalTrackingUrls = brochure.externalTracking.urls
                 )
 
-        // Clippings for which toOverlayOffer returns null are dropped rather than failing the
+        // Clippings for which toOverlay returns null are dropped rather than failing the
         // load.
         val overlayOffers =
                 offers.mapNotNull { clipping ->
-                    clipping.toOverlayOffer(
+                    clipping.toOverlay(
                             brochureId,
                             publisher.name,
                     )
@@ -255,7 +255,7 @@ class BrochureOfferManager(
      * lookup becomes the Result's failure. On success, the bookmark is saved to the shopping list
      * and also returned.
      */
-    override suspend fun fetchOfferDetails(overlayOfferViewModel: OverlayOffer): Result<ListItem.Bookmark> {
+    override suspend fun fetchOfferDetails(overlayOfferViewModel: OverlayOfferViewModel): Result<ListItem.Bookmark> {
         return runCatching {
             // Load the brochure and page data
             val brochure =
@@ -318,12 +318,12 @@ class BrochureOfferManager(
     override suspend fun fetchOffers(
             brochureId: String,
             publisherName: String
-    ): Result<List<OverlayOffer>> {
+    ): Result<List<OverlayOfferViewModel>> {
         // Same clipping mapping as fetchBrochure, but the publisher name comes from the caller
         // instead of a loaded brochure.
         return runCatching {
             fetchClippings(brochureId).mapNotNull { clipping ->
-                clipping.toOverlayOffer(brochureId, publisherName)
+                clipping.toOverlay(brochureId, publisherName)
             }
         }
     }
@@ -366,13 +366,13 @@ private fun List<BrochurePageItem>.toLinkoutViewModels(
 }
 
 /**
- * Maps backend Offer to viewer model OverlayOffer.
+ * Maps backend Offer to viewer model OverlayOfferViewModel.
  */
-private fun filterOffersForPage(offerList: List<Offer>, brochurePage: BrochurePage): List<OverlayOffer> =
+private fun filterOffersForPage(offerList: List<Offer>, brochurePage: BrochurePage): List<OverlayOfferViewModel> =
         offerList
                 .filter { it.offerContext.page == brochurePage.page }
                 .map { offer ->
-                    OverlayOffer(
+                    OverlayOfferViewModel(
                             offerContext = OfferContext(
                                     offerId = offer.offerContext.offerId,
                                     brochureId = offer.offerContext.brochureId,
@@ -383,7 +383,7 @@ private fun filterOffersForPage(offerList: List<Offer>, brochurePage: BrochurePa
                             y = offer.y,
                             width = offer.width,
                             height = offer.height,
-                            brandName = offer.brandName,
+                            publisher = offer.brandName,
                             publisherId = offer.publisherId,
                             externalTracking = offer.externalTracking
                     )

@@ -12,7 +12,7 @@ import app.brochure.model.BrochureViewModel
 import app.tracking.model.ExternalTracking
 import app.brochure.model.LinkoutViewModel
 import app.brochure.model.MultiPushData
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import app.brochure.model.ViewMode
 import app.navigation.NavigationSource
 import app.offer.ItemModel.LinkoutItemModel
@@ -122,7 +122,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onEvent(onEvent: BrochureEvent)
 
-  fun onOfferSelected(overlayOfferViewModel: OverlayOffer)
+  fun onOfferSelected(overlayOfferViewModel: OverlayOfferViewModel)
 
   fun onDetach()
 
@@ -214,7 +214,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onResume()
 
-  fun onOverlayOpened(coroutineScope: CoroutineScope, overlayOfferViewModel: OverlayOffer, viewMode: String)
+  fun onOverlayOpened(coroutineScope: CoroutineScope, overlayOfferViewModel: OverlayOfferViewModel, viewMode: String)
 
   fun onStart()
 

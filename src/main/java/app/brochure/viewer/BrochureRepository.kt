@@ -5,7 +5,7 @@ import app.brochure9.Favoritable
 import app.brochure9.OfferContext
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import app.shoppinglist.domain.ListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -25,11 +25,11 @@ interface BrochureRepository {
     placement: AdPlacement,
     multiPushData: MultiPushData,
     scope: CoroutineScope,
-  ): Result<Triple<BrochureViewModel, List<OverlayOffer>, BrochureState>>
+  ): Result<Triple<BrochureViewModel, List<OverlayOfferViewModel>, BrochureState>>
 
-  suspend fun fetchOfferDetails(overlayOfferViewModel: OverlayOffer): Result<ListItem.Bookmark>
+  suspend fun fetchOfferDetails(overlayOfferViewModel: OverlayOfferViewModel): Result<ListItem.Bookmark>
 
-  suspend fun fetchOffers(brochureId: String, publisherName: String): Result<List<OverlayOffer>>
+  suspend fun fetchOffers(brochureId: String, publisherName: String): Result<List<OverlayOfferViewModel>>
 
   fun trackOfferClick(offerContext: OfferContext, publisherId: String)
 

@@ -1,11 +1,11 @@
 package app.brochure.viewer
 
 import app.brochure.model.BrochureViewModel
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import kotlinx.coroutines.Deferred
 import app.location4.Location2
 
-internal suspend fun QuameBexPresenter.loadBrochurePagesAction(brochure: BrochureViewModel, brochureState: BrochureState, locationDeferred : Deferred<Location2>, offers: List<OverlayOffer>) {
+internal suspend fun QuameBexPresenter.loadBrochurePagesAction(brochure: BrochureViewModel, brochureState: BrochureState, locationDeferred : Deferred<Location2>, offers: List<OverlayOfferViewModel>) {
 
     view?.setTitles(brochure.getPublisherName(), brochure.getValidity())
     view?.scrollToBrochure(brochure.getId())

@@ -2,7 +2,7 @@ package app.brochure.viewer
 
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 
 /**
  * Overlay and offer-preview actions the presenter drives on the screen.
@@ -12,7 +12,7 @@ interface OverlayView {
 
   fun setPage(page: Int, animated: Boolean)
 
-  fun showOverlayOffer(overlayOfferViewModel: OverlayOffer)
+  fun showOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel)
 
   fun setOverlayEnabled(enabled: Boolean)
 
@@ -20,11 +20,11 @@ interface OverlayView {
 
   fun showOverlayLoading()
 
-  fun updateOverlayOffer(overlayOfferViewModel: OverlayOffer)
+  fun updateOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel)
 
   fun dismissOverlay()
 
-  fun bindOverlayOffer(overlayOfferViewModel: OverlayOffer)
+  fun bindOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel)
 
   /**
    * onFinished is optional and defaults to null, so callers need no callback.
@@ -34,7 +34,7 @@ interface OverlayView {
   fun showClippedOffers(
     brochureViewModel: BrochureViewModel,
     page: Int,
-    clippedOffers: List<OverlayOffer>,
+    clippedOffers: List<OverlayOfferViewModel>,
     hasOffers: Boolean,
     offerId: String,
     multiPushData: MultiPushData,
@@ -42,5 +42,5 @@ interface OverlayView {
 
   fun openUrl(url: String)
 
-  fun showClippings(clippings: List<OverlayOffer>)
+  fun showClippings(clippings: List<OverlayOfferViewModel>)
 }

@@ -7,7 +7,7 @@ import app.brochure.event.BrochureEvent
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.LinkoutViewModel
 import app.brochure.model.MultiPushData
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import app.brochure.model.ViewMode
 import app.brochure.viewer.BrochureSharedHelper.NextBrochureMode
 import app.common.UuidProvider
@@ -399,7 +399,7 @@ class QuameBexPresenter(
         // Try to pick an area with from where it is highly unlikely that the user tapped on another
         // overlay than the dummy one.
         view?.showOverlayOffer(
-            OverlayOffer(
+            OverlayOfferViewModel(
                 offerContext = offerContext,
                 backgroundColor = "",
                 x = x - 0.15f,
@@ -669,7 +669,7 @@ class QuameBexPresenter(
         }
     }
 
-    override fun onOfferSelected(overlayOfferViewModel: OverlayOffer) {
+    override fun onOfferSelected(overlayOfferViewModel: OverlayOfferViewModel) {
         view?.showOfferContext(
             overlayOfferViewModel.offerContext,
             brochurePresenterInternalData.brochureSource,
@@ -706,7 +706,7 @@ class QuameBexPresenter(
 
     override fun onOverlayOpened(
         coroutineScope: CoroutineScope,
-        overlayOfferViewModel: OverlayOffer,
+        overlayOfferViewModel: OverlayOfferViewModel,
         viewMode: String,
     ) {
         coroutineScope.launch {
@@ -1057,7 +1057,7 @@ class QuameBexPresenter(
         view?.setPreviewImage(previewImageUrl, transitionName, onFinished)
     }
 
-    private fun findOfferViewModel(offerId: OfferId): OverlayOffer? {
+    private fun findOfferViewModel(offerId: OfferId): OverlayOfferViewModel? {
         brochureViewModel?.let { brochureViewModel ->
             brochureViewModel.pages.forEach { pageViewModel ->
                 pageViewModel.offers
@@ -1408,7 +1408,7 @@ class QuameBexPresenter(
 
     private fun applyBrochureViewModel(
         brochureViewModel: BrochureViewModel,
-        clippedOfferOverlays: List<OverlayOffer>,
+        clippedOfferOverlays: List<OverlayOfferViewModel>,
     ) {
         // The page ID registry is sized before the model becomes visible to other callbacks.
         pageIds.setPageCount(brochureViewModel.pages.size)

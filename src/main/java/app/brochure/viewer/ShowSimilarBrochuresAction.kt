@@ -1,10 +1,10 @@
 package app.brochure.viewer
 
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 
 /**
  * Offers go to the view unchanged; nothing happens without an attached view.
  */
-internal suspend fun QuameBexPresenter.showSimilarBrochuresAction(offers: List<OverlayOffer>) {
+internal suspend fun QuameBexPresenter.showSimilarBrochuresAction(offers: List<OverlayOfferViewModel>) {
     view?.showClippings(offers)
 }

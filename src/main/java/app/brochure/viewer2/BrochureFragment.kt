@@ -36,7 +36,7 @@ import app.brochure.viewer.BrochurePresenter
 import app.brochure.viewer.OverlayView
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import app.brochure.model.ViewMode
 import com.taltatia.zenrorix.quamebex.widget.BrochurePagePreviewView
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
@@ -396,7 +396,7 @@ class BrochureFragment : KoinInjectFragment(),
     override fun showClippedOffers(
         brochureViewModel: BrochureViewModel,
         page: Int,
-        clippedOffers: List<OverlayOffer>,
+        clippedOffers: List<OverlayOfferViewModel>,
         hasOffers: Boolean,
         offerId: String?,
         multiPushData: MultiPushData?
@@ -503,7 +503,7 @@ class BrochureFragment : KoinInjectFragment(),
         linkoutNavigator.openDocument(viewContext, lifecycleScope, url)
     }
 
-    override fun showClippings(clippings: List<OverlayOffer>) {
+    override fun showClippings(clippings: List<OverlayOfferViewModel>) {
         clippedOffersAdapter?.replaceOffers(clippings)
         brochureView.refreshPage(presenter.getCurrentPage())
     }
@@ -516,13 +516,13 @@ class BrochureFragment : KoinInjectFragment(),
         }
     }
 
-    override fun showOverlayOffer(overlayOfferViewModel: OverlayOffer) {
+    override fun showOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel) {
         startOfferSavedAnimation(overlayOfferViewModel,
             { refreshOfferOverlay(overlayOfferViewModel) },
             { refreshOfferOverlay(overlayOfferViewModel) })
     }
 
-    override fun updateOverlayOffer(overlayOfferViewModel: OverlayOffer) {
+    override fun updateOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel) {
         offersAdapter?.addOffer(overlayOfferViewModel)
         brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex)
         // Single-element holder, so the key listener can reach the dialog, which is only created
@@ -701,14 +701,14 @@ class BrochureFragment : KoinInjectFragment(),
         presenter.onScrollEnd(lifecycleScope, true)
     }
 
-    override fun bindOverlayOffer(overlayOfferViewModel: OverlayOffer) {
+    override fun bindOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel) {
         removeClippedOffer(overlayOfferViewModel)
     }
 
     private fun saveOfferWithName(
         offerName: String,
         nameSuggestion: String,
-        overlayOfferViewModel: OverlayOffer
+        overlayOfferViewModel: OverlayOfferViewModel
     ) {
         // Only an empty input falls back to the suggestion; whitespace counts as a name.
         val offerNameResolved = offerName.takeIf { it.length > 0 } ?: nameSuggestion
@@ -733,7 +733,7 @@ class BrochureFragment : KoinInjectFragment(),
     private fun createAnimatedBitmap(
         pageBitmap: Bitmap,
         self: BrochureFragment,
-        offer: OverlayOffer?
+        offer: OverlayOfferViewModel?
     ): Bitmap {
         // scale from the page bitmap height to the brochure view height
         val currentDensity =
@@ -764,7 +764,7 @@ class BrochureFragment : KoinInjectFragment(),
     }
 
     private fun animateOfferSavedToList(
-        overlayOfferViewModel: OverlayOffer?,
+        overlayOfferViewModel: OverlayOfferViewModel?,
         pageBitmap: Bitmap,
         animationFinishedCallback: () -> Unit
     ) {
@@ -787,12 +787,12 @@ class BrochureFragment : KoinInjectFragment(),
         }
     }
 
-    private fun refreshOfferOverlay(overlayOfferViewModel: OverlayOffer) {
+    private fun refreshOfferOverlay(overlayOfferViewModel: OverlayOfferViewModel) {
         clippedOffersAdapter?.addOffer(overlayOfferViewModel)
         brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex)
     }
 
-    private fun updateOfferOverlay(overlayOfferViewModel: OverlayOffer) {
+    private fun updateOfferOverlay(overlayOfferViewModel: OverlayOfferViewModel) {
         offersAdapter?.removeOffer(overlayOfferViewModel)
         brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex)
     }
@@ -804,7 +804,7 @@ class BrochureFragment : KoinInjectFragment(),
         }?.start()
     }
 
-    private fun removeClippedOffer(overlayOfferViewModel: OverlayOffer) {
+    private fun removeClippedOffer(overlayOfferViewModel: OverlayOfferViewModel) {
         clippedOffersAdapter?.removeOffer(overlayOfferViewModel)
         brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex, true)
     }
@@ -960,7 +960,7 @@ class BrochureFragment : KoinInjectFragment(),
         }?.start()
     }
 
-    private fun setupClippedOffers(clippings: List<OverlayOffer>) {
+    private fun setupClippedOffers(clippings: List<OverlayOfferViewModel>) {
         brochureView.addOverlayAdapter(
             BrochureTouchAdapter({ _: Int ->
                 linkoutAdapter?.let { it.isVisible = !it.isVisible }
@@ -1065,13 +1065,13 @@ class BrochureFragment : KoinInjectFragment(),
 
     private fun addOfferOverlays(
         brochure: BrochureViewModel,
-        clippings: List<OverlayOffer>
+        clippings: List<OverlayOfferViewModel>
     ) {
         val brochureView = brochureView
         val adapter = OfferAdapter(
             viewContext, brochure.pages,
-            { offer: OverlayOffer -> this.onOfferTapped(offer) },
-            { offer: OverlayOffer, overlayViewHolder: PageViewHolder ->
+            { offer: OverlayOfferViewModel -> this.onOfferTapped(offer) },
+            { offer: OverlayOfferViewModel, overlayViewHolder: PageViewHolder ->
                 overlayViewHolder.view.getLocationOnScreen(overlayLocation)
                 // In the vertical layout the location is mapped into zoomed content. x becomes the
                 // controller offset plus x × zoom, and y becomes the distance from the brochure
@@ -1105,7 +1105,7 @@ class BrochureFragment : KoinInjectFragment(),
         clippedOffersAdapter = clipped
     }
 
-    private fun onOfferTapped(overlayOfferViewModel: OverlayOffer) {
+    private fun onOfferTapped(overlayOfferViewModel: OverlayOfferViewModel) {
         presenter.onOfferTapped(overlayOfferViewModel)
     }
 
@@ -1115,7 +1115,7 @@ class BrochureFragment : KoinInjectFragment(),
     }
 
     private fun startOfferSavedAnimation(
-        overlayOfferViewModel: OverlayOffer,
+        overlayOfferViewModel: OverlayOfferViewModel,
         animationFinishedCallback: () -> Unit,
         animationFailedCallback: () -> Unit
     ) {

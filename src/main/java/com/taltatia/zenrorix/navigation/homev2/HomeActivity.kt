@@ -318,7 +318,7 @@ class HomeActivity : BaseNavigationActivity() {
         homeViewModel.collectNextInteraction()
 
         if (intent.getBooleanExtra("extraIsExpiredBrochureShareDeeplink", false)) {
-            BrochureDialogHelper.showExpiredBrochureDialog(this)
+            BrochureDialogHelper.showDialog(this)
         }
 
         setupShelfTitleClick()

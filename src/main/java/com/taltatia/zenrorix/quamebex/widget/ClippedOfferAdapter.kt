@@ -1,19 +1,19 @@
 package com.taltatia.zenrorix.quamebex.widget
 
 import android.view.ViewGroup
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 
 /**
  * Overlays one ClippingCircleView per clipped offer on its page. Each generated loop is cached
  * under "offerId-page", so a rebound view redraws the same loop without animating.
  */
 class ClippedOfferAdapter(
-    clippedOffers: List<OverlayOffer>,
-    private val longClickListener: (OverlayOffer, PageViewHolder) -> Unit
+    clippedOffers: List<OverlayOfferViewModel>,
+    private val longClickListener: (OverlayOfferViewModel, PageViewHolder) -> Unit
 ) : PageOverlayManager() {
-    private val clippedOffers = mutableListOf<OverlayOffer>()
+    private val clippedOffers = mutableListOf<OverlayOfferViewModel>()
     private val pathCache = mutableMapOf<String, FloatArray>()
-    private var offersByPage = mapOf<Int, List<OverlayOffer>>()
+    private var offersByPage = mapOf<Int, List<OverlayOfferViewModel>>()
 
     init {
         this.clippedOffers.addAll(clippedOffers)
@@ -21,7 +21,7 @@ class ClippedOfferAdapter(
     }
 
     private fun groupOffersByPage() {
-        val grouped = mutableMapOf<Int, MutableList<OverlayOffer>>()
+        val grouped = mutableMapOf<Int, MutableList<OverlayOfferViewModel>>()
         for (vm in clippedOffers) {
             grouped.getOrPut(vm.offerContext.page) { mutableListOf() }.add(vm)
         }
@@ -75,12 +75,12 @@ class ClippedOfferAdapter(
         if (vm != null) longClickListener(vm, viewHolder)
     }
 
-    fun addOffer(offerViewModel: OverlayOffer) {
+    fun addOffer(offerViewModel: OverlayOfferViewModel) {
         clippedOffers.add(offerViewModel)
         groupOffersByPage()
     }
 
-    fun removeOffer(offerViewModel: OverlayOffer) {
+    fun removeOffer(offerViewModel: OverlayOfferViewModel) {
         clippedOffers.remove(offerViewModel)
         val offerId = offerViewModel.offerContext.offerId
         // Dropping the cached loop makes a re-added offer animate a new one.

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.quamebex.widget
 import android.view.View
 import analytics.ScreenName
 import analytics.toKrakenString
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.PublisherId
@@ -16,7 +16,7 @@ import tracking.event.OfferImpressionEvent
  */
 class OfferImpressionView(offerView: View) : PageViewHolder(offerView),
 	ImpressionViewHolder<OfferImpressionEvent> {
-	private var offerData: OverlayOffer? = null
+	private var offerData: OverlayOfferViewModel? = null
 	override val impressionView: View = view
 	private val pageType = ScreenName.QuameBexPage
 
@@ -66,7 +66,7 @@ class OfferImpressionView(offerView: View) : PageViewHolder(offerView),
 	/**
 	 * Assigns metadata of the offer which is displayed in this view.
 	 */
-	fun setOfferData(offer: OverlayOffer?) {
+	fun setOfferData(offer: OverlayOfferViewModel?) {
 		offerData = offer
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure.model.Orientation
-import app.brochure.model.OverlayOffer
+import app.brochure.model.OverlayOfferViewModel
 import app.brochure9.OfferId
 import app.tracking.model.ExternalTracking
 
@@ -84,7 +84,7 @@ class VisiblePagesScrollListener(private val callback: (List<Pair<OfferId, Exter
 				(holder as? BrochurePageViewHolder)?.let { pageHolder ->
 					val brochurePage = pageHolder.pageView
 					val visibleItems = (0 until brochurePage.childCount).map { index ->
-						brochurePage.getChildAt(index).tag as? OverlayOffer
+						brochurePage.getChildAt(index).tag as? OverlayOfferViewModel
 					}.filterNotNull()
 
 					val offerIds = visibleItems.map { orderedOffer ->
@@ -106,7 +106,7 @@ class VisiblePagesScrollListener(private val callback: (List<Pair<OfferId, Exter
 
 				(0 until page.childCount).forEach { orderedOfferPosition ->
 					val orderedOfferView = page.getChildAt(orderedOfferPosition)
-					val orderedOffer = orderedOfferView.tag as? OverlayOffer ?: return@forEach
+					val orderedOffer = orderedOfferView.tag as? OverlayOfferViewModel ?: return@forEach
 					val orderedOfferRect = Rect()
 					orderedOfferView.getGlobalVisibleRect(orderedOfferRect)
 					// Skip offers that lie outside the visible part of the page
