@@ -32,7 +32,7 @@ class ExpandedFavoritesFilter {
                 }
                 is FavoriteBrochureCoverState -> {
                     currentExpandedId = item.items.first().favoriteId
-                    item.favoriteType3 == SearchTarget.PUBLISHER &&
+                    item.favoriteType == SearchTarget.PUBLISHER &&
                     item.items.isNotEmpty() &&
                     !expandedSearchFavoriteIds.contains(currentExpandedId)
                 }

@@ -2,7 +2,7 @@ package favorites2
 
 import app.favorites.state.FavoriteState
 import app.favorites.state.FavoriteState.FavoriteBrandCarouselState
-import app.favorites.state.FavoriteState.FavoriteCarouselItemState
+import app.favorites.state.FavoriteState.FavoriteBrandBrochureState
 import app.favorites.state.FavoriteState.FavoriteHeaderState
 
 /**
@@ -21,24 +21,24 @@ class FavoriteGroupBuilder {
 
     fun groupFavorites(favorites: List<FavoriteState>): List<FavoriteState> {
         val result = mutableListOf<FavoriteState>()
-        val currentBrochureItems = mutableListOf<FavoriteCarouselItemState>()
+        val currentBrochureItems = mutableListOf<FavoriteBrandBrochureState>()
 
         favorites.forEachIndexed { index, item ->
             val nextItem: FavoriteState? = favorites.getOrNull(index + 1)
 
             when (item) {
-                is FavoriteCarouselItemState -> {
+                is FavoriteBrandBrochureState -> {
                     // Carousel items are held back until their run ends, so result.lastOrNull()
                     // below is the item just before the run.
                     currentBrochureItems += item
                     // End group if this is the last item or the next item is not a carousel item
-                    if (nextItem == null || nextItem !is FavoriteCarouselItemState) {
+                    if (nextItem == null || nextItem !is FavoriteBrandBrochureState) {
                         // toList() copies the run so the clear() below cannot empty the group's
                         // items.
                         result.add(
                             FavoriteBrandCarouselState(
                                 items = currentBrochureItems.toList(),
-                                isHeaderBoundary = isHeaderBoundary(nextItem, result.lastOrNull()),
+                                noRegularBrochures = isHeaderBoundary(nextItem, result.lastOrNull()),
                             )
                         )
                         // Resets the buffer so the next run starts empty.

@@ -55,7 +55,7 @@ class PublisherRunGrouper {
                             result.add(
                                 FavoriteBrochureCoverState(
                                     items = currentBrochureItems.toList(),
-                                    favoriteType3 = if (currentBrochureItems.isEmpty()) SearchTarget.PUBLISHER else currentBrochureItems.first().favoriteType
+                                    favoriteType = if (currentBrochureItems.isEmpty()) SearchTarget.PUBLISHER else currentBrochureItems.first().favoriteType
                                 )
                             )
                             // Resets the buffer for the next run.

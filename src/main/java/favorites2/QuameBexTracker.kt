@@ -22,22 +22,22 @@ class QuameBexTracker(
         offerPosition: Int,
     ) {
         trackOfferClickUseCase.trackOfferClick(
-            offerId = model.offerContext.offerId,
-            brochureId = model.brochureId,
-            advertiserId = model.advertiserId,
-            source = "favorites",
-            searchId = model.featureName.krakenString(),
-            newExternalTrackingUrls = model.externalTracking.urls,
-            offerIndex = offerPosition,
+            offerId = model.offerContext.offerId.stringId,
+            brochureId = model.brochureId.stringId,
+            publisherId = model.publisherId.stringId,
+            screenName = "favorites",
+            featureName = model.featureName.krakenString(),
+            externalClickTrackingUrls = model.externalTracking.clickTracking,
+            index = offerPosition,
         )
 
         // Suspends to read the user's location at click time; its first two components are used as
         // latitude and longitude.
-        val (latitude, longitude) = getLastUserLocationUseCase.getUserLocation()
+        val (latitude, longitude) = getLastUserLocationUseCase.getUserLocation().let { it.latitude to it.longitude }
         // The position is sent as a string here but as an Int in the call above.
         trackingEventNotifier.track(
             BrochureOfferClick(
-                offerContext3 = model.offerContext,
+                offerContext = model.offerContext,
                 favoriteId = model.favoriteId,
                 favoriteType = model.favoriteType,
                 offerName = model.name,
@@ -45,11 +45,11 @@ class QuameBexTracker(
                 lat = latitude,
                 lng = longitude,
                 index = offerPosition.toString(),
-                advertiserId = model.advertiserId,
+                advertiserId = model.publisherId,
                 format = model.format,
                 placement = model.placement,
                 searchId = model.featureName.krakenString(),
-                newExternalTrackingUrls = model.externalTracking.urls,
+                newExternalTrackingUrls = model.externalTracking.clickTracking,
             )
         )
     }

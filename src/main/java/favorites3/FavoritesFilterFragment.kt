@@ -27,7 +27,7 @@ class FavoritesFilterFragment : KoinFragment() {
 
     private val viewModel: FavoritesFilterViewModel by viewModel()
     private val filterRepository: ImpressionTracker by inject()
-    private val navigator: BottomNavigationVisibility by inject()
+    private val sectionVisibility: BottomNavigationVisibility by inject()
     private val filterState: SectionNavigator by inject()
 
     /** Invoked with the updated item when a filter is selected. */
@@ -57,7 +57,7 @@ class FavoritesFilterFragment : KoinFragment() {
             filterBar.onFilterSelected = { item, selected ->
                 val filterItem = item as? FilterCategoryItem
                 if (filterItem != null) {
-                    val updated = filterItem.copy(active = selected)
+                    val updated = filterItem.copy(isActive = selected)
                     onFilterChanged?.invoke(updated)
                     viewModel.selectFilter(updated)
                 }
@@ -76,7 +76,7 @@ class FavoritesFilterFragment : KoinFragment() {
         }
 
         // Restart collection when the Favorites section becomes visible.
-        navigator.observeVisibility(Section.FAVORITES).observe(this) { visible ->
+        sectionVisibility.observeVisibility(Section.FAVORITES).observe(this) { visible ->
             if (visible == true) {
                 // The filters are refreshed before collection restarts, so new items land on the
                 // refreshed bar.

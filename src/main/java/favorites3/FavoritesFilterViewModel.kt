@@ -47,16 +47,16 @@ class FavoritesFilterViewModel(
      * dropped before categories are built.
      */
     suspend fun loadFilterCategories(): Flow<Resource<List<FilterCategoryItem>>> =
-        filterManager.mapToFilterCategories(
+        filterManager.optionsFlow(
             FilteredCategoriesFlow(favoriteShelfContentUseCase()),
-            { title }
+            { it.title }
         )
 
     private fun createFavoritesChangeFlow(observeFavoritesChangeUseCase: FavoriteStore) =
         observeFavoritesChangeUseCase.observeChanges()
 
     fun onCarouselScrolled() = trackCarouselScrollUseCase.trackSwipe()
-    fun selectFilter(newFilter: FilterCategoryItem) = filterManager.selectCategory(newFilter)
+    fun selectFilter(newFilter: FilterCategoryItem) = filterManager.select(newFilter)
 
     private class FilterSelectionCollector(private val viewModel: FavoritesFilterViewModel) :
         FlowCollector<FilterCategoryItem> {

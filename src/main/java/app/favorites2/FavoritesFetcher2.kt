@@ -1,9 +1,9 @@
 package app.favorites2
 
 import app.brochure9.Favorite
-import app.brochure9.FavoriteBrochure
-import app.brochure9.FavoriteOffer
-import app.brochure9.FavoriteType
+import app.brochure9.FavoriteId
+import app.brochure9.FavoriteItem.FavoriteOffer
+import app.brochure9.SearchTarget
 import app.brochure9.OfferId
 import app.destinations.favorites.BrochureRepository
 import app.favorite.FavoriteBrochureOfferItem
@@ -40,30 +40,30 @@ class FavoritesFetcher2(
                 val mapped = favorites.map { favorite ->
                     FavoriteWithOffers(
                         id = favorite.id,
-                        name = favorite.title,
-                        cityName = favorite.locality,
-                        latitude = favorite.latitude,
-                        longitude = favorite.longitude,
-                        type = favorite.favoriteType,
+                        title = favorite.title,
+                        locality = favorite.locality,
+                        lat = favorite.lat,
+                        lng = favorite.lng,
+                        favoriteType = favorite.favoriteType,
                         favoriteValue = favorite.favoriteValue,
-                        content =
+                        brochures =
                             favorite.content.map { brochureWithOffer ->
-                                val hasOffer = brochureWithOffer.hasOffers && (favorite.favoriteType != FavoriteType.SECTOR)
+                                val hasOffer = brochureWithOffer.hasOffers && (favorite.favoriteType != SearchTarget.SECTOR)
 
                                 FavoriteBrochureWithOffers(
-                                    brochure = brochureWithOffer.brochure,
+                                    brochure = brochureWithOffer,
                                     hasOffers = hasOffer,
-                                    hideHeader = brochureWithOffer.hideHeader,
-                                    lat = brochureWithOffer.lat,
-                                    lng = brochureWithOffer.lng,
+                                    hideHeader = false,
+                                    lat = favorite.lat,
+                                    lng = favorite.lng,
                                     page = brochureWithOffer.page,
-                                    favoriteValue = brochureWithOffer.favoriteValue,
-                                    type = favorite.favoriteType,
-                                    offerName = favorite.title,
+                                    favoriteValue = favorite.favoriteValue,
+                                    favoriteType = favorite.favoriteType,
+                                    retailerName = favorite.title,
                                 ).also { brochure ->
                                     brochure.offers = if (hasOffer) {
                                         loadOffersIfAvailable(
-                                            brochureWithOffer,
+                                            brochure,
                                             favorite.id,
                                         ).distinctUntilChanged()
                                     } else {
@@ -73,11 +73,11 @@ class FavoritesFetcher2(
                                     }
                                 }
                             },
-                        offers =
-                            if (favorite.favoriteType == FavoriteType.SEARCH) {
+                        searchOffers =
+                            if (favorite.favoriteType == SearchTarget.SEARCH) {
                                 // Only SEARCH favorites get favorite-level offers, and these are
                                 // not filtered by brochure.
-                                loadOffers(favorite.id, favorite.latitude, favorite.longitude).distinctUntilChanged()
+                                loadOffers(favorite.id, favorite.lat, favorite.lng).distinctUntilChanged()
                             } else {
                                 emptyFlow()
                             },
@@ -92,11 +92,11 @@ class FavoritesFetcher2(
     /**
      * Passes no brochure, so every offer of the favorite is kept.
      */
-    private fun loadOffers(favoriteId: String, lat: Double, lng: Double): Flow<List<FavoriteBrochureOfferItem>> = loadOffersForBrochure(favoriteId, lat, lng)
+    private fun loadOffers(favoriteId: FavoriteId, lat: Double, lng: Double): Flow<List<FavoriteBrochureOfferItem>> = loadOffersForBrochure(favoriteId, lat, lng)
 
     private fun loadOffersIfAvailable(
-        brochure: FavoriteBrochure,
-        favoriteId: String,
+        brochure: FavoriteBrochureWithOffers,
+        favoriteId: FavoriteId,
     ): Flow<List<FavoriteBrochureOfferItem>> {
         // A second guard on the raw flag, so this helper stays correct when called on its own.
         if (!brochure.hasOffers) {
@@ -112,17 +112,17 @@ class FavoritesFetcher2(
      * repository emission arrives.
      */
     private fun loadOffersForBrochure(
-        favoriteId: String,
+        favoriteId: FavoriteId,
         lat: Double,
         lng: Double,
-        brochure: FavoriteBrochure? = null,
+        brochure: FavoriteBrochureWithOffers? = null,
     ): Flow<List<FavoriteBrochureOfferItem>> =
         favoriteRepository
             .observeItems(FavoriteShelfOfferRequest(favoriteId, lat, lng))
             .map { favorite: Favorite<FavoriteOffer> ->
                 favorite.content
-                    .filter { brochure?.let { b -> it.offer.brochure.id == b.brochure.id } ?: true }
-                    .map { it.offer.toFavoriteBrochureOfferItem(false, priceFormatter) }
+                    .filter { brochure?.let { b -> it.offerContext.brochureId == b.brochure.brochureId } ?: true }
+                    .map { it.toFavoriteBrochureOfferItem(false, priceFormatter) }
             }.flatMapMerge { offersList: List<FavoriteBrochureOfferItem> -> withShoppingListState(offersList) }
 
     /**
@@ -131,10 +131,10 @@ class FavoritesFetcher2(
      */
     private fun withShoppingListState(offersList: List<FavoriteBrochureOfferItem>): Flow<List<FavoriteBrochureOfferItem>> =
         observeShoppingListItemsUseCase
-            .fetchItemsByIds(offersList.map { OfferId.of(it.offerContext.id) })
+            .fetchItemsByIds(offersList.map { it.offerContext.offerId })
             .map { shoppingListItems ->
                 offersList.map { offersInFavorites ->
-                    val isFavorite = shoppingListItems.isFavorite(offersInFavorites.offerContext.id)
+                    val isFavorite = shoppingListItems.isFavorite(offersInFavorites.offerContext.offerId.stringId)
                     // copy keeps every other offer field and changes only isFavorite.
                     offersInFavorites.copy(isFavorite = isFavorite)
                 }

@@ -9,7 +9,7 @@ import com.taltatia.settings.PreferencesSettings
 import domain.GetUserLocationWithFallbackUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z3.Logger
+import app.logging.Logger
 
 class FavoritesInitializer(
     private val favoriteRepository: BrochureRepository,
@@ -22,10 +22,10 @@ class FavoritesInitializer(
     fun initializeFavorites() {
         // Fire-and-forget: this returns before any work runs, and the caller gets no result.
         useCaseScope.launch {
-            val krakenAllowed = dataProcessorPreferenceRepository.getPreference(DataProcessor.Kraken).isEnabled
+            val krakenAllowed = dataProcessorPreferenceRepository.getPreference(DataProcessor.Kraken).enabled
             // Nothing is requested while the tour flag is set or the Kraken data processor is
             // disabled.
-            if (preferences.shouldShowTour2 || !krakenAllowed) return@launch
+            if (preferences.shouldShowTour || !krakenAllowed) return@launch
 
             // This call sits outside the try, so its exceptions are not logged below.
             val userLocation = getUserLocationUseCase.getUserLocationWithFallback()
@@ -34,7 +34,7 @@ class FavoritesInitializer(
                     FavoriteShelfRequest(
                         userLocation.latitude,
                         userLocation.longitude,
-                        appConfig.maxDistance,
+                        appConfig.maxDistanceKm,
                     )
                 // The result is discarded; only the call's side effects matter here.
                 favoriteRepository.fetchCachedItems(request)

@@ -16,7 +16,7 @@ import app.brochure9.SearchTarget
 import app.category.filter.CategoryFilterController
 import app.category.filter.FilterCategoryItem
 import app.codec.AppSettingsGate
-import app.favorite.FavoriteBrandBrochureOfferItem
+import app.favorite.FavoriteBrochureOfferItem
 import app.favorites2.FavoriteRemover
 import app.favorites2.ObserveFavoritesUseCase
 import app.shelf.usecase.LoadShelfBrochuresUseCase
@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.flowOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import logger.Logger
+import app.logging.Logger
 
 class FavoritesViewModel(
     private val maxOffers: Int,
@@ -111,21 +111,21 @@ class FavoritesViewModel(
     val favoritesChangedFlow: Flow<Unit> =
         combine(loadingState, favoritesFlow) { isLoading, favoriteIds ->
             expandedIds.clear()
-            expandedIds.addAll(cleanExpandedSearchFavoriteIdsUseCase.filter(expandedIds, favoriteIds))
+            expandedIds.addAll(cleanExpandedSearchFavoriteIdsUseCase.filterFavoriteIds(expandedIds, favoriteIds))
             // selectedIdsState holds the last applied favorites set, so a repeated emission of the
             // same set does not reload. No reload happens while loading is off.
             if (isLoading && selectedIdsState.value != favoriteIds) {
                 selectedIdsState.value = favoriteIds
                 // A favorites change resets the category to DEFAULT before reloading.
-                filterManager.selectCategory(FilterCategoryItem.DEFAULT)
+                filterManager.select(FilterCategoryItem.default)
                 startFavoritesCollection()
             }
         }
 
     /**
-     * Read once on first use; later changes to toolTipHelper.enabled are not seen.
+     * Read once on first use; later changes to toolTipHelper.isEnabled() are not seen.
      */
-    private val toolTipShown by lazy { toolTipHelper.enabled }
+    private val toolTipShown by lazy { toolTipHelper.isEnabled() }
     private var lastVisiblePosition = -1
 
     /**
@@ -165,7 +165,7 @@ class FavoritesViewModel(
             }
 
             launch {
-                getEmptyScreenBrochuresUseCase()
+                getEmptyScreenBrochuresUseCase.loadShelf()
                     .onSuccess { brochures ->
                         contentIdsEmptyPageBrochure = mapEmptyPageBrochureIds(brochures.take(6))
 
@@ -213,7 +213,7 @@ class FavoritesViewModel(
                     expandedIds.clear()
                 }
 
-                val items = handleMoreButtonStateUseCase.updateExpandedState(
+                val items = handleMoreButtonStateUseCase.prepareListItems(
                     result.data,
                     expandedIds,
                     clearExpandedIds
@@ -236,10 +236,10 @@ class FavoritesViewModel(
      */
     private fun observeFilterChanges(showFilterTooltip: Boolean = false) {
         viewModelScope.launch {
-            filterManager.selectedCategory.collect { selected ->
+            filterManager.state.collect { selected ->
                 startFavoritesCollection(
                     forceRefresh = showFilterTooltip,
-                    clearExpandedIds = selected != FilterCategoryItem.DEFAULT
+                    clearExpandedIds = selected != FilterCategoryItem.default
                 )
             }
         }
@@ -256,10 +256,10 @@ class FavoritesViewModel(
                 val headers = result.data.filterIsInstance<FavoriteHeaderState>()
                 flowOf(
                     Resource.LoadedResource(
-                        groupBrochurePagesUseCase.group(
-                            groupBrandBrochuresUseCase.build(
-                                filterManager.applyFilter(result.data) { item ->
-                                    resolveDataForFavoritesFilterManagerUseCase.resolveTitle(headers, item)
+                        groupBrochurePagesUseCase.groupPublisherRuns(
+                            groupBrandBrochuresUseCase.groupFavorites(
+                                filterManager.filterByCategory(result.data) { item ->
+                                    resolveDataForFavoritesFilterManagerUseCase.findHeaderTitle(headers, item)
                                 }
                             )
                         )
@@ -278,23 +278,23 @@ class FavoritesViewModel(
         isBrandBrochure: Boolean = false,
     ) {
         if (isBrandBrochure) {
-            // triggeredFromBrochureId is null when the model is not a FavoriteBrandBrochureState.
+            // entityName is null when the model is not a FavoriteBrandBrochureState.
             trackingEventNotifier.track(
                 InteractionEvent(
-                    triggeredFrom = ScreenName.Favorites,
-                    trackingScreenName = ScreenName.BrandCarousel,
-                    userInteraction = OfferType.Brochure.krakenString(),
-                    triggeredFromBrochureId = (model as? FavoriteBrandBrochureState)?.favoriteValue,
-                    retailerType = RetailerType.Retailer
+                    feature = ScreenName.Favorites,
+                    childFeature = ScreenName.BrandCarousel,
+                    element = OfferType.Brochure.krakenString(),
+                    entityName = (model as? FavoriteBrandBrochureState)?.favoriteValue,
+                    type = RetailerType.Retailer
                 )
             )
         }
         // Position is passed one-based: adapter position 0 becomes 1.
-        navigationEventsFlow.value = UiEvent.OpenBrochureEvent(
+        navigationEventsFlow.postValue(UiEvent.OpenBrochureEvent(
             model,
             position + 1,
             isBrandBrochure
-        )
+        ))
     }
 
     fun onToggleShoppingList(model: FavoriteBrochureOfferItemState, source: OfferPlacement) {
@@ -313,11 +313,11 @@ class FavoritesViewModel(
 
     fun onOfferClicked(model: FavoriteBrochureOfferItemState) {
         viewModelScope.launch {
-            // A null displayIndex is tracked and sent as position 0.
-            trackFavoritesBrochureOfferClickUseCase.trackOfferClick(model, model.displayIndex ?: 0)
-            val displayedOfferPosition = model.displayIndex ?: 0
+            // A null offerPosition is tracked and sent as position 0.
+            trackFavoritesBrochureOfferClickUseCase.trackQuameBexClick(model, model.offerPosition ?: 0)
+            val displayedOfferPosition = model.offerPosition ?: 0
             val event = UiEvent.OpenOfferEvent(model, displayedOfferPosition)
-            navigationEventsFlow.value = event
+            navigationEventsFlow.postValue(event)
         }
     }
 
@@ -326,9 +326,9 @@ class FavoritesViewModel(
         val updated = model.copy(isCollapsed = isCollapsed)
         // Expanded ids outlive reloads and are applied again by updateExpandedState.
         if (!updated.isCollapsed) {
-            expandedIds.add(FavoriteId(updated.favoriteId))
+            expandedIds.add(updated.favoriteId)
         } else {
-            expandedIds.remove(FavoriteId(updated.favoriteId))
+            expandedIds.remove(updated.favoriteId)
         }
         trackFavoritesSearchMoreButtonClickUseCase.trackExpandToggle(updated)
         hasPendingChange = true
@@ -383,9 +383,9 @@ class FavoritesViewModel(
      */
     private fun prefetchBrandBrochure(item: FavoriteHeaderState) {
         // Only headers flagged with no regular brochures qualify, and sectors never do.
-        if (!item.noRegularBrochures || item.publisherType == SearchTarget.SECTOR) return
+        if (!item.showNoBrochuresText || item.favoriteType == SearchTarget.SECTOR) return
         viewModelScope.launch {
-            getFavoriteOffersUseCase.removeFavorite(item.favoriteId)
+            getFavoriteOffersUseCase.removeFavorite(item.favoriteId.stringId)
         }
     }
 
@@ -394,7 +394,7 @@ class FavoritesViewModel(
      */
     fun requestBrandPrompt() {
         if (isToolTipShown()) return
-        if (preferencesSettings.shouldShowInterestsOnboardingPref) {
+        if (preferencesSettings.shouldShowInterestsOnboarding) {
             return
         }
         brandPromptEvents.tryEmit(true)
@@ -405,7 +405,7 @@ class FavoritesViewModel(
      */
     fun requestShelfPrompt() {
         if (isToolTipShown()) return
-        if (preferencesSettings.shouldShowWelcomeShelfTourTutorialPref) {
+        if (preferencesSettings.shouldShowWelcomeShelfTourTutorial) {
             return
         }
         shelfPromptEvents.tryEmit(true)
@@ -416,16 +416,16 @@ class FavoritesViewModel(
      */
     fun mergeOfferIds(
         contentIds: List<String>,
-        offers: List<FavoriteBrandBrochureOfferItem>,
+        offers: List<FavoriteBrochureOfferItem>,
         maxOffers: Int
     ): List<String> {
         // With no offers the list is returned as is.
         if (offers.isEmpty()) return contentIds
         // The maxOffers parameter shadows the constructor property. take throws for a negative
         // count.
-        val offerIds = offers.map { it.offerContext.offerId }.take(maxOffers)
+        val offerIds = offers.map { it.offerContext.offerId.stringId }.take(maxOffers)
         // Offer ids go right after the brochure of the last offer.
-        val index = contentIds.indexOf(offers.last().offerContext.brochureId)
+        val index = contentIds.indexOf(offers.last().offerContext.brochureId.stringId)
         return if (index == -1) {
             contentIds.plus(offerIds).distinct()
         } else {
@@ -451,18 +451,18 @@ class FavoritesViewModel(
         // observeJob, so a reload does not cancel them.
         contentIds = items.flatMap {
             when (it) {
-                is FavoriteBrochureState -> listOf(it.favoriteId)
-                is FavoriteBrandCarouselState -> it.items.map { carouselItem -> carouselItem.favoriteId }
-                is FavoriteBrochureCoverState -> it.items.map { coverItem -> coverItem.favoriteId }
-                is FavoriteBrandBrochureState -> listOf(it.favoriteId)
+                is FavoriteBrochureState -> listOf(it.brochureId.stringId)
+                is FavoriteBrandCarouselState -> it.items.map { carouselItem -> carouselItem.brochureId.stringId }
+                is FavoriteBrochureCoverState -> it.items.map { coverItem -> coverItem.brochureId.stringId }
+                is FavoriteBrandBrochureState -> listOf(it.brochureId.stringId)
                 is FavoriteHeaderState,
                 is FavoriteSearchMoreButtonState,
                 is FavoritePushNotificationBannerState -> emptyList()
 
                 is FavoriteBrochureWithOffersState -> {
-                    contentIds = contentIds.plus(it.favoriteId).distinct()
+                    contentIds = contentIds.plus(it.brochureId.stringId).distinct()
                     viewModelScope.launch {
-                        contentIds = contentIds.plus(listOf(it.favoriteId)).distinct()
+                        contentIds = contentIds.plus(listOf(it.brochureId.stringId)).distinct()
                         it.offers.collect { offers ->
                             contentIds = mergeOfferIds(contentIds, offers, maxOffers)
                             // This emits whether contentIds is non-empty, without the empty-page
@@ -477,14 +477,14 @@ class FavoritesViewModel(
                     viewModelScope.launch {
                         it.offers.collect { offers ->
                             contentIds = contentIds
-                                .plus(offers.map { offerItem -> offerItem.offerContext.offerId })
+                                .plus(offers.map { offerItem -> offerItem.offerContext.offerId.stringId })
                                 .distinct()
                         }
                     }
                     return@flatMap listOf<String>()
                 }
 
-                is FavoriteBrochureOfferItemState -> listOf(it.favoriteId, it.offerContext.offerId)
+                is FavoriteBrochureOfferItemState -> listOf(it.brochureId.stringId, it.offerContext.offerId.stringId)
             }
         }.distinct()
     }

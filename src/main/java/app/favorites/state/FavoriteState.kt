@@ -75,28 +75,28 @@ sealed class FavoriteState(
     ) : FavoriteState(favoriteId.stringId, favoriteType, 0), Favoritable
 
     data class FavoriteBrochureState(
-        override val brochureId: BrochureId,
+        val brochureId: BrochureId,
         val favoriteId: FavoriteId,
-        override val placement: AdPlacement,
-        override val publisherName: String,
+        val placement: AdPlacement,
+        val publisherName: String,
         override val title: String,
-        override val previewImage: AdImage,
-        override val validity: String,
-        override val validityFrom: Long,
-        override val validityUntil: Long,
-        override val badge: Badge?,
-        override val isDynamic: Boolean,
-        override val format: AdFormat,
-        override val publisherId: PublisherId,
-        override val featureName: ScreenName,
-        override val hideValidityText: Boolean,
-        override val externalTracking: ExternalTracking,
+        val previewImage: AdImage,
+        val validity: String,
+        val validityFrom: Long,
+        val validityUntil: Long,
+        val badge: Badge?,
+        val isDynamic: Boolean,
+        val format: AdFormat,
+        val publisherId: PublisherId,
+        val featureName: ScreenName,
+        val hideValidityText: Boolean,
+        val externalTracking: ExternalTracking,
         override val favoriteType: SearchTarget,
         override val favoriteValue: String,
-        override val hideHeader: Boolean,
+        val hideHeader: Boolean,
         override val lat: Double,
         override val lng: Double,
-        override val page: Int,
+        val page: Int,
         override val pageCount: Int,
         val publisherType: String,
         val topPadding: Int = 0,
@@ -122,9 +122,34 @@ sealed class FavoriteState(
         /**
          * Brochure cards never show a subtitle, so this always returns an empty string.
          */
-        override fun getSubtitle(): String {
-            return ""
-        }
+        override val subtitle: String
+            get() = ""
+
+        // ContentItem and Trackable, under their own names.
+        override val details: AdImage
+            get() = previewImage
+        override val status: Badge?
+            get() = badge
+        override val owner: String
+            get() = brochureId.stringId
+        override val url: String
+            get() = publisherName
+        override val isArchived: Boolean
+            get() = hideHeader
+        override val image: ExternalTracking
+            get() = externalTracking
+        override val isPinned: Boolean
+            get() = false
+        override val slug: String?
+            get() = null
+        override val selected: Boolean?
+            get() = isDynamic
+        override val trackingInfo: AdPlacement
+            get() = placement
+
+        override fun getEvent(): AdFormat = adFormat
+
+        override fun getTrackingId(): String = brochureId.stringId
     }
 
     /**
@@ -137,28 +162,28 @@ sealed class FavoriteState(
         FavoriteState("brochureCoverList", favoriteType, 1)
 
     data class FavoriteBrandBrochureState(
-        override val brochureId: BrochureId,
+        val brochureId: BrochureId,
         val favoriteId: FavoriteId,
-        override val placement: AdPlacement,
-        override val publisherName: String,
+        val placement: AdPlacement,
+        val publisherName: String,
         override val title: String,
-        override val previewImage: AdImage,
-        override val validity: String,
-        override val validityFrom: Long,
-        override val validityUntil: Long,
-        override val badge: Badge?,
-        override val isDynamic: Boolean,
-        override val format: AdFormat,
-        override val publisherId: PublisherId,
-        override val featureName: ScreenName,
-        override val hideValidityText: Boolean,
-        override val externalTracking: ExternalTracking,
+        val previewImage: AdImage,
+        val validity: String,
+        val validityFrom: Long,
+        val validityUntil: Long,
+        val badge: Badge?,
+        val isDynamic: Boolean,
+        val format: AdFormat,
+        val publisherId: PublisherId,
+        val featureName: ScreenName,
+        val hideValidityText: Boolean,
+        val externalTracking: ExternalTracking,
         override val favoriteType: SearchTarget,
         override val favoriteValue: String,
-        override val hideHeader: Boolean,
+        val hideHeader: Boolean,
         override val lat: Double,
         override val lng: Double,
-        override val page: Int,
+        val page: Int,
         override val pageCount: Int,
         val publisherType: String,
         val topPadding: Int = 0,
@@ -178,34 +203,59 @@ sealed class FavoriteState(
         private val adPlacement: AdPlacement = placement
         override val adFormat: AdFormat = format
 
-        override fun getSubtitle(): String {
-            return ""
-        }
+        override val subtitle: String
+            get() = ""
+
+        // ContentItem and Trackable, under their own names.
+        override val details: AdImage
+            get() = previewImage
+        override val status: Badge?
+            get() = badge
+        override val owner: String
+            get() = brochureId.stringId
+        override val url: String
+            get() = publisherName
+        override val isArchived: Boolean
+            get() = hideHeader
+        override val image: ExternalTracking
+            get() = externalTracking
+        override val isPinned: Boolean
+            get() = false
+        override val slug: String?
+            get() = null
+        override val selected: Boolean?
+            get() = isDynamic
+        override val trackingInfo: AdPlacement
+            get() = placement
+
+        override fun getEvent(): AdFormat = adFormat
+
+        override fun getTrackingId(): String = brochureId.stringId
     }
 
     data class FavoriteBrochureWithOffersState(
-        override val brochureId: BrochureId,
+        val brochureId: BrochureId,
         val favoriteId: FavoriteId,
-        override val placement: AdPlacement,
-        override val publisherName: String,
+        val placement: AdPlacement,
+        val publisherName: String,
         override val title: String,
-        override val previewImage: AdImage,
-        override val validity: String,
-        override val validityFrom: Long,
-        override val validityUntil: Long,
-        override val badge: Badge?,
-        override val isDynamic: Boolean,
-        override val format: AdFormat,
-        override val publisherId: PublisherId,
-        override val featureName: ScreenName,
-        override val hideValidityText: Boolean,
-        override val externalTracking: ExternalTracking,
+        val previewImage: AdImage,
+        val validity: String,
+        val validityFrom: Long,
+        val validityUntil: Long,
+        val badge: Badge?,
+        val isDynamic: Boolean,
+        val format: AdFormat,
+        val publisherId: PublisherId,
+        val featureName: ScreenName,
+        val hideValidityText: Boolean,
+        val externalTracking: ExternalTracking,
         override val favoriteType: SearchTarget,
         override val favoriteValue: String,
-        override val hideHeader: Boolean,
+        val hideHeader: Boolean,
         override val lat: Double,
         override val lng: Double,
-        override val page: Int,
+        val page: Int,
         override val pageCount: Int,
         val offers: Flow<List<FavoriteBrochureOfferItem>>,
         val publisherType: String
@@ -222,9 +272,34 @@ sealed class FavoriteState(
         private val adPlacement: AdPlacement = placement
         override val adFormat: AdFormat = format
 
-        override fun getSubtitle(): String {
-            return ""
-        }
+        override val subtitle: String
+            get() = ""
+
+        // ContentItem and Trackable, under their own names.
+        override val details: AdImage
+            get() = previewImage
+        override val status: Badge?
+            get() = badge
+        override val owner: String
+            get() = brochureId.stringId
+        override val url: String
+            get() = publisherName
+        override val isArchived: Boolean
+            get() = hideHeader
+        override val image: ExternalTracking
+            get() = externalTracking
+        override val isPinned: Boolean
+            get() = false
+        override val slug: String?
+            get() = null
+        override val selected: Boolean?
+            get() = isDynamic
+        override val trackingInfo: AdPlacement
+            get() = placement
+
+        override fun getEvent(): AdFormat = adFormat
+
+        override fun getTrackingId(): String = brochureId.stringId
     }
 
     /**
@@ -241,37 +316,61 @@ sealed class FavoriteState(
     }
 
     data class FavoriteBrochureOfferItemState(
-        override val offerContext: OfferContext,
+        val offerContext: OfferContext,
         val favoriteId: FavoriteId,
         val brochureId: BrochureId,
         override val name: String,
-        override val retailerName: String?,
-        override val image: AdImage,
+        val retailerName: String?,
+        val image: AdImage,
         override val isFavorite: Boolean,
-        override val discountedPriceRange: Price?,
-        override val regularPriceRange: Price?,
-        override val predicateField: OfferId,
-        override val publisherId: PublisherId,
-        override val publisherName: String? = null,
-        override val dynamicBrochure: Boolean,
-        override val placement: AdPlacement,
-        override val format: AdFormat,
+        val discountedPriceRange: Price?,
+        val regularPriceRange: Price?,
+        val predicateField: OfferId,
+        val publisherId: PublisherId,
+        val publisherName: String? = null,
+        val dynamicBrochure: Boolean,
+        val placement: AdPlacement,
+        val format: AdFormat,
         val featureName: ScreenName,
-        override val externalTracking: ExternalTracking,
+        val externalTracking: ExternalTracking,
         override val favoriteValue: String,
         override val favoriteType: SearchTarget,
         val offerPosition: Int? = null
 
-    ) : FavoriteState(offerContext.offerId, favoriteType), StoreInfo,Favoritable, Trackable {
+    ) : FavoriteState(offerContext.offerId.stringId, favoriteType), StoreInfo,Favoritable, Trackable {
         /**
          * The id is the offer id, so two rows for the same offer in different brochures get equal
          * ids.
          */
-        override val id: String = offerContext.offerId
+        override val id: String = offerContext.offerId.stringId
         /**
          * The value starts at 0 and can only be changed inside this class.
          */
         override var columnSpan: Int = 0
             private set
+
+        // StoreInfo and Trackable, under their own names.
+        override val address: OfferContext
+            get() = offerContext
+        override val isOpen: Boolean
+            get() = dynamicBrochure
+        override val code: String
+            get() = publisherId.stringId
+        override val category: Price?
+            get() = regularPriceRange
+        override val displayName: String?
+            get() = retailerName
+        override val price: Price?
+            get() = discountedPriceRange
+        override val openingHours: AdImage
+            get() = image
+        override val location: ExternalTracking
+            get() = externalTracking
+        override val trackingInfo: AdPlacement
+            get() = placement
+
+        override fun getEvent(): AdFormat = format
+
+        override fun getTrackingId(): String = publisherId.stringId
     }
 }

@@ -5,14 +5,14 @@ import app.brochure9.SearchTarget
 import model.ContentItem
 
 /**
- * A ContentItem that also carries a scale, weight, count and an AdFormat config.
+ * A ContentItem that also carries its location, page count and AdFormat.
  */
 interface ItemDescriptor : ContentItem {
-    val scale: Double
+    val lat: Double
     override val selected: Boolean?
     override val favoriteType: SearchTarget
     override val owner: String
-    val weight: Double
-    val count: Int
-    val config: AdFormat
+    val lng: Double
+    val pageCount: Int
+    val adFormat: AdFormat
 }
