@@ -67,7 +67,7 @@ class BrochureCardViewHolder(rootView: View) :
                      publisherId = it.publisherId,
                      brochureId = it.id,
                      shelfPosition = adapterPosition,
-                     isDynamic = it.isDynamic,
+                     dynamic = it.isDynamic,
                      featureName = it.featureName,
                      format = it.format,
                      placement = it.placement

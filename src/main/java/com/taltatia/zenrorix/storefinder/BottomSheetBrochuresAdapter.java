@@ -88,7 +88,7 @@ public class BottomSheetBrochuresAdapter extends RecyclerView.Adapter<BrochureCa
             // model captured at bind time.
             final StoreBrochureViewModel clickedModel = brochureViewModels.get(viewHolder.getAdapterPosition());
 
-            listener.onBrochureClick(clickedModel.getId(), clickedModel.getPageCount(), clickedModel.isDynamic_2(), clickedModel.getFormat(), model.getPlacement());
+            listener.onBrochureClick(clickedModel.getId(), clickedModel.getPageCount(), clickedModel.isDynamic(), clickedModel.getFormat(), model.getPlacement());
         }
     }
 }

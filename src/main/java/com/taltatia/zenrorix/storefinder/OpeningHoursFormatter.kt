@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 
-internal class OpeningHoursFormatter {
+class OpeningHoursFormatter {
 
     /**
      * The pattern ends in ": " so a time range, if any, follows the date directly on the same

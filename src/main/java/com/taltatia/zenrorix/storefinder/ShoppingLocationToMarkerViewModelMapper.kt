@@ -53,16 +53,16 @@ class ShoppingLocationToMarkerViewModelMapper(
 
         return MarkerViewModel(
             type = type,
-            id = from.id,
-            latitude = from.lat,
-            longitude = from.lng,
-            userLatitude = userLocation.latitude,
-            userLongitude = userLocation.longitude,
-            markerTitle = if (from.shouldShowTitle) "${from.publisherName} ${from.title}" else from.publisherName,
-            markerSubtitle = from.additionalInformation.orEmpty(),
-            logoUrl = from.markerHighResUrl,
-            logoWidth = from.markerWidth,
-            logoHeight = from.markerHeight,
+            typeId = from.id,
+            lat = from.lat,
+            lng = from.lng,
+            userLat = userLocation.latitude,
+            userLng = userLocation.longitude,
+            title = if (from.shouldShowTitle) "${from.publisherName} ${from.title}" else from.publisherName,
+            additionalInformation = from.additionalInformation.orEmpty(),
+            markerUrl = from.markerHighResUrl,
+            markerWidth = from.markerWidth,
+            markerHeight = from.markerHeight,
             publisherName = from.publisherName,
             regularOpeningHours = if (regularOpeningHours.isNullOrBlank()) {
                 resources.getString(fr.taltatia.android.R.string.noOpeningHours)
@@ -70,15 +70,15 @@ class ShoppingLocationToMarkerViewModelMapper(
                 regularOpeningHours
             },
             specialOpeningHours = getFormattedSpecialOpeningHours(from),
-            closingTimes = getFormattedClosingHours(from),
-            phoneNumber = from.telNumber,
-            distanceToUser = distanceToUser,
-            address = extractAddressFromZipStreetAndCity(
+            closingHours = getFormattedClosingHours(from),
+            phone = from.telNumber,
+            distance = distanceToUser,
+            addressLine = extractAddressFromZipStreetAndCity(
                 from.zip,
                 from.street,
                 from.city
             ),
-            hasBrochures = from.brochureCount > 0,
+            isHasOffers = from.brochureCount > 0,
             openStatus = if (regularOpeningHours.isNullOrBlank()) {
                 // Without known regular hours no status is shown, so such a location is never
                 // marked closed.
@@ -86,9 +86,9 @@ class ShoppingLocationToMarkerViewModelMapper(
             } else {
                 getOpenStatus(from)
             },
-            mediumRes = from.largeLogoUrl,
-            favoritable = SimpleFavorable(from.publisherType, from.publisherId.toString()),
-            brochures = emptyList(),
+            largeLogoUrl = from.largeLogoUrl,
+            favorable = SimpleFavorable(from.publisherType, from.publisherId.toString()),
+            clusteredItems = emptyList(),
             staticMapUrl = "https://maps.googleapis.com/maps/api/staticmap?center=${from.lat},${from.lng}" +
                 "&style=feature:landscape&scale=2&zoom=15&size=[w]x[h]&maptype=roadmap"
         )
@@ -132,7 +132,7 @@ class ShoppingLocationToMarkerViewModelMapper(
                         .map {
                             openingHoursFormatter.formatSpecialOpeningHour(
                                 specialOpeningHour = it,
-                                reasonTextColor = specialReasonColor
+                                descriptionColor = specialReasonColor
                             )
                         }
                 )
@@ -151,7 +151,7 @@ class ShoppingLocationToMarkerViewModelMapper(
                         .map {
                             openingHoursFormatter.formatSpecialOpeningHour(
                                 specialOpeningHour = it,
-                                reasonTextColor = closedReasonColor
+                                descriptionColor = closedReasonColor
                             )
                         }
                 )
@@ -178,7 +178,7 @@ class ShoppingLocationToMarkerViewModelMapper(
         zip: String?,
         street: String?,
         city: String?
-    ): String? {
+    ): String {
         // Strips leading and trailing control characters and spaces
         val address = "$zip $city".trim { it <= ' ' }
         // With street "Main St 1", zip "10115" and city "Berlin" the result is "Main St 1\n10115

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.storefinder
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.taltatia.zenrorix.architecture.BasePresenter
 import com.taltatia.zenrorix.architecture.BaseView
@@ -37,6 +37,6 @@ interface StoreFinderContainerContract {
          *
          * @param query the specific query that we'll search for.
          */
-        fun startSearch(lifecycleCoroutineScope: m_2, query: String?)
+        fun startSearch(lifecycleCoroutineScope: LifecycleCoroutineScope, query: String?)
     }
 }

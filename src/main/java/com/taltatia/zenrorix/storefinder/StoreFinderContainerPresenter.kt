@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.storefinder
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.taltatia.api.portal.domain.usecase.GetStoreSuggestionsUseCase
 
@@ -34,7 +34,7 @@ class StoreFinderContainerPresenter(
         queryResultDisposable?.dispose()
     }
 
-    override fun startSearch(lifecycleCoroutineScope: m_2, query: String?) {
+    override fun startSearch(lifecycleCoroutineScope: LifecycleCoroutineScope, query: String?) {
         // The previous search is cancelled first so an older, slower query cannot overwrite a
         // newer result; this also happens for a null query.
         lastSearchJob?.cancel()
@@ -46,7 +46,7 @@ class StoreFinderContainerPresenter(
 
         // The returned job is kept so the next call can cancel it. An empty suggestion list gives
         // "".
-        lastSearchJob = lifecycleCoroutineScope.j {
+        lastSearchJob = lifecycleCoroutineScope.launchWhenStarted {
             getStoreSuggestionsUseCase.run(query).map { it.id }.joinToString(",").let { dash ->
                 view.setPublisherIds(dash)
             }

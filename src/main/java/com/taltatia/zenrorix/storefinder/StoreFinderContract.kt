@@ -43,7 +43,7 @@ interface StoreFinderContract {
          * Ends the indication started by showLoadingIndication.
          */
         fun hideProgressIndication()
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
         fun complementStoresToMallInBottomSheet(stores: List<MarkerViewModel>)
         fun complementBrochuresToBottomSheet(storeBrochureViewModels: List<StoreBrochureViewModel>)
         /**

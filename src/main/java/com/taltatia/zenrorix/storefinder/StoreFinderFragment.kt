@@ -1,8 +1,10 @@
 package com.taltatia.zenrorix.storefinder
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +13,22 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.taltatia.images.view.TaltatiaImageView
+import com.taltatia.ab_test.FeatureFlag
+import com.taltatia.ab_test.FeatureFlagResolver
+import com.taltatia.api.portal.domain.model.StoreFilter
+import com.taltatia.api.portal.domain.model.StoreFilterType
+import com.taltatia.common.navigation.QuameBexIntentBuilder
+import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier
+import com.taltatia.images.ImageLoader
+import com.taltatia.location.domain.usecase.HasLocationPermissionsUseCase
 import com.taltatia.zenrorix.architecture.BaseBottomSheetCallback
+import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
+import com.taltatia.zenrorix.map.ReportWrongDataFragment
+import com.taltatia.zenrorix.shelfv2.blog.BottomSheetWebViewDialogFragment
+import com.taltatia.zenrorix.tracking.events.BasicUiInteraction
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager
+import com.taltatia.zenrorix.util.AddressUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -20,60 +36,34 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import address.AddressFormatter
-import analytics.FeatureName
-import quamebex.BrochureEventBuilder
+import app.ui.state.SpacingItemDecoration
 import databinding.StorefinderBinding
-import decorations.SpacingItemDecoration
-import domain.BrochureFormat
-import domain.BrochurePlacement
-import domain.LocationIcon
-import domain.StoreFilter
-import domain.StoreSourceType
-import events.TrackingEvent
-import extensions.dpToPx
-import extensions.onThrottleClick
-import featuretoggles.FeatureToggles
-import featuretoggles.ToggleFeature
 import fr.taltatia.android.R
-import icons.IconUtils
-import imageloading.ImageLoader
-import imagesizes.IconSize
-import impressions.ImpressionTracker
-import impressions.ViewSource
-import localization.LocaleProvider
 import app.logging.Logger
-import markers.MarkerIconFactory
-import openinghours.OpeningHoursFormatter
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import permissions.LocationPermission
-import sheettracking.BottomSheetTracker
-import storeinfo.StoreInfoDialog
-import storemap.LocationMarker
-import storemap.StoreBrochureState
-import storemap.StoreBrochuresAdapter
-import storemap.StoreFinderPresenter
-import storemap.StoreFinderView
-import tracking.BrochureTracker
-import web.DisclaimerDialog
+import java.util.Locale
+import javax.inject.Inject
 
-class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
+class StoreFinderFragment : Fragment(), StoreFinderContract.View {
 
     lateinit var binding: StorefinderBinding
 
-    private val presenter: StoreFinderPresenter by inject()
+    @Inject
+    lateinit var presenter: StoreFinderContract.Presenter
 
-    private val featureToggles: FeatureToggles by inject()
-    private val openingHoursFormatter: OpeningHoursFormatter by inject()
-    private val bottomSheetTracker: BottomSheetTracker by inject()
-    private val brochureTracker: BrochureTracker by inject()
-    private val markerIconFactory: MarkerIconFactory by inject()
-    private val locationPermission: LocationPermission by inject()
-    private val imageLoader: ImageLoader by inject()
-    private val uiTracker: ImpressionTracker by inject()
+    @Inject
+    lateinit var featureFlagResolver: FeatureFlagResolver
+    @Inject
+    lateinit var screenTrackingManager: ScreenTrackingManager
+    @Inject
+    lateinit var trackingEventNotifier: TrackingEventNotifier
+    @Inject
+    lateinit var hasLocationPermissionsUseCase: HasLocationPermissionsUseCase
+    @Inject
+    lateinit var imageLoader: ImageLoader
+    @Inject
     lateinit var aggregatedStoresAdapter: AggregatedStoresAdapter
-    private lateinit var brochuresAdapter: StoreBrochuresAdapter
+    @Inject
+    lateinit var bottomSheetBrochuresAdapter: BottomSheetBrochuresAdapter
 
     lateinit var googleMap: GoogleMap
     lateinit var bottomSheetBehavior: BottomSheetBehavior<NestedScrollView>
@@ -82,35 +72,24 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
      * Keyed by the Google Maps marker id, not by the store id. The marker click listener looks
      * entries up with marker.id, and addLocationMarker stores them under the same key.
      */
-    private val markersByStoreId: MutableMap<String, LocationMarker> = HashMap()
+    private val markersByStoreId: MutableMap<String, AnimatedShoppingLocationMarker> = HashMap()
     /**
-     * Keyed by location id. Holds whatever loadIcon returns for each remote icon, and is emptied
+     * Keyed by location id. Holds whatever the image loader returns for each icon, and is emptied
      * together with markersByStoreId in clearMap.
      */
     private val markerViewsById: MutableMap<String, Any?> = HashMap()
-    private var selectedBrochureImage: TaltatiaImageView? = null
     private var peekHeight: Int = 0
 
     private fun initAdapters() {
-        aggregatedStoresAdapter = AggregatedStoresAdapter()
-        brochuresAdapter = StoreBrochuresAdapter(
-            imageClickCallback = { brochure, brochureImageView, _ ->
-                selectedBrochureImage = brochureImageView
+        bottomSheetBrochuresAdapter.setListener { brochureId, pageCount, isDynamic, format, placement ->
                 presenter.onBrochureClicked(
-                    brochure.brochureId,
-                    brochure.position,
-                    brochure.isCategoryFilter,
-                    brochure.timestampFrom,
-                    brochure.timestampTo,
-                    brochure.publisherName,
-                    brochure.format,
-                    brochure.placement
+                    brochureId,
+                    pageCount,
+                    isDynamic,
+                    format,
+                    placement
                 )
-            },
-            onLayoutReadyCallback = {},
-            uiTracker = uiTracker,
-            imageLoader = imageLoader
-        )
+            }
     }
 
     private fun initMapView(savedInstanceState: Bundle?) {
@@ -136,7 +115,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
 
             // Enabling the my-location layer without the location permission throws a
             // SecurityException, so it stays off when the permission is missing.
-            if (locationPermission.isGranted()) {
+            if (hasLocationPermissionsUseCase.run()) {
                 map.isMyLocationEnabled = true
             }
             // Each time the camera settles, the presenter receives the centre, the south-west and
@@ -145,7 +124,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
                 val position = map.cameraPosition
                 val bounds = map.projection.visibleRegion
                 val latLngBounds = bounds.latLngBounds
-                presenter.onCameraIdle(
+                presenter.onCameraChange(
                     position.target,
                     latLngBounds.southwest.latitude,
                     latLngBounds.southwest.longitude,
@@ -160,7 +139,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
             map.setOnMarkerClickListener { marker ->
                 val locationMarker = markersByStoreId[marker.id]
                 if (locationMarker != null) {
-                    presenter.onMarkerClicked(locationMarker.locationId)
+                    presenter.onMarkerClicked(locationMarker.modelId)
                     return@setOnMarkerClickListener true
                 } else {
                     Logger.info("Location Marker is null").send()
@@ -172,13 +151,13 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
     }
 
     private fun prepareOtherViews() {
-        if (!featureToggles.isEnabled(ToggleFeature.OpeningHoursDisclaimer)) {
+        if (!featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.OpeningHoursDisclaimer)) {
             binding.innerLayout.openingHoursDisclaimerInnerLayout.openingHoursDisclaimerContainer.visibility = View.GONE
         }
 
         binding.innerLayout.fragmentFeatureStorefinderStoresList.layoutManager = LinearLayoutManager(activity)
         binding.innerLayout.fragmentFeatureStorefinderStoresList.adapter = aggregatedStoresAdapter
-        aggregatedStoresAdapter.setOnStoreClickListener { presenter.onStoreSelected(it) }
+        aggregatedStoresAdapter.setShoppingLocationClickListener { presenter.onShoppingLocationFromSheetClicked(it) }
 
         binding.progressBar.isIndeterminate = true
 
@@ -186,29 +165,27 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
             layoutManager =
                 GridLayoutManager(activity, resources.getInteger(R.integer.grid_columns))
             addItemDecoration(SpacingItemDecoration(context))
-            adapter = brochuresAdapter
+            adapter = bottomSheetBrochuresAdapter
         }
 
-        binding.innerLayout.openingHoursDisclaimerInnerLayout.disclaimerText.text = openingHoursFormatter.disclaimerText()
         // The close button only hides the disclaimer for the current view. The feature toggle
         // above hides it permanently when disabled.
-        binding.innerLayout.openingHoursDisclaimerInnerLayout.close.onThrottleClick {
+        binding.innerLayout.openingHoursDisclaimerInnerLayout.close.setOnClickListener {
             binding.innerLayout.openingHoursDisclaimerInnerLayout.openingHoursDisclaimerContainer.visibility = View.GONE
         }
-        binding.innerLayout.openingHoursDisclaimerInnerLayout.openingHoursDisclaimerContainer.onThrottleClick {
+        binding.innerLayout.openingHoursDisclaimerInnerLayout.openingHoursDisclaimerContainer.setOnClickListener {
             val url = getString(R.string.opening_hours_disclaimer_url)
             val title = getString(R.string.blog_title)
-            DisclaimerDialog.newInstance(
-                contentId = "",
-                url = url,
-                title = title,
-                trackingFeature = "opening_hours_disclaimer"
+            BottomSheetWebViewDialogFragment.newInstance(
+                url,
+                title,
+                "opening_hours_disclaimer"
             ).show(parentFragmentManager, tag)
-            val trackingEvent = TrackingEvent(
+            val trackingEvent = BasicUiInteraction(
                 feature = FeatureName.OpeningHoursDisclaimer,
-                label = "url"
+                element = "url"
             )
-            brochureTracker.track(trackingEvent)
+            trackingEventNotifier.notifyEvent(trackingEvent)
         }
         bottomSheetBehavior = BottomSheetBehavior.from(binding.innerLayout.fragmentFeatureStorefinderScrollView)
         bottomSheetBehavior.setPeekHeight(peekHeight)
@@ -217,7 +194,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         bottomSheetBehavior.addBottomSheetCallback(object : BaseBottomSheetCallback(
             "store_details",
             bottomSheetBehavior,
-            bottomSheetTracker,
+            screenTrackingManager,
             lifecycle,
             0
         ) {
@@ -252,7 +229,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
      * Resets every store-only view to hidden, because the same sheet layout is reused for single
      * stores and clusters.
      */
-    private fun showClusterDetails(location: ShoppingLocationViewModel) {
+    private fun showClusterDetails(location: MarkerViewModel) {
         with(binding.innerLayout) {
             fragmentFeatureStorefinderTitle.visibility = View.VISIBLE
             fragmentFeatureStorefinderSeparator.visibility = View.VISIBLE
@@ -278,15 +255,15 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         binding.innerLayout.fragmentFeatureStorefinderDescription.text = ""
         binding.innerLayout.fragmentFeatureStorefinderDescription.visibility = View.GONE
 
-        binding.innerLayout.fragmentFeatureStorefinderAddressLine.text = location.address
+        binding.innerLayout.fragmentFeatureStorefinderAddressLine.text = location.addressLine
 
-        aggregatedStoresAdapter.setStores(location.clusteredItems)
+        aggregatedStoresAdapter.updateItems(location.clusteredItems)
     }
 
     /**
      * Undoes the hiding done by showClusterDetails before filling in the store's fields.
      */
-    private fun showStoreDetails(location: ShoppingLocationViewModel) {
+    private fun showStoreDetails(location: MarkerViewModel) {
 
         with(binding.innerLayout) {
             openingHoursLayout.openingHoursContainer.visibility = View.VISIBLE
@@ -300,7 +277,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
 
         // Only single stores show the brochure list and its progress indicator. Other location
         // types show the separator instead.
-        if (location.type == ShoppingLocationViewModel.Type.STORE) {
+        if (location.type == MarkerViewModel.Type.STORE) {
             binding.innerLayout.fragmentFeatureStorefinderSeparator.visibility = View.GONE
             binding.innerLayout.fragmentFeatureStorefinderBrochuresList.visibility = View.VISIBLE
             binding.innerLayout.fragmentFeatureStorefinderNoBrochuresImage.visibility = View.VISIBLE
@@ -321,9 +298,9 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
 
         binding.innerLayout.fragmentFeatureStorefinderTitle.text = location.title
 
-        AddressFormatter.setAddress(binding.innerLayout.fragmentFeatureStorefinderAddressLine, location.address)
+        AddressUtils.setClickableAddress(binding.innerLayout.fragmentFeatureStorefinderAddressLine, location.addressLine)
 
-        val openingHours = location.openingHours
+        val openingHours = location.regularOpeningHours
         binding.innerLayout.openingHoursLayout.openingHours.text = openingHours
 
         // The label and the value are shown or hidden together. Null and blank text both hide
@@ -339,7 +316,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
             }
         }
 
-        location.openingHoursNotice.apply {
+        location.closingHours.apply {
             if (isNullOrBlank()) {
                 binding.innerLayout.openingHoursLayout.openingHoursNoticeLabel.visibility = View.GONE
                 binding.innerLayout.openingHoursLayout.openingHoursNotice.visibility = View.GONE
@@ -351,7 +328,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         }
 
         binding.innerLayout.fragmentFeatureStorefinderPhoneNumber.apply {
-            val phone = location.phoneNumber
+            val phone = location.phone
             // A null or blank number shows the placeholder string instead.
             text = if (phone.isNullOrBlank()) {
                 getString(R.string.noPhoneNumber)
@@ -361,28 +338,27 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         }
         binding.innerLayout.fragmentFeatureStorefinderDistance.text = location.distance
 
-        if (location.description.isBlank()) {
+        if (location.additionalInformation.isBlank()) {
             binding.innerLayout.fragmentFeatureStorefinderDescription.text = ""
             binding.innerLayout.fragmentFeatureStorefinderDescription.visibility = View.GONE
         } else {
-            binding.innerLayout.fragmentFeatureStorefinderDescription.text = location.description
+            binding.innerLayout.fragmentFeatureStorefinderDescription.text = location.additionalInformation
             binding.innerLayout.fragmentFeatureStorefinderDescription.visibility = View.VISIBLE
         }
 
-        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.setFavorable(location.favorable)
-        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.setFavorableName(location.title)
-        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.setSource(ViewSource.StoreDetailsHeadline)
-        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.updateState()
+        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.setOnClickListener {
+            presenter.onToggleFavorite(location)
+        }
 
-        binding.innerLayout.fragmentFeatureStorefinderReportWrongDataIcon.onThrottleClick {
-            presenter.onReportWrongDataClicked(location)
+        binding.innerLayout.fragmentFeatureStorefinderReportWrongDataIcon.setOnClickListener {
+            presenter.onReportWrongDataIconClicked(location)
         }
 
         if (location.openStatus != null) {
             binding.innerLayout.openingHoursLayout.openStatus.apply {
                 // Uppercased with the app's current locale rather than the device default.
                 text =
-                    getString(location.openStatus.text).uppercase(LocaleProvider.currentLocale())
+                    getString(location.openStatus.text).uppercase(Locale.getDefault())
                 setTextColor(
                     ResourcesCompat.getColor(
                         this@StoreFinderFragment.resources,
@@ -408,33 +384,34 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         }
     }
 
-    override fun addLocationMarker(location: ShoppingLocationViewModel) {
+    override fun addMarkerForShoppingLocation(location: MarkerViewModel) {
         // create Marker in a Google Map
-        val markerOptions = MarkerOptions().position(location.latLng)
+        val markerOptions = MarkerOptions().position(location.getLatLng()).title(location.title)
 
         googleMap.addMarker(markerOptions)?.let { googleMapMarker ->
-            val marker = LocationMarker(googleMapMarker, location.id)
+            val marker = AnimatedShoppingLocationMarker(googleMapMarker, location.modelId)
             // The Google Maps marker id is the lookup key used by the click listener.
             markersByStoreId[marker.marker.id] = marker
 
-            val markerIcon = location.icon
-            // Bundled resource icons are set directly. All other icon kinds are loaded by URL.
-            if (markerIcon is LocationIcon.Resource) {
-                markerIconFactory.setIcon(markerIcon.resId, marker)
+            // Clusters use a bundled icon, chosen by whether any store has offers. All other
+            // markers load the retailer's icon by URL.
+            if (location.type == MarkerViewModel.Type.CLUSTER) {
+                markerViewsById[location.modelId] = imageLoader.loadResource(
+                    if (location.isHasOffers) R.drawable.multiple_stores_offers else R.drawable.multiple_stores,
+                    marker
+                )
             } else {
-                // The marker bitmap is 47 x 69 dp, converted to pixels for the current density.
-                val markerWidth = 47f.dpToPx(resources)
-                val markerHeight = 69f.dpToPx(resources)
+                // The marker size comes in dp and is converted to pixels for the current density.
+                val markerWidth = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, location.markerWidth.toFloat(), resources.displayMetrics
+                ).toInt()
+                val markerHeight = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, location.markerHeight.toFloat(), resources.displayMetrics
+                ).toInt()
 
-                val discountValue = IconUtils.getIconUrl(
-                    markerIcon,
-                    markerWidth,
-                    IconSize.SMALL
-                ) ?: ""
-
-                markerViewsById[location.id] =
-                    markerIconFactory.loadIcon(
-                        discountValue,
+                markerViewsById[location.modelId] =
+                    imageLoader.loadUrlResize(
+                        location.markerUrl,
                         marker,
                         markerWidth,
                         markerHeight,
@@ -450,17 +427,17 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         markerViewsById.clear()
     }
 
-    override fun showInfoDialog(markerViewModel: ShoppingLocationViewModel) {
+    override fun openReportWrongDataDialogFragment(markerViewModel: MarkerViewModel) {
         // Nothing is shown when fragmentManager is null.
         fragmentManager?.let { fm ->
-            StoreInfoDialog.newInstance(markerViewModel).show(
+            ReportWrongDataFragment.newInstance(markerViewModel).show(
                 fm,
-                StoreInfoDialog::class.java.simpleName
+                ReportWrongDataFragment::class.java.simpleName
             )
         }
     }
 
-    override fun moveCamera(latitude: Double, longitude: Double, animate: Boolean) {
+    override fun moveToLocation(latitude: Double, longitude: Double, animate: Boolean) {
         val latLng = LatLng(latitude, longitude)
         val cameraPosition = CameraPosition.Builder()
             .target(latLng)
@@ -473,33 +450,27 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         }
     }
 
-    override fun openBrochure(
-        brochureId: String,
-        brochurePosition: Int,
-        isCategoryFilter: Boolean,
-        timestampFrom: Long,
-        timestampTo: Long,
-        publisherName: String,
-        format: BrochureFormat,
-        placement: BrochurePlacement
+    override fun openViewerForBrochure(
+        brochureId: Long,
+        pageCount: Int,
+        dynamicBrochure: Boolean,
+        format: String,
+        placement: String
     ) {
-        val brochureEventBuilder = BrochureEventBuilder(brochureId)
-            .categoryFilter(isCategoryFilter)
-            .publisherName(publisherName)
-            .timestampFrom(timestampFrom)
-            .timestampTo(timestampTo)
-            .screenName("RetailerStoresMapScreen")
-            .format(format)
-            .placement(placement)
-            .contentType("brochure")
-            .origin("store_finder_store_details_card")
-        // selectedBrochureImage is the image view from the most recent brochure click, set in the
-        // adapter callback.
-        BrochureEventBuilder.open(brochureEventBuilder, requireActivity(), selectedBrochureImage)
+        val brochureEventBuilder = QuameBexIntentBuilder()
+            .setBrochureId(brochureId)
+            .setPageCount(pageCount)
+            .setDynamicBrochure(dynamicBrochure)
+            .setPageType("RetailerStoresMapScreen")
+            .setSourceAdFormat(format)
+            .setSourcePlacement(placement)
+            .setSourceElement("brochure")
+            .setContentOrigin("store_finder_store_details_card")
+        startActivity(brochureEventBuilder.build(requireActivity()))
     }
 
-    override fun showLocationDetails(shoppingLocationViewModel: ShoppingLocationViewModel) {
-        if (shoppingLocationViewModel.type == ShoppingLocationViewModel.Type.STORE) {
+    override fun displayMarkerDetailsInBottomSheet(shoppingLocationViewModel: MarkerViewModel) {
+        if (shoppingLocationViewModel.type == MarkerViewModel.Type.STORE) {
             showStoreDetails(shoppingLocationViewModel)
         } else {
             showClusterDetails(shoppingLocationViewModel)
@@ -514,8 +485,8 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         binding.innerLayout.fragmentFeatureStorefinderScrollView.requestLayout()
     }
 
-    override fun showBrochures(storeBrochureStates: List<StoreBrochureState>) {
-        brochuresAdapter.submitList(storeBrochureStates)
+    override fun complementBrochuresToBottomSheet(storeBrochureViewModels: List<StoreBrochureViewModel>) {
+        bottomSheetBrochuresAdapter.updateItems(storeBrochureViewModels)
 
         binding.innerLayout.fragmentFeatureStorefinderNoBrochuresImage.visibility = View.GONE
         binding.innerLayout.fragmentFeatureStorefinderNoBrochuresText.visibility = View.GONE
@@ -525,18 +496,37 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         binding.innerLayout.fragmentFeatureStorefinderScrollView.requestLayout()
     }
 
+    override fun complementStoresToMallInBottomSheet(stores: List<MarkerViewModel>) {
+        aggregatedStoresAdapter.updateItems(stores)
+        binding.innerLayout.fragmentFeatureStorefinderStoresContainer.visibility = View.VISIBLE
+    }
+
+    override fun setFavorite(isFavorite: Boolean) {
+        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.isSelected = isFavorite
+    }
+
+    override fun revealFavoriteStar() {
+        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.visibility = View.VISIBLE
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection must happen before onCreate hands this view to the presenter.
+        AppDependencyInjection.getComponent(context).inject(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var sourceType = StoreSourceType.NONE
+        var sourceType = StoreFilterType.NONE
         var sourceId: String = "0"
         var storeId: String? = null
 
         // When arguments are present, extraMode must be non-null and the exact name of a
-        // StoreSourceType. Otherwise the !! or valueOf throws. A missing filter id becomes "0",
+        // StoreFilterType. Otherwise the !! or valueOf throws. A missing filter id becomes "0",
         // and a blank storeId becomes null.
         arguments?.let {
             val sourceTypeName = requireArguments().getString("extraMode")!!
-            sourceType = StoreSourceType.valueOf(sourceTypeName)
+            sourceType = StoreFilterType.valueOf(sourceTypeName)
             sourceId = requireArguments().getString("extraFilterId", "0")
             val storeExtra = requireArguments().getString("storeId", "")
             storeId = storeExtra.ifBlank { null }
@@ -544,15 +534,13 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         // A non-blank storeId selects the single-store mode. Otherwise the stores are filtered by
         // source type and source id.
         val params =
-            storeId?.let(StoreFinderParams::ByStoreId) ?: StoreFinderParams.ByFilter(
-                StoreFilter(
+            storeId?.let { StoreFilter(StoreFilterType.STORE, it) } ?: StoreFilter(
                     sourceType,
                     sourceId
                 )
-            )
         // The presenter is attached before any view exists. Map-dependent work is signalled later
         // through onMapReady.
-        presenter.attachView(this, params)
+        presenter.onCreate(this, params)
     }
 
     override fun onCreateView(
@@ -578,6 +566,11 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.onViewCreated()
+    }
+
     override fun onDestroy() {
         // binding is only set in onCreateView. If the view was never created, there is no MapView
         // to destroy.
@@ -589,6 +582,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
     }
 
     override fun onDestroyView() {
+        presenter.onDestroyView()
         clearMarkers()
         super.onDestroyView()
     }
@@ -618,7 +612,7 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         super.onStop()
     }
 
-    override fun showNoBrochures() {
+    override fun displayNoBrochuresForStore() {
         binding.innerLayout.fragmentFeatureStorefinderBrochuresProgress.visibility = View.INVISIBLE
         // INVISIBLE keeps the list's space, so the sheet height does not jump.
         binding.innerLayout.fragmentFeatureStorefinderBrochuresList.visibility = View.INVISIBLE
@@ -627,16 +621,16 @@ class StoreFinderFragment : Fragment(), StoreFinderView, KoinComponent {
         binding.innerLayout.fragmentFeatureStorefinderScrollView.requestLayout()
     }
 
-    override fun hideProgress() {
+    override fun hideProgressIndication() {
         binding.progressBar.visibility = View.INVISIBLE
     }
 
-    override fun updateMapPadding() {
+    override fun setMapPaddingForCollapsedSheet() {
         // Pads the map by peekHeight, the same padding used when the sheet is collapsed.
         googleMap.setPadding(0, 0, 0, peekHeight)
     }
 
-    override fun showProgress() {
+    override fun showLoadingIndication() {
         binding.progressBar.visibility = View.VISIBLE
     }
 

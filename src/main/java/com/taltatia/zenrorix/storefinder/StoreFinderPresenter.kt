@@ -183,8 +183,10 @@ class StoreFinderPresenter(private val interactor: StoreFinderContract.Interacto
                     .doAfterTerminate {
                         // The toggle runs only after the current state has been read. The favorite
                         // change stream in onViewCreated then re-reads and shows the new state.
-                        favoriteRepository.privacyAwareToggleFavorite(FavoriteOriginType.StoreDetailsHeadline.originString,
-                                markerViewModel.favorable, view.activity)
+                        view.getActivity()?.let { activity ->
+                            favoriteRepository.privacyAwareToggleFavorite(FavoriteOriginType.StoreDetailsHeadline.getOriginString(),
+                                    favorable, activity)
+                        }
                     }
                     .subscribe(Consumer { view.setFavorite(it) }, Consumer { Hipster.e(it) })
         }

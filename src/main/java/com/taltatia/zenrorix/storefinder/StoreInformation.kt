@@ -7,11 +7,11 @@ interface StoreInformation {
     val typeId: Long
     val title: String
     val addressLine: String
-    val phone: String
+    val phone: String?
     val largeLogoUrl: String
     /**
      * Declared as CharSequence rather than String, so formatted text fits.
      */
-    val regularOpeningHours: CharSequence
-    val specialOpeningHours: CharSequence
+    val regularOpeningHours: CharSequence?
+    val specialOpeningHours: CharSequence?
 }
