@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * The MaterialButton root is the only view, so button and getRoot() return the same object.
  */
-public final class ActionButtonBinding implements q1.a_2 {
+public final class ActionButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialButton rootView;
 

@@ -15,7 +15,7 @@ import com.taltatia.zenrorix.ui.TaltatiaInfiniteCircleIndicator;
  * container and rootView are the same ConstraintLayout. Only the indicator and the list are looked
  * up.
  */
-public final class AutoScrollCarouselBinding implements q1.a_2 {
+public final class AutoScrollCarouselBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,14 +67,14 @@ public final class AutoScrollCarouselBinding implements q1.a_2 {
       // indicator's ID.
       id = 2131362550;
       TaltatiaInfiniteCircleIndicator pageIndicator =
-          (TaltatiaInfiniteCircleIndicator) q1.b_2.a(rootView, id);
+          (TaltatiaInfiniteCircleIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = 2131363274;
       TaltatiaAutoScrollRecyclerView autoScrollList =
-          (TaltatiaAutoScrollRecyclerView) q1.b_2.a(rootView, id);
+          (TaltatiaAutoScrollRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoScrollList == null) {
         break missingId;
       }

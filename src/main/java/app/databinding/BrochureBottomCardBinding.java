@@ -13,14 +13,14 @@ import app.R;
 import com.taltatia.feature.brochures.ui.BrochureBottomCardView;
 import com.taltatia.feature.favorites.FavoriteButton;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required children of the inflated card; getRoot returns the ConstraintLayout they
  * were all bound from.
  */
-public final class BrochureBottomCardBinding implements a_2 {
+public final class BrochureBottomCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BrochureBottomCardView brochureCard;
@@ -64,25 +64,25 @@ public final class BrochureBottomCardBinding implements a_2 {
       // Lookups run in this order, so when several children are missing only the first one is
       // named.
       id = R.id.brochure_card;
-      BrochureBottomCardView brochureCard = (BrochureBottomCardView) b_2.a(rootView, id);
+      BrochureBottomCardView brochureCard = (BrochureBottomCardView) ViewBindings.findChildViewById(rootView, id);
       if (brochureCard == null) {
         break missingId;
       }
 
       id = R.id.favorite_button;
-      FavoriteButton favoriteButton = (FavoriteButton) b_2.a(rootView, id);
+      FavoriteButton favoriteButton = (FavoriteButton) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

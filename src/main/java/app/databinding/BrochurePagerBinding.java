@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.zenrorix.quamebex.categories.brochures.ui.BrochureViewPager;
 
-public final class BrochurePagerBinding implements q1.a_2 {
+public final class BrochurePagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class BrochurePagerBinding implements q1.a_2 {
     int id;
     missingId: {
       id = 2131362013;
-      BrochureViewPager pager = (BrochureViewPager) q1.b_2.a(rootView, id);
+      BrochureViewPager pager = (BrochureViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

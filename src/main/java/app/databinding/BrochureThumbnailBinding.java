@@ -13,7 +13,7 @@ import com.taltatia.feature.brochures.ui.BrochureThumbnailView;
 /**
  * Binds a constraint layout whose root also serves as content, plus one thumbnail view.
  */
-public final class BrochureThumbnailBinding implements q1.a_2 {
+public final class BrochureThumbnailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class BrochureThumbnailBinding implements q1.a_2 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = 2131363339;
-      BrochureThumbnailView thumbnail = (BrochureThumbnailView) q1.b_2.a(rootView, id);
+      BrochureThumbnailView thumbnail = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

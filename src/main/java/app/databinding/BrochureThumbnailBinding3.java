@@ -12,13 +12,13 @@ import app.R;
 import com.taltatia.feature.brochures.ui.BrochureThumbnailView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * cardLayout is the root itself, so cardLayout and getRoot() return the same ConstraintLayout.
  */
-public final class BrochureThumbnailBinding3 implements a_2 {
+public final class BrochureThumbnailBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout badgeContainer;
@@ -64,19 +64,19 @@ public final class BrochureThumbnailBinding3 implements a_2 {
       // Children are checked as thumbnail, check box, then badge container; the first missing one
       // is the id reported.
       id = R.id.thumbnail_view;
-      BrochureThumbnailView thumbnailView = (BrochureThumbnailView) b_2.a(rootView, id);
+      BrochureThumbnailView thumbnailView = (BrochureThumbnailView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
       id = R.id.check_box;
-      MaterialCheckBox checkBox = (MaterialCheckBox) b_2.a(rootView, id);
+      MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.badge_container;
-      FrameLayout badgeContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout badgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
       }

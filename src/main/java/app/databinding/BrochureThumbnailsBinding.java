@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of one inflated layout with a MaterialCardView root. Every field is set once, in
  * bind, and never reassigned.
  */
-public final class BrochureThumbnailsBinding implements q1.a_2 {
+public final class BrochureThumbnailsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -85,43 +85,43 @@ public final class BrochureThumbnailsBinding implements q1.a_2 {
       // Each ID is stored in id before its lookup, so after a break id names the first view not
       // found. Later lookups are not attempted.
       id = 2131363117;
-      MaterialButton button = (MaterialButton) q1.b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363118;
-      BrochureThumbnailView thumbnail1 = (BrochureThumbnailView) q1.b_2.a(rootView, id);
+      BrochureThumbnailView thumbnail1 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail1 == null) {
         break missingId;
       }
 
       id = 2131363119;
-      BrochureThumbnailView thumbnail2 = (BrochureThumbnailView) q1.b_2.a(rootView, id);
+      BrochureThumbnailView thumbnail2 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail2 == null) {
         break missingId;
       }
 
       id = 2131363120;
-      BrochureThumbnailView thumbnail3 = (BrochureThumbnailView) q1.b_2.a(rootView, id);
+      BrochureThumbnailView thumbnail3 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail3 == null) {
         break missingId;
       }
 
       id = 2131363116;
-      ConstraintLayout thumbnails = (ConstraintLayout) q1.b_2.a(rootView, id);
+      ConstraintLayout thumbnails = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnails == null) {
         break missingId;
       }
 
       id = 2131363121;
-      BrochureThumbnailView thumbnail4 = (BrochureThumbnailView) q1.b_2.a(rootView, id);
+      BrochureThumbnailView thumbnail4 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail4 == null) {
         break missingId;
       }
 
       id = 2131363122;
-      BrochureThumbnailView thumbnail5 = (BrochureThumbnailView) q1.b_2.a(rootView, id);
+      BrochureThumbnailView thumbnail5 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail5 == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import app.R;
 import com.taltatia.images.view.TaltatiaImageView;
 import com.google.android.material.card.MaterialCardView;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * cardView and the root are the same MaterialCardView; imageView is its one required child.
  */
-public final class CardImageBinding2 implements a_2 {
+public final class CardImageBinding2 implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialCardView cardView;
@@ -52,7 +52,7 @@ public final class CardImageBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.image_view;
-      TaltatiaImageView imageView = (TaltatiaImageView) b_2.a(rootView, id);
+      TaltatiaImageView imageView = (TaltatiaImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
  * Holds the views of one inflated chip filter layout. Every field is set once in the constructor
  * and is never null.
  */
-public final class ChipFilterBinding implements q1.a_2 {
+public final class ChipFilterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,43 +73,43 @@ public final class ChipFilterBinding implements q1.a_2 {
     int id;
     missingId: {
       id = 2131362423;
-      MaterialButton button = (MaterialButton) q1.b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363256;
-      ChipGroup chips = (ChipGroup) q1.b_2.a(rootView, id);
+      ChipGroup chips = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chips == null) {
         break missingId;
       }
 
       id = 2131363257;
-      RelativeLayout container = (RelativeLayout) q1.b_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363258;
-      TextView title = (TextView) q1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131363259;
-      TextView text = (TextView) q1.b_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363260;
-      LinearLayout textContainer = (LinearLayout) q1.b_2.a(rootView, id);
+      LinearLayout textContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = 2131363261;
-      TextView textSmall = (TextView) q1.b_2.a(rootView, id);
+      TextView textSmall = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSmall == null) {
         break missingId;
       }

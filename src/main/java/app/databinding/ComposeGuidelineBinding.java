@@ -16,7 +16,7 @@ import com.taltatia.images.view.TaltatiaImageView;
  * Binds a compose view, an image and two guidelines. content is the root itself, not a separate
  * child.
  */
-public final class ComposeGuidelineBinding implements q1.a_2 {
+public final class ComposeGuidelineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,25 +65,25 @@ public final class ComposeGuidelineBinding implements q1.a_2 {
       // Guidelines are looked up like any other child, so removing one from the layout makes
       // binding throw.
       id = 2131362605;
-      ComposeView composeView = (ComposeView) q1.b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362606;
-      TaltatiaImageView image = (TaltatiaImageView) q1.b_2.a(rootView, id);
+      TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363254;
-      Guideline startGuideline = (Guideline) q1.b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = 2131363255;
-      Guideline topGuideline = (Guideline) q1.b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds views under a ConstraintLayout root, and container is the root itself. bind succeeds only
  * when all 22 child IDs are found.
  */
-public final class ErrorStateBinding implements q1.a_2 {
+public final class ErrorStateBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -162,43 +162,43 @@ public final class ErrorStateBinding implements q1.a_2 {
       // up, so the message names the first missing view. A view found with the wrong type throws
       // ClassCastException instead.
       id = 2131363047;
-      ConstraintLayout section1Layout = (ConstraintLayout) q1.b_2.a(rootView, id);
+      ConstraintLayout section1Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section1Layout == null) {
         break missingId;
       }
 
       id = 2131363049;
-      ErrorView errorView = (ErrorView) q1.b_2.a(rootView, id);
+      ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = 2131363050;
-      RecyclerView secondaryList = (RecyclerView) q1.b_2.a(rootView, id);
+      RecyclerView secondaryList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
       id = 2131363051;
-      ConstraintLayout section2Layout = (ConstraintLayout) q1.b_2.a(rootView, id);
+      ConstraintLayout section2Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section2Layout == null) {
         break missingId;
       }
 
       id = 2131363052;
-      MaterialButton retryButton = (MaterialButton) q1.b_2.a(rootView, id);
+      MaterialButton retryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = 2131363053;
-      ConstraintLayout section3Layout = (ConstraintLayout) q1.b_2.a(rootView, id);
+      ConstraintLayout section3Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section3Layout == null) {
         break missingId;
       }
 
       id = 2131363054;
-      TextView caption = (TextView) q1.b_2.a(rootView, id);
+      TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
@@ -206,91 +206,91 @@ public final class ErrorStateBinding implements q1.a_2 {
       id = 2131363055;
       // The dividers are kept as plain View with no cast, so any view type carrying this ID is
       // accepted.
-      View divider1 = q1.b_2.a(rootView, id);
+      View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131363056;
-      TextView footer = (TextView) q1.b_2.a(rootView, id);
+      TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131363057;
-      ConstraintLayout section4Layout = (ConstraintLayout) q1.b_2.a(rootView, id);
+      ConstraintLayout section4Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section4Layout == null) {
         break missingId;
       }
 
       id = 2131363058;
-      TextView label = (TextView) q1.b_2.a(rootView, id);
+      TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131363059;
-      ImageView icon = (ImageView) q1.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363060;
-      View divider2 = q1.b_2.a(rootView, id);
+      View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = 2131363061;
-      TextView note = (TextView) q1.b_2.a(rootView, id);
+      TextView note = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
       id = 2131363062;
-      View divider3 = q1.b_2.a(rootView, id);
+      View divider3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = 2131363063;
-      TextView subtitle = (TextView) q1.b_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363064;
-      ImageView image = (ImageView) q1.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363065;
-      View divider4 = q1.b_2.a(rootView, id);
+      View divider4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = 2131363066;
-      ConstraintLayout section5Layout = (ConstraintLayout) q1.b_2.a(rootView, id);
+      ConstraintLayout section5Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section5Layout == null) {
         break missingId;
       }
 
       id = 2131363067;
-      TextView title = (TextView) q1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131363068;
-      RecyclerView recyclerView = (RecyclerView) q1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363069;
-      TextView detail = (TextView) q1.b_2.a(rootView, id);
+      TextView detail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.taltatia.zenrorix.util.ErrorView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ErrorView with no children to look up, so bind only checks for null and
  * casts.
  */
-public final class ErrorViewBinding implements a_2 {
+public final class ErrorViewBinding implements ViewBinding {
   private final ErrorView rootView;
 
   private ErrorViewBinding(ErrorView rootView) {

@@ -15,7 +15,7 @@ import com.taltatia.feature.favorites.FavoriteButton;
 /**
  * Binds a favorite button, a thumbnail and three text views. content is the root itself.
  */
-public final class FavoriteBrochureBinding implements q1.a_2 {
+public final class FavoriteBrochureBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,31 +70,31 @@ public final class FavoriteBrochureBinding implements q1.a_2 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = 2131362498;
-      FavoriteButton favoriteButton = (FavoriteButton) q1.b_2.a(rootView, id);
+      FavoriteButton favoriteButton = (FavoriteButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = 2131362499;
-      BrochureThumbnailView thumbnail = (BrochureThumbnailView) q1.b_2.a(rootView, id);
+      BrochureThumbnailView thumbnail = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131362500;
-      TextView text = (TextView) q1.b_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131362501;
-      TextView text2 = (TextView) q1.b_2.a(rootView, id);
+      TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131362502;
-      TextView text3 = (TextView) q1.b_2.a(rootView, id);
+      TextView text3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.taltatia.feature.favorites.FavoriteButton;
 /**
  * Binds a favorite button and three text views. None may be missing from the layout.
  */
-public final class FavoriteStatsBinding implements q1.a_2 {
+public final class FavoriteStatsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,25 +56,25 @@ public final class FavoriteStatsBinding implements q1.a_2 {
     int id;
     missingId: {
       id = 2131362511;
-      FavoriteButton favoriteButton = (FavoriteButton) q1.b_2.a(rootView, id);
+      FavoriteButton favoriteButton = (FavoriteButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = 2131362512;
-      TextView text1 = (TextView) q1.b_2.a(rootView, id);
+      TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131362513;
-      TextView text2 = (TextView) q1.b_2.a(rootView, id);
+      TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131362514;
-      TextView text3 = (TextView) q1.b_2.a(rootView, id);
+      TextView text3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }

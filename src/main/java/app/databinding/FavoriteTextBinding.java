@@ -14,7 +14,7 @@ import com.taltatia.feature.favorites.FavoriteButton;
 /**
  * Binds a favorite button and one text view under a constraint layout root.
  */
-public final class FavoriteTextBinding implements q1.a_2 {
+public final class FavoriteTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,13 +46,13 @@ public final class FavoriteTextBinding implements q1.a_2 {
     int id;
     missingId: {
       id = 2131362057;
-      FavoriteButton favoriteButton = (FavoriteButton) q1.b_2.a(rootView, id);
+      FavoriteButton favoriteButton = (FavoriteButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = 2131362058;
-      TextView text = (TextView) q1.b_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

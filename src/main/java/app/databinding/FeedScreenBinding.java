@@ -17,14 +17,14 @@ import app.R;
 
 import com.taltatia.zenrorix.util.ErrorView;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twelve required children of the feed screen. None is optional, so a layout lacking any one
  * of them cannot be bound.
  */
-public final class FeedScreenBinding implements a_2 {
+public final class FeedScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout bottomOverlay;
@@ -95,37 +95,37 @@ public final class FeedScreenBinding implements a_2 {
       // Lookup order decides which id the exception names when several children are missing.
       // Reordering changes only that message, not whether binding succeeds.
       id = R.id.bottom_overlay;
-      FrameLayout bottomOverlay = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bottomOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.message_view;
-      TextView messageView = (TextView) b_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -133,38 +133,38 @@ public final class FeedScreenBinding implements a_2 {
       // titleView is bound from feed_title_view, not a plain title id, so renaming that id in the
       // layout makes bind throw.
       id = R.id.feed_title_view;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      ErrorView errorView = (ErrorView) b_2.a(rootView, id);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       // Likewise recyclerView comes from feed_recycler_view.
       id = R.id.feed_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.top_overlay;
-      FrameLayout topOverlay = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout topOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topOverlay == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.taltatia.zenrorix.filter.ui.FilterBarView;
  * The inflated root is itself the FilterBarView, so rootView and filterBar always refer to the
  * same object.
  */
-public final class FilterBarBinding implements q1.a_2 {
+public final class FilterBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FilterBarView rootView;
 

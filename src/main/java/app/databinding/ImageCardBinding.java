@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * card and rootView are the same MaterialCardView. Only image is looked up.
  */
-public final class ImageCardBinding implements q1.a_2 {
+public final class ImageCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -51,7 +51,7 @@ public final class ImageCardBinding implements q1.a_2 {
     int id;
     missingId: {
       id = 2131363275;
-      TaltatiaImageView image = (TaltatiaImageView) q1.b_2.a(rootView, id);
+      TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

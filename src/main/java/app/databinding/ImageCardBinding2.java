@@ -15,7 +15,7 @@ import com.taltatia.images.view.TaltatiaImageView;
 /**
  * Binds an icon, an image and two text views. content and rootView refer to the same view.
  */
-public final class ImageCardBinding2 implements q1.a_2 {
+public final class ImageCardBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,25 +65,25 @@ public final class ImageCardBinding2 implements q1.a_2 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = 2131362552;
-      ImageView icon = (ImageView) q1.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362553;
-      TaltatiaImageView image = (TaltatiaImageView) q1.b_2.a(rootView, id);
+      TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362554;
-      TextView text1 = (TextView) q1.b_2.a(rootView, id);
+      TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131362556;
-      TextView text2 = (TextView) q1.b_2.a(rootView, id);
+      TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

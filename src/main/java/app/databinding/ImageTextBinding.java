@@ -14,7 +14,7 @@ import com.taltatia.images.view.TaltatiaImageView;
 /**
  * Binds an image and a text view under a constraint layout root. Both are required.
  */
-public final class ImageTextBinding implements q1.a_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,13 +46,13 @@ public final class ImageTextBinding implements q1.a_2 {
     int id;
     missingId: {
       id = 2131362826;
-      TaltatiaImageView image = (TaltatiaImageView) q1.b_2.a(rootView, id);
+      TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362827;
-      TextView text = (TextView) q1.b_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

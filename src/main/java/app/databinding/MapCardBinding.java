@@ -20,7 +20,7 @@ import common.InfoPanelBinding;
  * Binds the map card: a card root, map, image, texts, guidelines, dividers and an included info
  * panel. All fields are non-null once built.
  */
-public final class MapCardBinding implements q1.a_2 {
+public final class MapCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -102,13 +102,13 @@ public final class MapCardBinding implements q1.a_2 {
       MaterialCardView cardContent = (MaterialCardView) rootView;
 
       id = 2131362507;
-      Guideline textEnd = (Guideline) q1.b_2.a(rootView, id);
+      Guideline textEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEnd == null) {
         break missingId;
       }
 
       id = 2131362508;
-      Guideline textStart = (Guideline) q1.b_2.a(rootView, id);
+      Guideline textStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textStart == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class MapCardBinding implements q1.a_2 {
       id = 2131362814;
       // The include is first fetched as a plain View, so a missing include is reported here under
       // this card's ID.
-      View mapInfo = q1.b_2.a(rootView, id);
+      View mapInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapInfo == null) {
         break missingId;
       }
@@ -125,57 +125,57 @@ public final class MapCardBinding implements q1.a_2 {
       InfoPanelBinding binding_mapInfo = InfoPanelBinding.bind(mapInfo);
 
       id = 2131362816;
-      ImageView location = (ImageView) q1.b_2.a(rootView, id);
+      ImageView location = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = 2131363027;
       // Dividers stay plain Views, so any view type works for them without a cast.
-      View topDivider = q1.b_2.a(rootView, id);
+      View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131363028;
-      View verticalDivider = q1.b_2.a(rootView, id);
+      View verticalDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }
 
       id = 2131363223;
-      TextView locationAddress = (TextView) q1.b_2.a(rootView, id);
+      TextView locationAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationAddress == null) {
         break missingId;
       }
 
       id = 2131363224;
-      TextView locationDistance = (TextView) q1.b_2.a(rootView, id);
+      TextView locationDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationDistance == null) {
         break missingId;
       }
 
       id = 2131363225;
-      TextView locationSubtitle = (TextView) q1.b_2.a(rootView, id);
+      TextView locationSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationSubtitle == null) {
         break missingId;
       }
 
       id = 2131363226;
-      TextView locationTitle = (TextView) q1.b_2.a(rootView, id);
+      TextView locationTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
 
       id = 2131363227;
       // A MapView needs its lifecycle calls forwarded by its owner. Binding only finds it.
-      MapView locationMap = (MapView) q1.b_2.a(rootView, id);
+      MapView locationMap = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationMap == null) {
         break missingId;
       }
 
       id = 2131363228;
-      TaltatiaImageView image = (TaltatiaImageView) q1.b_2.a(rootView, id);
+      TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

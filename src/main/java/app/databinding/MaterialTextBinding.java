@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The whole layout is one MaterialTextView, so there are no child lookups.
  */
-public final class MaterialTextBinding implements q1.a_2 {
+public final class MaterialTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialTextView rootView;
 

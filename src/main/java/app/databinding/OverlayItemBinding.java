@@ -12,13 +12,13 @@ import app.R;
 
 import com.taltatia.images.view.TaltatiaImageView;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout is the root itself; the other four are required children.
  */
-public final class OverlayItemBinding implements a_2 {
+public final class OverlayItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton actionButton;
@@ -63,13 +63,13 @@ public final class OverlayItemBinding implements a_2 {
       id = R.id.divider;
       // divider is kept as a plain View without a cast, so any view type under that id is
       // accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      ImageButton actionButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class OverlayItemBinding implements a_2 {
       // The image id is overlay_image_view, distinct from the image_view id used by the card
       // binding.
       id = R.id.overlay_image_view;
-      TaltatiaImageView imageView = (TaltatiaImageView) b_2.a(rootView, id);
+      TaltatiaImageView imageView = (TaltatiaImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.label_view;
-      TextView labelView = (TextView) b_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * rootView and recyclerView always hold the same RecyclerView, taken directly from the inflated
  * root.
  */
-public final class PlainRecyclerBinding implements q1.a_2 {
+public final class PlainRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds the views of one inflated list layout. All fields are set once and are never null.
  */
-public final class RecyclerBinding implements q1.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,37 +67,37 @@ public final class RecyclerBinding implements q1.a_2 {
     int id;
     missingId: {
       id = 2131362423;
-      MaterialButton button = (MaterialButton) q1.b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363265;
-      RelativeLayout container = (RelativeLayout) q1.b_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363266;
-      LinearLayout layout = (LinearLayout) q1.b_2.a(rootView, id);
+      LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131363267;
-      RecyclerView list = (RecyclerView) q1.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131363268;
-      TextView text = (TextView) q1.b_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363269;
-      TextView textSmall = (TextView) q1.b_2.a(rootView, id);
+      TextView textSmall = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSmall == null) {
         break missingId;
       }

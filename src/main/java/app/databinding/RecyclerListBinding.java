@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The root is the only bound view, so rootView and recyclerView are the same RecyclerView.
  */
-public final class RecyclerListBinding implements q1.a_2 {
+public final class RecyclerListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Single-view binding: the RecyclerView root is also exposed as recyclerView.
  */
-public final class SimpleRecyclerBinding implements q1.a_2 {
+public final class SimpleRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

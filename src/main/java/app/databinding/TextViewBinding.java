@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 /**
  * The layout is a single TextView with no children, so binding only checks and casts the root.
  */
-public final class TextViewBinding implements q1.a_2 {
+public final class TextViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final TextView rootView;
 

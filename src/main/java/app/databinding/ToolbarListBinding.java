@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * container is the root itself. recyclerView, toolbar and progressBar must each be present or bind
  * throws.
  */
-public final class ToolbarListBinding implements q1.a_2 {
+public final class ToolbarListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ToolbarListBinding implements q1.a_2 {
       // Lookups run in this order and stop at the first null. id then names that view in the
       // message.
       id = 2131362006;
-      RecyclerView recyclerView = (RecyclerView) q1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362007;
-      MaterialToolbar toolbar = (MaterialToolbar) q1.b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362896;
-      ProgressBar progressBar = (ProgressBar) q1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

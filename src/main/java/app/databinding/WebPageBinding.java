@@ -16,7 +16,7 @@ import com.taltatia.widget.TaltatiaWebView;
 /**
  * Binds four child views of a RelativeLayout root. bind fails unless all four are present.
  */
-public final class WebPageBinding implements q1.a_2 {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,25 +67,25 @@ public final class WebPageBinding implements q1.a_2 {
       // id is updated before every lookup so the error below names the missing view. A view found
       // with the wrong type throws ClassCastException instead.
       id = 2131362434;
-      ImageButton actionButton = (ImageButton) q1.b_2.a(rootView, id);
+      ImageButton actionButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362435;
-      ProgressBar progressBar = (ProgressBar) q1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362436;
-      TextView titleText = (TextView) q1.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362437;
-      TaltatiaWebView webView = (TaltatiaWebView) q1.b_2.a(rootView, id);
+      TaltatiaWebView webView = (TaltatiaWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

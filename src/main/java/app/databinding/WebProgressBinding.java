@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.widget.TaltatiaWebView;
 
-public final class WebProgressBinding implements q1.a_2 {
+public final class WebProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class WebProgressBinding implements q1.a_2 {
       // id is set before each lookup so the exception below reports the ID that failed. The web
       // view is checked first, so it is the one reported when both are missing.
       id = 2131362576;
-      TaltatiaWebView webView = (TaltatiaWebView) q1.b_2.a(rootView, id);
+      TaltatiaWebView webView = (TaltatiaWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = 2131362897;
-      ProgressBar progressBar = (ProgressBar) q1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import app.R;
 
 import com.taltatia.zenrorix.ui.webview.NestedScrollWebView;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the web view together with its close button, progress bar and title; all four are
  * required.
  */
-public final class WebViewScreenBinding implements a_2 {
+public final class WebViewScreenBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageButton closeButton;
@@ -63,13 +63,13 @@ public final class WebViewScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.web_view;
-      NestedScrollWebView webView = (NestedScrollWebView) b_2.a(rootView, id);
+      NestedScrollWebView webView = (NestedScrollWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class WebViewScreenBinding implements a_2 {
       // Progress and title use web_ prefixed ids, so the layout must keep those names for the
       // lookups to succeed.
       id = R.id.web_progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.web_title_view;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

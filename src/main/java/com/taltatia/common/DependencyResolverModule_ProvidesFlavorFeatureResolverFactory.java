@@ -1,8 +1,8 @@
 package com.taltatia.common;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module again. The module always returns its single stored resolver, so the
@@ -29,7 +29,7 @@ public final class DependencyResolverModule_ProvidesFlavorFeatureResolverFactory
    */
   public static FlavorFeatureResolver providesFlavorFeatureResolver(DependencyResolverModule instance) {
     FlavorFeatureResolver resolver = instance.providesFlavorFeatureResolver();
-    MediaSessionCompat.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
     return resolver;
   }
 }

@@ -2,7 +2,7 @@ package com.taltatia.common.caching;
 
 import android.os.SystemClock;
 
-import g.b.f_2;
+import androidx.collection.LruCache;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public class ExpiringLruCache<K, V> implements NetworkResponseCache<K, V> {
     private final long mExpireTime;
     private final Map<K, Long> mExpirationTimes;
 
-    private final f_2<K, V> mCache;
+    private final LruCache<K, V> mCache;
 
     /**
      * Create an {@link ExpiringLruCache} which is limited in size.
@@ -90,7 +90,7 @@ public class ExpiringLruCache<K, V> implements NetworkResponseCache<K, V> {
         return 1;
     }
 
-    private class MyLruCache extends f_2<K, V> {
+    private class MyLruCache extends LruCache<K, V> {
 
         MyLruCache(int size) {
             super(size);

@@ -1,32 +1,32 @@
 package com.taltatia.common.dependency_injection;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.zenrorix.util.BuildConfigWrapper;
 import com.taltatia.zenrorix.util.BuildConfigWrapperImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for BuildConfigWrapper. get() asks implProvider for a BuildConfigWrapperImpl on every
  * call and adds no caching of its own.
  */
 public final class ApplicationModule_ProvidesBuildConfigWrapperFactory
-    implements d<BuildConfigWrapper> {
+    implements Factory<BuildConfigWrapper> {
   private final ApplicationModule module;
 
-  private final a<BuildConfigWrapperImpl> implProvider;
+  private final Provider<BuildConfigWrapperImpl> implProvider;
 
   public ApplicationModule_ProvidesBuildConfigWrapperFactory(
-      ApplicationModule module, a<BuildConfigWrapperImpl> implProvider) {
+      ApplicationModule module, Provider<BuildConfigWrapperImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static ApplicationModule_ProvidesBuildConfigWrapperFactory create(
-      ApplicationModule module, a<BuildConfigWrapperImpl> implProvider) {
+      ApplicationModule module, Provider<BuildConfigWrapperImpl> implProvider) {
     return new ApplicationModule_ProvidesBuildConfigWrapperFactory(module, implProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ApplicationModule_ProvidesBuildConfigWrapperFactory
   public static BuildConfigWrapper providesBuildConfigWrapper(
       ApplicationModule instance, BuildConfigWrapperImpl impl) {
     BuildConfigWrapper wrapper = instance.providesBuildConfigWrapper(impl);
-    MediaSessionCompat.a(wrapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(wrapper, "Cannot return null from a non-@Nullable @Provides method");
     return wrapper;
   }
 

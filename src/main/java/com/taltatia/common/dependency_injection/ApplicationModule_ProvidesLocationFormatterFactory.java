@@ -1,17 +1,17 @@
 package com.taltatia.common.dependency_injection;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.location.LocationFormatterContract;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 /**
  * Factory for LocationFormatterContract. Only the module is needed, and every get() calls
  * providesLocationFormatter again.
  */
 public final class ApplicationModule_ProvidesLocationFormatterFactory
-    implements d<LocationFormatterContract> {
+    implements Factory<LocationFormatterContract> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvidesLocationFormatterFactory(ApplicationModule module) {
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvidesLocationFormatterFactory
    */
   public static LocationFormatterContract providesLocationFormatter(ApplicationModule instance) {
     LocationFormatterContract contract = instance.providesLocationFormatter();
-    MediaSessionCompat.a(
+    Preconditions.checkNotNull(
         contract,
         "Cannot return null from a non-@Nullable @Provides method");
     return contract;

@@ -2,13 +2,15 @@ package com.taltatia.common.utils;
 
 import com.taltatia.common.dependency_injection.ApplicationScope;
 
-import h.c.c.k_2;
+import com.google.gson.Gson;
 
-import l.C.i_2;
-import l.a;
-import l.f_2;
-import l.x.c.q;
-import l.x.c.w;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 @ApplicationScope
 public final class GsonProviderImpl implements GsonProvider {
@@ -16,30 +18,30 @@ public final class GsonProviderImpl implements GsonProvider {
      * getGson() always returns the value held by this delegate, built from
      * GsonInitializer.INSTANCE.
      */
-    private final f_2 gsonDelegate = a.a(GsonInitializer.INSTANCE);
+    private final Lazy gsonDelegate = LazyKt.lazy(GsonInitializer.INSTANCE);
 
     @Override
-    public k_2 getGson() {
-        f_2 lazy = gsonDelegate;
-        i_2 property = delegatedProperties[0];
-        return (k_2) lazy.getValue();
+    public Gson getGson() {
+        Lazy lazy = gsonDelegate;
+        KProperty property = delegatedProperties[0];
+        return (Gson) lazy.getValue();
     }
 
     /**
      * One entry per delegated property; getGson() reads index 0.
      */
-    static final i_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
     static {
         // The name "gson" and the signature describe the getGson() accessor and must be kept in
         // step with it if it is renamed.
-        q gsonProperty = new q(w.a(GsonProviderImpl.class), "gson", "getGson()Lcom/google/gson/Gson;");
-        w.a(gsonProperty);
-        delegatedProperties = new i_2[] {gsonProperty};
+        PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GsonProviderImpl.class), "gson", "getGson()Lcom/google/gson/Gson;");
+        Reflection.property1(gsonProperty);
+        delegatedProperties = new KProperty[] {gsonProperty};
     }
 
     // Lazily creates the shared Gson instance.
-    private static final class GsonInitializer extends l.x.c.k_2<k_2> implements l.x.b.a<k_2> {
+    private static final class GsonInitializer extends Lambda<Gson> implements Function0<Gson> {
         static final GsonInitializer INSTANCE = new GsonInitializer();
 
         GsonInitializer() {
@@ -47,9 +49,9 @@ public final class GsonProviderImpl implements GsonProvider {
         }
 
         @Override
-        public final k_2 invoke() {
+        public final Gson invoke() {
             // Builds a Gson with default settings; no custom adapters are registered here.
-            return new k_2();
+            return new Gson();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.taltatia.common.utils;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class GsonProviderImpl_Factory implements d<GsonProviderImpl> {
+public final class GsonProviderImpl_Factory implements Factory<GsonProviderImpl> {
   @Override
   public GsonProviderImpl get() {
     // The factory holds no state, but each get() still returns a new GsonProviderImpl.

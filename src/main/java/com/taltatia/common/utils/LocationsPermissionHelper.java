@@ -3,9 +3,9 @@ package com.taltatia.common.utils;
 import android.app.Activity;
 import android.content.Context;
 
-import l.r;
-import l.x.b.a;
-import l.x.b.b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public interface LocationsPermissionHelper {
     LocationPermissionOptInState getLocationPermissionOptInState(Context context);
@@ -14,5 +14,5 @@ public interface LocationsPermissionHelper {
      * grantedCallback takes no arguments. deniedCallback receives true when a permission was
      * permanently denied.
      */
-    void requestPermissions(Activity activity, a<r> grantedCallback, b<? super Boolean, r> deniedCallback);
+    void requestPermissions(Activity activity, Function0<Unit> grantedCallback, Function1<? super Boolean, Unit> deniedCallback);
 }

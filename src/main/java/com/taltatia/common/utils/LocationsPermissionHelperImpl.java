@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.taltatia.common.log.Hipster;
 import com.taltatia.zenrorix.MainApplication;
@@ -21,15 +21,15 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.util.List;
 
-import l.r;
-import l.x.b.b;
-import l.x.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationsPermissionHelperImpl implements LocationsPermissionHelper {
 
     @Override
     public LocationPermissionOptInState getLocationPermissionOptInState(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LocationPermissionOptInState locationPermissionOptInState = LocationPermissionOptInState.DENIED;
         if (hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
             if (Build.VERSION.SDK_INT >= 29
@@ -44,17 +44,17 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
 
     @Override
     public boolean isLocationEnabled(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This checks permissions only, not whether the device's location service is switched on.
         return Build.VERSION.SDK_INT >= 29 ? isLocationEnabled29(context) : isLocationEnabledOld(context);
     }
 
     @Override
-    public void requestPermissions(Activity activity, l.x.b.a<r> grantedCallback,
-            b<? super Boolean, r> deniedCallback) {
-        j_2.b(activity, "activity");
-        j_2.b(grantedCallback, "grantedCallback");
-        j_2.b(deniedCallback, "deniedCallback");
+    public void requestPermissions(Activity activity, Function0<Unit> grantedCallback,
+            Function1<? super Boolean, Unit> deniedCallback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(grantedCallback, "grantedCallback");
+        Intrinsics.checkNotNullParameter(deniedCallback, "deniedCallback");
         if (Build.VERSION.SDK_INT >= 29) {
             requestPermissions29(activity, grantedCallback, deniedCallback);
         } else {
@@ -66,7 +66,7 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
      * A check result of 0 counts as granted; any other value counts as not granted.
      */
     private final boolean hasPermission(Context context, String str) {
-        return a.a(context, str) == 0;
+        return ContextCompat.checkSelfPermission(context, str) == 0;
     }
 
     /**
@@ -97,7 +97,7 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
      * Fine and background location are requested in one call. The rationale step continues at
      * once, without showing an explanation to the user.
      */
-    private final void requestPermissions29(Activity activity, l.x.b.a<r> grantedCallback, b<? super Boolean, r> deniedCallback) {
+    private final void requestPermissions29(Activity activity, Function0<Unit> grantedCallback, Function1<? super Boolean, Unit> deniedCallback) {
         Dexter.withActivity(activity).withPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION")
                 .withListener(new MultiplePermissionsListener() {
                     @Override
@@ -125,26 +125,26 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
      * Used below API 29, where only fine location exists to request and background access comes
      * with it.
      */
-    private final void requestPermissionsOld(Activity activity, final l.x.b.a<r> grantedCallback,
-            final b<? super Boolean, r> deniedCallback) {
+    private final void requestPermissionsOld(Activity activity, final Function0<Unit> grantedCallback,
+            final Function1<? super Boolean, Unit> deniedCallback) {
         Dexter.withActivity(activity).withPermission("android.permission.ACCESS_FINE_LOCATION")
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-                        j_2.b(permissionDeniedResponse, "response");
+                        Intrinsics.checkNotNullParameter(permissionDeniedResponse, "response");
                         deniedCallback.invoke(Boolean.valueOf(permissionDeniedResponse.isPermanentlyDenied()));
                     }
 
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-                        j_2.b(permissionGrantedResponse, "response");
+                        Intrinsics.checkNotNullParameter(permissionGrantedResponse, "response");
                         grantedCallback.invoke();
                     }
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
-                        j_2.b(permissionRequest, "permission");
-                        j_2.b(permissionToken, "token");
+                        Intrinsics.checkNotNullParameter(permissionRequest, "permission");
+                        Intrinsics.checkNotNullParameter(permissionToken, "token");
                         permissionToken.continuePermissionRequest();
                     }
                 }).withErrorListener(PermissionsOldErrorListener.INSTANCE).check();
@@ -158,7 +158,7 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
             return false;
         }
         for (PermissionGrantedResponse response : list) {
-            if (j_2.a((Object) response.getPermissionName(), (Object) permissionName)) {
+            if (Intrinsics.areEqual((Object) response.getPermissionName(), (Object) permissionName)) {
                 return true;
             }
         }

@@ -1,8 +1,8 @@
 package com.taltatia.common.utils;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class LocationsPermissionHelperImpl_Factory implements d<LocationsPermissionHelperImpl> {
+public final class LocationsPermissionHelperImpl_Factory implements Factory<LocationsPermissionHelperImpl> {
   @Override
   public LocationsPermissionHelperImpl get() {
     // Each call returns a new helper; the helper holds no fields, so instances are

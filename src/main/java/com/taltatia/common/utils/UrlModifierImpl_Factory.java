@@ -8,30 +8,30 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UrlModifierImpl. Nothing here caches the result, so a single-instance
  * rule has to come from the providers or from whatever holds this factory.
  */
 public final class UrlModifierImpl_Factory implements Factory<UrlModifierImpl> {
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<AppSnippetProvider> appSnippetProvider;
+  private final Provider<AppSnippetProvider> appSnippetProvider;
 
-  private final a<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider;
+  private final Provider<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider;
 
-  private final a<GeoSnippetProvider> geoSnippetProvider;
+  private final Provider<GeoSnippetProvider> geoSnippetProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   /**
    * Only the providers are stored here. No dependency is fetched until get() runs.
    */
-  public UrlModifierImpl_Factory(a<ApplicationInfo> applicationInfoProvider,
-      a<AppSnippetProvider> appSnippetProvider,
-      a<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
-      a<GeoSnippetProvider> geoSnippetProvider, a<AppSettings> appSettingsProvider) {
+  public UrlModifierImpl_Factory(Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<AppSnippetProvider> appSnippetProvider,
+      Provider<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
+      Provider<GeoSnippetProvider> geoSnippetProvider, Provider<AppSettings> appSettingsProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.appSnippetProvider = appSnippetProvider;
     this.userSessionSnippetProvider = userSessionSnippetProvider;
@@ -39,10 +39,10 @@ public final class UrlModifierImpl_Factory implements Factory<UrlModifierImpl> {
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static UrlModifierImpl_Factory create(a<ApplicationInfo> applicationInfoProvider,
-      a<AppSnippetProvider> appSnippetProvider,
-      a<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
-      a<GeoSnippetProvider> geoSnippetProvider, a<AppSettings> appSettingsProvider) {
+  public static UrlModifierImpl_Factory create(Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<AppSnippetProvider> appSnippetProvider,
+      Provider<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
+      Provider<GeoSnippetProvider> geoSnippetProvider, Provider<AppSettings> appSettingsProvider) {
     return new UrlModifierImpl_Factory(applicationInfoProvider, appSnippetProvider, userSessionSnippetProvider, geoSnippetProvider, appSettingsProvider);
   }
 

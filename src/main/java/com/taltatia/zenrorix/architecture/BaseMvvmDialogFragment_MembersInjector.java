@@ -1,33 +1,33 @@
 package com.taltatia.zenrorix.architecture;
 
-import androidx.lifecycle.k0;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the two injected fields of a BaseMvvmDialogFragment. One injector works for a fragment of
  * any type parameter.
  */
-public final class BaseMvvmDialogFragment_MembersInjector<VM extends k0> implements MembersInjector<BaseMvvmDialogFragment<VM>> {
-  private final a<m0.b> viewModelFactoryProvider;
+public final class BaseMvvmDialogFragment_MembersInjector<VM extends ViewModel> implements MembersInjector<BaseMvvmDialogFragment<VM>> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  public BaseMvvmDialogFragment_MembersInjector(a<m0.b> viewModelFactoryProvider,
-      a<ScreenTrackingManager> screenTrackingManagerProvider) {
+  public BaseMvvmDialogFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
   }
 
-  public static <VM extends k0> MembersInjector<BaseMvvmDialogFragment<VM>> create(
-      a<m0.b> viewModelFactoryProvider,
-      a<ScreenTrackingManager> screenTrackingManagerProvider) {
+  public static <VM extends ViewModel> MembersInjector<BaseMvvmDialogFragment<VM>> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider) {
     return new BaseMvvmDialogFragment_MembersInjector<VM>(viewModelFactoryProvider, screenTrackingManagerProvider);
   }
 
@@ -40,15 +40,15 @@ public final class BaseMvvmDialogFragment_MembersInjector<VM extends k0> impleme
   }
 
   @InjectedFieldSignature("com.taltatia.zenrorix.architecture.BaseMvvmDialogFragment.viewModelFactory")
-  public static <VM extends k0> void injectViewModelFactory(BaseMvvmDialogFragment<VM> instance,
-      m0.b viewModelFactory) {
+  public static <VM extends ViewModel> void injectViewModelFactory(BaseMvvmDialogFragment<VM> instance,
+      ViewModelProvider.Factory viewModelFactory) {
     // This is a direct field write, so the field must not be private and must stay visible from
     // this package.
     instance.viewModelFactory = viewModelFactory;
   }
 
   @InjectedFieldSignature("com.taltatia.zenrorix.architecture.BaseMvvmDialogFragment.screenTrackingManager")
-  public static <VM extends k0> void injectScreenTrackingManager(
+  public static <VM extends ViewModel> void injectScreenTrackingManager(
       BaseMvvmDialogFragment<VM> instance, ScreenTrackingManager screenTrackingManager) {
     instance.screenTrackingManager = screenTrackingManager;
   }

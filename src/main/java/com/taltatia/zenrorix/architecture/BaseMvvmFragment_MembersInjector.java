@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.architecture;
 
-import androidx.lifecycle.k0;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
@@ -9,29 +9,29 @@ import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets a BaseMvvmFragment's own fields and its inherited tracking field. The inherited field is
  * written through BaseFragment_MembersInjector rather than here.
  */
-public final class BaseMvvmFragment_MembersInjector<VM extends k0> implements MembersInjector<BaseMvvmFragment<VM>> {
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class BaseMvvmFragment_MembersInjector<VM extends ViewModel> implements MembersInjector<BaseMvvmFragment<VM>> {
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<m0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-  public BaseMvvmFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<m0.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+  public BaseMvvmFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
   }
 
-  public static <VM extends k0> MembersInjector<BaseMvvmFragment<VM>> create(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<m0.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+  public static <VM extends ViewModel> MembersInjector<BaseMvvmFragment<VM>> create(
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new BaseMvvmFragment_MembersInjector<VM>(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 
@@ -47,15 +47,15 @@ public final class BaseMvvmFragment_MembersInjector<VM extends k0> implements Me
   }
 
   @InjectedFieldSignature("com.taltatia.zenrorix.architecture.BaseMvvmFragment.viewModelFactory")
-  public static <VM extends k0> void injectViewModelFactory(BaseMvvmFragment<VM> instance,
-      m0.b viewModelFactory) {
+  public static <VM extends ViewModel> void injectViewModelFactory(BaseMvvmFragment<VM> instance,
+      ViewModelProvider.Factory viewModelFactory) {
     // Both setters write the fields directly, so those fields must not be private and must stay
     // visible from this package.
     instance.viewModelFactory = viewModelFactory;
   }
 
   @InjectedFieldSignature("com.taltatia.zenrorix.architecture.BaseMvvmFragment.homeSectionsProvider")
-  public static <VM extends k0> void injectHomeSectionsProvider(BaseMvvmFragment<VM> instance,
+  public static <VM extends ViewModel> void injectHomeSectionsProvider(BaseMvvmFragment<VM> instance,
       HomeSectionsProvider homeSectionsProvider) {
     instance.homeSectionsProvider = homeSectionsProvider;
   }

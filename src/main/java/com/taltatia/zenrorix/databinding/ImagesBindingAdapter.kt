@@ -23,9 +23,8 @@ class ImagesBindingAdapter(val imageLoader: ImageLoader) {
             return
         }
 
-        // The hardware flag is passed on as noTransition, so hardware loads appear without a
-        // transition.
-        imageLoader.loadUrl(url = imageUrl, imageView = imageView, noTransition = hardware)
+        // The hardware flag is passed on to the loader as it is.
+        imageLoader.loadUrl(url = imageUrl, where = imageView, hardware = hardware)
     }
 
     fun loadImage(imageView: ImageView, imageModel: ImageModel?) {
@@ -44,10 +43,10 @@ class ImagesBindingAdapter(val imageLoader: ImageLoader) {
         // Shopping list images go through a cache that names files with
         // ImageCacheFileNamingStrategy, and they always appear without a transition.
         imageLoader.loadImageWithCache(
-            imageCacheFileNamingStrategy = ImageCacheFileNamingStrategy,
-            url = imageUrl,
-            imageView = imageView,
-            noTransition = true
+            cacheFileNamingStrategy = ImageCacheFileNamingStrategy,
+            from = imageUrl,
+            into = imageView,
+            hardware = true
         )
     }
 
@@ -70,7 +69,7 @@ class ImagesBindingAdapter(val imageLoader: ImageLoader) {
         } else {
             if (isLandscape) images.large.landscape else images.large.portrait
         }
-        imageLoader.loadUrl(url = url, imageView = imageView)
+        imageLoader.loadUrl(url = url, where = imageView)
     }
 
     fun setIcon(imageView: ImageView, @DrawableRes iconResourceId: Int?) {

@@ -1,14 +1,14 @@
 package com.taltatia.zenrorix.mvvm;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.taltatia.common.log.Hipster;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent<T> extends t<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean mPending = new AtomicBoolean(false);
 
     public final void call() {
@@ -16,14 +16,14 @@ public final class SingleLiveEvent<T> extends t<T> {
     }
 
     @Override
-    public void observe(m_2 owner, final u<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // All wrappers share one flag, so with two observers only the first to run gets each
         // value.
         if (hasActiveObservers()) {
             Hipster.w("Multiple observers registered but only one will be notified of changes.");
         }
 
-        super.observe(owner, new u<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
             public void onChanged(T observable) {
                 // compareAndSet clears the flag as it reads it, so each setValue reaches the

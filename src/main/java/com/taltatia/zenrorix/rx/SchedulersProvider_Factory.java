@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.rx;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-public final class SchedulersProvider_Factory implements d<SchedulersProvider> {
+public final class SchedulersProvider_Factory implements Factory<SchedulersProvider> {
     @Override
     public SchedulersProvider get() {
         return newInstance();

@@ -2,14 +2,14 @@ package com.taltatia.zenrorix.util.price;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class PriceFormatterImpl_Factory implements d<PriceFormatterImpl> {
-  private final a<Context> contextProvider;
+public final class PriceFormatterImpl_Factory implements Factory<PriceFormatterImpl> {
+  private final Provider<Context> contextProvider;
 
-  public PriceFormatterImpl_Factory(a<Context> contextProvider) {  
+  public PriceFormatterImpl_Factory(Provider<Context> contextProvider) {  
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PriceFormatterImpl_Factory implements d<PriceFormatterImpl> {
     return newInstance(contextProvider.get());
   }
 
-  public static PriceFormatterImpl_Factory create(a<Context> contextProvider) {
+  public static PriceFormatterImpl_Factory create(Provider<Context> contextProvider) {
     return new PriceFormatterImpl_Factory(contextProvider);
   }
 

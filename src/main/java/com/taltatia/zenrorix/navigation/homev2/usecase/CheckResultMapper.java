@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Ignores the loaded opt-in states and passes the availability check through.
 final class CheckResultMapper implements Function<List<GdprSdkListModel>, Boolean> {
@@ -23,7 +23,7 @@ final class CheckResultMapper implements Function<List<GdprSdkListModel>, Boolea
      */
     @Override
     public final Boolean apply(List<GdprSdkListModel> it) {
-        j_2.b(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return check;
     }
 }

@@ -5,15 +5,13 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.util.BuildConfigWrapper;
 import com.taltatia.settings.AppSettings;
 
-import h.a.a.a.a;
-
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the GDPR remarketing dialog may be shown.
@@ -30,10 +28,10 @@ public final class GDPRDialogAvailabilityUseCase {
     public GDPRDialogAvailabilityUseCase(SchedulersProvider schedulersProvider, AppSettings appSettings,
                                          BuildConfigWrapper buildConfigWrapper,
                                          ThirdPartyOptInStateRepository stateRepository) {
-        j_2.b(schedulersProvider, "schedulersProvider");
-        j_2.b(appSettings,"appSettings");
-        j_2.b(buildConfigWrapper, "buildConfigWrapper");
-        j_2.b(stateRepository, "stateRepository");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Intrinsics.checkNotNullParameter(appSettings,"appSettings");
+        Intrinsics.checkNotNullParameter(buildConfigWrapper, "buildConfigWrapper");
+        Intrinsics.checkNotNullParameter(stateRepository, "stateRepository");
 
         this.schedulersProvider = schedulersProvider;
         this.appSettings = appSettings;
@@ -61,13 +59,15 @@ public final class GDPRDialogAvailabilityUseCase {
         }).flatMap(new Function<Boolean, SingleSource<? extends Boolean>>() {
             @Override
             public SingleSource<? extends Boolean> apply(Boolean check) {
-                j_2.b(check, "check");
+                Intrinsics.checkNotNullParameter(check, "check");
                 // The opt-in states are loaded even when check is false, and their contents are
                 // dropped. An error from the repository fails the whole Single instead of emitting
                 // check.
                 return stateRepository.getThirdPartyOptInStates().map(new CheckResultMapper(check));
             }
         });
-        return a.a(schedulersProvider, single, "Single.fromCallable {\n  …(schedulersProvider.io())");
+        Single<Boolean> subscribed = single.subscribeOn(schedulersProvider.io());
+        Intrinsics.checkNotNullExpressionValue(subscribed, "Single.fromCallable {\n  …(schedulersProvider.io())");
+        return subscribed;
     }
 }

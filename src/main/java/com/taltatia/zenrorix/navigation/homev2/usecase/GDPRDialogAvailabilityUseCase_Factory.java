@@ -5,27 +5,27 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.util.BuildConfigWrapper;
 import com.taltatia.settings.AppSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh GDPRDialogAvailabilityUseCase on every get(). No instance is kept here, so
  * callers that need sharing must cache it themselves.
  */
-public final class GDPRDialogAvailabilityUseCase_Factory implements d<GDPRDialogAvailabilityUseCase> {
-  private final a<SchedulersProvider> schedulersProvider;
+public final class GDPRDialogAvailabilityUseCase_Factory implements Factory<GDPRDialogAvailabilityUseCase> {
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<BuildConfigWrapper> buildConfigWrapperProvider;
+  private final Provider<BuildConfigWrapper> buildConfigWrapperProvider;
 
-  private final a<ThirdPartyOptInStateRepository> stateRepositoryProvider;
+  private final Provider<ThirdPartyOptInStateRepository> stateRepositoryProvider;
 
-  public GDPRDialogAvailabilityUseCase_Factory(a<SchedulersProvider> schedulersProvider,
-                                               a<AppSettings> appSettingsProvider,
-                                               a<BuildConfigWrapper> buildConfigWrapperProvider,
-                                               a<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
+  public GDPRDialogAvailabilityUseCase_Factory(Provider<SchedulersProvider> schedulersProvider,
+                                               Provider<AppSettings> appSettingsProvider,
+                                               Provider<BuildConfigWrapper> buildConfigWrapperProvider,
+                                               Provider<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.buildConfigWrapperProvider = buildConfigWrapperProvider;
@@ -33,9 +33,9 @@ public final class GDPRDialogAvailabilityUseCase_Factory implements d<GDPRDialog
   }
 
   public static GDPRDialogAvailabilityUseCase_Factory create(
-      a<SchedulersProvider> schedulersProvider, a<AppSettings> appSettingsProvider,
-      a<BuildConfigWrapper> buildConfigWrapperProvider,
-      a<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
+      Provider<SchedulersProvider> schedulersProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<BuildConfigWrapper> buildConfigWrapperProvider,
+      Provider<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
     return new GDPRDialogAvailabilityUseCase_Factory(schedulersProvider, appSettingsProvider,
         buildConfigWrapperProvider, stateRepositoryProvider);
   }

@@ -7,25 +7,25 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GDPRDialogIsAvailableUseCase from four held dependencies. The constructor, create and
  * newInstance all take them in the same order, so a reorder in one must be matched in the others.
  */
 public final class GDPRDialogIsAvailableUseCase_Factory implements Factory<GDPRDialogIsAvailableUseCase> {
-  private final a<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<CoroutineContextProvider> coroutineContextProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  private final a<ThirdPartyOptInStateRepository> stateRepositoryProvider;
+  private final Provider<ThirdPartyOptInStateRepository> stateRepositoryProvider;
 
   public GDPRDialogIsAvailableUseCase_Factory(
-      a<CoroutineContextProvider> coroutineContextProvider, a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
+      Provider<CoroutineContextProvider> coroutineContextProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
     this.coroutineContextProvider = coroutineContextProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.applicationInfoProvider = applicationInfoProvider;
@@ -42,9 +42,9 @@ public final class GDPRDialogIsAvailableUseCase_Factory implements Factory<GDPRD
   }
 
   public static GDPRDialogIsAvailableUseCase_Factory create(
-      a<CoroutineContextProvider> coroutineContextProvider, a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider,
-      a<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
+      Provider<CoroutineContextProvider> coroutineContextProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<ThirdPartyOptInStateRepository> stateRepositoryProvider) {
     return new GDPRDialogIsAvailableUseCase_Factory(coroutineContextProvider, appSettingsProvider, applicationInfoProvider, stateRepositoryProvider);
   }
 

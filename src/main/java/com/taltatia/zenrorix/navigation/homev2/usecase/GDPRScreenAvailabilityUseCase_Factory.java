@@ -5,19 +5,19 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GDPRScreenAvailabilityUseCase from settings and application info, kept in the same
  * order everywhere.
  */
 public final class GDPRScreenAvailabilityUseCase_Factory implements Factory<GDPRScreenAvailabilityUseCase> {
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  public GDPRScreenAvailabilityUseCase_Factory(a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider) {
+  public GDPRScreenAvailabilityUseCase_Factory(Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.applicationInfoProvider = applicationInfoProvider;
   }
@@ -30,8 +30,8 @@ public final class GDPRScreenAvailabilityUseCase_Factory implements Factory<GDPR
     return newInstance(appSettingsProvider.get(), applicationInfoProvider.get());
   }
 
-  public static GDPRScreenAvailabilityUseCase_Factory create(a<AppSettings> appSettingsProvider,
-      a<ApplicationInfo> applicationInfoProvider) {
+  public static GDPRScreenAvailabilityUseCase_Factory create(Provider<AppSettings> appSettingsProvider,
+      Provider<ApplicationInfo> applicationInfoProvider) {
     return new GDPRScreenAvailabilityUseCase_Factory(appSettingsProvider, applicationInfoProvider);
   }
 

@@ -2,13 +2,13 @@ package com.taltatia.zenrorix.navigation.homev2.usecase;
 
 import com.taltatia.zenrorix.geofences.radar.RadarWrapper;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitializeGeofenceUseCase {
     private final RadarWrapper radarWrapper;
 
     public InitializeGeofenceUseCase(RadarWrapper radarWrapper) {
-        j_2.b(radarWrapper, "radarWrapper");
+        Intrinsics.checkNotNullParameter(radarWrapper, "radarWrapper");
         this.radarWrapper = radarWrapper;
     }
 

@@ -2,22 +2,22 @@ package com.taltatia.zenrorix.navigation.homev2.usecase;
 
 import com.taltatia.zenrorix.geofences.radar.RadarWrapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * get() builds a new InitializeGeofenceUseCase each time and fetches the RadarWrapper from its
  * provider on every call. No instance is kept between calls.
  */
-public final class InitializeGeofenceUseCase_Factory implements d<InitializeGeofenceUseCase> {
-  private final a<RadarWrapper> radarWrapperProvider;
+public final class InitializeGeofenceUseCase_Factory implements Factory<InitializeGeofenceUseCase> {
+  private final Provider<RadarWrapper> radarWrapperProvider;
 
-  public InitializeGeofenceUseCase_Factory(a<RadarWrapper> radarWrapperProvider) {
+  public InitializeGeofenceUseCase_Factory(Provider<RadarWrapper> radarWrapperProvider) {
     this.radarWrapperProvider = radarWrapperProvider;
   }
 
-  public static InitializeGeofenceUseCase_Factory create(a<RadarWrapper> radarWrapperProvider) {
+  public static InitializeGeofenceUseCase_Factory create(Provider<RadarWrapper> radarWrapperProvider) {
     return new InitializeGeofenceUseCase_Factory(radarWrapperProvider);
   }
 

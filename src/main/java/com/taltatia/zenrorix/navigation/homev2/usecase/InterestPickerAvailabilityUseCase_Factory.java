@@ -6,22 +6,22 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an InterestPickerAvailabilityUseCase from settings, the feature flag resolver and the app
  * start session manager. This order holds in the constructor, create and newInstance.
  */
 public final class InterestPickerAvailabilityUseCase_Factory implements Factory<InterestPickerAvailabilityUseCase> {
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FeatureFlagResolver> featureFlagResolverProvider;
+  private final Provider<FeatureFlagResolver> featureFlagResolverProvider;
 
-  private final a<AppStartSessionManager> appStartSessionManagerProvider;
+  private final Provider<AppStartSessionManager> appStartSessionManagerProvider;
 
-  public InterestPickerAvailabilityUseCase_Factory(a<AppSettings> appSettingsProvider,
-      a<FeatureFlagResolver> featureFlagResolverProvider,
-      a<AppStartSessionManager> appStartSessionManagerProvider) {
+  public InterestPickerAvailabilityUseCase_Factory(Provider<AppSettings> appSettingsProvider,
+      Provider<FeatureFlagResolver> featureFlagResolverProvider,
+      Provider<AppStartSessionManager> appStartSessionManagerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.featureFlagResolverProvider = featureFlagResolverProvider;
     this.appStartSessionManagerProvider = appStartSessionManagerProvider;
@@ -37,8 +37,8 @@ public final class InterestPickerAvailabilityUseCase_Factory implements Factory<
   }
 
   public static InterestPickerAvailabilityUseCase_Factory create(
-      a<AppSettings> appSettingsProvider, a<FeatureFlagResolver> featureFlagResolverProvider,
-      a<AppStartSessionManager> appStartSessionManagerProvider) {
+      Provider<AppSettings> appSettingsProvider, Provider<FeatureFlagResolver> featureFlagResolverProvider,
+      Provider<AppStartSessionManager> appStartSessionManagerProvider) {
     return new InterestPickerAvailabilityUseCase_Factory(appSettingsProvider, featureFlagResolverProvider, appStartSessionManagerProvider);
   }
 
