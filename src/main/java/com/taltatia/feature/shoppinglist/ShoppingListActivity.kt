@@ -114,7 +114,7 @@ class ShoppingListActivity : BaseActivity(), ComposeScreen {
             MenuIds.infoCenter -> {
                 // Returns false when no ShoppingListFragment is attached or its ids are null; an
                 // empty list opens no sheet and also returns false.
-                val ids = shoppingListFragment()?.ids ?: return false
+                val ids = shoppingListFragment()?.getIds() ?: return false
                 if (ids.isNotEmpty()) {
                     InfoCenterBottomSheet
                         .newInstance(ids)

@@ -11,7 +11,7 @@ import app.recycler.decor.Labeled
 import resources.R
 import app.list.items.OfferSearchSuggestion
 import tracking.event.OfferImpressionEvent
-import util.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 /**
  * Shows offer suggestions, by default in reverse order, and reports binds and clicks to optional
