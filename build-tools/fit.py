@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Finds the files of src/main/java and stubs/ that compile together, and why each of the others does not.
+"""Finds the files of src/main/java, stubs/ and src/test/java that compile together, and why each of the
+others does not.
 
   python3 build-tools/fit.py [--build-dir DIR] [--report DIR] [--write]
 
@@ -14,6 +15,7 @@ import argparse, os, re, subprocess, sys, time
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 STUBS = os.path.join(ROOT, "stubs")
+TESTS = os.path.join(ROOT, "src/test/java")
 
 ap = argparse.ArgumentParser()
 ap.add_argument("--build-dir", default="/tmp/fit-build")
@@ -28,6 +30,7 @@ def files():
     found = {os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs}
     found |= {os.path.relpath(os.path.join(d, f), STUBS) for d, _, fs in os.walk(STUBS) for f in fs
               if f.endswith((".kt", ".java"))}
+    found |= {os.path.relpath(os.path.join(d, f), TESTS) for d, _, fs in os.walk(TESTS) for f in fs}
     return found
 
 
@@ -37,13 +40,14 @@ if args.start:
 kt_err = re.compile(r"^\[ERROR\] file://(\S+?\.kt):(\d+):(\d+) (.*)$")
 java_err = re.compile(r"^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)$")
 sources = os.path.join(args.build_dir, "java") + "/"
+test_sources = os.path.join(args.build_dir, "test-java") + "/"
 left = os.path.join(args.report, "left-out.txt")
 for round_no in range(1, 200):
     every = files()
     out &= every
     open(left, "w").write("\n".join(sorted(out)) + "\n")
     t = time.time()
-    proc = subprocess.run(["mvn", "-B", "-q", "compile", f"-Dleft.out={left}", f"-Dbuild.dir={args.build_dir}"],
+    proc = subprocess.run(["mvn", "-B", "-q", "test-compile", f"-Dleft.out={left}", f"-Dbuild.dir={args.build_dir}"],
                           cwd=ROOT, capture_output=True, text=True)
     bad = {}
     for line in proc.stdout.splitlines():
@@ -51,8 +55,8 @@ for round_no in range(1, 200):
         if not m:
             continue
         path = m.group(1)
-        if path.startswith(sources):
-            rel = path[len(sources):]
+        if path.startswith(sources) or path.startswith(test_sources):
+            rel = path[len(sources):] if path.startswith(sources) else path[len(test_sources):]
             bad.setdefault(rel, []).append(f"  {m.group(2)}:{m.group(3)} {m.group(4)}")
         else:
             bad.setdefault(path, []).append(f"  {m.group(2)}:{m.group(3)} {m.group(4)}")

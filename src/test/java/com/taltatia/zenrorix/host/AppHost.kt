@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -20,6 +21,41 @@ import java.io.File
  * it ends on.
  */
 object AppHost {
+
+    /** The app's package, as the manifest names it. */
+    const val PACKAGE = "de.zenrorix.android"
+
+    /**
+     * Starts the backend stand-in on a free port of this machine and points the app's environment
+     * URL overrides at it (the "stager" preferences that the app's settings read). Call it before
+     * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
+     * the application, and so runs its onCreate, only on first use. Returns the base URL.
+     */
+    fun startBackend(): String {
+        val port = backend.BackendServer.start(0)
+        val base = "http://127.0.0.1:$port/"
+        presetPreferences(
+            "stager",
+            mapOf("apiUrlOverride" to base, "cdnUrlOverride" to base, "webUrlOverride" to base + "web/"),
+        )
+        return base
+    }
+
+    /**
+     * Writes string values into the app's shared preferences file [name] before the application
+     * exists, in the data folder that Robolectric will give the app.
+     */
+    fun presetPreferences(name: String, values: Map<String, String>) {
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").toFile()
+        val file = File(dataDir, "shared_prefs/$name.xml")
+        file.parentFile.mkdirs()
+        fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        file.writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                values.entries.joinToString("") { "    <string name=\"${esc(it.key)}\">${esc(it.value)}</string>\n" } +
+                "</map>\n",
+        )
+    }
 
     fun launcherIntent(): Intent {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
