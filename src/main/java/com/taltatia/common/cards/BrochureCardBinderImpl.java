@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.taltatia.common.utils.BrochureViewStatsSettings;
 import com.taltatia.common.utils.DaysValidityFormatter;
@@ -113,10 +113,10 @@ public class BrochureCardBinderImpl implements BrochureCardBinder {
         // Uses the same two conditions as the white read indicator chosen in bind.
         if (showNewAndReadStatus && model.getPublisherType().equals("MALL")) {
             viewHolder.getItemView().setBackgroundResource(R.drawable.bg_button_blue);
-            viewHolder.getTitleView().setTextColor(a.d(context, com.taltatia.styles.R.color.white));
+            viewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, com.taltatia.styles.R.color.white));
             TextView validityView = viewHolder.getValidityView();
             if (validityView != null) {
-                validityView.setTextColor(a.d(context, com.taltatia.styles.R.color.white));
+                validityView.setTextColor(ContextCompat.getColor(context, com.taltatia.styles.R.color.white));
             }
         }
     }

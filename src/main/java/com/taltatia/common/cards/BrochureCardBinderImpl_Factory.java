@@ -7,28 +7,28 @@ import com.taltatia.images.ImageLoader;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * A new BrochureCardBinderImpl is built on every get(). Nothing is cached here.
  */
 public final class BrochureCardBinderImpl_Factory implements Factory<BrochureCardBinderImpl> {
 
-    private final a<Context> contextProvider;
-    private final a<ImageLoader> imageLoaderProvider;
-    private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
-    public BrochureCardBinderImpl_Factory(a<Context> contextProvider,
-                                          a<ImageLoader> imageLoaderProvider,
-                                          a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+    public BrochureCardBinderImpl_Factory(Provider<Context> contextProvider,
+                                          Provider<ImageLoader> imageLoaderProvider,
+                                          Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
         this.contextProvider = contextProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
     }
 
-    public static BrochureCardBinderImpl_Factory create(a<Context> contextProvider,
-                                                        a<ImageLoader> imageLoaderProvider,
-                                                        a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+    public static BrochureCardBinderImpl_Factory create(Provider<Context> contextProvider,
+                                                        Provider<ImageLoader> imageLoaderProvider,
+                                                        Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
         return new BrochureCardBinderImpl_Factory(contextProvider, imageLoaderProvider, brochureViewStatsSettingsProvider);
     }
 

@@ -5,21 +5,21 @@ import com.taltatia.images.ImageLoader;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns imageLoader directly on the instance, so the field must stay non-private.
  */
 public final class BrochureSimpleCardView_MembersInjector
         implements MembersInjector<BrochureSimpleCardView> {
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    public BrochureSimpleCardView_MembersInjector(a<ImageLoader> imageLoaderProvider) {
+    public BrochureSimpleCardView_MembersInjector(Provider<ImageLoader> imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
     public static MembersInjector<BrochureSimpleCardView> create(
-            a<ImageLoader> imageLoaderProvider) {
+            Provider<ImageLoader> imageLoaderProvider) {
         return new BrochureSimpleCardView_MembersInjector(imageLoaderProvider);
     }
 

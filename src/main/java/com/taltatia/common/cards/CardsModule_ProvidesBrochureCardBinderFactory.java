@@ -3,7 +3,7 @@ package com.taltatia.common.cards;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Every get() goes through the module method.
@@ -11,16 +11,16 @@ import k.a.a;
 public final class CardsModule_ProvidesBrochureCardBinderFactory implements Factory<BrochureCardBinder> {
 
     private final CardsModule module;
-    private final a<BrochureCardBinderImpl> brochureCardBinderImplProvider;
+    private final Provider<BrochureCardBinderImpl> brochureCardBinderImplProvider;
 
     public CardsModule_ProvidesBrochureCardBinderFactory(CardsModule module,
-                                                         a<BrochureCardBinderImpl> brochureCardBinderImplProvider) {
+                                                         Provider<BrochureCardBinderImpl> brochureCardBinderImplProvider) {
         this.module = module;
         this.brochureCardBinderImplProvider = brochureCardBinderImplProvider;
     }
 
     public static CardsModule_ProvidesBrochureCardBinderFactory create(CardsModule module,
-                                                                       a<BrochureCardBinderImpl> brochureCardBinderImplProvider) {
+                                                                       Provider<BrochureCardBinderImpl> brochureCardBinderImplProvider) {
         return new CardsModule_ProvidesBrochureCardBinderFactory(module, brochureCardBinderImplProvider);
     }
 

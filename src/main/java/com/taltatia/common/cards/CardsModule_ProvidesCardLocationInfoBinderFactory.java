@@ -3,7 +3,7 @@ package com.taltatia.common.cards;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Every get() goes through the module method.
@@ -11,16 +11,16 @@ import k.a.a;
 public final class CardsModule_ProvidesCardLocationInfoBinderFactory implements Factory<CardLocationInfoBinder> {
 
     private final CardsModule module;
-    private final a<CardLocationInfoBinderImpl> implementationProvider;
+    private final Provider<CardLocationInfoBinderImpl> implementationProvider;
 
     public CardsModule_ProvidesCardLocationInfoBinderFactory(CardsModule module,
-                                                             a<CardLocationInfoBinderImpl> implementationProvider) {
+                                                             Provider<CardLocationInfoBinderImpl> implementationProvider) {
         this.module = module;
         this.implementationProvider = implementationProvider;
     }
 
     public static CardsModule_ProvidesCardLocationInfoBinderFactory create(CardsModule module,
-                                                                           a<CardLocationInfoBinderImpl> implementationProvider) {
+                                                                           Provider<CardLocationInfoBinderImpl> implementationProvider) {
         return new CardsModule_ProvidesCardLocationInfoBinderFactory(module, implementationProvider);
     }
 

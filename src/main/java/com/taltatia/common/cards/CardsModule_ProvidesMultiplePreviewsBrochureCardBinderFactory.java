@@ -1,17 +1,17 @@
 package com.taltatia.common.cards;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory implements d<MultiplePreviewsBrochureCardBinder> {
+public final class CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory implements Factory<MultiplePreviewsBrochureCardBinder> {
   private final CardsModule module;
 
-  private final a<MultiplePreviewsBrochureCardBinderImpl> multiplePreviewsBrochureCardBinderImplProvider;
+  private final Provider<MultiplePreviewsBrochureCardBinderImpl> multiplePreviewsBrochureCardBinderImplProvider;
 
-  public CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory(CardsModule module, a<MultiplePreviewsBrochureCardBinderImpl> multiplePreviewsBrochureCardBinderImplProvider) {  
+  public CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory(CardsModule module, Provider<MultiplePreviewsBrochureCardBinderImpl> multiplePreviewsBrochureCardBinderImplProvider) {  
     this.module = module;
     this.multiplePreviewsBrochureCardBinderImplProvider = multiplePreviewsBrochureCardBinderImplProvider;
   }
@@ -23,7 +23,7 @@ public final class CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory
     return providesMultiplePreviewsBrochureCardBinder(module, multiplePreviewsBrochureCardBinderImplProvider.get());
   }
 
-  public static CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory create(CardsModule module, a<MultiplePreviewsBrochureCardBinderImpl> multiplePreviewsBrochureCardBinderImplProvider) {  
+  public static CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory create(CardsModule module, Provider<MultiplePreviewsBrochureCardBinderImpl> multiplePreviewsBrochureCardBinderImplProvider) {  
     return new CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory(module, multiplePreviewsBrochureCardBinderImplProvider);
   }
 
@@ -33,7 +33,7 @@ public final class CardsModule_ProvidesMultiplePreviewsBrochureCardBinderFactory
    */
   public static MultiplePreviewsBrochureCardBinder providesMultiplePreviewsBrochureCardBinder(CardsModule instance, MultiplePreviewsBrochureCardBinderImpl multiplePreviewsBrochureCardBinderImpl) {
     MultiplePreviewsBrochureCardBinder binder = instance.providesMultiplePreviewsBrochureCardBinder(multiplePreviewsBrochureCardBinderImpl);
-    MediaSessionCompat.a(binder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(binder);
     return binder;
   }
 }

@@ -3,7 +3,7 @@ package com.taltatia.common.cards;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.taltatia.common.badges.Badge;
 import com.taltatia.common.cards.BrochureCardBinder.BrochureCardModel;
@@ -177,10 +177,10 @@ public class MultiplePreviewsBrochureCardBinderImpl implements MultiplePreviewsB
     private void applyMallHighlights(MultiplePreviewsCardHolderBindable holder, BrochureCardModel model, boolean mallHighlighting) {
         if (mallHighlighting && model.getPublisherType().equals("MALL")) {
             holder.getItemView().setBackgroundResource(R.drawable.bg_button_blue);
-            holder.getTitleView().setTextColor(a.a(context, R.color.white));
+            holder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.white));
             // The validity view may be absent from the layout, hence the null check.
             if (holder.getValidityView() != null) {
-                holder.getValidityView().setTextColor(a.a(context, R.color.white));
+                holder.getValidityView().setTextColor(ContextCompat.getColor(context, R.color.white));
             }
         }
     }

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.taltatia.common.imageloader.ImageLoader;
 import com.taltatia.common.utils.BrochureViewStatsSettings;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Argument order for newInstance follows the constructor: context, image loader, view stats
  * settings.
  */
-public final class MultiplePreviewsBrochureCardBinderImpl_Factory implements d<MultiplePreviewsBrochureCardBinderImpl> {
-  private final a<Context> contextProvider;
+public final class MultiplePreviewsBrochureCardBinderImpl_Factory implements Factory<MultiplePreviewsBrochureCardBinderImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+  private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
-  public MultiplePreviewsBrochureCardBinderImpl_Factory(a<Context> contextProvider, a<ImageLoader> imageLoaderProvider, a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {  
+  public MultiplePreviewsBrochureCardBinderImpl_Factory(Provider<Context> contextProvider, Provider<ImageLoader> imageLoaderProvider, Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {  
     this.contextProvider = contextProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
@@ -33,7 +33,7 @@ public final class MultiplePreviewsBrochureCardBinderImpl_Factory implements d<M
     return newInstance(contextProvider.get(), imageLoaderProvider.get(), brochureViewStatsSettingsProvider.get());
   }
 
-  public static MultiplePreviewsBrochureCardBinderImpl_Factory create(a<Context> contextProvider, a<ImageLoader> imageLoaderProvider, a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {  
+  public static MultiplePreviewsBrochureCardBinderImpl_Factory create(Provider<Context> contextProvider, Provider<ImageLoader> imageLoaderProvider, Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {  
     return new MultiplePreviewsBrochureCardBinderImpl_Factory(contextProvider, imageLoaderProvider, brochureViewStatsSettingsProvider);
   }
 

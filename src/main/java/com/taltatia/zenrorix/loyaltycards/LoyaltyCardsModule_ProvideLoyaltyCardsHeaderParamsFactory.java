@@ -1,25 +1,25 @@
 package com.taltatia.zenrorix.loyaltycards;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.network.ILoyaltyProgramHeaderParams;
 import com.taltatia.common.network.LoyaltyProgramHeaderParams;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Calls the module again on every get(); nothing is cached here, so any sharing of the result is
  * up to implProvider or the module.
  */
-public final class LoyaltyCardsModule_ProvideLoyaltyCardsHeaderParamsFactory implements d<ILoyaltyProgramHeaderParams> {
+public final class LoyaltyCardsModule_ProvideLoyaltyCardsHeaderParamsFactory implements Factory<ILoyaltyProgramHeaderParams> {
   private final LoyaltyCardsModule module;
 
-  private final a<LoyaltyProgramHeaderParams> implProvider;
+  private final Provider<LoyaltyProgramHeaderParams> implProvider;
 
   public LoyaltyCardsModule_ProvideLoyaltyCardsHeaderParamsFactory(LoyaltyCardsModule module,
-      a<LoyaltyProgramHeaderParams> implProvider) {
+      Provider<LoyaltyProgramHeaderParams> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -30,7 +30,7 @@ public final class LoyaltyCardsModule_ProvideLoyaltyCardsHeaderParamsFactory imp
   }
 
   public static LoyaltyCardsModule_ProvideLoyaltyCardsHeaderParamsFactory create(
-      LoyaltyCardsModule module, a<LoyaltyProgramHeaderParams> implProvider) {
+      LoyaltyCardsModule module, Provider<LoyaltyProgramHeaderParams> implProvider) {
     return new LoyaltyCardsModule_ProvideLoyaltyCardsHeaderParamsFactory(module, implProvider);
   }
 
@@ -41,7 +41,7 @@ public final class LoyaltyCardsModule_ProvideLoyaltyCardsHeaderParamsFactory imp
       LoyaltyProgramHeaderParams impl) {
     ILoyaltyProgramHeaderParams params = instance.provideLoyaltyCardsHeaderParams(impl);
     // Null check for the provided value
-    MediaSessionCompat.a(params, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(params);
     // Only reached once the check above has passed for params.
     return params;
   }

@@ -3,28 +3,28 @@ package com.taltatia.zenrorix.storefinder;
 import com.taltatia.common.utils.BrochureViewStatsSettings;
 import com.taltatia.common.utils.ValidityFormatter;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the mapper from two stored suppliers. A new mapper is constructed on every get().
  */
-public final class BrochurePreviewToStoreBrochureViewModelMapper_Factory implements d<BrochurePreviewToStoreBrochureViewModelMapper> {
-  private final a<ValidityFormatter> validityFormatterProvider;
+public final class BrochurePreviewToStoreBrochureViewModelMapper_Factory implements Factory<BrochurePreviewToStoreBrochureViewModelMapper> {
+  private final Provider<ValidityFormatter> validityFormatterProvider;
 
-  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+  private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
   public BrochurePreviewToStoreBrochureViewModelMapper_Factory(
-      a<ValidityFormatter> validityFormatterProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
     this.validityFormatterProvider = validityFormatterProvider;
     this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
   }
 
   public static BrochurePreviewToStoreBrochureViewModelMapper_Factory create(
-      a<ValidityFormatter> validityFormatterProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
     return new BrochurePreviewToStoreBrochureViewModelMapper_Factory(validityFormatterProvider, brochureViewStatsSettingsProvider);
   }
 

@@ -5,30 +5,30 @@ import android.content.Context;
 import com.taltatia.zenrorix.network.stores.StoreHelper;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds StoreFinderContainerInteractor from three stored suppliers. Nothing is resolved until
  * get() runs.
  */
-public final class StoreFinderContainerInteractor_Factory implements d<StoreFinderContainerInteractor> {
-  private final a<Context> contextProvider;
+public final class StoreFinderContainerInteractor_Factory implements Factory<StoreFinderContainerInteractor> {
+  private final Provider<Context> contextProvider;
 
-  private final a<StoreHelper> storeHelperProvider;
+  private final Provider<StoreHelper> storeHelperProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  public StoreFinderContainerInteractor_Factory(a<Context> contextProvider,
-      a<StoreHelper> storeHelperProvider, a<SchedulersProvider> schedulersProvider) {
+  public StoreFinderContainerInteractor_Factory(Provider<Context> contextProvider,
+      Provider<StoreHelper> storeHelperProvider, Provider<SchedulersProvider> schedulersProvider) {
     this.contextProvider = contextProvider;
     this.storeHelperProvider = storeHelperProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static StoreFinderContainerInteractor_Factory create(a<Context> contextProvider,
-      a<StoreHelper> storeHelperProvider, a<SchedulersProvider> schedulersProvider) {
+  public static StoreFinderContainerInteractor_Factory create(Provider<Context> contextProvider,
+      Provider<StoreHelper> storeHelperProvider, Provider<SchedulersProvider> schedulersProvider) {
     return new StoreFinderContainerInteractor_Factory(contextProvider, storeHelperProvider, schedulersProvider);
   }
 

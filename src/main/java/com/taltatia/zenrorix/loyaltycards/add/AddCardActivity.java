@@ -52,10 +52,10 @@ public class AddCardActivity extends BaseFragmentActivity implements BaseNewCard
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment chooseNewLoyaltyProgramFragment = ChooseNewLoyaltyProgramFragment.newInstance();
             // This tag string must match the lookup in isNavigationOnTop.
-            fragmentTransaction.c(R.id.addCardContentFrame,
+            fragmentTransaction.add(R.id.addCardContentFrame,
                     chooseNewLoyaltyProgramFragment,
                     "CHOOSE_NEW_LOYALTY_PROGRAM_FRAGMENT");
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
     }
 
@@ -68,10 +68,10 @@ public class AddCardActivity extends BaseFragmentActivity implements BaseNewCard
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment chooseNewLoyaltyProgramFragment = ChooseNewLoyaltyProgramFragment.newInstance();
-        transaction.q(R.id.addCardContentFrame,
+        transaction.replace(R.id.addCardContentFrame,
                 chooseNewLoyaltyProgramFragment,
                 "CHOOSE_NEW_LOYALTY_PROGRAM_FRAGMENT");
-        transaction.h();
+        transaction.commit();
     }
 
     private boolean isNavigationOnTop() {
@@ -104,18 +104,18 @@ public class AddCardActivity extends BaseFragmentActivity implements BaseNewCard
         // Arguments are evaluated left to right, so newInstance runs the fragment constructor
         // first. That constructor sets the static TAG before it is read as the tag and back-stack
         // name.
-        transaction.q(R.id.addCardContentFrame, EnterNewCardDetailsFragment.newInstance(cardViewModel),
+        transaction.replace(R.id.addCardContentFrame, EnterNewCardDetailsFragment.newInstance(cardViewModel),
                 BaseNewCardFragment.TAG);
-        transaction.g(BaseNewCardFragment.TAG);
-        transaction.i();
+        transaction.addToBackStack(BaseNewCardFragment.TAG);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void showAddCustomCardScreen() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.q(R.id.addCardContentFrame, EnterNewCustomCardDetailsFragment.newInstance(),
+        transaction.replace(R.id.addCardContentFrame, EnterNewCustomCardDetailsFragment.newInstance(),
                 BaseNewCardFragment.TAG);
-        transaction.g(BaseNewCardFragment.TAG);
-        transaction.i();
+        transaction.addToBackStack(BaseNewCardFragment.TAG);
+        transaction.commitAllowingStateLoss();
     }
 }

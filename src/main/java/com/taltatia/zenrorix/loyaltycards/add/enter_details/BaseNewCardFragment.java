@@ -28,7 +28,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.images.ImageLoader;
 import com.taltatia.zenrorix.loyaltycards.add.LoyaltyProgramViewModel;
 import com.taltatia.zenrorix.loyaltycards.scanner.ScannerActivity;
-import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyCardScanned;
+import com.taltatia.zenrorix.tracking.events.LoyaltyCardScanned;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -263,7 +263,7 @@ abstract public class BaseNewCardFragment extends Fragment implements NewCardCon
             Snackbar.make(activity.findViewById(R.id.container),
                     fr.taltatia.android.R.string.loyalty_cards_request_permission_rationale,
                     Snackbar.LENGTH_LONG)
-                    .O();
+                    .show();
         } else {
             showAppSettingsSnackBar(activity);
         }
@@ -283,7 +283,7 @@ abstract public class BaseNewCardFragment extends Fragment implements NewCardCon
                 Snackbar.LENGTH_LONG);
         snackbar.setAction(fr.taltatia.android.R.string.loyalty_cards_grant_camera_permission_button,
                 view -> token.continuePermissionRequest());
-        snackbar.O();
+        snackbar.show();
     }
 
     @SuppressLint("WrongConstant")
@@ -304,7 +304,7 @@ abstract public class BaseNewCardFragment extends Fragment implements NewCardCon
 
             activity.startActivity(intent);
         });
-        snackbar.O();
+        snackbar.show();
     }
 
     private void requestCameraAndScan(final String title) {

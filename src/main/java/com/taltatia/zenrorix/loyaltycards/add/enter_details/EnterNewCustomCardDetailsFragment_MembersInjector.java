@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.loyaltycards.add.enter_details;
 
-import com.taltatia.common.imageloader.ImageLoader;
+import com.taltatia.images.ImageLoader;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.MembersInjector;

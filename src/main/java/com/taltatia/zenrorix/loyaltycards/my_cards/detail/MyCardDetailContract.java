@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.loyaltycards.my_cards.detail;
 
 import com.taltatia.zenrorix.loyaltycards.my_cards.MyCardViewModel;
 
-import h.d.d.a;
+import com.google.zxing.BarcodeFormat;
 
 import io.reactivex.Single;
 
@@ -18,7 +18,7 @@ public interface MyCardDetailContract {
         /**
          * The barcode height and width are given in pixels.
          */
-        void generateCodeImage(String cardNumber, a barcodeFormat,
+        void generateCodeImage(String cardNumber, BarcodeFormat barcodeFormat,
                                int barCodeHeightPixels, int barCodeWidthPixels);
     }
 

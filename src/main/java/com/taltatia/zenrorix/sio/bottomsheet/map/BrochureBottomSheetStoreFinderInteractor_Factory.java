@@ -7,7 +7,7 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BrochureBottomSheetStoreFinderInteractor from the shopping location and brochure
@@ -16,19 +16,19 @@ import k.a.a;
  * bottom sheet.
  */
 public final class BrochureBottomSheetStoreFinderInteractor_Factory implements Factory<BrochureBottomSheetStoreFinderInteractor> {
-  private final a<ShoppingLocationRepository> shoppingLocationRepositoryProvider;
+  private final Provider<ShoppingLocationRepository> shoppingLocationRepositoryProvider;
 
-  private final a<BrochureRepository> brochureRepositoryProvider;
+  private final Provider<BrochureRepository> brochureRepositoryProvider;
 
-  private final a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
 
-  private final a<ApplicationConfig> appConfigProvider;
+  private final Provider<ApplicationConfig> appConfigProvider;
 
   public BrochureBottomSheetStoreFinderInteractor_Factory(
-      a<ShoppingLocationRepository> shoppingLocationRepositoryProvider,
-      a<BrochureRepository> brochureRepositoryProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<ApplicationConfig> appConfigProvider) {
+      Provider<ShoppingLocationRepository> shoppingLocationRepositoryProvider,
+      Provider<BrochureRepository> brochureRepositoryProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<ApplicationConfig> appConfigProvider) {
     this.shoppingLocationRepositoryProvider = shoppingLocationRepositoryProvider;
     this.brochureRepositoryProvider = brochureRepositoryProvider;
     this.getLastUserLocationUseCaseProvider = getLastUserLocationUseCaseProvider;
@@ -36,10 +36,10 @@ public final class BrochureBottomSheetStoreFinderInteractor_Factory implements F
   }
 
   public static BrochureBottomSheetStoreFinderInteractor_Factory create(
-      a<ShoppingLocationRepository> shoppingLocationRepositoryProvider,
-      a<BrochureRepository> brochureRepositoryProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<ApplicationConfig> appConfigProvider) {
+      Provider<ShoppingLocationRepository> shoppingLocationRepositoryProvider,
+      Provider<BrochureRepository> brochureRepositoryProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<ApplicationConfig> appConfigProvider) {
     return new BrochureBottomSheetStoreFinderInteractor_Factory(shoppingLocationRepositoryProvider, brochureRepositoryProvider, getLastUserLocationUseCaseProvider, appConfigProvider);
   }
 

@@ -7,7 +7,7 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BrochureBottomSheetStoreFinderPresenter. Besides its interactor, the presenter receives
@@ -15,19 +15,19 @@ import k.a.a;
  * Whether the two share one instance is decided by the holders, not here.
  */
 public final class BrochureBottomSheetStoreFinderPresenter_Factory implements Factory<BrochureBottomSheetStoreFinderPresenter> {
-  private final a<Interactor> interactorProvider;
+  private final Provider<Interactor> interactorProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
 
-  private final a<ShoppingLocationToMarkerViewModelMapper> shoppingLocationToMarkerViewModelMapperProvider;
+  private final Provider<ShoppingLocationToMarkerViewModelMapper> shoppingLocationToMarkerViewModelMapperProvider;
 
   public BrochureBottomSheetStoreFinderPresenter_Factory(
-      a<Interactor> interactorProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<ShoppingLocationToMarkerViewModelMapper> shoppingLocationToMarkerViewModelMapperProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<ShoppingLocationToMarkerViewModelMapper> shoppingLocationToMarkerViewModelMapperProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulersProvider = schedulersProvider;
     this.getLastUserLocationUseCaseProvider = getLastUserLocationUseCaseProvider;
@@ -35,10 +35,10 @@ public final class BrochureBottomSheetStoreFinderPresenter_Factory implements Fa
   }
 
   public static BrochureBottomSheetStoreFinderPresenter_Factory create(
-      a<Interactor> interactorProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<ShoppingLocationToMarkerViewModelMapper> shoppingLocationToMarkerViewModelMapperProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<ShoppingLocationToMarkerViewModelMapper> shoppingLocationToMarkerViewModelMapperProvider) {
     return new BrochureBottomSheetStoreFinderPresenter_Factory(interactorProvider, schedulersProvider, getLastUserLocationUseCaseProvider, shoppingLocationToMarkerViewModelMapperProvider);
   }
 

@@ -8,26 +8,26 @@ import com.taltatia.zenrorix.sio.bottomsheet.map.BrochureBottomSheetStoreFinderP
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the four fields of a fragment that already exists rather than constructing it. The
  * fragment itself is created elsewhere and handed in here.
  */
 public final class BrochureBottomSheetStoreFinderFragment_MembersInjector implements MembersInjector<BrochureBottomSheetStoreFinderFragment> {
-  private final a<BrochureBottomSheetStoreFinderPresenter> presenterProvider;
+  private final Provider<BrochureBottomSheetStoreFinderPresenter> presenterProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<FeatureFlagResolver> featureFlagResolverProvider;
+  private final Provider<FeatureFlagResolver> featureFlagResolverProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   public BrochureBottomSheetStoreFinderFragment_MembersInjector(
-      a<BrochureBottomSheetStoreFinderPresenter> presenterProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<FeatureFlagResolver> featureFlagResolverProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<BrochureBottomSheetStoreFinderPresenter> presenterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<FeatureFlagResolver> featureFlagResolverProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     // Only the sources are stored here. No get() runs until injectMembers is called.
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -36,10 +36,10 @@ public final class BrochureBottomSheetStoreFinderFragment_MembersInjector implem
   }
 
   public static MembersInjector<BrochureBottomSheetStoreFinderFragment> create(
-      a<BrochureBottomSheetStoreFinderPresenter> presenterProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<FeatureFlagResolver> featureFlagResolverProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<BrochureBottomSheetStoreFinderPresenter> presenterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<FeatureFlagResolver> featureFlagResolverProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new BrochureBottomSheetStoreFinderFragment_MembersInjector(presenterProvider, imageLoaderProvider, featureFlagResolverProvider, trackingEventNotifierProvider);
   }
 
