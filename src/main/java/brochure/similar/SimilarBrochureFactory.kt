@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import app.brochure.model.BrochureViewModel
 import app.impression.ImpressionTracker
-import app.navigation.params.BrochureReference
+import brochure.BrochureReference
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
 import rg.MainScope
 import rg.cancel

@@ -12,7 +12,7 @@ import app.brochure9.getBaseUrl
 import app.quamebex.QuameBexIntentBuilder
 import app.di5.KoinComponent
 import app.impression.ImpressionTracker
-import app.navigation.params.BrochureReference
+import brochure.BrochureReference
 import app.navigation.params.BrochureSource
 import app.ui.base.Resource.ErrorResource
 import app.ui.base.Resource.LoadedResource

@@ -14,7 +14,7 @@ import rg.launch
 import vg.Flow
 import vg.MutableStateFlow
 import z3.Logger
-import app.navigation.params.BrochureReference
+import brochure.BrochureReference
 
 internal class SimilarBrochuresViewModel(
     private val getSimilarBrochurePreviewsUseCase: UpdateBrochureLocationUseCase,

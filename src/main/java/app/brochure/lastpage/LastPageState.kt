@@ -5,7 +5,7 @@ import app.brochure9.Favoritable
 import common.Identifiable
 import app.tracking5.Trackable
 import model.ContentItem
-import nextbrochure.BrochureReference
+import brochure.BrochureReference
 
 /**
  * An element of the brochure viewer's last page
@@ -52,13 +52,13 @@ sealed class LastPageState(override val id: String, override val columnSpan: Int
         override val slug = brochure.slug
         override var isArchived: Boolean = false
         override var isPinned: Boolean = false
-        override val publishedAt = brochure.validityFrom
-        override val updatedAt = brochure.validityUntil
+        val publishedAt = brochure.validityFrom
+        val updatedAt = brochure.validityUntil
         override val selected = brochure.selected
-        override val tracking = brochure.featureName
-        override val trackingId = brochure.trackingId
+        val tracking = brochure.featureName
+        override fun getTrackingId(): String = brochure.getTrackingId()
         override val trackingInfo = brochure.trackingInfo
-        override val event = brochure.event
+        override fun getEvent() = brochure.getEvent()
         override val url = brochure.url
         override val status = brochure.status
         override val image = brochure.image
@@ -68,8 +68,10 @@ sealed class LastPageState(override val id: String, override val columnSpan: Int
          * id.
          */
         override val id: String = brochure.owner
-        override val badge = brochure.badge
-        override val label: String = brochure.label
+        val badge = brochure.badge
+        val label: String = brochure.url
+        override val favoriteType = brochure.favoriteType
+        override val favoriteValue = brochure.favoriteValue
 
         /**
          * Only the wrapped brochure decides equality; the mutable archived and pinned flags are

@@ -5,4 +5,6 @@ import common.Identifiable
 /**
  * Closed set of brochure list rows; each supplies an id and sortOrder.
  */
-sealed interface BrochureOffer : Identifiable
+sealed interface BrochureOffer : Identifiable {
+    val sortOrder: Int
+}

@@ -15,24 +15,47 @@ import store.StoreInfo
  * and copy.
  */
 internal data class BrochureSmallOfferModel(
-    override val offerContext: OfferContext,
+    val offerContext: OfferContext,
     override val name: String,
     /** The name of the publisher. */
-    override val publisherName: String,
-    override val image: AdImage,
-    override val publisherId: PublisherId,
+    val publisherName: String,
+    val image: AdImage,
+    val publisherId: PublisherId,
     override val isFavorite: Boolean,
-    override val dynamicBrochure: Boolean,
-    override val discountedPriceRange: Price?,
-    override val regularPriceRange: Price?,
-    val category: String?,
-    override val placement: AdPlacement,
-    override val format: AdFormat,
-    override val externalTracking: ExternalTracking,
+    val dynamicBrochure: Boolean,
+    val discountedPriceRange: Price?,
+    val regularPriceRange: Price?,
+    override val displayName: String?,
+    val placement: AdPlacement,
+    val format: AdFormat,
+    val externalTracking: ExternalTracking,
     internal val featureName: ScreenName,
 ) : StoreInfo, BrochureOffer {
     // Not part of the constructor; stays null until set.
-    override var trackingId: String? = null
+    var trackingId: String? = null
+
+    override val id: String
+        get() = offerContext.offerId.stringId
+    override val address: OfferContext
+        get() = offerContext
+    override val isOpen: Boolean
+        get() = isFavorite
+    override val code: String
+        get() = publisherName
+    override val category: Price?
+        get() = regularPriceRange
+    override val price: Price?
+        get() = discountedPriceRange
+    override val openingHours: AdImage
+        get() = image
+    override val location: ExternalTracking
+        get() = externalTracking
+    override val trackingInfo: AdPlacement
+        get() = placement
+
+    override fun getEvent(): AdFormat = format
+
+    override fun getTrackingId(): String = publisherId.stringId
 
     /**
      * Every small offer shares 1, so offers never tie-break among themselves here.

@@ -20,18 +20,18 @@ internal fun TrackableOffer.toSmallOfferModel(
 ): BrochureSmallOfferModel = BrochureSmallOfferModel(
     offerContext = parentOffer.offerContext,
     name = parentOffer.name,
-    publisherName = parentOffer.publisherName.lowercase(LocaleProvider.english).replaceFirstChar {
+    publisherName = parentOffer.publisherName.lowercase(LocaleProvider.getEnglish()).replaceFirstChar {
         // Lowercased with English rules so device casing quirks don't apply, then the first letter
         // is titlecased: "BIG STORE" becomes "Big store".
-        if (it.isLowerCase()) it.titlecase(LocaleProvider.deviceLocale) else it.toString()
+        if (it.isLowerCase()) it.titlecase(LocaleProvider.getDeviceLocale()) else it.toString()
     },
-    image = parentOffer.images.firstOrNull() ?: parentOffer.image,
+    image = parentOffer.images.firstOrNull() ?: parentOffer.imageFromBrochure,
     publisherId = parentOffer.publisherId,
     isFavorite = isFavorite,
-    dynamicBrochure = parentOffer.isDynamicBrochure,
-    discountedPriceRange = parentOffer.prices.getBestPrice(priceFormatter),
-    regularPriceRange = parentOffer.prices.getAlternativePrice(priceFormatter),
-    category = parentOffer.categories.firstOrNull()?.firstOrNull(),
+    dynamicBrochure = parentOffer.isPartOfDynamicBrochure,
+    discountedPriceRange = parentOffer.deals.getBestPrice(priceFormatter),
+    regularPriceRange = parentOffer.deals.getAlternativePrice(priceFormatter),
+    displayName = parentOffer.categoryPaths.firstOrNull()?.firstOrNull(),
     placement = this.placement,
     format = format,
     externalTracking = parentOffer.externalTracking,

@@ -24,7 +24,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import nextbrochure.BrochureReference
+import brochure.BrochureReference
 
 @StabilityInferred(parameters = 0)
 internal class BrochureAdapter(

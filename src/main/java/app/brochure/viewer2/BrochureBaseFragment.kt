@@ -17,7 +17,7 @@ import app.ui.compose.KoinInjectFragment
 import analytics.ScreenName
 import analytics.toKrakenString
 import com.taltatia.zenrorix.quamebex.BrochureActivity
-import nextbrochure.BrochureReference
+import brochure.BrochureReference
 
 abstract class BrochureBaseFragment : KoinInjectFragment() {
 

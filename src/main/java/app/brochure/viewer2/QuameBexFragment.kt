@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.lastpage.LastPageVariant
 import app.lastpage.LastPageVariantMapper
-import lastpage.isInfiniteScrollEnabled
+import app.lastpage.isNotControl
 import layout.LayoutMode
 import app.viewsettings.LayoutModeProvider
 import location.UserLocation
@@ -1702,7 +1702,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         // Removed on every pause and re-added in onResume, so the callback is registered at most
         // once and only intercepts while resumed.
         backPressedCallback.remove()
-        if (lastPageVariant.isInfiniteScrollEnabled()) {
+        if (lastPageVariant.isNotControl()) {
             // Runs after a delay through the weak binding reference, so a destroyed view is simply
             // skipped.
             runDelayed(1000L) {

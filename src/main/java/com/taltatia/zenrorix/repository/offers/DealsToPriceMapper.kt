@@ -8,7 +8,7 @@ import com.taltatia.model.Price
 
 @ApplicationScope
 class DealsToPriceMapper(private val priceFormatter: PriceFormatter) :
-    Mapper<DealNetworkModel, Price> {
+    Mapper<DealNetworkModel, Price?> {
     override fun map(from: DealNetworkModel): Price? {
         // A missing currency defaults to EUR, both for formatting and for the returned Price.
         val currencyCode = from.currencyCode ?: "EUR"

@@ -50,16 +50,16 @@ class OfferNetworkOfferMapper(
             name = product.name,
             gtin = product.gtin,
             sku = product.sku,
-            description = product.description?.flatMap { listOfNotNull(it.title, it.paragraph) } ?: emptyList(),
-            brand = product.brand?.name ?: "",
+            descriptionParagraphs = product.description?.flatMap { listOfNotNull(it.title, it.paragraph) } ?: emptyList(),
+            brandName = product.brand?.name ?: "",
             images = product.images.map(OfferProductImage::url)
         )
 
     override fun map(from: OfferNetworkModel): Offer {
         // The offer must have at least one container; first() throws on an empty list.
         val container = from.containers.first()
-        val description = flattenDescriptionFromCategory(from)
-        val levelZero = isLevelZero(from)
+        val description = OfferNetworkOfferMapperKt.flattenDescriptionFromCategory(from)
+        val levelZero = OfferNetworkOfferMapperKt.isLevelZero(from)
         // Level-zero offers use their own categories, others those of the first product.
         val categories = if (levelZero) from.categories else from.products?.first()?.categories
         // If no product has a non-empty name, categories are joined, e.g. ["Food", "Drinks"] gives
@@ -83,31 +83,31 @@ class OfferNetworkOfferMapper(
         // publisherId needs at least one '-'; "x-42" gives retailerId 42.
         return Offer(
             id = from.id,
-            pageId = container.legacyBrochureId.toLong(),
+            brochureId = container.legacyBrochureId.toLong(),
             page = position.page,
-            title = title,
-            message = from.macroMessage,
-            image = from.image.url,
+            name = title,
+            macroMessage = from.macroMessage,
+            brochureImage = from.image.url,
             images = productImages,
             // the numeric retailer id is the part after the first '-'
-            retailerId = from.publisherId.split('-')[1].toLong(),
-            retailerName = from.publisherName,
+            publisherId = from.publisherId.split('-')[1].toLong(),
+            publisherName = from.publisherName,
             brandName = from.products?.first()?.brand?.name ?: "",
             linkOuts = from.linkOuts ?: emptyList(),
 
-            xPosition = position.coordinates.topLeft.x,
-            yPosition = position.coordinates.topLeft.y,
+            x = position.coordinates.topLeft.x,
+            y = position.coordinates.topLeft.y,
             width = position.coordinates.width,
             height = position.coordinates.height,
             products = from.products?.map(::mapProduct) ?: emptyList(),
             deals = from.deals?.map(::mapDeal) ?: emptyList(),
-            description = description,
+            tags = description,
             categories = categories ?: emptyList(),
             placement = from.placement,
-            adFormat = from.adFormat,
-            source = FeatureName.SearchResults,
+            format = from.adFormat,
+            featureName = FeatureName.SearchResults,
             validUntil = from.validUntil,
-            isDynamicBrochureContainer = container.type.contentEquals("dynamic_brochure")
+            dynamicBrochure = container.type.contentEquals("dynamic_brochure")
         )
     }
 }

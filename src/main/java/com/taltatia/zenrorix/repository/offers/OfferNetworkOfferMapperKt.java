@@ -5,7 +5,7 @@ import com.taltatia.zenrorix.api.v2.model.ProductNetworkModel;
 
 import java.util.List;
 
-import l.t.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class OfferNetworkOfferMapperKt {
     /**
@@ -18,13 +18,13 @@ public final class OfferNetworkOfferMapperKt {
         // is kept as it is and leads to a null result.
         if (descriptionFromCategories == null) {
             List<ProductNetworkModel> products = offer.getProducts();
-            ProductNetworkModel firstProduct = products != null ? f_2.b(products) : null;
+            ProductNetworkModel firstProduct = products != null ? CollectionsKt.firstOrNull(products) : null;
             descriptionFromCategories = firstProduct != null ? firstProduct.getCategories() : null;
         }
         List<String> description = descriptionFromCategories != null ?
                 (descriptionFromCategories.isEmpty() ? null : descriptionFromCategories) : null;
         if (description == null) return null;
-        return f_2.a(description, " ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString$default(description, " ", null, null, 0, null, null, 62, null);
     }
 
     /**

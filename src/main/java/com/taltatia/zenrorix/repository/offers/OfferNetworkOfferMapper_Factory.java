@@ -2,17 +2,17 @@ package com.taltatia.zenrorix.repository.offers;
 
 import com.taltatia.zenrorix.api.images.ImageUrlMapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class OfferNetworkOfferMapper_Factory implements d<OfferNetworkOfferMapper> {
-  private final a<DealsToPriceMapper> dealsToPriceMapperProvider;
+public final class OfferNetworkOfferMapper_Factory implements Factory<OfferNetworkOfferMapper> {
+  private final Provider<DealsToPriceMapper> dealsToPriceMapperProvider;
 
-  private final a<ImageUrlMapper> imageUrlMapperProvider;
+  private final Provider<ImageUrlMapper> imageUrlMapperProvider;
 
-  public OfferNetworkOfferMapper_Factory(a<DealsToPriceMapper> dealsToPriceMapperProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider) {
+  public OfferNetworkOfferMapper_Factory(Provider<DealsToPriceMapper> dealsToPriceMapperProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider) {
     this.dealsToPriceMapperProvider = dealsToPriceMapperProvider;
     this.imageUrlMapperProvider = imageUrlMapperProvider;
   }
@@ -25,8 +25,8 @@ public final class OfferNetworkOfferMapper_Factory implements d<OfferNetworkOffe
   }
 
   public static OfferNetworkOfferMapper_Factory create(
-      a<DealsToPriceMapper> dealsToPriceMapperProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider) {
+      Provider<DealsToPriceMapper> dealsToPriceMapperProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider) {
     // Unlike a stateless factory, this returns a new factory on every call because it holds its
     // two inputs.
     return new OfferNetworkOfferMapper_Factory(dealsToPriceMapperProvider, imageUrlMapperProvider);

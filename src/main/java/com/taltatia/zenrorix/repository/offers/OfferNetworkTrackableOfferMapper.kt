@@ -39,12 +39,12 @@ class OfferNetworkTrackableOfferMapper(
         val position = offerContainer.position ?: OfferPositionNetworkModel(0, null)
         return TrackableOffer(
             id = from.id,
-            legacyBrochureId = offerContainer.legacyBrochureId.toLong(),
-            brochurePageNumber = position.page,
-            title = title,
+            brochureId = offerContainer.legacyBrochureId.toLong(),
+            page = position.page,
+            name = title,
             macroMessage = from.macroMessage,
-            imageUrl = from.image.toDomain(),
-            productImages = from.products
+            imageFromBrochure = from.image.toDomain(),
+            images = from.products
                 ?.flatMap {
                     // Only these offer-level images are rewritten with the thumbnail scaling
                     // policy; mapProduct keeps product image URLs unchanged.
@@ -70,13 +70,13 @@ class OfferNetworkTrackableOfferMapper(
             height = position.coordinates.height,
             products = from.products?.map { mapProduct(it) }.orEmpty(),
             deals = from.deals?.map { mapDeal(it) }.orEmpty(),
-            description = flattenedCategories,
-            tags = categories,
+            tags = flattenedCategories,
+            categories = categories,
             placement = from.placement,
-            adFormat = from.adFormat,
+            format = from.adFormat,
             featureName = FeatureName.SearchResults,
-            endDate = from.validUntil,
-            isDynamic = offerContainer.type.contentEquals("dynamic_brochure")
+            validUntil = from.validUntil,
+            dynamicBrochure = offerContainer.type.contentEquals("dynamic_brochure")
         )
     }
 
@@ -94,17 +94,17 @@ class OfferNetworkTrackableOfferMapper(
                 else -> DealType.OTHER
             },
             description = deal.description ?: "",
-            other = deal.conditions
+            condition = deal.conditions
                 ?.firstOrNull { it.other != null }
                 ?.other
                 .orEmpty(),
             frequency = deal.frequency?.let { Frequency.valueOf(it) },
-            isCard = deal.conditions?.firstOrNull { it.loyaltyProgramCondition?.isCard == true } != null,
+            requiresLoyaltyCard = deal.conditions?.firstOrNull { it.loyaltyProgramCondition?.isCard == true } != null,
             loyaltyProgramName = deal.conditions
                 ?.firstOrNull { it.loyaltyProgramCondition?.isCard == true }
                 ?.loyaltyProgramCondition
                 ?.name,
-            prices = dealsToPriceMapper.map(deal)
+            price = dealsToPriceMapper.map(deal)
         )
 
     /**
@@ -125,7 +125,7 @@ class OfferNetworkTrackableOfferMapper(
             gtin = product.gtin,
             sku = product.sku,
             brandName = product.brand?.name.orEmpty(),
-            description = paragraphs,
+            descriptionParagraphs = paragraphs,
             images = product.images.map { it.toDomain() }
         )
     }

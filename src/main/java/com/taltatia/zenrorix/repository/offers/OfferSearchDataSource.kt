@@ -8,7 +8,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.zenrorix.repository.offers.model.TrackableOffer
 import com.taltatia.zenrorix.rx.SchedulersProvider
 
-import f.i.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -73,9 +73,9 @@ class OfferSearchDataSource(
                     query,
                     latitude,
                     longitude,
-                    enrichmentCluster = null,
-                    pageSize,
-                    page
+                    fieldQuery = null,
+                    pageSize = pageSize,
+                    page = page
             )
         } else {
             singleOffers = destinationsApi.getOffersSearchResults(

@@ -4,7 +4,7 @@ import com.taltatia.api.destinations.data.DestinationsApi
 import com.taltatia.zenrorix.repository.offers.model.TrackableOffer
 import com.taltatia.zenrorix.rx.SchedulersProvider
 
-import f.i.DataSource
+import androidx.paging.DataSource
 
 /**
  * Factory for the data source used in the offer search result.

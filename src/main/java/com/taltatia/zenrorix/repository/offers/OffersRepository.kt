@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.repository.offers
 import com.taltatia.zenrorix.repository.offers.model.TrackableOffer
 import com.taltatia.zenrorix.rx.SchedulersProvider
 
-import f.i.DataSource
+import androidx.paging.DataSource
 
 import io.reactivex.Single
 

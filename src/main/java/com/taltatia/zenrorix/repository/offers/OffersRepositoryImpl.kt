@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.repository.brochure_search.mapper.OfferSuggestionCo
 import com.taltatia.zenrorix.repository.experiments.ExperimentsRepository
 import com.taltatia.zenrorix.repository.offers.model.TrackableOffer
 import com.taltatia.zenrorix.rx.SchedulersProvider
-import f.i.d
+import androidx.paging.DataSource
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -125,9 +125,9 @@ class OffersRepositoryImpl(
         longitude: Double,
         sorting: String?,
         schedulersProvider: SchedulersProvider,
-        source: String,
+        source: String?,
         onMetadataReceived: ((List<String>, List<Int>) -> Unit)?
-    ): d.b<Int, TrackableOffer> {
+    ): DataSource.Factory<Int, TrackableOffer> {
         // A new factory is built on every call and holds the query, location and sorting used for
         // all pages it loads.
         return OfferSearchDataSourceFactory(
@@ -246,8 +246,8 @@ class OffersRepositoryImpl(
         return destinationsApi
             .getShoppingPlannerOfferSearchResults(
                 query = query,
-                latitude = latitude,
-                longitude = longitude,
+                lat = latitude,
+                lng = longitude,
                 fieldQuery = fieldQuery,
                 pageSize = pageSize
             )

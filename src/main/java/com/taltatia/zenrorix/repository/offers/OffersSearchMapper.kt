@@ -27,7 +27,7 @@ class OffersSearchMapper : Mapper<ContentWrapperNetworkModel<OfferNetworkModelV2
                 placement = from.placement,
                 adFormat = from.adFormat,
                 publisherName = from.content.publisherName,
-                endDate = from.content.publicationProfiles?.let { it.lastOrNull()?.endDate }
+                validUntil = from.content.publicationProfiles?.let { it.lastOrNull()?.endDate }
         )
     }
 }

@@ -27,9 +27,9 @@ class SearchSuggestionMapper : Mapper<ContentWrapperNetworkModel<OfferNetworkMod
             deals = from.content.deals,
             score = from.content.score,
             placement = from.placement,
-            format = from.adFormat,
+            adFormat = from.adFormat,
             publisherName = from.content.publisherName,
             // end date of the last publication profile
-            endDate = from.content.publicationProfiles?.lastOrNull()?.endDate
+            validUntil = from.content.publicationProfiles?.lastOrNull()?.endDate
         )
 }

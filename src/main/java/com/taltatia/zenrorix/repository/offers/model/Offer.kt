@@ -7,13 +7,13 @@ import java.util.Date
 
 data class Offer(
     val id: String,
-    val brochureId: Long,
+    override val brochureId: Long,
     val page: Int,
     val name: String,
     val macroMessage: String?,
     val brochureImage: String,
     val images: List<String>,
-    val publisherId: Long,
+    override val publisherId: Long,
     val publisherName: String? = null,
     val brandName: String,
     val linkOuts: List<OfferLinkOut>,
@@ -29,7 +29,7 @@ data class Offer(
     override val format: String?,
     override val featureName: FeatureName,
     val validUntil: Date? = null,
-    val dynamicBrochure: Boolean,
+    override val dynamicBrochure: Boolean,
 ) : OfferImpressionTrackingType {
 
     val regularPrice: Price? by lazy {
@@ -54,12 +54,12 @@ data class Offer(
     override val predicateField: String
         get() = id
 
-    override val trackedBrochureId: Long
+    val trackedBrochureId: Long
         get() = brochureId
 
-    override val trackedIsDynamicBrochure: Boolean
+    val trackedIsDynamicBrochure: Boolean
         get() = dynamicBrochure
 
-    override val trackedPublisherId: Long
+    val trackedPublisherId: Long
         get() = publisherId
 }
