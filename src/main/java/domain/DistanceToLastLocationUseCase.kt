@@ -1,7 +1,7 @@
 package domain
 
 import app.geocode.GeoDistance
-import locationkit.DistanceFormat
+import com.taltatia.location.domain.model.toPrettyDistance
 
 /**
  * Use case for calculating distances between the user's last known location and a given destination.
@@ -23,7 +23,7 @@ class DistanceToLastLocationUseCase(
      * @return A formatted string representing the distance or an empty string if the distance is negative.
      */
     suspend fun formatDistanceToLastLocation(otherLat: Double, otherLng: Double) =
-        computeDistanceMeters(otherLat, otherLng).takeIf { it >= 0 }?.let(DistanceFormat::format).orEmpty()
+        computeDistanceMeters(otherLat, otherLng).takeIf { it >= 0 }?.let(Double::toPrettyDistance).orEmpty()
 
     /**
      * Computes the distance between the user's last known location and the specified destination.

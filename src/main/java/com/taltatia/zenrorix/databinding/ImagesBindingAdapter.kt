@@ -32,7 +32,7 @@ class ImagesBindingAdapter(val imageLoader: ImageLoader) {
             imageView.setImageDrawable(null)
             return
         }
-        loadImage(imageLoader, imageModel, imageView, false)
+        imageLoader.loadImage(imageModel, imageView, false)
     }
 
     fun loadImageForShoppingList(imageView: ImageView, imageUrl: String?) {

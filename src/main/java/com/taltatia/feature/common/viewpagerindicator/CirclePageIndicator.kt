@@ -87,7 +87,7 @@ class CirclePageIndicator @JvmOverloads constructor(
         val defaultSnap = res.getBoolean(bool.circle_indicator_snap)
 
         //Retrieve styles attributes
-        val a = context.obtainStyledAttributes(attrs, com.taltatia.feature.common.viewpagerindicator.CirclePageIndicator, defStyle, 0)
+        val a = context.obtainStyledAttributes(attrs, styleable.CirclePageIndicator, defStyle, 0)
 
         centered = a.getBoolean(styleable.CirclePageIndicator_centered, defaultCentered)
         orientation = a.getInt(styleable.CirclePageIndicator_android_orientation, defaultOrientation)
