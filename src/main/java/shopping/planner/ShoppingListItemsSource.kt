@@ -2,13 +2,13 @@ package shopping.planner
 
 import app.home.model.UiEvent
 import state.EventFlowHolder
-import vg.g_2
+import kotlinx.coroutines.flow.Flow
 
 class ShoppingListItemsSource(private val shoppingListEmptyScreenStateManager: EventFlowHolder) {
     /**
      * Returns the holder's events as is, with no filtering or mapping.
      */
-    fun getItems(): g_2<UiEvent?> {
+    fun getItems(): Flow<UiEvent?> {
         return shoppingListEmptyScreenStateManager.events
     }
 }

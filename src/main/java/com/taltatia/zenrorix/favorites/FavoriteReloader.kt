@@ -21,7 +21,7 @@ import com.taltatia.zenrorix.gcm.GcmManager
 import com.taltatia.zenrorix.rx.SchedulersProvider
 import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase
 
-import f.h.a.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -168,7 +168,7 @@ internal class FavoriteReloader(
             // Sent only on success. A failed reload sends nothing.
             Intent("FavoriteIntentServiceFinished").apply {
                 putExtra("key_action", "finished_loading")
-                a.b(context).d(this)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(this)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.shoppinglist
 
 import android.widget.TextView
 
-import androidx.core.content.c.f_2
+import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 
 import fr.taltatia.android.R
@@ -33,7 +33,7 @@ object ShoppingListBindingAdapters {
         textView.setTextColor(if (offerCount == null || offerCount == 0) {
             0x66000000
         } else {
-            f_2.a(textView.resources, com.taltatia.styles.R.color.white, null)
+            ResourcesCompat.getColor(textView.resources, com.taltatia.styles.R.color.white, null)
         })
         textView.setBackgroundResource(if (offerCount == null || offerCount == 0) {
             0

@@ -9,9 +9,9 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills a ShoppingListSearchResultActivity solely through the static
@@ -19,31 +19,31 @@ import k.a.a;
  * ShoppingListSearchResultActivity is called. The fields and order match
  * ShoppingListActivity_MembersInjector.
  */
-public final class ShoppingListSearchResultActivity_MembersInjector implements b<ShoppingListSearchResultActivity> {
-  private final a<AppSettings> appSettingsProvider;
+public final class ShoppingListSearchResultActivity_MembersInjector implements MembersInjector<ShoppingListSearchResultActivity> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
   /**
    * Holds a GcmManager despite its name. It is handed to injectTokenProvider.
    */
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+  private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
-  public ShoppingListSearchResultActivity_MembersInjector(a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider,
-      a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public ShoppingListSearchResultActivity_MembersInjector(Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider,
+      Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
@@ -57,14 +57,14 @@ public final class ShoppingListSearchResultActivity_MembersInjector implements b
    * Only wraps the constructor. The seven sources are stored, and nothing is fetched until
    * injectMembers runs.
    */
-  public static b<ShoppingListSearchResultActivity> create(
-      a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider,
-      a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public static MembersInjector<ShoppingListSearchResultActivity> create(
+      Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider,
+      Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     return new ShoppingListSearchResultActivity_MembersInjector(appSettingsProvider, favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, zenrorixApptimizeProvider, localyticsTrackerProvider);
   }
 

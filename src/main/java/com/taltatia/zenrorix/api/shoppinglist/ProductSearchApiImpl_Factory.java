@@ -3,24 +3,24 @@ package com.taltatia.zenrorix.api.shoppinglist;
 import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * get() builds a new ProductSearchApiImpl on every call, and each of those builds its own service.
  */
-public final class ProductSearchApiImpl_Factory implements d<ProductSearchApiImpl> {
+public final class ProductSearchApiImpl_Factory implements Factory<ProductSearchApiImpl> {
 
-    private final a<HttpClientBuilder> httpClientBuilderProvider;
-    private final a<BaseUrlProvider> baseUrlProvider;
+    private final Provider<HttpClientBuilder> httpClientBuilderProvider;
+    private final Provider<BaseUrlProvider> baseUrlProvider;
 
-    public ProductSearchApiImpl_Factory(a<HttpClientBuilder> httpClientBuilderProvider, a<BaseUrlProvider> baseUrlProvider) {
+    public ProductSearchApiImpl_Factory(Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<BaseUrlProvider> baseUrlProvider) {
         this.httpClientBuilderProvider = httpClientBuilderProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
 
-    public static ProductSearchApiImpl_Factory create(a<HttpClientBuilder> httpClientBuilderProvider, a<BaseUrlProvider> baseUrlProvider) {
+    public static ProductSearchApiImpl_Factory create(Provider<HttpClientBuilder> httpClientBuilderProvider, Provider<BaseUrlProvider> baseUrlProvider) {
         return new ProductSearchApiImpl_Factory(httpClientBuilderProvider, baseUrlProvider);
     }
 

@@ -6,7 +6,7 @@ import androidx.room.Update
 import com.taltatia.common.db.BaseDao
 
 @Dao
-internal interface FavoriteBrochureDao : BaseDao<FavoriteBrochureDatabaseModel> {
+interface FavoriteBrochureDao : BaseDao<FavoriteBrochureDatabaseModel> {
 
     @Update
     fun updateAll(favoriteBrochureResults: Array<FavoriteBrochureDatabaseModel>)

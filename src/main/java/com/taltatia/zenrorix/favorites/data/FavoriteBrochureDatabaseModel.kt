@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.favorites.data
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.CASCADE
+import androidx.room.ForeignKey.Companion.CASCADE
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.serialization.SerializedName
@@ -21,7 +21,7 @@ import app.serialization.SerializedName
         onDelete = CASCADE
     )]
 )
-internal data class FavoriteBrochureDatabaseModel @JvmOverloads constructor(
+data class FavoriteBrochureDatabaseModel @JvmOverloads constructor(
 
     @PrimaryKey
     val id: Long,

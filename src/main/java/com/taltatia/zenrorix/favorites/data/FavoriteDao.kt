@@ -6,7 +6,7 @@ import androidx.room.Query
 import com.taltatia.common.db.BaseDao
 
 @Dao
-internal interface FavoriteDao : BaseDao<FavoriteDatabaseModel> {
+interface FavoriteDao : BaseDao<FavoriteDatabaseModel> {
 
     @Query("SELECT * FROM favorites WHERE brochureId=:brochureId")
     fun getFavoriteForBrochureId(brochureId: Long): FavoriteDatabaseModel

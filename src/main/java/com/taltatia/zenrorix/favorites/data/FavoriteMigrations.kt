@@ -42,7 +42,7 @@ object FavoriteMigrations {
                 database.setTransactionSuccessful()
             } catch (e: SQLiteException) {
                 Hipster
-                        .e(e, message = "Could not migrate favorites database")
+                        .e(e, "Could not migrate favorites database")
                         .send()
             }
             // This runs after success or after a caught failure. Unless setTransactionSuccessful
@@ -72,7 +72,7 @@ object FavoriteMigrations {
                 database.setTransactionSuccessful()
             } catch (e: SQLiteException) {
                 Hipster
-                        .e(e, message = "Could not migrate favorites database")
+                        .e(e, "Could not migrate favorites database")
                         .send()
             }
             database.endTransaction()

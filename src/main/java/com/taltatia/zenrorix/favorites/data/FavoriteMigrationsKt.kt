@@ -18,7 +18,7 @@ fun SupportSQLiteDatabase.tryCatchSql(
         execSQL(query)
     } catch (e: SQLiteException) {
         Hipster
-                .e(e, message = message)
+                .e(e, message)
                 .send()
     }
 }

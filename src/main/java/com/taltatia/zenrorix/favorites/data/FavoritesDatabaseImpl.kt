@@ -32,7 +32,7 @@ class FavoritesDatabaseImpl(
         builder.fallbackToDestructiveMigration()
 
         // Room rejects main-thread queries unless this is set, and it is only set under JUnit.
-        if (TestUtils.isJunitMode()) {
+        if (TestUtils.isJunitMode) {
             builder.allowMainThreadQueries()
         }
 
@@ -169,7 +169,7 @@ class FavoritesDatabaseImpl(
                                         .map { other -> it.copy(id = other.id, favoriteId = other.favoriteId) }
 
                                 if (otherFavoriteBrochures.isNotEmpty()) {
-                                    db.favoriteBrochureDao().updateAll(*otherFavoriteBrochures.toTypedArray())
+                                    db.favoriteBrochureDao().updateAll(otherFavoriteBrochures.toTypedArray())
                                 }
                             }
                 }
@@ -280,7 +280,7 @@ class FavoritesDatabaseImpl(
      * The value must parse as an Int, or the call throws before any Single is returned.
      */
     override fun insertRequest(favorite: FavoriteDatabaseModel): Single<TickerRequestDatabaseModel> =
-            TickerRequestDatabaseModel(subject = favorite.subject, retailerId = favorite.value.toInt()).let { request ->
+            TickerRequestDatabaseModel(retailerName = favorite.subject, retailerId = favorite.value.toInt()).let { request ->
                 Single.fromCallable { db.tickerRequestDao().insert(request) }
                         .map { request.copy(id = it) }
             }

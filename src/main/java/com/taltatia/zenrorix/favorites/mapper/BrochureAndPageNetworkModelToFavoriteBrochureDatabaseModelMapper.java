@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import l.t.f_2;
-import l.x.c.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @ApplicationScope
 public final class BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper implements Mapper<BrochureAndPageNetworkModel, FavoriteBrochureDatabaseModel> {
@@ -26,15 +26,15 @@ public final class BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMap
 	 * picked up.
 	 */
 	public BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper(Context context) {
-		j_2.b(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		String string = context.getString(R.string.preview_size);
-		j_2.a(string, "context.getString(R.string.preview_size)");
+		Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.preview_size)");
 		previewImageSize = string;
 	}
 
 	@Override
 	public FavoriteBrochureDatabaseModel map(BrochureAndPageNetworkModel from) {
-		j_2.b(from, "from");
+		Intrinsics.checkNotNullParameter(from, "from");
 		
 		long id = from.getBrochure().getId();
 		int page = from.getPage();
@@ -47,10 +47,10 @@ public final class BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMap
 		if (previewImageUrl == null) {
 			// Fall back to the last available preview url
 			Iterable iterable = from.getBrochure().getPreviewUrls().values();
-			j_2.b(iterable, "$this$last");
+			Intrinsics.checkNotNullParameter(iterable, "$this$last");
 			Object last;
 			if (iterable instanceof List) {
-				last = f_2.c((List) iterable);
+				last = CollectionsKt.last((List) iterable);
 			} else {
 				// Which entry counts as last follows the map's iteration order. An empty
 				// collection throws NoSuchElementException rather than yielding null.

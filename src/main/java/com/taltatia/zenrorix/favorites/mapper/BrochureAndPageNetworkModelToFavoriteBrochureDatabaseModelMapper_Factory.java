@@ -2,19 +2,19 @@ package com.taltatia.zenrorix.favorites.mapper;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Nothing in this class caches the mapper. Each get() reads the context provider and builds a new
  * one.
  */
-public final class BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper_Factory implements d<BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper> {
-  private final a<Context> contextProvider;
+public final class BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper_Factory implements Factory<BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper> {
+  private final Provider<Context> contextProvider;
 
   public BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper_Factory(
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMap
   }
 
   public static BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper_Factory create(
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BrochureAndPageNetworkModelToFavoriteBrochureDatabaseModelMapper_Factory(contextProvider);
   }
 

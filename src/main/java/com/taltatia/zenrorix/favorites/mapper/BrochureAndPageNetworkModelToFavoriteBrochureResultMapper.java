@@ -17,16 +17,16 @@ import h.a.a.a.a;
 import java.text.ParseException;
 import java.util.Date;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @ApplicationScope
 public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper implements Mapper<BrochureAndPageNetworkModel, FavoriteBrochureResult> {
 	private final String previewImageSize;
 
 	public BrochureAndPageNetworkModelToFavoriteBrochureResultMapper(Context context) {
-		j_2.b(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		String string = context.getString(R.string.preview_size);
-		j_2.a(string, "context.getString(R.string.preview_size)");
+		Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.preview_size)");
 		previewImageSize = string;
 	}
 
@@ -61,7 +61,7 @@ public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper imp
 
 	@Override
 	public FavoriteBrochureResult map(BrochureAndPageNetworkModel from) {
-		j_2.b(from, "from");
+		Intrinsics.checkNotNullParameter(from, "from");
 
 		FavoriteBrochureResult result = new FavoriteBrochureResult();
 		result.setPageNr(from.getPage());

@@ -2,18 +2,18 @@ package com.taltatia.zenrorix.favorites.mapper;
 
 import android.content.Context;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new mapper from the context provider, and no instance is kept here.
  */
-public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory implements d<BrochureAndPageNetworkModelToFavoriteBrochureResultMapper> {
-  private final a<Context> contextProvider;
+public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory implements Factory<BrochureAndPageNetworkModelToFavoriteBrochureResultMapper> {
+  private final Provider<Context> contextProvider;
 
   public BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory(
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Fac
   }
 
   public static BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory create(
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BrochureAndPageNetworkModelToFavoriteBrochureResultMapper_Factory(contextProvider);
   }
 

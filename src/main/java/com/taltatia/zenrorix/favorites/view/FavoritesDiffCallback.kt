@@ -1,9 +1,9 @@
 package com.taltatia.zenrorix.favorites.view
 
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 
 class FavoritesDiffCallback(private val oldFavorites: List<ItemWrapperViewModel>?,
-                            private val newFavorites: List<ItemWrapperViewModel>?) : h_2.b() {
+                            private val newFavorites: List<ItemWrapperViewModel>?) : DiffUtil.Callback() {
     /**
      * A null list is treated as empty.
      */

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.repository.favorites
 import android.app.Activity
 import android.content.Context
 
-import androidx.core.h.d
+import androidx.core.util.Pair
 import androidx.lifecycle.LiveData
 
 import com.taltatia.zenrorix.favorites.data.Favorable
@@ -39,7 +39,7 @@ interface FavoriteRepository {
     fun getFavorites(): Single<List<FavoriteModel>>
     fun getFavoritesLiveData(): LiveData<List<FavoriteModel>>
     fun getFavoriteChangeObservable(): Observable<String>
-    fun getFavoriteCreationLocation(brochureId: Long): Single<d<Double, Double>>
+    fun getFavoriteCreationLocation(brochureId: Long): Single<Pair<Double, Double>>
     fun getTotalUnreadCount(): Single<Long>
     fun isBrochureFavorited(brochureId: Long): Single<Boolean>
     fun isFavorited(favorable: Favorable): Single<Boolean>

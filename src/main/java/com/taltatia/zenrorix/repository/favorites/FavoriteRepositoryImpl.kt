@@ -9,7 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.database.sqlite.SQLiteConstraintException
 
-import androidx.core.h.d
+import androidx.core.util.Pair
 import androidx.lifecycle.LiveData
 
 import com.taltatia.api.content.domain.model.BrochureIdWithPage
@@ -46,7 +46,7 @@ import com.taltatia.zenrorix.tracking.events.InternalTrackingOptOut
 import com.taltatia.location.domain.usecase.GetUserLocationRxUseCase
 import com.taltatia.settings.AppSettings
 
-import f.h.a.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import fr.taltatia.android.R
 
@@ -108,7 +108,7 @@ class FavoriteRepositoryImpl(
      * Registered before the first update runs, and never unregistered in this class.
      */
     init {
-        a.b(context)
+        LocalBroadcastManager.getInstance(context)
             .c(broadcastReceiver, IntentFilter("FavoriteIntentServiceFinished"))
 
         // Not forced, so it passes the hourly check on first call (lastRefresh is 0) and then
@@ -419,7 +419,7 @@ class FavoriteRepositoryImpl(
      * No favorite for the brochure gives IllegalArgumentException instead of an empty result.
      * Latitude comes first, longitude second.
      */
-    override fun getFavoriteCreationLocation(brochureId: Long): Single<d<Double, Double>> {
+    override fun getFavoriteCreationLocation(brochureId: Long): Single<Pair<Double, Double>> {
         return favoritesDatabase.getFirstFavoriteForBrochureId(brochureId)
             .switchIfEmpty(Single.error(IllegalArgumentException()))
             .map {
@@ -713,7 +713,7 @@ class FavoriteRepositoryImpl(
             intent.putExtra(EXTRA_FAVORITE_NAME, favName)
         }
 
-        a.b(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     private fun sendBroadcastWithAmoutOfFavorites(action: String, amount: Int) {
@@ -721,14 +721,14 @@ class FavoriteRepositoryImpl(
         intent.putExtra("key_action", action)
         intent.putExtra("brochure_amount", amount)
 
-        a.b(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     private fun notifyUIofFavoriteOptOut() {
         val intent = Intent("FavoriteIntentServiceFinished")
         intent.putExtra("key_action", "USER_OPT_OUT")
 
-        a.b(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     private fun showLoadingErrorToast(context: Context) {

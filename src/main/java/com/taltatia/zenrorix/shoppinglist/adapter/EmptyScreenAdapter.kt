@@ -1,15 +1,15 @@
 package com.taltatia.zenrorix.shoppinglist.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k_2
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.taltatia.zenrorix.shoppinglist.ShoppingListEmptyScreenFragment
 
 /**
  * slidesLength sets the page count; every page past the first shows the second slide.
  */
-class EmptyScreenAdapter(val slidesLength: Int, fragmentManager: k_2) : o_2(fragmentManager) {
+class EmptyScreenAdapter(val slidesLength: Int, fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
     override fun getCount() = slidesLength
 
     /**

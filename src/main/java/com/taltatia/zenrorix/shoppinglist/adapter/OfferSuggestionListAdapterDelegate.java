@@ -26,7 +26,7 @@ import h.a.a.a.a;
 import java.util.List;
 
 import l.x.c.g_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each offer-suggestion row shows its offers in a nested horizontal list, drawn by
@@ -40,9 +40,9 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
     public OfferSuggestionListAdapterDelegate(ZenrorixApptimizeProvider zenrorixApptimizeProvider,
                                               OnItemClickListener<SuggestedOfferModel> onClickListener,
                                               OnFavoriteListener<SuggestedOfferModel> onFavoriteListener) {
-        j_2.b(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
-        j_2.b(onClickListener, "onClickListener");
-        j_2.b(onFavoriteListener, "onFavoriteListener");
+        Intrinsics.checkNotNullParameter(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onFavoriteListener, "onFavoriteListener");
         this.zenrorixApptimizeProvider = zenrorixApptimizeProvider;
         this.onClickListener = onClickListener;
         this.onFavoriteListener = onFavoriteListener;
@@ -50,9 +50,9 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
 
     @Override
     public void bindViewHolder(RecyclerView.B viewHolder, ShoppingListItemModel model, List<? extends Object> payloads) {
-        j_2.b(viewHolder, "viewHolder");
-        j_2.b(model, "model");
-        j_2.b(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // The holder must come from createViewHolder here, or this throws
         // IllegalArgumentException. Payloads are ignored, so every bind rebinds the whole item.
         if (!(viewHolder instanceof ViewHolder)) throw new IllegalArgumentException("Failed requirement.".toString());
@@ -64,13 +64,13 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
         LayoutInflater inflater = a.a(parent, "parent");
 
         F1 binding = F1.a(inflater, parent, false);
-        j_2.a(binding, "ListItemSlOfferSuggestio…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ListItemSlOfferSuggestio…(inflater, parent, false)");
         return new ViewHolder(binding, zenrorixApptimizeProvider, onClickListener, onFavoriteListener);
     }
 
     @Override
     public ShoppingListItemModel getModelForViewHolder(RecyclerView.B viewHolder) {
-        j_2.b(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Returns null for a holder of another type or one not yet bound.
         ViewHolder holder = (viewHolder instanceof ViewHolder) ? (ViewHolder) viewHolder : null;
         return (holder != null) ? holder.getItem() : null;
@@ -78,7 +78,7 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
 
     @Override
     public boolean isForModel(ShoppingListItemModel adapterModel) {
-        j_2.b(adapterModel, "adapterModel");
+        Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");
         // Only OfferSuggestionsItemModel rows match, which is what lets bindViewHolder cast the
         // model.
         return adapterModel instanceof OfferSuggestionsItemModel;
@@ -99,10 +99,10 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
                           OnItemClickListener<SuggestedOfferModel> onClickListener,
                           OnFavoriteListener<SuggestedOfferModel> onFavoriteListener) {
             super(binding.d());
-            j_2.b(binding, "binding");
-            j_2.b(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
-            j_2.b(onClickListener, "onClickListener");
-            j_2.b(onFavoriteListener, "onFavoriteListener");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
+            Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+            Intrinsics.checkNotNullParameter(onFavoriteListener, "onFavoriteListener");
 
             this.binding = binding;
             AdapterDelegateManager<SuggestedOfferModel> manager = new AdapterDelegateManager<>(
@@ -122,7 +122,7 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
             }
 
             View itemView = this.itemView;
-            j_2.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             Context context = itemView.getContext();
             // Orientation 0 is horizontal, not reversed.
             offerList.a(new LinearLayoutManager(context, 0, false));
@@ -131,7 +131,7 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
             offerList.a(new RecyclerView.s() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    j_2.b(recyclerView, "recyclerView");
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     // State 0 is RecyclerView's idle state, so the position is saved once each
                     // scroll finishes, not on every frame.
                     if (newState == 0) {
@@ -160,7 +160,7 @@ public final class OfferSuggestionListAdapterDelegate implements AdapterDelegate
                 Parcelable lastSavedState = ViewHolder.lastSavedState;
                 if (lastSavedState != null) {
                     RecyclerView offerList = binding.w;
-                    j_2.a(offerList, "binding.shoppingListOfferList");
+                    Intrinsics.checkNotNullExpressionValue(offerList, "binding.shoppingListOfferList");
                     RecyclerView.n_2 layoutManager = offerList.m();
                     if (layoutManager != null) {
                         layoutManager.onRestoreInstanceState(lastSavedState);

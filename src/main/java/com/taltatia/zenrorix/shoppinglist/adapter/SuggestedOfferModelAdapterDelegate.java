@@ -21,7 +21,7 @@ import h.a.a.a.a;
 import java.util.List;
 
 import l.k_2;
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.x.c.v;
 
 /**
@@ -36,9 +36,9 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
     public SuggestedOfferModelAdapterDelegate(ZenrorixApptimizeProvider zenrorixApptimizeProvider,
                                               OnItemClickListener<T> onClickListener,
                                               OnFavoriteListener<T> onFavoriteListener) {
-        j_2.b(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
-        j_2.b(onClickListener, "onClickListener");
-        j_2.b(onFavoriteListener, "onFavoriteListener");
+        Intrinsics.checkNotNullParameter(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onFavoriteListener, "onFavoriteListener");
         this.zenrorixApptimizeProvider = zenrorixApptimizeProvider;
         this.onClickListener = onClickListener;
         this.onFavoriteListener = onFavoriteListener;
@@ -46,9 +46,9 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
 
     @Override
     public void bindViewHolder(RecyclerView.B viewHolder, T model, List<? extends Object> payloads) {
-        j_2.b(viewHolder, "viewHolder");
-        j_2.b(model, "model");
-        j_2.b(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // A holder of another type is skipped, with no binding and no error.
         ViewHolder<T> holder = (viewHolder instanceof ViewHolder) ? (ViewHolder<T>) viewHolder : null;
         if (holder != null) {
@@ -60,20 +60,20 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
     public ViewHolder<T> createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = a.a(parent, "parent");
         J1 binding = J1.a(inflater, parent, false);
-        j_2.a(binding, "ListItemSuggestedOfferBi…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ListItemSuggestedOfferBi…(inflater, parent, false)");
         return new ViewHolder<T>(binding, zenrorixApptimizeProvider, this.onClickListener, this.onFavoriteListener);
     }
 
     @Override
     public T getModelForViewHolder(RecyclerView.B viewHolder) {
-        j_2.b(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ViewHolder<T> holder = (viewHolder instanceof ViewHolder) ? (ViewHolder<T>) viewHolder : null;
         return holder != null ? holder.getItem() : null;
     }
 
     @Override
     public boolean isForModel(T adapterModel) {
-        j_2.b(adapterModel, "adapterModel");
+        Intrinsics.checkNotNullParameter(adapterModel, "adapterModel");
         return true;
     }
 
@@ -88,10 +88,10 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
                           OnItemClickListener<T> onClickListener,
                           OnFavoriteListener<T> onFavoriteListener) {
             super(binding.d());
-            j_2.b(binding, "binding");
-            j_2.b(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
-            j_2.b(onClickListener, "onClickListener");
-            j_2.b(onFavoriteListener, "onFavoriteListener");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(zenrorixApptimizeProvider, "zenrorixApptimizeProvider");
+            Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+            Intrinsics.checkNotNullParameter(onFavoriteListener, "onFavoriteListener");
 
             this.binding = binding;
             this.zenrorixApptimizeProvider = zenrorixApptimizeProvider;
@@ -108,22 +108,22 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
                 // Without the redesign, the plus layout is hidden and the animated favourite view
                 // takes the taps.
                 View favoritePlusLayout = this.binding.z;
-                j_2.a(favoritePlusLayout, "binding.suggestedOfferFavoritePlusLayout");
+                Intrinsics.checkNotNullExpressionValue(favoritePlusLayout, "binding.suggestedOfferFavoritePlusLayout");
                 favoritePlusLayout.setVisibility(View.GONE);
 
-                j_2.a(favoriteView, "binding.suggestedOfferFavorite");
+                Intrinsics.checkNotNullExpressionValue(favoriteView, "binding.suggestedOfferFavorite");
                 favoriteView.setVisibility(View.VISIBLE);
 
                 favoriteView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 
                     @Override
-                    public void onViewAttachedToWindow(View v) { j_2.b(v, "v"); }
+                    public void onViewAttachedToWindow(View v) { Intrinsics.checkNotNullParameter(v, "v"); }
 
                     @Override
-                    public void onViewDetachedFromWindow(View v) { j_2.b(v, "v");
+                    public void onViewDetachedFromWindow(View v) { Intrinsics.checkNotNullParameter(v, "v");
                         LottieAnimationView favoriteView = binding.x;
                         favoriteView.setClickable(true);
-                        j_2.a(favoriteView, "binding.suggestedOfferFavorite");
+                        Intrinsics.checkNotNullExpressionValue(favoriteView, "binding.suggestedOfferFavorite");
                         favoriteView.b((int) favoriteView.b());
                     }
                 });
@@ -135,7 +135,7 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
                         // second tap therefore cannot start another callback while the first is
                         // pending.
                         LottieAnimationView clickedFavorite = favoriteView;
-                        j_2.a(clickedFavorite, "this");
+                        Intrinsics.checkNotNullExpressionValue(clickedFavorite, "this");
                         sendFavoriteCallbackAfterAnimationEnd(clickedFavorite);
                         favoriteView.g();
                         favoriteView.setClickable(false);
@@ -192,7 +192,7 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
                             onFavoriteListener.onFavoriteClick(item);
                         }
                     } else {
-                        j_2.b("animatorUpdateListener");
+                        Intrinsics.checkNotNullParameter("animatorUpdateListener");
                         throw null;
                     }
                 }
@@ -201,7 +201,7 @@ public final class SuggestedOfferModelAdapterDelegate<T extends SuggestedOfferMo
             if (listener != null) {
                 view.a((Animator.AnimatorListener) listener);
             } else {
-                j_2.b("animatorUpdateListener");
+                Intrinsics.checkNotNullParameter("animatorUpdateListener");
                 throw null;
             }
         }

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.shoppinglist.database
 
 import androidx.room.Database
-import androidx.room.l_2
+import androidx.room.RoomDatabase
 import com.taltatia.zenrorix.shoppinglist.database.model.ShoppingListItemDatabaseModel
 
 @Database(
@@ -10,6 +10,6 @@ import com.taltatia.zenrorix.shoppinglist.database.model.ShoppingListItemDatabas
 /**
  * Room generates this class; it holds only the shoppingListItem entity.
  */
-abstract class ShoppingListDatabase : l_2() {
+abstract class ShoppingListDatabase : RoomDatabase() {
     abstract fun getShoppingListDao(): ShoppingListDao
 }

@@ -1,10 +1,10 @@
 package com.taltatia.zenrorix.shoppinglist.database
 
 import android.database.sqlite.SQLiteException
-import androidx.room.v.a
+import androidx.room.migration.Migration
 import com.taltatia.common.log.Hipster
 import com.taltatia.zenrorix.favorites.data.tryCatchSql
-import f.j.a.b
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.UUID
 
 /**
@@ -14,12 +14,12 @@ import java.util.UUID
 internal object ShoppingListMigrations {
 
     @JvmField
-    val MIGRATION_11_12 = object : a(11, 12) {
+    val MIGRATION_11_12 = object : Migration(11, 12) {
         // Renames the _id keys to id by rebuilding each table: create a copy, move the rows, drop
         // the old table, then take over its name. shoppingListItem goes first so the clipping
         // table's FOREIGN KEY points at the renamed table with its new id column. Clippings get
         // placeholder offer geometry: -1 for position and 0 for size.
-        override fun migrate(database: b) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // begin transaction
             database.p()
 
@@ -131,11 +131,11 @@ internal object ShoppingListMigrations {
     }
 
     @JvmField
-    val MIGRATION_12_13 = object : a(12, 13) {
+    val MIGRATION_12_13 = object : Migration(12, 13) {
         // Rebuilt only to drop NOT NULL from offerId. ALTER TABLE in SQLite cannot change a column
         // constraint, so the table is copied as in the previous step. Offer geometry is set to the
         // same placeholders: -1 for position and 0 for size.
-        override fun migrate(database: b) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             // begin transaction
             database.p()
 
@@ -211,11 +211,11 @@ internal object ShoppingListMigrations {
     }
 
     @JvmField
-    val MIGRATION_13_14 = object : a(13, 14) {
+    val MIGRATION_13_14 = object : Migration(13, 14) {
         // Folds each item and its clipping into one shoppingListItem row, then drops
         // shoppingListClipping. On a SQLiteException the error is logged and d0() is skipped,
         // while v0() still runs.
-        override fun migrate(database: b) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             database.p()
 
             try {
@@ -313,9 +313,9 @@ internal object ShoppingListMigrations {
     }
 
     @JvmField
-    val MIGRATION_14_15 = object : a(14, 15) {
+    val MIGRATION_14_15 = object : Migration(14, 15) {
         // SQLite requires a default when adding a NOT NULL column, so existing rows start at 0.
-        override fun migrate(database: b) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             database.p()
 
             try {
@@ -333,9 +333,9 @@ internal object ShoppingListMigrations {
     }
 
     @JvmField
-    val MIGRATION_15_16 = object : a(15, 16) {
+    val MIGRATION_15_16 = object : Migration(15, 16) {
         // The column is nullable, so no default is needed; existing rows get NULL.
-        override fun migrate(database: b) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             database.p()
 
             try {
@@ -353,10 +353,10 @@ internal object ShoppingListMigrations {
     }
 
     @JvmField
-    val MIGRATION_16_17 = object : a(16, 17) {
+    val MIGRATION_16_17 = object : Migration(16, 17) {
         // The DEFAULT only satisfies NOT NULL for rows already present. The loop then gives every
         // row its own random UUID, so no two rows share a value.
-        override fun migrate(database: b) {
+        override fun migrate(database: SupportSQLiteDatabase) {
             database.p()
 
             try {
@@ -386,9 +386,9 @@ internal object ShoppingListMigrations {
     }
 
     @JvmField
-    val MIGRATION_17_18 = object : a(17, 18) {
+    val MIGRATION_17_18 = object : Migration(17, 18) {
         // Runs no SQL: the version moves from 17 to 18 with the table left unchanged.
-        override fun migrate(database: b) {
+        override fun migrate(database: SupportSQLiteDatabase) {
         }
     }
 }

@@ -5,7 +5,7 @@ import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the worker's shoppingListRepository field after the instance exists. Until injectMembers
@@ -13,15 +13,15 @@ import k.a.a;
  */
 public final class ShoppingListNotificationWorker_MembersInjector
     implements MembersInjector<ShoppingListNotificationWorker> {
-  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+  private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
 
   public ShoppingListNotificationWorker_MembersInjector(
-      a<ShoppingListRepository> shoppingListRepositoryProvider) {
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider) {
     this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
   }
 
   public static MembersInjector<ShoppingListNotificationWorker> create(
-      a<ShoppingListRepository> shoppingListRepositoryProvider) {
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider) {
     return new ShoppingListNotificationWorker_MembersInjector(shoppingListRepositoryProvider);
   }
 

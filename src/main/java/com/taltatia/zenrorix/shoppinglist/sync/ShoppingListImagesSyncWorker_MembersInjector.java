@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import okhttp3.b0;
 
@@ -17,20 +17,20 @@ import okhttp3.b0;
  * example in a test.
  */
 public final class ShoppingListImagesSyncWorker_MembersInjector implements MembersInjector<ShoppingListImagesSyncWorker> {
-  private final a<ImageUrlMapper> imageUrlMapperProvider;
+  private final Provider<ImageUrlMapper> imageUrlMapperProvider;
 
-  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+  private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
 
-  private final a<b0> okHttpClientProvider;
+  private final Provider<b0> okHttpClientProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * The four handles are only stored here. None is asked for a value until injectMembers runs.
    */
-  public ShoppingListImagesSyncWorker_MembersInjector(a<ImageUrlMapper> imageUrlMapperProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider, a<b0> okHttpClientProvider,
-      a<SchedulersProvider> schedulersProvider) {
+  public ShoppingListImagesSyncWorker_MembersInjector(Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<b0> okHttpClientProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.imageUrlMapperProvider = imageUrlMapperProvider;
     this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -38,9 +38,9 @@ public final class ShoppingListImagesSyncWorker_MembersInjector implements Membe
   }
 
   public static MembersInjector<ShoppingListImagesSyncWorker> create(
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider, a<b0> okHttpClientProvider,
-      a<SchedulersProvider> schedulersProvider) {
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<b0> okHttpClientProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new ShoppingListImagesSyncWorker_MembersInjector(imageUrlMapperProvider, shoppingListRepositoryProvider, okHttpClientProvider, schedulersProvider);
   }
 

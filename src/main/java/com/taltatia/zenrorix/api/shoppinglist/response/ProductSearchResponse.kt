@@ -1,11 +1,11 @@
 package com.taltatia.zenrorix.api.shoppinglist.response
 
-import h.c.c.C.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each product is a plain string, not a structured object.
  */
 data class ProductSearchResponse(
-        @c("products")
+        @SerializedName("products")
         val productList: List<String>
 )

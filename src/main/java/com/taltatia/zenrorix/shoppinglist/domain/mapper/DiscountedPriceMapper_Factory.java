@@ -4,16 +4,16 @@ import com.taltatia.common.text.PriceFormatter;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DiscountedPriceMapper from priceFormatterProvider.get(); no mapper is
  * cached here.
  */
 public final class DiscountedPriceMapper_Factory implements Factory<DiscountedPriceMapper> {
-  private final a<PriceFormatter> priceFormatterProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  public DiscountedPriceMapper_Factory(a<PriceFormatter> priceFormatterProvider) {
+  public DiscountedPriceMapper_Factory(Provider<PriceFormatter> priceFormatterProvider) {
     this.priceFormatterProvider = priceFormatterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DiscountedPriceMapper_Factory implements Factory<DiscountedPr
     return newInstance(priceFormatterProvider.get());
   }
 
-  public static DiscountedPriceMapper_Factory create(a<PriceFormatter> priceFormatterProvider) {
+  public static DiscountedPriceMapper_Factory create(Provider<PriceFormatter> priceFormatterProvider) {
     return new DiscountedPriceMapper_Factory(priceFormatterProvider);
   }
 

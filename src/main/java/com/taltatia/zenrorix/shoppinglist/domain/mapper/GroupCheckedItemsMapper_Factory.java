@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GroupCheckedItemsMapper from contextProvider.get(); the factory caches
  * no mapper.
  */
 public final class GroupCheckedItemsMapper_Factory implements Factory<GroupCheckedItemsMapper> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public GroupCheckedItemsMapper_Factory(a<Context> contextProvider) {
+  public GroupCheckedItemsMapper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GroupCheckedItemsMapper_Factory implements Factory<GroupCheck
     return newInstance(contextProvider.get());
   }
 
-  public static GroupCheckedItemsMapper_Factory create(a<Context> contextProvider) {
+  public static GroupCheckedItemsMapper_Factory create(Provider<Context> contextProvider) {
     return new GroupCheckedItemsMapper_Factory(contextProvider);
   }
 

@@ -2,16 +2,16 @@ package com.taltatia.zenrorix.shoppinglist.domain.mapper;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ReducedPriceMapper around originalPriceMapperProvider.get(), so it
  * receives whatever that provider yields at call time.
  */
 public final class ReducedPriceMapper_Factory implements Factory<ReducedPriceMapper> {
-  private final a<OriginalPriceMapper> originalPriceMapperProvider;
+  private final Provider<OriginalPriceMapper> originalPriceMapperProvider;
 
-  public ReducedPriceMapper_Factory(a<OriginalPriceMapper> originalPriceMapperProvider) {
+  public ReducedPriceMapper_Factory(Provider<OriginalPriceMapper> originalPriceMapperProvider) {
     this.originalPriceMapperProvider = originalPriceMapperProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ReducedPriceMapper_Factory implements Factory<ReducedPriceMap
     return newInstance(originalPriceMapperProvider.get());
   }
 
-  public static ReducedPriceMapper_Factory create(a<OriginalPriceMapper> originalPriceMapperProvider) {
+  public static ReducedPriceMapper_Factory create(Provider<OriginalPriceMapper> originalPriceMapperProvider) {
     return new ReducedPriceMapper_Factory(originalPriceMapperProvider);
   }
 

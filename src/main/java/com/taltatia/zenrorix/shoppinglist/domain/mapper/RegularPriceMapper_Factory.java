@@ -4,16 +4,16 @@ import com.taltatia.common.text.PriceFormatter;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RegularPriceMapper from priceFormatterProvider.get(); no mapper is
  * cached here.
  */
 public final class RegularPriceMapper_Factory implements Factory<RegularPriceMapper> {
-  private final a<PriceFormatter> priceFormatterProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  public RegularPriceMapper_Factory(a<PriceFormatter> priceFormatterProvider) {
+  public RegularPriceMapper_Factory(Provider<PriceFormatter> priceFormatterProvider) {
     this.priceFormatterProvider = priceFormatterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RegularPriceMapper_Factory implements Factory<RegularPriceMap
     return newInstance(priceFormatterProvider.get());
   }
 
-  public static RegularPriceMapper_Factory create(a<PriceFormatter> priceFormatterProvider) {
+  public static RegularPriceMapper_Factory create(Provider<PriceFormatter> priceFormatterProvider) {
     return new RegularPriceMapper_Factory(priceFormatterProvider);
   }
 

@@ -7,22 +7,22 @@ import com.taltatia.images.scaling.ImageUrlMapper;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * All three providers are read on every get(), so each mapper gets its dependencies as they are at
  * that moment.
  */
 public final class ShoppingListDatabaseToViewModelMapper_Factory implements Factory<ShoppingListDatabaseToViewModelMapper> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<ImageUrlMapper> imageUrlMapperProvider;
+  private final Provider<ImageUrlMapper> imageUrlMapperProvider;
 
-  private final a<DaysValidityFormatter> daysValidityFormatterProvider;
+  private final Provider<DaysValidityFormatter> daysValidityFormatterProvider;
 
-  public ShoppingListDatabaseToViewModelMapper_Factory(a<Context> contextProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<DaysValidityFormatter> daysValidityFormatterProvider) {
+  public ShoppingListDatabaseToViewModelMapper_Factory(Provider<Context> contextProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<DaysValidityFormatter> daysValidityFormatterProvider) {
     this.contextProvider = contextProvider;
     this.imageUrlMapperProvider = imageUrlMapperProvider;
     this.daysValidityFormatterProvider = daysValidityFormatterProvider;
@@ -35,9 +35,9 @@ public final class ShoppingListDatabaseToViewModelMapper_Factory implements Fact
     return newInstance(contextProvider.get(), imageUrlMapperProvider.get(), daysValidityFormatterProvider.get());
   }
 
-  public static ShoppingListDatabaseToViewModelMapper_Factory create(a<Context> contextProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<DaysValidityFormatter> daysValidityFormatterProvider) {
+  public static ShoppingListDatabaseToViewModelMapper_Factory create(Provider<Context> contextProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<DaysValidityFormatter> daysValidityFormatterProvider) {
     return new ShoppingListDatabaseToViewModelMapper_Factory(contextProvider, imageUrlMapperProvider, daysValidityFormatterProvider);
   }
 

@@ -6,18 +6,18 @@ import com.taltatia.common.text.PriceFormatter;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers and builds a new TotalCountMapper; nothing is cached.
  */
 public final class TotalCountMapper_Factory implements Factory<TotalCountMapper> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<PriceFormatter> priceFormatterProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  public TotalCountMapper_Factory(a<Context> contextProvider,
-      a<PriceFormatter> priceFormatterProvider) {
+  public TotalCountMapper_Factory(Provider<Context> contextProvider,
+      Provider<PriceFormatter> priceFormatterProvider) {
     this.contextProvider = contextProvider;
     this.priceFormatterProvider = priceFormatterProvider;
   }
@@ -27,8 +27,8 @@ public final class TotalCountMapper_Factory implements Factory<TotalCountMapper>
     return newInstance(contextProvider.get(), priceFormatterProvider.get());
   }
 
-  public static TotalCountMapper_Factory create(a<Context> contextProvider,
-      a<PriceFormatter> priceFormatterProvider) {
+  public static TotalCountMapper_Factory create(Provider<Context> contextProvider,
+      Provider<PriceFormatter> priceFormatterProvider) {
     return new TotalCountMapper_Factory(contextProvider, priceFormatterProvider);
   }
 

@@ -25,7 +25,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import java.util.Date
-import l.E.a
 
 class GetOfferSuggestionUseCase(
         private val schedulersProvider: SchedulersProvider,
@@ -123,7 +122,7 @@ class GetOfferSuggestionUseCase(
     ) = SuggestedOfferModel(
             offerId = offer.id,
             offerTitle = offer.name,
-            publisherTitle = a.a(publisherName.toLowerCase(LocaleUtils.PROGRAMMATIC_LOCALE)),
+            publisherTitle = publisherName.toLowerCase(LocaleUtils.PROGRAMMATIC_LOCALE).capitalize(),
             offerImage = offer.images.firstOrNull() ?: offer.brochureImage,
             isFavorite = false,
             clipping = getClipping(

@@ -11,47 +11,47 @@ import com.taltatia.zenrorix.shoppinglist.domain.mapper.ReducedPriceMapper;
 import com.taltatia.zenrorix.shoppinglist.domain.mapper.RegularPriceMapper;
 import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeWrapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds GetOfferSuggestionUseCase from ten stored suppliers. Nothing is resolved when the factory
  * is created, only when get() runs.
  */
-public final class GetOfferSuggestionUseCase_Factory implements d<GetOfferSuggestionUseCase> {
-  private final a<SchedulersProvider> schedulersProvider;
+public final class GetOfferSuggestionUseCase_Factory implements Factory<GetOfferSuggestionUseCase> {
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<BrochuresRepository> brochuresRepositoryProvider;
+  private final Provider<BrochuresRepository> brochuresRepositoryProvider;
 
-  private final a<OffersRepository> offersRepositoryProvider;
+  private final Provider<OffersRepository> offersRepositoryProvider;
 
-  private final a<PublisherApi> publisherApiProvider;
+  private final Provider<PublisherApi> publisherApiProvider;
 
-  private final a<LocationHelper> locationHelperProvider;
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  private final a<ApptimizeWrapper> apptimizeWrapperProvider;
+  private final Provider<ApptimizeWrapper> apptimizeWrapperProvider;
 
-  private final a<OriginalPriceMapper> originalPriceMapperProvider;
+  private final Provider<OriginalPriceMapper> originalPriceMapperProvider;
 
-  private final a<ReducedPriceMapper> reducedPriceMapperProvider;
+  private final Provider<ReducedPriceMapper> reducedPriceMapperProvider;
 
-  private final a<RegularPriceMapper> regularPriceMapperProvider;
+  private final Provider<RegularPriceMapper> regularPriceMapperProvider;
 
-  private final a<DiscountedPriceMapper> discountedPriceRangeMapperProvider;
+  private final Provider<DiscountedPriceMapper> discountedPriceRangeMapperProvider;
 
   /**
    * Stores the suppliers as given, without null checks, so a null one fails only later, when get()
    * calls it.
    */
-  public GetOfferSuggestionUseCase_Factory(a<SchedulersProvider> schedulersProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider,
-      a<OffersRepository> offersRepositoryProvider, a<PublisherApi> publisherApiProvider,
-      a<LocationHelper> locationHelperProvider, a<ApptimizeWrapper> apptimizeWrapperProvider,
-      a<OriginalPriceMapper> originalPriceMapperProvider,
-      a<ReducedPriceMapper> reducedPriceMapperProvider,
-      a<RegularPriceMapper> regularPriceMapperProvider,
-      a<DiscountedPriceMapper> discountedPriceRangeMapperProvider) {
+  public GetOfferSuggestionUseCase_Factory(Provider<SchedulersProvider> schedulersProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider,
+      Provider<OffersRepository> offersRepositoryProvider, Provider<PublisherApi> publisherApiProvider,
+      Provider<LocationHelper> locationHelperProvider, Provider<ApptimizeWrapper> apptimizeWrapperProvider,
+      Provider<OriginalPriceMapper> originalPriceMapperProvider,
+      Provider<ReducedPriceMapper> reducedPriceMapperProvider,
+      Provider<RegularPriceMapper> regularPriceMapperProvider,
+      Provider<DiscountedPriceMapper> discountedPriceRangeMapperProvider) {
     this.schedulersProvider = schedulersProvider;
     this.brochuresRepositoryProvider = brochuresRepositoryProvider;
     this.offersRepositoryProvider = offersRepositoryProvider;
@@ -69,14 +69,14 @@ public final class GetOfferSuggestionUseCase_Factory implements d<GetOfferSugges
    * constructor's.
    */
   public static GetOfferSuggestionUseCase_Factory create(
-      a<SchedulersProvider> schedulersProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider,
-      a<OffersRepository> offersRepositoryProvider, a<PublisherApi> publisherApiProvider,
-      a<LocationHelper> locationHelperProvider, a<ApptimizeWrapper> apptimizeWrapperProvider,
-      a<OriginalPriceMapper> originalPriceMapperProvider,
-      a<ReducedPriceMapper> reducedPriceMapperProvider,
-      a<RegularPriceMapper> regularPriceMapperProvider,
-      a<DiscountedPriceMapper> discountedPriceRangeMapperProvider) {
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider,
+      Provider<OffersRepository> offersRepositoryProvider, Provider<PublisherApi> publisherApiProvider,
+      Provider<LocationHelper> locationHelperProvider, Provider<ApptimizeWrapper> apptimizeWrapperProvider,
+      Provider<OriginalPriceMapper> originalPriceMapperProvider,
+      Provider<ReducedPriceMapper> reducedPriceMapperProvider,
+      Provider<RegularPriceMapper> regularPriceMapperProvider,
+      Provider<DiscountedPriceMapper> discountedPriceRangeMapperProvider) {
     return new GetOfferSuggestionUseCase_Factory(schedulersProvider, brochuresRepositoryProvider, offersRepositoryProvider, publisherApiProvider, locationHelperProvider, apptimizeWrapperProvider, originalPriceMapperProvider, reducedPriceMapperProvider, regularPriceMapperProvider, discountedPriceRangeMapperProvider);
   }
 

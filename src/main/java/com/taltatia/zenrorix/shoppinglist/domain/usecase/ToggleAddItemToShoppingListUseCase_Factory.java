@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ToggleAddItemToShoppingListUseCase from six providers. It keeps no instance, so every

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new TrackDeleteCancelButtonPressUseCase with whatever notifier the

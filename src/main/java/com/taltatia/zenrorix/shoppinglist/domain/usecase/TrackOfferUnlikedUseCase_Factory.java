@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: each get() constructs a new TrackOfferUnlikedUseCase from the notifier the

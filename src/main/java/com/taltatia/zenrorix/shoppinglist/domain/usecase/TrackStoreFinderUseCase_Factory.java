@@ -5,7 +5,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new TrackStoreFinderUseCase, and both providers are queried on each call.

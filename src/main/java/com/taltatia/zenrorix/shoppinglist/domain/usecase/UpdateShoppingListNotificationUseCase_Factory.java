@@ -7,7 +7,7 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new UpdateShoppingListNotificationUseCase and queries all four providers

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.favorites.suggested_publisher_carousel.domain.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 
 import com.taltatia.common.coroutines.CoroutineContextProvider
 import com.taltatia.zenrorix.mvvm.Resource
@@ -24,7 +24,7 @@ class GetSyteLorWithoutFavoritesItemsUseCase(
      * already favorited.
      */
     fun run(scope: CoroutineScope): LiveData<Resource<List<SuggestedPublisherItem>>> {
-        val result = x<Resource<List<SuggestedPublisherItem>>>()
+        val result = MutableLiveData<Resource<List<SuggestedPublisherItem>>>()
         // Set synchronously so observers see the loading state before the first fetch completes.
         result.value = Resource.LoadingResource()
         result.b(favoritesRepository.favoritesLiveData) { favorites ->
