@@ -51,7 +51,7 @@ class SuggestedPublisherCarouselViewModel(
      */
     fun toggleFavorite(item: SuggestedPublisherItem, activity: Activity) {
         favoriteRepository.privacyAwareToggleFavorite(
-            FavoriteOriginType.FavoritesRetailerBubbles.originString,
+            FavoriteOriginType.FavoritesRetailerBubbles.getOriginString(),
             item,
             activity
         )

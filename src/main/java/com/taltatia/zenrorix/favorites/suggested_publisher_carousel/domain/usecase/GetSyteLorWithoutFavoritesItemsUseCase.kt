@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.favorites.suggested_publisher_carousel.domain.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 
 import com.taltatia.common.coroutines.CoroutineContextProvider
 import com.taltatia.zenrorix.mvvm.Resource
@@ -24,12 +24,12 @@ class GetSyteLorWithoutFavoritesItemsUseCase(
      * already favorited.
      */
     fun run(scope: CoroutineScope): LiveData<Resource<List<SuggestedPublisherItem>>> {
-        val result = MutableLiveData<Resource<List<SuggestedPublisherItem>>>()
+        val result = MediatorLiveData<Resource<List<SuggestedPublisherItem>>>()
         // Set synchronously so observers see the loading state before the first fetch completes.
         result.value = Resource.LoadingResource()
-        result.b(favoritesRepository.favoritesLiveData) { favorites ->
+        result.addSource(favoritesRepository.getFavoritesLiveData()) { favorites ->
             scope.launch {
-                withContext(scope.coroutineContext + coroutineContextProvider.io) {
+                withContext(scope.coroutineContext + coroutineContextProvider.IO) {
                     try {
                         val response = syteLorRepository.getSuggestedPublisherResponse()
                         // postValue is needed because this runs on the io context. Example:
@@ -45,8 +45,8 @@ class GetSyteLorWithoutFavoritesItemsUseCase(
                         // The reason is empty when the exception has no message.
                         result.postValue(
                             Resource.ErrorResource(
-                                errorMessage = "Failed to load suggested publishers",
-                                reason = ex.message.orEmpty()
+                                title = "Failed to load suggested publishers",
+                                message = ex.message.orEmpty()
                             )
                         )
                     }
