@@ -13,9 +13,9 @@ internal class StoriesCloseController : BaseView<StoryEvent, StoryViewState, Sto
     override fun onReady() {
         // The story is told it ended before the event is sent; a current page that is not a
         // StoryEndListener gets no callback and the event is still sent.
-        binding.views.storiesCloseButton.setDebouncedClickListener {
+        requireViewKit().views.storiesCloseButton.setDebouncedClickListener {
             // Notify story, that it ended.
-            val finishedStory = binding.views.storiesGallery.findCurrentFragment(binding.supportFragmentManager)
+            val finishedStory = requireViewKit().views.storiesGallery.findCurrentFragment(requireViewKit().supportFragmentManager)
 
             (finishedStory as? StoryEndListener)?.onStoryEnded()
 
@@ -24,10 +24,10 @@ internal class StoriesCloseController : BaseView<StoryEvent, StoryViewState, Sto
         }
     }
 
-    override suspend fun renderState(state: StoryViewState) {
+    override suspend fun handleState(state: StoryViewState) {
         // The view is closed only from rendered state, never directly from the click.
         if (state.shouldExit) {
-            binding.closeView()
+            requireViewKit().closeView()
         }
     }
 }

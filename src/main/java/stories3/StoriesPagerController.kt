@@ -23,14 +23,14 @@ internal class StoriesPagerController : BaseView<StoryEvent, StoryViewState, Sto
             if (state == ViewPager2.SCROLL_STATE_DRAGGING && !isDragging) {
                 // remember the page on which dragging started
                 isDragging = true
-                lastPage = binding.views.storiesGallery.currentItem
+                lastPage = requireViewKit().views.storiesGallery.currentItem
             } else if (state != ViewPager2.SCROLL_STATE_DRAGGING) {
                 // dragging is finished; notify the current story,
                 // but only if the page did not change
                 isDragging = false
-                if (lastPage == binding.views.storiesGallery.currentItem) {
+                if (lastPage == requireViewKit().views.storiesGallery.currentItem) {
                     val currentFragment =
-                        binding.views.storiesGallery.findCurrentFragment(binding.supportFragmentManager)
+                        requireViewKit().views.storiesGallery.findCurrentFragment(requireViewKit().supportFragmentManager)
                     if (currentFragment is PlaybackControl) {
                         currentFragment.pausePlayback()
                     }
@@ -48,21 +48,21 @@ internal class StoriesPagerController : BaseView<StoryEvent, StoryViewState, Sto
             }
 
             // Sent for every selection, manual or not.
-            sendEvent(StoryEvent.StoryChanged(position = position))
+            sendEvent(StoryEvent.StoryChanged(newStoryIndex = position))
         }
     }
 
     override fun onReady() {
-        binding.views.storiesGallery.registerOnPageChangeCallback(pageChangeCallback)
+        requireViewKit().views.storiesGallery.registerOnPageChangeCallback(pageChangeCallback)
     }
 
-    override suspend fun renderState(state: StoryViewState) {
-        binding.adapter.setStories(state.stories)
+    override suspend fun handleState(state: StoryViewState) {
+        requireViewKit().adapter.setStories(state.stories)
         // Negative indices leave the pager where it is. currentPage is set before the jump so the
         // page callback sees the new value.
         if (state.currentStoryIndex > -1) {
             currentPage = state.currentStoryIndex
-            binding.views.storiesGallery.setCurrentItem(state.currentStoryIndex, false)
+            requireViewKit().views.storiesGallery.setCurrentItem(state.currentStoryIndex, false)
         }
     }
 }

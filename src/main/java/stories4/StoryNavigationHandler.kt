@@ -39,7 +39,7 @@ class StoryNavigationHandler(
             is BackPressed -> {
                 getStoriesUseCase.getStories()
                     .onSuccess { stories ->
-                        val index = stories.indexOfFirst { it.id == event.story.id }
+                        val index = stories.indexOfFirst { it.id == event.currentStory.id }
                         // On the first story, or when the story is not in the list (-1), no state
                         // is set.
                         if (index > 0) {

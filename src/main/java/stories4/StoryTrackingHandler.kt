@@ -2,7 +2,7 @@ package stories4
 
 import app.mvi.BaseViewModel
 import app.story.model.Story
-import app.story.model.StorySnippet2
+import app.story.model.StorySnippet
 import app.story.tracking.StoryPlaybackTracker
 import app.story.tracking2.StorySnippetInteraction
 import app.stories2.StoryEvent
@@ -36,7 +36,7 @@ class StoryTrackingHandler(
      */
     private var lastStoryIndex = -1
     private var currentStory: Story? = null
-    private var currentSnippet: StorySnippet2? = null
+    private var currentSnippet: StorySnippet? = null
 
     override suspend fun handleEvent(event: StoryEvent) {
         when (event) {
@@ -72,7 +72,7 @@ class StoryTrackingHandler(
     private fun trackStoryIndexChange(
         event: StoryChangedManually,
         lastFulfillmentCampaign: Story,
-        lastStorySnippet: StorySnippet2,
+        lastStorySnippet: StorySnippet,
     ) {
         when {
             // Direction compares the last index from StoryChanged with the manual target. Going

@@ -23,7 +23,7 @@ class StoryProcessor(
     /**
      * Before any story loads, the state is empty.
      */
-    override val initialState = ViewState.empty()
+    override val initialState = ViewState.empty
 
     init {
         // All three delegates must be registered at construction, before any event is processed.
@@ -32,10 +32,10 @@ class StoryProcessor(
         registerDelegate(storyTrackingViewModelDelegate)
     }
 
-    override suspend fun handleAction(action: StoryAction) {
+    override suspend fun processAction(action: StoryAction) {
         // Only StoryLoaded is handled; it replaces the whole state with one built from the story.
         when (action) {
-            is StoryAction.StoryLoaded -> stateFlow.emit(ViewState.getStory(action.story))
+            is StoryAction.StoryLoaded -> stateFlow.emit(ViewState.of(action.story))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.stories2
 import app.common.UuidProvider
 import app.brochure9.StoryId
 import app.story.model.Story
-import app.story.model.StorySnippet2
+import app.story.model.StorySnippet
 
 sealed class StoryEvent {
     data class BackPressed(val currentStory: Story) : StoryEvent()
@@ -15,7 +15,7 @@ sealed class StoryEvent {
      * compare equal.
      */
     data class StoryChanged(
-        val uuid: String = UuidProvider.instance.generateUuid(),
+        val uuid: String = UuidProvider.generateUuid(),
         val newStoryIndex: Int
     ) : StoryEvent()
     /**
@@ -27,6 +27,6 @@ sealed class StoryEvent {
     data class StoryFinished(val story: Story) : StoryEvent()
     data class StorySnippetPlayback(
         val story: Story,
-        val snippet: StorySnippet2
+        val snippet: StorySnippet
     ) : StoryEvent()
 }

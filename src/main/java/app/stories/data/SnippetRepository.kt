@@ -3,7 +3,7 @@ package app.stories.data
 import com.taltatia.feature.stories.db.model.SnippetEntityMapper
 import app.brochure9.StoryId
 import app.brochure9.StorySnippetId
-import app.core.TransactionHelper
+import androidx.room.withTransaction
 import com.taltatia.common.cache.CacheManager
 import com.taltatia.feature.stories.db.StoriesRoomDatabase
 import stories.StorySnippetStub
@@ -30,10 +30,12 @@ class SnippetRepository(
     suspend fun saveStorySnippets(snippets: List<StorySnippetStub>) {
         // All upserts share one transaction, so a failure partway through should not leave only
         // some snippets saved.
-        TransactionHelper.runInTransaction(database, transactionContext) {
-            snippets
-                .map { SnippetEntityMapper.toEntity(it) }
-                .forEach { database.snippetDao().upsert(it) }
+        withContext(transactionContext) {
+            database.withTransaction {
+                snippets
+                    .map { SnippetEntityMapper.toEntity(it) }
+                    .forEach { database.snippetDao().upsert(it) }
+            }
         }
     }
 

@@ -11,11 +11,11 @@ class MarkSnippetSeenHandler(
     private val markSnippetSeenUseCase: DeleteSnippetUseCase,
 ) : BaseViewModel<ViewEvent, StoryAction>() {
     /**
-     * Deletes the snippet by its uuid when its playback resumes; every other event is ignored.
+     * Deletes the snippet by its id when its playback resumes; every other event is ignored.
      */
     override suspend fun handleEvent(event: ViewEvent) {
         when (event) {
-            is ViewEvent.SnippetPlaybackResumed -> markSnippetSeenUseCase.deleteSnippet(event.snippet.uuid)
+            is ViewEvent.SnippetPlaybackResumed -> markSnippetSeenUseCase.deleteSnippet(event.snippet.id.stringId)
 
             else -> {}
         }

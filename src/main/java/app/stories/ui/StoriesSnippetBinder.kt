@@ -4,7 +4,7 @@ import androidx.lifecycle.coroutineScope
 import app.mvi.ViewContext
 import app.mvi.ViewKitFactory
 import app.story.model.Story
-import app.story.model.StorySnippet2
+import app.story.model.StorySnippet
 import databinding.StorySnippetBinding
 import kotlinx.coroutines.launch
 import stories5.LinkoutListener
@@ -37,7 +37,7 @@ class StoriesSnippetBinder : ViewKitFactory<StorySnippetBinding, StoriesBindingH
     private fun notifyStoryFragments(
         viewContext: ViewContext,
         story: Story,
-        storySnippet: StorySnippet2,
+        storySnippet: StorySnippet,
     ) {
         val linkout = storySnippet.linkout
         if (linkout != null) {

@@ -16,7 +16,7 @@ import stories5.StoriesViewModel
 
 /**
  * Each bindState call re-registers the StoryView listeners, so they read the latest state rather
- * than the one from an earlier binding.
+ * than the one from an earlier requireViewKit().
  */
 class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
 
@@ -31,7 +31,7 @@ class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
         )
     }
 
-    override suspend fun bindState(state: ViewState) {
+    override suspend fun handleState(state: ViewState) {
         val storyView = requireViewKit().binding.storyView
         // A null state.story drops every playback event, so neither the view model nor the UI
         // hears anything until a story is bound.

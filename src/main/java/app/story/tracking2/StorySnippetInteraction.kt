@@ -1,6 +1,6 @@
 package app.story.tracking2
 
-import app.story.model.StorySnippet2
+import app.story.model.StorySnippet
 import app.story.model.Story
 import app.tracking.event.ActionType
 import com.taltatia.common.event.TrackingEvent
@@ -11,6 +11,6 @@ import com.taltatia.common.event.TrackingEvent
  */
 data class StorySnippetInteraction(
     val story: Story,
-    val snippet: StorySnippet2,
+    val snippet: StorySnippet,
     val interaction: ActionType,
 ) : TrackingEvent()

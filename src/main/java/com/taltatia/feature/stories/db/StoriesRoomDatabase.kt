@@ -2,6 +2,8 @@ package com.taltatia.feature.stories.db
 
 import app.stories.data.SnippetDao
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Subclasses supply the snippet DAO; this type declares no other DAO.
@@ -10,4 +12,10 @@ abstract class StoriesRoomDatabase : RoomDatabase() {
 
     abstract fun snippetDao(): SnippetDao
 
+    /**
+     * Called when the app's caches are cleared: every stored snippet goes, so stories start unseen.
+     */
+    suspend fun cleanup() {
+        withContext(Dispatchers.IO) { clearAllTables() }
+    }
 }

@@ -22,7 +22,7 @@ import performance.DefaultDelayCalculator
 import performance.DelayCalculator
 import app.brochure9.PublisherId
 import app.story.model.Story
-import app.story.model.StorySnippet2
+import app.story.model.StorySnippet
 import stories5.Color2
 import stories5.Dimen
 import stories5.Drawable2
@@ -47,7 +47,7 @@ abstract class StoryView @JvmOverloads constructor(
     /**
      * A set, so registering the same lambda instance twice calls it once.
      */
-    private val listeners = mutableSetOf<(Story, StorySnippet2) -> Unit>()
+    private val listeners = mutableSetOf<(Story, StorySnippet) -> Unit>()
 
     private val progressBars = mutableListOf<ProgressBar>()
 
@@ -77,16 +77,16 @@ abstract class StoryView @JvmOverloads constructor(
      */
     private val topOffset = context.resources.getDimension(Dimen.topOffset).times(2).toInt()
 
-    val currentSnippet: StorySnippet2?
+    val currentSnippet: StorySnippet?
         get() = story?.snippets?.getOrNull(currentPage)
 
     private var onStoryFinished: ((Story) -> Unit)? = null
 
     private var onPlaybackEvent: ((PlaybackEvent) -> Unit)? = null
 
-    private var onSnippetAction: ((Story, StorySnippet2, SnippetDirection) -> Unit)? = null
+    private var onSnippetAction: ((Story, StorySnippet, SnippetDirection) -> Unit)? = null
 
-    private var onSnippetTap: ((Story, StorySnippet2) -> Unit)? = null
+    private var onSnippetTap: ((Story, StorySnippet) -> Unit)? = null
 
     private val instanceId = instanceCounter++
 
@@ -340,7 +340,7 @@ abstract class StoryView @JvmOverloads constructor(
             }
         }
 
-    fun addSnippetListener(block: (Story, StorySnippet2) -> Unit) {
+    fun addSnippetListener(block: (Story, StorySnippet) -> Unit) {
         listeners.add(block)
     }
 
@@ -388,13 +388,13 @@ abstract class StoryView @JvmOverloads constructor(
 
     protected open fun onStoryChanged(story: Story) = Unit
 
-    protected abstract fun onSnippetChanged(snippet: StorySnippet2, startPlayback: Boolean, changePageDirection: PageChangeDirection)
+    protected abstract fun onSnippetChanged(snippet: StorySnippet, startPlayback: Boolean, changePageDirection: PageChangeDirection)
 
     protected abstract fun onProgressReset()
 
     protected abstract fun onShown()
 
-    protected abstract fun onSnippetStarted(snippet: StorySnippet2)
+    protected abstract fun onSnippetStarted(snippet: StorySnippet)
 
     protected abstract fun onPlaybackPaused()
 
@@ -468,11 +468,11 @@ abstract class StoryView @JvmOverloads constructor(
         onStoryFinished = block
     }
 
-    fun setOnSnippetActionListener(block: (Story, StorySnippet2, SnippetDirection) -> Unit) {
+    fun setOnSnippetActionListener(block: (Story, StorySnippet, SnippetDirection) -> Unit) {
         onSnippetAction = block
     }
 
-    fun setOnSnippetTapListener(block: (Story, StorySnippet2) -> Unit) {
+    fun setOnSnippetTapListener(block: (Story, StorySnippet) -> Unit) {
         onSnippetTap = block
     }
 
@@ -717,7 +717,7 @@ abstract class StoryView @JvmOverloads constructor(
     }
 
     private fun dispatchSnippetAction(
-        snippet: StorySnippet2,
+        snippet: StorySnippet,
         direction: SnippetDirection,
     ) {
         story?.let {
