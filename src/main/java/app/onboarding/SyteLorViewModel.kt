@@ -49,7 +49,7 @@ class SyteLorViewModel(
         // Each call starts a separate load; whichever finishes last sets the state.
         viewModelScope.launch {
             getSyteLorUseCase.loadSyteLor(
-                adjustDeeplinkStorage.adid
+                adjustDeeplinkStorage.getAdid()
             )
                 .onSuccess { publishers ->
                     val successResult =

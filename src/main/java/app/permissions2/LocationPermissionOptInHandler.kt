@@ -21,8 +21,8 @@ class LocationPermissionOptInHandler(
             val locationPermissionState = locationPermissionOptInStateUseCase.getLocationPermissionState()
             val stringValue = locationPermissionState.trackingName
             val trackingEvent = ElementActionEvent(
-                screenName = ScreenName.LocationSystemPermissionScreen,
-                elementActionIdentifier = stringValue
+                feature = ScreenName.LocationSystemPermissionScreen,
+                element = stringValue
             )
             // The element action event is tracked before the empty event.
             trackingEventNotifier.track(trackingEvent)

@@ -53,13 +53,13 @@ public class LocationFragment : BaseComposeFragment(), ComposeScreen {
         }
 
         // Start with an empty search when there is no saved state.
-        if (savedState == null) {
+        if (getSavedState() == null) {
             viewModel.searchCity("")
         }
     }
 
     private fun showErrorSnackbar(error: Int) {
-        snackbar.showError(error, duration = FeedbackDuration.SHORT)
+        snackbar.showFeedback(error, duration = FeedbackDuration.SHORT)
     }
 
     private fun showPermissionDialog() {

@@ -30,10 +30,8 @@ class PrivacyViewModel(
     }
 
     fun onOptOutOfRemarketingDeeplinkOpened() {
-        // This uses installationId, not the installationOrSessionId that
-        // TrackGdprRemarketingUseCase sends.
-        val installationId = installationManager.installationId
-        optOutOfRemarketingUseCase.run(installationId)
+        // The use case reads the installation id itself.
+        optOutOfRemarketingUseCase.run()
         (privacyToasts as SingleLiveEvent<Int>).postValue(R.string.opted_out_of_remarketing_toast)
     }
 }
