@@ -6,8 +6,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import jb.PreferenceDataSource
 import app.preferences2.ProcessorPreference
@@ -94,10 +95,10 @@ class PreferenceDao(private val db: RoomDatabase) : PreferenceDataSource {
         return CoroutinesRoom.execute(
             db = db,
             inTransaction = false,
-            cancellationSignal = DBUtil.createCancellationSignal(),
+            cancellationSignal = createCancellationSignal(),
             callable = object : Callable<List<ProcessorPreference>> {
                 override fun call(): List<ProcessorPreference> {
-                    val _cursor = DBUtil.query(
+                    val _cursor = query(
                         db,
                         query,
                         false,
@@ -106,10 +107,10 @@ class PreferenceDao(private val db: RoomDatabase) : PreferenceDataSource {
                     try {
                         // Throws if the table lacks one of these columns, rather than silently
                         // reading a wrong index.
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
                         val _cursorIndexOfEnabled =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "enabled")
+                            getColumnIndexOrThrow(_cursor, "enabled")
                         // An empty table yields an empty list, never null.
                         val _result: MutableList<ProcessorPreference> =
                             ArrayList<ProcessorPreference>(_cursor.getCount())
@@ -147,20 +148,20 @@ class PreferenceDao(private val db: RoomDatabase) : PreferenceDataSource {
         return CoroutinesRoom.execute(
             db = db,
             inTransaction = false,
-            cancellationSignal = DBUtil.createCancellationSignal(),
+            cancellationSignal = createCancellationSignal(),
             callable = object : Callable<ProcessorPreference?> {
                 override fun call(): ProcessorPreference? {
-                    val _cursor = DBUtil.query(
+                    val _cursor = query(
                         db,
                         _statement,
                         false,
                         null
                     )
                     try {
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
                         val _cursorIndexOfEnabled =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "enabled")
+                            getColumnIndexOrThrow(_cursor, "enabled")
                         val _result: ProcessorPreference?
                         if (_cursor.moveToFirst()) {
                             val _tmpId: Int
@@ -196,10 +197,10 @@ class PreferenceDao(private val db: RoomDatabase) : PreferenceDataSource {
         return CoroutinesRoom.execute(
             db = db,
             inTransaction = false,
-            cancellationSignal = DBUtil.createCancellationSignal(),
+            cancellationSignal = createCancellationSignal(),
             callable = object : Callable<Boolean?> {
                 override fun call(): Boolean? {
-                    val _cursor = DBUtil.query(
+                    val _cursor = query(
                         db,
                         _statement,
                         false,
