@@ -13,9 +13,9 @@ internal class StoriesCloseController : BaseView<StoryEvent, StoryViewState, Sto
     override fun onReady() {
         // The story is told it ended before the event is sent; a current page that is not a
         // StoryEndListener gets no callback and the event is still sent.
-        requireViewKit().views.storiesCloseButton.setDebouncedClickListener {
+        requireViewKit().viewBinding.storiesCloseButton.setDebouncedClickListener {
             // Notify story, that it ended.
-            val finishedStory = requireViewKit().views.storiesGallery.findCurrentFragment(requireViewKit().supportFragmentManager)
+            val finishedStory = requireViewKit().viewBinding.storiesGallery.findCurrentFragment(requireViewKit().fragmentManager)
 
             (finishedStory as? StoryEndListener)?.onStoryEnded()
 

@@ -23,14 +23,14 @@ internal class StoriesPagerController : BaseView<StoryEvent, StoryViewState, Sto
             if (state == ViewPager2.SCROLL_STATE_DRAGGING && !isDragging) {
                 // remember the page on which dragging started
                 isDragging = true
-                lastPage = requireViewKit().views.storiesGallery.currentItem
+                lastPage = requireViewKit().viewBinding.storiesGallery.currentItem
             } else if (state != ViewPager2.SCROLL_STATE_DRAGGING) {
                 // dragging is finished; notify the current story,
                 // but only if the page did not change
                 isDragging = false
-                if (lastPage == requireViewKit().views.storiesGallery.currentItem) {
+                if (lastPage == requireViewKit().viewBinding.storiesGallery.currentItem) {
                     val currentFragment =
-                        requireViewKit().views.storiesGallery.findCurrentFragment(requireViewKit().supportFragmentManager)
+                        requireViewKit().viewBinding.storiesGallery.findCurrentFragment(requireViewKit().fragmentManager)
                     if (currentFragment is PlaybackControl) {
                         currentFragment.pausePlayback()
                     }
@@ -53,7 +53,7 @@ internal class StoriesPagerController : BaseView<StoryEvent, StoryViewState, Sto
     }
 
     override fun onReady() {
-        requireViewKit().views.storiesGallery.registerOnPageChangeCallback(pageChangeCallback)
+        requireViewKit().viewBinding.storiesGallery.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     override suspend fun handleState(state: StoryViewState) {
@@ -62,7 +62,7 @@ internal class StoriesPagerController : BaseView<StoryEvent, StoryViewState, Sto
         // page callback sees the new value.
         if (state.currentStoryIndex > -1) {
             currentPage = state.currentStoryIndex
-            requireViewKit().views.storiesGallery.setCurrentItem(state.currentStoryIndex, false)
+            requireViewKit().viewBinding.storiesGallery.setCurrentItem(state.currentStoryIndex, false)
         }
     }
 }

@@ -27,7 +27,7 @@ class StoryTrackingHandler(
 
     init {
         // Tracker state is reset every time this handler is created.
-        storiesTracker.reset2()
+        storiesTracker.reset()
     }
 
     /**
@@ -55,7 +55,7 @@ class StoryTrackingHandler(
             }
 
             // Opened is reported to the tracker as a close press.
-            Opened -> storiesTracker.onClosePressed2()
+            Opened -> storiesTracker.onClosePressed()
             Closed -> storiesTracker.onStoriesClosed()
 
             is StoryFinished -> { /* Ignore */

@@ -46,7 +46,7 @@ class CategoryItemDelegate(
      * Yields null for holders from other delegates and for holders not yet bound.
      */
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): CategoryItem? =
-        (viewHolder as? BrochureAdapter.BrochureViewHolder)?.getItem() as CategoryItem.CategoryBrochureState?
+        (viewHolder as? BrochureAdapter.BrochureViewHolder<*>)?.item as CategoryItem.CategoryBrochureState?
 
     override fun isForModel(adapterModel: CategoryItem): Boolean = adapterModel is CategoryItem.CategoryBrochureState
 }

@@ -46,6 +46,6 @@ class DornetecPlaceholderDelegate : AdapterDelegate<ShelfItemBase> {
 
     class DornetecPlaceholderViewHolder(binding: ImageOverlayBinding) : ItemViewHolder<ShelfItemBase.SuperbannersItemPlaceholder>(binding.root) {
 
-        override fun getItem() = ShelfItemBase.SuperbannersItemPlaceholder
+        override val item = ShelfItemBase.SuperbannersItemPlaceholder
     }
 }

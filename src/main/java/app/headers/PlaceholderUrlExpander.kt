@@ -8,8 +8,6 @@ class PlaceholderUrlExpander(
     private val getLastUserLocationUseCase: GetUserLocationUseCase
 ): UrlExpander {
 
-    companion object
-
     override suspend fun expandUrl(url: String?): String? {
         // A null URL returns null before any identifier lookup.
         if (url == null) return null
@@ -29,4 +27,6 @@ class PlaceholderUrlExpander(
             url.replace("\\{UUID\\}".toRegex(), uuid)
         }
     }
+
+    companion object
 }

@@ -1,5 +1,6 @@
 package app.shelf2
 
+import fr.taltatia.android.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -109,7 +110,7 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     init {
         // The stroke is 1dp, converted to pixels.
-        strokeWidth = dpToPx(dp = 1f, resources = context.resources).toFloat()
+        strokeWidth = 1f.dpToPx(context.resources).toFloat()
 
         val outValue = TypedValue()
         // The line colour is taken from the theme's lineColor attribute, with references resolved.

@@ -1,5 +1,6 @@
 package app.shelf2
 
+import fr.taltatia.android.R
 import app.blog.BlogCarouselDelegate.BlogCarouselViewHolder
 import app.ui.dpToPx
 import cashback.CashbackCarouselDelegate.CarouselViewHolder
@@ -76,10 +77,7 @@ class ItemSpacingDecoration(context: Context) :
     }
 
     init {
-        itemSpacing = dpToPx(
-            dp = 8f,
-            resources = context.resources
-        )
+        itemSpacing = 8f.dpToPx(context.resources)
         // The side margin comes from a dimension resource, and toInt drops the fractional pixel.
         sideSpacing = context.resources.getDimension(R.dimen.standardMarginSize).toInt()
     }

@@ -36,7 +36,7 @@ class BrochureListDelegate(
      * cast.
      */
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): GenericBrochure? =
-        (viewHolder as? BrochureAdapter.BrochureViewHolder)?.item as GenericBrochure.GenericBrochureState?
+        (viewHolder as? BrochureAdapter.BrochureViewHolder<*>)?.item as GenericBrochure.GenericBrochureState?
 
     override fun isForModel(adapterModel: GenericBrochure) = adapterModel is GenericBrochure.GenericBrochureState
 }

@@ -49,7 +49,7 @@ sealed class GenericBrochure(private val brochureId: String, private val span: I
          * Not a constructor property, so equals, hashCode and copy ignore it. Nothing here assigns
          * it, so isPinned stays false.
          */
-        private var selected: Boolean = false
+        private var pinned: Boolean = false
 
         /**
          * Returns brochureId.stringId, the same id the parent receives, so both id paths agree.
@@ -65,7 +65,7 @@ sealed class GenericBrochure(private val brochureId: String, private val span: I
         override val columnSpan: Int
             get() = span
         override val isPinned: Boolean
-            get() = selected
+            get() = pinned
 
         /**
          * These overrides do not follow field names: image returns externalTracking and

@@ -17,6 +17,6 @@ data class FilterState(
     /**
      * Constant, so all filters share order 1.
      */
-    override val sortOrder = 1
+    val sortOrder = 1
     override val isActive = isSelected
 }

@@ -42,7 +42,7 @@ data class OfferSearchSuggestion(
     /**
      * Not written to the parcel, so it is 0 again after restoring.
      */
-    override var position: Int = 0
+    var position: Int = 0
 
     private val displayName: String = this.offerName
 

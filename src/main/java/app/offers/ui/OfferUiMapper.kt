@@ -2,6 +2,7 @@ package app.offers.ui
 
 import app.content.ContentItemDto
 import android.content.Context
+import app.R
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureItem

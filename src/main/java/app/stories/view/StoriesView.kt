@@ -16,7 +16,7 @@ import stories5.StoriesViewModel
 
 /**
  * Each bindState call re-registers the StoryView listeners, so they read the latest state rather
- * than the one from an earlier requireViewKit().
+ * than the one from an earlier binding.
  */
 class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
 
@@ -32,7 +32,7 @@ class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
     }
 
     override suspend fun handleState(state: ViewState) {
-        val storyView = requireViewKit().binding.storyView
+        val storyView = requireViewKit().viewBinding.storyView
         // A null state.story drops every playback event, so neither the view model nor the UI
         // hears anything until a story is bound.
         storyView.setOnPlaybackEventListener { storyState ->
@@ -108,8 +108,8 @@ class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
         // already have a receiver.
         storyView.setStory(state.story)
         // Resume playback while the view's lifecycle is resumed
-        requireViewKit().binding.root.findViewTreeLifecycleOwner()?.lifecycle?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            requireViewKit().binding.storyView.resumePlayback()
+        requireViewKit().viewBinding.root.findViewTreeLifecycleOwner()?.lifecycle?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            requireViewKit().viewBinding.storyView.resumePlayback()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -25,7 +25,7 @@ class StoriesRoomDatabase_Impl : StoriesRoomDatabase() {
 
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val db = super.getOpenHelper().writableDatabase
+        val db = super.openHelper.writableDatabase
 
         try {
             // The delete sits inside try so that endTransaction runs in finally even when it throws.
@@ -97,7 +97,7 @@ class StoriesRoomDatabase_Impl : StoriesRoomDatabase() {
                 override fun onPreMigrate(db: SupportSQLiteDatabase) {}
 
                 override fun onPostMigrate(db: SupportSQLiteDatabase) {
-                    DBUtil.dropFtsSyncTriggers(db)
+                    dropFtsSyncTriggers(db)
                 }
 
                 override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
