@@ -28,7 +28,7 @@ class EmptyOffersViewModel(
      * Suspends until the loader returns; amountOfOffers is passed through unchanged, so any limit
      * on it is the loader's.
      */
-    suspend fun loadOffers(amountOfOffers: Int): List<UiEvent.Offer> {
+    suspend fun loadOffers(amountOfOffers: Int): List<UiEvent.Offer>? {
         return getOffersForEmptyScreenUseCase.fetchOffers(amountOfOffers)
     }
 

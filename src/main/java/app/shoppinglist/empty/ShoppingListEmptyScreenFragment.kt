@@ -50,7 +50,7 @@ internal class ShoppingListEmptyScreenFragment : KoinFragment(), KoinComponent {
      * The cast only holds after showOfferGrid has installed this adapter.
      */
     private val offerAdapter: ShoppingListEmptyScreenOfferItemAdapter
-        get() = binding.list.adapter as ShoppingListEmptyScreenOfferItemAdapter
+        get() = binding.detailList.adapter as ShoppingListEmptyScreenOfferItemAdapter
     private var loadJob: Job? = null
 
     /**
@@ -94,8 +94,8 @@ internal class ShoppingListEmptyScreenFragment : KoinFragment(), KoinComponent {
         val emptyScreenModel = getEmptyScreenModel(position)
         // The tag is 1-based, so position 0 is tagged page-1.
         binding.root.tag = "shopping-list-empty-screen-page-${position + 1}"
-        binding.image.setImageResource(emptyScreenModel.drawableResourceId)
-        binding.subtitle.setText(emptyScreenModel.titleResourceId)
+        binding.headerImage.setImageResource(emptyScreenModel.drawableResourceId)
+        binding.detailTitle.setText(emptyScreenModel.titleResourceId)
 
         bindEmptyScreen(emptyScreenModel)
 
@@ -109,24 +109,24 @@ internal class ShoppingListEmptyScreenFragment : KoinFragment(), KoinComponent {
     private fun bindEmptyScreen(emptyScreenModel: ShoppingListEmptyScreenModel) {
         // The last page's model has subtitle id 0, so a fixed string is used instead of that id.
         if (emptyScreenModel.isLastPage) {
-            binding.slEmptyText.setText(getString(TranslationsR.string.mab_brochure_empty_view_text_go))
-            val text = binding.slEmptyText
+            binding.detailSubtitle.setText(getString(TranslationsR.string.mab_brochure_empty_view_text_go))
+            val text = binding.detailSubtitle
             // Shows the plus icon in place of the quoted word "plus"
             insertDrawableAtText(text, "\"plus\"", DesignR.drawable.mab_ic_action_items_list_add_home_16)
         } else {
-            binding.slEmptyText.setText(emptyScreenModel.subTitleResourceId)
+            binding.detailSubtitle.setText(emptyScreenModel.subTitleResourceId)
         }
     }
 
 
     private fun showGenericEmptyScreen(binding: BrochureDetailBinding) {
-        binding.frame.visibility = View.VISIBLE
+        binding.contentContainer.visibility = View.VISIBLE
         // Replacing into the frame under a fixed tag means repeated calls keep a single child.
         // commitAllowingStateLoss won't throw after state is saved, but the change can be lost on
         // restore.
         childFragmentManager.beginTransaction()
             .replace(
-                ShoppingListR.id.frame,
+                ShoppingListR.id.contentContainer,
                 BrochureListFragment.newInstance(
                     ScreenName.ShoppingPlanner,
                     spanCount
@@ -140,7 +140,7 @@ internal class ShoppingListEmptyScreenFragment : KoinFragment(), KoinComponent {
         val columns =
             requireContext().resources?.getInteger(DesignR.integer.mab_home_trending_offers_column_count) ?: 4
 
-        binding.list.apply {
+        binding.detailList.apply {
             layoutManager =
                 GridLayoutManager(
                     this@ShoppingListEmptyScreenFragment.requireContext(),
@@ -175,8 +175,8 @@ internal class ShoppingListEmptyScreenFragment : KoinFragment(), KoinComponent {
     }
 
     private fun setupRetryButton(binding: BrochureDetailBinding) {
-        binding.button.setDebouncedClickListener { viewModel.onGetStartedClicked() }
-        binding.button.visibility = View.VISIBLE
+        binding.actionButton.setDebouncedClickListener { viewModel.onGetStartedClicked() }
+        binding.actionButton.visibility = View.VISIBLE
     }
 
     companion object {

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.brochure9.OfferContext
 import app.impression.ImpressionTracker
 import app.lifecycle.ShoppingListViewModel
@@ -70,7 +70,7 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
         val shoppingListContent: View = root.findViewById(R.id.shoppingListContent)
         val shoppingListSearch: CustomFloatingSearchView = root.findViewById(R.id.shoppingListSearch)
         val shoppingList: RecyclerView = root.findViewById(R.id.shoppingList)
-        val shoppingListEmptyPager: ViewPager = root.findViewById(R.id.shoppingListEmptyPager)
+        val shoppingListEmptyPager: ViewPager2 = root.findViewById(R.id.shoppingListEmptyPager)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -207,11 +207,10 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
     }
 
     private fun setupEmptyPages() {
-        binding.shoppingListEmptyPager.adapter =
-            object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-                override fun getCount(): Int = EMPTY_PAGE_COUNT
-                override fun getItem(position: Int): Fragment = ShoppingListEmptyScreenFragment.newInstance(position)
-            }
+        binding.shoppingListEmptyPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = EMPTY_PAGE_COUNT
+            override fun createFragment(position: Int): Fragment = ShoppingListEmptyScreenFragment.newInstance(position)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.emptyState.collect { isEmpty ->
                 binding.shoppingListEmptyPager.visibility = if (isEmpty) View.VISIBLE else View.GONE
