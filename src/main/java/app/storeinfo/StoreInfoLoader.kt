@@ -17,7 +17,7 @@ class StoreInfoLoader(
         getStoreUseCase.getStore(storeId).map { store ->
             StoreInfo(
                 store.name,
-                store.logo.image,
+                store.logo.iconWithoutBrochures,
                 store.address,
                 store.telNumber,
                 formatOpeningHours(store.openingHours.items)

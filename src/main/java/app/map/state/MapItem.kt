@@ -6,22 +6,22 @@ import app.brochure9.BrochureSummary
 /**
  * A map marker: one store or a cluster of stores, sharing id, location and marker.
  */
-internal sealed class MapItem(
+sealed class MapItem(
     open val id: String,
     open val location: BrochureSummary,
     open val marker: AdImage,
 ) {
-    internal data class Store(
+    data class StoreItem(
         override val id: String,
         override val location: BrochureSummary,
         override val marker: AdImage,
         val store: StoreState,
     ) : MapItem(id, location, marker)
 
-    internal data class Cluster(
+    data class ClusterItem(
         override val id: String,
         override val location: BrochureSummary,
         override val marker: AdImage,
-        val storeCluster: StoreClusterState,
+        val storeCluster: StoreCluster,
     ) : MapItem(id, location, marker)
 }

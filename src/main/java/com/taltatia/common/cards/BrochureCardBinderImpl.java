@@ -65,7 +65,7 @@ public class BrochureCardBinderImpl implements BrochureCardBinder {
      */
     private void bindReadState(CardHolderBindable card, BrochureCardModel brochure, boolean grayscaleImages) {
         boolean brochureIsRead = isBrochureRead(brochure.getId());
-        boolean isNew = BrochureUtils.isBrochureNew(brochure.getPublishDate());
+        boolean isNew = BrochureUtils.INSTANCE.isBrochureNew(brochure.getPublishDate());
         ImageView newStatus = card.getNewStatus();
         if (isNew) {
             newStatus.setImageResource(R.drawable.img_new_banner);

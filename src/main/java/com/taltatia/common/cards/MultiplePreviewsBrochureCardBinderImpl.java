@@ -153,7 +153,7 @@ public class MultiplePreviewsBrochureCardBinderImpl implements MultiplePreviewsB
     private void bindReadState(final MultiplePreviewsCardHolderBindable brochureCardViewHolder, final BrochureCardModel brochureCardModel,
                                final boolean tintReadIndicator) {
         boolean isRead = isBrochureRead(brochureCardModel.getId());
-        boolean isNew = BrochureUtils.isBrochureNew(brochureCardModel.getPublishDate());
+        boolean isNew = BrochureUtils.INSTANCE.isBrochureNew(brochureCardModel.getPublishDate());
 
         // Visibility is always set, not just on the new or unread path, so a reused holder does
         // not keep the previous state.

@@ -49,7 +49,7 @@ public final class BrochurePreviewToStoreBrochureViewModelMapper implements Mapp
                 from.getPublisherName(),
                 from.getBrochurePreviewUrl(),
                 getValidityText(from.getValidFrom(), from.getValidUntil()),
-                BrochureUtils.isBrochureNew(Objects.requireNonNull(from.getPublishedFrom())),
+                BrochureUtils.INSTANCE.isBrochureNew(Objects.requireNonNull(from.getPublishedFrom())),
                 brochureViewStatsSettings.isReadBrochure(from.getBrochureId()),
                 from.getType() == BrochurePreview.Type.DYNAMIC,
                 from.getPublisherId(),

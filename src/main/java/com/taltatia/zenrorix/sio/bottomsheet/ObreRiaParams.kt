@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.sio.bottomsheet
 /**
  * Bounds are optional and default to null; centre and brochureId are required.
  */
-internal data class ObreRiaParams(
+data class ObreRiaParams(
         internal val lat: Double,
         internal val lng: Double,
         internal val minLat: Double? = null,

@@ -30,18 +30,18 @@ class BrochureBottomSheetStoreFinderInteractor(private val shoppingLocationRepos
      * latitude and longitude in the params.
      */
     override fun getStoreOrMall(obreRiaParams: ObreRiaParams): Single<List<ShoppingLocation>> {
-        return shoppingLocationRepository.getObreRia(lat = obreRiaParams.lat, lon = obreRiaParams.lng,
-                maxDistance = appConfig.maxDistanceKm, storeFilter = StoreFilter(StoreFilterType.BROCHURE, obreRiaParams.brochureId.toString()),
-                minLat = obreRiaParams.minLat, minLon = obreRiaParams.minLng, maxLat = obreRiaParams.maxLat,
-                maxLon = obreRiaParams.maxLng)
+        return shoppingLocationRepository.getObreRia(lat = obreRiaParams.lat, lng = obreRiaParams.lng,
+                maxDistance = appConfig.maxDistanceKm, filter = StoreFilter(StoreFilterType.BROCHURE, obreRiaParams.brochureId.toString()),
+                minLat = obreRiaParams.minLat, minLng = obreRiaParams.minLng, maxLat = obreRiaParams.maxLat,
+                maxLng = obreRiaParams.maxLng)
     }
 
     /**
      * Searches by distance from the given point only. Any bounding box in the params is ignored.
      */
     override fun getStoresAndMalls(obreRiaParams: ObreRiaParams): Single<List<ShoppingLocation>> {
-        return shoppingLocationRepository.getObreRia(lat = obreRiaParams.lat, lon = obreRiaParams.lng,
-                maxDistance = appConfig.maxDistanceKm, storeFilter = StoreFilter(StoreFilterType.BROCHURE, obreRiaParams.brochureId.toString()))
+        return shoppingLocationRepository.getObreRia(lat = obreRiaParams.lat, lng = obreRiaParams.lng,
+                maxDistance = appConfig.maxDistanceKm, filter = StoreFilter(StoreFilterType.BROCHURE, obreRiaParams.brochureId.toString()))
     }
 
     /**

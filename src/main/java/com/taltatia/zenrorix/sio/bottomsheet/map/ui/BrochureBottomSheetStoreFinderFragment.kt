@@ -40,6 +40,7 @@ import com.taltatia.zenrorix.sio.bottomsheet.map.BrochureBottomSheetStoreFinderP
 import com.taltatia.zenrorix.storefinder.MarkerViewModel
 import com.taltatia.zenrorix.tracking.events.BasicUiInteraction
 import com.taltatia.zenrorix.util.AddressUtils
+import app.util.ResourceUtils
 
 import de.zenrorix.android.R as ZenrorixR
 
@@ -68,7 +69,7 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
         if (publisherName.isNotEmpty() && brochureId != -1L) {
             // Loading needs both values. Whichever of the two is assigned second starts it, and
             // any later assignment while both are valid loads again.
-            presenter.loadStores(brochureId, publisherName)
+            presenter.brochureId = brochureId
         }
     }
     lateinit var onMapClickListener: OnMapClickListener
@@ -77,7 +78,7 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
         if (publisherName.isNotEmpty() && brochureId != -1L) {
             // brochureId is first set in onViewCreated, after injection, so presenter is ready by
             // the time this can fire.
-            presenter.loadStores(brochureId, publisherName)
+            presenter.brochureId = brochureId
         }
     }
 
@@ -94,8 +95,8 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
 
             trackingEventNotifier.notifyEvent(
                 BasicUiInteraction(
-                    page = FeatureName.OpeningHoursDisclaimer,
-                    action = "url"
+                    feature = FeatureName.OpeningHoursDisclaimer,
+                    element = "url"
                 )
             )
         }
@@ -156,7 +157,7 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
         get() {
             val resources = resources
             val orientation = resources.configuration.orientation
-            val isTablet = resources.getBoolean(R.bool.isTablet)
+            val isTablet = ResourceUtils.isTablet(resources)
             // The title shows in landscape or on tablets. In portrait on phones it is GONE.
             return orientation == Configuration.ORIENTATION_LANDSCAPE || isTablet
         }
@@ -164,7 +165,7 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before onViewCreated uses the presenter.
-        AppDependencyInjection.getComponent(activity).inject(this)
+        AppDependencyInjection.getComponent(context).inject(this)
         // If the host does not implement the listener, it stays uninitialized, and a map or title
         // click throws.
         if (context is OnMapClickListener) {
@@ -241,13 +242,13 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
             if (markerViewModel.type != MarkerViewModel.Type.CLUSTER) {
                 val markerWidthPx = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    markerViewModel.markerWidth,
+                    markerViewModel.markerWidth.toFloat(),
                     resources.displayMetrics
                 )
                     .toInt()
                 val markerHeightPx = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    markerViewModel.markerHeight,
+                    markerViewModel.markerHeight.toFloat(),
                     resources.displayMetrics
                 )
                     .toInt()
@@ -256,8 +257,7 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
                     markerViewModel.markerUrl,
                     pinView,
                     markerWidthPx,
-                    markerHeightPx,
-                    shouldCrop = false
+                    markerHeightPx
                 )
             } else {
                 // Clusters use a local drawable, chosen by whether any store has offers.

@@ -5,7 +5,7 @@ import app.brochure9.BrochureSummary
 /**
  * Camera point, the visible area's south-west and north-east corners, and zoom level.
  */
-internal data class CameraPosition(
+data class CameraPosition2(
     val cameraLocation: BrochureSummary,
     val southWest: BrochureSummary,
     val northEast: BrochureSummary,

@@ -4,7 +4,7 @@ import app.brochure9.BrochureSummary
 import app.common.ButtonState
 import app.common.StringRes
 
-data class ViewState(
+data class MapViewState(
     val title: ButtonState,
     val isLoading: Boolean,
     val isLocationEnabled: Boolean = false,
@@ -20,7 +20,7 @@ data class ViewState(
          * Initial state: loading with an empty title, every nullable field null and location off
          * until data arrives.
          */
-        val EMPTY = ViewState(
+        val EMPTY = MapViewState(
             title = ButtonState.Title(StringRes.EMPTY),
             isLoading = true
         )
