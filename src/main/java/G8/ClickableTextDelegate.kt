@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.ItemTitleBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.LinkoutItemModel
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 /**
  * Shows LinkoutItemModel rows with a leading icon and forwards taps to the given listener.

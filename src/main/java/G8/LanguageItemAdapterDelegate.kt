@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.offer.ItemModel
+import app.R
 import app.ui.dpToPx
 
 /**
@@ -30,7 +31,7 @@ class LanguageItemAdapterDelegate(
 
         val view = viewHolder.itemView
         // content.extraSpace is in dp and is converted to pixels for the layout params.
-        val heightPx = dpToPx(content.extraSpace, view.resources)
+        val heightPx = content.extraSpace.dpToPx(view.resources)
         // Layout params other than RecyclerView's are replaced by null
         view.layoutParams = (view.layoutParams as? RecyclerView.LayoutParams)?.apply {
             this.height = heightPx

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.ItemCaptionBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.MediumTextItemModel
-import ui.dpToPx
+import app.ui.dpToPx
 
 class PaddedTextDelegate : AdapterDelegate<ItemModel> {
 

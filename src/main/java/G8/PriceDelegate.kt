@@ -37,12 +37,12 @@ class PriceDelegate : AdapterDelegate<ItemModel> {
         private fun bindDetails(item: PricesAndNameItemModel) {
             binding.priceText.text = item.title
             binding.subtitleText.text = item.price
-            binding.offerDetailsOldPrice.text = item.previousPrice
+            binding.titleText.text = item.previousPrice
             // isVisible = false and isGone = true both give GONE, so a missing price takes no
             // space.
-            binding.offerDetailsOldPrice.isVisible = item.previousPrice != null
-            binding.offerDetailsUnitPrice.text = item.unitPrice
-            binding.offerDetailsUnitPrice.isGone = item.unitPrice == null
+            binding.titleText.isVisible = item.previousPrice != null
+            binding.detailText.text = item.unitPrice
+            binding.detailText.isGone = item.unitPrice == null
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.TextBinding2
 import app.offer.ItemModel
 import app.offer.ItemModel.TextItemModel
-import ui.dpToPx
+import app.ui.dpToPx
 
 class SizedTextDelegate : AdapterDelegate<ItemModel> {
 

@@ -12,8 +12,8 @@ data class LinkoutParams(
      * Builds the customtab link that mapLinkoutDeeplinkToParams reads back, with the flag as
      * "true" or "false".
      */
-    override fun toDeeplink(): String =
-        LaunchParams.build(
+    override fun key(): String =
+        LaunchParams.buildUrl(
             "customtab",
             mapOf("url" to url, "enableScreenTracking" to enableScreenTracking.toString()),
         )

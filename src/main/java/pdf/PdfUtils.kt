@@ -1,5 +1,6 @@
 package pdf
 
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,8 +23,7 @@ class PdfUtils(
 
     fun isPdfViewerInstalled(): Boolean {
         val activities =
-            queryIntentActivitiesCompat(
-                applicationContext.packageManager,
+            applicationContext.packageManager.queryIntentActivitiesCompat(
                 createPdfIntent(),
                 PackageManager.MATCH_DEFAULT_ONLY,
             )
@@ -51,7 +51,7 @@ class PdfUtils(
     @Suppress("TooGenericExceptionCaught")
     suspend fun downloadPdf(url: String): Result<File> =
         runCatching {
-            rg.g(ioDispatcher) {
+            withContext(ioDispatcher) {
                 val fileName = extractFileName(url) ?: throw IOException("Failed to extract name from URL")
                 val outputFile = File(applicationContext.cacheDir, fileName)
 

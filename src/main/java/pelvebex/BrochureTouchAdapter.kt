@@ -23,9 +23,9 @@ internal class BrochureTouchAdapter(
     private var lastTouchXRatio = 0f
     private var lastTouchYRatio = 0f
 
-    override fun isSingleTapEnabled(): Boolean = true
+    override val isSingleTapEnabled: Boolean = true
 
-    override fun isLongPressEnabled(): Boolean = true
+    override val isLongPressEnabled: Boolean = true
 
     override fun countHoldersForPage(page: Int): Int = 1
 
@@ -50,7 +50,7 @@ internal class BrochureTouchAdapter(
         })
     }
 
-    override fun createViewHolder(parent: ViewGroup): PageViewHolder {
+    override fun createHolder(parent: ViewGroup): PageViewHolder {
         val view = View(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -30,7 +30,7 @@ internal class ClippedOffersAdapter(
         return clippedOffersPerPage[page]?.size ?: 0
     }
 
-    override fun createViewHolder(parent: ViewGroup): PageViewHolder {
+    override fun createHolder(parent: ViewGroup): PageViewHolder {
         return PageViewHolder(ClippingCircleView(parent.context))
     }
 
@@ -55,7 +55,7 @@ internal class ClippedOffersAdapter(
             }
         }
 
-        (viewHolder.view as ClippingCircleView).setOnCirclePathGeneratedListener(object :
+        (viewHolder.view as ClippingCircleView).onCirclePathGeneratedListener = (object :
             ClippingCircleView.CirclePathListener {
             // The array is copied, so later writes by the view to its own array cannot change the
             // stored path.
@@ -74,7 +74,7 @@ internal class ClippedOffersAdapter(
         )
 
         (viewHolder.view as ClippingCircleView).tag =
-            "offer-circle-" + offer.offerContext.offerId.value
+            "offer-circle-" + offer.offerContext.offerId.stringId
     }
 
     fun addOffer(offerViewModel: OverlayOfferViewModel) {

@@ -23,15 +23,15 @@ internal class LinkoutAdapter(
      */
     private val linkoutSize = 36f
 
-    override fun isSingleTapEnabled(): Boolean = true
+    override val isSingleTapEnabled: Boolean = true
 
     /**
      * A page outside brochurePages throws here.
      */
     override fun countHoldersForPage(page: Int): Int = brochurePages[page].linkouts.size
 
-    override fun createViewHolder(parent: ViewGroup): PageViewHolder {
-        val pulseView = PulseView(parent.context).apply { viewImageResource = R.drawable.ic_guide_icon }
+    override fun createHolder(parent: ViewGroup): PageViewHolder {
+        val pulseView = PulseView(parent.context).apply { setViewImageResource(R.drawable.ic_guide_icon) }
         return PageViewHolder(pulseView)
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.LinearInterpolator
 import androidx.core.content.res.ResourcesCompat
+import app.R
 import app.brochure.model.BrochurePageViewModel
 import com.taltatia.zenrorix.quamebex.widget.PageOverlayManager
 import com.taltatia.zenrorix.quamebex.widget.PageViewHolder
@@ -21,7 +22,7 @@ internal class PlaceholderAdapter(private val brochurePages: List<BrochurePageVi
 
     override fun countHoldersForPage(page: Int): Int = brochurePages[page].offers.size
 
-    override fun createViewHolder(parent: ViewGroup): PageViewHolder {
+    override fun createHolder(parent: ViewGroup): PageViewHolder {
         return PageViewHolder(View(parent.context).apply {
             background =
                 ResourcesCompat.getDrawable(resources, R.drawable.shape_small_roundedcorner, null)

@@ -29,7 +29,7 @@ import com.taltatia.zenrorix.ui.webview.PagerWebView
 import interceptor.UrlInterceptor
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pdf.WebLinkHandler
 

@@ -33,7 +33,7 @@ internal class BrochureOfferClick(
     val feature: String = "premium_card",
     val searchId: String? = null,
     val newExternalTrackingUrls: List<ExternalClickTrackingUrl>,
-    val uuid: String = UuidProvider.instance.generateUuid(),
+    val uuid: String = UuidProvider.generateUuid(),
 ) : OfferEvent(offerContext) {
     override fun toString(): String {
         return "BrochureOfferClick(" +

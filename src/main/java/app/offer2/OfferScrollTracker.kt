@@ -28,7 +28,6 @@ class OfferScrollTracker(
               offerContext = offerContext,
               publisherId = it.publisherId,
               source = source,
-              target = null
             )
           )
         }.onFailure {

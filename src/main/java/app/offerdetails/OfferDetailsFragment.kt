@@ -34,7 +34,7 @@ import G8.TitleInfoDelegate
 import extensions.getParcelableCompat
 import pelvebex.BrochureLinkOpener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class OfferDetailsFragment : KoinFragment(), KoinComponent {

@@ -25,7 +25,7 @@ public class ShareLauncher(
 
         // English locale keeps the comparison independent of the device locale, for example
         // Turkish dotless i.
-        val manufacturer = deviceUtils.manufacturer.lowercase(LocaleProvider.english)
+        val manufacturer = deviceUtils.manufacturer.lowercase(LocaleProvider.getEnglish())
 
         // onShared is non-null in the else branch, which lets it be registered.
         if (excludedManufacturers.contains(manufacturer) || onShared == null) {

@@ -20,5 +20,5 @@ data class PageModel(
      * Derived only from pageNum, so two models for the same page number share one id.
      */
     override val id = pageNum.toString()
-    override val itemType = 1
+    val itemType = 1
 }

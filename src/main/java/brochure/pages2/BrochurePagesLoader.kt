@@ -1,6 +1,8 @@
 package brochure.pages2
 
 import app.brochure11.BrochureSummariesFetcher
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import brochure.pages.PageModel
 import brochure.pages.toPageModel
 
@@ -16,7 +18,7 @@ class BrochurePagesLoader(
     // instead of propagating.
     return getBrochurePagesUseCase.getBrochureSummaries(brochureId).mapCatching { pages ->
       pages.map {
-        it.toPageModel(brochureId, publisherId)
+        it.toPageModel(BrochureId(brochureId), PublisherId(publisherId))
       }
     }
   }

@@ -3,7 +3,7 @@ package brochure.scroll
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
 import com.taltatia.zenrorix.quamebex.widget.BrochureView.PageChangeListener
-import com.taltatia.zenrorix.logging.Logger
+import app.logging.Logger
 
 /**
  * Tells listeners when the visible page range or current page changes. Unless

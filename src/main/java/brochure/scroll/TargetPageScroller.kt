@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brochure.model.ViewMode
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
 import com.taltatia.zenrorix.quamebex.widget.BrochureView.PageQualityListener
-import com.taltatia.zenrorix.logging.Logger
+import app.logging.Logger
 
 /**
  * Brings targetPage to the start edge of the brochure view. It re-checks the position on every

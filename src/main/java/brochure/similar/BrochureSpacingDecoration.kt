@@ -1,6 +1,7 @@
 package brochure.similar
 
 import android.content.Context
+import app.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -10,7 +10,7 @@ import app.brochure.model.BrochureViewModel
 import app.brochure.model.SimilarBrochure
 import app.brochure9.getBaseUrl
 import app.quamebex.QuameBexIntentBuilder
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.impression.ImpressionTracker
 import brochure.BrochureReference
 import app.navigation.params.BrochureSource

@@ -12,9 +12,9 @@ fun BrochureSort.toKey(): String {
 
 fun BrochureSort.toPlacement(): AdPlacement {
     return when (this) {
-        BrochureSort.NEW -> AdPlacement.newBrochures()
-        BrochureSort.NEARBY -> AdPlacement.nearbyBrochures()
-        BrochureSort.POPULAR -> AdPlacement.popularBrochures()
+        BrochureSort.NEW -> AdPlacement.shelfSortPublishDate
+        BrochureSort.NEARBY -> AdPlacement.shelfSortDistance
+        BrochureSort.POPULAR -> AdPlacement.shelfSortManaged
     }
 }
 

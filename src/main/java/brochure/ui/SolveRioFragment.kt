@@ -47,7 +47,7 @@ import analytics.ScreenName
 import analytics.toFeatureName
 import brochure3.BrochureViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class SolveRioFragment : Fragment(), KoinComponent {

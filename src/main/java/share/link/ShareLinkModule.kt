@@ -20,7 +20,7 @@ class ShareLinkModule {
         )
       }
       factory {
-        OfferEventTracker(trackingService = get())
+        OfferEventTracker(trackingEventNotifier = get())
       }
     })
   }

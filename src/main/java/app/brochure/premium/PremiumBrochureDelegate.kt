@@ -24,10 +24,10 @@ import impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import offers.adapter2.OfferCardAdapterDelegate
 import app.tracking.events4.OfferPlacement
-import recycler.setSupportsChangeAnimations
+import app.codec.setSupportsChangeAnimations
 import app.shelf2.GestureInterceptor
 import app.shelf2.ShelfViewModel
 import app.shelf3.ShelfItemBase

@@ -17,7 +17,7 @@ import adapter.DelegateAdapter
 import adapter.DelegateManager
 import adapter.ItemClickListener
 import app.brochure9.SimpleFavorable
-import recycler.setSupportsChangeAnimations
+import app.codec.setSupportsChangeAnimations
 import app.databinding.BrochureBottomBarBinding
 import impression.ImpressionTracker
 import app.impression.ImpressionViewHolder

@@ -11,9 +11,9 @@ class PageIdRegistry {
    * Draws new UUIDs until one is not already stored, so no two page ids repeat.
    */
   private fun generatePageId(): String {
-    var uuid = UuidProvider.instance.generateUuid()
+    var uuid = UuidProvider.generateUuid()
     while (pageIds.contains(uuid)) {
-      uuid = UuidProvider.instance.generateUuid()
+      uuid = UuidProvider.generateUuid()
     }
     return uuid
   }

@@ -125,7 +125,7 @@ class BrochurePagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence? {
         val tab = tabs.getOrNull(position) ?: return null
-        return resources.getString(tab.titleRes)
+        return resources.getString(tab.title)
     }
 
     override fun restoreState(state: Parcelable?, loader: ClassLoader?) {

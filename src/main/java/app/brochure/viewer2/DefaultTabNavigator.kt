@@ -1,7 +1,7 @@
 package app.brochure.viewer2
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import screens.PreferenceKey
+import app.screen2.PreferenceKey
 
 class DefaultTabNavigator : TabNavigator {
 

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Each invoke asks Koin for an ImageLoader, passing the qualifier and the possibly null parameters
  * lambda unchanged.
  */
-class ImageLoaderLookup(
+internal class ImageLoaderLookup(
     private val _scope: ComponentCallbacks,
     private val _qualifier: Qualifier?,
     private val _parameters: (() -> ParametersHolder)?

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves a LayoutModeProvider from Koin on each invoke; the qualifier and parameters are passed
  * through unchanged.
  */
-class LayoutModeProviderLookup(
+internal class LayoutModeProviderLookup(
     private val _scope: ComponentCallbacks,
     private val _qualifier: Qualifier?,
     private val _parameters: (() -> ParametersHolder)?

@@ -19,7 +19,7 @@ import app.brochure14.BrochureAndPublisherId
 import impression.ImpressionTracker
 import kotlin.properties.Delegates
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.daldabex.DaldaBexViewModel
 import app.strings.ResourceStrings

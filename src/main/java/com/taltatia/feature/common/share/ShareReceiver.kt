@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.callbacks.CallbackRegistry
 import app.logging.Logger
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.share.ShareCallback
 
