@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.e_2
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * Map calls shared by the store map view holders.
@@ -13,19 +13,19 @@ import com.google.android.gms.maps.model.e_2
 object GoogleMapHelper {
 
     fun resetMap(map: GoogleMap) {
-        map.c()
-        map.h(GoogleMap.MAP_TYPE_NONE)
+        map.clear()
+        map.setMapType(GoogleMap.MAP_TYPE_NONE)
     }
 
     fun initMapView(mapView: MapView, callback: OnMapReadyCallback) {
-        mapView.b(null)
+        mapView.onCreate(null)
         mapView.getMapAsync(callback)
     }
 
     fun showLocationOnMap(map: GoogleMap, location: LatLng, zoomLevel: Float) {
-        map.g(CameraUpdateFactory.newLatLngZoom(location, zoomLevel))
-        map.a(e_2().Y(location))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, zoomLevel))
+        map.addMarker(MarkerOptions().position(location))
         // Switches back from MAP_TYPE_NONE, which resetMap sets, once the camera is placed.
-        map.h(GoogleMap.MAP_TYPE_NORMAL)
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL)
     }
 }

@@ -17,7 +17,7 @@ open class StoreMapViewHolder(itemView: View, mapView: MapView, private val zoom
     private class MapLifecycleObserver(private val mapView: MapView) : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                mapView.c()
+                mapView.onDestroy()
             }
         }
     }
@@ -61,7 +61,7 @@ open class StoreMapViewHolder(itemView: View, mapView: MapView, private val zoom
             // The observer is only registered when the item's context is a LifecycleOwner; it acts
             // on ON_DESTROY.
             if (it is LifecycleOwner) {
-                it.lifecycle?.c(MapLifecycleObserver(mapView))
+                it.lifecycle?.addObserver(MapLifecycleObserver(mapView))
             }
         }
         GoogleMapHelper.initMapView(mapView) { googleMap ->
