@@ -37,9 +37,9 @@ import org.koin.compose.koinInject
 import resources.Strings
 import toast.showFavoriteAddedToast
 import toast.showFavoriteRemovedToast
-import usecase.AddFavoriteUseCase
-import usecase.ObserveFavoriteUseCase
-import usecase.RemoveFavoriteUseCase
+import app.favorites2.FavoriteAdder as AddFavoriteUseCase
+import app.favorites2.FavoriteStatusSource as ObserveFavoriteUseCase
+import app.favorites2.LocaleProvider as RemoveFavoriteUseCase
 
 private suspend fun removeFavoriteWithState(
     currentFavorable: Favorable,
@@ -76,7 +76,7 @@ private suspend fun addFavoriteSuspend(
 ) {
     // The failure message and log are always produced, while the success toast depends on
     // enableFeedbackToast. Add and remove follow the same pattern.
-    addFavoriteUseCase.add(favorableToAdd, source.key, sourceId)
+    addFavoriteUseCase.addFavorite(favorableToAdd, source.key, sourceId)
         .onSuccess {
             if (enableFeedbackToast) {
                 showFavoriteAddedToast(feedback, favorableName)
@@ -97,7 +97,7 @@ private suspend fun removeFavoriteSuspend(
     feedback: Feedback,
     favorableName: String?,
 ) {
-    removeFavoriteUseCase.remove(favorableToRemove, source.key, sourceId)
+    removeFavoriteUseCase.removeFavorite(favorableToRemove, source.key, sourceId)
         .onSuccess {
             if (enableFeedbackToast) {
                 showFavoriteRemovedToast(feedback, favorableName)

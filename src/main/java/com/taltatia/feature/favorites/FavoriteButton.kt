@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.checkbox.MaterialCheckBox
 import favoritesui.FavoritesDialogHelper
@@ -31,9 +31,9 @@ import messages.StringRes
 import app.brochure9.Favoritable
 import app.di5.KoinComponent
 import org.koin.core.component.inject
-import usecase.AddFavoriteUseCase
-import usecase.ObserveFavoriteUseCase
-import usecase.RemoveFavoriteUseCase
+import app.favorites2.FavoriteAdder as AddFavoriteUseCase
+import app.favorites2.FavoriteStatusSource as ObserveFavoriteUseCase
+import app.favorites2.LocaleProvider as RemoveFavoriteUseCase
 import viewutils.runDelayed
 import viewutils.setDebouncedClickListener
 
@@ -82,8 +82,8 @@ class FavoriteButton @JvmOverloads constructor(
         job?.cancel()
         // Observation is tied to the view tree's lifecycle. With no owner, job is null and the
         // checkbox is not updated.
-        job = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
-            observeFavoriteUseCase(favorable).collect { isFavorite ->
+        job = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            observeFavoriteUseCase.observe(favorable).collect { isFavorite ->
                 checkBox.isChecked = isFavorite
                 if (FeatureFlags.isVoiceOverAccessibilityEnabled) {
                     contentDescription = if (isFavorite) "Unfavorite" else "Favorite"
@@ -103,7 +103,7 @@ class FavoriteButton @JvmOverloads constructor(
                 if (!preChecked) {
                     if (removalConfirmationDialogRequired) {
                         val confirmed = showRemovalConfirmation(
-                            favorableName ?: currentFavorable.getFavoriteValue()
+                            favorableName ?: currentFavorable.favoriteValue
                         )
                         // Declining leaves the favorite unchanged and never shows progress.
                         if (confirmed) {
@@ -137,7 +137,7 @@ class FavoriteButton @JvmOverloads constructor(
     }
 
     private suspend fun removeFavorite(favorableToRemove: Favoritable) {
-        removeFavoriteUseCase(
+        removeFavoriteUseCase.removeFavorite(
             favorableToRemove,
             source.key,
             sourceId
