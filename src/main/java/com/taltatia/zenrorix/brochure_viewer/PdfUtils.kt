@@ -9,7 +9,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
-import l.f_2
+import okio.Buffer
 
 class PdfUtils(private val context: Context) {
 
@@ -32,7 +32,7 @@ class PdfUtils(private val context: Context) {
      */
     suspend fun downloadPdfToFile(url: String, fileName: String): File? {
         var fileOutputStream: FileOutputStream? = null
-        var buf: f_2? = null
+        var buf: Buffer? = null
         val file = File(context.cacheDir, fileName)
 
         try {
@@ -46,10 +46,10 @@ class PdfUtils(private val context: Context) {
 
             val inputStream = connection.getInputStream()
             val bufferedInputStream = BufferedInputStream(inputStream)
-            buf = f_2()
-            buf.K(bufferedInputStream)
+            buf = Buffer()
+            buf.readFrom(bufferedInputStream)
             fileOutputStream = FileOutputStream(file)
-            val documentData = buf.M()
+            val documentData = buf.readByteArray()
             fileOutputStream.write(documentData)
             fileOutputStream.flush()
             fileOutputStream.close()

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.sio
 
-import androidx.fragment.app.c
+import androidx.fragment.app.FragmentActivity
 
 import com.taltatia.zenrorix.architecture.BasePresenter
 import com.taltatia.zenrorix.architecture.BaseView
@@ -34,7 +34,7 @@ interface BrochureContract {
         /**
          * The clipping is nullable, so implementations must accept null.
          */
-        fun addBrochureClippingCircle(clipping: OverlayOfferViewModel?)
+        fun addBrochureClippingCircle(clipping: OverlayOfferViewModel)
         fun refreshLastPage()
         fun showPage(page: Int, animated: Boolean)
         fun showSimilarOffersTitle()
@@ -50,7 +50,7 @@ interface BrochureContract {
         fun showVideo(brochureId: Long, videoViewModel: VideoViewModel)
         fun openBrochurePagesOverview(brochureId: Long, currentPage: Int, publisherId: Long)
         fun openStoreLocator()
-        fun openOffer(offerId: String, brochureId: Long, pageNumber: Int, publisherName: String)
+        fun openOffer(offerId: String, brochureId: Long, pageNumber: Int, publisherName: String?)
         fun setStarIconFilled()
         fun setStarIconBordered()
         fun openLinkout(url: String)
@@ -62,7 +62,7 @@ interface BrochureContract {
         fun openBrochure(brochureId: Long, pageCount: Int, isDynamic: Boolean, sourceType: String, sourceElement: String, sourceFeature: String, sourcePlacement: String, sourceAdFormat: String)
         fun displayDownloadMenuToolTip()
         fun displayOverflowMenuToolTip()
-        fun startDownloadProcess(publisherName: String)
+        fun startDownloadProcess(publisherName: String?)
     }
 
     /**
@@ -76,29 +76,27 @@ interface BrochureContract {
         fun onOfferClicked(overlayOfferViewModel: OverlayOfferViewModel)
         fun onPagesOverviewMenuItemClicked()
 
-        fun onFavoriteMenuItemClicked(optedOutDialogContainer: c)
+        fun onFavoriteMenuItemClicked(optedOutDialogContainer: FragmentActivity)
         fun onPageSelectedFromOverview(pageNumber: Int)
         /**
          * pageNumber defaults to 1 and offerId to null. The parameters after them have no
          * defaults, so a caller that skips a default must pass the later arguments by name.
          */
-        fun setBrochureIdAndPage(brochureId: Long, brochureEngagementId: String, brochureSearchId: String, pageNumber: Int = 1, offerId: String? = null, pageType: String, adFormat: String, placement: String, feature: String, element: String)
+        fun setBrochureIdAndPage(brochureId: Long, brochureEngagementId: String, brochureSearchId: String?, pageNumber: Int = 1, offerId: String? = null, pageType: String, adFormat: String?, placement: String?, feature: String?, element: String?)
         fun onDownloadClicked()
-        fun onOfferDeeplinked(offerId: String, contentOrigin: String, placement: String, adFormat: String, isOfferClickTracked: Boolean)
+        fun onOfferDeeplinked(offerId: String, contentOrigin: String?, placement: String?, adFormat: String?, isOfferClickTracked: Boolean)
         fun saveClippingOffer(offerViewModel: OverlayOfferViewModel, viewMode: String)
         fun removeClippingCircleFromShoppingList(offerId: String)
         fun saveOfferToShoppingList(offerId: String, pageNumber: Int)
         fun onNextClicked()
         fun onBrochureEntryPageInitialized()
         fun brochureSelected(brochureId: Long, pageCount: Int, dynamic: Boolean, sourceType: String, sourceElement: String, sourceFeature: String, sourcePlacement: String, sourceAdFormat: String)
-        fun getBrochureEngagementId(): String
-        fun getBrochureSource(): String
-        fun setBrochureSource(brochureSource: String)
-        fun getReferrer(): String
+        val brochureEngagementId: String
+        var brochureSource: String
+        var referrer: String?
 
-        fun setCampaignId(campaignId: String)
-        fun setReferrer(referrer: String)
-        fun onBrochureInitialized(latitude: Double, longitude: Double, source: String, pageType: String, campaignChannel: String, viewMode: String)
+        var campaignId: String?
+        fun onBrochureInitialized(latitude: Double, longitude: Double, source: String, pageType: String, campaignChannel: String?, viewMode: String)
         fun onOfferRemovedFromShoppingList(offerId: String, pageNumber: Int)
         fun onOfferSavedToShoppingList(offerId: String, pageNumber: Int)
 
@@ -107,14 +105,11 @@ interface BrochureContract {
         fun offersViewed(offerIds: List<String>)
         fun configStarIcon(brochurePageCount: Int, currentBrochurePage: Int, brochureViewModel: BrochureViewModel)
         fun onBrochureExit()
-        fun getInitEventTracked() : Boolean
-
-        fun setInitEventTracked(initEventTracked: Boolean)
+        var initEventTracked: Boolean
         fun onBrochureZoomed(zoomFactor: Float)
         fun onTapVideo(videoViewModel: VideoViewModel)
         fun onLongBrochureClick(page: Int, x: Float, y: Float)
         fun onLinkoutClicked(linkoutViewModel: LinkoutViewModel)
-        fun getCampaignId(): String
         /**
          * forceDisplay defaults to false. Because it is declared on the interface, every
          * implementation inherits that default and an override cannot declare its own.
@@ -131,7 +126,7 @@ interface BrochureContract {
      */
     interface Interactor {
         fun isFavorited(favorable: Favorable): Single<Boolean>
-        fun toggleFavorite(favorable: Favorable, optedOutDialogContainer: c)
+        fun toggleFavorite(favorable: Favorable, optedOutDialogContainer: FragmentActivity)
         fun getClippingsForBrochure(brochureId: Long): Single<List<ShoppingListItemDatabaseModel>>
         fun getClippingsFor(brochureId: Long, publisherName: String): Single<List<OverlayOfferViewModel>>
         fun markBrochureAsRead(brochureId: Long, publisherId: Long, pageType: String)

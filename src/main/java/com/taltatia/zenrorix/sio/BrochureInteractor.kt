@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.sio
 
 import android.annotation.SuppressLint
 
-import androidx.fragment.app.c
+import androidx.fragment.app.FragmentActivity
 
 import com.taltatia.api.content.domain.repository.BrochureRepository
 import com.taltatia.api.content.domain.repository.OfferRepository
@@ -120,7 +120,7 @@ class BrochureInteractor(
                 y = offer.y,
                 width = offer.width,
                 height = offer.height,
-                brandName = offer.brandName,
+                publisher = offer.brandName,
                 publisherId = offer.publisherId
             )
         }
@@ -142,7 +142,7 @@ class BrochureInteractor(
             y = clipping.top ?: 0f,
             width = clipping.width ?: 0f,
             height = clipping.height ?: 0f,
-            brandName = brandName,
+            publisher = brandName,
             publisherId = clipping.publisherId
         )
     }
@@ -175,13 +175,13 @@ class BrochureInteractor(
 
         return SimilarBrochuresViewModel(
             favoriteType = id,
-            id = name,
+            favoriteValue = name,
             brochureId = brochurePreview.brochureId,
             pageCount = brochurePreview.pageCount,
-            previewUrl = brochurePreview.brochurePreviewUrl,
-            brochurePublisherName = brochurePreview.publisherName,
-            validityInfo = validityFormatter.format(validFromMS, validUntilMS),
-            isFavorite = false,
+            coverImageUrl = brochurePreview.brochurePreviewUrl,
+            title = brochurePreview.publisherName,
+            expirationText = validityFormatter.format(validFromMS, validUntilMS),
+            highlighted = false,
             isDynamic = type == BrochurePreview.Type.DYNAMIC,
             publisherId = brochurePreview.publisherId,
             featureName = featureName
@@ -194,11 +194,11 @@ class BrochureInteractor(
             // 80 gives x 200, y 60.
             VideoViewModel(
                 id = it.id,
-                text = it.text,
+                title = it.text,
                 page = this.page,
                 x = (it.area.left + it.area.right) / 2,
                 y = (it.area.top + it.area.bottom) / 2,
-                videoUrl = it.url
+                url = it.url
             )
         }
     }
@@ -232,7 +232,7 @@ class BrochureInteractor(
         }
         .flatMap { (brochure, brochurePagesImageUrlList) ->
             shoppingListRepository.addShoppingListItem(
-                shoppingListItem = ShoppingListItemDatabaseModel(
+                item = ShoppingListItemDatabaseModel(
                     uuid = UUID.randomUUID().toString(),
                     title = overlayOfferViewModel.name,
                     imageUrl = brochurePagesImageUrlList[overlayOfferViewModel.page],
@@ -246,7 +246,7 @@ class BrochureInteractor(
                         width = overlayOfferViewModel.width,
                         height = overlayOfferViewModel.height,
                         null,
-                        validUntil = brochure.validUntil.toDate(),
+                        expireDate = brochure.validUntil.toDate(),
                         null,
                         null,
                         null,
@@ -254,7 +254,7 @@ class BrochureInteractor(
                         false
                     )
                 ),
-                isUserInteraction = true
+                showFeedback = true
             )
         }.subscribeOn(schedulersProvider.io)
         .toFlowable()
@@ -325,9 +325,9 @@ class BrochureInteractor(
                     trackingEventNotifier.notifyEvent(
                         BrochureViewExternalTrackingUrlsLoaded(
                             brochureId = brochureId,
-                            onEnterLinks = brochure.externalTrackingLinks?.onEnterLinks?.mapNotNull { it.value },
-                            onExitLinks = brochure.externalTrackingLinks?.onExitLinks?.mapNotNull { it.value },
-                            onPageTurnLinks = brochure.externalTrackingLinks?.onPageTurnLinks?.mapNotNull { it.value }
+                            enterUrls = brochure.externalTrackingLinks?.onEnterLinks?.mapNotNull { it.value },
+                            exitUrls = brochure.externalTrackingLinks?.onExitLinks?.mapNotNull { it.value },
+                            pageTurnUrls = brochure.externalTrackingLinks?.onPageTurnLinks?.mapNotNull { it.value }
                         )
                     )
 
@@ -339,9 +339,9 @@ class BrochureInteractor(
                             brochureId = brochureId,
                             pageNumber = baseBrochurePage.page,
                             // page images are picked by their position in the image list
-                            verticalImageUrl = baseBrochurePage.images[3].url,
-                            smallImageUrl = baseBrochurePage.images[7].url,
-                            largeImageUrl = baseBrochurePage.images.last().url,
+                            normalImageUrl = baseBrochurePage.images[3].url,
+                            previewImageUrl = baseBrochurePage.images[7].url,
+                            zoomImageUrl = baseBrochurePage.images.last().url,
                             linkouts = linkoutPerPage,
                             offers = offersPerPage,
                             videos = videoList
@@ -367,18 +367,18 @@ class BrochureInteractor(
                 val publisherLogoUrl =
                     publisherIdToPublisherLogoUrlMapper.map(publisher.id)
                 val brochureViewModel = BrochureViewModel(
-                    brochureId = brochureId,
+                    id = brochureId,
                     title = brochure.title,
-                    validityDate = validityFormatter.format(brochure.validFrom, brochure.validUntil),
-                    isFavorite = isFavorited,
+                    validity = validityFormatter.format(brochure.validFrom, brochure.validUntil),
+                    isFavorited = isFavorited,
                     favoriteType = publisherTypeToFavoriteType(publisher.type).name,
                     favoriteValue = getFavoriteValue(publisher),
                     publisherId = publisher.id,
                     publisherName = publisher.name,
-                    publisherImageUrl = imageUrlMapper.map(publisherLogoUrl, ImagePolicyGroup.PE_SHEET_PUBLISHER_LOGO),
+                    publisherLogoUrl = imageUrlMapper.map(publisherLogoUrl, ImagePolicyGroup.PE_SHEET_PUBLISHER_LOGO),
                     isRead = isRead,
                     type = brochure.type.name,
-                    showDaldaBex = brochure.showDaldaBex ?: false,
+                    showPremium = brochure.showDaldaBex ?: false,
                     pages = pages,
                     publishedUntil = brochure.publishedUntil.toDate()
                 )
@@ -468,7 +468,7 @@ class BrochureInteractor(
 
     override fun toggleFavorite(
         favorable: Favorable,
-        optedOutDialogContainer: c
+        optedOutDialogContainer: FragmentActivity
     ) {
         favoriteRepository.privacyAwareToggleFavorite(
             FavoriteOriginType.QuameBex.originString,
@@ -488,14 +488,14 @@ class BrochureInteractor(
             .doOnSuccess { item ->
                 trackingEventNotifier.notifyEvent(
                     ShoppingListItemDeletedFromOfferEvent(
-                        shoppingListItemId = item.id,
-                        shoppingListItemTitle = item.title,
+                        itemId = item.id,
+                        name = item.title,
                         offerId = offerId,
                         source = ShoppingListOfferEventSource.OFFER_ON_BROCHURE_PAGE,
                         publisherId = publisherId,
                         brochureId = item.clipping.brochureId!!,
                         pageNumber = item.clipping.pageNumber,
-                        originalPrice = item.clipping.originalPrice,
+                        regularPrice = item.clipping.originalPrice,
                         reducedPrice = item.clipping.reducedPrice,
                         uuid = item.uuid
                     )

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.sio
 
-import androidx.fragment.app.c
+import androidx.fragment.app.FragmentActivity
 import com.taltatia.ab_test.AbTest
 import com.taltatia.ab_test.AbTestResolver
 import com.taltatia.common.log.Hipster
@@ -135,7 +135,7 @@ class BrochurePresenter(
     init {
         // The stored count is the number of earlier views, so this view is that count + 1. The new
         // value is persisted only after a successful load, in init().
-        brochureViewsCount = appSettings.getPreferences().brochureViewCount + 1
+        brochureViewsCount = appSettings.preferences.brochureViewCount + 1
         // wrap the counter around before it can overflow
         if (brochureViewsCount == Long.MAX_VALUE - 1) {
             brochureViewsCount = 0
@@ -197,8 +197,8 @@ class BrochurePresenter(
                 page.offers?.find { offer -> offer.id == offerId }?.let { offer ->
                     view.setOfferClipped(offer)
                     // The onboarding flag is recorded only for brochures that have offers.
-                    if (hasOffers && !appSettings.getPreferences().hasSeenOfferClippingOnboarding) {
-                        appSettings.getPreferences().hasSeenOfferClippingOnboarding = true
+                    if (hasOffers && !appSettings.preferences.hasSeenOfferClippingOnboarding) {
+                        appSettings.preferences.hasSeenOfferClippingOnboarding = true
                     }
                 }
             }
@@ -295,11 +295,11 @@ class BrochurePresenter(
         // returning user on view 1 or a new user on view 6.
         if (hasOffers && !forceDisplay) return
         val isReturningUserAfterOneBrochure =
-            appSettings.getPreferences().isReturningUser && brochureViewsCount == 1L
-        val isNewUserAfterFiveBrochures = !appSettings.getPreferences().isReturningUser && brochureViewsCount == 6L
+            appSettings.preferences.isReturningUser && brochureViewsCount == 1L
+        val isNewUserAfterFiveBrochures = !appSettings.preferences.isReturningUser && brochureViewsCount == 6L
         val shouldDisplay = isReturningUserAfterOneBrochure || isNewUserAfterFiveBrochures
 
-        if (appSettings.getPreferences().hasSeenOverflowTooltip == false && shouldDisplay) {
+        if (appSettings.preferences.hasSeenOverflowTooltip == false && shouldDisplay) {
             view.displayOverflowMenuToolTip()
         }
     }
@@ -310,7 +310,7 @@ class BrochurePresenter(
             .subscribe(
                 { (brochureViewModel, offers) ->
                     this.brochureViewModel = brochureViewModel
-                    appSettings.getPreferences().brochureViewCount = brochureViewsCount
+                    appSettings.preferences.brochureViewCount = brochureViewsCount
                     // hasOffers is true if at least one page has offers. It gates manual clipping,
                     // the overflow tooltip and the onboarding flag.
                     hasOffers = brochureViewModel.pages.find { !it.offers.isEmpty() } != null
@@ -333,9 +333,9 @@ class BrochurePresenter(
                     // The download tooltip is shown at most once. The overflow tooltip is only
                     // considered on loads where the download tooltip was not just shown.
                     if (shouldShowDownloadButton()) {
-                        if (!appSettings.getPreferences().hasSeenDownloadTooltip) {
+                        if (!appSettings.preferences.hasSeenDownloadTooltip) {
                             view.displayDownloadMenuToolTip()
-                            appSettings.getPreferences().hasSeenDownloadTooltip = true
+                            appSettings.preferences.hasSeenDownloadTooltip = true
                         } else {
                             displayOverflowIfNeeded()
                         }
@@ -375,9 +375,8 @@ class BrochurePresenter(
                     OfferImpression(
                         offerId = offerId,
                         brochureId = brochureViewModel!!.id,
-                        retailerId = brochureViewModel!!.publisherId,
-                        shelfName = "",
-                        adPlacement = "ad_placement__bv_brochure_page",
+                        publisherId = brochureViewModel!!.publisherId,
+                        placement = "ad_placement__bv_brochure_page",
                         featureName = FeatureName.QuameBexPage
                                    )
                 )
@@ -665,7 +664,7 @@ class BrochurePresenter(
                                 view.openBrochureWithoutAnimation(
                                     similarBrochuresViewModel.brochureId,
                                     similarBrochuresViewModel.pageCount,
-                                    similarBrochuresViewModel.isDynamic_2,
+                                    similarBrochuresViewModel.isDynamic,
                                     "BV-InfiniteScrolling",
                                     similarBrochuresViewModel.format ?: "",
                                     similarBrochuresViewModel.placement
@@ -706,7 +705,7 @@ class BrochurePresenter(
         view.startDownloadProcess(brochureViewModel?.publisherName)
     }
 
-    override fun onFavoriteMenuItemClicked(optedOutDialogContainer: c) {
+    override fun onFavoriteMenuItemClicked(optedOutDialogContainer: FragmentActivity) {
         val model = brochureViewModel
         model?.let {
             interactor.isFavorited(it)
@@ -787,7 +786,7 @@ class BrochurePresenter(
                         view.openBrochure(
                             similarBrochuresViewModel.brochureId,
                             similarBrochuresViewModel.pageCount,
-                            similarBrochuresViewModel.isDynamic_2,
+                            similarBrochuresViewModel.isDynamic,
                             "QuameBexNext",
                             "next_brochure_button",
                             "brochure_viewer",
@@ -811,16 +810,16 @@ class BrochurePresenter(
         trackOfferEngagementUseCase.run(
             BrochureOfferClick(
                 brochureId = brochureId,
-                brochureVersion = brochureEngagementId,
+                brochureEngagementId = brochureEngagementId,
                 page = overlayOfferViewModel.page,
                 offerId = overlayOfferViewModel.id,
                 offerName = overlayOfferViewModel.name,
                 source = "brochure_viewer",
                 referrer = "brochure_viewer",
-                latitude = latitude,
-                longitude = longitude,
-                retailerId = overlayOfferViewModel.publisherId?.toString(),
-                adFormat = "",
+                lat = latitude,
+                lng = longitude,
+                advertiserId = overlayOfferViewModel.publisherId?.toString(),
+                format = "",
                 placement = "ad_placement__bv_brochure_page"
                                   )
                                    )
@@ -860,19 +859,19 @@ class BrochurePresenter(
                 trackOfferEngagementUseCase.run(
                     BrochureOfferClick(
                         brochureId = this@BrochurePresenter.brochureId,
-                        brochureVersion = brochureEngagementId,
+                        brochureEngagementId = brochureEngagementId,
                         page = this.page,
                         offerId = this.id,
                         offerName = this.name,
                         source = source,
                         referrer = referrer,
-                        latitude = latitude,
-                        longitude = longitude,
+                        lat = latitude,
+                        lng = longitude,
                         contentOrigin = contentOrigin,
-                        retailerId = this.publisherId?.toString(),
-                        adFormat = adFormat,
+                        advertiserId = this.publisherId?.toString(),
+                        format = adFormat,
                         placement = placement,
-                        brochureSearchId = brochureSearchId
+                        searchId = brochureSearchId
                                        )
                                            )
             }
@@ -947,7 +946,7 @@ class BrochurePresenter(
     }
 
     override fun overflowToolTipDisplayed() {
-        appSettings.getPreferences().hasSeenOfferClippingOnboarding = true
+        appSettings.preferences.hasSeenOfferClippingOnboarding = true
         trackingEventNotifier.notifyEvent(
                 TooltipBrochureImpression(
                         brochureId,

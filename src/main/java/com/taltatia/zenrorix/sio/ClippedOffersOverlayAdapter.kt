@@ -53,17 +53,17 @@ class ClippedOffersOverlayAdapter(clippedOffers: List<OverlayOfferViewModel>) : 
 
         if (existingPath == null) {
             (viewHolder.view as ClippingCircleView).apply {
-                setAnimationEnabled(true)
+                isAnimationEnabled = true
                 resetPath()
             }
         } else {
             (viewHolder.view as ClippingCircleView).apply {
                 setPath(existingPath)
-                setAnimationEnabled(false)
+                isAnimationEnabled = false
             }
         }
 
-        (viewHolder.view as ClippingCircleView).setOnCirclePathGeneratedListener(object : ClippingCircleView.OnCirclePathGeneratedListener {
+        (viewHolder.view as ClippingCircleView).onCirclePathGeneratedListener = (object : ClippingCircleView.OnCirclePathGeneratedListener {
             override fun onCirclePathGenerated(coordinates: FloatArray) {
                 // Cloned so that later changes to the view's array cannot alter the stored path.
                 clippingPaths[clippingCircleKey] = coordinates.clone()

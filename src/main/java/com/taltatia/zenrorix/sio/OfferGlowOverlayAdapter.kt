@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 
-import androidx.core.content.c.f_2
+import androidx.core.content.res.ResourcesCompat
 
 import com.taltatia.zenrorix.sio.model.BrochurePageViewModel
 import com.taltatia.zenrorix.sio.widget.OverlayAdapter
@@ -62,7 +62,7 @@ class OfferGlowOverlayAdapter(private val brochurePages: List<BrochurePageViewMo
 
     override fun onCreateViewHolder(parent: ViewGroup): OverlayViewHolder {
         val offerView = View(parent.context).apply {
-            background = f_2.c(resources, R.drawable.offer_background, null)
+            background = ResourcesCompat.getDrawable(resources, R.drawable.offer_background, null)
         }
 
         return OverlayViewHolder(offerView)

@@ -46,8 +46,8 @@ class OffersOverlayAdapter(
         val offer = brochurePageViewModel.offers[position] as OverlayOfferViewModel
         (viewHolder as OfferOverlayViewHolder).offer = offer
         viewHolder.positionInPage = OverlayViewHolder.Position(
-            xAxis = offer.x,
-            yAxis = offer.y,
+            x = offer.x,
+            y = offer.y,
             width = offer.width,
             height = offer.height
         )
@@ -80,6 +80,6 @@ class OffersOverlayAdapter(
         longClickListener.invoke(offer, viewHolder)
     }
 
-    override val isClickEnabled = true
-    override val isLongClickEnabled = true
+    override fun isClickEnabled() = true
+    override fun isLongClickEnabled() = true
 }

@@ -31,8 +31,8 @@ class VideoOverlayAdapter(
         viewHolder.view.tag = "linkout" + video.id
 
         viewHolder.positionInPage = OverlayViewHolder.Position(
-            xAxis = video.x,
-            yAxis = video.y,
+            x = video.x,
+            y = video.y,
             width = widthAndHeightDp,
             height = widthAndHeightDp
         )
@@ -51,9 +51,9 @@ class VideoOverlayAdapter(
         // Video overlays are shown as a ripple view carrying the video icon
         return OverlayViewHolder(
             OverlayRippleView(context)
-                .apply { viewImageResource = R.drawable.btn_video }
+                .apply { setViewImageResource(R.drawable.btn_video) }
         )
     }
 
-    override val isClickEnabled = true
+    override fun isClickEnabled() = true
 }

@@ -69,7 +69,7 @@ class OverlayLinkHandler(
             try {
                 // Only the download runs on the IO context. The dialog and startActivity calls
                 // resume on the scope's context.
-                val file = withContext(coroutineContextProvider.io) {
+                val file = withContext(coroutineContextProvider.IO) {
                     pdfUtils.downloadPdfToFile(url, getFileName(url))
                 }
 
@@ -77,7 +77,7 @@ class OverlayLinkHandler(
                     progressDialog.dismiss()
                 }
 
-                val uriForFile = FileProvider.e(
+                val uriForFile = FileProvider.getUriForFile(
                     context,
                     context.getString(R.string.provider_files),
                     file!!

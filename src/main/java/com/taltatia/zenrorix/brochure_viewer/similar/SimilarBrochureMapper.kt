@@ -16,8 +16,8 @@ class SimilarBrochureMapper(private val daysValidityFormatter: DaysValidityForma
     Mapper<BrochurePreview, SimilarBrochuresViewModel> {
 
     override fun map(from: BrochurePreview): SimilarBrochuresViewModel {
-        val publisherType: String?
-        val id: String?
+        val publisherType: String
+        val id: String
         if ("MANUFACTURER" == from.publisherType) {
             // Manufacturers use the search type and the publisher name as id
             publisherType = FavoriteType.SEARCH.name
@@ -42,21 +42,21 @@ class SimilarBrochureMapper(private val daysValidityFormatter: DaysValidityForma
         }
 
         return SimilarBrochuresViewModel(
-            publisherType = publisherType,
-            publisherId = id,
+            favoriteType = publisherType,
+            favoriteValue = id,
             brochureId = from.brochureId,
-            pages = from.pageCount,
-            imageUrl = from.brochurePreviewUrl,
-            name = from.publisherName,
-            validity = daysValidityFormatter.format(
+            pageCount = from.pageCount,
+            coverImageUrl = from.brochurePreviewUrl,
+            title = from.publisherName,
+            expirationText = daysValidityFormatter.format(
                 validFromDate,
                 validToDate
             ),
-            isImported = false,
+            highlighted = false,
             isDynamic = from.type == BrochurePreview.Type.DYNAMIC,
-            sellerId = from.publisherId,
+            publisherId = from.publisherId,
             placement = from.placement,
-            adFormat = from.adFormat,
+            format = from.adFormat,
             featureName = FeatureName.QuameBex
         )
     }

@@ -64,7 +64,7 @@ class SimilarBrochuresFragment : Fragment(), SimilarBrochures.View {
         // Null when the caller gave no source.
         val source = requireArguments().getString(EXTRA_SOURCE)
         // A new adapter is built for each view, so the listener is set again below.
-        adapter = SimilarBrochuresAdapter(imageLoader = imageLoader, source = source)
+        adapter = SimilarBrochuresAdapter(imageLoader, source)
         pagesOverViewList.adapter = adapter
         adapter.setSimilarBrochureClickListener(similarBrochureClickListener)
 

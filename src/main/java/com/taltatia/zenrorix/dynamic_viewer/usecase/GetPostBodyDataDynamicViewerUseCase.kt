@@ -11,7 +11,7 @@ import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager
 import com.taltatia.zenrorix.tracking.screen.getScreenId
 import com.taltatia.zenrorix.tracking.screen.getScreenName
 import com.taltatia.network.connectivity.NetworkConfigurationProvider
-import com.taltatia.network.connectivity.NetworkType
+import app.network2.NetworkType
 import com.taltatia.settings.AppSettings
 
 import java.net.URLEncoder
@@ -54,7 +54,7 @@ class GetPostBodyDataDynamicViewerUseCase(
         val appName = applicationInfo.name.lowercase(Locale.US).replace("\\s".toRegex(), "")
         params["user_platform_os"] = applicationInfo.platform
         params["user_platform_category"] = applicationInfo.userPlatformCategory
-        params["user_session.advertising_id"] = googleAdvertiserIdProvider.advertiserId
+        params["user_session.advertising_id"] = googleAdvertiserIdProvider.getAdvertiserId()
         params["user_session.session_id"] = userSessionSnippetProvider.snippet.sessionId
         // An empty string keeps the key present when no id is cached.
         params["user_session.taltatia_user_id"] = cognitoRepository.cachedCognitoId ?: ""
@@ -65,22 +65,22 @@ class GetPostBodyDataDynamicViewerUseCase(
         params["device.manufacturer"] = deviceUtils.deviceManufacturer
         params["device.model"] = deviceUtils.deviceModel
         params["device.user_locale"] = Locale.getDefault().toString()
-        params["screen.name"] = screenTrackingManager.getCurrentScreen().getScreenName()
-        params["screen.uuid"] = screenTrackingManager.getCurrentScreen().getScreenId()
+        params["screen.name"] = screenTrackingManager.currentScreen.getScreenName()
+        params["screen.uuid"] = screenTrackingManager.currentScreen.getScreenId()
         // The source is the previous screen's name.
-        params["screen.source"] = screenTrackingManager.getPreviousScreen().getScreenName()
+        params["screen.source"] = screenTrackingManager.previousScreen.getScreenName()
 
         val networkConfiguration = networkConfigurationProvider.getNetworkConfiguration()
-        val isWifi = networkConfiguration.getCurrentNetworkType() == NetworkType.WiFi
+        val isWifi = networkConfiguration.currentNetworkType == NetworkType.WiFi
         params["network.wifi"] = isWifi
         params["network.carrier"] = networkConfiguration.mobileOperatorName ?: "UNKNOWN"
         // True whenever a mobile network type is reported, so both wifi and cellular can be true.
-        params["network.cellular"] = networkConfiguration.getMobileNetworkType() != null
+        params["network.cellular"] = networkConfiguration.mobileNetworkType != null
         // Mobile gives the subtype's friendly name or "UNKNOWN"; other types give the enum name.
-        params["network.type"] = if (networkConfiguration.getCurrentNetworkType() == NetworkType.Mobile) {
-            networkConfiguration.getMobileNetworkType()?.userFriendlyName ?: "UNKNOWN"
+        params["network.type"] = if (networkConfiguration.currentNetworkType == NetworkType.Mobile) {
+            networkConfiguration.mobileNetworkType?.userFriendlyName ?: "UNKNOWN"
         } else {
-            networkConfiguration.getCurrentNetworkType().name
+            networkConfiguration.currentNetworkType.name
         }
         // Added only when opted out; never sent as false.
         if (trackingOptOut) {

@@ -14,10 +14,11 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.PagerSnapHelper
 
-import com.alexvasilkov.gestures.d
-import com.alexvasilkov.gestures.i.a
+import com.alexvasilkov.gestures.GestureController
+import com.alexvasilkov.gestures.State
+import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.taltatia.common.log.Hipster
 import com.taltatia.images.ImageLoader
 import com.taltatia.zenrorix.sio.last_page.LastPageProvider
@@ -33,7 +34,7 @@ import fr.taltatia.android.R
 import kotlin.math.max
 import kotlin.math.min
 
-class BrochureView : a, PageNumberContainer {
+class BrochureView : GestureFrameLayout, PageNumberContainer {
 
     companion object {
         const val INITIALIZATION_FINISHED_DEBOUNCE_TIME = 50L
@@ -56,11 +57,11 @@ class BrochureView : a, PageNumberContainer {
 
     private val mainThreadHandler = Handler(Looper.getMainLooper())
 
-    private val snapHelper = v()
+    private val snapHelper = PagerSnapHelper()
 
     private var pagesAdapter: BrochurePagesAdapter? = null
 
-    private var imageLoaderScrollListener: RecyclerView.t? = null
+    private var imageLoaderScrollListener: RecyclerView.OnScrollListener? = null
 
     private var initializationPendingCallback: Runnable? = null
     private var zoomFactorPublisher: Runnable? = null
@@ -101,10 +102,10 @@ class BrochureView : a, PageNumberContainer {
     var pageNumberIsVisible: Boolean = true
 
     /**
-     * The provider is stored with in-variance so that providers for a supertype of RecyclerView.d0
+     * The provider is stored with in-variance so that providers for a supertype of RecyclerView.ViewHolder
      * can be set. The getter's cast changes only the static type argument.
      */
-    private var lastPageProvider: LastPageProvider<in RecyclerView.d0>? = null
+    private var lastPageProvider: LastPageProvider<in RecyclerView.ViewHolder>? = null
 
 
     /**
@@ -213,12 +214,12 @@ class BrochureView : a, PageNumberContainer {
         }
     }
 
-    fun getLastPageProvider(): LastPageProvider<RecyclerView.d0>? {
+    fun getLastPageProvider(): LastPageProvider<RecyclerView.ViewHolder>? {
         @Suppress("UNCHECKED_CAST")
-        return lastPageProvider as LastPageProvider<RecyclerView.d0>?
+        return lastPageProvider as LastPageProvider<RecyclerView.ViewHolder>?
     }
 
-    fun setLastPageProvider(lastPageProvider: LastPageProvider<in RecyclerView.d0>?) {
+    fun setLastPageProvider(lastPageProvider: LastPageProvider<in RecyclerView.ViewHolder>?) {
         this.lastPageProvider = lastPageProvider
     }
 
@@ -227,7 +228,7 @@ class BrochureView : a, PageNumberContainer {
      */
     val pageCount: Int get() = brochure?.pages?.size ?: 0
 
-    val zoomFactor: Float get() = controller.o().h()
+    val zoomFactor: Float get() = controller.state.zoom
 
     var margin: Int
         get() = pagesAdapter?.getLeftAndRightMargin() ?: 0
@@ -310,16 +311,16 @@ class BrochureView : a, PageNumberContainer {
         snapToLastPageSrollListener.brochureView = this
         recyclerView.addOnScrollListener(snapToLastPageSrollListener)
 
-        controller.n().H(3f)
-        controller.n().F(2f)
+        controller.settings.setMaxZoom(3f)
+        controller.settings.setDoubleTapZoom(2f)
 
-        controller.j(
-            object : com.alexvasilkov.gestures.a.e {
+        controller.addOnStateChangeListener(
+            object : GestureController.OnStateChangeListener {
 
                 private var previousZoomFactor: Float = 1f
 
-                override fun onStateChanged(state: d) {
-                    val zoomFactor = state.h()
+                override fun onStateChanged(state: State) {
+                    val zoomFactor = state.zoom
                     // Factors below 1 and repeats of the last published factor are dropped.
                     // Because the tracker starts at 1, a first state at exactly 1 is not
                     // published.
@@ -329,7 +330,7 @@ class BrochureView : a, PageNumberContainer {
                     }
                 }
 
-                override fun onStateReset(oldState: d, newState: d) {
+                override fun onStateReset(oldState: State, newState: State) {
                 }
             })
     }
@@ -354,25 +355,25 @@ class BrochureView : a, PageNumberContainer {
         snapToLastPageSrollListener.brochureView = this
         recyclerView.addOnScrollListener(snapToLastPageSrollListener)
 
-        with (controller.n()) {
-            H(3f)
-            F(2f)
+        with (controller.settings) {
+            setMaxZoom(3f)
+            setDoubleTapZoom(2f)
         }
 
-        controller.j(
-            object : com.alexvasilkov.gestures.a.e {
+        controller.addOnStateChangeListener(
+            object : GestureController.OnStateChangeListener {
 
                 private var previousZoomFactor: Float = 1f
 
-                override fun onStateChanged(state: d) {
-                    val zoomFactor = state.h()
+                override fun onStateChanged(state: State) {
+                    val zoomFactor = state.zoom
                     if (previousZoomFactor != zoomFactor && zoomFactor >= 1f) {
                         publishZoomFactor(zoomFactor)
                         previousZoomFactor = zoomFactor
                     }
                 }
 
-                override fun onStateReset(oldState: d, newState: d) {
+                override fun onStateReset(oldState: State, newState: State) {
                 }
             })
     }
@@ -397,23 +398,23 @@ class BrochureView : a, PageNumberContainer {
         snapToLastPageSrollListener.brochureView = this
         recyclerView.addOnScrollListener(snapToLastPageSrollListener)
 
-        controller.n().H(3f)
-        controller.n().F(2f)
+        controller.settings.setMaxZoom(3f)
+        controller.settings.setDoubleTapZoom(2f)
 
-        controller.j(
-            object : com.alexvasilkov.gestures.a.e {
+        controller.addOnStateChangeListener(
+            object : GestureController.OnStateChangeListener {
 
                 private var previousZoomFactor: Float = 1f
 
-                override fun onStateChanged(state: d) {
-                    val zoomFactor = state.h()
+                override fun onStateChanged(state: State) {
+                    val zoomFactor = state.zoom
                     if (previousZoomFactor != zoomFactor && zoomFactor >= 1f) {
                         publishZoomFactor(zoomFactor)
                         previousZoomFactor = zoomFactor
                     }
                 }
 
-                override fun onStateReset(oldState: d, newState: d) {
+                override fun onStateReset(oldState: State, newState: State) {
                 }
             })
     }
@@ -422,9 +423,9 @@ class BrochureView : a, PageNumberContainer {
         // The factor is clamped to [1, 3]. For example, 5 becomes 3 and 0.5 becomes 1. The pivot
         // defaults to the centre (0.5, 0.5).
         val zoomInRange = max(min(zoomFactor, 3f), 1f)
-        val targetState = controller.o().b()
-        targetState.r(zoomInRange, pivotX, pivotY)
-        controller.l(targetState)
+        val targetState = controller.state.copy()
+        targetState.zoomTo(zoomInRange, pivotX, pivotY)
+        controller.animateStateTo(targetState)
     }
 
     fun goToPage(
@@ -587,16 +588,16 @@ class BrochureView : a, PageNumberContainer {
         }
     }
 
-    override fun applyState(state: d) {
+    override fun applyState(state: State) {
         val zoomScrollChangeMatrix = Matrix()
         val zoomScrollChangeState = FloatArray(9)
-        state.d(zoomScrollChangeMatrix)
+        state.get(zoomScrollChangeMatrix)
         zoomScrollChangeMatrix.getValues(zoomScrollChangeState)
         // getValues puts the x scale at index 0 and the y scale at index 4. If either is below 1,
         // the matrix is reset to identity before being handed back, so content is never shown
         // smaller than its base size.
         if (zoomScrollChangeState[0] < 1 || zoomScrollChangeState[4] < 1) zoomScrollChangeMatrix.reset()
-        state.l(zoomScrollChangeMatrix)
+        state.set(zoomScrollChangeMatrix)
         super.applyState(state)
     }
 
