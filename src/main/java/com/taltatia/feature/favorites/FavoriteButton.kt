@@ -12,10 +12,10 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.checkbox.MaterialCheckBox
 import favoritesui.FavoritesDialogHelper
-import favoritesui.showPublisherNameAltToast
-import favoritesui.showPublisherNameToast
+import app.ui.dialogs.showPublisherNameAltToast
+import app.ui.dialogs.showPublisherNameToast
 import app.language4.FeatureFlags
-import feedback.Feedback
+import feedback.FeedbackDisplay
 import app.impression.ImpressionSection
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -35,7 +35,7 @@ import app.favorites2.FavoriteAdder as AddFavoriteUseCase
 import app.favorites2.FavoriteStatusSource as ObserveFavoriteUseCase
 import app.favorites2.LocaleProvider as RemoveFavoriteUseCase
 import viewutils.runDelayed
-import viewutils.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 class FavoriteButton @JvmOverloads constructor(
     context: Context,
@@ -49,7 +49,7 @@ class FavoriteButton @JvmOverloads constructor(
     private val observeFavoriteUseCase: ObserveFavoriteUseCase by inject()
     private val removeFavoriteUseCase: RemoveFavoriteUseCase by inject()
     private val addFavoriteUseCase: AddFavoriteUseCase by inject()
-    private val feedback: Feedback by inject()
+    private val feedback: FeedbackDisplay by inject()
     private val favoritesDialogHelper: FavoritesDialogHelper by inject()
 
     var favorable: Favoritable? = null
