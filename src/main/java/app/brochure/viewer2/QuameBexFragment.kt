@@ -1,6 +1,6 @@
-package viewer
+package app.brochure.viewer2
 
-import adapter.OnItemClickListener
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -50,23 +50,23 @@ import com.google.android.material.tabs.TabLayout
 import app.common.ClickThrottle
 import app.common.DeviceInfo
 import common.ScreenIdFactory
-import compat.getParcelableCompat
+import app.util.getParcelableCompat
 import config.FeatureConfig
 import contract.BrochureHost
 import app.brochure.viewer.BrochurePresenter
 import app.brochure.viewer.BrochureView
 import app.brochure.viewer.BrochureViewDelegate
 import contract.MultiPushButtonState
-import contract.PageChangeListener
+import app.brochure.viewer.PageChangeListener
 import databinding.FragmentBrochureViewerBinding
 import device.isLargeScreen
 import app.experiments.AbTestManager
-import experiments.Experiment
-import extensions.applyOpenTransition
-import extensions.lowercaseMenuTitles
+import app.brochure9.Experiment
+import imageloading.applyOpenTransition
+import imageloading.lowercaseMenuTitles
 import feedback.FeedbackDisplay
 import feedback.FeedbackDuration
-import fragmentscope.fragmentScope
+import org.koin.androidx.scope.fragmentScope
 import infinitescroll.InfiniteScrollEvent
 import app.ui.state.InfoCenterBottomSheet
 import app.offer.ItemModel
@@ -79,7 +79,7 @@ import app.lastpage.LastPageVariantMapper
 import app.lastpage.isNotControl
 import layout.LayoutMode
 import app.viewsettings.LayoutModeProvider
-import location.UserLocation
+import com.taltatia.common.location.UserLocation
 import app.logging.Logger
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
@@ -91,7 +91,7 @@ import app.brochure9.OfferContext
 import app.brochure9.OfferId
 import model.toBadge
 import model.toFavoriteType
-import model.toKey
+import brochure.sort.toKey
 import navigation.ActivityLauncher
 import navigation.BackButtonSource
 import nextbrochure.NextBrochureData
@@ -100,24 +100,24 @@ import brochure.ui.SolveRioFragment
 import org.koin.android.ext.android.inject
 import brochure.overview.BrochureOverviewFragment
 import pages.PageState
-import scope.Scope
-import screen.ComposeScreen
-import screen.ScreenInfo
+import org.koin.core.scope.Scope
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import sheet.TrackingBottomSheetCallback
 import brochure.viewer.ui.BrochureListFragment
 import similar.MoreBrochuresFragment
 import app.storefinder.BrochureStorefinderFragment
-import text.buildValidityText
-import toolbar.setNavigationAction
+import app.codec.buildValidityText
+import app.base.setNavigationAction
 import app.tracking.event.ActionType
 import app.tracking.model.ExternalTracking
-import ui.dpToPx
-import ui.enableSubtitleLinks
+import app.ui.dpToPx
+import app.ui.enableSubtitleLinks
 import ui.runDelayed
-import ui.runOnMainThread
-import ui.setDebouncedClickListener
-import ui.vibrateBriefly
-import util.letIfBothNonNull
+import app.ui.runOnMainThread
+import app.ui.setDebouncedClickListener
+import app.ui.vibrateBriefly
+import landenor.letIfBothNonNull
 
 @SuppressLint("SupportAnnotationUsage")
 class QuameBexFragment : BrochureBaseFragment(),
@@ -130,7 +130,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     BrochureOverviewFragment.OnPageSelectedFromOverviewListener,
     ComposeScreen {
 
-    private val screenInfo: ScreenInfo = createScreen("brochure_viewer")
+    private val screenInfo: PreferenceKey = createFullScreen("brochure_viewer")
     private val clickThrottle = ClickThrottle()
     override val scope: Scope by fragmentScope()
 
