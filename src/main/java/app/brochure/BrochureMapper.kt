@@ -3,7 +3,7 @@ package app.brochure
 import app.brochure9.AdImage
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureId
-import app.brochure9.getBaseUrl
+import app.brochure9.baseUrl
 import app.validity.ValidityFormatter
 import brochure.model.WidgetBrochureState
 
@@ -17,7 +17,7 @@ fun WidgetBrochureState.toEntity(type: Int): WidgetBrochureEntity {
         brochureId = id.value,
         title = title,
         publisherName = publisherName,
-        image = previewImage.getBaseUrl() ?: "",
+        image = previewImage.baseUrl ?: "",
         isDynamic = isDynamic,
         validityFrom = validityFrom,
         validityUntil = validityUntil,

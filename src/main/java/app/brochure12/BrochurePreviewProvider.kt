@@ -4,7 +4,7 @@ import app.brochure11.BrochureByIdFetcher
 import app.brochure11.UpdateBrochurePlacementUseCase
 import app.brochure9.AdPlacement
 import app.brochure9.BrochurePreview
-import app.brochure9.SimpleBrochure
+import app.brochure9.Brochure.SimpleBrochure
 import java.util.concurrent.atomic.AtomicInteger
 
 class BrochurePreviewProvider(

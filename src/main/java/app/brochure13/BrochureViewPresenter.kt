@@ -8,7 +8,7 @@ import app.brochure5.DynamicBrochureEnter
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.Badge
-import app.brochure9.toBadgeStatus
+import app.brochure9.trackingName
 import app.common.UuidProvider
 import app.favorites2.MarkBrochureAcknowledgedUseCase
 import app.tracking.event2.DynamicBrochureLoaded
@@ -87,7 +87,7 @@ class BrochureViewPresenter(
                             sessionId = UuidProvider.instance.generateUuid(),
                             publisherId = brochure.publisher.id,
                             publisherName = brochure.publisher.name,
-                            badge = badge?.toBadgeStatus(),
+                            badge = badge?.trackingName(),
                         ),
                     )
                 }

@@ -2,7 +2,7 @@ package app.brochure3
 
 import app.brochure9.BrochureGroupSearchResult
 import app.brochure9.Favoritable
-import app.brochure9.FavoriteType
+import app.brochure9.SearchTarget
 
 public class BrochureGroupSearchItem(
     brochureGroupSearchResult: BrochureGroupSearchResult,
@@ -25,11 +25,11 @@ public class BrochureGroupSearchItem(
   /**
    * Unknown types fall back to SEARCH, the same as MANUFACTURER.
    */
-  override fun getFavoriteType(): FavoriteType = when (type) {
-    "MANUFACTURER" -> FavoriteType.SEARCH
-    "RETAILER" -> FavoriteType.PUBLISHER
-    "SECTOR" -> FavoriteType.SECTOR
-    else -> FavoriteType.SEARCH
+  override fun getFavoriteType(): SearchTarget = when (type) {
+    "MANUFACTURER" -> SearchTarget.SEARCH
+    "RETAILER" -> SearchTarget.PUBLISHER
+    "SECTOR" -> SearchTarget.SECTOR
+    else -> SearchTarget.SEARCH
   }
 
   override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import app.brochure9.BrochureId
 import app.brochure9.BrochureSearchResult
 import app.brochure9.BrochureType
 import app.brochure9.Favoritable
-import app.brochure9.FavoriteType
+import app.brochure9.SearchTarget
 import app.brochure9.Publisher
 import app.brochure9.favoriteType
 import app.brochure9.favoriteValue
@@ -76,7 +76,7 @@ class BrochureItemViewModel(
         return attributes.favoriteValue
     }
 
-    override fun getFavoriteType(): FavoriteType {
+    override fun getFavoriteType(): SearchTarget {
         return attributes.favoriteType
     }
 

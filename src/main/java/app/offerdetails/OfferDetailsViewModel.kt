@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.logging.Logger
 import resources.ResourceProvider
-import share.ShareCallback
+import app.share.ShareCallback
 
 /**
  * ViewModel for the offer details screen that manages offer data loading, user interactions,

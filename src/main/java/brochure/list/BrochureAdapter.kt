@@ -11,7 +11,7 @@ import app.tracking.event.BrochureImpression
 import app.brochure9.Badge
 import app.brochure9.FavoriteId
 import app.brochure9.SearchTarget
-import app.brochure9.toBadgeStatus
+import app.brochure9.trackingName
 import app.common.UuidProvider
 import app.impression.ImpressionSection
 import app.impression.ImpressionTracker
@@ -203,7 +203,7 @@ open class BrochureAdapter<T : ContentItem>(
                     placement = item.trackingInfo,
                     searchId = searchIdManager?.currentToken,
                     newExternalTrackingUrls = item.image.impressionTrackingUrls,
-                    badgeStatus = item.status?.toBadgeStatus()
+                    badgeStatus = item.status?.trackingName()
                 )
             }
         }

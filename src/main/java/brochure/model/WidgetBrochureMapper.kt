@@ -2,7 +2,7 @@ package brochure.model
 
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureId
-import app.brochure9.FavoriteBrochure
+import app.brochure9.FavoriteItem.FavoriteBrochure
 import app.validity.ValidityFormatter
 import datetime.DateUtils
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brochure.lastpage.LastPageState
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.SimilarBrochure
-import app.brochure9.getBaseUrl
+import app.brochure9.baseUrl
 import app.quamebex.QuameBexIntentBuilder
 import org.koin.core.component.KoinComponent
 import app.impression.ImpressionTracker
@@ -161,7 +161,7 @@ internal class SimilarBrochureViewHolder(
                 resultLauncher = resultLauncher,
                 sharedPreviewImageView = previewImageView,
                 sharedPreviewImageName = "last_page",
-                thumbnailUrl = brochure.details.getBaseUrl()
+                thumbnailUrl = brochure.details.baseUrl
             )
         }
     }

@@ -20,7 +20,7 @@ import app.R
 import app.adapter.DelegateAdapter
 import app.adapter.DelegateManager
 import app.brochure.offer.BrochureOffer
-import app.brochure.offer.BrochureOfferTitle
+import app.brochure.offer.SolveRioTitle
 import app.brochure.offer.BrochureSmallOfferModel
 import app.brochure9.BrochureId
 import app.brochure9.OfferContext
@@ -141,7 +141,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
                 }
             }
 
-            titleItem = listOf(BrochureOfferTitle)
+            titleItem = listOf(SolveRioTitle)
         }
         return requireBinding.root
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.brochure.indicator.trackBrochureRead
 import app.brochure9.AdPlacement
-import app.brochure.model.toTrackingString
+import app.brochure9.trackingName
 import app.codec.computeItemSpacing
 import app.databinding.ComposeThumbnailCardBinding
 import app.favorites.state.FavoriteState
@@ -86,7 +86,7 @@ class FavoriteBrochureDelegate3(
                 format = item.format,
                 adPlacement = AdPlacement.create(),
                 experimentToken = item.trackingInfo.experimentTokens,
-                brochureBadgeStatus = item.badge?.toTrackingString(),
+                brochureBadgeStatus = item.badge?.trackingName(),
             )
         }
 

@@ -9,7 +9,7 @@ import app.brochure.model.OverlayOfferViewModel
 import app.brochure.model.toOverlay
 import app.brochure9.AdPlacement
 import app.brochure9.BrochurePage
-import app.brochure9.BrochurePageItem
+import app.brochure9.BrochureLinkout
 import app.brochure9.Favoritable
 import app.brochure9.Offer
 import app.brochure9.OfferContext
@@ -346,8 +346,8 @@ private fun Publisher.getPublisherDisplayName() =
 private fun String.toSourceType(): SearchTarget =
         if (this == "MANUFACTURER") SearchTarget.SEARCH else SearchTarget.PUBLISHER
 
-// Extension function to convert BrochurePageItem to LinkoutViewModel
-private fun List<BrochurePageItem>.toLinkoutViewModels(
+// Extension function to convert BrochureLinkout to LinkoutViewModel
+private fun List<BrochureLinkout>.toLinkoutViewModels(
         brochureId: String,
         pageNumber: Int
 ): List<LinkoutViewModel> {

@@ -4,10 +4,10 @@ import android.graphics.Rect
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.Badge
-import app.brochure.FavoriteType
+import app.brochure9.SearchTarget
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
-import app.brochure.event.BrochureEvent
+import brochure.model2.BrochureEvent
 import app.brochure.model.BrochureViewModel
 import app.tracking.model.ExternalTracking
 import app.brochure.model.LinkoutViewModel
@@ -170,7 +170,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
     fromBackButton: NavigationSource,
     placement: AdPlacement,
     element: String,
-    favoriteType: FavoriteType,
+    favoriteType: SearchTarget,
     offerId: String,
   )
 

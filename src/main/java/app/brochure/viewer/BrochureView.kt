@@ -7,10 +7,10 @@ import app.brochure9.AdFormat
 import app.brochure9.AdImage
 import app.brochure9.AdPlacement
 import app.brochure9.OfferContext
-import app.brochure.event.BrochureEvent
+import brochure.model2.BrochureEvent
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
-import app.location.UserLocation
+import com.taltatia.common.location.UserLocation
 import app.offer.ItemModel.LinkoutItemModel
 import com.taltatia.images.view.TaltatiaImageView
 

@@ -3,13 +3,13 @@ package app.brochure.viewer
 import analytics.ScreenName
 import analytics.toKrakenString
 import android.graphics.Rect
-import app.brochure.event.BrochureEvent
+import brochure.model2.BrochureEvent
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.LinkoutViewModel
 import app.brochure.model.MultiPushData
 import app.brochure.model.OverlayOfferViewModel
 import app.brochure.model.ViewMode
-import app.brochure.viewer.BrochureSharedHelper.NextBrochureMode
+import app.brochure.viewer.BrochureViewModel2.NextBrochureMode
 import app.common.UuidProvider
 import usecase.ContextProvider
 import app.experiments.AbTest

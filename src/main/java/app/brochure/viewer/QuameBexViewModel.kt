@@ -2,9 +2,11 @@ package app.brochure.viewer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.brochure9.BrochureId
 import app.brochure9.BrochureSummary
 import app.brochure9.BrochureType
-import app.brochure.state.QuameBexState
+import app.brochure9.PublisherId
+import app.brochure.state.BrochureState
 import app.brochure11.BrochureByIdFetcher
 import app.logging.Logger
 import domain.GetUserLocationUseCase
@@ -19,11 +21,11 @@ class QuameBexViewModel(
   /**
    * Starts in Loading, so collectors see a state before any fetch finishes.
    */
-  private val mutableState: MutableStateFlow<QuameBexState> = MutableStateFlow(QuameBexState.Loading)
+  private val mutableState: MutableStateFlow<BrochureState> = MutableStateFlow(BrochureState.Loading)
   /**
    * Exposed as a read-only Flow; only this class sets state.
    */
-  val state: Flow<QuameBexState> = mutableState
+  val state: Flow<BrochureState> = mutableState
 
   /**
    * A fetch is needed when any of publisherId, isDynamicBrochure or location is missing. A
@@ -43,22 +45,22 @@ class QuameBexViewModel(
                 longitude = locationInfo2.longitude,
               )
             }
-            mutableState.value = QuameBexState.Loaded(brochureId, brochure.type, brochure.publisher.id, locationInfo)
+            mutableState.value = BrochureState.Loaded(BrochureId(brochureId), brochure.type, brochure.publisher.id, locationInfo)
           }
           .onFailure { error ->
             Logger.error(error, "Could not get brochure information. Exiting.").log()
             // On failure, logs the error and moves to Error, which the screen can treat as a
             // reason to exit.
-            mutableState.value = QuameBexState.Error
+            mutableState.value = BrochureState.Error
           }
       }
     } else {
       // All three values are known, so Loaded is built directly with no fetch or location lookup.
-      mutableState.value = QuameBexState.Loaded(
-        brochureId = brochureId,
+      mutableState.value = BrochureState.Loaded(
+        brochureId = BrochureId(brochureId),
         brochureType = if (isDynamicBrochure) BrochureType.DYNAMIC else BrochureType.BROCHURE,
-        publisherId = publisherId,
-        brochureSummary = location,
+        publisherId = PublisherId(publisherId),
+        location = location,
       )
     }
   }

@@ -5,7 +5,7 @@ import app.brochure.model.MultiPushData
 import app.brochure.model.PageTransition
 import app.brochure.model.SimilarBrochure
 import app.brochure9.AdPlacement
-import app.brochure9.getBaseUrl
+import app.brochure9.baseUrl
 import app.lastpage.LastPageVariant
 import app.lastpage.isFullLastPageDisplay
 import app.lastpage.isNotControl
@@ -64,7 +64,7 @@ abstract class BrochureBaseFragment : KoinInjectFragment() {
                 false -> QuameBexFragment()
             }
             val bundle = Bundle()
-            bundle.putString("previewUrl", similarBrochure.details.getBaseUrl())
+            bundle.putString("previewUrl", similarBrochure.details.baseUrl)
             bundle.putString("new_id", similarBrochure.owner)
 
             // With no page, the key stays absent rather than being stored as a default.

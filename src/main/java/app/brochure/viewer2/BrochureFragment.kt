@@ -55,9 +55,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.lastpage.LastPageVariant
 import app.lastpage.LastPageVariantMapper
-import lastpage.isNoLastPageVariantCOrD
-import lastpage.isNotControl
-import lastpage.showsLastPage
+import app.lastpage.isNoLastPageVariantCOrD
+import app.lastpage.isNotControl
+import app.lastpage.showsLastPage
 import app.viewsettings.LayoutModeProvider
 import locale.LocaleProvider
 import app.logging.Logger

@@ -36,7 +36,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
-import brochure.SwipeState
+import app.brochure.model.PageTransition
 import brochureintent.BrochureSourceType
 import brochureintent.QuameBexIntent
 import app.brochure14.BrochureAndPublisherId
@@ -1136,13 +1136,13 @@ class QuameBexFragment : BrochureBaseFragment(),
     /**
      * In multi-push mode the header ignores swipe states.
      */
-    override fun onSwipeStateChanged(swipeState: SwipeState) {
+    override fun onSwipeStateChanged(swipeState: PageTransition) {
         super.onSwipeStateChanged(swipeState)
         if (multiPushData == null) {
             binding2.brochureHeader.setState(swipeState)
         }
 
-        if (swipeState == SwipeState.OffScreen) {
+        if (swipeState == PageTransition.OffScreen) {
             binding2.appBar.setExpanded(true, false)
         }
 
