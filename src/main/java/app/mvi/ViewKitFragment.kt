@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.ui.compose.KoinFragment
 
-abstract class ViewKitFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHolder<VB>, VM : StoreBase<E, *, S>> : KoinFragment() {
+
+abstract class ViewKitFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHolder<VB>, VM : StoreBase<E, *, S>> : app.ui.compose.KoinFragment() {
 
     /**
      * Set only between onCreateView and onDestroyView.

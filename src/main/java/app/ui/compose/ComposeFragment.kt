@@ -44,7 +44,7 @@ abstract class ComposeFragment : KoinBottomSheet(), LaunchHandler {
     ): View {
         // This runs on every view creation, so the navigator is off whenever this fragment has a
         // view.
-        navigator.isEnabled = false
+        navigator.enabled = false
         val composeView = ComposeView(requireContext()).also {
             // Disposes the composition with the fragment's view lifecycle rather than on window
             // detach. A view recreation then starts a fresh composition.

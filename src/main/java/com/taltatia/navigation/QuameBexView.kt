@@ -24,17 +24,12 @@ class QuameBexView(router: NavigationController) : BaseNavigator(router) {
         navigationFragment.launch(parsedURL, arguments)
     }
 
-    /**
-     * A fragment turns this off to take no launches or URLs while it shows.
-     */
-    var isEnabled: Boolean = true
-
     override fun shouldHandle(launchParams: LaunchParams): Boolean {
-        return isEnabled && this.navigationFragment.canLaunch(launchParams)
+        return this.navigationFragment.canLaunch(launchParams)
     }
 
     override fun canHandleUrl(parsedURL: ParsedURL): Boolean {
-        return isEnabled && this.navigationFragment.canHandle(parsedURL)
+        return this.navigationFragment.canHandle(parsedURL)
     }
 
     fun attachTo(navigationFragment: LaunchHandler, subFragmentContainerId: Int) {
