@@ -1,7 +1,7 @@
 package app.brochure3
 
-import app.brochure11.GetBrochurePagePreviewsUseCase
-import app.brochure11.GetBrochuresUseCase
+import app.brochure11.BrochurePagesFetcher
+import app.brochure11.BrochuresByIdsFetcher
 import app.brochure9.Brochure.SimpleBrochure
 import app.brochure9.BrochureGroupSearchResult
 import app.brochure9.BrochureId
@@ -14,8 +14,8 @@ import app.logging.Logger
  * Supplies the per-group item mapping for BrochureSearchUseCase.
  */
 class BrochureItemsBuilder(
-    getBrochurePagePreviewsUseCase: GetBrochurePagePreviewsUseCase,
-    getBrochuresUseCase: GetBrochuresUseCase,
+    getBrochurePagePreviewsUseCase: BrochurePagesFetcher,
+    getBrochuresUseCase: BrochuresByIdsFetcher,
     getDistanceToLocationUseCase: DistanceToLastLocationUseCase,
     useCaseScope: CoroutineScope
 ) : BrochureSearchUseCase(

@@ -8,8 +8,8 @@ import app.brochure9.BrochureGroupSearchResult
 import app.brochure9.BrochureId
 import app.brochure9.BrochurePagePreview
 import app.brochure9.BrochureSearchResult
-import app.brochurepage.BrochurePageKey
-import app.logger.Logger
+import content.BrochurePageKey
+import app.logging.Logger
 import landenor.orThrow
 import domain.DistanceToLastLocationUseCase
 import kotlinx.coroutines.CoroutineScope

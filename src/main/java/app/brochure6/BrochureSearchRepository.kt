@@ -1,16 +1,16 @@
 package app.brochure6
 
 import api.BrochureRepository
-import app.brochure9.ModeSwitchViewModel
+import app.brochure9.BrochureGroupSearchResult
 import app.language4.AppConfig
 import com.taltatia.common.cache.CacheManager
 import domain.GetUserLocationUseCase
 import kotlin.time.Duration.Companion.minutes
-import oh.e_2
-import oh.g_2
-import oh.k_2
-import oh.l_2
-import qh.b
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.impl.extensions.get
 
 internal class BrochureSearchRepository(
     cacheManager: CacheManager,
@@ -19,15 +19,15 @@ internal class BrochureSearchRepository(
     private val destinationsApi: BrochureRepository
 ) {
 
-    private val brochureCache: k_2<BrochureSearchRequest, List<ModeSwitchViewModel>>
+    private val brochureCache: Store<BrochureSearchRequest, List<BrochureGroupSearchResult>>
 
     init {
-        cacheManager.addListener { brochureCache.a() }
+        cacheManager.addListener { brochureCache.clear() }
 
-        // The search radius is read from appConfig each time a request is loaded and is not part
+        // The search radius (maxDistanceKm) is read from appConfig each time a request is loaded and is not part
         // of the key.
-        brochureCache = l_2.a(
-            e_2.c { request: BrochureSearchRequest ->
+        brochureCache = StoreBuilder.from(
+            Fetcher.of { request: BrochureSearchRequest ->
                 when (request.requestType) {
                     // Normal requests go to searchBrochures and ShoppingPlanner requests to
                     // searchStores.
@@ -36,7 +36,7 @@ internal class BrochureSearchRepository(
                             request.queryString,
                             request.latitude,
                             request.longitude,
-                            appConfig.searchRadius()
+                            appConfig.maxDistanceKm
                         )
                     }
                     RequestType.ShoppingPlanner -> {
@@ -44,17 +44,17 @@ internal class BrochureSearchRepository(
                             request.queryString,
                             request.latitude,
                             request.longitude,
-                            appConfig.searchRadius()
+                            appConfig.maxDistanceKm
                         )
                     }
                 }
             }
         )
-            .a(
-                g_2.a<BrochureSearchRequest, List<ModeSwitchViewModel>>()
-                    .d(15L)
-                    .b(2.minutes)
-                    .a()
+            .cachePolicy(
+                MemoryPolicy.builder<BrochureSearchRequest, List<BrochureGroupSearchResult>>()
+                    .setMaxSize(15L)
+                    .setExpireAfterWrite(2.minutes)
+                    .build()
             )
             .build()
     }
@@ -63,7 +63,7 @@ internal class BrochureSearchRepository(
      * A failure in the location lookup or in the loaded search comes back as a failed Result, not
      * as a thrown exception.
      */
-    suspend fun searchBrochures(query: String): Result<List<ModeSwitchViewModel>> = runCatching {
+    suspend fun searchBrochures(query: String): Result<List<BrochureGroupSearchResult>> = runCatching {
         val location = getLastUserLocationUseCase.getUserLocation()
         val request = BrochureSearchRequest(
             queryString = query,
@@ -71,10 +71,10 @@ internal class BrochureSearchRepository(
             latitude = location.latitude,
             longitude = location.longitude
         )
-        brochureCache.b(request)
+        brochureCache.get(request)
     }
 
-    suspend fun searchShoppingPlanner(query: String): Result<List<ModeSwitchViewModel>> = runCatching {
+    suspend fun searchShoppingPlanner(query: String): Result<List<BrochureGroupSearchResult>> = runCatching {
         val location = getLastUserLocationUseCase.getUserLocation()
         val request = BrochureSearchRequest(
             queryString = query,
@@ -82,7 +82,7 @@ internal class BrochureSearchRepository(
             latitude = location.latitude,
             longitude = location.longitude
         )
-        brochureCache.b(request)
+        brochureCache.get(request)
     }
 
     /**
