@@ -9,7 +9,7 @@ import app.privacy.toTrackingMap
 import app.privacydb.ContentItemDto
 import app.tracking12.RemarketingConsentUpdater
 import app.tracking2.TrackingEventProcessor
-import app.trackingsettings.TrackingSettings
+import settings.TrackingSettings
 import consent3.ConsentChoice
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
