@@ -190,6 +190,13 @@ class PreferencesSettings(
     )
     var hasSeenOverflowTooltip: Boolean by hasSeenOverflowTooltipPref
 
+    private val hasSeenDownloadTooltipPref = BooleanSettingDelegate(
+        settingsStorageBackend,
+        "hasSeenDownloadTooltip",
+        false
+    )
+    var hasSeenDownloadTooltip: Boolean by hasSeenDownloadTooltipPref
+
 
     private val hasInteractedBlogWatcherTilePref = BooleanSettingDelegate(
         settingsStorageBackend,

@@ -351,7 +351,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
                         // The entry page sits at its resting position when its x equals the view
                         // margin. No scroll is started then, because a scroll that never moves
                         // would never report IDLE.
-                        if (brochureViewX == binding.sioBrochureView.margin) { // no scrolling needed if the entry page is already in place
+                        if (brochureViewX == binding.sioBrochureView.margin.toFloat()) { // no scrolling needed if the entry page is already in place
                             fadeInShareElementAndNavigateBack()
                             return
                         }
@@ -787,7 +787,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
     private fun onFragmentOpened() {
         bottomSheetLayout?.let { layout ->
             val behavior = BottomSheetBehavior.from(layout) as? SafeBottomSheetBehavior
-            behavior?.setAllowUserDragging(false)
+            behavior?.allowUserDragging = false
 
             // lateinit lets the listener refer to itself, so it can remove itself.
             lateinit var bottomSheetDragBackStackChangedListener: FragmentManager.OnBackStackChangedListener
@@ -796,7 +796,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
                     supportFragmentManager.removeOnBackStackChangedListener(
                         bottomSheetDragBackStackChangedListener
                     )
-                    behavior?.setAllowUserDragging(true)
+                    behavior?.allowUserDragging = true
                 }
             }
             supportFragmentManager.addOnBackStackChangedListener(
@@ -1147,7 +1147,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
         // Page numbers shown to the user are 1-based. For example, page index 2 of publisher
         // "Shop" suggests "Shop <page> 3".
         val nameSuggestion = String.format(
-            LocaleUtils.getDeviceLocale(),
+            LocaleUtils.deviceLocale,
             "%s %s %d",
             overlayOfferViewModel.publisher,
             resources.getString(R.string.page),
@@ -1223,9 +1223,8 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
     override fun enableBrochurePageScrolling(enabled: Boolean) {
         // Without page-by-page turning, scrolling always stays on, and the flag only applies in
         // page-by-page mode.
-        binding.sioBrochureView.setScrollEnabled(
+        binding.sioBrochureView.isScrollEnabled =
             if (!binding.sioBrochureView.isPageByPageTurningEnabled) true else enabled
-        )
     }
 
     override fun hideNextButton() {
@@ -1398,7 +1397,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
             onNextButtonClick()
         }
 
-        binding.sioBrochureView.setImageLoader(imageLoader)
+        binding.sioBrochureView.imageLoader = imageLoader
         currentOrientation =
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) Orientation.LANDSCAPE else Orientation.PORTRAIT
 
@@ -1518,7 +1517,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
         // A visibility set before the menu existed is replayed here. Before any call, items stay
         // hidden.
         setMenuItemsVisibility(menuItemsVisibility ?: false)
-        capitalizeTitles(menu)
+        menu.capitalizeTitles()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -1812,7 +1811,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
     }
 
     override fun refreshLastPage() {
-        binding.sioBrochureView.lastPageProvider?.apply {
+        binding.sioBrochureView.getLastPageProvider()?.apply {
             refresh()
         }
     }
@@ -1913,13 +1912,13 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
             // Pages take the preview image's aspect ratio, so they match the preview that covers
             // them.
             binding.sioBrochurePreviewPageImage.drawable?.let { drawable ->
-                setAspectRatio(drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight)
+                aspectRatio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight
             }
             @Suppress("UNCHECKED_CAST")
             setLastPageProvider(
                 SimilarBrochuresLastPageProvider(brochureViewModel, applicationContext) as LastPageProvider<RecyclerView.ViewHolder>
             )
-            setBrochure(brochureViewModel)
+            brochure = brochureViewModel
 
             // Portrait turns single pages; landscape shows a filmstrip, matching getViewMode.
             if (currentOrientation == Orientation.PORTRAIT) {
@@ -1930,7 +1929,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
                 this.disableSinglePageMode()
             }
 
-            this.initialScrollToPage(page) { offsetX ->
+            this.initialScrollToPage(page) { offsetX, _, _ ->
                 animatePreviewImageOffsetXAndReveal(offsetX)
             }
 
@@ -1948,7 +1947,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
                     linkoutsOverlayAdapter = it
                 }
 
-            VideoOverlayAdapter(brochureViewModel.pages, presenter::onVideoClicked).also {
+            VideoOverlayAdapter(brochureViewModel.pages, presenter::onTapVideo).also {
                 this.addOverlayAdapter(it)
             }
         }
@@ -1965,7 +1964,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
         }
 
         offersTrackingScrollListener = OffersTrackingScrollListener(
-            presenter::onImpressionDetected,
+            presenter::offersViewed,
             { offerId == null }
         )
         binding.sioBrochureView.recyclerView.addOnScrollListener(offersTrackingScrollListener as OffersTrackingScrollListener)
@@ -2006,7 +2005,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
             }
 
             goToPage(page, animated) {
-                _, _ ->
+                _ ->
                 if (!animated) {
                     revealBrochure()
                 }

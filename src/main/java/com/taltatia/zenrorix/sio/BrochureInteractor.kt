@@ -325,9 +325,9 @@ class BrochureInteractor(
                     trackingEventNotifier.notifyEvent(
                         BrochureViewExternalTrackingUrlsLoaded(
                             brochureId = brochureId,
-                            enterUrls = brochure.externalTrackingLinks?.onEnterLinks?.mapNotNull { it.value },
-                            exitUrls = brochure.externalTrackingLinks?.onExitLinks?.mapNotNull { it.value },
-                            pageTurnUrls = brochure.externalTrackingLinks?.onPageTurnLinks?.mapNotNull { it.value }
+                            enterUrls = brochure.externalTrackingLinks?.onEnterLinks?.mapNotNull { it.href },
+                            exitUrls = brochure.externalTrackingLinks?.onExitLinks?.mapNotNull { it.href },
+                            pageTurnUrls = brochure.externalTrackingLinks?.onPageTurnLinks?.mapNotNull { it.href }
                         )
                     )
 
@@ -471,7 +471,7 @@ class BrochureInteractor(
         optedOutDialogContainer: FragmentActivity
     ) {
         favoriteRepository.privacyAwareToggleFavorite(
-            FavoriteOriginType.QuameBex.originString,
+            FavoriteOriginType.QuameBex.getOriginString(),
             favorable,
             optedOutDialogContainer
         )

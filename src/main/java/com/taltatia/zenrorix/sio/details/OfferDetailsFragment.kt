@@ -45,7 +45,7 @@ import de.zenrorix.android.databinding.FragmentOfferDetailsBinding
 import fr.taltatia.android.R
 import javax.inject.Inject
 
-internal class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() {
+class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() {
 
     companion object Launch {
         const val TAG = "OfferDetailsFragment"
@@ -149,7 +149,7 @@ internal class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() 
             )
         )
 
-        binding.recyclerView.apply {
+        binding.offerDetailsList.apply {
             // List updates are applied without change animations.
             itemAnimator = null
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -190,7 +190,7 @@ internal class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() 
             }
         })
 
-        viewModel.linkoutEvents.observe(this, Observer<String> { url ->
+        viewModel.linkoutEvents.observe(this, Observer<String?> { url ->
             url?.let {
                 goToUrl(it)
             }
@@ -212,6 +212,7 @@ internal class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() 
                     }
                     snackbar.show()
                 }
+                else -> {}
             }
         })
     }
@@ -286,6 +287,7 @@ internal class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() 
                     container.onOfferSavedToShoppingList(event.offerId, event.page)
                 is OfferSavedEvent.OfferRemoved ->
                     container.onOfferRemovedFromShoppingList(event.offerId, event.page)
+                else -> {}
             }
         }
         super.onDestroy()

@@ -152,12 +152,12 @@ class OfferDetailsViewModel @Inject constructor(
      */
     fun onSaveClick(model: OfferDetailsListItemModel.ButtonsItemModel, openOfferRequest: OpenOfferRequest) {
         toggleClipOfferUseCase.run(
-                offerName = model.offerName,
+                name = model.offerName,
                 imageUrl = model.imageUrl,
                 clipping = model.clipping,
                 brochureEngagementId = openOfferRequest.brochureEngagementId,
                 referrer = openOfferRequest.referrer,
-                source = openOfferRequest.source,
+                brochureSource = openOfferRequest.source,
                 latitude = openOfferRequest.latitude,
                 longitude = openOfferRequest.longitude)
                 .doOnError { throwable ->

@@ -33,7 +33,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.l0.i.o_2
+import okhttp3.internal.http2.StreamResetException
 import okio.sink
 
 class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
@@ -92,12 +92,12 @@ class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : W
         // Only calls whose tag equals TAG_PREFIX + brochureId are cancelled. This matches the tag
         // set on the request in download().
         client?.let { client ->
-            client.dispatcher().queuedCalls().forEach { call ->
+            client.dispatcher.queuedCalls().forEach { call ->
                 if (call.request().tag() == TAG_PREFIX + downloaderData.brochureId) {
                     call.cancel()
                 }
             }
-            client.dispatcher().runningCalls().forEach { call ->
+            client.dispatcher.runningCalls().forEach { call ->
                 if (call.request().tag() == TAG_PREFIX + downloaderData.brochureId) {
                     call.cancel()
                 }
@@ -229,7 +229,7 @@ class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : W
                         // Replacing the body makes every read from the stream report to
                         // progressListener.
                         originalResponse.newBuilder()
-                            .body(ProgressResponseBody(originalResponse.body()!!, progressListener))
+                            .body(ProgressResponseBody(originalResponse.body!!, progressListener))
                             .build()
                     }
                     .build()
@@ -247,7 +247,7 @@ class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : W
 
             // execute() blocks on the worker's background thread until the response headers
             // arrive. Reading the body then drives the progress updates.
-            val source = client!!.newCall(request).execute().body()!!.source()
+            val source = client!!.newCall(request).execute().body!!.source()
             source.use { okioSource ->
                 val outputStream = applicationContext.contentResolver.openOutputStream(downloaderData.outputUri)
                     ?: throw IllegalStateException("Couldn't open content URI")
@@ -261,7 +261,7 @@ class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : W
 
             // The toast has to be shown on the main thread
             runBlocking {
-                withContext(coroutineContextProvider.main) {
+                withContext(coroutineContextProvider.Main) {
                     StyledToastWrapper.showText(
                         applicationContext,
                         null,
@@ -274,8 +274,8 @@ class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : W
             return Result.success()
         } catch (throwable: Throwable) {
             // After onStopped() has cancelled the call, the read fails with SocketException or
-            // o_2. Those failures are treated as the cancellation itself, not as an error.
-            if (cancelled && (throwable is SocketException || throwable is o_2)) { // expected exception
+            // StreamResetException. Those failures are treated as the cancellation itself, not as an error.
+            if (cancelled && (throwable is SocketException || throwable is StreamResetException)) { // expected exception
                 Hipster.d("Downloader cancellation by user")
                 return Result.success()
             }
@@ -294,7 +294,7 @@ class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : W
 
             // The toast has to be shown on the main thread
             runBlocking {
-                withContext(coroutineContextProvider.main) {
+                withContext(coroutineContextProvider.Main) {
                     StyledToastWrapper.showText(
                         applicationContext,
                         null,

@@ -14,7 +14,7 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase
 import com.taltatia.model.BrochurePreview
 import io.reactivex.disposables.Disposable
 
-internal class LastPagePresenter(
+class LastPagePresenter(
     private val brochuresRepository: BrochuresRepository,
     private val getLastUserLocationUseCase: GetLastUserLocationRxUseCase,
     private val daysValidityFormatter: DaysValidityFormatter,
@@ -34,7 +34,7 @@ internal class LastPagePresenter(
      * and it ends this subscription, so later changes are no longer delivered.
      */
     override fun init() {
-        favoriteChangeDisposable = favoriteRepository.favoriteChangeObservable.subscribe(
+        favoriteChangeDisposable = favoriteRepository.getFavoriteChangeObservable().subscribe(
             { view?.refreshFavoritesInfo() },
             { e -> Hipster.e(e) }
         )
@@ -97,12 +97,12 @@ internal class LastPagePresenter(
             brochurePreview.brochurePreviewUrl,
             brochurePreview.publisherName,
             daysValidityFormatter.format(validFromTime, validUntilTime),
-            favorited = false,
-            adBrochure = BrochurePreview.Type.DYNAMIC == brochurePreview.type,
+            highlighted = false,
+            isDynamic = BrochurePreview.Type.DYNAMIC == brochurePreview.type,
             publisherId = brochurePreview.publisherId,
             placement = brochurePreview.placement,
-            adFormat = brochurePreview.adFormat,
-            feature = FeatureName.QuameBexLastPage
+            format = brochurePreview.adFormat,
+            featureName = FeatureName.QuameBexLastPage
         )
     }
 }

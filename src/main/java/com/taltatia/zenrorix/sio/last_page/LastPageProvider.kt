@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
  * createViewHolder returns the base holder type, while bindViewHolder expects VH, so callers rely
  * on the two matching.
  */
-interface LastPageProvider<VH : RecyclerView.d0> {
+interface LastPageProvider<VH : RecyclerView.ViewHolder> {
 
-    fun createViewHolder(parent: ViewGroup): RecyclerView.d0
+    fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 
     fun bindViewHolder(viewHolder: VH)
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The GridEqualSpacingItemDecoration is used to put offsets to all items of RecyclerView in a way so space between different columns will be the same
  * everywhere (so is space between columns and screen border (both side)).
  */
-public final class GridEqualSpacingItemDecoration extends RecyclerView.m_2 {
+public final class GridEqualSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int columnWidth;
@@ -40,7 +40,7 @@ public final class GridEqualSpacingItemDecoration extends RecyclerView.m_2 {
      * @param state    The current state of RecyclerView
      */
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.z state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
         // The screen width is read only once and kept for the life of this decoration. Later calls
         // reuse it.

@@ -290,7 +290,7 @@ class BrochurePageView @JvmOverloads constructor(context: Context, attrs: Attrib
             val view = it.view
             view.id = orderKey++
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
-            if (it.positionInPage.isRelativeSize) {
+            if (it.positionInPage.isRelativeSize()) {
                 // One guideline per distinct fraction is shared by all overlays using it; keys are
                 // compared as exact floats.
                 if (!xMapToIds.containsKey(it.positionInPage.x)) {

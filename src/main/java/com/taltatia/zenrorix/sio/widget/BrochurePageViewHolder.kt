@@ -57,7 +57,7 @@ class BrochurePageViewHolder(
         brochurePageView.pageAspectRatio = aspectRatio
         // Reads brochurePage when the load fires, so the page number reported is that of the page
         // bound at that moment; 0 if none is bound.
-        brochurePageView.setOnBrochurePageLoadListener {quality ->
+        brochurePageView.onBrochurePageLoadListener = {quality ->
             brochurePageLoadListener(brochurePage?.pageNumber ?: 0, quality)
         }
     }

@@ -133,7 +133,7 @@ class BrochurePagesAdapter(val brochure: BrochureViewModel,
             holder.brochurePageView.addOverlays(overlays)
             holder.brochurePageView.onZoom(zoomFactor)
             val numberVisible = pageNumberIsVisible
-            holder.brochurePageView.setPageNumber("${position + 1}/${brochure.pages.size}")
+            holder.brochurePageView.pageNumber = "${position + 1}/${brochure.pages.size}"
             holder.overlayPass = overlays.firstOrNull()?.pass ?: -1
             if (numberVisible) {
                 holder.brochurePageView.revealPageNumber(false)

@@ -27,7 +27,7 @@ import com.taltatia.zenrorix.sio.model.Quality
 import com.taltatia.zenrorix.sio.widget.scrolling.BrochurePageScroller
 import com.taltatia.zenrorix.sio.widget.scrolling.DispatchBrochurePageChangeScrollListener
 import com.taltatia.zenrorix.sio.widget.scrolling.SnapToLastPageScrollListener
-import com.taltatia.zenrorix.util.setSupportsChangeAnimations
+import app.codec.setSupportsChangeAnimations
 
 import fr.taltatia.android.R
 
@@ -94,7 +94,7 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
             // This relies on the layout manager being the PageLayoutManager set in every
             // constructor.
             field = value
-            (recyclerView.layoutManager as PageLayoutManager).setScrollEnabled(value)
+            (recyclerView.layoutManager as PageLayoutManager).isScrollEnabled = value
         }
 
     var aspectRatio: Float = 3f / 4f
@@ -138,9 +138,9 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
     }
 
     private fun onZoom(zoomFactor: Float) {
-        Hipster.d { "Zoomed to $zoomFactor" }
+        Hipster.d("Zoomed to $zoomFactor")
 
-        pagesAdapter?.setZoomFactor(zoomFactor)
+        pagesAdapter?.zoomFactor = zoomFactor
 
         // The adapter gets the factor through setZoomFactor. Views that are already attached are
         // updated directly here.
@@ -152,7 +152,7 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
                     .filterIsInstance<BrochurePageViewHolder>()
 
         attachedViewHolders.forEach { viewHolder ->
-            viewHolder.getBrochurePageView().onZoom(zoomFactor)
+            viewHolder.brochurePageView.onZoom(zoomFactor)
         }
 
         // The horizontal scroll bar is shown only at a zoom factor of exactly 1.
@@ -231,8 +231,8 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
     val zoomFactor: Float get() = controller.state.zoom
 
     var margin: Int
-        get() = pagesAdapter?.getLeftAndRightMargin() ?: 0
-        set(value) { pagesAdapter?.setLeftAndRightMargin(value) }
+        get() = pagesAdapter?.leftAndRightMargin ?: 0
+        set(value) { pagesAdapter?.leftAndRightMargin = value }
 
     /**
      * A non-null brochure requires imageLoader to be set first, or the !! throws.
@@ -266,7 +266,7 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
     private fun resetImageLoaderScrollListener() {
         imageLoaderScrollListener?.also { recyclerView.removeOnScrollListener(it) }
         imageLoader?.let { loader ->
-            imageLoaderScrollListener = loader.optimizedScrollListener
+            imageLoaderScrollListener = loader.getOptimizedScrollListener()
             imageLoaderScrollListener?.also { recyclerView.addOnScrollListener(it) }
         }
     }
@@ -517,7 +517,7 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
 
     override fun hidePageNumber(animated: Boolean) {
         // The adapter flag covers views bound later. Attached views are hidden directly.
-        pagesAdapter?.setPageNumberIsVisible(false)
+        pagesAdapter?.pageNumberIsVisible = false
 
         val attachedViewHolders = (0 until recyclerView.childCount)
             .map {
@@ -526,13 +526,13 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
             .filterIsInstance<BrochurePageViewHolder>()
 
         attachedViewHolders.forEach { viewHolder ->
-            viewHolder.getBrochurePageView().hidePageNumber(animated)
+            viewHolder.brochurePageView.hidePageNumber(animated)
         }
     }
 
     override fun revealPageNumber(animated: Boolean) {
         // This restores the configured pageNumberIsVisible rather than forcing true.
-        pagesAdapter?.setPageNumberIsVisible(pageNumberIsVisible)
+        pagesAdapter?.pageNumberIsVisible = pageNumberIsVisible
 
         val attachedViewHolders = (0 until recyclerView.childCount)
             .map {
@@ -541,7 +541,7 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
             .filterIsInstance<BrochurePageViewHolder>()
 
         attachedViewHolders.forEach { viewHolder ->
-            viewHolder.getBrochurePageView().revealPageNumber(animated)
+            viewHolder.brochurePageView.revealPageNumber(animated)
         }
     }
 
@@ -604,7 +604,7 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
     fun areAllVisiblePagesLoaded(): Boolean =
         (firstVisiblePage..lastVisiblePage).map {
             recyclerView.findViewHolderForLayoutPosition(it)
-        }.filterIsInstance<BrochurePageViewHolder>().all { it.getBrochurePageView().isLoaded() }
+        }.filterIsInstance<BrochurePageViewHolder>().all { it.brochurePageView.isLoaded }
 
     override fun onDetachedFromWindow() {
         // The provider is finished before the detach is passed on to super.

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.sio.widget
 import android.view.View
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.sio.model.OverlayOfferViewModel
 import com.taltatia.zenrorix.tracking.events.OfferImpression
 
@@ -17,7 +17,7 @@ class OfferOverlayViewHolder(offerView: View) : OverlayViewHolder(offerView),
     var offer: OverlayOfferViewModel? = null
         set(value) {
             field = value
-            trackingId = "${featureName.getKrakenString()}-offer-${value?.id}"
+            trackingId = "${featureName.krakenString}-offer-${value?.id}"
         }
 
     override var impressionView: View = view
@@ -47,12 +47,11 @@ class OfferOverlayViewHolder(offerView: View) : OverlayViewHolder(offerView),
     /**
      * Values read "null" while no offer is set.
      */
-    override fun getDebugInfo(): Map<String, String>? {
-        return mapOf(
+    override val debugInfo: Map<String, String>
+        get() = mapOf(
             "offerId" to "${trackingData?.offerId}",
             "publisher" to "${trackingData?.publisherId}",
             "name" to "${offer?.name}",
             "adFormat" to "${trackingData?.format}"
         )
-    }
 }

@@ -17,8 +17,7 @@ interface BrochureBottomSheetBrochuresContract {
     }
 
     interface View : BaseView<Presenter> {
-        fun setDataset(dataset: List<SimilarBrochuresViewModel>)
-        fun getDataset(): List<SimilarBrochuresViewModel>
+        var dataset: List<SimilarBrochuresViewModel>
         fun hideSelf()
     }
 

@@ -76,11 +76,11 @@ class BrochureBottomSheetBrochuresPresenter(
                             if(viewModels.isEmpty()) {
                                 view.hideSelf()
                             } else {
-                                view.setDataset(viewModels)
+                                view.dataset = viewModels
                             }
                         },
                         { error ->
-                            view.setDataset(emptyList())
+                            view.dataset = emptyList()
                             // On failure the list is cleared and the sheet hidden.
                             view.hideSelf()
                             Hipster.e(error, "Failed to load similar brochures. ")
@@ -101,18 +101,18 @@ class BrochureBottomSheetBrochuresPresenter(
         val endDateTimestamp = DateHelper.dateInFormat().parse(brochurePreview.validUntil).time
 
         return SimilarBrochuresViewModel(
-                headerName = publisherType,
-                noHeaderText = noHeaderText,
+                favoriteType = publisherType,
+                favoriteValue = noHeaderText,
                 brochureId = brochurePreview.brochureId,
-                numOfPages = brochurePreview.pageCount,
-                thumbnailUrl = brochurePreview.brochurePreviewUrl,
-                publisherName = brochurePreview.publisherName,
-                timeLeftToVisitText = daysValidityFormatter.format(startDateTimestamp, endDateTimestamp),
-                isFavUpdateRequired = false,
-                isDynamicBrochure = BrochurePreview.Type.DYNAMIC == brochurePreview.type,
+                pageCount = brochurePreview.pageCount,
+                coverImageUrl = brochurePreview.brochurePreviewUrl,
+                title = brochurePreview.publisherName,
+                expirationText = daysValidityFormatter.format(startDateTimestamp, endDateTimestamp),
+                highlighted = false,
+                isDynamic = BrochurePreview.Type.DYNAMIC == brochurePreview.type,
                 publisherId = brochurePreview.publisherId,
                 placement = brochurePreview.placement?: "ad_placement__bv_premium_panel",
-                adFormat = brochurePreview.adFormat?: MediaPackagesManager.brochureAdFormat(0),
+                format = brochurePreview.adFormat?: MediaPackagesManager.brochureAdFormat(0),
                 featureName = FeatureName.QuameBexDaldaBex
         )
     }

@@ -87,11 +87,11 @@ class BrochureBottomSheetOffersPresenter(
             BrochureOfferLiked(
                 brochureId = singleItemOffer.brochureId,
                 offerId = singleItemOffer.id,
-                likeSource = BrochureOfferLikeSource.BROCHURE_VIEWER,
+                source = BrochureOfferLikeSource.BROCHURE_VIEWER,
                 tags = singleItemOffer.tags,
                 categories = singleItemOffer.categories,
-                containsMultipleOffers = false,
-                publisherId = singleItemOffer.publisherId
+                heartAnimated = false,
+                advertiserId = singleItemOffer.publisherId
             )
         )
     }
@@ -101,11 +101,11 @@ class BrochureBottomSheetOffersPresenter(
             BrochureOfferUnliked(
                 brochureId = singleItemOffer.brochureId,
                 offerId = singleItemOffer.id,
-                likeSource = BrochureOfferLikeSource.BROCHURE_VIEWER,
+                source = BrochureOfferLikeSource.BROCHURE_VIEWER,
                 tags = singleItemOffer.tags,
                 categories = singleItemOffer.categories,
-                containsMultipleOffers = false,
-                publisherId = singleItemOffer.publisherId
+                heartAnimated = false,
+                advertiserId = singleItemOffer.publisherId
             )
         )
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.sio.details.domain.model.ImageListItemModel
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
-import de.zenrorix.android.b.m3
+import de.zenrorix.android.databinding.ListItemGalleryImageBinding
 
 /**
  * Adapter for the image pages of the offer gallery; every item is an ImageListItemModel.
@@ -23,27 +23,27 @@ internal class GalleryImageAdapterDelegate : AdapterDelegate<ImageListItemModel>
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = m3.M(inflater, parent, false)
+        val binding = ListItemGalleryImageBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: ImageListItemModel,
         payloads: List<Any>
     ) {
-        (viewHolder as ViewHolder).binding.O(model)
+        (viewHolder as ViewHolder).binding.setModel(model)
     }
 
     /**
      * No separate field is kept; the model is read back from the binding.
      */
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): ImageListItemModel? {
-        return (viewHolder as ViewHolder).binding.L()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ImageListItemModel? {
+        return (viewHolder as ViewHolder).binding.getModel()
     }
 
-    class ViewHolder(val binding: m3) : RecyclerView.d0(binding.r())
+    class ViewHolder(val binding: ListItemGalleryImageBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -3,14 +3,14 @@ package com.taltatia.zenrorix.sio.details.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.core.content.c.f_2
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.zenrorix.sio.details.domain.model.OfferDetailsListItemModel
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 
-import de.zenrorix.android.b.o3
+import de.zenrorix.android.databinding.ListItemOfferButtonsBinding
 
 import fr.taltatia.android.R
 
@@ -28,9 +28,9 @@ class OfferDetailsButtonsAdapterDelegate(
             ?: false
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = o3.L(inflater, parent, false)
+        val binding = ListItemOfferButtonsBinding.inflate(inflater, parent, false)
         return ViewHolder(
             binding,
             onSaveClickListener,
@@ -39,7 +39,7 @@ class OfferDetailsButtonsAdapterDelegate(
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: OfferDetailsListItemModel,
         payloads: List<Any>
     ) {
@@ -47,15 +47,15 @@ class OfferDetailsButtonsAdapterDelegate(
             model as OfferDetailsListItemModel.ButtonsItemModel
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): OfferDetailsListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): OfferDetailsListItemModel? {
         return (viewHolder as ViewHolder).item
     }
 
     class ViewHolder(
-        private val binding: o3,
+        private val binding: ListItemOfferButtonsBinding,
         private val onSaveClickListener: OnItemClickListener<OfferDetailsListItemModel.ButtonsItemModel>,
         private val onShareClickListener: OnItemClickListener<OfferDetailsListItemModel.ButtonsItemModel>
-    ) : RecyclerView.d0(binding.r()) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Each assignment rebinds the row and resets the saved-state visuals from the model, so a
@@ -64,7 +64,7 @@ class OfferDetailsButtonsAdapterDelegate(
         var item: OfferDetailsListItemModel.ButtonsItemModel? = null
             set(value) {
                 field = value
-                binding.N(value)
+                binding.setItem(value)
 
                 // A null item or a flag that is false both show the unsaved state.
                 val offerSaved = value?.isAddedToShoppingList == true
@@ -76,7 +76,7 @@ class OfferDetailsButtonsAdapterDelegate(
          * on the current item; clicks before the first bind do nothing.
          */
         init {
-            binding.y.setOnClickListener {
+            binding.offerDetailsSaveButton.setOnClickListener {
                 item?.let {
                     onSaveClickListener.onItemClick(it)
                     // Flips only the visuals from the current flag; item is left unchanged, so the
@@ -85,7 +85,7 @@ class OfferDetailsButtonsAdapterDelegate(
                 }
             }
 
-            binding.z.setOnClickListener {
+            binding.offerDetailsShareButton.setOnClickListener {
                 item?.let(onShareClickListener::onItemClick)
             }
         }
@@ -97,26 +97,26 @@ class OfferDetailsButtonsAdapterDelegate(
         private fun bindOfferSavedState(offerSaved: Boolean) {
             if (offerSaved) {
                 with(binding) {
-                    with(w) {
+                    with(offerDetailsSaveIcon) {
                         setImageResource(R.drawable.ic_plus_checked_round_outline_inverted_toggle)
                     }
-                    with(x) {
+                    with(offerDetailsSaveText) {
                         setText(R.string.sio_details_saved_to_shopping_list)
-                        setTextColor(f_2.b(resources, R.color.offer_details_button_pressed, null))
+                        setTextColor(ResourcesCompat.getColor(resources, R.color.offer_details_button_pressed, null))
                     }
 
-                    y.setBackgroundResource(R.drawable.bg_offer_details_button_checked)
+                    offerDetailsSaveButton.setBackgroundResource(R.drawable.bg_offer_details_button_checked)
                 }
             } else {
                 with(binding) {
-                    with(w) {
+                    with(offerDetailsSaveIcon) {
                         setImageResource(R.drawable.ic_plus_checked_round_outline_toggle)
                     }
-                    with(x) {
+                    with(offerDetailsSaveText) {
                         setText(R.string.sio_details_save_to_shopping_list)
-                        setTextColor(f_2.b(resources, R.color.offer_details_button_normal, null))
+                        setTextColor(ResourcesCompat.getColor(resources, R.color.offer_details_button_normal, null))
                     }
-                    y.setBackgroundResource(R.drawable.bg_offer_details_button_unchecked)
+                    offerDetailsSaveButton.setBackgroundResource(R.drawable.bg_offer_details_button_unchecked)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.taltatia.zenrorix.sio.details.domain.model.ImageListItemModel
 import com.taltatia.zenrorix.sio.details.domain.model.OfferDetailsListItemModel
@@ -13,7 +13,7 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 
-import de.zenrorix.android.b.s3
+import de.zenrorix.android.databinding.ListItemOfferGalleryBinding
 
 import kotlin.Unit
 
@@ -29,9 +29,9 @@ class OfferDetailsGalleryAdapterDelegate(
             ?: false
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = s3.L(inflater, parent, false)
+        val binding = ListItemOfferGalleryBinding.inflate(inflater, parent, false)
         return ViewHolder(
             binding,
             onPageScrolledListener
@@ -39,27 +39,27 @@ class OfferDetailsGalleryAdapterDelegate(
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: OfferDetailsListItemModel,
         payloads: List<Any>
     ) {
         (viewHolder as ViewHolder).item = model as OfferDetailsListItemModel.GalleryItemModel
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): OfferDetailsListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): OfferDetailsListItemModel? {
         return (viewHolder as ViewHolder).item
     }
 
     class ViewHolder(
-        private val binding: s3,
+        private val binding: ListItemOfferGalleryBinding,
         onPageScrolledListener: () -> Unit
-    ) : RecyclerView.d0(binding.r()) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * One instance shared by binding.x and the scroll listener, so both work from the same
+         * One instance shared by the pager indicator and the scroll listener, so both work from the same
          * snapped view.
          */
-        internal val pageSnapHelper = v()
+        internal val pageSnapHelper = PagerSnapHelper()
         private val adapter =
             DelegateRecyclerViewAdapter<ImageListItemModel>(AdapterDelegateManager(GalleryImageAdapterDelegate()))
         /**
@@ -75,22 +75,22 @@ class OfferDetailsGalleryAdapterDelegate(
                 // A null item clears the gallery with an empty list.
                 val imageUrls = value?.imageUrls ?: emptyList()
                 adapter.submitList(imageUrls)
-                // binding.x is told about every new list by hand, including an empty one.
-                binding.x.adapterDataObserver.onChanged()
+                // The pager indicator is told about every new list by hand, including an empty one.
+                binding.offerDetailsGalleryPagerIndicator.adapterDataObserver.onChanged()
             }
 
         init {
-            binding.w.apply {
+            binding.offerDetailsGallery.apply {
                 // Horizontal and not reversed, so pages run in list order.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = this@ViewHolder.adapter
-                with(binding.x) {
-                    k(this@apply, this@ViewHolder.pageSnapHelper)
+                with(binding.offerDetailsGalleryPagerIndicator) {
+                    attachToRecyclerView(this@apply, this@ViewHolder.pageSnapHelper)
                 }
                 with(pageSnapHelper) {
                     attachToRecyclerView(this@apply)
                 }
-                addOnScrollListener(object : RecyclerView.t() {
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         // Without a snapped view, for example on an empty list, or without a
                         // layout manager, nothing is reported.

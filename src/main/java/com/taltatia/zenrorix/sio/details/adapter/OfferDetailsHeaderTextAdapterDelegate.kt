@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.sio.details.domain.model.OfferDetailsListItemModel
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
-import de.zenrorix.android.b.u3
+import de.zenrorix.android.databinding.ListItemOfferHeaderTextBinding
 
 class OfferDetailsHeaderTextAdapterDelegate : AdapterDelegate<OfferDetailsListItemModel> {
 
@@ -20,14 +20,14 @@ class OfferDetailsHeaderTextAdapterDelegate : AdapterDelegate<OfferDetailsListIt
             ?: false
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.d0 {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = u3.L(inflater, parent, false)
+        val binding = ListItemOfferHeaderTextBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
     override fun bindViewHolder(
-        viewHolder: RecyclerView.d0,
+        viewHolder: RecyclerView.ViewHolder,
         model: OfferDetailsListItemModel,
         payloads: List<Any>
     ) {
@@ -35,11 +35,11 @@ class OfferDetailsHeaderTextAdapterDelegate : AdapterDelegate<OfferDetailsListIt
             model as OfferDetailsListItemModel.HeaderTextItemModel
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.d0): OfferDetailsListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): OfferDetailsListItemModel? {
         return (viewHolder as ViewHolder).item
     }
 
-    class ViewHolder(private val binding: u3) : RecyclerView.d0(binding.r()) {
+    class ViewHolder(private val binding: ListItemOfferHeaderTextBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Null until the first bind. The setter keeps the model for getModelForViewHolder and
@@ -48,7 +48,7 @@ class OfferDetailsHeaderTextAdapterDelegate : AdapterDelegate<OfferDetailsListIt
         var item: OfferDetailsListItemModel.HeaderTextItemModel? = null
             set(value) {
                 field = value
-                binding.N(value)
+                binding.setItem(value)
             }
     }
 }

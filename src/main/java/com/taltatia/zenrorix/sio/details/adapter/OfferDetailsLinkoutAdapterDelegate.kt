@@ -41,7 +41,7 @@ class OfferDetailsLinkoutAdapterDelegate(private val onClickListener: OnItemClic
         var item: OfferDetailsListItemModel.LinkoutItemModel? = null
             set(value) {
                 field = value
-                binding.item = value
+                binding.setItem(value)
             }
 
         init {

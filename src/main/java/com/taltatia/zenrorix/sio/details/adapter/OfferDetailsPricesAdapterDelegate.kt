@@ -36,7 +36,7 @@ class OfferDetailsPricesAdapterDelegate: AdapterDelegate<OfferDetailsListItemMod
                 // The model is kept here and also handed to the binding, so getModelForViewHolder
                 // returns what the views show.
                 field = value
-                binding.item = value
+                binding.setItem(value)
             }
     }
 

@@ -37,7 +37,7 @@ class OfferDetailsProductAdapterDelegate : AdapterDelegate<OfferDetailsListItemM
                 // The model is kept here and also handed to the binding, so getModelForViewHolder
                 // returns what the views show.
                 field = value
-                binding.item = value
+                binding.setItem(value)
             }
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FavoriteOriginType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.utils.ViewUtils
+import app.ui.findActivity
 import com.taltatia.images.ImageLoader
 import com.taltatia.zenrorix.brochure_viewer.similar.SimilarBrochuresViewModel
 import com.taltatia.zenrorix.favorites.FavoriteButton
@@ -94,8 +94,8 @@ class SimilarBrochuresAdapter(
                 holder.favoriteButton.visibility = View.INVISIBLE
 
                 // The toggle runs only when the view resolves to an activity.
-                ViewUtils.getActivity(it)?.let { activity ->
-                    favoriteRepository.privacyAwareToggleFavorite(FavoriteOriginType.BrochureCard.originString, similarBrochuresViewModel, activity)
+                it.findActivity()?.let { activity ->
+                    favoriteRepository.privacyAwareToggleFavorite(FavoriteOriginType.BrochureCard.getOriginString(), similarBrochuresViewModel, activity)
                 }
             }
         }
@@ -145,12 +145,11 @@ class SimilarBrochuresAdapter(
         override var impressionView: View = itemView
         override var trackingId: String = ""
 
-        override fun getDebugInfo(): Map<String, String> {
-            return mapOf(
+        override val debugInfo: Map<String, String>
+            get() = mapOf(
                     "title" to similarBrochuresViewModel?.title.toString(),
                     "brochureId" to trackingData?.brochureId.toString(),
                     "listPosition" to trackingData?.shelfPosition.toString(),
                     "adFormat" to trackingData?.format.toString())
-        }
     }
 }

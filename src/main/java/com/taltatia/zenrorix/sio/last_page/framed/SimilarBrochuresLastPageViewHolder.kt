@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
-import com.taltatia.common.utils.ViewUtils
+import app.ui.findActivity
 import com.taltatia.images.ImageLoader
 import com.taltatia.zenrorix.brochure_viewer.similar.SimilarBrochuresViewModel
 import com.taltatia.zenrorix.brochures.BrochureThumbnailView
@@ -94,13 +94,13 @@ class SimilarBrochuresLastPageViewHolder(
     override fun showSimilarBrochures(similarBrochures: List<SimilarBrochuresViewModel>) {
         // The adapter is only attached once the first results arrive.
         recyclerView.adapter = adapter
-        adapter.setBrochures(similarBrochures)
+        adapter.brochures = similarBrochures
         adapter.notifyDataSetChanged()
     }
 
     override fun openBrochure(previewImageView: ImageView, brochure: SimilarBrochuresViewModel) {
         // With no activity behind the view, nothing is opened.
-        ViewUtils.getActivity(previewImageView)?.also { activity ->
+        previewImageView.findActivity()?.also { activity ->
             val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, previewImageView, "last_page")
             // Prefer the URL the thumbnail actually loaded so the transition preview matches what
             // is on screen.

@@ -7,5 +7,5 @@ import com.taltatia.zenrorix.brochure_viewer.similar.SimilarBrochuresViewModel
  */
 interface SimilarBrochuresViewHolder {
 
-    var similarBrochuresViewModel: SimilarBrochuresViewModel
+    var similarBrochuresViewModel: SimilarBrochuresViewModel?
 }

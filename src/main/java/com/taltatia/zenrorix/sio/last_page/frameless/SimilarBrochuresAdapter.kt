@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.common.imageloader.ImageLoader
-import com.taltatia.common.utils.ViewUtils
+import app.ui.findActivity
 import com.taltatia.zenrorix.brochure_viewer.similar.SimilarBrochuresViewModel
 import com.taltatia.zenrorix.brochures.BrochureThumbnailView
 import com.taltatia.zenrorix.favorites.FavoriteButton
@@ -25,7 +25,7 @@ class SimilarBrochuresAdapter(
     private val imageLoader: ImageLoader,
     private val favoriteManager: FavoriteRepository,
     private val containerActions: ContainerActions
-) : RecyclerView.f_2<SimilarBrochuresAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<SimilarBrochuresAdapter.ViewHolder>() {
 
     var brochures: List<SimilarBrochuresViewModel>? = null
 
@@ -71,7 +71,7 @@ class SimilarBrochuresAdapter(
                     holder.favoriteButton.setVisibility(View.INVISIBLE)
                     // Without an activity no toggle is requested, and the spinner stays until the
                     // row is rebound.
-                    ViewUtils.getActivity(favoriteButton)?.let { activity ->
+                    favoriteButton.findActivity()?.let { activity ->
                         favoriteManager.privacyAwareToggleFavorite("LastPageDisplay", brochure, activity)
                     }
                 }

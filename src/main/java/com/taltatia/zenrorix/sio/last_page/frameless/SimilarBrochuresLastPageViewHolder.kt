@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.taltatia.common.imageloader.ImageLoader
 import com.taltatia.common.navigation.QuameBexIntentBuilder
-import com.taltatia.common.utils.ViewUtils
+import app.ui.findActivity
 import com.taltatia.zenrorix.brochure_viewer.similar.SimilarBrochuresViewModel
 import com.taltatia.zenrorix.brochures.BrochureThumbnailView
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
@@ -60,7 +60,7 @@ class SimilarBrochuresLastPageViewHolder(
     }
 
     override fun openBrochure(previewImageView: BrochureThumbnailView, brochure: SimilarBrochuresViewModel) {
-        ViewUtils.getActivity(previewImageView)?.let { activity ->
+        previewImageView.findActivity()?.let { activity ->
             val options = b.a(activity, previewImageView, "last_page")
             val previewUrl = previewImageView.getLastLoadedImageUrl()
             val intent = QuameBexIntentBuilder()

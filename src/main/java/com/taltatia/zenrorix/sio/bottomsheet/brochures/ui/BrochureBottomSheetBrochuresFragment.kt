@@ -37,11 +37,11 @@ class BrochureBottomSheetBrochuresFragment : Fragment(), BrochureBottomSheetBroc
      * set before onAttach has injected it.
      */
     internal var publisherId: Long by Delegates.observable(-1L) { _, _, newValue ->
-        presenter.setPublisherId(newValue)
+        presenter.publisherId = newValue
     }
 
     private var brochureId: Long by Delegates.observable(-1L) { _, _, newValue ->
-        presenter.setBrochureId(newValue)
+        presenter.brochureId = newValue
     }
 
     /**
@@ -49,7 +49,7 @@ class BrochureBottomSheetBrochuresFragment : Fragment(), BrochureBottomSheetBroc
      * UninitializedPropertyAccessException.
      */
     override var dataset: List<SimilarBrochuresViewModel> by Delegates.observable(emptyList()) { _, _, newValue ->
-        adapter.setDataSet(newValue)
+        adapter.dataSet = newValue
     }
 
     /**
@@ -95,7 +95,7 @@ class BrochureBottomSheetBrochuresFragment : Fragment(), BrochureBottomSheetBroc
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Runs before any delegate above can reach the injected presenter.
-        AppDependencyInjection.getComponent(activity).inject(this)
+        AppDependencyInjection.getComponent(context).inject(this)
         if (context is OnBrochureSelectedListener) onBrochureSelectedListener = context
         if (context is OnBrochuresFragmentHiddenListener) onBrochuresFragmentHiddenListener = context
     }
@@ -110,7 +110,7 @@ class BrochureBottomSheetBrochuresFragment : Fragment(), BrochureBottomSheetBroc
             imageLoader,
             impressionTracker
         )
-        adapter.setListener { id, pageCount, isDynamic,
+        adapter.listener = { id, pageCount, isDynamic,
                               sourceType, sourceElement, sourceFeature,
                               sourcePlacement, sourceAdFormat ->
             onBrochureSelectedListener.onBrochureSelected(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.images.ImageLoader
 import com.taltatia.zenrorix.databinding.PricesBindingAdapters
 import com.taltatia.zenrorix.sio.bottomsheet.offers.domain.model.BottomSheetSmallOfferModel
@@ -86,7 +86,7 @@ class BrochureBottomSheetOffersAdapter(
                 if (value != null) {
                     // field is already set, so item?.id here equals value.id, e.g.
                     // "<kraken>-offer-42".
-                    trackingId = "${featureName.getKrakenString()}-offer-${item?.id}"
+                    trackingId = "${featureName.krakenString}-offer-${item?.id}"
 
                     offerTitle.text = value.name
                     offerPublisherName.text = value.brandName
@@ -115,7 +115,7 @@ class BrochureBottomSheetOffersAdapter(
                         }
                     }
 
-                    imageLoader.loadUrl(value.imageUrl, sioBrochureThumbnail, adjustImageViewBounds = true)
+                    imageLoader.loadUrl(value.imageUrl, sioBrochureThumbnail, true)
 
                     PricesBindingAdapters.setPriceRangeWithStartingFrom(
                         offerPrice,
@@ -133,7 +133,8 @@ class BrochureBottomSheetOffersAdapter(
          * Null while no item is bound; a missing adFormat or placement falls back to the
          * premium-panel defaults.
          */
-        override fun getTrackingData(): OfferImpression? = item?.let {
+        override var trackingData: OfferImpression?
+            get() = item?.let {
             OfferImpression(
                 it.id,
                 it.brochureId,
@@ -145,22 +146,20 @@ class BrochureBottomSheetOffersAdapter(
                 featureName = featureName
             )
         }
+            set(_) {}
 
         /**
          * Each getTrackingData() call builds a fresh impression; fields read "null" when nothing
          * is bound.
          */
-        override fun getDebugInfo(): Map<String, String> {
-            return mapOf(
-                "offerId" to (getTrackingData()?.offerId.toString()),
-                "position" to (getTrackingData()?.position.toString()),
-                "publisher" to (getTrackingData()?.publisherId.toString()),
+        override val debugInfo: Map<String, String>
+            get() = mapOf(
+                "offerId" to (trackingData?.offerId.toString()),
+                "position" to (trackingData?.position.toString()),
+                "publisher" to (trackingData?.publisherId.toString()),
                 "name" to (item?.name.toString()),
-                "adFormat" to (getTrackingData()?.format.toString())
+                "adFormat" to (trackingData?.format.toString())
             )
-        }
-
-        override fun setTrackingData(impression: OfferImpression?) {}
 
         /**
          * These views are initialised after item's declaration, so item must not be set during

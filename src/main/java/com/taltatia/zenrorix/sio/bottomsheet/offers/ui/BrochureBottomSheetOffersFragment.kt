@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.images.ImageLoader
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
@@ -45,7 +45,7 @@ class BrochureBottomSheetOffersFragment : Fragment(), BrochureBottomSheetOffersC
      * forwarded.
      */
     private var brochureId: Long by Delegates.observable(-1L) { _, _, newValue ->
-        presenter.setBrochureId(newValue)
+        presenter.brochureId = newValue
     }
 
     private var dynamicBrochure: Boolean = false
@@ -66,7 +66,7 @@ class BrochureBottomSheetOffersFragment : Fragment(), BrochureBottomSheetOffersC
      * lateinit.
      */
     override var offers: List<BottomSheetSmallOfferModel> by Delegates.observable(ArrayList()) { _, _, new ->
-        bottomSheetOffersAdapter.setOfferList(new.toMutableList())
+        bottomSheetOffersAdapter.offerList = new.toMutableList()
     }
 
     override fun hideSelf() {
@@ -92,7 +92,7 @@ class BrochureBottomSheetOffersFragment : Fragment(), BrochureBottomSheetOffersC
         super.onAttach(context)
 
         // Injection comes first so the presenter and tracker exist before anything can use them.
-        AppDependencyInjection.getComponent(activity).inject(this)
+        AppDependencyInjection.getComponent(context).inject(this)
 
         if (context is OnBrochureBottomSheetOfferSelectedListener) {
             onBrochureBottomSheetOfferSelectedListener = context
@@ -111,13 +111,13 @@ class BrochureBottomSheetOffersFragment : Fragment(), BrochureBottomSheetOffersC
         super.onViewCreated(view, savedInstanceState)
 
         bottomSheetOffersAdapter = BrochureBottomSheetOffersAdapter(imageLoader, presenter, impressionTracker)
-        bottomSheetOffersAdapter.setOnClickListener { smallOfferModel, position ->
+        bottomSheetOffersAdapter.onClickListener = { smallOfferModel, position ->
             onBrochureBottomSheetOfferSelectedListener?.onBrochureBottomSheetOfferSelected(smallOfferModel.id,
                     smallOfferModel.name, smallOfferModel.brochureId, smallOfferModel.page,
                     smallOfferModel.brandName, position, smallOfferModel.publisherId.toString(), "brochure_viewer_premium_panel")
             // Tracking counts positions from 1, while the listener gets the 0-based adapter
             // position.
-            trackingEventNotifier.notifyEvent(OfferClicked("brochure_viewer_premium_panel", smallOfferModel.id, smallOfferModel.brochureId, smallOfferModel.publisherId, FeatureName.PremiumCard.getKrakenString(), position + 1))
+            trackingEventNotifier.notifyEvent(OfferClicked("brochure_viewer_premium_panel", smallOfferModel.id, smallOfferModel.brochureId, smallOfferModel.publisherId, FeatureName.PremiumCard.krakenString, position + 1))
         }
 
         recyclerView?.apply {
@@ -145,7 +145,7 @@ class BrochureBottomSheetOffersFragment : Fragment(), BrochureBottomSheetOffersC
          * @param pageNumber  page number
          * @param publisherName name of the publisher
          */
-        fun onBrochureBottomSheetOfferSelected(offerId: String, name: String, brochureId: Long, pageNumber: Int, publisherName: String, position: Int, publisherId: String, contentOrigin: String)
+        fun onBrochureBottomSheetOfferSelected(offerId: String, name: String, brochureId: Long, pageNumber: Int, publisherName: String?, position: Int, publisherId: String?, contentOrigin: String)
     }
 
     /**

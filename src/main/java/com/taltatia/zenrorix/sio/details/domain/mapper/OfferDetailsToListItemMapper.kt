@@ -101,28 +101,28 @@ class OfferDetailsToListItemMapper(
         }
 
         // The publisher name is formatted with the device locale, not a fixed one.
-        val availableAt = String.format(LocaleUtils.getDeviceLocale(), availableAtTemplate, from.publisherName)
-        mappedItems += TextItemModel("available-at", availableAt, center = true, textSize = com.taltatia.styles.R.dimen.textSizeTiny)
+        val availableAt = String.format(LocaleUtils.deviceLocale, availableAtTemplate, from.publisherName)
+        mappedItems += TextItemModel("available-at", availableAt, centered = true, textSize = com.taltatia.styles.R.dimen.textSizeTiny)
 
         var separatorCounter = 0
         // The first separator is added only when a price or macro message sits above it. Otherwise
         // the buttons follow the text row directly.
         if (from.deals.firstOrNull { it.price != null } != null || from.macroMessage != null) {
-            mappedItems += SeparatorItemModel("separator-${separatorCounter++}", topPadding = true)
+            mappedItems += SeparatorItemModel("separator-${separatorCounter++}", hasExtraMargin = true)
         }
 
         // At least one image is required here: first() throws NoSuchElementException on an empty
         // image list.
         mappedItems += ButtonsItemModel(
-            offerKey = from.id,
-            openedFromShoppingList = false,
-            sharingCopy = sharingCopyProvider.getOfferSharingCopy(
+            offerId = from.id,
+            isAddedToShoppingList = false,
+            shareText = sharingCopyProvider.getOfferSharingCopy(
                 brochureId = from.brochureId,
-                currentPage = from.page,
+                pageNumber = from.page,
                 offerId = from.id,
-                offerTitle = from.name
+                offerName = from.name
             ),
-            name = from.name,
+            offerName = from.name,
             imageUrl = from.images.first().url,
             clipping = from.clipping
         )
@@ -147,9 +147,9 @@ class OfferDetailsToListItemMapper(
         products.forEachIndexed { index, product ->
             mappedItems += SeparatorItemModel("separator-$separatorCounter")
             mappedItems += ProductItemModel(
-                key = "product-$index",
-                amount = product.brandName,
-                type = product.name,
+                id = "product-$index",
+                brand = product.brandName,
+                name = product.name,
                 description = product.descriptionParagraphs.joinToString("\n")
             )
         }
@@ -172,17 +172,17 @@ class OfferDetailsToListItemMapper(
             mappedItems += DealItemModel(
                 id = "deal-$index",
                 price = deal.price.takeIf { deal.type != DealType.OTHER }?.displayAmount,
-                priceCrossedOut = crossedOut,
-                priceUnit = frequencyString[deal.frequency],
-                specialPriceDescription = dealTypeStrings[deal.type],
-                imageVisible = deal.type == DealType.SALES_PRICE || deal.type == DealType.SPECIAL_PRICE,
-                dealDescription = deal.description,
-                condition = condition
+                isPriceStrikethrough = crossedOut,
+                frequency = frequencyString[deal.frequency],
+                type = dealTypeStrings[deal.type],
+                isSpecial = deal.type == DealType.SALES_PRICE || deal.type == DealType.SPECIAL_PRICE,
+                description = deal.description,
+                conditions = condition
             )
         }
 
         // The disclaimer is always the last row.
-        mappedItems += TextItemModel("disclaimer", disclaimerString, center = false, tinySpacingBothSides = true)
+        mappedItems += TextItemModel("disclaimer", disclaimerString, centered = false, extraPadding = true)
 
         return mappedItems
     }
@@ -194,7 +194,7 @@ class OfferDetailsToListItemMapper(
     private fun mapPriceRange(price: Price): String {
         return if (price.isRange) {
             String.format(
-                LocaleUtils.getDeviceLocale(),
+                LocaleUtils.deviceLocale,
                 priceStartingFromTemplate,
                 priceFormatter.formatPrice(price.minAmount!!.toDouble(), price.currencyCode)
             )

@@ -14,9 +14,9 @@ import com.taltatia.zenrorix.shoppinglist.database.model.Clipping
 import com.taltatia.zenrorix.sio.details.domain.mapper.OfferDetailsToListItemMapper
 import com.taltatia.zenrorix.sio.details.domain.model.OfferDetailsListItemModel
 import com.taltatia.zenrorix.sio.details.domain.model.OfferDetailsModel
-import com.taltatia.zenrorix.util.getLowestDiscountedPrice
-import com.taltatia.zenrorix.util.getLowestPrice
-import com.taltatia.zenrorix.util.getLowestRegularPrice
+import com.taltatia.zenrorix.util.lowestDiscountedPrice
+import com.taltatia.zenrorix.util.lowestPrice
+import com.taltatia.zenrorix.util.lowestRegularPrice
 
 import io.reactivex.Single
 
@@ -44,18 +44,18 @@ class GetOfferDetailsUseCase(
             offerRepository.get(offerId),
             shoppingListRepository.isOfferItemAdded(offerId)
         ) { brochureDetails, offer, isAddedToShoppingList ->
-            val lowestRegularPrice = getLowestRegularPrice(offer)
+            val lowestRegularPrice = offer.lowestRegularPrice
 
             // Takes the exact amount, else the minimum amount of the lowest regular price; null
             // when the offer has neither.
             val regularPriceValue = lowestRegularPrice?.amount
-                ?: getLowestRegularPrice(offer)?.minAmount
+                ?: offer.lowestRegularPrice?.minAmount
 
-            val lowestDiscountedPrice = getLowestDiscountedPrice(offer)
+            val lowestDiscountedPrice = offer.lowestDiscountedPrice
 
             // Same fallback as the regular price: exact amount first, then minimum amount.
             val discountedPriceValue = lowestDiscountedPrice?.amount
-                ?: getLowestDiscountedPrice(offer)?.minAmount
+                ?: offer.lowestDiscountedPrice?.minAmount
 
             // The brochure's publisher name wins; the offer's brand name is used when the brochure
             // has no publisher.
@@ -86,7 +86,7 @@ class GetOfferDetailsUseCase(
                     regularPriceValue,
                     // Only keep the discounted price when it differs from the regular one
                     discountedPriceValue.takeIf { it != regularPriceValue },
-                    getLowestPrice(offer)?.currencyCode,
+                    offer.lowestPrice?.currencyCode,
                     false,
                     false
                 )
@@ -96,7 +96,7 @@ class GetOfferDetailsUseCase(
         // Loading, error and loaded states are all forwarded; errors carry a fixed title paired
         // with the error's message.
         composedLiveData.addSource(
-            toLiveDataResource(single) { error ->
+            single.toLiveDataResource { error ->
                 "Could not load offer" to error.localizedMessage
             }
         ) { resource ->
@@ -114,7 +114,7 @@ class GetOfferDetailsUseCase(
                                 if (item is OfferDetailsListItemModel.ButtonsItemModel) {
                                     // Only the buttons item changes; it is clipped while a
                                     // shopping-list entry exists for this offer.
-                                    item.copy(isClipped = shoppingListItem != null)
+                                    item.copy(isAddedToShoppingList = shoppingListItem != null)
                                 } else {
                                     item
                                 }

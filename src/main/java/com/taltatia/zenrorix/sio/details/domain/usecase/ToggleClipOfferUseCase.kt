@@ -45,12 +45,12 @@ class ToggleClipOfferUseCase(
                     BrochureOfferClipped(
                         brochureId = clipping.brochureId!!,
                         brochureEngagementId = brochureEngagementId,
-                        brochurePage = clipping.pageNumber!!,
+                        page = clipping.pageNumber!!,
                         offerId = clipping.offerId!!,
-                        offerTitle = name,
+                        offerName = name,
                         referrer = referrer,
-                        source = brochureSource,
-                        clipSource = BrochureOfferClipSource.OFFER_DETAILS,
+                        brochureSource = brochureSource,
+                        source = BrochureOfferClipSource.OFFER_DETAILS,
                         latitude = latitude,
                         longitude = longitude
                     )
@@ -62,12 +62,12 @@ class ToggleClipOfferUseCase(
                     BrochureOfferUnclipped(
                         brochureId = clipping.brochureId!!,
                         brochureEngagementId = brochureEngagementId,
-                        brochurePage = clipping.pageNumber!!,
+                        page = clipping.pageNumber!!,
                         offerId = clipping.offerId!!,
-                        offerTitle = name,
+                        offerName = name,
                         referrer = referrer,
-                        source = brochureSource,
-                        clipSource = BrochureOfferClipSource.OFFER_DETAILS,
+                        brochureSource = brochureSource,
+                        source = BrochureOfferClipSource.OFFER_DETAILS,
                         latitude = latitude,
                         longitude = longitude
                     )

@@ -9,7 +9,7 @@ import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferLinkou
  * Tracks a linkout click on an offer. Brochure, page, name and publisher fields come from the
  * looked-up offer; link, source, referrer and position come from the caller.
  */
-internal class TrackLinkoutOpenedUseCase(
+class TrackLinkoutOpenedUseCase(
     private val offerRepository: OfferRepository,
     private val trackingEventNotifier: TrackingEventNotifier
 ) {
@@ -36,13 +36,13 @@ internal class TrackLinkoutOpenedUseCase(
                         trackingEventNotifier.notifyEvent(BrochureOfferLinkoutClick(
                             brochureId = brochureId,
                             brochureEngagementId = brochureEngagementId,
-                            pageNumber = page,
+                            page = page,
                             offerId = id,
                             offerName = name,
                             publisherId = publisherId,
-                            publisherName = brandName,
+                            brandName = brandName,
                             linkName = linkName,
-                            linkUrl = url,
+                            url = url,
                             referrer = referrer,
                             source = source,
                             latitude = latitude,

@@ -10,7 +10,7 @@ import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManagerImpl
  * Tracks leaving an offer. It carries fewer fields than the enter event: no publisher id or name
  * are sent.
  */
-internal class TrackOfferClosedUseCase(
+class TrackOfferClosedUseCase(
     private val offerRepository: OfferRepository,
     private val trackingEventNotifier: TrackingEventNotifier
 ) {
@@ -24,7 +24,7 @@ internal class TrackOfferClosedUseCase(
         longitude: Double
     ) {
         // Captured before the offer lookup so the event carries the screen the offer was closed from
-        val currentScreenSnippet = ScreenTrackingManagerImpl.getCurrentScreenSnippet()
+        val currentScreenSnippet = ScreenTrackingManagerImpl.currentScreenSnippet
         // No exit event is sent when the offer lookup fails; the error is only logged.
         offerRepository.get(offerId)
             .subscribe(
@@ -36,9 +36,9 @@ internal class TrackOfferClosedUseCase(
                             BrochureOfferExit(
                                 brochureId = brochureId,
                                 brochureEngagementId = brochureEngagementId,
-                                pageNumber = page,
+                                page = page,
                                 offerId = id,
-                                offerName = name,
+                                name = name,
                                 referrer = referrer,
                                 source = source,
                                 latitude = latitude,
@@ -46,7 +46,7 @@ internal class TrackOfferClosedUseCase(
                             ).apply {
                                 // setScreenSnippet is called only when a snippet was captured;
                                 // otherwise the event goes out without one.
-                                currentScreenSnippet?.let { setScreenSnippet(it) }
+                                currentScreenSnippet?.let { screenSnippet = it }
                             }
                         )
                     }

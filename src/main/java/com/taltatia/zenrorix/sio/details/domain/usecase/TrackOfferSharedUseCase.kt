@@ -5,7 +5,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferShared
 
-internal class TrackOfferSharedUseCase(
+class TrackOfferSharedUseCase(
     private val offerRepository: OfferRepository,
     private val trackingEventNotifier: TrackingEventNotifier
 ) {
@@ -34,14 +34,14 @@ internal class TrackOfferSharedUseCase(
                         trackingEventNotifier.notifyEvent(BrochureOfferShared(
                             brochureId = brochureId,
                             brochureEngagementId = brochureEngagementId,
-                            pageNumber = page,
+                            page = page,
                             offerId = id,
                             offerName = name,
                             referrer = referrer,
                             source = source,
                             latitude = latitude,
                             longitude = longitude,
-                            packageName = packageName
+                            channel = packageName
                         ))
                     }
                 },

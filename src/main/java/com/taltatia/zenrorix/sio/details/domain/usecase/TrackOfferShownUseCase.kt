@@ -5,7 +5,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferEnter
 
-internal class TrackOfferShownUseCase(
+class TrackOfferShownUseCase(
     private val offerRepository: OfferRepository,
     private val trackingEventNotifier: TrackingEventNotifier
 ) {
@@ -34,11 +34,11 @@ internal class TrackOfferShownUseCase(
                             BrochureOfferEnter(
                                 brochureId = brochureId,
                                 brochureEngagementId = brochureEngagementId,
-                                pageNumber = page,
+                                page = page,
                                 offerId = id,
-                                offerName = name,
+                                name = name,
                                 publisherId = publisherId,
-                                publisherName = brandName,
+                                brandName = brandName,
                                 referrer = referrer,
                                 source = source,
                                 latitude = latitude,

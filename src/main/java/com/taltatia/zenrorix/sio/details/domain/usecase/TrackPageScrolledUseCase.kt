@@ -6,7 +6,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.OfferGalleryPageScrolled
 import com.taltatia.model.Offer
 
-internal class TrackPageScrolledUseCase(
+class TrackPageScrolledUseCase(
     private val offerRepository: OfferRepository,
     val trackingEventNotifier: TrackingEventNotifier
 ) {
@@ -25,7 +25,7 @@ internal class TrackPageScrolledUseCase(
                             OfferGalleryPageScrolled(
                                 offerId = id,
                                 brochureId = brochureId,
-                                brochureShownId = publisherId,
+                                publisherId = publisherId,
                                 source = source
                             )
                         )

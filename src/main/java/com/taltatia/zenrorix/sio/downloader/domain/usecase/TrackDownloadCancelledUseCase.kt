@@ -5,7 +5,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.BasicUemEvent
 import com.taltatia.zenrorix.tracking.events.BasicUiInteraction
 
-internal class TrackDownloadCancelledUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
+class TrackDownloadCancelledUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
 
     /**
      * Sends a UI interaction for the cancel, then a downloader UEM event. Its flags match the

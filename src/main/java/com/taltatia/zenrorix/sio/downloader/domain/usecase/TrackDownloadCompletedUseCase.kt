@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.sio.downloader.domain.usecase
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.BasicUemEvent
 
-internal class TrackDownloadCompletedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
+class TrackDownloadCompletedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
 
     /**
      * Reports success as a UEM event. The flag order differs from cancel and failure, and no

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.sio.downloader.domain.usecase
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.BasicUemEvent
 
-internal class TrackDownloadFailedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
+class TrackDownloadFailedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
 
     /**
      * Uses the same flags as the cancel event, so only the reason "error" separates a failure from

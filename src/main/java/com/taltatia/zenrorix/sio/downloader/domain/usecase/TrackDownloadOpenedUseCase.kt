@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.impression.scheduled.android_specific.Featur
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.BasicUiInteraction
 
-internal class TrackDownloadOpenedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
+class TrackDownloadOpenedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
 
     /**
      * Records only a UI interaction. No duration or UEM event is sent when a download is opened.

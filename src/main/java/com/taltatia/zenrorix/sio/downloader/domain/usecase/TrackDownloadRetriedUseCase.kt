@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.impression.scheduled.android_specific.Featur
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.BasicUiInteraction
 
-internal class TrackDownloadRetriedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
+class TrackDownloadRetriedUseCase(private val trackingEventNotifier: TrackingEventNotifier) {
 
     /**
      * Records a retry as a UI interaction only, with no UEM event or duration.
