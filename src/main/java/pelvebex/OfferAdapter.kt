@@ -10,7 +10,7 @@ import com.taltatia.zenrorix.quamebex.widget.OfferImpressionView
 import com.taltatia.zenrorix.quamebex.widget.PageOverlayManager
 import com.taltatia.zenrorix.quamebex.widget.PageViewHolder
 import com.taltatia.util.ButtonTestUtils
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 
 internal class OfferAdapter(
     context: Context,

@@ -4,7 +4,7 @@ import app.brochure2.toImage
 import app.brochure9.AdImage
 import app.brochure9.Publisher
 import app.brochure9.PublisherId
-import di.Placeholders
+import app.di.Placeholders
 
 /**
  * Logo is the first image outside the two excluded sizes. The squared logo is the first 64x64 or

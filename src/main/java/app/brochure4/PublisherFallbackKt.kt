@@ -4,7 +4,7 @@ import app.brochure2.PublisherDto
 import app.brochure9.AdImage
 import app.brochure9.Publisher
 import app.brochure9.PublisherId
-import di.Placeholders
+import app.di.Placeholders
 
 /**
  * Builds a publisher without usable images. Both logo slots share the placeholder resource.

@@ -1,8 +1,8 @@
 package app.offerdetails
 
-import adapter.DelegateAdapter
-import adapter.DelegateManager
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +39,7 @@ import org.koin.core.component.inject
 
 class OfferDetailsFragment : KoinFragment(), KoinComponent {
     private var binding: SimpleRecyclerBinding? = null
-    private lateinit var adapter: DelegateAdapter<ItemModel>
+    private lateinit var adapter: DelegateRecyclerViewAdapter<ItemModel>
 
     /**
      * This is only valid between onCreateView and onDestroy, where binding is cleared.
@@ -82,7 +82,7 @@ class OfferDetailsFragment : KoinFragment(), KoinComponent {
     private fun setUp() {
         // The click lambdas read openOfferRequest when they run, not when they are created. It is
         // assigned further down in this method.
-        adapter = DelegateAdapter(DelegateManager(
+        adapter = DelegateRecyclerViewAdapter(AdapterDelegateManager(
             GalleryPagerDelegate {
                 offerDetailsViewModel.onPageScrolled(openOfferRequest)
             },
@@ -188,8 +188,8 @@ class OfferDetailsFragment : KoinFragment(), KoinComponent {
 
     interface Container {
         fun showOfferItems(
-            onLinkoutClickListener: ItemClickListener<ItemModel.LinkoutItemModel>,
-            onShareClickListener: ItemClickListener<ItemModel.ButtonsItemModel>,
+            onLinkoutClickListener: OnItemClickListener<ItemModel.LinkoutItemModel>,
+            onShareClickListener: OnItemClickListener<ItemModel.ButtonsItemModel>,
             linkoutItemModelList: List<ItemModel.LinkoutItemModel>,
             buttonsItemModel: ItemModel.ButtonsItemModel?
         )

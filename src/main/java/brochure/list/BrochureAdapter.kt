@@ -17,8 +17,8 @@ import app.impression.ImpressionSection
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.session2.SessionTokens
-import app.ui.AdapterDelegate
-import app.ui.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import app.ui.setDebouncedClickListener
 import brochure.databinding.BrochureCardBinding
 import com.taltatia.feature.brochures.ui.BrochureCardView
@@ -28,7 +28,7 @@ import model.ContentItem
 
 open class BrochureAdapter<T : ContentItem>(
     private val onImageClickListener: ImageBinder<T>,
-    private val onLocationClickListener: ItemClickListener<T>,
+    private val onLocationClickListener: OnItemClickListener<T>,
     private val impressionTracker: ImpressionTracker,
     private val getFeatureName: () -> ScreenName,
     private val searchIdManager: SessionTokens? = null,
@@ -78,14 +78,14 @@ open class BrochureAdapter<T : ContentItem>(
     }
 
     // This delegate accepts every item of type T.
-    override fun isSupported(adapterModel: T) = true
+    override fun isForModel(adapterModel: T) = true
 
-    override fun getItemFromViewHolder(viewHolder: RecyclerView.ViewHolder): T? = (viewHolder as? BrochureViewHolder<T>)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T? = (viewHolder as? BrochureViewHolder<T>)?.getItem()
 
     open class BrochureViewHolder<T : ContentItem>(
         private val binding: BrochureCardBinding,
         private val onImageClickListener: ImageBinder<T>,
-        private val onLocationClickListener: ItemClickListener<T>,
+        private val onLocationClickListener: OnItemClickListener<T>,
         private val transitionNamePrefix: String,
         private val getFeatureName: () -> ScreenName,
         private val searchIdManager: SessionTokens?,

@@ -21,10 +21,10 @@ import app.ui.base.Resource
 import app.ui.color.themeColor
 import app.ui.compose.KoinFragment
 import app.ui.decoration.GridSpacingItemDecoration
-import app.ui.delegates.AdapterDelegate
-import app.ui.delegates.DelegateAdapter
-import app.ui.delegates.DelegateManager
-import app.ui.delegates.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import app.ui.pagelist.PageItemDelegate
 import app.ui.spToPx
 import brochure.pages.PageEvent
@@ -61,10 +61,10 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
      * The adapter lives as long as the fragment, across view re-creation, so observers registered
      * on it must be removed in onDestroyView.
      */
-    private val adapter: DelegateAdapter<PageModel> = DelegateAdapter(
-        DelegateManager(
+    private val adapter: DelegateRecyclerViewAdapter<PageModel> = DelegateRecyclerViewAdapter(
+        AdapterDelegateManager(
             arrayOf<AdapterDelegate<PageModel>>(
-                PageItemDelegate(ItemClickListener<PageModel> { model -> viewModel.selectPage(model) })
+                PageItemDelegate(OnItemClickListener<PageModel> { model -> viewModel.selectPage(model) })
             )
         )
     )

@@ -28,8 +28,8 @@ import cydazo.ImageTitleDelegate
 import rg.CoroutineScope
 import rg.Job
 import rg.launch
-import t2.DelegateAdapter
-import t2.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 
 /**
  * ViewHolder for layout containing recyclerview for similar offers
@@ -51,8 +51,8 @@ internal class SimilarBrochureViewHolder(
     private var loadJob: Job? = null
     private var listener: BrochureView.ScrollFinishedListener? = null
 
-    private val adapter = DelegateAdapter<LastPageState>(
-        DelegateManager(
+    private val adapter = DelegateRecyclerViewAdapter<LastPageState>(
+        AdapterDelegateManager(
             CategoryLabelDelegate(),
             BrochureImageDelegate(
                 clickListener = { item, view, _ ->

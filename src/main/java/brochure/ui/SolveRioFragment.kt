@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.DelegateAdapter
-import app.adapter.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import app.brochure.offer.BrochureOffer
 import app.brochure.offer.SolveRioTitle
 import app.brochure.offer.BrochureSmallOfferModel
@@ -180,8 +180,8 @@ class SolveRioFragment : Fragment(), KoinComponent {
         val spanCount = resources.getInteger(R.integer.brochure_offers_grid_column_count)
         val columnWidth = calculateColumnWidth(resources, spanCount)
 
-        offersAdapter = DelegateAdapter(
-            DelegateManager(
+        offersAdapter = DelegateRecyclerViewAdapter(
+            AdapterDelegateManager(
                 BrochureAdapterDelegate(),
                 OfferCardAdapterDelegate(
                     itemClickListener = { data, position ->

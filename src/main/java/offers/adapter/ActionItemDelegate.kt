@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.list.items.ListItemModel
-import app.recycler.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.ui.binding.ImageTextActionBinding
 import app.ui.setDebouncedClickListener
 import app.ui.setIconResource
@@ -26,7 +26,7 @@ class ActionItemDelegate : AdapterDelegate<ListItemModel> {
         viewHolder.bind(model as ListItemModel.ListHeaderItemModel?)
     }
 
-    override fun getModel(viewHolder: ViewHolder) = (viewHolder as? ActionItemViewHolder)?.model
+    override fun getModelForViewHolder(viewHolder: ViewHolder) = (viewHolder as? ActionItemViewHolder)?.model
 
     inner class ActionItemViewHolder(
         private val binding: ImageTextActionBinding

@@ -22,15 +22,15 @@ import androidx.recyclerview.widget.RecyclerView
 import image.loader.ImageLoader
 import icons.IconResources
 import shoppinglist.CacheFileNameMapper
-import delegates.AdapterDelegate
-import delegates.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 
 /**
  * Renders a BookmarkItemModel with the shopping list item layout, with the price and publisher
  * views hidden.
  */
 internal class BookmarkDelegate(
-    private val clickListener: ItemClickListener<ListItemModel>,
+    private val clickListener: OnItemClickListener<ListItemModel>,
     private val notificationClickListener: NotificationClickListener<ListItemModel>,
     private val checkedListener: CheckedListener<ListItemModel>,
     private val impressionTracker: ImpressionTracker,
@@ -66,14 +66,14 @@ internal class BookmarkDelegate(
         return adapterModel is BookmarkItemModel
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ListItemModel? {
         viewHolder as? BookmarkViewHolder ?: return null
         return viewHolder.item
     }
 
     class BookmarkViewHolder(
         private val binding: ShoppingListItemBinding,
-        private val clickListener: ItemClickListener<ListItemModel>,
+        private val clickListener: OnItemClickListener<ListItemModel>,
         private val notificationClickListener: NotificationClickListener<ListItemModel>,
         private val checkedListener: CheckedListener<ListItemModel>,
     ) : RecyclerView.ViewHolder(binding.root), ImpressionViewHolder<BrochureImpression> {

@@ -3,8 +3,8 @@ package offers.adapter
 import app.list.items.FilterState
 import app.ui.binding.ButtonBinding
 import app.ui.dpToPx
-import delegates.AdapterDelegate
-import delegates.ItemWithPositionClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import theme.ColorRes
 import theme.DrawableRes
 
@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 /**
  * Draws each FilterState as a toggle button inside the nested filter list.
  */
-internal class ButtonDelegate(private val itemWithPositionClickListener: ItemWithPositionClickListener<FilterState>) : AdapterDelegate<FilterState> {
+internal class ButtonDelegate(private val itemWithPositionClickListener: OnItemWithPositionClickListener<FilterState>) : AdapterDelegate<FilterState> {
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: FilterState, payloads: List<Any>) {
         require(viewHolder is ButtonViewHolder)
         viewHolder.bind(model)
@@ -34,12 +34,12 @@ internal class ButtonDelegate(private val itemWithPositionClickListener: ItemWit
         return true
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FilterState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FilterState? {
         viewHolder as? ButtonViewHolder ?: return null
         return viewHolder.item
     }
 
-    class ButtonViewHolder(private val binding: ButtonBinding, private val clickListener: ItemWithPositionClickListener<FilterState>) : RecyclerView.ViewHolder(binding.root) {
+    class ButtonViewHolder(private val binding: ButtonBinding, private val clickListener: OnItemWithPositionClickListener<FilterState>) : RecyclerView.ViewHolder(binding.root) {
 
         private val horizontalPadding = 12f.dpToPx(itemView.resources)
         private val verticalPadding = 10f.dpToPx(itemView.resources)

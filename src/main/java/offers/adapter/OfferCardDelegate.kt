@@ -11,8 +11,8 @@ import app.brochure9.PublisherId
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.list.items.ListItemModel
-import app.recycler.AdapterDelegate
-import app.recycler.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import app.resources.IconResources
 import app.ui.binding.ShoppingListItemBinding
 import app.ui.setDebouncedClickListener
@@ -29,7 +29,7 @@ import tracking.event.OfferImpressionEvent
  * Binds offer cards; every bind also reports the card to the impression tracker.
  */
 class OfferCardDelegate(
-    private val onClickListener: ItemClickListener<ListItemModel>,
+    private val onClickListener: OnItemClickListener<ListItemModel>,
     private val onNotificationClickListener: NotificationClickListener<ListItemModel>,
     private val onCheckedListener: CheckedListener<ListItemModel>,
     private val impressionTracker: ImpressionTracker,
@@ -55,12 +55,12 @@ class OfferCardDelegate(
         viewHolder.trackImpression(impressionTracker)
     }
 
-    override fun getModel(viewHolder: ViewHolder) = (viewHolder as? OfferCardViewHolder)?.model
+    override fun getModelForViewHolder(viewHolder: ViewHolder) = (viewHolder as? OfferCardViewHolder)?.model
 
     class OfferCardViewHolder(
         private val imageLoader: ImageLoader,
         private val binding: ShoppingListItemBinding,
-        private val onClickListener: ItemClickListener<ListItemModel>,
+        private val onClickListener: OnItemClickListener<ListItemModel>,
         private val onNotificationClickListener: NotificationClickListener<ListItemModel>,
         private val onCheckedListener: CheckedListener<ListItemModel>
     ) : ViewHolder(binding.root), ImpressionViewHolder<OfferImpressionEvent?> {

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckableItemBinding
-import delegates.AdapterDelegate
-import delegates.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import drawables.DrawableRes
 import app.list.items.ListItemModel
 import localization.PluralsRes
@@ -19,11 +19,11 @@ import ui.setDebouncedClickListener
 import ui.setStrikeThroughDimmed
 
 internal class OfferItemDelegate(
-    private val onClickListener: ItemClickListener<ListItemModel>,
+    private val onClickListener: OnItemClickListener<ListItemModel>,
     private val onCheckedListener: CheckedListener<ListItemModel>
 ) : AdapterDelegate<ListItemModel> {
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ListItemModel? {
         // Returns null for holders of other delegates, so callers can ask any holder.
         return (viewHolder as? OfferViewHolder)?.offer
     }
@@ -32,7 +32,7 @@ internal class OfferItemDelegate(
         return adapterModel is ListItemModel.TextItemModel
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: ListItemModel,
         payloads: List<Any>
@@ -43,7 +43,7 @@ internal class OfferItemDelegate(
         viewHolder.bind(model as ListItemModel.TextItemModel)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): OfferViewHolder {
+    override fun createViewHolder(parent: ViewGroup): OfferViewHolder {
         val binding = CheckableItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -58,7 +58,7 @@ internal class OfferItemDelegate(
 
     class OfferViewHolder(
         private val binding: CheckableItemBinding,
-        private val onClickListener: ItemClickListener<ListItemModel>,
+        private val onClickListener: OnItemClickListener<ListItemModel>,
         private val onCheckedListener: CheckedListener<ListItemModel>
     ) : RecyclerView.ViewHolder(binding.root) {
 

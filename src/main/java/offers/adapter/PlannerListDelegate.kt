@@ -4,10 +4,10 @@ import app.list.items.FilterState
 import app.list.items.ListItemModel
 import app.list.items.ListItemModel.FiltersItemModel
 import app.ui.binding.RecyclerListBinding
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
-import delegates.DelegateManager
-import delegates.ItemWithPositionClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 /**
  * Renders a FiltersItemModel as a nested RecyclerView of ButtonDelegate rows.
  */
-internal class PlannerListDelegate(private val itemClickListener: ItemWithPositionClickListener<FilterState>) : AdapterDelegate<ListItemModel> {
+internal class PlannerListDelegate(private val itemClickListener: OnItemWithPositionClickListener<FilterState>) : AdapterDelegate<ListItemModel> {
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: ListItemModel, payloads: List<Any>) {
         require(viewHolder is ListViewHolder)
         viewHolder.bind(model as FiltersItemModel)
@@ -33,12 +33,12 @@ internal class PlannerListDelegate(private val itemClickListener: ItemWithPositi
         return adapterModel is FiltersItemModel
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ListItemModel? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ListItemModel? {
         viewHolder as? ListViewHolder ?: return null
         return viewHolder.item
     }
 
-    class ListViewHolder(private val binding: RecyclerListBinding, onItemWithPositionClickListener: ItemWithPositionClickListener<FilterState>) : RecyclerView.ViewHolder(binding.root) {
+    class ListViewHolder(private val binding: RecyclerListBinding, onItemWithPositionClickListener: OnItemWithPositionClickListener<FilterState>) : RecyclerView.ViewHolder(binding.root) {
 
         var item: FiltersItemModel? = null
             private set
@@ -47,8 +47,8 @@ internal class PlannerListDelegate(private val itemClickListener: ItemWithPositi
          * Each holder gets its own adapter, created on first access in init.
          */
         private val adapter by lazy {
-            val builder = DelegateManager(ButtonDelegate(onItemWithPositionClickListener))
-            DelegateAdapter(builder)
+            val builder = AdapterDelegateManager(ButtonDelegate(onItemWithPositionClickListener))
+            DelegateRecyclerViewAdapter(builder)
         }
 
         init {

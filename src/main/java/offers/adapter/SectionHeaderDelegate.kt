@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.list.items.ListItemModel
-import app.recycler.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.ui.binding.TitleSubtitleBinding
 import app.ui.setVisibleOrGone
 
@@ -30,7 +30,7 @@ internal class SectionHeaderDelegate : AdapterDelegate<ListItemModel> {
         viewHolder.bind(model as ListItemModel.ListFooterItemModel?)
     }
 
-    override fun getModel(viewHolder: ViewHolder) = (viewHolder as? SectionHeaderViewHolder)?.model
+    override fun getModelForViewHolder(viewHolder: ViewHolder) = (viewHolder as? SectionHeaderViewHolder)?.model
 
     inner class SectionHeaderViewHolder(
         private val binding: TitleSubtitleBinding

@@ -1,8 +1,8 @@
 package offers.adapter2
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import common.Identifiable
-import adapter.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import analytics.ScreenName
 import analytics.toKrakenString
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ import store.StoreInfo
 import tracking.event.OfferImpressionEvent
 
 class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
-    private val onItemWithPositionClickListener: ItemClickListener2<T>,
+    private val onItemWithPositionClickListener: OnItemWithPositionClickListener<T>,
     private val onAddToShoppingListListener: (item: T) -> Unit,
     private val getFeatureName: () -> ScreenName,
     private val impressionTracker: ImpressionTracker,
@@ -37,18 +37,18 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
     private val searchIdManager: SessionTokens? = null,
 ): AdapterDelegate<Base> {
 
-    override fun isAdapterFor(adapterModel: Base): Boolean {
+    override fun isForModel(adapterModel: Base): Boolean {
         return adapterModel is StoreInfo
     }
 
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): Base = (viewHolder as? OfferCardViewHolder)?.getItem() as Base
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): Base = (viewHolder as? OfferCardViewHolder)?.getItem() as Base
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = OfferCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OfferCardViewHolder(binding, onItemWithPositionClickListener, showRetailer, itemWidth, searchIdManager)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: Base, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: Base, payloads: List<Any>) {
         (viewHolder as? OfferCardViewHolder)?.apply {
             bind(model as T)
             setImpressionTracker(impressionTracker)
@@ -57,7 +57,7 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
 
     inner class OfferCardViewHolder(
         private val binding: OfferCardBinding,
-        private val onItemWithPositionClickListener: ItemClickListener2<T>,
+        private val onItemWithPositionClickListener: OnItemWithPositionClickListener<T>,
         private val showRetailer: Boolean,
         private val itemWidth: Int?,
         private val searchIdManager: SessionTokens?

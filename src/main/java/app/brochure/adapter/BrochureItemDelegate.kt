@@ -3,7 +3,7 @@ package app.brochure.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.databinding.FavoriteBrochureBinding
 import app.shelf3.ShelfItemBase
 import app.shelf3.ShelfItemBase.ShelfBrochureItemPlaceholder

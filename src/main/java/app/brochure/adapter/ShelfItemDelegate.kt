@@ -3,8 +3,8 @@ package app.brochure.adapter
 import analytics.ScreenName
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import app.impression.ImpressionTracker
 import app.shelf3.ShelfItemBase
 import app.shelf3.ShelfItemBase.ShelfBrochureItemModel
@@ -16,7 +16,7 @@ import image.ImageBinder
  */
 class ShelfItemDelegate(
     onImageClickListener: ImageBinder<ShelfBrochureItemModel>,
-    onLocationClickListener: ItemClickListener<ShelfBrochureItemModel>,
+    onLocationClickListener: OnItemClickListener<ShelfBrochureItemModel>,
     private var impressionTracker: ImpressionTracker
 ) : AdapterDelegate<ShelfItemBase> {
 

@@ -1,8 +1,8 @@
 package app.brochure.delegate
 
-import adapter.AdapterDelegate
-import adapter.DelegateAdapter
-import adapter.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import analytics.OfferType
 import analytics.RetailerType
 import analytics.ScreenName
@@ -39,9 +39,9 @@ internal class BrandCarouselDelegate(
     private val trackingEventNotifier: TrackingEventProcessor,
     private val onImageClickListener: ImageBinder<FavoriteBrandBrochureState>
 ) : AdapterDelegate<FavoriteState> {
-    override fun isModelSupported(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteBrandCarouselState
+    override fun isForModel(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteBrandCarouselState
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
         // This cast is unchecked and throws ClassCastException for any other holder type, unlike
         // the safe cast in bindViewHolder.
         val holder = viewHolder as BrandCarouselViewHolder
@@ -99,8 +99,8 @@ internal class BrandCarouselDelegate(
          * shared between carousels.
          */
         private val adapter =
-            DelegateAdapter(
-                DelegateManager(
+            DelegateRecyclerViewAdapter(
+                AdapterDelegateManager(
                     FavoriteBrochureDelegate(
                         impressionTracker,
                         onImageClickListener

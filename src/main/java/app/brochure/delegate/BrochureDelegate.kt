@@ -15,10 +15,10 @@ import app.favorites.state.OfferMapper
 import app.impression.ImpressionTracker
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.util.ItemViewHolder
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
-import delegates.DelegateManager
-import delegates.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import image.ImageBinder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import offers.adapter.ClickListener
 class BrochureDelegate(
     private val lifecycleOwner: LifecycleOwner,
     private val onBrochureImageClickListener: ImageBinder<FavoriteBrochureWithOffersState>,
-    private val onOfferItemClick: ItemClickListener2<FavoriteBrochureOfferItemState>,
+    private val onOfferItemClick: OnItemWithPositionClickListener<FavoriteBrochureOfferItemState>,
     private val onOfferFavoriteClick: ClickListener<FavoriteBrochureOfferItemState>,
     private val impressionTracker: ImpressionTracker,
     private val maxOffers: Int
@@ -45,18 +45,18 @@ class BrochureDelegate(
         var savedMaxOffers = 0
     }
     
-    override fun isForViewType(adapterModel: FavoriteState): Boolean {
+    override fun isForModel(adapterModel: FavoriteState): Boolean {
         return adapterModel is FavoriteState.FavoriteBrochureWithOffersState
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
         (viewHolder as? OfferViewHolder)?.let { holder ->
             return holder.getItem()
         }
         return null
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: FavoriteState,
         payloads: List<Any>
@@ -68,7 +68,7 @@ class BrochureDelegate(
         viewHolder.bind(data)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return OfferViewHolder(
             binding = RecyclerBottomCardBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -101,11 +101,11 @@ class BrochureDelegate(
             createImageDelegate()
         }
 
-        private val offersAdapter: DelegateAdapter<FavoriteState>
+        private val offersAdapter: DelegateRecyclerViewAdapter<FavoriteState>
 
         init {
-            offersAdapter = DelegateAdapter<FavoriteState>(
-                DelegateManager<FavoriteState>(
+            offersAdapter = DelegateRecyclerViewAdapter<FavoriteState>(
+                AdapterDelegateManager<FavoriteState>(
                     FavoriteOfferDelegate(
                         { model: FavoriteBrochureOfferItemState, offerPosition: Int ->
                             onOfferClick(

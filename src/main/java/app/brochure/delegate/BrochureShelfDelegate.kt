@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.adapter.DelegateAdapter
-import app.adapter.DelegateManager
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import app.brochure9.Badge
 import app.brochure9.SimpleFavorable
 import app.databinding.BrochureBottomSheetBinding
@@ -24,18 +24,18 @@ class BrochureShelfDelegate(
     private val onImageClickListener: ImageBinder<FavoriteState.FavoriteBrochureState>
 ) : AdapterDelegate<FavoriteState> {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = BrochureBottomSheetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BrochureShelfViewHolder(binding, impressionTracker, onImageClickListener)
     }
 
-    override fun isForViewType(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteState.FavoriteBrochureCoverState
+    override fun isForModel(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteState.FavoriteBrochureCoverState
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: FavoriteState, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: FavoriteState, payloads: List<Any>) {
         (viewHolder as? BrochureShelfViewHolder)?.bind(model as FavoriteState.FavoriteBrochureCoverState)
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder) = (viewHolder as BrochureShelfViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) = (viewHolder as BrochureShelfViewHolder).getItem()
 
     class BrochureShelfViewHolder(
         private val binding: BrochureBottomSheetBinding,
@@ -47,8 +47,8 @@ class BrochureShelfDelegate(
         private val snapHelper = PagerSnapHelper()
         // The lambda reads this shelf holder's bindingAdapterPosition on each call, so inner items
         // report the shelf's current position.
-        private val adapter = DelegateAdapter(
-            delegates = DelegateManager(
+        private val adapter = DelegateRecyclerViewAdapter(
+            delegates = AdapterDelegateManager(
                 FavoriteBrochureDelegate3(
                     onImageClickListener,
                     impressionTracker,

@@ -1,6 +1,6 @@
 package app.brochure.delegate
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import analytics.ScreenName
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -39,13 +39,13 @@ internal class FavoriteBrochureDelegate(
         hasUnreadStatus = true
     )
 
-    override fun isModelSupported(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteBrandBrochureState
+    override fun isForModel(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteBrandBrochureState
 
     /**
      * Other holder types give null. A holder whose item is a different non-null type makes this
      * cast throw.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder)?.item as FavoriteBrandBrochureState?
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder)?.item as FavoriteBrandBrochureState?
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = brochureAdapter.createViewHolder(parent)
 

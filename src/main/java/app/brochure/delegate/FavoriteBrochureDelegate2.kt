@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import analytics.ScreenName
 import app.analytics.toKrakenString
 import app.brochure9.AdPlacement
@@ -45,18 +45,18 @@ class FavoriteBrochureDelegate2 constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ComposeThumbnailBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             applyWidth(parent.context)
         }
         return FavoriteBrochureViewHolder(binding)
     }
 
-    override fun isForViewType(adapterModel: FavoriteState): Boolean {
+    override fun isForModel(adapterModel: FavoriteState): Boolean {
         return adapterModel is FavoriteState.FavoriteBrochureWithOffersState
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: FavoriteState, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: FavoriteState, payloads: List<Any>) {
         (viewHolder as? FavoriteBrochureViewHolder)?.run {
             // The cast relies on isForViewType having routed only FavoriteBrochureWithOffersState
             // here and throws for any other model.
@@ -68,7 +68,7 @@ class FavoriteBrochureDelegate2 constructor(
     /**
      * Throws for a holder of another type and returns null before the first bind.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder) = (viewHolder as FavoriteBrochureViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) = (viewHolder as FavoriteBrochureViewHolder).getItem()
 
     inner class FavoriteBrochureViewHolder(
         private val binding: ComposeThumbnailBinding

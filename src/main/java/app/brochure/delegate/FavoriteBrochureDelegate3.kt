@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.brochure.indicator.trackBrochureRead
 import app.brochure9.AdPlacement
 import app.brochure9.trackingName
@@ -152,11 +152,11 @@ class FavoriteBrochureDelegate3(
         }
     }
 
-    override fun isModelSupported(adapterModel: FavoriteState): Boolean {
+    override fun isForModel(adapterModel: FavoriteState): Boolean {
         return adapterModel is FavoriteBrochureState
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
         // A holder from another delegate throws ClassCastException here.
         return (viewHolder as BrochureViewHolder).item
     }

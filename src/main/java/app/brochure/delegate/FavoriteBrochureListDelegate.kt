@@ -1,6 +1,6 @@
 package app.brochure.delegate
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import analytics.ScreenName
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -38,9 +38,9 @@ internal class FavoriteBrochureListDelegate(
         hasUnreadStatus = true
     )
 
-    override fun isModelSupported(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteBrochureState
+    override fun isForModel(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteBrochureState
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder)?.item as FavoriteBrochureState?
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder)?.item as FavoriteBrochureState?
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = delegate.createViewHolder(parent)
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.AdapterDelegate
-import app.adapter.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import app.brochure9.AdPlacement
 import app.databinding.ThumbnailCheckBinding
 import app.favorites.state.FavoriteState
@@ -28,7 +28,7 @@ import tracking.event.OfferImpressionEvent
  * checkbox and its surrounding layout both go to the favorite listener.
  */
 class FavoriteOfferDelegate(
-    private val onItemWithPositionClickListener: ItemClickListener2<FavoriteBrochureOfferItemState>,
+    private val onItemWithPositionClickListener: OnItemWithPositionClickListener<FavoriteBrochureOfferItemState>,
     private val onFavoriteListener: ClickListener<FavoriteBrochureOfferItemState>,
     private val impressionTracker: ImpressionTracker,
     private val usableWindowWidth: Int,
@@ -187,12 +187,12 @@ class FavoriteOfferDelegate(
         }
     }
 
-    override fun isModelSupported(adapterModel: FavoriteState): Boolean {
+    override fun isForModel(adapterModel: FavoriteState): Boolean {
         return adapterModel is FavoriteBrochureOfferItemState
     }
 
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
         // A holder from another delegate throws ClassCastException here.
         return (viewHolder as OfferViewHolder).item
     }

@@ -16,7 +16,7 @@ import app.favorites.tracking.FavoriteMoreButtonImpression
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import com.taltatia.util.ItemViewHolder
-import delegates.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import delegates.ItemClickHandler
 
 class FavoritesExpandCollapseDelegate constructor(
@@ -41,7 +41,7 @@ class FavoritesExpandCollapseDelegate constructor(
         }
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
         (viewHolder as ExpandCollapseViewHolder).getItem()
 
     override fun isForModel(adapterModel: FavoriteState): Boolean =

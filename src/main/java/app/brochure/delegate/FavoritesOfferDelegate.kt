@@ -15,13 +15,13 @@ import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
-import delegates.AdapterDelegate
-import delegates.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import offers.adapter.ClickListener
 import tracking.event.OfferImpressionEvent
 
 class FavoritesOfferDelegate constructor(
-    private val onItemWithPositionClickListener: ItemClickListener2<FavoriteBrochureOfferItemState>,
+    private val onItemWithPositionClickListener: OnItemWithPositionClickListener<FavoriteBrochureOfferItemState>,
     private val onFavoriteListener: ClickListener<FavoriteBrochureOfferItemState>,
     private val impressionTracker: ImpressionTracker,
 ) : AdapterDelegate<FavoriteState> {
@@ -41,7 +41,7 @@ class FavoritesOfferDelegate constructor(
         }
     }
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
         (viewHolder as OfferViewHolder).getItem()
 
     override fun isForModel(adapterModel: FavoriteState): Boolean =

@@ -16,10 +16,10 @@ import app.impression.ImpressionTracker
 import app.brochure9.FavoriteId
 import app.shelf2.GestureInterceptor
 import com.taltatia.util.ItemViewHolder
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
-import delegates.DelegateManager
-import delegates.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -27,7 +27,7 @@ import offers.adapter.ClickListener
 
 class FavoritesOffersDelegate constructor(
     private val lifecycleOwner: LifecycleOwner,
-    private val onOfferItemClick: ItemClickListener2<FavoriteBrochureOfferItemState>,
+    private val onOfferItemClick: OnItemWithPositionClickListener<FavoriteBrochureOfferItemState>,
     private val onOfferFavoriteClick: ClickListener<FavoriteBrochureOfferItemState>,
     private val impressionTracker: ImpressionTracker,
     private val maxOffers: Int,
@@ -60,7 +60,7 @@ class FavoritesOffersDelegate constructor(
     /**
      * Returns null instead of throwing for a holder of another type.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
         (viewHolder as? OffersListViewHolder)?.getItem()
 
     override fun isForModel(adapterModel: FavoriteState): Boolean =
@@ -71,7 +71,7 @@ class FavoritesOffersDelegate constructor(
 
         private val offersList: RecyclerView = binding.favoriteSearchOffersList
 
-        private val offersAdapter: DelegateAdapter<FavoriteState>
+        private val offersAdapter: DelegateRecyclerViewAdapter<FavoriteState>
 
         private var item: FavoriteSearchOffersItemState? = null
         private var offersJob: Job? = null
@@ -81,7 +81,7 @@ class FavoritesOffersDelegate constructor(
         init {
             // Each row owns its inner adapter. An inner click copies the offer's position within
             // the row into the offer and pairs it with the row's outer position.
-            val offersManager = DelegateManager(
+            val offersManager = AdapterDelegateManager(
                 FavoritesOfferDelegate(
                     onItemWithPositionClickListener = { offer, position ->
                         onOfferItemClick.onItemClick(offer.copy(offerPosition = position), bindingAdapterPosition)
@@ -91,7 +91,7 @@ class FavoritesOffersDelegate constructor(
                 )
             )
 
-            offersAdapter = DelegateAdapter(offersManager)
+            offersAdapter = DelegateRecyclerViewAdapter(offersManager)
 
             offersList.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -1,6 +1,6 @@
 package app.brochure.delegate
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,11 +36,11 @@ class HeaderDelegate : AdapterDelegate<FavoriteState> {
     /**
      * Returns the last bound state, or null before the first bind.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
         return (viewHolder as HeaderViewHolder).model
     }
 
-    override fun isModelSupported(adapterModel: FavoriteState): Boolean {
+    override fun isForModel(adapterModel: FavoriteState): Boolean {
         return adapterModel is FavoriteState.FavoriteHeaderState
     }
 

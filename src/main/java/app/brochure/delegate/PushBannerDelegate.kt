@@ -1,6 +1,6 @@
 package app.brochure.delegate
 
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import analytics.ScreenName
 import android.view.LayoutInflater
 import android.view.View
@@ -103,9 +103,9 @@ class PushBannerDelegate(
     /**
      * Unlike bindViewHolder, this cast throws for a holder of another type.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
         (viewHolder as PushBannerViewHolder).item
 
-    override fun isModelSupported(adapterModel: FavoriteState): Boolean =
+    override fun isForModel(adapterModel: FavoriteState): Boolean =
         adapterModel is FavoriteState.FavoritePushNotificationBannerState
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.ScreenName
-import adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.Accessibility

@@ -14,13 +14,13 @@ import clicks.setDebouncedClickListener
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.util.ItemViewHolder
 import app.databinding.BrochureBottomCardBinding
-import delegates.AdapterDelegate
-import delegates.DelegateAdapter
-import delegates.DelegateManager
-import delegates.ItemClickListener
-import delegates.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import image.ImageBinder
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,13 +45,13 @@ class PremiumBrochureDelegate(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: ShelfViewModel,
     private val onImageClickListener: ImageBinder<ShelfBrochureItemModel>,
-    private val onPremiumOfferItemClick: ItemClickListener2<ShelfPremiumOfferItem>,
-    private val onLocationClickListener: ItemClickListener<ShelfPremiumCarousel>,
+    private val onPremiumOfferItemClick: OnItemWithPositionClickListener<ShelfPremiumOfferItem>,
+    private val onLocationClickListener: OnItemClickListener<ShelfPremiumCarousel>,
     private val impressionTracker: ImpressionTracker,
     private val priceFormatter: PriceFormatter
 ) : AdapterDelegate<ShelfItemBase> {
 
-    override fun isForViewType(adapterModel: ShelfItemBase): Boolean {
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean {
         return adapterModel is ShelfItemBase.ShelfPremiumCarousel
     }
 
@@ -95,8 +95,8 @@ class PremiumBrochureDelegate(
         private val binding: BrochureBottomCardBinding,
         private val viewModel: ShelfViewModel,
         private val onBrochureClickListener: ImageBinder<ShelfBrochureItemModel>,
-        private val onPremiumOfferItemClick: ItemClickListener2<ShelfPremiumOfferItem>,
-        private val onLocationClickListener: ItemClickListener<ShelfPremiumCarousel>,
+        private val onPremiumOfferItemClick: OnItemWithPositionClickListener<ShelfPremiumOfferItem>,
+        private val onLocationClickListener: OnItemClickListener<ShelfPremiumCarousel>,
         private val lifecycleOwner: LifecycleOwner,
         private val impressionTracker: ImpressionTracker,
         private val priceFormatter: PriceFormatter
@@ -108,8 +108,8 @@ class PremiumBrochureDelegate(
          * Lambdas read bindingAdapterPosition at call time, so nested clicks and impressions
          * report this row's current position, or -1 (RecyclerView.NO_POSITION) once detached.
          */
-        private val adapter = DelegateAdapter(
-            DelegateManager(
+        private val adapter = DelegateRecyclerViewAdapter(
+            AdapterDelegateManager(
                 PremiumBrochureAdapterDelegate(
                     imageBinder = { model, image, _ ->
                         onBrochureClickListener.bind(model, image, bindingAdapterPosition)

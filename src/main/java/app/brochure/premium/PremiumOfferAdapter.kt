@@ -15,24 +15,24 @@ import app.impression.ImpressionViewHolder
 import app.shelf3.ShelfItemBase
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
-import delegates.AdapterDelegate
-import delegates.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import offers.adapter.ClickListener
 import tracking.event.OfferImpressionEvent
 
 @StabilityInferred(parameters = 0)
 class PremiumOfferAdapter(
-    private val onItemWithPositionClickListener: ItemClickListener2<ShelfItemBase.ShelfPremiumOfferItem>,
+    private val onItemWithPositionClickListener: OnItemWithPositionClickListener<ShelfItemBase.ShelfPremiumOfferItem>,
     private val onFavoriteListener: ClickListener<ShelfItemBase.ShelfPremiumOfferItem>,
     private val impressionTracker: ImpressionTracker,
 ) : AdapterDelegate<ShelfItemBase> {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemBinding = BrochureThumbnailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PremiumOfferViewHolder(itemBinding)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         model: ShelfItemBase,
         payloads: List<Any>
@@ -51,8 +51,8 @@ class PremiumOfferAdapter(
     /**
      * Returns null for a holder that has not been bound yet.
      */
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? = (viewHolder as PremiumOfferViewHolder).item
-    override fun isForViewType(adapterModel: ShelfItemBase) = adapterModel is ShelfItemBase.ShelfPremiumOfferItem
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? = (viewHolder as PremiumOfferViewHolder).item
+    override fun isForModel(adapterModel: ShelfItemBase) = adapterModel is ShelfItemBase.ShelfPremiumOfferItem
 
     inner class PremiumOfferViewHolder(
         private val binding: BrochureThumbnailBinding,

@@ -12,14 +12,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
-import adapter.DelegateAdapter
-import adapter.DelegateManager
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import app.brochure9.SimpleFavorable
 import app.codec.setSupportsChangeAnimations
 import app.databinding.BrochureBottomBarBinding
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.language4.FeatureFlags
 import app.shelf2.GestureInterceptor
@@ -39,18 +39,18 @@ class PremiumOfferDelegate(
     private val activity: Activity,
     private val viewModel: ShelfViewModel,
     private val onBrochureClickListener: ImageBinder<ShelfItemBase.ShelfBrochureItemModel>,
-    private val onPremiumOfferItemClick: ItemClickListener<ShelfItemBase.ShelfPremiumOfferItem>,
+    private val onPremiumOfferItemClick: OnItemClickListener<ShelfItemBase.ShelfPremiumOfferItem>,
     private val impressionTracker: ImpressionTracker
 ) : AdapterDelegate<ShelfItemBase> {
 
-    override fun isModelSupported(model: ShelfItemBase): Boolean {
+    override fun isForModel(model: ShelfItemBase): Boolean {
         return model is ShelfItemBase.ShelfDycoPremiumCarousel
     }
 
     /**
      * Returns null for holders not created by this delegate.
      */
-    override fun getModelFromHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
         (viewHolder as? PremiumBrochureViewHolder)?.item
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -81,8 +81,8 @@ class PremiumOfferDelegate(
             adapterPosition = { bindingAdapterPosition },
             paddingBetween = binding.root.resources.getDimensionPixelSize(R.dimen.spacing_16dp)
         )
-        private val adapter: DelegateAdapter<ShelfItemBase> = DelegateAdapter(
-            DelegateManager(
+        private val adapter: DelegateRecyclerViewAdapter<ShelfItemBase> = DelegateRecyclerViewAdapter(
+            AdapterDelegateManager(
                 PremiumOfferItemDelegate(
                     { listItem, listPosition ->
                         onPremiumOfferItemClick.onItemClick(listItem.copy(offerPosition = listPosition), bindingAdapterPosition)

@@ -13,7 +13,7 @@ import app.impression.ImpressionViewHolder
 import app.ui.binding.BrochureItemBinding
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
-import listener.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import tracking.event.OfferImpressionEvent
 
 /**
@@ -21,8 +21,8 @@ import tracking.event.OfferImpressionEvent
  * card and a tap on either plus view go to separate listeners.
  */
 class ShoppingListEmptyAdapter(
-    private val onShoppingListEmptyScreenOfferItemClick: ItemClickListener<UiEvent.Offer>,
-    private val onShoppingListEmptyScreenOfferItemPlusClick: ItemClickListener<UiEvent.Offer>,
+    private val onShoppingListEmptyScreenOfferItemClick: OnItemClickListener<UiEvent.Offer>,
+    private val onShoppingListEmptyScreenOfferItemPlusClick: OnItemClickListener<UiEvent.Offer>,
     private val impressionTracker: ImpressionTracker,
 ) : ListAdapter<UiEvent.Offer, ShoppingListEmptyAdapter.EmptyOfferViewHolder>(DIFF_CALLBACK) {
 
@@ -46,8 +46,8 @@ class ShoppingListEmptyAdapter(
 
     class EmptyOfferViewHolder(
         private val binding: BrochureItemBinding,
-        private val onShoppingListEmptyScreenOfferItemClick: ItemClickListener<UiEvent.Offer>,
-        private val onShoppingListEmptyScreenOfferItemPlusClick: ItemClickListener<UiEvent.Offer>,
+        private val onShoppingListEmptyScreenOfferItemClick: OnItemClickListener<UiEvent.Offer>,
+        private val onShoppingListEmptyScreenOfferItemPlusClick: OnItemClickListener<UiEvent.Offer>,
     ) : ItemViewHolder<UiEvent.Offer>(binding.root),
         ImpressionViewHolder<OfferImpressionEvent> {
 

@@ -16,7 +16,7 @@ import app.brochure.model.SimilarBrochure
 import com.taltatia.images.view.TaltatiaImageView
 import app.databinding.RecyclerWithTextBinding
 import app.brochure14.BrochureAndPublisherId
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 import kotlin.properties.Delegates
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
