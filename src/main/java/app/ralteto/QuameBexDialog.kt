@@ -13,7 +13,7 @@ import app.torladex.BrochureViewBase
 import app.torladex.QuameBexResourceProvider
 import app.torladex.ModeDrawables
 import app.ralteto.databinding.QuameBexDialogBinding
-import app.ids.ViewIds
+import app.resources.ViewIds
 import app.logging.Logger
 import app.res.StringRes
 import app.theme.StyleRes

@@ -1,7 +1,7 @@
 package featureflag.ui
 
 import app.abtest.debug.ExperimentDebugViewModel
-import designsystem.AppTheme
+import theme.AppTheme
 import designsystem.IconResources
 import org.koin.androidx.compose.koinViewModel
 import strings.StringRes

@@ -4,7 +4,7 @@ import app.brochure4.toAdImage
 import app.brochure9.AdImage
 import app.brochure9.Publisher
 import app.brochure9.PublisherId
-import di.Placeholders
+import app.di.Placeholders
 
 internal fun SuggestedPublisherDto.toSuggestedPublisher(): Publisher {
     // Leaves out the small preview sizes; the square sizes serve as logos.

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.taltatia.feature.location.LocationItem
 import com.taltatia.feature.location.LocationViewModel
-import designsystem.AppTheme
+import theme.AppTheme
 import designsystem.IconResources
 import localization.StringRes
 import location.ui.LocationImages

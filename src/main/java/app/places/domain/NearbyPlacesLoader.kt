@@ -5,7 +5,7 @@ import domain.GetUserLocationUseCase
 import app.geocode.Coordinates
 import kotlinx.coroutines.withContext
 import app.location4.Location2
-import place.Place2
+import placemodel.Place2
 import provider.PlacesProvider
 import kotlin.coroutines.CoroutineContext
 

@@ -2,7 +2,7 @@ package com.taltatia.android
 
 import com.taltatia.android.gms.location.GoogleLocationProvider
 import com.taltatia.android.location.PlatformLocationProvider
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 

@@ -22,7 +22,7 @@ import com.taltatia.theme.domain.model.AppTheme
 import bootstrap.Bootstrapper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import common.withMutabilityFlag
+import app.common.withMutabilityFlag
 import consent3.ChangeSource
 import domain.GetUserLocationWithFallbackUseCase
 import app.tracking2.TrackingEventProcessor
@@ -38,6 +38,7 @@ import app.tracking12.LegacyPackageTrackingMigration
 import app.network.NetworkModule
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 import places.ConfigurePlacesAction
 import privacy.consent.DataProcessorPreferenceUpdater
 import app.tracking14.PushTokenTracker
@@ -50,8 +51,71 @@ import app.tracking7.TrackingRepository
 import app.tracking.setup.ExternalTrackingInitializer
 import usecase.UseCaseScope
 import java.util.Locale
+import com.taltatia.common.installation.InstallReferrerProvider
+import com.taltatia.common.installation.InstallationManagerImpl
+import com.taltatia.common.tracking.TrackingActivityLifecycleCallbacks
+import com.taltatia.common.tracking.impression.scheduled.library.ViewImpressionUpdateTimer
+import com.taltatia.common.tracking.notifier.TrackingEventNotifierImpl
+import com.taltatia.common.tracking.platforms.facebook.FacebookWrapper
+import com.taltatia.common.tracking.platforms.localytics.LocalyticsWrapper
+import com.taltatia.zenrorix.abtest.domain.usecase.InitializeAbTestManagerUseCase
+import com.taltatia.zenrorix.databinding.ImagesBindingAdapter
+import com.taltatia.zenrorix.firebase.FirebaseWrapper
+import com.taltatia.zenrorix.geofences.domain.usecase.EnableGeofencesUseCase
+import com.taltatia.zenrorix.network.NetworkModuleConfigurator
+import com.taltatia.zenrorix.notifications.NotificationChannels
+import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyManager
+import com.taltatia.zenrorix.places.domain.usecase.InitializePlacesUseCase
+import com.taltatia.zenrorix.repository.login.LoginRepository
+import com.taltatia.zenrorix.rx.SchedulersProvider
+import com.taltatia.zenrorix.tracking.impressions.ThirdPartyImpressionTracker
+import com.taltatia.zenrorix.tracking.platforms.adjust.AdjustEventRegisterer
+import com.taltatia.zenrorix.tracking.platforms.adjust.AdjustTracker
+import com.taltatia.zenrorix.tracking.platforms.kraken.KrakenTrackerImpl
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
+import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker
+import com.taltatia.zenrorix.tracking.platforms.viewtracking.external.QuameBexExternalTracker
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager
+import com.taltatia.location.domain.usecase.GetUserLocationUseCase
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
-open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
+open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAndroidInjector {
+    // Set by the Dagger graph (AppComponent.inject, through MainApplication_MembersInjector) in
+    // onCreate, once the graph is built.
+    @Inject lateinit var appSettings: com.taltatia.settings.AppSettings
+    // A field without accessors: a property of this name would clash with Context.getApplicationInfo().
+    @JvmField @Inject var applicationInfo: com.taltatia.common.app.ApplicationInfo? = null
+    @Inject lateinit var localyticsTracker: LocalyticsTracker
+    @Inject lateinit var localyticsWrapper: LocalyticsWrapper
+    @Inject lateinit var trackingEventNotifier: TrackingEventNotifierImpl
+    @Inject lateinit var notificationChannels: NotificationChannels
+    @Inject lateinit var krakenTracker: KrakenTrackerImpl
+    @Inject lateinit var krakenV3Tracker: KrakenV3Tracker
+    @Inject lateinit var quameBexExternalTracker: QuameBexExternalTracker
+    @Inject lateinit var loginRepository: LoginRepository
+    @Inject lateinit var getUserLocationUseCase: GetUserLocationUseCase
+    @Inject lateinit var thirdPartyImpressionTracker: ThirdPartyImpressionTracker
+    @Inject lateinit var viewImpressionUpdateTimer: ViewImpressionUpdateTimer
+    @Inject lateinit var schedulersProvider: SchedulersProvider
+    @Inject lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var adjustTracker: AdjustTracker
+    @Inject lateinit var adjustEventRegisterer: AdjustEventRegisterer
+    @Inject lateinit var thirdPartyManager: ThirdPartyManager
+    @Inject lateinit var facebookWrapper: FacebookWrapper
+    @Inject lateinit var trackingActivityLifecycleCallbacks: TrackingActivityLifecycleCallbacks
+    @Inject lateinit var screenTrackingManager: ScreenTrackingManager
+    @Inject lateinit var installReferrerProvider: InstallReferrerProvider
+    @Inject lateinit var installationManager: InstallationManagerImpl
+    @Inject lateinit var networkModuleConfigurator: NetworkModuleConfigurator
+    @Inject lateinit var zenrorixImagesBindingAdapter: ImagesBindingAdapter
+    @Inject lateinit var enableGeofencesUseCase: EnableGeofencesUseCase
+    @Inject lateinit var initializePlacesUseCase: InitializePlacesUseCase
+    @Inject lateinit var firebaseWrapper: FirebaseWrapper
+    @Inject lateinit var initializeAbTestManagerUseCase: InitializeAbTestManagerUseCase
+
     private val activityLifecycleCallbacks by inject<ActivityTrackingCallbacks>()
     private val appConfig by inject<AppSettings>()
     private val debugPreferences by inject<ApplicationInfo>()
@@ -98,9 +162,8 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
                     /* context = */ this,
                     /* requestCode = */ 0,
                     /* intent = */ launchIntent,
-                    withMutabilityFlag(
-                        flags = PendingIntent.FLAG_UPDATE_CURRENT,
-                        mutable = true,
+                    PendingIntent.FLAG_UPDATE_CURRENT.withMutabilityFlag(
+                        immutable = false,
                     ),
                 )
             val notificationBuilder =
@@ -150,7 +213,9 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         // Tracking is unsuspended before onCreate returns, so the AppStartEvent tracked at the end
         // of onCreate is processed instead of held back.
         startupTracker.updateSuspended(false)
+        trackingEventNotifier.isSuspended = false
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        registerActivityLifecycleCallbacks(trackingActivityLifecycleCallbacks)
         ProcessLifecycleOwner
             .get()
             .lifecycle
@@ -225,6 +290,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         super.attachBaseContext(wrapped)
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun configureNetwork(networkModule: NetworkModule) {
         // HeadersRegistrar is resolved from the Koin root scope because this runs outside any
         // narrower scope.
@@ -243,8 +309,10 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
         manager.applyConfiguration(this, newConfig)
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate() {
         super<BaseApplication>.onCreate()
+        appComponent.inject(this)
         // Logs both the JVM default locale and the resources locale, since the language wrapper
         // can make them differ.
         Logger.debug("onCreate ${Locale.getDefault()} ${resources.configuration.locale}")
@@ -273,11 +341,15 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver {
      */
     override fun onStart(owner: LifecycleOwner) {
         foregroundTracker.onForeground()
+        viewImpressionUpdateTimer.start()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         foregroundTracker.onBackground()
+        viewImpressionUpdateTimer.stop()
     }
+
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     // Applies the lax policy now and again before the next queued main-thread message.
     protected open fun relaxStrictModeDeferred() {

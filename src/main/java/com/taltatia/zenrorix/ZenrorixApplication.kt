@@ -170,10 +170,10 @@ open class ZenrorixApplication : Application() {
             LocaleModule(),
             MoreModule(
                 onRestart = { activity ->
-                    setupMainActivity(koin, activity)
+                    activity?.let { setupMainActivity(koin, it) }
                 },
                 onDestinationClick = { item, activity ->
-                    setupMenuNavigation(koin, item, activity)
+                    activity?.let { setupMenuNavigation(koin, item, it) }
                 },
             ),
             HelpModule(PermissionStringsProvider(this)),

@@ -1,7 +1,7 @@
 package com.taltatia.feature.location
 
 import app.location4.Location2 as UserLocation
-import placemodel.NearbyPlace
+import placemodel.Place2
 
 /**
  * Turns places and picked rows into what the location screen shows and stores.
@@ -11,7 +11,7 @@ object LocationMappers {
     /**
      * A search result row; the place id resolves it to coordinates when it is picked.
      */
-    fun toNamedLocationItem(place: NearbyPlace, start: Int?, end: Int?): LocationItem.Location2.NamedLocation.NamedLocationItem =
+    fun toNamedLocationItem(place: Place2, start: Int?, end: Int?): LocationItem.Location2.NamedLocation.NamedLocationItem =
         LocationItem.Location2.NamedLocation.NamedLocationItem(
             name = place.name,
             subtitle = place.subText,

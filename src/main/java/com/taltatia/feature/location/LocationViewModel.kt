@@ -28,7 +28,7 @@ import app.logging.Logger
 import app.logging.LogFormatter.format
 import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
 import permissiontracking.trackingName
-import placemodel.NearbyPlace
+import placemodel.Place2
 import app.places.domain.AddressPlacesLoader
 import app.places.domain.NearbyPlacesLoader
 import resources.LocationStrings
@@ -161,7 +161,7 @@ class LocationViewModel(
                 // empty successful list shows no dialog.
                 val places = placesPredictionsUseCase.loadNearbyPlaces(query, zip).getOrNull()
                 if (places != null) {
-                    places.map { place: NearbyPlace ->
+                    places.map { place: Place2 ->
                         val range = spannableUtils.findRange(place.name, query, true)
                         LocationMappers.toNamedLocationItem(place, range?.first, range?.second)
                     }

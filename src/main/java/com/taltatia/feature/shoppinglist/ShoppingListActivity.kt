@@ -20,7 +20,7 @@ import screen.PreferenceKey
 import app.list.items.MenuState
 import strings.StringRes
 import views.Layouts
-import views.ViewIds
+import app.resources.ViewIds
 
 class ShoppingListActivity : BaseActivity(), ComposeScreen {
 

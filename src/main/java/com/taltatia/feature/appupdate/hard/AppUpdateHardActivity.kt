@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import compat.getParcelableExtraCompat
 import domain.AppUpdate.AppUpdateInfo
 import ids.LayoutIds
-import ids.ViewIds
+import app.resources.ViewIds
 
 class AppUpdateHardActivity : BaseActivity() {
 

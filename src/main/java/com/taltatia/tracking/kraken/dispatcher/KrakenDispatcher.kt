@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import app.logging.Logger
 import model.ContentItemDto
-import model.DispatcherSettings
+import app.dispatcher.DispatcherSettings
 import network.isNetworkException
 import storage.KrakenEventRepository
 import app.tracking10.CurrentTimestamp

@@ -55,7 +55,7 @@ class PrivacyAfterOnboardingActivity : BaseNavigationActivity() {
         when (event) {
             "done" -> finish()
             "Privacy_page" -> ErrorDialogFragment
-                .create(getString(R.string.privacy_url))
+                .newInstance(getString(R.string.privacy_url))
                 .show(
                     supportFragmentManager,
                     ErrorDialogFragment::class.java.name

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import base.setNavigationAction
 import tutorial.AppThemeOption
-import tutorial.ViewIds
+import app.resources.ViewIds
 import kotlinx.coroutines.launch
 import onboarding.tour.OnboardingTourTracker
 import onboarding.tour.TourAnimationPreloader
