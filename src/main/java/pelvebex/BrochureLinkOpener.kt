@@ -1,5 +1,6 @@
 package pelvebex
 
+import app.R
 import android.app.ProgressDialog
 import android.content.Context
 import androidx.core.content.FileProvider

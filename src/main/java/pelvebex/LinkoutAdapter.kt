@@ -1,5 +1,6 @@
 package pelvebex
 
+import app.R
 import android.view.View
 import android.view.ViewGroup
 import app.brochure.model.BrochurePageViewModel

@@ -1,5 +1,6 @@
 package app.brochure13
 
+import app.R
 import analytics.ScreenName
 import analytics.toKrakenString
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,6 @@
 package app.brochure13
 
+import app.R
 import android.webkit.JavascriptInterface
 import app.shoppinglist.domain.ListItem
 import app.shoppinglist2.DeleteShoppingListItemUseCase

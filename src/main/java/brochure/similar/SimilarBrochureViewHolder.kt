@@ -1,5 +1,6 @@
 package brochure.similar
 
+import app.R
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher

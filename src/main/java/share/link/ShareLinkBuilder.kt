@@ -1,5 +1,6 @@
 package share.link
 
+import app.R
 import android.content.Context
 import app.apiconfig.ApiSettingsSource
 import app.brochure9.OfferContext

@@ -1,5 +1,6 @@
 package app.brochure.premium
 
+import app.R
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View

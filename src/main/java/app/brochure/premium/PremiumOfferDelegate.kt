@@ -1,5 +1,6 @@
 package app.brochure.premium
 
+import app.R
 import android.app.Activity
 import android.os.Build
 import android.util.DisplayMetrics

@@ -1,5 +1,6 @@
 package app.brochure.viewer
 
+import app.R
 import app.brochure.errors.BrochureExpiredException
 import app.brochure.model.BrochurePageViewModel
 import app.brochure.model.BrochureViewModel

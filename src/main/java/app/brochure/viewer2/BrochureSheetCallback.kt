@@ -1,5 +1,6 @@
 package app.brochure.viewer2
 
+import app.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.widget.NestedScrollView

@@ -1,5 +1,6 @@
 package brochure.viewer.ui
 
+import app.R
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import android.os.Bundle
