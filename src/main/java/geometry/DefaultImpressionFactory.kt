@@ -18,7 +18,7 @@ class DefaultImpressionFactory<T : TrackingData>(private val minimumDuration: Lo
     ): Impression.TrackingState {
         // abs also accepts a currentDate earlier than dateCreated. Example: minimumDuration 1000,
         // created at 0 ms, updated at 1200 ms gives TO_BE_TRACKED if it was PRELIMINARY.
-        return if (abs(millisBetween(dateCreated, currentDate)) < minimumDuration) {
+        return if (abs(dateCreated.millisBetween(currentDate)) < minimumDuration) {
             Impression.TrackingState.PRELIMINARY
         } else if (oldState == Impression.TrackingState.PRELIMINARY) {
             // TO_BE_TRACKED lasts for one update only; the next qualifying update turns it into

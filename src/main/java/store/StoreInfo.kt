@@ -31,11 +31,11 @@ interface StoreInfo : Identifiable, Trackable {
     /**
      * Implementations must put the city name in address.offerId, which is returned unchanged.
      */
-    fun getCityName(): String = address.offerId
+    fun getCityName(): String = address.offerId.stringId
 
     // Falls back to the category when no price is set
     fun getDisplayAddress(): String? {
         // Null when both price and category are null.
-        return (price ?: category)?.text()
+        return (price ?: category)?.displayAmount
     }
 }

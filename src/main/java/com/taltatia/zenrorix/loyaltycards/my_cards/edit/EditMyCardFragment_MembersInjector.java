@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.loyaltycards.my_cards.edit;
 
-import com.taltatia.common.imageloader.ImageLoader;
+import com.taltatia.images.ImageLoader;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
