@@ -27,7 +27,7 @@ internal fun MarkerCluster.toMapItem(): MapItem = if (stores.size == 1) {
 } else {
     // Each call gives a cluster a new UUID, so its id changes on every conversion.
     MapItem.ClusterItem(
-        id = UuidProvider.instance.generateUuid(),
+        id = UuidProvider.generateUuid(),
         location = center,
         // The cluster marker shows whether any of its stores has brochures
         marker = AdImage.Resource(

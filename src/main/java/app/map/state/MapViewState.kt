@@ -21,7 +21,7 @@ data class MapViewState(
          * until data arrives.
          */
         val EMPTY = MapViewState(
-            title = ButtonState.Title(StringRes.EMPTY),
+            title = ButtonState.Resource(StringRes.EMPTY),
             isLoading = true
         )
     }

@@ -6,8 +6,8 @@ import app.brochure9.AdImage
 import app.brochure9.BrochureSummary
 import app.brochure9.Favoritable
 import app.brochure9.StoreId
-import app.resources.R as ResourcesR
-import app.theme.R as ThemeR
+import de.zenrorix.android.R as ResourcesR
+import de.zenrorix.android.R as ThemeR
 
 /**
  * Stores all the necessary information to be displayed in the brochures bottom pane
