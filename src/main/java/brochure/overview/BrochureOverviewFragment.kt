@@ -18,7 +18,7 @@ import app.brochure9.BrochureId
 import app.brochure9.PublisherId
 import app.databinding.ToolbarListBinding
 import app.ui.base.Resource
-import app.ui.color.themeColor
+import app.ui.theme.attributeColor
 import app.ui.compose.KoinFragment
 import app.ui.decoration.GridSpacingItemDecoration
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
@@ -32,16 +32,12 @@ import brochure.pages.PageModel
 import com.taltatia.zenrorix.R
 import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.ComposeScreen
-import screen.ComposeScreen.InjectionParameters
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 
 class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
 
-    override val screenData: PreferenceKey = createScreenData(
-        "brochure_viewer_page_overview",
-        InjectionParameters.Full
-    )
+    override val component: PreferenceKey = createFullScreen("brochure_viewer_page_overview")
 
     private var _binding: ToolbarListBinding? = null
 
@@ -105,7 +101,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
             setOnMenuItemClickListener {
                 return@setOnMenuItemClickListener when (it.itemId) {
                     R.id.menu_brochure_view -> {
-                        viewModel.openBrochure(brochureId, publisherId)
+                        viewModel.openBrochure(brochureId.stringId, publisherId.stringId)
                         true
                     }
                     else -> false
@@ -120,7 +116,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
         recyclerView.addItemDecoration(GridSpacingItemDecoration(columns, spacing))
 
         // The list is configured first, then invalid arguments close the overview without loading.
-        if (brochureId.value.isBlank() || currentPage == -1) {
+        if (brochureId.stringId.isBlank() || currentPage == -1) {
             Logger.error(
                 "Pages Overview Fragment was started with invalid arguments: ($brochureId, $currentPage)"
             ).log()
@@ -164,7 +160,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
             FunctionObserver {
                 when (it) {
                     is PageEvent.Idle -> listener.onOverviewClosed()
-                    is PageEvent.NavigateToPage -> listener.onPageSelected(it.pageNumber)
+                    is PageEvent.NavigateToPageEvent -> listener.onPageSelected(it.pageNumber)
                     // A null event is ignored.
                     null -> {
                     }
@@ -195,7 +191,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
 
         // Loads only after the scroll observer and both LiveData observers are registered, so the
         // first inserted pages trigger the scroll.
-        viewModel.loadPages(brochureId, currentPage, publisherId)
+        viewModel.loadPages(brochureId.stringId, currentPage, publisherId.stringId)
     }
 
     /**
@@ -207,7 +203,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
         val builder = SpannableStringBuilder(title)
         val start = builder.indexOf('(')
         val smallSpanSizePx = 12f.spToPx(resources)
-        val color = ColorStateList.valueOf(binding.toolbar.themeColor(R.attr.listItemProductPriceColor))
+        val color = ColorStateList.valueOf(binding.toolbar.attributeColor(R.attr.listItemProductPriceColor))
         val span = TextAppearanceSpan(null, Typeface.NORMAL, smallSpanSizePx, color, null)
         builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         binding.toolbar.setTitle(builder)

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brochure5.BrochurePageOverviewDismissed
 import app.brochure5.BrochurePageOverviewPageSelected
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.tracking2.TrackingEventProcessor
 import app.ui.base.Resource
 import app.ui.base.SingleEventLiveData
@@ -60,11 +62,11 @@ internal class PageOverviewViewModel(
     fun openBrochure(brochureId: String, publisherId: String){
         // Resets the event to Idle instead of navigating, then records that the overview was
         // dismissed.
-        events.value = PageEvent.Idle
+        events.setValue(PageEvent.Idle)
         trackingEventNotifier.track(
             BrochurePageOverviewDismissed(
-                brochureId = brochureId,
-                publisherId = publisherId
+                brochureId = BrochureId(brochureId),
+                publisherId = PublisherId(publisherId)
             )
         )
     }
@@ -72,12 +74,12 @@ internal class PageOverviewViewModel(
     fun selectPage(model: PageModel) {
             // The event is emitted before tracking, so navigation does not depend on the tracking
             // call.
-            events.value = PageEvent.NavigateToPage(model.pageNum)
+            events.setValue(PageEvent.NavigateToPageEvent(model.pageNum))
             trackingEventNotifier.track(
                 BrochurePageOverviewPageSelected(
                     brochureId = model.brochureId,
                     publisherId = model.publisherId,
-                    pageNumber = model.pageNum
+                    selectedPage = model.pageNum
                 )
             )
     }
