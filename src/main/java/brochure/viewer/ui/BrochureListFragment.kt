@@ -17,6 +17,8 @@ import app.brochure.model.SimilarBrochure
 import com.taltatia.images.view.TaltatiaImageView
 import app.databinding.RecyclerWithTextBinding
 import app.brochure14.BrochureAndPublisherId
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.impression.ImpressionTracker
 import kotlin.properties.Delegates
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,8 +27,8 @@ import org.koin.core.component.inject
 import app.daldabex.DaldaBexViewModel
 import app.strings.ResourceStrings
 import app.tracking.model.ExternalTracking
-import ui.postDelayed2
-import vg.N_2
+import app.ui.postDelayed2
+import kotlinx.coroutines.flow.StateFlow
 
 internal class BrochureListFragment : Fragment(), KoinComponent {
 
@@ -49,9 +51,7 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
                     Lifecycle.State.CREATED
                 ) && value != null
             ) {
-                adapter.setBrochureListener(
-                    value
-                )
+                adapter.brochureListener = value
             }
         }
 
@@ -61,8 +61,8 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
      * Only reassignments reach the view model; the initial default is never pushed.
      */
     internal var brochureAndPublisherId: BrochureAndPublisherId by
-    Delegates.observable(BrochureAndPublisherId(ResourceStrings.instance.primary, ResourceStrings.instance.secondary)) { _, _, newValue ->
-        viewModel.setBrochureAndPublisherId(newValue)
+    Delegates.observable(BrochureAndPublisherId(BrochureId(ResourceStrings.primary), PublisherId(ResourceStrings.secondary))) { _, _, newValue ->
+        viewModel.brochureAndPublisherId = newValue
     }
 
     /**
@@ -94,7 +94,7 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
         super.onDestroyView()
         binding = null
         // Clears the listener so the adapter no longer holds the parent after the view is gone.
-        adapter.setBrochureListener(null)
+        adapter.brochureListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
         adapter = DaldaBexAdapter(repository)
 
         // Set click listener on adapter
-        parentListener?.let(adapter::setBrochureListener)
+        parentListener?.let { adapter.brochureListener = it }
 
         // Setup
         binding?.recyclerView?.apply {
@@ -126,7 +126,7 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
     }
 
     private fun showBrochures(data: List<SimilarBrochure>) {
-        adapter.setDataSet(data)
+        adapter.dataSet = data
         // Errors arrive here as an empty list, so both cases hide the panel.
         if (data.isEmpty()) {
             scheduleHide()
@@ -135,7 +135,7 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
 
     private fun scheduleHide() {
         // The empty list stays on screen for five seconds before collapsing.
-        postDelayed2(timeInSeconds = 5) {
+        postDelayed2(millis = 5_000) {
             // Skipped if the view was destroyed during the delay; hides the enclosing container,
             // then tells the host.
             view?.let {
@@ -145,7 +145,7 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
         }
     }
 
-    val visibilityState: N_2<VisibilityState>
+    val visibilityState: StateFlow<VisibilityState>
         get() = viewModel.visibilityFlow
 
     interface BrochureClickListener {

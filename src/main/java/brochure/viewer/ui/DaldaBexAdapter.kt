@@ -17,7 +17,7 @@ internal class DaldaBexAdapter(
     private val impressionTracker: ImpressionTracker
 ) : RecyclerView.Adapter<DaldaBexAdapter.DaldaBexViewHolder>() {
 
-    var brochureListener: BrochureSimilarBrochuresFragment.Listener? = null
+    var brochureListener: BrochureListFragment.BrochureClickListener? = null
     /**
      * Every assignment, even of the same list, rebinds all rows; changing a list in place does not
      * notify.
@@ -41,8 +41,8 @@ internal class DaldaBexAdapter(
                 "PremiumExperiencePanel",
                 "brochure",
                 "brochure_viewer_premium_panel",
-                data.event,
                 data.trackingInfo,
+                data.getEvent(),
                 data.image,
                 holder.binding.thumbnailView
             )
@@ -83,7 +83,7 @@ internal class DaldaBexAdapter(
 
         override val impressionId: String?
             get() = item?.let { item ->
-                "${item.featureName}-brochure-${item.owner.value}-$bindingAdapterPosition"
+                "${item.featureName}-brochure-${item.owner}-$bindingAdapterPosition"
             }
 
         override val impressionView: View = itemView
