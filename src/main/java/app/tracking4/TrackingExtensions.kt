@@ -27,7 +27,7 @@ val ApplicationStateEvent.appStartSource: String?
         }
     }
 
-val IntentOpenedEvent.refererSource: String?
+internal val IntentOpenedEvent.refererSource: String?
     get() = openingIntent.run {
         // An explicit notification source wins over the push marker and the referrer checks.
         when {
@@ -64,7 +64,7 @@ val IntentOpenedEvent.refererSource: String?
         }
     }
 
-val IntentOpenedEvent.dataStringOrEmpty: String
+internal val IntentOpenedEvent.dataStringOrEmpty: String
     get() = openingIntent.dataString.orEmpty()
 
 val ApplicationStateEvent.uriExtra: String?

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.apiconfig.ApiSettingsSource
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
-import app.brochure9.toSimpleString
+import app.brochure9.simpleString
 import device.ResourceUtils
 import identity.IdentityProvider
 
@@ -67,7 +67,7 @@ class BrochureUrlBuilder(
             .appendQueryParameter("newExternalTracking", "true")
             .appendQueryParameter("adPlacementSource", placement.simpleString)
             .appendQueryParameter("adPlacement", placement.simpleString)
-            .appendQueryParameter("adFormat", format.toSimpleString())
+            .appendQueryParameter("adFormat", format.simpleString())
             .appendQueryParameter("lat", "$lat")
             .appendQueryParameter("lng", "$lng")
 

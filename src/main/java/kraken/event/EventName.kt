@@ -5,7 +5,7 @@ package kraken.event
  * event_version. Renaming a constant leaves the payload unchanged, but editing either string
  * changes what is sent.
  */
-internal enum class EventName(val serializedName: String, val version: String) {
+enum class EventName(val serializedName: String, val version: String) {
     /**
      * The wire name says "participant" while the constant says "Participation"; the string is the
      * one that counts.

@@ -8,7 +8,7 @@ import app.tracking10.CurrentTimestamp
  * Defaults are evaluated per instance, so each event gets its own timestamp and uuid. copy() keeps
  * both unless they are passed explicitly.
  */
-internal data class KrakenEvent constructor(
+data class KrakenEvent constructor(
     @SerializedName(value = "delivery_channel")
     val deliveryChannel: String,
 

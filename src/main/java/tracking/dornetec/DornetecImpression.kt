@@ -11,7 +11,7 @@ import com.taltatia.common.event.TrackingEvent
  * randomInteger default to empty strings.
  */
 data class DornetecImpression(
-  val uuid: String = UuidProvider.instance.generateUuid(),
+  val uuid: String = UuidProvider.generateUuid(),
   val id: String,
   val placement: AdPlacement,
   val screenName: String,

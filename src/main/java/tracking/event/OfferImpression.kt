@@ -30,5 +30,5 @@ data class OfferImpression(
     val featureName: ScreenName,
     val searchId: String? = null,
     val newExternalTrackingUrls: List<ExternalImpressionTrackingUrl>,
-    val uuid: String = UuidProvider.instance.generateUuid()
+    val uuid: String = UuidProvider.generateUuid()
 ) : TrackingEvent(), TrackingData

@@ -9,7 +9,7 @@ import com.taltatia.common.event.TrackingEvent
  * Each instance generates a new uuid unless one is passed, and copy() keeps the existing uuid.
  */
 data class FulfillmentCampaignEnter(
-    val uuid: String = UuidProvider.instance.generateUuid(),
+    val uuid: String = UuidProvider.generateUuid(),
     val engagementUUID: String,
     val story: Story,
     val fulfillmentCampaignId: String,

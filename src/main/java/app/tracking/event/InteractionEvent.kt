@@ -15,7 +15,7 @@ class InteractionEvent(
     action: ActionType = ActionType.Click,
     index: Int? = null,
     val entityName: String? = null,
-    val uuid: String = UuidProvider.instance.generateUuid(),
+    val uuid: String = UuidProvider.generateUuid(),
     val type: RetailerType,
 ) : ElementActionEvent(
     feature = feature,

@@ -7,7 +7,7 @@ import app.settings.AppSettings
 import app.tracking.event.AppStartedEvent
 import app.tracking.events.ApplicationStateEvent
 import app.tracking4.appStartSource
-import app.tracking4.referrerSource
+import app.tracking4.refererSource
 import com.taltatia.common.event.TrackingEvent
 
 /**
@@ -38,7 +38,7 @@ class AppStartEventHandler(
         // The first source found wins. Later events cannot replace it until reset.
         if (isSourceMissing()) {
             when (trackingEvent) {
-                is IntentOpenedEvent -> source = trackingEvent.referrerSource
+                is IntentOpenedEvent -> source = trackingEvent.refererSource
                 is ApplicationStateEvent -> if (source == null) source = trackingEvent.appStartSource
             }
         }

@@ -18,7 +18,7 @@ class AppInstallTracker(
 
   override suspend fun handle(event: TrackingEvent) {
     // Checked before the event type, so once the install is marked every later event is ignored.
-    if (trackingPreferences.isInstallTracked) return
+    if (trackingPreferences.isInstallTracked()) return
 
     if (event is InstallReferrerRead) {
       // A missing referrer is sent as an empty string.

@@ -5,18 +5,18 @@ import app.logging.Logger
 import app.lifecycle.AppInBackground
 import app.lifecycle.AppInForeground
 import app.tracking.events.ApplicationStateEvent
-import app.tracking.settings.TrackingSettings
+import app.settings.TrackingSettings
 import app.tracking4.TrackingEventHandler
-import app.tracking4.getAppStartSource
-import app.tracking4.getDataStringOrEmpty
-import app.tracking4.getReferrerSource
-import app.tracking4.getUriExtra
+import app.tracking4.appStartSource
+import app.tracking4.dataStringOrEmpty
+import app.tracking4.refererSource
+import app.tracking4.uriExtra
 import app.tracking7.TrackingRepository
 import app.events.IntentOpenedEvent
 import com.taltatia.common.cache.CacheManager
 import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.utils.AppStartIdProvider
-import datetime.Clock2
+import datetime.Clock
 import kraken.event.EventName
 import tracking.AppStartEvent
 
@@ -31,7 +31,7 @@ internal class AppStartTracker(
   cacheManager: CacheManager,
   private val krakenV3Tracker: TrackingRepository,
   private val appStartIdProvider: AppStartIdProvider,
-  private val timeProvider: Clock2,
+  private val timeProvider: Clock,
   private val trackingSettings: TrackingSettings
 ) : TrackingEventHandler() {
 
@@ -61,13 +61,13 @@ internal class AppStartTracker(
     when (event) {
       is AppStartEvent -> isWarmStart = false
       is IntentOpenedEvent -> {
-        val referrerSource = event.getReferrerSource()
+        val referrerSource = event.refererSource
         // A source equal to the one used at the previous foreground is ignored, so a re-delivered
         // intent is not counted again.
         if (referrerSource != previousLinkSource) {
           setLinkSource(referrerSource)
         }
-        event.getDataStringOrEmpty().also {
+        event.dataStringOrEmpty.also {
           if (it != previousDeepLink) {
             deepLink = it
             // A new deep link always records its referrer source, even when that source matches
@@ -79,10 +79,10 @@ internal class AppStartTracker(
       is ApplicationStateEvent -> {
         // A Braze push click overrides a source already set by an intent.
         if (linkSource == null || event.intent.action == "com.braze.action.BRAZE_PUSH_CLICKED") {
-          setLinkSource(event.getAppStartSource())
+          setLinkSource(event.appStartSource)
         }
         if (deepLink == null) {
-          deepLink = event.getUriExtra()
+          deepLink = event.uriExtra
         }
       }
 
@@ -118,7 +118,7 @@ internal class AppStartTracker(
           startEvent.snippets.add(snippet)
           krakenV3Tracker.trackEvent(startEvent)
 
-          trackingSettings.setAppStarted(true)
+          trackingSettings.lastAppStart = timeProvider.currentEpochMillis()
         }
         // Runs on every foreground, tracked or not. The consumed values become the previous ones
         // used for deduplication.

@@ -8,16 +8,16 @@ import kotlin.reflect.KClass
 
 class BlogArticleEnterHandler(
     krakenV3Tracker: TrackingRepository
-) : ScrollableTabData<BlogArticleEnter>(krakenV3Tracker) {
+) : GenericScreenTrackingHandler<BlogArticleEnter>(krakenV3Tracker) {
 
     override val eventClass: KClass<BlogArticleEnter> = BlogArticleEnter::class
 
     /**
      * Sends the enter event under screen "blog", with the article id and the blog engagement uuid.
      */
-    override suspend fun track(event: BlogArticleEnter) {
+    override suspend fun handleEvent(event: BlogArticleEnter) {
         val krakenEvent = tracker.buildEvent(EventName.BlogArticleEnter, event)
-        krakenEvent.addScreenItem(
+        krakenEvent.updateScreen(
             screenName = "blog"
         )
 

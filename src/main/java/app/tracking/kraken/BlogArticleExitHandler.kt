@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 
 class BlogArticleExitHandler(
     krakenV3Tracker: TrackingRepository
-) : ScrollableTabData<BlogArticleExit>(krakenV3Tracker) {
+) : GenericScreenTrackingHandler<BlogArticleExit>(krakenV3Tracker) {
 
     override val eventClass: KClass<BlogArticleExit> = BlogArticleExit::class
 
@@ -16,9 +16,9 @@ class BlogArticleExitHandler(
      * Sends the exit event under screen "blog", with the same article id and engagement uuid
      * fields as the enter event.
      */
-    override suspend fun track(event: BlogArticleExit) {
+    override suspend fun handleEvent(event: BlogArticleExit) {
         val krakenEvent = tracker.buildEvent(EventName.BlogArticleExit, event)
-        krakenEvent.addScreenItem(
+        krakenEvent.updateScreen(
             screenName = "blog"
         )
 

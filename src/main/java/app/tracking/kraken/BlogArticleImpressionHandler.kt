@@ -19,12 +19,12 @@ class BlogArticleImpressionHandler(
 
     override val eventClass: KClass<BlogArticleImpression> = BlogArticleImpression::class
 
-    override suspend fun track(event: BlogArticleImpression) {
+    override suspend fun handleEvent(event: BlogArticleImpression) {
         val krakenEvent = krakenV3Tracker.buildEvent(EventName.BlogArticleImpression, event)
         // The feature is always the BlogArticle screen, whatever screen the impression came from.
         // Only the position comes from the event.
         krakenEvent.snippets += UiImpressionDetailsSnippet(
-            feature = ScreenName.BlogArticle.krakenString(),
+            featureName = ScreenName.BlogArticle.krakenString(),
             position = event.position
         )
 

@@ -17,7 +17,7 @@ class BlogCarouselImpressionHandler(
 
     override suspend fun handle(event: TrackingEvent) {
         if (event !is BasicUiImpression) return
-        val shouldHideBlogCarousel = appSettings.featureConfig.hideBlogCarousel
+        val shouldHideBlogCarousel = appSettings.preferences.hasInteractedBlogWatcherTile
         val isBlogCarousel = event.featureName == ScreenName.BlogCarousel
 
         // Sends only when the feature config does not hide the carousel and the impression comes
@@ -27,7 +27,7 @@ class BlogCarouselImpressionHandler(
 
             // The impression is reported under the BlogWatcher feature, not BlogCarousel.
             krakenEvent.snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.BlogWatcher.krakenString(),
+                featureName = ScreenName.BlogWatcher.krakenString(),
                 position = event.listPosition,
             )
             krakenV3Tracker.trackEvent(krakenEvent)

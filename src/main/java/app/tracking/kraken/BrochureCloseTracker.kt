@@ -47,9 +47,9 @@ class BrochureCloseTracker(
             )
             krakenEvent.snippets.add(
                 ContentEngagementSnippet(
-                    contentId = event.brochureId,
+                    contentId = event.brochureId.stringId,
                     contentType = OfferType.Brochure.krakenString(),
-                    advertiserId = event.publisherId
+                    advertiserId = event.publisherId.stringId
                 )
             )
             krakenV3Tracker.trackEvent(krakenEvent)

@@ -4,16 +4,16 @@ import app.brochure5.BrochureEngaged
 import app.brochure9.AdPlacement
 import app.brochure9.SearchTarget
 import app.brochure9.SmartLinkType
-import app.brochure9.toSimpleString
-import app.brochure9.toWireName
+import app.brochure9.simpleString
+import app.brochure9.serialize
 import app.events.DclTriggeredEvent
 import app.events.IntentOpenedEvent
 import app.tracking.event.OfferClicked
 import app.tracking.events.ApplicationStateEvent
 import app.tracking4.TrackingEventHandler
-import app.tracking4.getAppStartSource
-import app.tracking4.getDataStringOrEmpty
-import app.tracking4.getReferrerSource
+import app.tracking4.appStartSource
+import app.tracking4.dataStringOrEmpty
+import app.tracking4.refererSource
 import app.tracking7.TrackingRepository
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import analytics.ScreenName
@@ -109,24 +109,24 @@ public class BrochureEngagementTracker(
 
     /** Stores the content id of the clicked offer. */
     private fun onScreenChanged(offerContentScreen: OfferClicked) {
-        screenId = offerContentScreen.contentId
+        screenId = offerContentScreen.contentId.stringId
     }
 
     /** Processes application state changes and determines open application source. */
     private fun onApplicationStateChanged(applicationStateEvent: ApplicationStateEvent) {
-        applicationState = toScreenSnippet(applicationStateEvent.applicationState)
+        applicationState = applicationStateEvent.applicationState.toScreenSnippet()
         // The app start source is filled in only while no deeplink source is known. An
         // IntentOpenedEvent's referrer therefore wins until reset() clears it.
         if (deeplinkSource == null) {
-            deeplinkSource = getAppStartSource(applicationStateEvent)
+            deeplinkSource = applicationStateEvent.appStartSource
         }
     }
 
     /** Processes deep link events and logs deep link details. */
     private fun onDeeplinkReceived(intentOpenedEvent: IntentOpenedEvent) {
         // The referrer overwrites any source taken from an earlier application state change.
-        deeplinkSource = intentOpenedEvent.getReferrerSource()
-        deeplinkUrl = intentOpenedEvent.getDataStringOrEmpty()
+        deeplinkSource = intentOpenedEvent.refererSource
+        deeplinkUrl = intentOpenedEvent.dataStringOrEmpty
         Logger.debug("deeplink: $deeplinkUrl")
     }
 
@@ -182,9 +182,9 @@ public class BrochureEngagementTracker(
             else -> event.placement
         }
         return AdSnippet(
-            adId = event.brochureId,
-            format = placement.simpleString,
-            agent = event.adFormat.toSimpleString()
+            unitId = event.brochureId.stringId,
+            placement = placement.simpleString,
+            format = event.adFormat.simpleString()
         )
     }
 
@@ -197,10 +197,10 @@ public class BrochureEngagementTracker(
         BrochureEngagementDetailsSnippet(
             engagementId = event.brochureEngagementId,
             pageNum = event.currentPages.map { it + 1 }.toList().toIntArray(),
-            brochureId = event.brochureId,
+            brochureId = event.brochureId.stringId,
             brochureType = "regular",
             viewMode = event.viewMode,
-            publisherId = event.publisherId,
+            publisherId = event.publisherId.stringId,
             searchId = event.searchId,
             badgeStatus = event.badgeStatus,
             readStatus =
@@ -220,7 +220,7 @@ public class BrochureEngagementTracker(
             }
 
         // An engagement without its own offer id is attributed to the last clicked offer.
-        val offerId = event.offerId ?: screenId
+        val offerId = event.offerId?.stringId ?: screenId
 
         return listOf(
             "traffic_source_type" to deviceType,
@@ -236,7 +236,7 @@ public class BrochureEngagementTracker(
         // location is sent.
         return letIfBothNonNull(event.latitude, event.longitude) { lat, lng ->
             createGeoPoint(lat, lng)
-        } ?: krakenV3Tracker.fetchDeviceInfo()
+        } ?: krakenV3Tracker.fetchGeoOverrideInfo()
     }
 
     private fun createGeoPoint(lat: Double, lng: Double): GeoOverrideSnippet {
@@ -253,19 +253,19 @@ public class BrochureEngagementTracker(
         val sourceType = pushNotification?.sourceType
         val feature =
             when {
-                sourceType == SmartLinkType.Notification.toWireName() -> {
+                sourceType == SmartLinkType.Notification.serialize() -> {
                     ScreenName.SingleNotification.krakenString()
                 }
 
-                sourceType == SmartLinkType.Stories.toWireName() -> {
+                sourceType == SmartLinkType.Stories.serialize() -> {
                     ScreenName.Stories.krakenString()
                 }
 
-                sourceType == SmartLinkType.InApp.toWireName() -> {
+                sourceType == SmartLinkType.InApp.serialize() -> {
                     ScreenName.InAppMessage.krakenString()
                 }
 
-                sourceType == SmartLinkType.Default.toWireName() -> {
+                sourceType == SmartLinkType.Default.serialize() -> {
                     ScreenName.DclSmartLink.krakenString()
                 }
 
@@ -297,7 +297,7 @@ public class BrochureEngagementTracker(
 
                 // Any other deeplinked feature is reported as "deeplink".
                 deeplinkSource == "Deeplink" -> {
-                    "Deeplink".lowercase(LocaleProvider.deviceLocale)
+                    "Deeplink".lowercase(LocaleProvider.getDeviceLocale())
                 }
 
                 else -> event.feature
@@ -305,23 +305,23 @@ public class BrochureEngagementTracker(
 
         val element =
             when (sourceType) {
-                SmartLinkType.Notification.toWireName() -> {
+                SmartLinkType.Notification.serialize() -> {
                     "notification"
                 }
 
-                SmartLinkType.Stories.toWireName() -> {
+                SmartLinkType.Stories.serialize() -> {
                     "story_linkout"
                 }
 
-                SmartLinkType.DorneTec.toWireName() -> {
+                SmartLinkType.DorneTec.serialize() -> {
                     "banner"
                 }
 
-                SmartLinkType.InApp.toWireName() -> {
+                SmartLinkType.InApp.serialize() -> {
                     "call_out_button"
                 }
 
-                SmartLinkType.Default.toWireName() -> {
+                SmartLinkType.Default.serialize() -> {
                     "dcl_link"
                 }
 
@@ -339,7 +339,7 @@ public class BrochureEngagementTracker(
         return DclSnippet(
             url = deeplink,
             sourceType = sourceType,
-            dclId = dclId
+            dclId = dclId.stringId
         )
     }
 
@@ -374,7 +374,7 @@ public class BrochureEngagementTracker(
         val (lat, lng) =
             letIfBothNonNull(event.latitude, event.longitude) { lat, lng ->
                 createCoordinatePair(lat, lng)
-            } ?: krakenV3Tracker.fetchSessionState().let {
+            } ?: krakenV3Tracker.fetchGeoInfo().let {
                 it.lat to it.lng
             }
         val isInternalTrackingEnabled = isInternalTrackingEnabledUseCase()
@@ -386,18 +386,18 @@ public class BrochureEngagementTracker(
                     event.favoriteType != SearchTarget.SEARCH || isInternalTrackingEnabled
                 }
         return SubscriptionDetailsSnippet(
-            entityName = entityName,
+            entityName = entityName?.stringId,
             subscriptionType = event.favoriteType?.toApiName(),
             origin = event.feature.takeIf { event.placement != AdPlacement.favorites },
             lat = lat,
             lng = lng,
             uuid =
-                event.favoriteId.takeIf {
+                event.favoriteId?.stringId.takeIf {
                     // The favourite id is sent only when internal tracking is enabled.
                     isInternalTrackingEnabled
                 },
             sourceId =
-                event.brochureId.takeIf {
+                event.brochureId?.stringId.takeIf {
                     event.placement != AdPlacement.favorites
                 }
         )

@@ -17,14 +17,14 @@ class BrochureEngagementTracker3(
 
     override suspend fun handle(event: TrackingEvent) {
         // The base handler runs first, so any state it takes from this event is in place before
-        // primaryValue, secondaryValue and label are read below.
+        // latitude, longitude and viewMode are read below.
         super.handle(event)
         if (event is BrochurePagesEnter) {
             val krakenEvent = tracker.buildEvent(EventName.BrochureViewUpdate, event)
             // The geo override is sent only when both values are present. They are converted to
-            // Double, with primaryValue first.
-            if (primaryValue != null && secondaryValue != null) {
-                krakenEvent.snippets.add(GeoOverrideSnippet(primaryValue!!.toDouble(), secondaryValue!!.toDouble()))
+            // Double, with latitude first.
+            if (latitude != null && longitude != null) {
+                krakenEvent.snippets.add(GeoOverrideSnippet(latitude!!.toDouble(), longitude!!.toDouble()))
             }
             // Every event from this tracker reports the viewer type as "sio".
             krakenEvent.addCustomAttribute("brochure_viewer_type", "sio")
@@ -34,9 +34,9 @@ class BrochureEngagementTracker3(
                     engagementId = event.brochureEngagementId,
                     interactionType = "page_enter",
                     pageNum = event.pages.map { it+1 }.toIntArray(), // convert to 1-based page numbers
-                    brochureId = event.brochureId,
+                    brochureId = event.brochureId.stringId,
                     brochureType = "regular",
-                    viewMode = this.label,
+                    viewMode = this.viewMode,
                     pageViewUuid = event.pageViewUuid)
             )
             tracker.trackEvent(krakenEvent)
@@ -49,13 +49,13 @@ class BrochureEngagementTracker3(
                     engagementId = event.brochureEngagementId,
                     interactionType = "page_exit",
                     pageNum = event.pages.map { it+1 }.toIntArray(), // convert to 1-based page numbers
-                    brochureId = event.brochureId,
+                    brochureId = event.brochureId.stringId,
                     brochureType = "regular",
-                    viewMode = this.label,
+                    viewMode = this.viewMode,
                     pageViewUuid = event.pageViewUuid)
             )
-            if (primaryValue != null && secondaryValue != null) {
-                krakenEvent.snippets.add(GeoOverrideSnippet(primaryValue!!.toDouble(), secondaryValue!!.toDouble()))
+            if (latitude != null && longitude != null) {
+                krakenEvent.snippets.add(GeoOverrideSnippet(latitude!!.toDouble(), longitude!!.toDouble()))
             }
             krakenEvent.addCustomAttribute("brochure_viewer_type", "sio")
             tracker.trackEvent(krakenEvent)

@@ -10,7 +10,7 @@ import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.snippets.BrochureEngagementDetailsSnippet
 import kraken.event.EventName
 
-internal class BrochureExitTracker(krakenV3Tracker: TrackingRepository) : ContentItemDto(krakenV3Tracker) {
+internal class BrochureExitTracker(krakenV3Tracker: TrackingRepository) : ProductStateTracker(krakenV3Tracker) {
 
     override suspend fun handle(event: TrackingEvent) {
         // The base handler runs before the type check, so it sees every event, not only
@@ -21,8 +21,8 @@ internal class BrochureExitTracker(krakenV3Tracker: TrackingRepository) : Conten
         with(tracker.buildEvent(EventName.BrochureViewUpdate, event)) {
             // The geo override is added only when both coordinates are present; a lone latitude or
             // longitude is dropped.
-            if (lat != null && lng != null) {
-                snippets.add(GeoOverrideSnippet(lat!!, lng!!))
+            if (latitude != null && longitude != null) {
+                snippets.add(GeoOverrideSnippet(latitude!!, longitude!!))
             }
 
             addCustomAttribute("source", event.source)
@@ -36,20 +36,20 @@ internal class BrochureExitTracker(krakenV3Tracker: TrackingRepository) : Conten
             // Each page index is sent plus one, so pages [0, 3] are reported as views [1, 4].
             snippets.add(
                 BrochureEngagementDetailsSnippet(
-                    brochureId = event.brochureEngagementId,
-                    type = "brochure_exit",
-                    views = event.currentPages.map { it + 1 }.toList().toIntArray(),
-                    brochureIds = event.brochureId,
+                    engagementId = event.brochureEngagementId,
+                    interactionType = "brochure_exit",
+                    pageNum = event.currentPages.map { it + 1 }.toList().toIntArray(),
+                    brochureId = event.brochureId.stringId,
                     brochureType = "regular",
-                    format = format,
+                    viewMode = viewMode,
                 ),
             )
 
             snippets.add(
                 InteractionDetailsSnippet(
-                    application = ScreenName.QuameBex.krakenString(),
-                    type = "brochure",
-                    value = event.action,
+                    feature = ScreenName.QuameBex.krakenString(),
+                    element = "brochure",
+                    action = event.action,
                 ),
             )
 

@@ -20,8 +20,8 @@ internal class BrochureFilterHandler(
 
         krakenEvent.snippets.add(
             UiImpressionDetailsSnippet(
-                feature = "search",
-                childFeature = when (event) {
+                featureName = "search",
+                childFeatureName = when (event) {
                     TrackingData.ContentFilter -> "content_filter"
                     // Returns from handleEvent itself, so nothing is tracked for the location
                     // filter and the built event is dropped.

@@ -20,7 +20,7 @@ internal class BrochureLinkoutTracker(
 
     val updateEvent = tracker.buildEvent(
       eventName = EventName.BrochureViewUpdate,
-      events = event,
+      trackingEvent = event,
     )
 
     val lat = event.latitude
@@ -43,14 +43,14 @@ internal class BrochureLinkoutTracker(
     updateEvent.snippets += BrochureEngagementDetailsSnippet(
       engagementId = event.brochureEngagementId,
       interactionType = "offer_linkout_click",
-      pageNum = intArrayOf(event.offerContext.pageIndex + 1),
-      offerId = event.offerContext.offerId,
-      brochureId = event.offerContext.brochureId,
+      pageNum = intArrayOf(event.offerContext.page + 1),
+      offerId = event.offerContext.offerId.stringId,
+      brochureId = event.offerContext.brochureId.stringId,
       brochureType = "regular",
       viewMode = this.viewMode,
     )
 
-    trackScreen(updateEvent, "offer_details")
+    updateEvent.updateScreen("offer_details")
 
     tracker.trackEvent(updateEvent)
   }

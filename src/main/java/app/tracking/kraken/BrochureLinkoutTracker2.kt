@@ -7,7 +7,7 @@ import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.snippets.BrochureEngagementDetailsSnippet
 import kraken.event.EventName
 
-internal class BrochureLinkoutTracker2(krakenV3Tracker: TrackingRepository) : ContentItemDto(krakenV3Tracker) {
+internal class BrochureLinkoutTracker2(krakenV3Tracker: TrackingRepository) : ProductStateTracker(krakenV3Tracker) {
 
     override suspend fun handle(event: TrackingEvent) {
         // The base handler runs before the type check, so it sees every event, not only linkout
@@ -17,8 +17,8 @@ internal class BrochureLinkoutTracker2(krakenV3Tracker: TrackingRepository) : Co
 
         with(tracker.buildEvent(EventName.BrochureViewUpdate, event)) {
             // The geo override is added only when both coordinates are present.
-            if (lat != null && lng != null) {
-                snippets.add(GeoOverrideSnippet(lat!!, lng!!))
+            if (latitude != null && longitude != null) {
+                snippets.add(GeoOverrideSnippet(latitude!!, longitude!!))
             }
 
             addCustomAttribute("brochure_viewer_type", "sio")
@@ -27,13 +27,13 @@ internal class BrochureLinkoutTracker2(krakenV3Tracker: TrackingRepository) : Co
             // the linkout id.
             snippets.add(
                 BrochureEngagementDetailsSnippet(
-                    brochureId = event.brochureEngagementId,
-                    type = "linkout_click",
-                    views = intArrayOf(event.page + 1),
-                    brochureIds = event.brochureId,
+                    engagementId = event.brochureEngagementId,
+                    interactionType = "linkout_click",
+                    pageNum = intArrayOf(event.page + 1),
+                    brochureId = event.brochureId.stringId,
                     brochureType = "regular",
-                    format = format,
-                    linkId = event.linkoutId,
+                    viewMode = viewMode,
+                    linkoutId = event.linkoutId.stringId,
                 ),
             )
 

@@ -31,15 +31,15 @@ class BrochureOfferEnterTracker(krakenV3Tracker: TrackingRepository) : ProductSt
             snippets.add(BrochureEngagementDetailsSnippet(
                 engagementId = event.brochureEngagementId,
                 interactionType = "offer_enter",
-                pageNum = intArrayOf(event.offerContext.pageIndex + 1),
-                offerId = event.offerContext.offerId,
-                brochureId = event.offerContext.brochureId,
+                pageNum = intArrayOf(event.offerContext.page + 1),
+                offerId = event.offerContext.offerId.stringId,
+                brochureId = event.offerContext.brochureId.stringId,
                 brochureType = "regular",
-                viewMode = viewModeLabel
+                viewMode = viewMode
             ), )
 
             // This runs inside apply, so it receives the event before it is sent.
-            trackInteraction(this, "offer_details")
+            updateScreen("offer_details")
 
         }.also {
             // The event is sent only after all snippets and attributes are added.

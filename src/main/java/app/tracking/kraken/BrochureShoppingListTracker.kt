@@ -32,11 +32,11 @@ class BrochureShoppingListTracker(krakenV3Tracker: TrackingRepository) : Product
             snippets.add(BrochureEngagementDetailsSnippet(
                 engagementId = event.brochureEngagementId,
                 interactionType = event.changeType.toInteractionName(),
-                pageNum = intArrayOf(event.offerContext.pageIndex + 1),
-                offerId = event.offerContext.offerId,
-                brochureId = event.offerContext.brochureId,
+                pageNum = intArrayOf(event.offerContext.page + 1),
+                offerId = event.offerContext.offerId.stringId,
+                brochureId = event.offerContext.brochureId.stringId,
                 brochureType = "regular",
-                viewMode = viewModeLabel
+                viewMode = viewMode
             ), )
         }.also {
             tracker.trackEvent(it)

@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import app.brochure9.BrochureId
-import app.tracking.events4.ShoppingListItemAddedEvent
+import app.tracking.events4.ShoppingListItemAdded
 import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
 import com.taltatia.common.event.TrackingEvent
@@ -15,7 +15,7 @@ internal class BrochureViewHandler(
     override suspend fun handle(event: TrackingEvent) {
         // Only shopping-list additions are reported as a brochure view update. Every other event
         // is ignored.
-        if (event !is ShoppingListItemAddedEvent) return
+        if (event !is ShoppingListItemAdded) return
 
         val krakenEvent = krakenV3Tracker.buildEvent(EventName.BrochureViewUpdate, event)
 
@@ -28,7 +28,7 @@ internal class BrochureViewHandler(
                     engagementId = event.brochureEngagementId,
                     interactionType = "shopping_list_add",
                     pageNum = intArrayOf((event.clippingPageNumber ?: 0) + 1),
-                    brochureId = event.clippingBrochureId?.let { BrochureId.format(it) } ?: "null",
+                    brochureId = event.clippingBrochureId?.let { it.stringId } ?: "null",
                     brochureType = "regular",
                     viewMode = event.viewMode,
                 ),

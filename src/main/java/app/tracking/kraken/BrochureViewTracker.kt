@@ -18,12 +18,12 @@ class BrochureViewTracker(krakenV3Tracker: TrackingRepository) : ProductStateTra
             return
         }
 
-        val event = krakenV3Tracker.buildEvent(EventName.BrochureViewUpdate, trackingEvent)
+        val event = tracker.buildEvent(EventName.BrochureViewUpdate, trackingEvent)
 
         // The geo override is added only when both coordinates are set. A lone latitude or
         // longitude is dropped.
-        primaryValue?.let { lat ->
-            secondaryValue?.let { lng ->
+        latitude?.let { lat ->
+            longitude?.let { lng ->
                 event.snippets.add(GeoOverrideSnippet(lat.toDouble(), lng.toDouble()))
             }
         }
@@ -37,12 +37,12 @@ class BrochureViewTracker(krakenV3Tracker: TrackingRepository) : ProductStateTra
                 InteractionTypeNames.toInteractionTypeName(trackingEvent.changeType),
                 listOf(trackingEvent.page).toIntArray(),
                 null,
-                trackingEvent.brochureId,
+                trackingEvent.brochureId.stringId,
                 "regular",
-                viewMode = label,
+                viewMode = viewMode,
             ),
         )
 
-        krakenV3Tracker.trackEvent(event)
+        tracker.trackEvent(event)
     }
 }

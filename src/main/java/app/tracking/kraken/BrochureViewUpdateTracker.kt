@@ -83,7 +83,7 @@ class BrochureViewUpdateTracker(
             brochureId = eventData.brochureId,
             brochureType = "regular",
             viewMode = eventData.viewMode,
-            notificationId = eventData.notificationId?.value,
+            notificationId = eventData.notificationId?.stringId,
         ),
     )
     // Smart-link views opened from the super banner are reported under the super banner screen;
@@ -100,7 +100,7 @@ class BrochureViewUpdateTracker(
           "dornetec" -> "banner"
           else -> eventData.element ?: "brochure"
         }
-    val action = eventData.action ?: ActionType.Click.value
+    val action = eventData.action ?: ActionType.Click.typeString
     builder.snippets.add(
         InteractionDetailsSnippet(
             feature = screenName,
@@ -136,7 +136,7 @@ class BrochureViewUpdateTracker(
         val trackingInfo = this.getOrCreateTrackingInfo(event.brochureEngagementId)
         updateTrackingInfo(
             trackingInfo.copyWith(
-                brochureId = event.brochureId,
+                brochureId = event.brochureId.stringId,
                 brochureEngagementId = event.brochureEngagementId,
                 lat = event.latitude,
                 lng = event.longitude,

@@ -30,8 +30,8 @@ class BrochureZoomTracker(
             zoomLevel = 1f
         } else if (event is BrochureZoom) {
             val krakenEvent = tracker.buildEvent(EventName.BrochureViewUpdate, event)
-            if (primaryValue != null && secondaryValue != null) {
-                krakenEvent.snippets.add(GeoOverrideSnippet(primaryValue!!.toDouble(), secondaryValue!!.toDouble()))
+            if (latitude != null && longitude != null) {
+                krakenEvent.snippets.add(GeoOverrideSnippet(latitude!!.toDouble(), longitude!!.toDouble()))
             }
             krakenEvent.addCustomAttribute("brochure_viewer_type", "sio")
             // Direction comes from comparing with the last reported level, e.g. 1f to 2f gives
@@ -53,9 +53,9 @@ class BrochureZoomTracker(
                     engagementId = event.brochureEngagementId,
                     interactionType = interactionType,
                     pageNum = event.pages.map { it+1 }.toIntArray(), // convert to 1-based page numbers
-                    brochureId = event.brochureId,
+                    brochureId = event.brochureId.stringId,
                     brochureType = "regular",
-                    viewMode = this.label)
+                    viewMode = this.viewMode)
             )
             tracker.trackEvent(krakenEvent)
         }

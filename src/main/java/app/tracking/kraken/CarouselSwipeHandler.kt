@@ -30,9 +30,9 @@ class CarouselSwipeHandler(krakenV3Tracker: TrackingRepository) : EventSubscribe
 
     // The brochure is the content and its publisher is reported as the advertiser.
     trackableEvent.snippets += ContentEngagementSnippet(
-      contentId = event.brochureId,
+      contentId = event.brochureId.stringId,
       contentType = OfferType.Brochure.krakenString(),
-      advertiserId = event.publisherId,
+      advertiserId = event.publisherId.stringId,
     )
 
     tracker.trackEvent(trackableEvent)

@@ -24,7 +24,7 @@ class CashbackCarouselImpressionTracker(
             // listPosition goes through unchanged, whereas the story trackers add 1 to their
             // position.
             it.snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.CashbackOfferCarousel.krakenString(),
+                featureName = ScreenName.CashbackOfferCarousel.krakenString(),
                 position = event.listPosition
             )
             it.snippets += ContentEngagementSnippet(

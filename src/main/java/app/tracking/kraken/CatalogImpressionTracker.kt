@@ -9,7 +9,7 @@ import analytics.snippets.toApiName
 import analytics.krakenString
 import app.brochure9.AdPlacement
 import app.brochure9.SearchTarget
-import app.brochure9.toSimpleString
+import app.brochure9.simpleString
 import app.favorites2.BrochureFavoriteChecker
 import app.tracking.event.BrochureImpression
 import app.tracking12.IsInternalTrackingEnabledUseCase
@@ -30,7 +30,7 @@ internal class CatalogImpressionTracker(
 
         // copy returns a new event that carries the impression's uuid as its client event id.
         // Snippets are added to that copy, and that copy is the one tracked.
-        krakenV3Tracker.buildEvent(EventName.BrochureImpression, event).copy(clientEventId = event.uuid).apply {
+        krakenV3Tracker.buildEvent(EventName.BrochureImpression, event).copy(uuid = event.uuid).apply {
             snippets.add(buildPageSnippet(event))
             snippets.add(buildContentEngagement(event))
             snippets.add(buildAdSnippet(event))
@@ -46,21 +46,21 @@ internal class CatalogImpressionTracker(
     }
 
     private fun buildAdSnippet(event: BrochureImpression): AdSnippet = AdSnippet(
-        brochureId = event.brochureId,
-        redirect = event.placement.simpleString,
-        format = event.format.toSimpleString(),
+        unitId = event.brochureId.stringId,
+        placement = event.placement.simpleString,
+        format = event.format.simpleString(),
     )
 
     private suspend fun buildContentEngagement(event: BrochureImpression): ContentEngagementSnippet = ContentEngagementSnippet(
-        brochureId = event.brochureId,
-        type = if (event.dynamic == true) OfferType.DynamicBrochure.krakenString()
+        contentId = event.brochureId.stringId,
+        contentType = if (event.dynamic == true) OfferType.DynamicBrochure.krakenString()
         else OfferType.Brochure.krakenString(),
-        retailerId = event.publisherId,
+        advertiserId = event.publisherId.stringId,
         searchId = event.searchId,
-        badgeValue = event.badgeStatus,
-        brochureListAction = when (isBrochureAcknowledgedUseCase.isBrochureFavorite(event.brochureId)) {
+        badgeStatus = event.badgeStatus,
+        readStatus = when (isBrochureAcknowledgedUseCase.isBrochureFavorite(event.brochureId.stringId)) {
             // A favorite lookup of true maps to "read" and false to "unread". A null result leaves
-            // brochureListAction unset.
+            // readStatus unset.
             true -> "read"
             false -> "unread"
             null -> null
@@ -69,25 +69,25 @@ internal class CatalogImpressionTracker(
 
     // Available only on Favorites screen.
     private suspend fun buildCatalogSnippet(event: BrochureImpression): SubscriptionDetailsSnippet {
-        val geoSnippet = krakenV3Tracker.fetchSessionState<GeoSnippet>()
+        val geoSnippet = krakenV3Tracker.fetchGeoInfo()
         val isInternalTrackingEnabled = isInternalTrackingEnabledUseCase()
 
         // Retailers are not tracked for Search unless internal tracking is enabled.
         val publisherId = when {
             event.favoriteType == SearchTarget.SEARCH && !isInternalTrackingEnabled -> null
-            else -> event.publisherId
+            else -> event.publisherId.stringId
         }
 
         // The favoriteId query is sent only when internal tracking is enabled. The brochure id is
         // left out for the shelfSector placement.
         return SubscriptionDetailsSnippet(
-            publisher = publisherId,
-            feed = event.favoriteType?.toApiName(),
-            sector = null,
+            entityName = publisherId,
+            subscriptionType = event.favoriteType?.toApiName(),
+            origin = null,
             lat = geoSnippet.lat,
             lng = geoSnippet.lng,
-            query = event.favoriteId.takeIf { isInternalTrackingEnabled },
-            brochureId = event.brochureId.takeUnless { event.placement == AdPlacement.shelfSector },
+            uuid = event.favoriteId?.stringId.takeIf { isInternalTrackingEnabled },
+            sourceId = event.brochureId.stringId.takeUnless { event.placement == AdPlacement.shelfSector },
         )
     }
 
@@ -96,8 +96,8 @@ internal class CatalogImpressionTracker(
      * null.
      */
     private fun buildPageSnippet(event: BrochureImpression) = UiImpressionDetailsSnippet(
-        screenName = event.featureName?.krakenString() ?: "",
-        featureName = event.childFeatureName?.krakenString(),
+        featureName = event.featureName?.krakenString() ?: "",
+        childFeatureName = event.childFeatureName?.krakenString(),
         position = event.shelfPosition,
     )
 }

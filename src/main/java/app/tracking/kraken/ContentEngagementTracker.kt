@@ -32,10 +32,10 @@ class ContentEngagementTracker(private val krakenV3Tracker: TrackingRepository) 
         // Snippets are appended in place to the built event's list in this order; the helper's
         // return value is not used.
         engagementEvent.snippets.apply {
-            appendSnippet(this, krakenV3Tracker.fetchSessionState())
+            appendSnippet(this, krakenV3Tracker.fetchGeoInfo())
             appendSnippet(this, krakenV3Tracker.getUserSession())
-            appendSnippet(this, krakenV3Tracker.fetchAppConfig())
-            appendSnippet(this, krakenV3Tracker.fetchFeatureFlags())
+            appendSnippet(this, krakenV3Tracker.fetchAppInfo())
+            appendSnippet(this, krakenV3Tracker.fetchDeviceInfo())
             appendSnippet(this, krakenV3Tracker.fetchDeviceInfo())
             appendSnippet(this, toContentSnippet(event))
             appendSnippet(this, toOfferDetails(event))
@@ -49,10 +49,10 @@ class ContentEngagementTracker(private val krakenV3Tracker: TrackingRepository) 
      */
     private fun toContentSnippet(offerClicked: OfferClicked): ContentEngagementSnippet {
         return ContentEngagementSnippet(
-            contentId = offerClicked.contentId,
+            contentId = offerClicked.contentId.stringId,
             contentType = OfferType.Offer.krakenString(),
-            advertiserId = offerClicked.publisherId,
-            parentContentId = offerClicked.brochureId,
+            advertiserId = offerClicked.publisherId?.stringId,
+            parentContentId = offerClicked.brochureId.stringId,
             parentContentType = OfferType.Brochure.krakenString()
         )
     }

@@ -16,7 +16,7 @@ class DclTriggeredTracker(
         krakenV3Tracker.buildEvent(EventName.DclTriggered, event).apply {
             // Arguments are positional, so their order must match DclSnippet's parameters:
             // deeplink, source type, then DCL id.
-            snippets += DclSnippet(event.deeplink, event.sourceType, event.dclId)
+            snippets += DclSnippet(event.deeplink, event.sourceType, event.dclId.stringId)
         }.also { krakenV3Tracker.trackEvent(it) }
 
     }

@@ -13,8 +13,8 @@ class DorneTecEngagementTracker(tracker: TrackingRepository) : ScreenTrackingHan
         // copy replaces the uuid from buildEvent with the click's own uuid, so the tracked event
         // shares its id.
         val krakenEvent = tracker.buildEvent(EventName.DorneTecEngagement, event).copy(uuid = event.uuid)
-        recordPending(krakenEvent, event.screenName)
-        krakenEvent.snippets.add(DornetecSnippet(dornetecId = event.id, index = event.position))
+        krakenEvent.updateScreen(event.screenName)
+        krakenEvent.snippets.add(DornetecSnippet(dornetecId = event.id, position = event.position))
         tracker.trackEvent(krakenEvent)
     }
 

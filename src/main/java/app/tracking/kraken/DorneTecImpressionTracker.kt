@@ -15,8 +15,8 @@ class DorneTecImpressionTracker(tracker: TrackingRepository) : ScreenTrackingHan
         if (event.id.isEmpty()) return
         // copy swaps the generated uuid for the impression's own uuid.
         val krakenEvent = tracker.buildEvent(EventName.DorneTecImpression, event).copy(uuid = event.uuid)
-        recordPending(krakenEvent, event.screenName)
-        krakenEvent.snippets.add(DornetecSnippet(dornetecId = event.id, index = event.position))
+        krakenEvent.updateScreen(event.screenName)
+        krakenEvent.snippets.add(DornetecSnippet(dornetecId = event.id, position = event.position))
         tracker.trackEvent(krakenEvent)
     }
 

@@ -24,11 +24,11 @@ class ExternalTrackingCompletedTracker(
                 ExternalTrackingSnippet(
                     sourceEventName = event.sourceEventName,
                     sourceEventUuid = event.sourceEventUuid,
-                    placement = event.placement.value,
+                    placement = event.placement.simpleString,
                     contentId = event.contentId,
                     originalUrl = event.originalUrl,
                     processedUrl = event.processedUrl,
-                    httpStatusCode = event.httpResponseCode
+                    responseCode = event.httpResponseCode
                 )
             )
         }.also { krakenV3Tracker.trackEvent(it) }

@@ -23,7 +23,7 @@ class ExternalTrackingTriggeredTracker(
                 ExternalTrackingSnippet(
                     sourceEventName = event.sourceEventName,
                     sourceEventUuid = event.sourceEventUuid,
-                    placement = event.placement.value,
+                    placement = event.placement.simpleString,
                     contentId = event.contentId,
                     originalUrl = event.originalUrl,
                     processedUrl = event.processedUrl

@@ -7,7 +7,7 @@ import app.tracking7.TrackingRepository
 import kotlin.reflect.KClass
 import kraken.event.EventName
 
-class FavoriteCarouselImpressionHandler(
+internal class FavoriteCarouselImpressionHandler(
     private val krakenV3Tracker: TrackingRepository
 ) : EventSubscriber<FavoriteButtonImpression>() {
     override val eventClass: KClass<FavoriteButtonImpression> = FavoriteButtonImpression::class
@@ -19,7 +19,7 @@ class FavoriteCarouselImpressionHandler(
             // beyond what buildEvent takes from it.
             buildEvent(EventName.UiImpression, event).apply {
                 snippets.add(
-                    UiImpressionDetailsSnippet(feature = "favorite_carousel")
+                    UiImpressionDetailsSnippet(featureName = "favorite_carousel")
                 )
             }.also { trackEvent(it) }
         }

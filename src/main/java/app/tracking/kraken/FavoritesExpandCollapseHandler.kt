@@ -10,7 +10,7 @@ import app.tracking7.TrackingRepository
 import kotlin.reflect.KClass
 import kraken.event.EventName
 
-class FavoritesExpandCollapseHandler(
+internal class FavoritesExpandCollapseHandler(
     private val krakenV3Tracker: TrackingRepository
 ) : EventSubscriber<FavoriteMoreButtonInteraction>() {
 
@@ -37,7 +37,7 @@ class FavoritesExpandCollapseHandler(
                         origin = ScreenName.Favorites.krakenString(),
                         lat = event.lat,
                         lng = event.lng,
-                        id = event.id,
+                        uuid = event.id.stringId,
                         sourceId = null,
                     )
                 )

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * Reports an impression of the favorites expand/collapse button. It also attaches subscription
  * details for the entity the button belongs to.
  */
-class FavoritesExpandTracker(private val tracker: TrackingRepository) : EventSubscriber<FavoriteMoreButtonImpression>() {
+internal class FavoritesExpandTracker(private val tracker: TrackingRepository) : EventSubscriber<FavoriteMoreButtonImpression>() {
 
     override val eventClass: KClass<FavoriteMoreButtonImpression> = FavoriteMoreButtonImpression::class
 
@@ -26,11 +26,11 @@ class FavoritesExpandTracker(private val tracker: TrackingRepository) : EventSub
         krakenEvent.snippets.add(SubscriptionDetailsSnippet(
             event.entityName,
             "search",
-            sourceScreen = ScreenName.Favorites.krakenString(),
-            pageId = event.id,
+            origin = ScreenName.Favorites.krakenString(),
+            sourceId = event.id.stringId,
             lng = event.lng,
             lat = event.lat,
-            subscriptionId = null))
+            uuid = null))
         tracker.trackEvent(krakenEvent)
     }
 

@@ -21,7 +21,7 @@ class FulfillmentCampaignEnterTracker(
                 snippets.add(
                     StorySnippet.ofEngagement(
                         event.engagementUUID,
-                        event.story.publisher.id,
+                        event.story.publisher.id.stringId,
                         event.fulfillmentCampaignId
                     )
                 )

@@ -23,7 +23,7 @@ class FulfillmentCampaignExitTracker(
                 snippets.add(
                     StorySnippet.ofEngagement(
                         event.engagementUUID,
-                        event.story.publisher.id,
+                        event.story.publisher.id.stringId,
                         event.fulfillmentCampaignId
                     )
                 )

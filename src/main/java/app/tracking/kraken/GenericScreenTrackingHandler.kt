@@ -9,8 +9,8 @@ import kraken.event.KrakenEvent
 /**
  * Same screen update as ScreenTrackingHandler, but for subscribers of one event type T.
  */
-internal abstract class GenericScreenTrackingHandler<T : TrackingEvent>(
-    protected open val krakenV3Tracker: TrackingRepository,
+abstract class GenericScreenTrackingHandler<T : TrackingEvent>(
+    protected open val tracker: TrackingRepository,
 ) : EventSubscriber<T>() {
 
     /**
@@ -19,7 +19,7 @@ internal abstract class GenericScreenTrackingHandler<T : TrackingEvent>(
      */
     protected suspend fun KrakenEvent.updateScreen(screenName: String) {
         val screen = snippets.filterIsInstance<ScreenSnippet>().firstOrNull()
-            ?: krakenV3Tracker.fetchUserProfile()
+            ?: tracker.fetchScreenInfo()
         if (screen.name == screenName) return
         snippets.removeAll { it is ScreenSnippet }
         snippets.add(screen.copy(name = screenName, source = screen.name))

@@ -23,9 +23,9 @@ internal class LocationChangeHandler(
         with(krakenEvent.snippets) {
             add(
                 GeoSnippet(
-                    lat = event.latitude,
-                    lng = event.longitude,
-                    entryPoint = when (event.inputType) {
+                    lat = event.lat,
+                    lng = event.lng,
+                    locationInputType = when (event.inputType) {
                         InputType.List -> "list"
                         InputType.ManualSearch -> "manual_search"
                         InputType.AutoDetect -> "auto_detect_location"

@@ -21,20 +21,20 @@ class NotificationOpenedHandler(
 	override suspend fun handle(trackingEvent: TrackingEvent) {
 		if (trackingEvent is PushNotificationOpened) {
 			// Empty ids are never reported and leave lastOpenedId unchanged.
-			if (trackingEvent.notificationId.isNotEmpty()) {
-				if (lastOpenedId == null || lastOpenedId != trackingEvent.notificationId) {
+			if (trackingEvent.id.isNotEmpty()) {
+				if (lastOpenedId == null || lastOpenedId != trackingEvent.id) {
 					val event = tracker.buildEvent(EventName.NotificationOpened, trackingEvent)
 
 					event.snippets += NotificationSnippet(
-						notificationId = trackingEvent.notificationId,
-						notificationType = trackingEvent.notificationType
+						id = trackingEvent.id,
+						type = trackingEvent.notificationType
 					)
 
 					tracker.trackEvent(event)
 
 					// Set only after trackEvent returns, so a failed send does not block a later
 					// retry of the same id.
-					lastOpenedId = trackingEvent.notificationId
+					lastOpenedId = trackingEvent.id
 				}
 			}
 		}

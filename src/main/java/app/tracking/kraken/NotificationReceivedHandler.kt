@@ -20,13 +20,13 @@ class NotificationReceivedHandler(
 			val event = tracker.buildEvent(EventName.NotificationReceived, trackingEvent)
 
 			event.snippets += NotificationSnippet(
-				notificationId = trackingEvent.notificationId,
-				notificationType = trackingEvent.notificationType
+				id = trackingEvent.id,
+				type = trackingEvent.notificationType
 			)
 
 			// Attaches the user session with deviceId set to null, so this event carries no device
 			// id.
-			event.snippets += tracker.getUserSession().copy(deviceId = null)
+			event.snippets += tracker.getUserSession().copy(advertisingId = null)
 
 			tracker.trackEvent(event)
 		}

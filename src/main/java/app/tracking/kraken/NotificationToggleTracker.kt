@@ -34,10 +34,10 @@ class NotificationToggleTracker(
         // through unchanged, unlike the +1 shift in the brochure viewer trackers.
         krakenEvent.snippets.add(
             ContentEngagementSnippet(
-                contentId = event.offerId,
+                contentId = event.offerId?.stringId,
                 contentType = OfferType.Offer.krakenString(),
-                advertiserId = event.publisherId,
-                parentContentId = event.brochureId,
+                advertiserId = event.publisherId.stringId,
+                parentContentId = event.brochureId.stringId,
                 parentContentType = OfferType.Brochure.krakenString(),
                 pageNumber = event.pageNumber
             )

@@ -19,14 +19,14 @@ internal class OfferDetailsTracker(
   override val eventClass = OfferGalleryPageScrolled::class
 
   override suspend fun handleEvent(event: OfferGalleryPageScrolled) {
-    val krakenEvent = krakenV3Tracker.buildEvent(eventName = EventName.UiInteraction, events = event)
+    val krakenEvent = krakenV3Tracker.buildEvent(eventName = EventName.UiInteraction, trackingEvent = event)
     // The offer is the content and its brochure the parent. The publisher is sent as the
     // advertiser.
     krakenEvent.snippets.add(ContentEngagementSnippet(
-      contentId = event.offerContext.offerId,
+      contentId = event.offerContext.offerId.stringId,
       contentType = OfferType.Offer.krakenString(),
-      advertiserId = event.publisherId,
-      parentContentId = event.offerContext.brochureId,
+      advertiserId = event.publisherId.stringId,
+      parentContentId = event.offerContext.brochureId.stringId,
       parentContentType = OfferType.Brochure.krakenString(),
     ))
     // These fixed values identify a swipe in the offer details image carousel.

@@ -8,8 +8,8 @@ import analytics.snippets.toApiName
 import analytics.krakenString
 import app.brochure9.AdPlacement
 import app.brochure9.SearchTarget
-import app.brochure9.toSimpleString
-import tracking.event.OfferImpressionEvent
+import app.brochure9.simpleString
+import tracking.event.OfferImpression
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
@@ -28,7 +28,7 @@ internal class OfferImpressionTracker(
 ) : TrackingEventHandler() {
 
   override suspend fun handle(event: TrackingEvent) {
-    if (event !is OfferImpressionEvent) return
+    if (event !is OfferImpression) return
 
     // The vertical offers tab in the brochure viewer is always reported as a last-page display,
     // whatever placement the event carries.
@@ -39,7 +39,7 @@ internal class OfferImpressionTracker(
     }
 
     // The event keeps the impression's own uuid instead of the generated one.
-    val krakenEvent = krakenV3Tracker.buildEvent(eventName = EventName.OfferImpression, events = event).copy(
+    val krakenEvent = krakenV3Tracker.buildEvent(eventName = EventName.OfferImpression, trackingEvent = event).copy(
       uuid = event.uuid,
     )
 
@@ -58,56 +58,56 @@ internal class OfferImpressionTracker(
     krakenV3Tracker.trackEvent(krakenEvent)
   }
 
-  private fun buildAdSnippet(event: OfferImpressionEvent, placement: AdPlacement): AdSnippet {
+  private fun buildAdSnippet(event: OfferImpression, placement: AdPlacement): AdSnippet {
     return AdSnippet(
-      adId = event.offerId,
+      unitId = event.offerId.stringId,
       placement = placement.simpleString,
-      format = event.format.toSimpleString(),
+      format = event.format.simpleString(),
     )
   }
 
-  private fun buildContentEngagementSnippet(event: OfferImpressionEvent): ContentEngagementSnippet {
+  private fun buildContentEngagementSnippet(event: OfferImpression): ContentEngagementSnippet {
     return ContentEngagementSnippet(
-      contentId = event.offerId,
+      contentId = event.offerId.stringId,
       contentType = OfferType.Offer.krakenString(),
-      parentContentId = event.brochureId,
+      parentContentId = event.brochureId.stringId,
       parentContentType = if (event.isDynamic!!) {
         OfferType.DynamicBrochure.krakenString()
       } else {
         OfferType.Brochure.krakenString()
       },
-      advertiserId = event.publisherId,
+      advertiserId = event.publisherId.stringId,
       searchId = event.searchId,
     )
   }
 
-  private fun buildFeatureSnippet(event: OfferImpressionEvent, featureName: ScreenName): UiImpressionDetailsSnippet {
+  private fun buildFeatureSnippet(event: OfferImpression, featureName: ScreenName): UiImpressionDetailsSnippet {
     return UiImpressionDetailsSnippet(
-      feature = featureName.krakenString(),
+      featureName = featureName.krakenString(),
       position = event.position?.takeIf { it >= 0 },
     )
   }
 
-  private suspend fun fetchFavoriteSnippet(event: OfferImpressionEvent): SubscriptionDetailsSnippet {
+  private suspend fun fetchFavoriteSnippet(event: OfferImpression): SubscriptionDetailsSnippet {
     // The session state supplies the lat and lng sent with the subscription.
-    val geoSnippet = krakenV3Tracker.fetchSessionState()
+    val geoSnippet = krakenV3Tracker.fetchGeoInfo()
     val isInternalFavorites = isInternalTrackingEnabledUseCase()
 
     val entityName = when (event.favoriteType) {
       // For search favorites the publisher id is sent only when internal tracking is enabled.
       // Other favorite types always send it.
-      SearchTarget.SEARCH -> event.publisherId.takeIf { isInternalFavorites }
-      else -> event.publisherId
+      SearchTarget.SEARCH -> event.publisherId.stringId.takeIf { isInternalFavorites }
+      else -> event.publisherId.stringId
     }
 
     return SubscriptionDetailsSnippet(
       subscriptionType = event.favoriteType?.toApiName(),
       entityName = entityName,
-      entityId = null,
+      origin = null,
       lat = geoSnippet.lat,
       lng = geoSnippet.lng,
-      uuid = if (isInternalFavorites) event.favoriteId else null,
-      sourceId = event.brochureId.takeIf { event.placement != AdPlacement.shelfSector },
+      uuid = if (isInternalFavorites) event.favoriteId?.stringId else null,
+      sourceId = event.brochureId.stringId.takeIf { event.placement != AdPlacement.shelfSector },
     )
   }
 

@@ -25,8 +25,8 @@ class OfferShareHandler(
         // adds nothing.
         if (latitude != null && longitude != null) {
             krakenEvent.snippets += GeoOverrideSnippet(
-                latitude = latitude,
-                longitude = longitude
+                lat = latitude,
+                lng = longitude
             )
         }
         krakenEvent.addCustomAttribute("offer_name", event.offerName)
@@ -38,14 +38,14 @@ class OfferShareHandler(
         krakenEvent.snippets += BrochureEngagementDetailsSnippet(
             engagementId = event.brochureEngagementId,
             interactionType = "offer_share",
-            pageNum = intArrayOf(event.offerContext.pageIndex + 1),
-            offerId = event.offerContext.offerId,
-            brochureId = event.offerContext.brochureId,
+            pageNum = intArrayOf(event.offerContext.page + 1),
+            offerId = event.offerContext.offerId.stringId,
+            brochureId = event.offerContext.brochureId.stringId,
             brochureType = "regular",
-            viewMode = screenName
+            viewMode = viewMode
         )
         // This call runs before trackEvent, so anything it adds to krakenEvent goes out with it.
-        trackOfferDetails(krakenEvent, "offer_details")
+        krakenEvent.updateScreen("offer_details")
         tracker.trackEvent(krakenEvent)
 
     }

@@ -10,7 +10,7 @@ import analytics.krakenString
 import app.brochure5.BrochureOfferClick
 import app.brochure9.AdPlacement
 import app.brochure9.SearchTarget
-import app.brochure9.toSimpleString
+import app.brochure9.simpleString
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
@@ -65,17 +65,17 @@ class OfferViewTracker(
     }
 
     private fun toAdSnippet(trackingEvent: BrochureOfferClick) = AdSnippet(
-        trackingEvent.offerContext.id,
+        trackingEvent.offerContext.offerId.stringId,
         trackingEvent.placement.simpleString,
-        trackingEvent.format.toSimpleString(),
+        trackingEvent.format.simpleString(),
     )
 
     private fun toOfferContentSnippet(trackingEvent: BrochureOfferClick) =
         ContentEngagementSnippet(
-            contentId = trackingEvent.offerContext.id,
+            contentId = trackingEvent.offerContext.offerId.stringId,
             contentType = OfferType.Offer.krakenString(),
-            publisherId = trackingEvent.advertiserId,
-            parentContentId = trackingEvent.offerContext.sourceId,
+            advertiserId = trackingEvent.advertiserId?.stringId,
+            parentContentId = trackingEvent.offerContext.brochureId.stringId,
             parentContentType = OfferType.Brochure.krakenString(),
             contentOrigin = when {
                 // Shopping planner clicks are reported with the shopping list origin
@@ -94,45 +94,45 @@ class OfferViewTracker(
      */
     private suspend fun resolveLocation(
         trackingEvent: BrochureOfferClick
-    ): GeoOverrideSnippet? = trackingEvent.lat.letIfBothNonNull(trackingEvent.lng) { lat, lng ->
+    ): GeoOverrideSnippet? = letIfBothNonNull(trackingEvent.lat, trackingEvent.lng) { lat, lng ->
         toGeoPoint(lat, lng)
-    } ?: krakenV3Tracker.fetchDeviceInfo()
+    } ?: krakenV3Tracker.fetchGeoOverrideInfo()
 
     private fun toGeoPoint(lat: Double, lng: Double) = GeoOverrideSnippet(lat, lng)
 
     private fun toProductSnippet(trackingEvent: BrochureOfferClick) =
         OfferInteractionDetailsSnippet(
-            offerFeatureType = trackingEvent.feature,
-            clickTarget = "offer",
-            position = trackingEvent.index ?: "",
+            feature = trackingEvent.feature,
+            element = "offer",
+            index = trackingEvent.index ?: "",
         )
 
     private suspend fun createOfferPayload(
         trackingEvent: BrochureOfferClick
     ): SubscriptionDetailsSnippet {
         // Same rule as the geo snippet, but the fallback reads lat and lng from the session state.
-        val (lat, lng) = trackingEvent.lat.letIfBothNonNull(trackingEvent.lng) { lat, lng ->
+        val (lat, lng) = letIfBothNonNull(trackingEvent.lat, trackingEvent.lng) { lat, lng ->
             toLocationPair(lat, lng)
-        } ?: krakenV3Tracker.fetchSessionState().run { lat to lng }
+        } ?: krakenV3Tracker.fetchGeoInfo().run { lat to lng }
 
         // Read once and used for both gated fields below.
-        val isInternalTrackingAllowed = isInternalTrackingEnabledUseCase.isEnabled()
+        val isInternalTrackingAllowed = isInternalTrackingEnabledUseCase()
 
         // The advertiser is withheld only for SEARCH favorites when internal tracking is off.
         // Every other favorite type keeps it.
         return SubscriptionDetailsSnippet(
-            entityName = trackingEvent.advertiserId
+            entityName = trackingEvent.advertiserId?.stringId
                 .takeIf { trackingEvent.favoriteType != SearchTarget.SEARCH || isInternalTrackingAllowed },
-            subscriptionType = trackingEvent.favoriteType?.let { toApiName(it) },
+            subscriptionType = trackingEvent.favoriteType?.let { it.toApiName() },
             origin = ScreenName.Favorites.krakenString(),
             lat = lat,
             lng = lng,
-            subscriptionId = trackingEvent.favoriteId.takeIf {
+            uuid = trackingEvent.favoriteId?.stringId.takeIf {
                 // The subscription id needs internal tracking for every favorite type, not only
                 // for SEARCH.
                 it != null && isInternalTrackingAllowed
             },
-            parentEntityName = trackingEvent.offerContext.sourceId
+            sourceId = trackingEvent.offerContext.brochureId.stringId
         )
     }
 

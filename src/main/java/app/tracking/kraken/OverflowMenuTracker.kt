@@ -23,9 +23,9 @@ class OverflowMenuTracker(private val tracker: TrackingRepository) : EventSubscr
         // Content details are the brochure id, the offer type (always Brochure) and the publisher
         // id, passed in that order.
         krakenEvent.snippets.add(ContentEngagementSnippet(
-            event.brochureId,
+            event.brochureId.stringId,
             OfferType.Brochure.krakenString(),
-            event.publisherId))
+            event.publisherId.stringId))
         tracker.trackEvent(krakenEvent)
     }
 }

@@ -31,9 +31,9 @@ class PremiumCardImpressionHandler(
             )
 
             event.snippets += ContentEngagementSnippet(
-                contentId = trackingEvent.brochureId,
+                contentId = trackingEvent.brochureId.stringId,
                 contentType = OfferType.Brochure.krakenString(),
-                advertiserId = trackingEvent.publisherId,
+                advertiserId = trackingEvent.publisherId.stringId,
             )
 
             // Sent only after both snippets are attached.

@@ -32,9 +32,9 @@ class PremiumCardInteractionHandler(
         // The brochure is the top-level content and the publisher is its advertiser, so no parent
         // content is set.
         krakenEvent.snippets += ContentEngagementSnippet(
-            contentId = event.brochureId,
+            contentId = event.brochureId.stringId,
             contentType = OfferType.Brochure.krakenString(),
-            advertiserId = event.publisherId
+            advertiserId = event.publisherId.stringId
         )
         krakenV3Tracker.trackEvent(krakenEvent)
     }

@@ -8,7 +8,7 @@ import com.taltatia.common.event.TrackingEvent
 /**
  * Keeps the location and view mode of the last brochure view for subclasses.
  */
-internal open class ProductStateTracker(
+open class ProductStateTracker(
   krakenV3Tracker: TrackingRepository
 ) : ScreenTrackingHandler(krakenV3Tracker) {
   /**

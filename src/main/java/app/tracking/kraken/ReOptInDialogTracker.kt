@@ -7,7 +7,7 @@ import app.tracking7.TrackingRepository
 import kraken.event.EventName
 import kotlin.reflect.KClass
 
-class ReOptInDialogTracker(private val tracker: TrackingRepository) : EventSubscriber<FavoriteButtonInteraction>() {
+internal class ReOptInDialogTracker(private val tracker: TrackingRepository) : EventSubscriber<FavoriteButtonInteraction>() {
 
     override val eventClass: KClass<FavoriteButtonInteraction> = FavoriteButtonInteraction::class
 

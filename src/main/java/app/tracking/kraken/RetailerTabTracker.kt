@@ -23,14 +23,14 @@ class RetailerTabTracker(
         krakenEvent.snippets.add(
             InteractionDetailsSnippet(
                 feature = "sl_retailer_tab",
-                element = event.publisherId ?: "all_retailer"
+                element = event.publisherId?.stringId ?: "all_retailer"
             )
         )
         val publisherId = event.publisherId
         // publisher_id and index are attached only for a specific retailer tab. The all-retailers
         // tab carries neither.
         if (publisherId != null) {
-            krakenEvent.addCustomAttribute("publisher_id", PublisherId.create(publisherId).stringId)
+            krakenEvent.addCustomAttribute("publisher_id", publisherId.stringId)
             krakenEvent.addCustomInt("index", event.tabIndex)
         }
         krakenV3Tracker.trackEvent(krakenEvent)

@@ -29,7 +29,7 @@ class ScreenEnterHandler(krakenV3Tracker: TrackingRepository) : TrackingEventHan
 
 			// Latitude and longitude are read from the session at the moment the screen is
 			// entered.
-			val sessionState = tracker.fetchSessionState()
+			val sessionState = tracker.fetchGeoInfo()
 			event.snippets += GeoOverrideSnippet(
 				lat = sessionState.lat,
 				lng = sessionState.lng,

@@ -18,10 +18,10 @@ class ScreenExitTracker(private val krakenV3Tracker: TrackingRepository) : Track
     builder.snippets.add(
         ScreenSnippet(
             name = event.currentScreen.name,
-            page = event.currentScreen.id,
+            uuid = event.currentScreen.id,
             type = event.currentScreen.type.toTrackableString(),
-            previousScreen = event.previousScreen?.name,
-            previousPage = event.previousScreen?.id,
+            source = event.previousScreen?.name,
+            sourceUuid = event.previousScreen?.id,
         )
     )
     builder.snippets.add(krakenV3Tracker.getUserSession())

@@ -5,8 +5,8 @@ import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
 import kraken.event.KrakenEvent
 
-internal abstract class ScreenTrackingHandler(
-    protected open val krakenV3Tracker: TrackingRepository,
+abstract class ScreenTrackingHandler(
+    protected open val tracker: TrackingRepository,
 ) : TrackingEventHandler() {
 
     /**
@@ -16,7 +16,7 @@ internal abstract class ScreenTrackingHandler(
      */
     protected suspend fun KrakenEvent.updateScreen(screenName: String) {
         val screen = snippets.filterIsInstance<ScreenSnippet>().firstOrNull()
-            ?: krakenV3Tracker.fetchUserProfile()
+            ?: tracker.fetchScreenInfo()
         if (screen.name == screenName) return
         snippets.removeAll { it is ScreenSnippet }
         snippets.add(screen.copy(name = screenName, source = screen.name))

@@ -18,8 +18,8 @@ internal class SearchFilterTracker(private val krakenV3Tracker: TrackingReposito
         with(krakenV3Tracker.buildEvent(EventName.SearchResultFilter, event)) {
             snippets.add(
                 SearchResultFilterSnippet(
-                    application = event.screenName.krakenString(),
-                    filterName = event.element,
+                    feature = event.screenName.krakenString(),
+                    element = event.element,
                 ),
             )
 

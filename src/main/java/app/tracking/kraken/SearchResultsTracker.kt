@@ -37,9 +37,9 @@ internal class SearchResultsTracker(private val krakenV3Tracker: TrackingReposit
                     recognizedTagIds = event.recognizedTagIds,
                     recognizedRetailerIds = event.recognizedRetailerIds,
                     recognizedSectorIds = event.recognizedSectorIds,
-                    searchQuery = event.searchQuery,
-                    recognizedOfferIds = event.recognizedOfferIds,
-                    totalOffers = event.totalOffers,
+                    postSearchSuggestionId = event.postSearchSuggestionId,
+                    postSearchSuggestionQueries = event.postSearchSuggestionQueries,
+                    postSearchSuggestionCount = event.postSearchSuggestionCount,
                 ),
             )
 

@@ -19,16 +19,16 @@ class SearchTracker(private val krakenV3Tracker: TrackingRepository) : TrackingE
         // other optional fields are passed through unchanged.
         builder.snippets.add(
             SearchSnippet(
-                query = event.query,
-                entryPoint = event.entryPoint?.value.orEmpty(),
-                searchModeUsedByUser = event.inputMethod?.value.orEmpty(),
-                sourceScreen = event.referer,
+                searchQuery = event.query,
+                searchTrigger = event.entryPoint?.value.orEmpty(),
+                searchInputType = event.inputMethod?.value.orEmpty(),
+                searchReferer = event.referer,
                 searchId = event.searchId,
-                recentSearchId = event.preSearchId,
-                recentSearchQuery = event.preSearchQuery,
-                clickedId = event.postSearchSuggestionId,
-                clickedQuery = event.postSearchSuggestionQueries,
-                clickedPosition = event.postSearchSuggestionCount))
+                preSearchId = event.preSearchId,
+                preSearchQuery = event.preSearchQuery,
+                postSearchSuggestionId = event.postSearchSuggestionId,
+                postSearchSuggestionQueries = event.postSearchSuggestionQueries,
+                postSearchSuggestionCount = event.postSearchSuggestionCount))
         krakenV3Tracker.trackEvent(builder)
       }
     }

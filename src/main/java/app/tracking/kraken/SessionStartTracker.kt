@@ -4,8 +4,8 @@ import app.events.IntentOpenedEvent
 import app.tracking.event.MarkerEventC
 import app.tracking.events.ApplicationStateEvent
 import app.tracking4.TrackingEventHandler
-import app.tracking4.getAppStartSource
-import app.tracking4.getReferrerSource
+import app.tracking4.appStartSource
+import app.tracking4.refererSource
 import app.tracking7.TrackingRepository
 import com.taltatia.common.event.TrackingEvent
 import kraken.event.EventName
@@ -21,12 +21,12 @@ class SessionStartTracker(
 
     override suspend fun handle(event: TrackingEvent) {
         if (event is IntentOpenedEvent) {
-            source = event.getReferrerSource()
+            source = event.refererSource
         }
         // An explicit referrer from IntentOpenedEvent wins; the app start source only fills in
         // while no source is held.
         if (event is ApplicationStateEvent && source == null) {
-            source = event.getAppStartSource()
+            source = event.appStartSource
         }
         if (event !is MarkerEventC) return
 

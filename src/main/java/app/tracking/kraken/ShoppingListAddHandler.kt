@@ -22,19 +22,19 @@ internal class ShoppingListAddHandler(
             // The content snippet is skipped when brochureId is blank. With an offerId, the offer
             // is the content and its brochure is the parent. Without one, the brochure itself is
             // the content and there is no parent.
-            if (event.brochureId.isNotBlank()) {
+            if (event.brochureId.stringId.isNotBlank()) {
                 add(
                     ContentEngagementSnippet(
-                        id = event.offerId ?: event.brochureId,
-                        type = if (event.offerId != null) {
+                        contentId = event.offerId?.stringId ?: event.brochureId.stringId,
+                        contentType = if (event.offerId != null) {
                             OfferType.Offer.krakenString()
                         } else {
                             OfferType.Brochure.krakenString()
                         },
-                        advertiserId = event.publisherId,
+                        advertiserId = event.publisherId?.stringId,
                         pageNumber = event.pageNumber,
-                        parentId = if (event.offerId != null) event.brochureId else null,
-                        parentType = if (event.offerId != null) {
+                        parentContentId = if (event.offerId != null) event.brochureId.stringId else null,
+                        parentContentType = if (event.offerId != null) {
                             OfferType.Brochure.krakenString()
                         } else {
                             null
@@ -46,22 +46,22 @@ internal class ShoppingListAddHandler(
             // skipped.
             add(
                 ShoppingListEngagementDetailsSnippet(
-                    name = event.name,
+                    itemName = event.name,
                     uuid = event.uuid,
-                    source = event.source.value,
+                    itemSource = event.source.value,
                 ),
             )
             // Prices are sent as Double text, so a value of 2 becomes "2.0". A null price adds no
             // attribute.
             event.regularPrice?.let {
                 krakenEvent.addCustomAttribute(
-                    key = "original_price",
+                    name = "original_price",
                     value = it.toDouble().toString(),
                 )
             }
             event.reducedPrice?.let {
                 krakenEvent.addCustomAttribute(
-                    key = "sales_price",
+                    name = "sales_price",
                     value = it.toDouble().toString(),
                 )
             }

@@ -16,21 +16,20 @@ class ShoppingListDeleteTracker(private val krakenV3Tracker: TrackingRepository)
     /**
      * Only events of this class are passed to handleEvent.
      */
-    override fun getEventClass(): KClass<ShoppingListItemDeletedFromOfferEvent> {
-        return ShoppingListItemDeletedFromOfferEvent::class
-    }
+    override val eventClass: KClass<ShoppingListItemDeletedFromOfferEvent> =
+        ShoppingListItemDeletedFromOfferEvent::class
 
     override suspend fun handleEvent(event: ShoppingListItemDeletedFromOfferEvent) {
         val eventModel = krakenV3Tracker.buildEvent(EventName.ShoppingListItemDelete, event)
         // The content snippet is skipped when brochureId is blank. With an offerId, the offer is
         // the content and the brochure is its parent. Without one, the brochure is the content and
         // has no parent.
-        if (event.brochureId.isNotBlank()) {
+        if (event.brochureId.stringId.isNotBlank()) {
             eventModel.snippets += ContentEngagementSnippet(
-                contentId = event.offerId ?: event.brochureId,
+                contentId = event.offerId?.stringId ?: event.brochureId.stringId,
                 contentType = if (event.offerId != null) OfferType.Offer.krakenString() else OfferType.Brochure.krakenString(),
-                advertiserId = event.publisherId,
-                parentContentId = if (event.offerId != null) event.brochureId else null,
+                advertiserId = event.publisherId?.stringId,
+                parentContentId = if (event.offerId != null) event.brochureId.stringId else null,
                 parentContentType = if (event.offerId != null) OfferType.Brochure.krakenString() else null,
                 pageNumber = event.pageNumber
             )
@@ -40,7 +39,7 @@ class ShoppingListDeleteTracker(private val krakenV3Tracker: TrackingRepository)
         eventModel.snippets += ShoppingListEngagementDetailsSnippet(
             itemName = event.name,
             uuid = event.uuid,
-            itemSource = event.source.trackingName
+            itemSource = event.source.value
         )
         // Each price attribute is added only when present, and is sent in Double form, so a whole
         // value 2 becomes "2.0".

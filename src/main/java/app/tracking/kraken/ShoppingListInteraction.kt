@@ -2,7 +2,7 @@ package app.tracking.kraken
 
 import app.brochure5.BrochureOfferClippingChanged
 
-fun BrochureOfferClippingChanged.ClippingChangeType.toInteractionName(): String = toInteractionType()
+internal fun BrochureOfferClippingChanged.ClippingChangeType.toInteractionName(): String = toInteractionType()
 
 /**
  * This has no else branch, so adding a new change type breaks compilation until it gets a name

@@ -14,7 +14,7 @@ internal class ShoppingListTracker(private val krakenV3Tracker: TrackingReposito
 
     override val eventClass = ShoppingListItemCheckedFromOfferEvent::class
 
-    override suspend fun handleShoppingListEvent(event: ShoppingListItemCheckedFromOfferEvent) {
+    override suspend fun handleEvent(event: ShoppingListItemCheckedFromOfferEvent) {
         val krakenEvent = krakenV3Tracker.buildEvent(EventName.ShoppingListItemCheck, event)
 
         krakenEvent.snippets.apply {
@@ -24,14 +24,14 @@ internal class ShoppingListTracker(private val krakenV3Tracker: TrackingReposito
             if (event.brochureId != null) {
                 add(
                     ContentEngagementSnippet(
-                        contentId = event.offerId ?: event.brochureId,
+                        contentId = event.offerId?.stringId ?: event.brochureId.stringId,
                         contentType = if (event.offerId != null) {
                             OfferType.Offer
                         } else {
                             OfferType.Brochure
                         }.krakenString(),
-                        publisherId = event.publisherId,
-                        parentContentId = if (event.offerId != null) event.brochureId else null,
+                        advertiserId = event.publisherId?.stringId,
+                        parentContentId = if (event.offerId != null) event.brochureId.stringId else null,
                         parentContentType = if (event.offerId != null) OfferType.Brochure.krakenString() else null,
                         pageNumber = event.pageNumber
                     )

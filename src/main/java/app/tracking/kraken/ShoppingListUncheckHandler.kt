@@ -21,7 +21,7 @@ class ShoppingListUncheckHandler(
     override val eventClass: KClass<ShoppingListItemUncheckedFromOfferEvent> =
         ShoppingListItemUncheckedFromOfferEvent::class
 
-    override suspend fun track(event: ShoppingListItemUncheckedFromOfferEvent) {
+    override suspend fun handleEvent(event: ShoppingListItemUncheckedFromOfferEvent) {
         val krakenEvent = krakenV3Tracker.buildEvent(EventName.ShoppingListItemUncheck, event)
 
         // With no brochureId, no content engagement snippet is sent, even if offerId is set.
@@ -31,11 +31,11 @@ class ShoppingListUncheckHandler(
             // and brochureId "b1" give contentId "b1" of type Brochure.
             val isOfferUnchecked = event.offerId != null
             krakenEvent.snippets += ContentEngagementSnippet(
-                contentId = event.offerId ?: event.brochureId,
+                contentId = event.offerId?.stringId ?: event.brochureId.stringId,
                 contentType = if (isOfferUnchecked) OfferType.Offer.krakenString()
                 else OfferType.Brochure.krakenString(),
-                advertiserId = event.publisherId,
-                parentContentId = if (isOfferUnchecked) event.brochureId else null,
+                advertiserId = event.publisherId?.stringId,
+                parentContentId = if (isOfferUnchecked) event.brochureId.stringId else null,
                 parentContentType = if (isOfferUnchecked) OfferType.Brochure.krakenString() else null,
                 pageNumber = event.pageNumber,
             )

@@ -29,7 +29,7 @@ class StoreLocatorTracker(
         // Only the publisher is known here. Every other field is null, and because the arguments
         // are positional the call depends on the constructor's parameter order.
         krakenEvent.snippets.add(
-            ContentEngagementSnippet(null, null, event.publisherId, null, null, null, null)
+            ContentEngagementSnippet(null, null, event.publisherId.stringId, null, null, null, null)
         )
         krakenV3Tracker.trackEvent(krakenEvent)
     }

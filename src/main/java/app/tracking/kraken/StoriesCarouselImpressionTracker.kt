@@ -21,8 +21,8 @@ class StoriesCarouselImpressionTracker(
         krakenV3Tracker.buildEvent(EventName.UiImpression, event).apply {
             // Position is shifted by one, so position 0 is reported as 1.
             snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.StoriesCarousel.krakenString(),
-                position = event.position + 1
+                featureName = ScreenName.StoriesCarousel.krakenString(),
+                position = event.listPosition + 1
             )
         }.also { krakenV3Tracker.trackEvent(it) }
     }

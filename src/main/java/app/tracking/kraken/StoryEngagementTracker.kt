@@ -1,7 +1,7 @@
 package app.tracking.kraken
 
 import app.brochure9.StoryId
-import app.collections.LruCache
+import androidx.collection.LruCache
 import app.story.tracking2.FulfillmentCampaignEnter
 import app.story.tracking2.FulfillmentCampaignExit
 import app.story.tracking2.StorySnippetEnter
@@ -11,7 +11,7 @@ import app.tracking4.TrackingEventHandler
 import app.tracking7.TrackingRepository
 import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.snippets.StorySnippet
-import datetime.Clock2
+import datetime.Clock
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kraken.event.EventName
@@ -24,7 +24,7 @@ private typealias StoryEngagementUuid = String
  */
 class StoryEngagementTracker(
     private val krakenV3Tracker: TrackingRepository,
-    private val timeProvider: Clock2
+    private val timeProvider: Clock
 ) : TrackingEventHandler() {
 
     /**
@@ -43,7 +43,7 @@ class StoryEngagementTracker(
     private val storyEngagementCache = LruCache<StoryId, StoryEngagementUuidCacheElement>(5)
 
     private fun getStoryEngagementUuid(storyId: String): StoryEngagementUuid {
-        val entry = storyEngagementCache[StoryId.of(storyId)] ?: return NO_ENGAGEMENT_UUID_FOUND
+        val entry = storyEngagementCache[StoryId(storyId)] ?: return NO_ENGAGEMENT_UUID_FOUND
         /**
          * After an exit the UUID is valid while at most 3000 ms have passed. For an exit at
          * 10_000, a lookup at 13_000 still succeeds and one at 13_001 does not.
@@ -82,7 +82,7 @@ class StoryEngagementTracker(
                 krakenV3Tracker.buildEvent(e.eventName, e.originalEvent).apply {
                     // The stored snippet carries the placeholder UUID, so it is replaced with the
                     // resolved one.
-                    snippets.add(e.storySnippet.copy(fulfillmentCampaignEngagementUuid = engagementId))
+                    snippets.add(e.storySnippet.copy(fulFillmentCampaignEngagementUuid = engagementId))
                 }.also { krakenV3Tracker.trackEvent(it) }
             } else {
                 newPendingEvents.add(e)
@@ -109,7 +109,7 @@ class StoryEngagementTracker(
             fulfillmentCampaignId
         )
         // A UUID is already known, so the event is tracked at once without taking the lock.
-        if (storySnippet.fulfillmentCampaignEngagementUuid != NO_ENGAGEMENT_UUID_FOUND) {
+        if (storySnippet.fulFillmentCampaignEngagementUuid != NO_ENGAGEMENT_UUID_FOUND) {
             krakenV3Tracker.buildEvent(eventName, originalEvent)
                 .apply { snippets.add(storySnippet) }
                 .also { krakenV3Tracker.trackEvent(it) }
@@ -132,33 +132,33 @@ class StoryEngagementTracker(
             is FulfillmentCampaignEnter -> {
                 // A new entry has no exitTime, and it replaces any earlier entry for the same
                 // story.
-                storyEngagementCache[StoryId.of(event.story.id)] = StoryEngagementUuidCacheElement(
+                storyEngagementCache.put(event.story.id, StoryEngagementUuidCacheElement(
                     event.engagementUUID
-                )
+                ))
                 mutex.withLock {
                     flushPendingEvents()
                 }
             }
             is FulfillmentCampaignExit -> {
                 // An exit for a story with no cached entry is ignored.
-                val entry = storyEngagementCache[StoryId.of(event.story.id)]
+                val entry = storyEngagementCache[event.story.id]
                     ?: return
                 // Only an exit with the current UUID starts the 3 s window. A late exit from an
                 // earlier engagement therefore cannot expire a newer one.
                 if (entry.storyEngagementUuid == event.engagementUUID) {
-                    storyEngagementCache[StoryId.of(event.story.id)] = entry.copy(
+                    storyEngagementCache.put(event.story.id, entry.copy(
                         exitTime = timeProvider.currentEpochMillis()
-                    )
+                    ))
                 }
             }
             is StorySnippetEnter -> {
                 enqueueStoryEvent(
                     EventName.StorySnippetEnter,
                     event,
-                    event.story.id,
-                    event.storyItemId,
+                    event.story.id.stringId,
+                    event.storyItemId.stringId,
                     event.engagementUUID,
-                    event.story.publisher.id,
+                    event.story.publisher.id.stringId,
                     event.fulfillmentCampaignId
                 )
             }
@@ -166,10 +166,10 @@ class StoryEngagementTracker(
                 enqueueStoryEvent(
                     EventName.StorySnippetExit,
                     event,
-                    event.story.id,
-                    event.storyItemId,
+                    event.story.id.stringId,
+                    event.storyItemId.stringId,
                     event.engagementUUID,
-                    event.story.publisher.id,
+                    event.story.publisher.id.stringId,
                     event.fulfillmentCampaignId
                 )
             }
@@ -177,10 +177,10 @@ class StoryEngagementTracker(
                 enqueueStoryEvent(
                     EventName.StorySnippetLoaded,
                     event,
-                    event.story.id,
-                    event.storyItemId,
+                    event.story.id.stringId,
+                    event.storyItemId.stringId,
                     event.engagementUUID,
-                    event.story.publisher.id,
+                    event.story.publisher.id.stringId,
                     event.fulfillmentCampaignId
                 )
             }

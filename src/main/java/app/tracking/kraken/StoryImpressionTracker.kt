@@ -21,14 +21,14 @@ class StoryImpressionTracker(
         krakenV3Tracker.buildEvent(EventName.UiImpression, event).apply {
             // Position 0 is reported as 1, matching StoriesCarouselImpressionTracker.
             snippets += UiImpressionDetailsSnippet(
-                feature = ScreenName.StoriesCarousel.krakenString(),
+                featureName = ScreenName.StoriesCarousel.krakenString(),
                 position = event.position + 1
             )
             // No content id is set, so the story is identified only through its publisher id as
             // advertiser.
             snippets += ContentEngagementSnippet(
                 contentType = OfferType.Story.krakenString(),
-                advertiserId = event.publisherId
+                advertiserId = event.publisherId.stringId
             )
             // Seen state is sent as the literal "seen" or "unseen".
             snippets += ContentElementSnippet(if (event.isSeen) "seen" else "unseen")

@@ -25,9 +25,9 @@ class StoryItemClickHandler(
             buildEvent(EventName.UiInteraction, event).apply {
                 snippets.add(
                     ContentEngagementSnippet(
-                        event.snippet.contentId,
+                        event.snippet.id.stringId,
                         "story_item",
-                        event.story.publisher.id
+                        event.story.publisher.id.stringId
                     )
                 )
                 // The index is 1-based: the first item gives "1". If the snippet is not in the
@@ -36,8 +36,8 @@ class StoryItemClickHandler(
                     InteractionDetailsSnippet(
                         feature = ScreenName.Stories.krakenString(),
                         element = "story_item",
-                        action = event.interaction.action,
-                        index = (event.story.items.indexOf(event.snippet) + 1).toString()
+                        action = event.interaction.typeString,
+                        index = (event.story.snippets.indexOf(event.snippet) + 1).toString()
                     )
                 )
             }.also { trackEvent(it) }

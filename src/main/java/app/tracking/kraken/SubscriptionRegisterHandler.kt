@@ -20,7 +20,7 @@ class SubscriptionRegisterHandler(
                 krakenV3Tracker.buildEvent(EventName.SubscriptionRegister, event).apply {
                     // fetchSessionState must return a GeoSnippet here, because the cast throws
                     // otherwise. The coordinates come from the session, not from the event.
-                    val geo = krakenV3Tracker.fetchSessionState() as GeoSnippet
+                    val geo = krakenV3Tracker.fetchGeoInfo() as GeoSnippet
                     snippets.add(
                         SubscriptionDetailsSnippet(
                             entityName = event.value,
@@ -28,7 +28,7 @@ class SubscriptionRegisterHandler(
                             origin = event.source,
                             lat = geo.lat,
                             lng = geo.lng,
-                            id = event.id,
+                            uuid = event.id.stringId,
                             sourceId = event.sourceId
                         )
                     )

@@ -17,15 +17,15 @@ class SubscriptionRegisterHandler2(krakenV3Tracker: TrackingRepository) : EventS
         val trackableEvent = tracker.buildEvent(EventName.SubscriptionRegister, event)
 
         // Location is taken from the session state at the moment of sending.
-        val sessionState = tracker.fetchSessionState()
+        val sessionState = tracker.fetchGeoInfo()
         trackableEvent.snippets += SubscriptionDetailsSnippet(
             entityName = "blog",
             subscriptionType = "blog",
             origin = event.source,
             lat = sessionState.lat,
             lng = sessionState.lng,
-            contentId = null,
-            contentType = null,
+            uuid = null,
+            sourceId = null,
         )
 
         tracker.trackEvent(trackableEvent)

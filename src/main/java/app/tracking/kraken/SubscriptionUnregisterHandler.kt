@@ -19,15 +19,15 @@ class SubscriptionUnregisterHandler(krakenV3Tracker: TrackingRepository) : Event
         val trackableEvent = tracker.buildEvent(EventName.SubscriptionUnregister, event)
 
         // Latitude and longitude come from the current session, not from the event.
-        val sessionState = tracker.fetchSessionState()
+        val sessionState = tracker.fetchGeoInfo()
         trackableEvent.snippets += SubscriptionDetailsSnippet(
             entityName = "blog",
             subscriptionType = "blog",
             origin = event.source,
             lat = sessionState.lat,
             lng = sessionState.lng,
-            contentId = null,
-            contentType = null,
+            uuid = null,
+            sourceId = null,
         )
 
         tracker.trackEvent(trackableEvent)

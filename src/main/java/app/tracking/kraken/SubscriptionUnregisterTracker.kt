@@ -23,12 +23,12 @@ class SubscriptionUnregisterTracker(
             // toApiName.
             krakenEvent.snippets.add(SubscriptionDetailsSnippet(
                 entityName = event.value,
-                entityType = event.type.toApiName(),
-                sourceScreen = event.source,
-                pageId = event.sourceId,
+                subscriptionType = event.type.toApiName(),
+                origin = event.source,
+                sourceId = event.sourceId,
                 lng = event.lng,
                 lat = event.lat,
-                subscriptionId = event.uuid))
+                uuid = event.uuid?.stringId))
             tracker.trackEvent(krakenEvent)
         }
     }

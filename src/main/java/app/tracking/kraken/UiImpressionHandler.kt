@@ -26,8 +26,8 @@ class UiImpressionHandler(
         val childFeatureName = event.subscriptionDetails?.childFeatureName?.krakenString()
 
         krakenEvent.snippets += UiImpressionDetailsSnippet(
-            feature = feature,
-            childFeature = childFeatureName,
+            featureName = feature,
+            childFeatureName = childFeatureName,
             position = event.listPosition,
             contentId = event.contentId,
         )
@@ -36,15 +36,15 @@ class UiImpressionHandler(
         // subscriptionDetails is non-null. A null entityName is sent as an empty string, and
         // subscriptionId is always null.
         event.subscriptionDetails?.let { subscriptionDetails ->
-            val geoSessionState = krakenV3Tracker.fetchSessionState()
+            val geoSessionState = krakenV3Tracker.fetchGeoInfo()
             krakenEvent.snippets += SubscriptionDetailsSnippet(
                 entityName = event.entityName.orEmpty(),
                 subscriptionType = subscriptionDetails.type.krakenString(),
                 origin = feature,
-                latitude = geoSessionState.lat,
-                longitude = geoSessionState.lng,
+                lat = geoSessionState.lat,
+                lng = geoSessionState.lng,
                 uuid = krakenEvent.uuid,
-                subscriptionId = null
+                sourceId = null
             )
         }
 

@@ -4,7 +4,7 @@ import analytics.snippets.ContentElementSnippet
 import analytics.snippets.InteractionDetailsSnippet
 import analytics.snippets.SubscriptionDetailsSnippet
 import analytics.krakenString
-import app.brochure9.toSimpleString
+import app.brochure9.simpleString
 import app.tracking.event.ContentElementActionEvent
 import app.tracking.event.ElementActionEvent
 import app.tracking.event.InteractionEvent
@@ -37,7 +37,7 @@ internal class UiInteractionTracker(
                     feature = event.feature.krakenString(),
                     childFeature = event.childFeature?.krakenString(),
                     element = event.element,
-                    action = event.action.value,
+                    action = event.action.typeString,
                     index = event.index?.toString(),
                 ),
             )
@@ -48,12 +48,12 @@ internal class UiInteractionTracker(
                 // Content details
                 add(
                     ContentEngagementSnippet(
-                        id = event.contentId,
-                        type = event.contentType?.krakenString(),
+                        contentId = event.contentId,
+                        contentType = event.contentType?.krakenString(),
                         advertiserId = event.advertiserId,
-                        parentId = event.parentContentId,
-                        parentType = event.parentContentType?.krakenString(),
-                        origin = event.contentOrigin,
+                        parentContentId = event.parentContentId,
+                        parentContentType = event.parentContentType?.krakenString(),
+                        contentOrigin = event.contentOrigin,
                         pageNumber = event.pageNumber,
                     ),
                 )
@@ -66,23 +66,23 @@ internal class UiInteractionTracker(
                 if (placement != null && format != null) {
                     add(
                         AdSnippet(
-                            brochureId = event.contentId ?: "",
+                            unitId = event.contentId ?: "",
                             placement = placement.simpleString,
-                            format = format.toSimpleString(),
+                            format = format.simpleString(),
                         ),
                     )
                 }
 
                 // Element details
-                event.seen?.let {
+                event.isSeen?.let {
                     // A null seen flag adds no element snippet at all.
-                    add(ContentElementSnippet(state = if (it) "seen" else "unseen"))
+                    add(ContentElementSnippet(status = if (it) "seen" else "unseen"))
                 }
             }
             if (event is InteractionEvent) {
 
                 // Latitude and longitude come from the session state, not from the event.
-                val geoSnippet = krakenV3Tracker.fetchSessionState()
+                val geoSnippet = krakenV3Tracker.fetchGeoInfo()
 
                 // Subscription details
                 add(
@@ -93,7 +93,7 @@ internal class UiInteractionTracker(
                         lat = geoSnippet.lat,
                         lng = geoSnippet.lng,
                         uuid = event.uuid,
-                        entityId = null,
+                        sourceId = null,
                     ),
                 )
             }

@@ -2,19 +2,19 @@ package com.taltatia.tracking.kraken.snippets
 
 import androidx.annotation.Keep
 import kraken.event.EventSnippet
-import serialization.JsonKey
+import app.serialization.SerializedName
 
 /**
  * unitId and format must be passed; placement may be null and instance defaults to null.
  */
 data class AdSnippet(
-    @JsonKey("unit_id")
+    @SerializedName("unit_id")
     private val unitId: String,
-    @JsonKey("placement")
+    @SerializedName("placement")
     private val placement: String?,
-    @JsonKey("format")
+    @SerializedName("format")
     private val format: String,
-    @JsonKey("instance")
+    @SerializedName("instance")
     private val instance: String? = null,
 ) : EventSnippet("ad") {
 

@@ -3,7 +3,7 @@ package com.taltatia.tracking.kraken.snippets
 import androidx.annotation.Keep
 import kraken.event.EventSnippet
 import java.util.Arrays
-import serialization.JsonKey
+import app.serialization.SerializedName
 
 /**
  * A plain class with hand-written equals, hashCode and toString. engagementId, pageNum, brochureId
@@ -11,35 +11,35 @@ import serialization.JsonKey
  * serialized under its JsonKey name.
  */
 class BrochureEngagementDetailsSnippet(
-    @JsonKey("engagement_id")
+    @SerializedName("engagement_id")
     private val engagementId: String,
-    @JsonKey("interaction_type")
+    @SerializedName("interaction_type")
     private val interactionType: String? = null,
-    @JsonKey("page_num")
+    @SerializedName("page_num")
     private val pageNum: IntArray,
-    @JsonKey("offer_id")
+    @SerializedName("offer_id")
     private val offerId: String? = null,
-    @JsonKey("brochure_id")
+    @SerializedName("brochure_id")
     private val brochureId: String,
-    @JsonKey("brochure_type")
+    @SerializedName("brochure_type")
     private val brochureType: String,
-    @JsonKey("view_mode")
+    @SerializedName("view_mode")
     private val viewMode: String? = null,
-    @JsonKey("linkout_id")
+    @SerializedName("linkout_id")
     private val linkoutId: String? = null,
-    @JsonKey("publisher_id")
+    @SerializedName("publisher_id")
     private val publisherId: String? = null,
-    @JsonKey("product_id")
+    @SerializedName("product_id")
     private val productId: String? = null,
-    @JsonKey("search_id")
+    @SerializedName("search_id")
     private val searchId: String? = null,
-    @JsonKey("page_view_uuid")
+    @SerializedName("page_view_uuid")
     private val pageViewUuid: String? = null,
-    @JsonKey("notification_id")
+    @SerializedName("notification_id")
     private val notificationId: String? = null,
-    @JsonKey("badge_status")
+    @SerializedName("badge_status")
     private val badgeStatus: String? = null,
-    @JsonKey("read_status")
+    @SerializedName("read_status")
     private val readStatus: String? = null,
 ) : EventSnippet("brochure_engagement_details") {
 

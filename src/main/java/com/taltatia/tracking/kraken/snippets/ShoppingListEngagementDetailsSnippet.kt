@@ -2,18 +2,18 @@ package com.taltatia.tracking.kraken.snippets
 
 import androidx.annotation.Keep
 import kraken.event.EventSnippet
-import serialization.JsonKey
+import app.serialization.SerializedName
 
 /**
  * itemName and uuid are required, and uuid is written under item_uuid. itemSource defaults to
  * null.
  */
 data class ShoppingListEngagementDetailsSnippet(
-    @JsonKey("item_name")
+    @SerializedName("item_name")
     private val itemName: String,
-    @JsonKey("item_uuid")
+    @SerializedName("item_uuid")
     private val uuid: String,
-    @JsonKey("item_source")
+    @SerializedName("item_source")
     private val itemSource: String? = null,
 ) : EventSnippet("sl_engagement_details") {
 

@@ -2,21 +2,21 @@ package com.taltatia.tracking.kraken.snippets
 
 import androidx.annotation.Keep
 import kraken.event.EventSnippet
-import serialization.JsonKey
+import app.serialization.SerializedName
 
 /**
  * The constructor is private, so instances come only from ofEngagement or create.
  */
 data class StorySnippet private constructor(
-    @JsonKey("story_snippet_id")
+    @SerializedName("story_snippet_id")
     private val storySnippetId: String?,
-    @JsonKey("fulfillment_campaign_engagement_uuid")
+    @SerializedName("fulfillment_campaign_engagement_uuid")
     val fulFillmentCampaignEngagementUuid: String,
-    @JsonKey("story_snippet_engagement_uuid")
+    @SerializedName("story_snippet_engagement_uuid")
     private val storySnippetEngagementUuid: String?,
-    @JsonKey("publisher_id")
+    @SerializedName("publisher_id")
     private val publisherId: String,
-    @JsonKey("fulfillment_campaign_id")
+    @SerializedName("fulfillment_campaign_id")
     private val fulfillmentCampaignId: String,
 ) : EventSnippet("story") {
 

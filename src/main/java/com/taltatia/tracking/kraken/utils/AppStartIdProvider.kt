@@ -8,7 +8,7 @@ import app.logging.Logger
  * Holds the current and previous app start IDs; a fresh ID is generated at construction.
  */
 class AppStartIdProvider {
-    var appStartId: String = UuidProvider.instance.generateUuid()
+    var appStartId: String = UuidProvider.generateUuid()
         private set
 
     @get:Keep
@@ -25,7 +25,7 @@ class AppStartIdProvider {
     fun rotateAppStartId() {
         // Must run before the new ID is generated, or the previous value would be lost.
         previousAppStartId = appStartId
-        appStartId = UuidProvider.instance.generateUuid()
+        appStartId = UuidProvider.generateUuid()
 
         Logger.log("New app start ID: $appStartId; Previous app start ID: $previousAppStartId")
     }
