@@ -314,6 +314,12 @@ class PreferencesSettings(
 
 
     /**
+     * How often each in-app message has been shown, by message id.
+     */
+    val inAppMessagesHistory = InAppMessagesHistory(settingsStorageBackend)
+
+
+    /**
      * This reads null until a session number is stored. That keeps "never dismissed" apart from
      * any real session value.
      */

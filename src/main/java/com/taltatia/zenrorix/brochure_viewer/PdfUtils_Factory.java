@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new PdfUtils on each get(), and no instance is cached here.
  */
 public final class PdfUtils_Factory implements Factory<PdfUtils> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PdfUtils_Factory(a<Context> contextProvider) {
+  public PdfUtils_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PdfUtils_Factory implements Factory<PdfUtils> {
     return newInstance(contextProvider.get());
   }
 
-  public static PdfUtils_Factory create(a<Context> contextProvider) {
+  public static PdfUtils_Factory create(Provider<Context> contextProvider) {
     return new PdfUtils_Factory(contextProvider);
   }
 

@@ -2,18 +2,18 @@ package com.taltatia.zenrorix.brochure_viewer;
 
 import com.taltatia.common.network.UrlBuilderFactory;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Writes PdfUtils.urlBuilderFactory directly, so that field must stay visible from this package
  * and must not become private.
  */
-public final class PdfUtils_MembersInjector implements b<PdfUtils> {
-  private final a<UrlBuilderFactory> urlBuilderFactoryProvider;
+public final class PdfUtils_MembersInjector implements MembersInjector<PdfUtils> {
+  private final Provider<UrlBuilderFactory> urlBuilderFactoryProvider;
 
-  public PdfUtils_MembersInjector(a<UrlBuilderFactory> urlBuilderFactoryProvider) {
+  public PdfUtils_MembersInjector(Provider<UrlBuilderFactory> urlBuilderFactoryProvider) {
     this.urlBuilderFactoryProvider = urlBuilderFactoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PdfUtils_MembersInjector implements b<PdfUtils> {
     injectUrlBuilderFactory(instance, urlBuilderFactoryProvider.get());
   }
 
-  public static b<PdfUtils> create(a<UrlBuilderFactory> urlBuilderFactoryProvider) {
+  public static MembersInjector<PdfUtils> create(Provider<UrlBuilderFactory> urlBuilderFactoryProvider) {
     return new PdfUtils_MembersInjector(urlBuilderFactoryProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.brochure_viewer.pages_overview.PagesOverviewPresent
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies PagesOverview.Presenter by handing the PagesOverviewPresenter from presenterProvider to
@@ -15,16 +15,16 @@ import k.a.a;
 public final class QuameBexUiModule_ProvidesPagesOverviewPresenterFactory implements Factory<PagesOverview.Presenter> {
   private final QuameBexUiModule module;
 
-  private final a<PagesOverviewPresenter> presenterProvider;
+  private final Provider<PagesOverviewPresenter> presenterProvider;
 
   public QuameBexUiModule_ProvidesPagesOverviewPresenterFactory(
-      QuameBexUiModule module, a<PagesOverviewPresenter> presenterProvider) {
+      QuameBexUiModule module, Provider<PagesOverviewPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static QuameBexUiModule_ProvidesPagesOverviewPresenterFactory create(
-      QuameBexUiModule module, a<PagesOverviewPresenter> presenterProvider) {
+      QuameBexUiModule module, Provider<PagesOverviewPresenter> presenterProvider) {
     return new QuameBexUiModule_ProvidesPagesOverviewPresenterFactory(module, presenterProvider);
   }
 

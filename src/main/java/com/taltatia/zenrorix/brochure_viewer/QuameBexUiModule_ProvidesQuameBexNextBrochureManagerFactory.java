@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.shelf.QuameBexNextBrochureManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the QuameBexNextBrochureManager binding by passing the implementation from
@@ -15,18 +15,18 @@ import k.a.a;
 public final class QuameBexUiModule_ProvidesQuameBexNextBrochureManagerFactory implements Factory<QuameBexNextBrochureManager> {
   private final QuameBexUiModule module;
 
-  private final a<QuameBexNextBrochureManagerImpl> implProvider;
+  private final Provider<QuameBexNextBrochureManagerImpl> implProvider;
 
   public QuameBexUiModule_ProvidesQuameBexNextBrochureManagerFactory(
       QuameBexUiModule module,
-      a<QuameBexNextBrochureManagerImpl> implProvider) {
+      Provider<QuameBexNextBrochureManagerImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static QuameBexUiModule_ProvidesQuameBexNextBrochureManagerFactory create(
       QuameBexUiModule module,
-      a<QuameBexNextBrochureManagerImpl> implProvider) {
+      Provider<QuameBexNextBrochureManagerImpl> implProvider) {
     return new QuameBexUiModule_ProvidesQuameBexNextBrochureManagerFactory(module, implProvider);
   }
 

@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.brochure_viewer.similar.SimilarBrochuresPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SimilarBrochures.Presenter by handing the SimilarBrochuresPresenter from
@@ -15,16 +15,16 @@ import k.a.a;
 public final class QuameBexUiModule_ProvidesSimilarBrochuresPresenterFactory implements Factory<SimilarBrochures.Presenter> {
   private final QuameBexUiModule module;
 
-  private final a<SimilarBrochuresPresenter> presenterProvider;
+  private final Provider<SimilarBrochuresPresenter> presenterProvider;
 
   public QuameBexUiModule_ProvidesSimilarBrochuresPresenterFactory(
-      QuameBexUiModule module, a<SimilarBrochuresPresenter> presenterProvider) {
+      QuameBexUiModule module, Provider<SimilarBrochuresPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static QuameBexUiModule_ProvidesSimilarBrochuresPresenterFactory create(
-      QuameBexUiModule module, a<SimilarBrochuresPresenter> presenterProvider) {
+      QuameBexUiModule module, Provider<SimilarBrochuresPresenter> presenterProvider) {
     return new QuameBexUiModule_ProvidesSimilarBrochuresPresenterFactory(module, presenterProvider);
   }
 

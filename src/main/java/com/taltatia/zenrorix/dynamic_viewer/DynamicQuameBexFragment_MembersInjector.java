@@ -6,7 +6,7 @@ import com.taltatia.network.client.UnauthenticatedOkHttpClient;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Writes the fragment's presenter, post-body use case and HTTP client fields onto a fragment that
@@ -15,17 +15,17 @@ import k.a.a;
  */
 public final class DynamicQuameBexFragment_MembersInjector
         implements MembersInjector<DynamicQuameBexFragment> {
-    private final a<DynamicQuameBex.Presenter> presenterProvider;
+    private final Provider<DynamicQuameBex.Presenter> presenterProvider;
 
-    private final a<GetPostBodyDataDynamicViewerUseCase>
+    private final Provider<GetPostBodyDataDynamicViewerUseCase>
             getPostBodyDataDynamicViewerUseCaseProvider;
 
-    private final a<UnauthenticatedOkHttpClient> httpClientProvider;
+    private final Provider<UnauthenticatedOkHttpClient> httpClientProvider;
 
     public DynamicQuameBexFragment_MembersInjector(
-            a<DynamicQuameBex.Presenter> presenterProvider,
-            a<GetPostBodyDataDynamicViewerUseCase> getPostBodyDataDynamicViewerUseCaseProvider,
-            a<UnauthenticatedOkHttpClient> httpClientProvider) {
+            Provider<DynamicQuameBex.Presenter> presenterProvider,
+            Provider<GetPostBodyDataDynamicViewerUseCase> getPostBodyDataDynamicViewerUseCaseProvider,
+            Provider<UnauthenticatedOkHttpClient> httpClientProvider) {
         this.presenterProvider = presenterProvider;
         this.getPostBodyDataDynamicViewerUseCaseProvider =
                 getPostBodyDataDynamicViewerUseCaseProvider;
@@ -33,9 +33,9 @@ public final class DynamicQuameBexFragment_MembersInjector
     }
 
     public static MembersInjector<DynamicQuameBexFragment> create(
-            a<DynamicQuameBex.Presenter> presenterProvider,
-            a<GetPostBodyDataDynamicViewerUseCase> getPostBodyDataDynamicViewerUseCaseProvider,
-            a<UnauthenticatedOkHttpClient> httpClientProvider) {
+            Provider<DynamicQuameBex.Presenter> presenterProvider,
+            Provider<GetPostBodyDataDynamicViewerUseCase> getPostBodyDataDynamicViewerUseCaseProvider,
+            Provider<UnauthenticatedOkHttpClient> httpClientProvider) {
         return new DynamicQuameBexFragment_MembersInjector(
                 presenterProvider, getPostBodyDataDynamicViewerUseCaseProvider, httpClientProvider);
     }

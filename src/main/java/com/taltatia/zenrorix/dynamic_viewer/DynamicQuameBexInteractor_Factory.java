@@ -8,7 +8,7 @@ import com.taltatia.network.config.ApiConfigProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new DynamicQuameBexInteractor on every get() and caches nothing. Sharing one
@@ -16,19 +16,19 @@ import k.a.a;
  */
 public final class DynamicQuameBexInteractor_Factory
         implements Factory<DynamicQuameBexInteractor> {
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a<ApiConfigProvider> apiConfigProvider;
+    private final Provider<ApiConfigProvider> apiConfigProvider;
 
-    private final a<InstallationManager> installationManagerProvider;
+    private final Provider<InstallationManager> installationManagerProvider;
 
-    private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+    private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
     public DynamicQuameBexInteractor_Factory(
-            a<Context> contextProvider,
-            a<ApiConfigProvider> apiConfigProvider,
-            a<InstallationManager> installationManagerProvider,
-            a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+            Provider<Context> contextProvider,
+            Provider<ApiConfigProvider> apiConfigProvider,
+            Provider<InstallationManager> installationManagerProvider,
+            Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
         this.contextProvider = contextProvider;
         this.apiConfigProvider = apiConfigProvider;
         this.installationManagerProvider = installationManagerProvider;
@@ -47,10 +47,10 @@ public final class DynamicQuameBexInteractor_Factory
     }
 
     public static DynamicQuameBexInteractor_Factory create(
-            a<Context> contextProvider,
-            a<ApiConfigProvider> apiConfigProvider,
-            a<InstallationManager> installationManagerProvider,
-            a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
+            Provider<Context> contextProvider,
+            Provider<ApiConfigProvider> apiConfigProvider,
+            Provider<InstallationManager> installationManagerProvider,
+            Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
         return new DynamicQuameBexInteractor_Factory(
                 contextProvider,
                 apiConfigProvider,

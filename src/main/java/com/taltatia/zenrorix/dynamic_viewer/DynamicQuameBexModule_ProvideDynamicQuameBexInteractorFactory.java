@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.dynamic_viewer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Passes a DynamicQuameBexInteractor to the module and returns it as the Interactor
@@ -13,11 +13,11 @@ public final class DynamicQuameBexModule_ProvideDynamicQuameBexInteractorFactory
         implements Factory<DynamicQuameBex.Interactor> {
     private final DynamicQuameBexModule module;
 
-    private final a<DynamicQuameBexInteractor> interactorProvider;
+    private final Provider<DynamicQuameBexInteractor> interactorProvider;
 
     public DynamicQuameBexModule_ProvideDynamicQuameBexInteractorFactory(
             DynamicQuameBexModule module,
-            a<DynamicQuameBexInteractor> interactorProvider) {
+            Provider<DynamicQuameBexInteractor> interactorProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
     }
@@ -29,7 +29,7 @@ public final class DynamicQuameBexModule_ProvideDynamicQuameBexInteractorFactory
 
     public static DynamicQuameBexModule_ProvideDynamicQuameBexInteractorFactory create(
             DynamicQuameBexModule module,
-            a<DynamicQuameBexInteractor> interactorProvider) {
+            Provider<DynamicQuameBexInteractor> interactorProvider) {
         return new DynamicQuameBexModule_ProvideDynamicQuameBexInteractorFactory(
                 module, interactorProvider);
     }

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.dynamic_viewer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns the module's result as the Presenter interface. The fragment's presenter field is
@@ -13,11 +13,11 @@ public final class DynamicQuameBexModule_ProvideDynamicQuameBexPresenterFactory
         implements Factory<DynamicQuameBex.Presenter> {
     private final DynamicQuameBexModule module;
 
-    private final a<DynamicQuameBexPresenter> presenterProvider;
+    private final Provider<DynamicQuameBexPresenter> presenterProvider;
 
     public DynamicQuameBexModule_ProvideDynamicQuameBexPresenterFactory(
             DynamicQuameBexModule module,
-            a<DynamicQuameBexPresenter> presenterProvider) {
+            Provider<DynamicQuameBexPresenter> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
@@ -29,7 +29,7 @@ public final class DynamicQuameBexModule_ProvideDynamicQuameBexPresenterFactory
 
     public static DynamicQuameBexModule_ProvideDynamicQuameBexPresenterFactory create(
             DynamicQuameBexModule module,
-            a<DynamicQuameBexPresenter> presenterProvider) {
+            Provider<DynamicQuameBexPresenter> presenterProvider) {
         return new DynamicQuameBexModule_ProvideDynamicQuameBexPresenterFactory(
                 module, presenterProvider);
     }

@@ -4,7 +4,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Depends on the Interactor interface rather than DynamicQuameBexInteractor. Whatever is
@@ -12,13 +12,13 @@ import k.a.a;
  */
 public final class DynamicQuameBexPresenter_Factory
         implements Factory<DynamicQuameBexPresenter> {
-    private final a<DynamicQuameBex.Interactor> interactorProvider;
+    private final Provider<DynamicQuameBex.Interactor> interactorProvider;
 
-    private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+    private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
     public DynamicQuameBexPresenter_Factory(
-            a<DynamicQuameBex.Interactor> interactorProvider,
-            a<TrackingEventNotifier> trackingEventNotifierProvider) {
+            Provider<DynamicQuameBex.Interactor> interactorProvider,
+            Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
         this.interactorProvider = interactorProvider;
         this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     }
@@ -30,8 +30,8 @@ public final class DynamicQuameBexPresenter_Factory
     }
 
     public static DynamicQuameBexPresenter_Factory create(
-            a<DynamicQuameBex.Interactor> interactorProvider,
-            a<TrackingEventNotifier> trackingEventNotifierProvider) {
+            Provider<DynamicQuameBex.Interactor> interactorProvider,
+            Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
         return new DynamicQuameBexPresenter_Factory(
                 interactorProvider, trackingEventNotifierProvider);
     }

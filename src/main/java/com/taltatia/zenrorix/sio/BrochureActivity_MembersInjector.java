@@ -22,7 +22,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills eighteen fields of BrochureActivity. Five are set through
@@ -30,62 +30,62 @@ import k.a.a;
  * through the helpers in this class.
  */
 public final class BrochureActivity_MembersInjector implements MembersInjector<BrochureActivity> {
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
   /**
    * Holds the GcmManager handle under the name tokenProvider, matching injectTokenProvider, the
    * helper it feeds.
    */
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<BrochureContract.Presenter> presenterProvider;
+  private final Provider<BrochureContract.Presenter> presenterProvider;
 
-  private final a<ImpressionTracker> impressionTrackerProvider;
+  private final Provider<ImpressionTracker> impressionTrackerProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<DeviceUtils> deviceUtilsProvider;
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final a<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider;
+  private final Provider<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider;
 
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<OverlayLinkHandler> overlayLinkHandlerProvider;
+  private final Provider<OverlayLinkHandler> overlayLinkHandlerProvider;
 
-  private final a<PdfUtils> pdfUtilsProvider;
+  private final Provider<PdfUtils> pdfUtilsProvider;
 
-  private final a<CustomTabs> customTabsProvider;
+  private final Provider<CustomTabs> customTabsProvider;
 
-  private final a<CustomTabsHelper> customTabsHelperProvider;
+  private final Provider<CustomTabsHelper> customTabsHelperProvider;
 
-  private final a<AbTestResolver> abTestResolverProvider;
+  private final Provider<AbTestResolver> abTestResolverProvider;
 
-  private final a<BrochureDownloadSolution> brochureDownloadSolutionProvider;
+  private final Provider<BrochureDownloadSolution> brochureDownloadSolutionProvider;
 
   /**
    * create must pass the handles in exactly this order. Every parameter has a different type
    * argument, so swapping two handles fails to compile instead of wiring the wrong dependency.
    */
-  public BrochureActivity_MembersInjector(a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider, a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<BrochureContract.Presenter> presenterProvider, a<ImpressionTracker> impressionTrackerProvider,
-      a<ImageLoader> imageLoaderProvider, a<SchedulersProvider> schedulersProvider,
-      a<DeviceUtils> deviceUtilsProvider,
-      a<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<OverlayLinkHandler> overlayLinkHandlerProvider, a<PdfUtils> pdfUtilsProvider,
-      a<CustomTabs> customTabsProvider, a<CustomTabsHelper> customTabsHelperProvider,
-      a<AbTestResolver> abTestResolverProvider,
-      a<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
+  public BrochureActivity_MembersInjector(Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider, Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<BrochureContract.Presenter> presenterProvider, Provider<ImpressionTracker> impressionTrackerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<OverlayLinkHandler> overlayLinkHandlerProvider, Provider<PdfUtils> pdfUtilsProvider,
+      Provider<CustomTabs> customTabsProvider, Provider<CustomTabsHelper> customTabsHelperProvider,
+      Provider<AbTestResolver> abTestResolverProvider,
+      Provider<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
@@ -107,17 +107,17 @@ public final class BrochureActivity_MembersInjector implements MembersInjector<B
   }
 
   public static MembersInjector<BrochureActivity> create(
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider, a<AgofManager> agofManagerProvider,
-      a<AppSettings> appSettingsProvider, a<BrochureContract.Presenter> presenterProvider,
-      a<ImpressionTracker> impressionTrackerProvider, a<ImageLoader> imageLoaderProvider,
-      a<SchedulersProvider> schedulersProvider, a<DeviceUtils> deviceUtilsProvider,
-      a<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<OverlayLinkHandler> overlayLinkHandlerProvider, a<PdfUtils> pdfUtilsProvider,
-      a<CustomTabs> customTabsProvider, a<CustomTabsHelper> customTabsHelperProvider,
-      a<AbTestResolver> abTestResolverProvider,
-      a<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AgofManager> agofManagerProvider,
+      Provider<AppSettings> appSettingsProvider, Provider<BrochureContract.Presenter> presenterProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<OverlayLinkHandler> overlayLinkHandlerProvider, Provider<PdfUtils> pdfUtilsProvider,
+      Provider<CustomTabs> customTabsProvider, Provider<CustomTabsHelper> customTabsHelperProvider,
+      Provider<AbTestResolver> abTestResolverProvider,
+      Provider<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
     return new BrochureActivity_MembersInjector(favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, appSettingsProvider, presenterProvider, impressionTrackerProvider, imageLoaderProvider, schedulersProvider, deviceUtilsProvider, trackOfferEngagementUseCaseProvider, screenTrackingManagerProvider, overlayLinkHandlerProvider, pdfUtilsProvider, customTabsProvider, customTabsHelperProvider, abTestResolverProvider, brochureDownloadSolutionProvider);
   }
 

@@ -17,7 +17,7 @@ import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShopping
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() call returns a separate BrochureInteractor built from fourteen constructor
@@ -29,50 +29,50 @@ public final class BrochureInteractor_Factory implements Factory<BrochureInterac
    * are OfferRepository and OffersRepository. Mixing up either pair fails to compile rather than
    * handing over the wrong repository.
    */
-  private final a<BrochureRepository> brochureRepositoryProvider;
+  private final Provider<BrochureRepository> brochureRepositoryProvider;
 
-  private final a<BrochuresRepository> brochuresRepositoryProvider;
+  private final Provider<BrochuresRepository> brochuresRepositoryProvider;
 
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  private final a<OffersRepository> offersRepositoryProvider;
+  private final Provider<OffersRepository> offersRepositoryProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
+  private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+  private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
 
-  private final a<ValidityFormatter> validityFormatterProvider;
+  private final Provider<ValidityFormatter> validityFormatterProvider;
 
-  private final a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider;
+  private final Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider;
 
-  private final a<ImageUrlMapper> imageUrlMapperProvider;
+  private final Provider<ImageUrlMapper> imageUrlMapperProvider;
 
-  private final a<QuameBexNextBrochureManager> nextBrochureManagerProvider;
+  private final Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider;
 
-  private final a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+  private final Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   /**
    * Only stores the handles. No dependency is resolved until get() is called.
    */
-  public BrochureInteractor_Factory(a<BrochureRepository> brochureRepositoryProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider,
-      a<OfferRepository> offerRepositoryProvider, a<OffersRepository> offersRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider,
-      a<ValidityFormatter> validityFormatterProvider,
-      a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public BrochureInteractor_Factory(Provider<BrochureRepository> brochureRepositoryProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider,
+      Provider<OfferRepository> offerRepositoryProvider, Provider<OffersRepository> offersRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider,
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.brochureRepositoryProvider = brochureRepositoryProvider;
     this.brochuresRepositoryProvider = brochuresRepositoryProvider;
     this.offerRepositoryProvider = offerRepositoryProvider;
@@ -102,19 +102,19 @@ public final class BrochureInteractor_Factory implements Factory<BrochureInterac
    * Keep all three in step when a dependency is added or removed.
    */
   public static BrochureInteractor_Factory create(
-      a<BrochureRepository> brochureRepositoryProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider,
-      a<OfferRepository> offerRepositoryProvider, a<OffersRepository> offersRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider,
-      a<ValidityFormatter> validityFormatterProvider,
-      a<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<BrochureRepository> brochureRepositoryProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider,
+      Provider<OfferRepository> offerRepositoryProvider, Provider<OffersRepository> offersRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider,
+      Provider<ValidityFormatter> validityFormatterProvider,
+      Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new BrochureInteractor_Factory(brochureRepositoryProvider, brochuresRepositoryProvider, offerRepositoryProvider, offersRepositoryProvider, schedulersProvider, brochureViewStatsSettingsProvider, favoriteRepositoryProvider, shoppingListRepositoryProvider, validityFormatterProvider, publisherIdToPublisherLogoUrlMapperProvider, imageUrlMapperProvider, nextBrochureManagerProvider, toggleAddItemToShoppingListUseCaseProvider, trackingEventNotifierProvider);
   }
 

@@ -11,41 +11,41 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BrochurePresenter from nine dependency holders, one per constructor parameter. Each
  * holder is stored as given, and nothing here checks for null.
  */
 public final class BrochurePresenter_Factory implements Factory<BrochurePresenter> {
-  private final a<Interactor> interactorProvider;
+  private final Provider<Interactor> interactorProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<TrackOfferImpressionUseCase> trackOfferImpressionUseCaseProvider;
+  private final Provider<TrackOfferImpressionUseCase> trackOfferImpressionUseCaseProvider;
 
-  private final a<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider;
+  private final Provider<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider;
 
-  private final a<AbTestResolver> abTestResolverProvider;
+  private final Provider<AbTestResolver> abTestResolverProvider;
 
-  private final a<BrochureDownloadSolution> brochureDownloadSolutionProvider;
+  private final Provider<BrochureDownloadSolution> brochureDownloadSolutionProvider;
 
   public BrochurePresenter_Factory(
-      a<Interactor> interactorProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<TrackOfferImpressionUseCase> trackOfferImpressionUseCaseProvider,
-      a<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
-      a<AbTestResolver> abTestResolverProvider,
-      a<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<TrackOfferImpressionUseCase> trackOfferImpressionUseCaseProvider,
+      Provider<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
+      Provider<AbTestResolver> abTestResolverProvider,
+      Provider<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
     this.interactorProvider = interactorProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -62,15 +62,15 @@ public final class BrochurePresenter_Factory implements Factory<BrochurePresente
    * directly.
    */
   public static BrochurePresenter_Factory create(
-      a<Interactor> interactorProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AppSettings> appSettingsProvider,
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<TrackOfferImpressionUseCase> trackOfferImpressionUseCaseProvider,
-      a<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
-      a<AbTestResolver> abTestResolverProvider,
-      a<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<TrackOfferImpressionUseCase> trackOfferImpressionUseCaseProvider,
+      Provider<TrackOfferEngagementUseCase> trackOfferEngagementUseCaseProvider,
+      Provider<AbTestResolver> abTestResolverProvider,
+      Provider<BrochureDownloadSolution> brochureDownloadSolutionProvider) {
     return new BrochurePresenter_Factory(interactorProvider, trackingEventNotifierProvider, appSettingsProvider, getLastUserLocationUseCaseProvider, schedulersProvider, trackOfferImpressionUseCaseProvider, trackOfferEngagementUseCaseProvider, abTestResolverProvider, brochureDownloadSolutionProvider);
   }
 

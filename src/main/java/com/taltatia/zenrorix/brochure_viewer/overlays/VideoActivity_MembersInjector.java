@@ -9,34 +9,34 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the shared base-activity fields of a VideoActivity from seven providers. The constructor
  * only stores the providers; nothing is fetched until injectMembers runs.
  */
-public final class VideoActivity_MembersInjector implements b<VideoActivity> {
-  private final a<AppSettings> appSettingsProvider;
+public final class VideoActivity_MembersInjector implements MembersInjector<VideoActivity> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+  private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
-  public VideoActivity_MembersInjector(a<AppSettings> appSettingsProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public VideoActivity_MembersInjector(Provider<AppSettings> appSettingsProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
@@ -50,11 +50,11 @@ public final class VideoActivity_MembersInjector implements b<VideoActivity> {
    * Argument order here must match the constructor's, since every parameter is a provider of a
    * different type passed straight through.
    */
-  public static b<VideoActivity> create(
-      a<AppSettings> appSettingsProvider, a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider, a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-      a<LocalyticsTracker> localyticsTrackerProvider) {
+  public static MembersInjector<VideoActivity> create(
+      Provider<AppSettings> appSettingsProvider, Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider, Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+      Provider<LocalyticsTracker> localyticsTrackerProvider) {
     return new VideoActivity_MembersInjector(appSettingsProvider, favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, zenrorixApptimizeProvider, localyticsTrackerProvider);
   }
 

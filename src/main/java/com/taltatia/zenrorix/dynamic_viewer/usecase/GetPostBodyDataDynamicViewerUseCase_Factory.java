@@ -13,7 +13,7 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Gathers the ten dependencies of GetPostBodyDataDynamicViewerUseCase and builds a new use case on
@@ -21,46 +21,46 @@ import k.a.a;
  */
 public final class GetPostBodyDataDynamicViewerUseCase_Factory
         implements Factory<GetPostBodyDataDynamicViewerUseCase> {
-    private final a<ApplicationInfo> applicationInfoProvider;
+    private final Provider<ApplicationInfo> applicationInfoProvider;
 
-    private final a<DeviceUtils> deviceUtilsProvider;
+    private final Provider<DeviceUtils> deviceUtilsProvider;
 
-    private final a<InstallationManager> installationManagerProvider;
+    private final Provider<InstallationManager> installationManagerProvider;
 
-    private final a<CognitoRepository> cognitoRepositoryProvider;
+    private final Provider<CognitoRepository> cognitoRepositoryProvider;
 
     /**
-     * This field is typed a<NetworkConfigurationProvider> like its neighbours. Its name follows
+     * This field is typed Provider<NetworkConfigurationProvider> like its neighbours. Its name follows
      * the constructor parameter and has no extra Provider suffix. googleAdvertiserIdProvider below
      * is named the same way.
      */
-    private final a<NetworkConfigurationProvider> networkConfigurationProvider;
+    private final Provider<NetworkConfigurationProvider> networkConfigurationProvider;
 
     /**
-     * Holds a<PrivacyAwareUserSessionSnippetProvider>; the name drops the PrivacyAware prefix to
+     * Holds Provider<PrivacyAwareUserSessionSnippetProvider>; the name drops the PrivacyAware prefix to
      * match the constructor parameter.
      */
-    private final a<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider;
+    private final Provider<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider;
 
-    private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+    private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    private final a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
+    private final Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider;
 
-    private final a<JsonSerializer> jsonSerializerProvider;
+    private final Provider<JsonSerializer> jsonSerializerProvider;
 
-    private final a<AppSettings> appSettingsProvider;
+    private final Provider<AppSettings> appSettingsProvider;
 
     public GetPostBodyDataDynamicViewerUseCase_Factory(
-            a<ApplicationInfo> applicationInfoProvider,
-            a<DeviceUtils> deviceUtilsProvider,
-            a<InstallationManager> installationManagerProvider,
-            a<CognitoRepository> cognitoRepositoryProvider,
-            a<NetworkConfigurationProvider> networkConfigurationProvider,
-            a<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
-            a<ScreenTrackingManager> screenTrackingManagerProvider,
-            a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
-            a<JsonSerializer> jsonSerializerProvider,
-            a<AppSettings> appSettingsProvider) {
+            Provider<ApplicationInfo> applicationInfoProvider,
+            Provider<DeviceUtils> deviceUtilsProvider,
+            Provider<InstallationManager> installationManagerProvider,
+            Provider<CognitoRepository> cognitoRepositoryProvider,
+            Provider<NetworkConfigurationProvider> networkConfigurationProvider,
+            Provider<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
+            Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+            Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
+            Provider<JsonSerializer> jsonSerializerProvider,
+            Provider<AppSettings> appSettingsProvider) {
         this.applicationInfoProvider = applicationInfoProvider;
         this.deviceUtilsProvider = deviceUtilsProvider;
         this.installationManagerProvider = installationManagerProvider;
@@ -94,16 +94,16 @@ public final class GetPostBodyDataDynamicViewerUseCase_Factory
      * Only wraps the constructor, and takes the same ten fields in the same order.
      */
     public static GetPostBodyDataDynamicViewerUseCase_Factory create(
-            a<ApplicationInfo> applicationInfoProvider,
-            a<DeviceUtils> deviceUtilsProvider,
-            a<InstallationManager> installationManagerProvider,
-            a<CognitoRepository> cognitoRepositoryProvider,
-            a<NetworkConfigurationProvider> networkConfigurationProvider,
-            a<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
-            a<ScreenTrackingManager> screenTrackingManagerProvider,
-            a<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
-            a<JsonSerializer> jsonSerializerProvider,
-            a<AppSettings> appSettingsProvider) {
+            Provider<ApplicationInfo> applicationInfoProvider,
+            Provider<DeviceUtils> deviceUtilsProvider,
+            Provider<InstallationManager> installationManagerProvider,
+            Provider<CognitoRepository> cognitoRepositoryProvider,
+            Provider<NetworkConfigurationProvider> networkConfigurationProvider,
+            Provider<PrivacyAwareUserSessionSnippetProvider> userSessionSnippetProvider,
+            Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+            Provider<GoogleAdvertiserIdProvider> googleAdvertiserIdProvider,
+            Provider<JsonSerializer> jsonSerializerProvider,
+            Provider<AppSettings> appSettingsProvider) {
         return new GetPostBodyDataDynamicViewerUseCase_Factory(
                 applicationInfoProvider,
                 deviceUtilsProvider,

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.sio.details;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.common.util.DeviceUtils;
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
@@ -12,29 +12,29 @@ import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an OfferDetailsFragment. It keeps only the five holders passed in, so one
  * instance can serve any number of fragments.
  */
 public final class OfferDetailsFragment_MembersInjector implements MembersInjector<OfferDetailsFragment> {
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<m0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-  private final a<OverlayLinkHandler> overlayLinkHandlerProvider;
+  private final Provider<OverlayLinkHandler> overlayLinkHandlerProvider;
 
-  private final a<DeviceUtils> deviceUtilsProvider;
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
   public OfferDetailsFragment_MembersInjector(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<m0.b> viewModelFactoryProvider,
-      a<HomeSectionsProvider> homeSectionsProvider,
-      a<OverlayLinkHandler> overlayLinkHandlerProvider,
-      a<DeviceUtils> deviceUtilsProvider) {
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<OverlayLinkHandler> overlayLinkHandlerProvider,
+      Provider<DeviceUtils> deviceUtilsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
@@ -43,11 +43,11 @@ public final class OfferDetailsFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<OfferDetailsFragment> create(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<m0.b> viewModelFactoryProvider,
-      a<HomeSectionsProvider> homeSectionsProvider,
-      a<OverlayLinkHandler> overlayLinkHandlerProvider,
-      a<DeviceUtils> deviceUtilsProvider) {
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<OverlayLinkHandler> overlayLinkHandlerProvider,
+      Provider<DeviceUtils> deviceUtilsProvider) {
     return new OfferDetailsFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider, overlayLinkHandlerProvider, deviceUtilsProvider);
   }
 

@@ -12,45 +12,45 @@ import com.taltatia.zenrorix.sio.details.domain.usecase.TrackPageScrolledUseCase
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds OfferDetailsViewModel from nine use cases. No view model is kept here, so every get()
  * returns a new one.
  */
 public final class OfferDetailsViewModel_Factory implements Factory<OfferDetailsViewModel> {
-  private final a<GetOfferDetailsUseCase> getOfferDetailsUseCaseProvider;
+  private final Provider<GetOfferDetailsUseCase> getOfferDetailsUseCaseProvider;
 
-  private final a<GetOfferTitleUseCase> getOfferTitleUseCaseProvider;
+  private final Provider<GetOfferTitleUseCase> getOfferTitleUseCaseProvider;
 
-  private final a<GetOfferSavedUseCase> getOfferSavedUseCaseProvider;
+  private final Provider<GetOfferSavedUseCase> getOfferSavedUseCaseProvider;
 
-  private final a<ToggleClipOfferUseCase> toggleClipOfferUseCaseProvider;
+  private final Provider<ToggleClipOfferUseCase> toggleClipOfferUseCaseProvider;
 
-  private final a<TrackOfferShownUseCase> trackOfferShownUseCaseProvider;
+  private final Provider<TrackOfferShownUseCase> trackOfferShownUseCaseProvider;
 
-  private final a<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider;
+  private final Provider<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider;
 
-  private final a<TrackLinkoutOpenedUseCase> trackLinkoutOpenedUseCaseProvider;
+  private final Provider<TrackLinkoutOpenedUseCase> trackLinkoutOpenedUseCaseProvider;
 
-  private final a<TrackOfferClosedUseCase> trackOfferClosedUseCaseProvider;
+  private final Provider<TrackOfferClosedUseCase> trackOfferClosedUseCaseProvider;
 
-  private final a<TrackPageScrolledUseCase> trackPageScrolledUseCaseProvider;
+  private final Provider<TrackPageScrolledUseCase> trackPageScrolledUseCaseProvider;
 
   /**
    * The holders are stored as given and none is checked for null. A null holder only fails when
    * get() is called.
    */
   public OfferDetailsViewModel_Factory(
-      a<GetOfferDetailsUseCase> getOfferDetailsUseCaseProvider,
-      a<GetOfferTitleUseCase> getOfferTitleUseCaseProvider,
-      a<GetOfferSavedUseCase> getOfferSavedUseCaseProvider,
-      a<ToggleClipOfferUseCase> toggleClipOfferUseCaseProvider,
-      a<TrackOfferShownUseCase> trackOfferShownUseCaseProvider,
-      a<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider,
-      a<TrackLinkoutOpenedUseCase> trackLinkoutOpenedUseCaseProvider,
-      a<TrackOfferClosedUseCase> trackOfferClosedUseCaseProvider,
-      a<TrackPageScrolledUseCase> trackPageScrolledUseCaseProvider) {
+      Provider<GetOfferDetailsUseCase> getOfferDetailsUseCaseProvider,
+      Provider<GetOfferTitleUseCase> getOfferTitleUseCaseProvider,
+      Provider<GetOfferSavedUseCase> getOfferSavedUseCaseProvider,
+      Provider<ToggleClipOfferUseCase> toggleClipOfferUseCaseProvider,
+      Provider<TrackOfferShownUseCase> trackOfferShownUseCaseProvider,
+      Provider<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider,
+      Provider<TrackLinkoutOpenedUseCase> trackLinkoutOpenedUseCaseProvider,
+      Provider<TrackOfferClosedUseCase> trackOfferClosedUseCaseProvider,
+      Provider<TrackPageScrolledUseCase> trackPageScrolledUseCaseProvider) {
     this.getOfferDetailsUseCaseProvider = getOfferDetailsUseCaseProvider;
     this.getOfferTitleUseCaseProvider = getOfferTitleUseCaseProvider;
     this.getOfferSavedUseCaseProvider = getOfferSavedUseCaseProvider;
@@ -74,15 +74,15 @@ public final class OfferDetailsViewModel_Factory implements Factory<OfferDetails
    * A static equivalent of the constructor, with the same argument order.
    */
   public static OfferDetailsViewModel_Factory create(
-      a<GetOfferDetailsUseCase> getOfferDetailsUseCaseProvider,
-      a<GetOfferTitleUseCase> getOfferTitleUseCaseProvider,
-      a<GetOfferSavedUseCase> getOfferSavedUseCaseProvider,
-      a<ToggleClipOfferUseCase> toggleClipOfferUseCaseProvider,
-      a<TrackOfferShownUseCase> trackOfferShownUseCaseProvider,
-      a<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider,
-      a<TrackLinkoutOpenedUseCase> trackLinkoutOpenedUseCaseProvider,
-      a<TrackOfferClosedUseCase> trackOfferClosedUseCaseProvider,
-      a<TrackPageScrolledUseCase> trackPageScrolledUseCaseProvider) {
+      Provider<GetOfferDetailsUseCase> getOfferDetailsUseCaseProvider,
+      Provider<GetOfferTitleUseCase> getOfferTitleUseCaseProvider,
+      Provider<GetOfferSavedUseCase> getOfferSavedUseCaseProvider,
+      Provider<ToggleClipOfferUseCase> toggleClipOfferUseCaseProvider,
+      Provider<TrackOfferShownUseCase> trackOfferShownUseCaseProvider,
+      Provider<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider,
+      Provider<TrackLinkoutOpenedUseCase> trackLinkoutOpenedUseCaseProvider,
+      Provider<TrackOfferClosedUseCase> trackOfferClosedUseCaseProvider,
+      Provider<TrackPageScrolledUseCase> trackPageScrolledUseCaseProvider) {
     return new OfferDetailsViewModel_Factory(getOfferDetailsUseCaseProvider, getOfferTitleUseCaseProvider, getOfferSavedUseCaseProvider, toggleClipOfferUseCaseProvider, trackOfferShownUseCaseProvider, trackOfferSharedUseCaseProvider, trackLinkoutOpenedUseCaseProvider, trackOfferClosedUseCaseProvider, trackPageScrolledUseCaseProvider);
   }
 

@@ -5,22 +5,22 @@ import com.taltatia.zenrorix.sio.details.domain.usecase.TrackOfferSharedUseCase;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the only field of a SharingReceiver. The use case is fetched on every injectMembers call,
  * not once per injector.
  */
 public final class SharingReceiver_MembersInjector implements MembersInjector<SharingReceiver> {
-  private final a<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider;
+  private final Provider<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider;
 
   public SharingReceiver_MembersInjector(
-      a<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider) {
+      Provider<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider) {
     this.trackOfferSharedUseCaseProvider = trackOfferSharedUseCaseProvider;
   }
 
   public static MembersInjector<SharingReceiver> create(
-      a<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider) {
+      Provider<TrackOfferSharedUseCase> trackOfferSharedUseCaseProvider) {
     return new SharingReceiver_MembersInjector(trackOfferSharedUseCaseProvider);
   }
 

@@ -53,7 +53,7 @@ public final class GridEqualSpacingItemDecoration extends RecyclerView.ItemDecor
             this.separatorWidth = (this.screenWidth - this.columnWidth * this.spanCount) / (this.spanCount + 1);
         }
 
-        int position = parent.e(view);   //item position
+        int position = parent.getChildAdapterPosition(view);   //item position
         int column = position % this.spanCount; //item column
 
         // The division runs before the multiplication, so the slot start is truncated. With the

@@ -1,37 +1,37 @@
 package com.taltatia.zenrorix.sio.overview;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
 import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * All three values are written through the base fragment injectors' static setters rather than by
  * direct field access.
  */
-public final class OverviewFragment_MembersInjector implements b<OverviewFragment> {
-  private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class OverviewFragment_MembersInjector implements MembersInjector<OverviewFragment> {
+  private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final a<B.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-  public OverviewFragment_MembersInjector(a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+  public OverviewFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
   }
 
-  public static b<OverviewFragment> create(
-      a<ScreenTrackingManager> screenTrackingManagerProvider,
-      a<B.b> viewModelFactoryProvider, a<HomeSectionsProvider> homeSectionsProvider) {
+  public static MembersInjector<OverviewFragment> create(
+      Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new OverviewFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 

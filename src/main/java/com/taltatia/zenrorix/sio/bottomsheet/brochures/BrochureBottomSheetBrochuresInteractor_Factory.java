@@ -5,27 +5,27 @@ import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BrochureBottomSheetBrochuresInteractor from a location use case and a brochures
  * repository. Both holders stay unresolved until get().
  */
 public final class BrochureBottomSheetBrochuresInteractor_Factory implements Factory<BrochureBottomSheetBrochuresInteractor> {
-  private final a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
+  private final Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider;
 
-  private final a<BrochuresRepository> brochuresRepositoryProvider;
+  private final Provider<BrochuresRepository> brochuresRepositoryProvider;
 
   public BrochureBottomSheetBrochuresInteractor_Factory(
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider) {
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider) {
     this.getLastUserLocationUseCaseProvider = getLastUserLocationUseCaseProvider;
     this.brochuresRepositoryProvider = brochuresRepositoryProvider;
   }
 
   public static BrochureBottomSheetBrochuresInteractor_Factory create(
-      a<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
-      a<BrochuresRepository> brochuresRepositoryProvider) {
+      Provider<GetLastUserLocationRxUseCase> getLastUserLocationUseCaseProvider,
+      Provider<BrochuresRepository> brochuresRepositoryProvider) {
     return new BrochureBottomSheetBrochuresInteractor_Factory(getLastUserLocationUseCaseProvider, brochuresRepositoryProvider);
   }
 

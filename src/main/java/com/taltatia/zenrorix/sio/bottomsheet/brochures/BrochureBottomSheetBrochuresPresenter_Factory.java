@@ -6,32 +6,32 @@ import com.taltatia.zenrorix.sio.bottomsheet.brochures.BrochureBottomSheetBrochu
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BrochureBottomSheetBrochuresPresenter from holders for its interactor, its schedulers
  * and its validity formatter.
  */
 public final class BrochureBottomSheetBrochuresPresenter_Factory implements Factory<BrochureBottomSheetBrochuresPresenter> {
-  private final a<Interactor> interactorProvider;
+  private final Provider<Interactor> interactorProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<DaysValidityFormatter> daysValidityFormatterProvider;
+  private final Provider<DaysValidityFormatter> daysValidityFormatterProvider;
 
   public BrochureBottomSheetBrochuresPresenter_Factory(
-      a<Interactor> interactorProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<DaysValidityFormatter> daysValidityFormatterProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DaysValidityFormatter> daysValidityFormatterProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulersProvider = schedulersProvider;
     this.daysValidityFormatterProvider = daysValidityFormatterProvider;
   }
 
   public static BrochureBottomSheetBrochuresPresenter_Factory create(
-      a<Interactor> interactorProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<DaysValidityFormatter> daysValidityFormatterProvider) {
+      Provider<Interactor> interactorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DaysValidityFormatter> daysValidityFormatterProvider) {
     return new BrochureBottomSheetBrochuresPresenter_Factory(interactorProvider, schedulersProvider, daysValidityFormatterProvider);
   }
 

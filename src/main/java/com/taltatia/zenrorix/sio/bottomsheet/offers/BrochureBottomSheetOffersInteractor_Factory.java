@@ -8,28 +8,28 @@ import com.taltatia.zenrorix.sio.BrochureInteractor;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new interactor, and nothing here caches it.
  */
 public final class BrochureBottomSheetOffersInteractor_Factory implements Factory<BrochureBottomSheetOffersInteractor> {
-  private final a<BrochureInteractor> brochureInteractorProvider;
+  private final Provider<BrochureInteractor> brochureInteractorProvider;
 
-  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+  private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
 
-  private final a<ImageUrlMapper> imageUrlMapperProvider;
+  private final Provider<ImageUrlMapper> imageUrlMapperProvider;
 
-  private final a<DiscountedPriceMapper> discountedPriceMapperProvider;
+  private final Provider<DiscountedPriceMapper> discountedPriceMapperProvider;
 
-  private final a<RegularPriceMapper> regularPriceMapperProvider;
+  private final Provider<RegularPriceMapper> regularPriceMapperProvider;
 
   public BrochureBottomSheetOffersInteractor_Factory(
-      a<BrochureInteractor> brochureInteractorProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<DiscountedPriceMapper> discountedPriceMapperProvider,
-      a<RegularPriceMapper> regularPriceMapperProvider) {
+      Provider<BrochureInteractor> brochureInteractorProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<DiscountedPriceMapper> discountedPriceMapperProvider,
+      Provider<RegularPriceMapper> regularPriceMapperProvider) {
 
     this.brochureInteractorProvider = brochureInteractorProvider;
     this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
@@ -50,11 +50,11 @@ public final class BrochureBottomSheetOffersInteractor_Factory implements Factor
    * runs.
    */
   public static BrochureBottomSheetOffersInteractor_Factory create(
-      a<BrochureInteractor> brochureInteractorProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider,
-      a<ImageUrlMapper> imageUrlMapperProvider,
-      a<DiscountedPriceMapper> discountedPriceMapperProvider,
-      a<RegularPriceMapper> regularPriceMapperProvider) {
+      Provider<BrochureInteractor> brochureInteractorProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider,
+      Provider<ImageUrlMapper> imageUrlMapperProvider,
+      Provider<DiscountedPriceMapper> discountedPriceMapperProvider,
+      Provider<RegularPriceMapper> regularPriceMapperProvider) {
     return new BrochureBottomSheetOffersInteractor_Factory(brochureInteractorProvider, shoppingListRepositoryProvider, imageUrlMapperProvider, discountedPriceMapperProvider, regularPriceMapperProvider);
   }
 

@@ -6,25 +6,25 @@ import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShopping
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new presenter and calls get() on all four sources again.
  */
 public final class BrochureBottomSheetOffersPresenter_Factory implements Factory<BrochureBottomSheetOffersPresenter> {
-  private final a<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider;
+  private final Provider<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+  private final Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   public BrochureBottomSheetOffersPresenter_Factory(
-      a<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
 
     this.bottomSheetInteractorProvider = bottomSheetInteractorProvider;
     this.schedulersProvider = schedulersProvider;
@@ -40,10 +40,10 @@ public final class BrochureBottomSheetOffersPresenter_Factory implements Factory
   }
 
   public static BrochureBottomSheetOffersPresenter_Factory create(
-      a<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new BrochureBottomSheetOffersPresenter_Factory(bottomSheetInteractorProvider, schedulersProvider, toggleAddItemToShoppingListUseCaseProvider, trackingEventNotifierProvider);
   }
 

@@ -4,32 +4,32 @@ import com.taltatia.common.imageloader.ImageLoader;
 import com.taltatia.zenrorix.repository.favorites.FavoriteRepository;
 import com.taltatia.zenrorix.sio.last_page.LastPageContract;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the view holder's presenter, imageLoader and favoriteRepository fields after the object
  * already exists. The fields are assigned directly, so they must stay visible to this package.
  */
-public final class SimilarBrochuresLastPageViewHolder_MembersInjector implements b<SimilarBrochuresLastPageViewHolder> {
-  private final a<LastPageContract.Presenter> presenterProvider;
+public final class SimilarBrochuresLastPageViewHolder_MembersInjector implements MembersInjector<SimilarBrochuresLastPageViewHolder> {
+  private final Provider<LastPageContract.Presenter> presenterProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
   public SimilarBrochuresLastPageViewHolder_MembersInjector(
-      a<LastPageContract.Presenter> presenterProvider, a<ImageLoader> imageLoaderProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider) {
+      Provider<LastPageContract.Presenter> presenterProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider) {
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
   }
 
-  public static b<SimilarBrochuresLastPageViewHolder> create(
-      a<LastPageContract.Presenter> presenterProvider, a<ImageLoader> imageLoaderProvider,
-      a<FavoriteRepository> favoriteRepositoryProvider) {
+  public static MembersInjector<SimilarBrochuresLastPageViewHolder> create(
+      Provider<LastPageContract.Presenter> presenterProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider) {
     return new SimilarBrochuresLastPageViewHolder_MembersInjector(presenterProvider, imageLoaderProvider, favoriteRepositoryProvider);
   }
 

@@ -7,32 +7,32 @@ import com.taltatia.zenrorix.sio.bottomsheet.brochures.BrochureBottomSheetBrochu
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the three injected fields of a BrochureBottomSheetBrochuresFragment that already exists.
  * It never creates the fragment.
  */
 public final class BrochureBottomSheetBrochuresFragment_MembersInjector implements MembersInjector<BrochureBottomSheetBrochuresFragment>  {
-  private final a<BrochureBottomSheetBrochuresContract.Presenter> presenterProvider;
+  private final Provider<BrochureBottomSheetBrochuresContract.Presenter> presenterProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<ImpressionTracker> impressionTrackerProvider;
+  private final Provider<ImpressionTracker> impressionTrackerProvider;
 
   public BrochureBottomSheetBrochuresFragment_MembersInjector(
-      a<BrochureBottomSheetBrochuresContract.Presenter> presenterProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<ImpressionTracker> impressionTrackerProvider) {
+      Provider<BrochureBottomSheetBrochuresContract.Presenter> presenterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider) {
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.impressionTrackerProvider = impressionTrackerProvider;
   }
 
   public static MembersInjector<BrochureBottomSheetBrochuresFragment> create(
-      a<BrochureBottomSheetBrochuresContract.Presenter> presenterProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<ImpressionTracker> impressionTrackerProvider) {
+      Provider<BrochureBottomSheetBrochuresContract.Presenter> presenterProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider) {
     return new BrochureBottomSheetBrochuresFragment_MembersInjector(presenterProvider, imageLoaderProvider, impressionTrackerProvider);
   }
 

@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.sio.bottomsheet.offers.BrochureBottomSheetOffersCon
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets fields on an existing fragment rather than constructing one. The fragment must keep these
@@ -20,19 +20,19 @@ public final class BrochureBottomSheetOffersFragment_MembersInjector implements 
    * BrochureBottomSheetOffersContract.Presenter is injected, not necessarily
    * BrochureBottomSheetOffersPresenter.
    */
-  private final a<BrochureBottomSheetOffersContract.Presenter> presenterProvider;
+  private final Provider<BrochureBottomSheetOffersContract.Presenter> presenterProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<ImpressionTracker> impressionTrackerProvider;
+  private final Provider<ImpressionTracker> impressionTrackerProvider;
 
   public BrochureBottomSheetOffersFragment_MembersInjector(
-      a<BrochureBottomSheetOffersContract.Presenter> presenterProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<ImpressionTracker> impressionTrackerProvider) {
+      Provider<BrochureBottomSheetOffersContract.Presenter> presenterProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider) {
     this.presenterProvider = presenterProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -40,10 +40,10 @@ public final class BrochureBottomSheetOffersFragment_MembersInjector implements 
   }
 
   public static MembersInjector<BrochureBottomSheetOffersFragment> create(
-      a<BrochureBottomSheetOffersContract.Presenter> presenterProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<ImageLoader> imageLoaderProvider,
-      a<ImpressionTracker> impressionTrackerProvider) {
+      Provider<BrochureBottomSheetOffersContract.Presenter> presenterProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImpressionTracker> impressionTrackerProvider) {
     return new BrochureBottomSheetOffersFragment_MembersInjector(presenterProvider, trackingEventNotifierProvider, imageLoaderProvider, impressionTrackerProvider);
   }
 

@@ -8,25 +8,25 @@ import com.taltatia.zenrorix.sharing.SharingCopyProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new OfferDetailsToListItemMapper on every get(). Which Context is supplied, and how
  * long it lives, depends on the binding behind contextProvider.
  */
 public final class OfferDetailsToListItemMapper_Factory implements Factory<OfferDetailsToListItemMapper> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<ImageUrlMapper> imagesUrlMapperProvider;
+  private final Provider<ImageUrlMapper> imagesUrlMapperProvider;
 
-  private final a<PriceFormatter> priceFormatterProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final a<SharingCopyProvider> sharingCopyProvider;
+  private final Provider<SharingCopyProvider> sharingCopyProvider;
 
-  public OfferDetailsToListItemMapper_Factory(a<Context> contextProvider,
-      a<ImageUrlMapper> imagesUrlMapperProvider,
-      a<PriceFormatter> priceFormatterProvider,
-      a<SharingCopyProvider> sharingCopyProvider) {
+  public OfferDetailsToListItemMapper_Factory(Provider<Context> contextProvider,
+      Provider<ImageUrlMapper> imagesUrlMapperProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<SharingCopyProvider> sharingCopyProvider) {
     this.contextProvider = contextProvider;
     this.imagesUrlMapperProvider = imagesUrlMapperProvider;
     this.priceFormatterProvider = priceFormatterProvider;
@@ -40,10 +40,10 @@ public final class OfferDetailsToListItemMapper_Factory implements Factory<Offer
     return newInstance(contextProvider.get(), imagesUrlMapperProvider.get(), priceFormatterProvider.get(), sharingCopyProvider.get());
   }
 
-  public static OfferDetailsToListItemMapper_Factory create(a<Context> contextProvider,
-      a<ImageUrlMapper> imagesUrlMapperProvider,
-      a<PriceFormatter> priceFormatterProvider,
-      a<SharingCopyProvider> sharingCopyProvider) {
+  public static OfferDetailsToListItemMapper_Factory create(Provider<Context> contextProvider,
+      Provider<ImageUrlMapper> imagesUrlMapperProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<SharingCopyProvider> sharingCopyProvider) {
     return new OfferDetailsToListItemMapper_Factory(contextProvider, imagesUrlMapperProvider, priceFormatterProvider, sharingCopyProvider);
   }
 

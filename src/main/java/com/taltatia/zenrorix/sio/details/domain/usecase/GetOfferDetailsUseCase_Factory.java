@@ -8,28 +8,28 @@ import com.taltatia.zenrorix.sio.details.domain.mapper.OfferDetailsToListItemMap
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for GetOfferDetailsUseCase. It holds one a per constructor dependency and resolves none
  * of them until get() runs.
  */
 public final class GetOfferDetailsUseCase_Factory implements Factory<GetOfferDetailsUseCase> {
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+  private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
 
-  private final a<BrochureRepository> brochureRepositoryProvider;
+  private final Provider<BrochureRepository> brochureRepositoryProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<OfferDetailsToListItemMapper> offerDetailsToListItemMapperProvider;
+  private final Provider<OfferDetailsToListItemMapper> offerDetailsToListItemMapperProvider;
 
-  public GetOfferDetailsUseCase_Factory(a<OfferRepository> offerRepositoryProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider,
-      a<BrochureRepository> brochureRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<OfferDetailsToListItemMapper> offerDetailsToListItemMapperProvider) {
+  public GetOfferDetailsUseCase_Factory(Provider<OfferRepository> offerRepositoryProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider,
+      Provider<BrochureRepository> brochureRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<OfferDetailsToListItemMapper> offerDetailsToListItemMapperProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
     this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
     this.brochureRepositoryProvider = brochureRepositoryProvider;
@@ -41,11 +41,11 @@ public final class GetOfferDetailsUseCase_Factory implements Factory<GetOfferDet
    * Same as the constructor, so callers need not use new.
    */
   public static GetOfferDetailsUseCase_Factory create(
-      a<OfferRepository> offerRepositoryProvider,
-      a<ShoppingListRepository> shoppingListRepositoryProvider,
-      a<BrochureRepository> brochureRepositoryProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<OfferDetailsToListItemMapper> offerDetailsToListItemMapperProvider) {
+      Provider<OfferRepository> offerRepositoryProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider,
+      Provider<BrochureRepository> brochureRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<OfferDetailsToListItemMapper> offerDetailsToListItemMapperProvider) {
     return new GetOfferDetailsUseCase_Factory(offerRepositoryProvider,
         shoppingListRepositoryProvider,
         brochureRepositoryProvider,

@@ -4,17 +4,17 @@ import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class GetOfferSavedUseCase_Factory implements Factory<GetOfferSavedUseCase> {
-  private final a<ShoppingListRepository> shoppingListRepositoryProvider;
+  private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
 
-  public GetOfferSavedUseCase_Factory(a<ShoppingListRepository> shoppingListRepositoryProvider) {
+  public GetOfferSavedUseCase_Factory(Provider<ShoppingListRepository> shoppingListRepositoryProvider) {
     this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
   }
 
   public static GetOfferSavedUseCase_Factory create(
-      a<ShoppingListRepository> shoppingListRepositoryProvider) {
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider) {
     return new GetOfferSavedUseCase_Factory(shoppingListRepositoryProvider);
   }
 

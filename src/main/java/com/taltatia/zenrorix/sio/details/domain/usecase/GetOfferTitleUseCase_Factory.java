@@ -4,17 +4,17 @@ import com.taltatia.api.content.domain.repository.OfferRepository;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class GetOfferTitleUseCase_Factory implements Factory<GetOfferTitleUseCase> {
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  public GetOfferTitleUseCase_Factory(a<OfferRepository> offerRepositoryProvider) {
+  public GetOfferTitleUseCase_Factory(Provider<OfferRepository> offerRepositoryProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
   }
 
   public static GetOfferTitleUseCase_Factory create(
-      a<OfferRepository> offerRepositoryProvider) {
+      Provider<OfferRepository> offerRepositoryProvider) {
     return new GetOfferTitleUseCase_Factory(offerRepositoryProvider);
   }
 

@@ -5,27 +5,27 @@ import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShopping
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class ToggleClipOfferUseCase_Factory implements Factory<ToggleClipOfferUseCase> {
-  private final a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+  private final Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   /**
    * Only stores the two holders. A null one shows up as a NullPointerException on the first get(),
    * not here.
    */
   public ToggleClipOfferUseCase_Factory(
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.toggleAddItemToShoppingListUseCaseProvider = toggleAddItemToShoppingListUseCaseProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static ToggleClipOfferUseCase_Factory create(
-      a<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new ToggleClipOfferUseCase_Factory(toggleAddItemToShoppingListUseCaseProvider,
         trackingEventNotifierProvider);
   }

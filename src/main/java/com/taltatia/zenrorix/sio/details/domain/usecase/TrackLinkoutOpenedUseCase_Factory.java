@@ -5,26 +5,26 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class TrackLinkoutOpenedUseCase_Factory implements Factory<TrackLinkoutOpenedUseCase> {
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   /**
    * Holders are stored as given, with no null check, so failures appear only when get() runs. Both
    * fields are final and never replaced.
    */
-  public TrackLinkoutOpenedUseCase_Factory(a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackLinkoutOpenedUseCase_Factory(Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static TrackLinkoutOpenedUseCase_Factory create(
-      a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackLinkoutOpenedUseCase_Factory(offerRepositoryProvider,
         trackingEventNotifierProvider);
   }

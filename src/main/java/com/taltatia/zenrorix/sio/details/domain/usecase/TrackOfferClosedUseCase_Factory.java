@@ -5,22 +5,22 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class TrackOfferClosedUseCase_Factory implements Factory<TrackOfferClosedUseCase> {
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  public TrackOfferClosedUseCase_Factory(a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackOfferClosedUseCase_Factory(Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static TrackOfferClosedUseCase_Factory create(
-      a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackOfferClosedUseCase_Factory(offerRepositoryProvider,
         trackingEventNotifierProvider);
   }

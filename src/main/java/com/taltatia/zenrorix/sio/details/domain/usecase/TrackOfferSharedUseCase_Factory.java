@@ -5,26 +5,26 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class TrackOfferSharedUseCase_Factory implements Factory<TrackOfferSharedUseCase> {
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   /**
    * Both holders are final and never replaced. A null one is only noticed when get() dereferences
    * it.
    */
-  public TrackOfferSharedUseCase_Factory(a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackOfferSharedUseCase_Factory(Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static TrackOfferSharedUseCase_Factory create(
-      a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackOfferSharedUseCase_Factory(offerRepositoryProvider,
         trackingEventNotifierProvider);
   }

@@ -5,15 +5,15 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class TrackOfferShownUseCase_Factory implements Factory<TrackOfferShownUseCase> {
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  public TrackOfferShownUseCase_Factory(a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackOfferShownUseCase_Factory(Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
@@ -22,8 +22,8 @@ public final class TrackOfferShownUseCase_Factory implements Factory<TrackOfferS
    * Equivalent to the constructor. It stores the holders without resolving or checking them.
    */
   public static TrackOfferShownUseCase_Factory create(
-      a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackOfferShownUseCase_Factory(offerRepositoryProvider,
         trackingEventNotifierProvider);
   }

@@ -5,25 +5,25 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class TrackPageScrolledUseCase_Factory implements Factory<TrackPageScrolledUseCase> {
-  private final a<OfferRepository> offerRepositoryProvider;
+  private final Provider<OfferRepository> offerRepositoryProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   /**
    * Only saves the holders. Nothing is fetched or null-checked until get().
    */
-  public TrackPageScrolledUseCase_Factory(a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+  public TrackPageScrolledUseCase_Factory(Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static TrackPageScrolledUseCase_Factory create(
-      a<OfferRepository> offerRepositoryProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider) {
+      Provider<OfferRepository> offerRepositoryProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new TrackPageScrolledUseCase_Factory(offerRepositoryProvider,
         trackingEventNotifierProvider);
   }
