@@ -15,7 +15,6 @@ import app.bottomsection.TabbedSectionPresenter
 import app.brochure.viewer.BrochureOfferManager
 import app.brochure.viewer.BrochurePresenter
 import app.brochure.viewer.BrochureRepository
-import app.brochure.viewer.BrochureViewModel
 import app.brochure.viewer.BrochureViewModel2
 import app.brochure.viewer.QuameBexActivity
 import app.brochure.viewer.QuameBexPresenter
@@ -25,7 +24,7 @@ import app.brochure11.BrochureByIdFetcher
 import app.brochure11.BrochureSummariesFetcher
 import app.brochure11.UpdateBrochurePlacementUseCase
 import app.brochure12.BrochurePreviewProvider
-import app.brochure13.BrochurePresenter
+import app.brochure13.BrochurePresenter as BrochureLoadPresenter
 import app.brochure13.BrochurePresenterImpl
 import app.brochure13.NextBrochureViewModel
 import app.brochure13.ShoppingListJsInterface
@@ -36,6 +35,7 @@ import app.categories.load.CategoryListLoader
 import app.category.filter.CategoryFilterController
 import app.codec.AppSettingsGate
 import app.common.DeviceInfo
+import app.common.DeviceInfoImpl
 import app.contract.ValueProvider
 import app.core2.AppInfo
 import app.daldabex.DaldaBexViewModel
@@ -124,11 +124,9 @@ import app.qualifier.QualifierFactory
 import app.quatefen.QuateFenBuilder
 import app.quatefen.TrackingParamsBuilder
 import app.rateus.RateUsAnswerHandler
-import app.scope.ApplicationScope
 import app.serialization.GsonHelper
 import app.session.SessionIdHolder
 import app.session.SessionManager
-import app.settings.AppSettings
 import app.share2.ShareDialogLauncher
 import app.sharelink.ShareLinkTracker
 import app.shelf.usecase.LoadShelfBrochuresUseCase
@@ -151,6 +149,11 @@ import app.state.loaders.NetworkStateLoader
 import app.state.loaders.PermissionStateLoader
 import app.state.loaders.RemoteConfig
 import app.state.loaders.StateLoader
+import com.taltatia.tracking.kraken.snippets.UserSessionSnippet
+import analytics.snippets.AppSnippet
+import analytics.snippets.DeviceSnippet
+import analytics.snippets.NetworkSnippet
+import analytics.snippets.PermissionsSettingSnippet
 import app.store.StoreDetailsLoader
 import app.storefinder.preferences.DataProcessorPreferenceSaver
 import app.sytelor.OfferViewModel
@@ -173,7 +176,6 @@ import app.tracking9.BrochureDetailsProvider
 import app.tracking9.BrochureUrlBuilder
 import app.tracking9.ContentItemDto
 import app.tracking9.NextBrochurePreviewsUseCase
-import app.tracking9.NextBrochureUseCase
 import app.tracking9.QuameBexDataLoader
 import app.tracking9.TrackingDataMapUseCase
 import app.tracking9.TrackingOverrideScriptBuilder
@@ -204,6 +206,7 @@ import cache.CacheStoreImpl
 import catalog.CatalogRepository
 import com.taltatia.common.app.ApplicationStateProvider
 import com.taltatia.common.app.ApplicationStateProviderImpl
+import app.language4.ApplicationStateHolderImpl
 import com.taltatia.common.cache.CacheManager
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.navigation.NavigationEntry
@@ -256,7 +259,6 @@ import java.time.Clock
 import locale.AppLocale
 import location.address.AddressLocator
 import maps.MapsRenderer
-import marketing.MarketingTracker
 import notifications.EventUnsubscriber
 import notifications.HasNotificationPermissionUseCase
 import notifications.config.NotificationNames
@@ -291,6 +293,7 @@ import privacy.consent.DataProcessorPreferenceUpdater
 import resources.ResourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.plus
 import screentracking.ScreenTracker
 import settings.AppSettings
 import share.link.ShareLinkBuilder
@@ -310,7 +313,7 @@ class AppModule : NavigationRoutesProvider {
     private val homeModule = module {
         factory { SyteLorStore(get(), get(), Dispatchers.IO) }
         factory { HtmlBulletFormatter() }
-        factory { TopicShelfFetcher(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Default) }
+        factory { TopicShelfFetcher(get(), get(), get(), get(), Dispatchers.Default) }
     }
 
     private val widgetModule = module {
@@ -323,7 +326,7 @@ class AppModule : NavigationRoutesProvider {
         factory { ExpandedFavoritesFilter() }
         factory { FavoriteIdFilter() }
         factory { ExpandToggleTracker(get()) }
-        factory { BrochureFavoriteChecker() }
+        factory { BrochureFavoriteChecker(get()) }
     }
 
     private val venueModule = module {
@@ -337,7 +340,7 @@ class AppModule : NavigationRoutesProvider {
         factory { PlacesKeyProvider(get()) }
 
         // Gets the application-wide scope rather than one tied to the caller's lifecycle.
-        factory { StoreDetailsLoader(get(), get(), get(), get(), get(), get(), get(), ApplicationScope.get(), Dispatchers.IO) }
+        factory { StoreDetailsLoader(get(), get(), get(), get(), get(), get(), get(), UseCaseScope.scope, Dispatchers.IO) }
     }
 
     private val storeFinderModule = module {
@@ -352,7 +355,7 @@ class AppModule : NavigationRoutesProvider {
         // closes; resolving it outside such a scope fails.
         scope<QuameBexActivity> {
             // Only the preferences part of AppSettings is handed to the presenter.
-            scoped<BrochurePresenter> { QuameBexPresenter(get(), get(), get<AppSettings>().preferencesSettings, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            scoped<BrochurePresenter> { QuameBexPresenter(get(), get(), get<AppSettings>().preferences, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
 
         viewModel { DaldaBexViewModel(get(), get(), get()) }
@@ -367,7 +370,7 @@ class AppModule : NavigationRoutesProvider {
 
         factory { BrochurePremiumOffers(get(), get(), get(), Dispatchers.IO) }
 
-        factory<BrochureRepository> { BrochureOfferManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), ApplicationScope.get()) }
+        factory<BrochureRepository> { BrochureOfferManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), UseCaseScope.scope) }
 
         // Column count of the brochure grid comes from the app resources
         single { BrochureCardMapper(get(), androidContext().resources.getInteger(com.taltatia.zenrorix.R.integer.image_grid_columns)) }
@@ -383,8 +386,8 @@ class AppModule : NavigationRoutesProvider {
         // lookup fails if no IdentityProviderImpl definition is loaded.
         single<IdentityProvider> { get<IdentityProviderImpl>() }
         // Only the geofence part of AppSettings is passed in.
-        factory { GeofenceStatusReporter(get(), get<AppSettings>().geofenceSettings, get(), get(), get()) }
-        factory { DeviceInfo(androidContext(), get(), get(), get()) }
+        factory { GeofenceStatusReporter(get(), get<AppSettings>().user, get(), get(), get()) }
+        factory<DeviceInfo> { DeviceInfoImpl(androidContext()) }
     }
 
     /**
@@ -428,7 +431,7 @@ class AppModule : NavigationRoutesProvider {
         module.factory { TourTracker(get()) }
         module.factory { Bootstrapper(androidContext()) }
         module.single { ForegroundTracker(get()) }
-        module.factory { LegacyPackageTrackingMigration(get(), get<AppSettings>().trackingSettings) }
+        module.factory { LegacyPackageTrackingMigration(get(), get<AppSettings>().tracking) }
         module.viewModel { createHolderViewModel(this, it) }
         module.factory { createPresenterFactory(this, it) }
         module.factory { createTrackerFactory(this, it) }
@@ -555,7 +558,7 @@ class AppModule : NavigationRoutesProvider {
 
     private fun createHolderViewModel(scope: Scope, parameters: ParametersHolder): TopicShelfViewModel =
         TopicShelfViewModel(
-            topicDetailsFetcher = scope.get<TopicShelfFetcher>(),
+            getTopicShelfUseCase = scope.get(),
         )
 
     /**
@@ -564,26 +567,26 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createPresenterFactory(scope: Scope, parameters: ParametersHolder): BrochureOfferEnterTracker =
         BrochureOfferEnterTracker(
-            offerByContext = scope.get<OfferByContext>(),
-            scope = scope.get<TrackingEventProcessor>(),
+            getOfferUseCase = scope.get(),
+            trackingEventNotifier = scope.get(),
             useCaseScope = UseCaseScope.scope,
         )
 
     private fun createTrackerFactory(scope: Scope, parameters: ParametersHolder): NextBrochureUseCase =
         NextBrochureUseCase(
-            getBrochure = scope.get<QuameBexDataLoader>(),
+            getNextBrochureSimpleUseCase = scope.get<QuameBexDataLoader>(),
         )
 
     private fun createNavigationViewModel(scope: Scope, parameters: ParametersHolder): ToggleShoppingListViewModel =
         ToggleShoppingListViewModel(
-            toggleShoppingListItemUseCase = scope.get<ToggleShoppingListItemUseCase>(),
-            feedbackDisplay = scope.get<FeedbackDisplay>(),
+            toggleAddItemToShoppingListUseCase = scope.get(),
+            feedback = scope.get(),
         )
 
     private fun createPresenterFactoryAlt(scope: Scope, parameters: ParametersHolder): OfferEnterTracker =
         OfferEnterTracker(
-            offerByContext = scope.get<OfferByContext>(),
-            scope = scope.get<TrackingEventProcessor>(),
+            getOfferUseCase = scope.get(),
+            trackingEventNotifier = scope.get(),
             useCaseScope = UseCaseScope.scope,
         )
 
@@ -593,18 +596,18 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createSettingsStore(scope: Scope, parameters: ParametersHolder): DataProcessorPreferenceUpdater =
         ConsentManager(
-            supportNavigator = scope.get<SupportNavigator>(),
-            marketingTracker = scope.get<MarketingTracker>(),
+            zendeskWrapper = scope.get(),
+            thirdPartyMarketingTracker = scope.get(),
             firebaseAnalyticsWrapper = scope.get<FirebaseAnalyticsWrapper>(),
             firebaseCrashlyticsWrapper = scope.get<FirebaseCrashlyticsWrapper>(),
-            adjustEventHandler = scope.get<AdjustEventHandler>(),
+            adjustTracker = scope.get(),
             appSettings = scope.get<AppSettings>(),
             applicationInfo = scope.get<ApplicationInfo>(),
-            preferencesMigrator = scope.get<PreferencesMigrator>(),
-            trackingRepository = scope.get<TrackingRepository>(),
-            geofenceStarter = scope.get<GeofenceStarter>(),
+            dataProcessorPreferenceRepository = scope.get(),
+            krakenV3Tracker = scope.get(),
+            enableGeofencesUseCase = scope.get(),
             abTestManager = scope.get<AbTestManager>(),
-            isLocationEnabledUseCase = scope.get<IsLocationEnabledUseCase>(),
+            hasLocationPermissionsUseCase = scope.get(),
         )
 
     /**
@@ -614,30 +617,30 @@ class AppModule : NavigationRoutesProvider {
     private fun createStartupViewModel(scope: Scope, parameters: ParametersHolder): ConsentViewModel =
         ConsentViewModel(
             gdprType = parameters.get<GdprType>(),
-            preferencesMigrator = scope.get<PreferencesMigrator>(),
-            preferenceSaver = scope.get<DataProcessorPreferenceSaver>(),
-            trackingEventProcessor = scope.get<TrackingEventProcessor>(),
-            trackingSettings = scope.get<AppSettings>().trackingSettings,
+            dataProcessorPreferenceRepository = scope.get(),
+            saveSdkSelectionUseCase = scope.get(),
+            trackingEventNotifier = scope.get(),
+            trackingSettings = scope.get<AppSettings>().tracking,
             appConfig = scope.get<AppConfig>(),
             applicationInfo = scope.get<ApplicationInfo>(),
-            dataProcessorPreferenceUpdater = scope.get<DataProcessorPreferenceUpdater>(),
-            GlobalScope,
+            thirdPartyManager = scope.get(),
+            initCoroutineScope = GlobalScope,
         )
 
     private fun createStorageFactory(scope: Scope, parameters: ParametersHolder): CategoryListLoader =
         CategoryListLoader(
-            destinationCache = scope.get<DestinationCache>(),
+            categoryRepository = scope.get(),
             appConfig = scope.get<AppConfig>(),
-            identityProvider = scope.get<IdentityProvider>(),
-            getUserLocationWithFallback = scope.get<GetUserLocationWithFallbackUseCase>(),
+            installationIdProvider = scope.get(),
+            getUserLocationUseCase = scope.get(),
             validityFormatter = scope.get<ValidityFormatter>(),
         )
 
     private fun createTrackerPort(scope: Scope, parameters: ParametersHolder): FeedbackEligibility =
         FeedbackEligibility(
-            deviceInfo = scope.get<DeviceInfo>(),
-            preferencesSettings = scope.get<AppSettings>().preferencesSettings,
-            isInternalTrackingEnabled = scope.get<IsInternalTrackingEnabledUseCase>(),
+            deviceUtils = scope.get(),
+            preferencesSettings = scope.get<AppSettings>().preferences,
+            isInternalTrackingEnabledUseCase = scope.get(),
         )
 
     /**
@@ -645,21 +648,21 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createTrackingViewModel(scope: Scope, parameters: ParametersHolder): OnboardingConsentViewModel =
         OnboardingConsentViewModel(
-            preferencesMigrator = scope.get<PreferencesMigrator>(),
-            preferenceSaver = scope.get<DataProcessorPreferenceSaver>(),
-            trackingEventProcessor = scope.get<TrackingEventProcessor>(),
-            trackingSettings = scope.get<AppSettings>().trackingSettings,
+            dataProcessorPreferenceRepository = scope.get(),
+            saveSdkSelectionUseCase = scope.get(),
+            trackingEventNotifier = scope.get(),
+            trackingSettings = scope.get<AppSettings>().tracking,
             appConfig = scope.get<AppConfig>(),
             applicationInfo = scope.get<ApplicationInfo>(),
-            shelfUseCase = scope.get<ShelfUseCase>(),
-            dataProcessorPreferenceUpdater = scope.get<DataProcessorPreferenceUpdater>(),
-            GlobalScope,
+            trackOnboardingCompletedUseCase = scope.get(),
+            thirdPartyManager = scope.get(),
+            initCoroutineScope = GlobalScope,
         ).apply { initialize() }
 
     private fun createCacheStore(scope: Scope, parameters: ParametersHolder): CacheStore =
         CacheStoreImpl(
             cacheManager = scope.get<CacheManager>(),
-            trackingSettings = scope.get<AppSettings>().trackingSettings,
+            trackingSettings = scope.get<AppSettings>().tracking,
             applicationInfo = scope.get<ApplicationInfo>(),
             installTracker = scope.get<InstallTracker>(),
             sessionManager = scope.get<SessionManager>(),
@@ -668,7 +671,7 @@ class AppModule : NavigationRoutesProvider {
 
     private fun createCouponPort(scope: Scope, parameters: ParametersHolder): LocationPermissionAbTestSync =
         LocationPermissionAbTestSync(
-            locationPermissionStatus = scope.get<LocationPermissionStatusUseCase>(),
+            locationPermissionOptInStateUseCase = scope.get<LocationPermissionStatusUseCase>(),
             abTestManager = scope.get<AbTestManager>(),
         )
 
@@ -678,7 +681,7 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createDataSource(scope: Scope, parameters: ParametersHolder): DataSource =
         DataSource(
-            preferencesSettings = scope.get<AppSettings>().preferencesSettings,
+            preferencesSettings = scope.get<AppSettings>().preferences,
             dispatcher = UseCaseScope.scope + Dispatchers.IO,
         )
 
@@ -695,8 +698,8 @@ class AppModule : NavigationRoutesProvider {
     private fun createRepositoryPort(scope: Scope, parameters: ParametersHolder): BackgroundLocationPolicy =
         BackgroundLocationPolicy(
             applicationInfo = scope.get<ApplicationInfo>(),
-            permissionRequester = scope.get<PermissionRequester>(),
-            preferencesSettings = scope.get<AppSettings>().preferencesSettings,
+            permissionManager = scope.get<PermissionRequester>(),
+            preferencesSettings = scope.get<AppSettings>().preferences,
         )
 
     /**
@@ -717,13 +720,13 @@ class AppModule : NavigationRoutesProvider {
             tourAnimationsPreloader = scope.get<TourAnimationPreloader>(),
             observeUserLocationUseCase = scope.get<ObserveUserLocationUseCase>(),
             shouldShowLocationOnShelfTooltipUseCase = scope.get<NotificationsDisabledCheck>(),
-            preferencesSettings = scope.get<AppSettings>().preferencesSettings,
+            preferencesSettings = scope.get<AppSettings>().preferences,
             useCaseScope = UseCaseScope.scope,
         )
 
     private fun createEventMapper(scope: Scope, parameters: ParametersHolder): NextBrochureUseCase =
         NextBrochureUseCase(
-            getBrochure = scope.get<QuameBexDataLoader>(),
+            getNextBrochureSimpleUseCase = scope.get<QuameBexDataLoader>(),
         )
 
     private fun createEmptyRegistry(scope: Scope, parameters: ParametersHolder): HomeSectionsProvider =
@@ -737,9 +740,9 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createLoaderFactory(scope: Scope, parameters: ParametersHolder): BrochureDetailsProvider =
         BrochureDetailsProvider(
-            brochureViewModelDelegate = scope.get<BrochureByIdFetcher>(),
-            brochureViewModel = scope.get<BrochureViewModel2>(),
-            favoriteStatusSource = scope.get<FavoriteStatusSource>(),
+            getBrochureUseCase = scope.get(),
+            quameBexSharedHelper = scope.get(),
+            observeFavoriteUseCase = scope.get(),
         )
 
     /**
@@ -749,7 +752,7 @@ class AppModule : NavigationRoutesProvider {
     private fun createConfigRepository(scope: Scope, parameters: ParametersHolder): ApplicationInfo =
         AppInfo(
             context = scope.androidContext(),
-            deviceInfo = scope.get<DeviceInfo>(),
+            deviceUtils = scope.get<DeviceInfo>(),
         ).config
 
     private fun createInMemoryStore(scope: Scope, parameters: ParametersHolder): ContextProvider =
@@ -757,7 +760,7 @@ class AppModule : NavigationRoutesProvider {
 
     private fun createLookupMapper(scope: Scope, parameters: ParametersHolder): BrochurePositionChecker =
         BrochurePositionChecker(
-            brochurePreviewProvider = scope.get<BrochurePreviewProvider>(),
+            nextBrochureManager = scope.get(),
         )
 
     /**
@@ -766,14 +769,14 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createRegistryHandle(scope: Scope, parameters: ParametersHolder): TabbedSectionNavigator =
         TabbedSectionPresenter(
-            bottomSectionsProvider = scope.get<HomeSectionsProvider>(),
+            homeSectionsProvider = scope.get(),
         )
 
     /**
      * The parameter named gdprTracking receives the TrackingEventProcessor. The coroutine scope
      * comes from UseCaseScope, not from Koin.
      */
-    private fun createSyncService(scope: Scope, parameters: ParametersHolder): BrochurePresenter =
+    private fun createSyncService(scope: Scope, parameters: ParametersHolder): BrochureLoadPresenter =
         BrochurePresenterImpl(
             scope = UseCaseScope.scope,
             getBrochureUseCase = scope.get<BrochureByIdFetcher>(),
@@ -786,7 +789,7 @@ class AppModule : NavigationRoutesProvider {
 
     private fun createCompositeFactory(scope: Scope, parameters: ParametersHolder): QuameBexDataLoader =
         QuameBexDataLoader(
-            brochurePreviewProvider = scope.get<BrochurePreviewProvider>(),
+            nextBrochureManager = scope.get(),
             validityFormatter = scope.get<ValidityFormatter>(),
         )
 
@@ -796,8 +799,8 @@ class AppModule : NavigationRoutesProvider {
     private fun createLoggerFactory(scope: Scope, parameters: ParametersHolder): BrochureUrlBuilder =
         BrochureUrlBuilder(
             context = scope.androidContext(),
-            apiSettingsSource = scope.get<ApiSettingsSource>(),
-            identityProvider = scope.get<IdentityProvider>(),
+            apiConfigProvider = scope.get(),
+            installationIdProvider = scope.get(),
         )
 
     private fun createAggregator(scope: Scope, parameters: ParametersHolder): NextBrochurePreviewsUseCase =
@@ -813,12 +816,12 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createHandleWrapper(scope: Scope, parameters: ParametersHolder): SectionNavigator =
         SectionNavigationState(
-            sectionNavigationEventBus = scope.get<SectionNavigationEventBus>(),
+            bottomNavigationEventBusManager = scope.get(),
         )
 
     private fun createFilterSource(scope: Scope, parameters: ParametersHolder): ApiUrlChecker =
         ApiUrlChecker(
-            apiSettingsSource = scope.get<ApiSettingsSource>(),
+            apiConfigProvider = scope.get(),
         )
 
     private fun createCounterStore(scope: Scope, parameters: ParametersHolder): FavoriteGroupBuilder =
@@ -830,7 +833,7 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createBindingHandle(scope: Scope, parameters: ParametersHolder): VisibilityListener =
         EventBusVisibilityListener(
-            navigation = scope.get<SectionNavigationEventBus>(),
+            bottomNavigationEventBusManager = scope.get(),
         )
 
 
@@ -892,9 +895,9 @@ class AppModule : NavigationRoutesProvider {
                     address = Location2.Address2(
                         country = resources.getString(R.string.deeplink_country),
                         locality = resources.getString(R.string.deeplink_locality),
-                        region = resources.getString(R.string.deeplink_region),
-                        postalCode = resources.getString(R.string.deeplink_postal_code),
-                        streetAddress = resources.getString(R.string.deeplink_street_address)
+                        administrativeRegion = resources.getString(R.string.deeplink_region),
+                        zip = resources.getString(R.string.deeplink_postal_code),
+                        street = resources.getString(R.string.deeplink_street_address)
                     )
                 ),
                 UriScheme(resources.getString(R.string.scheme_name)),
@@ -914,8 +917,8 @@ class AppModule : NavigationRoutesProvider {
             val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             return ShelfSortingTracker(
-                eventProcessor = trackingEventProcessor,
-                trackingPrefix = appSettings.trackingPrefix()
+                trackingEventNotifier = trackingEventProcessor,
+                preferencesSettings = appSettings.preferences
             )
         }
 
@@ -930,7 +933,7 @@ class AppModule : NavigationRoutesProvider {
             val locationProvider = ApiCredentialsProvider(
                 context = context,
                 resourceProvider = resourceProvider,
-                environment = appSettings.environment()
+                environment = appSettings.environment
             )
             return locationProvider
         }
@@ -941,8 +944,12 @@ class AppModule : NavigationRoutesProvider {
             // The view model is built only from container dependencies, with no per-call
             // parameters, so every resolution gets the same kind of inputs.
             val viewModel = BrochureViewModel(
-                brochureByIdFetcher = brochureByIdFetcher,
-                getUserLocationUseCase = getUserLocation
+                getSolveRioUseCase = scope.get(),
+                getBrochureUseCase = scope.get(),
+                toggleAddItemToShoppingListUseCase = scope.get(),
+                feedback = scope.get(),
+                filterManager = scope.get(),
+                getBVModeUseCase = scope.get(),
             )
             return viewModel
         }
@@ -955,10 +962,10 @@ class AppModule : NavigationRoutesProvider {
             // The dispatcher is Dispatchers.IO itself rather than one from the Koin
             // scope. Definitions or overrides in the container never reach them.
             val useCase = BrochureShelfRepository(
-                getShelfOffersUseCase = getShelfOffersUseCase,
-                getShoppingListItemsByIds = getShoppingListItemsByIds,
+                solveRioUseCase = scope.get(),
+                shoppingListItemsUseCase = scope.get(),
                 priceFormatter = priceFormatter,
-                dispatchers = Dispatchers.IO
+                ioDispatcher = Dispatchers.IO,
             )
             return useCase
         }
@@ -968,12 +975,12 @@ class AppModule : NavigationRoutesProvider {
             // The RemoteConfig definition is resolved and held as a StateLoader, so RemoteConfig
             // must stay a StateLoader subtype. The same definition also feeds
             // TrackingDataMapUseCase below.
-            val overridesLoader: StateLoader = scope.get(RemoteConfig::class, null, null)
+            val overridesLoader: StateLoader<UserSessionSnippet> = scope.get(RemoteConfig::class, null, null)
             val gsonHelper: GsonHelper = scope.get(GsonHelper::class, null, null)
             val store = TrackingParamsBuilder(
-                trackingDataUseCase = trackingData,
-                trackerOverridesLoader = overridesLoader,
-                gsonHelper = gsonHelper
+                getTrackingDataMapUseCase = trackingData,
+                userSessionSnippetProvider = overridesLoader,
+                jsonSerializer = gsonHelper
             )
             return store
         }
@@ -984,9 +991,9 @@ class AppModule : NavigationRoutesProvider {
             val keyProvider: PlacesKeyProvider = scope.get(PlacesKeyProvider::class, null, null)
 
             val initializePlaces = ConfigurePlacesAction(
-                apiKeyCallback = callback,
-                googleApiKey = settings.googleApiKey(),
-                keyProvider = keyProvider
+                configurePlacesUseCase = callback,
+                locationSettings = settings.location,
+                getKeyForPlacesUseCase = keyProvider
             )
             return initializePlaces
         }
@@ -1004,25 +1011,25 @@ class AppModule : NavigationRoutesProvider {
          */
         private fun provideBrochureDataSource(scope: Scope, params: ParametersHolder): TrackingDataMapUseCase {
             val applicationInfo: ApplicationInfo = scope.get(ApplicationInfo::class, null, null)
-            val appSettingsStateLoader: StateLoader = scope.get(AppSettingsStateLoader::class, null, null)
-            val deviceStateLoader: StateLoader = scope.get(DeviceStateLoader::class, null, null)
-            val networkStateLoader: StateLoader = scope.get(NetworkStateLoader::class, null, null)
+            val appSettingsStateLoader: StateLoader<AppSnippet> = scope.get(AppSettingsStateLoader::class, null, null)
+            val deviceStateLoader: StateLoader<DeviceSnippet> = scope.get(DeviceStateLoader::class, null, null)
+            val networkStateLoader: StateLoader<NetworkSnippet> = scope.get(NetworkStateLoader::class, null, null)
             val applicationStateProvider: ApplicationStateProvider = scope.get(ApplicationStateProvider::class, null, null)
             // The RemoteConfig loader is the same definition that TrackingParamsBuilder receives
             // as its overrides loader.
-            val remoteConfigLoader: StateLoader = scope.get(RemoteConfig::class, null, null)
+            val remoteConfigLoader: StateLoader<UserSessionSnippet> = scope.get(RemoteConfig::class, null, null)
             val isTrackingInternalUseCase: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
-            val permissionStateLoader: StateLoader = scope.get(PermissionStateLoader::class, null, null)
+            val permissionStateLoader: StateLoader<PermissionsSettingSnippet> = scope.get(PermissionStateLoader::class, null, null)
 
             val store = TrackingDataMapUseCase(
                 applicationInfo = applicationInfo,
-                appSettingsStateLoader = appSettingsStateLoader,
-                deviceStateLoader = deviceStateLoader,
-                networkStateLoader = networkStateLoader,
+                appSnippetProvider = appSettingsStateLoader,
+                deviceSnippetProvider = deviceStateLoader,
+                networkSnippetProvider = networkStateLoader,
                 applicationStateProvider = applicationStateProvider,
-                remoteConfigLoader = remoteConfigLoader,
-                isInternalTrackingEnabled = isTrackingInternalUseCase,
-                permissionStateLoader = permissionStateLoader
+                userSessionSnippetProvider = remoteConfigLoader,
+                isInternalTrackingEnabledUseCase = isTrackingInternalUseCase,
+                permissionsSettingSnippetProvider = permissionStateLoader
             )
             return store
         }
@@ -1045,11 +1052,11 @@ class AppModule : NavigationRoutesProvider {
             // below takes the first four only, with no permission check or unsubscriber.
             val requestNotificationPermissionUseCase = BlogCarouselNotificationPrompt(
                 context = context,
-                eventProcessor = trackingEventProcessor,
-                trackingPrefix = appSettings.trackingPrefix(),
-                manager = apiManager,
+                trackingEventNotifier = trackingEventProcessor,
+                preferencesSettings = appSettings.preferences,
+                feedback = apiManager,
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
-                eventUnsubscriber = eventUnsubscriber
+                requestNotificationPermissionUseCase = get(),
             )
             return requestNotificationPermissionUseCase
         }
@@ -1066,7 +1073,7 @@ class AppModule : NavigationRoutesProvider {
         private fun provideFeedRepository(scope: Scope, params: ParametersHolder): NotificationsDisabledCheck {
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             return NotificationsDisabledCheck(
-                trackingPrefix = appSettings.trackingPrefix()
+                preferencesSettings = appSettings.preferences
             )
         }
 
@@ -1078,9 +1085,9 @@ class AppModule : NavigationRoutesProvider {
 
             val requestNotificationPermissionUseCase = BlogCarouselDismissHandler(
                 context = context,
-                eventProcessor = eventProcessor,
-                trackingPrefix = appSettings.trackingPrefix(),
-                manager = apiManager
+                trackingEventNotifier = eventProcessor,
+                preferencesSettings = appSettings.preferences,
+                feedback = apiManager
             )
             return requestNotificationPermissionUseCase
         }
@@ -1092,8 +1099,8 @@ class AppModule : NavigationRoutesProvider {
             val brochureRepository: BrochureByIdFetcher = scope.get(BrochureByIdFetcher::class, null, null)
 
             val store = BrochurePreviewProvider(
-                updateBrochurePlacementUseCase = updateBrochurePlacementUseCase,
-                brochureByIdFetcher = brochureRepository
+                getRelatedBrochurePreviewsUseCase = scope.get(),
+                getBrochureUseCase = scope.get(),
             )
             return store
         }
@@ -1107,11 +1114,11 @@ class AppModule : NavigationRoutesProvider {
             // The coroutine scope comes from UseCaseScope.get(), not from the container, so every
             // instance built here shares whatever that call returns.
             val webappApi = ShoppingListJsInterface(
-                getShoppingListItems = getShoppingListItems,
-                shoppingListSyncUseCase = shoppingListSyncUseCase,
+                getClippingsForBrochureUseCase = get(),
+                addShoppingListItemByOfferIdUseCase = get(),
                 deleteShoppingListItemUseCase = deleteShoppingListItemUseCase,
-                manager = manager,
-                coroutineScope = UseCaseScope.get()
+                feedback = get(),
+                coroutineScope = UseCaseScope.get(),
             )
             return webappApi
         }
@@ -1126,11 +1133,11 @@ class AppModule : NavigationRoutesProvider {
 
             val requestNotificationPermissionUseCase = BlogTileNotificationPrompt(
                 context = context,
-                eventProcessor = eventProcessor,
-                trackingPrefix = appSettings.trackingPrefix(),
-                manager = apiManager,
+                trackingEventNotifier = eventProcessor,
+                preferencesSettings = appSettings.preferences,
+                feedback = apiManager,
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
-                eventUnsubscriber = eventUnsubscriber
+                requestNotificationPermissionUseCase = get(),
             )
             return requestNotificationPermissionUseCase
         }
@@ -1151,11 +1158,11 @@ class AppModule : NavigationRoutesProvider {
             val configAdapter: FeatureFlagChecker = scope.get(AbTestManager::class, null, null)
             val settings: AppSettings = scope.get(AppSettings::class, null, null)
             val useCase = PlacesKeySync(
-                apiKeyCallback = callback,
-                placesConfigurationProvider = configAdapter,
-                googleMapsKey = settings.googleApiKey(),
-                coroutineScope = UseCaseScope.get(),
-                keyProvider = scope.get(PlacesKeyProvider::class, null, null)
+                configurePlacesUseCase = callback,
+                featureFlagResolver = configAdapter,
+                locationSettings = settings.location,
+                useCaseScope = UseCaseScope.scope,
+                getKeyForPlacesUseCase = scope.get(PlacesKeyProvider::class, null, null)
             )
             return useCase
         }
@@ -1164,8 +1171,8 @@ class AppModule : NavigationRoutesProvider {
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val closeTrackingUseCase = BlogTileCloseHandler(
-                eventProcessor = eventProcessor,
-                trackingPrefix = appSettings.trackingPrefix()
+                trackingEventNotifier = eventProcessor,
+                preferencesSettings = appSettings.preferences
             )
             return closeTrackingUseCase
         }
@@ -1177,8 +1184,8 @@ class AppModule : NavigationRoutesProvider {
             // The advertising id and account id headers both take the internal tracking check. The
             // installation id headers do not.
             val headers = AdvertisingIdHeaders(
-                advertisingIdProvider = advertisingIdProvider,
-                isInternalTrackingEnabledUseCase = isTrackingInternal
+                advertiserIdProvider = scope.get(),
+                isInternalTrackingEnabledUseCase = isTrackingInternal,
             )
             return headers
         }
@@ -1210,9 +1217,9 @@ class AppModule : NavigationRoutesProvider {
 
             val notificationService = PushTokenTracker(
                 pushTokenProvider = pushTokenProvider,
-                bmsService = bmsService,
-                marketingTrackers = marketingTrackers,
-                scope = UseCaseScope.get()
+                adjustTracker = scope.get(),
+                thirdPartyMarketingTracker = scope.get(),
+                useCaseScope = UseCaseScope.scope,
             )
             return notificationService
         }
@@ -1226,11 +1233,11 @@ class AppModule : NavigationRoutesProvider {
             val formatOfferUiFlowUseCase: OfferUiMapper = scope.get(OfferUiMapper::class, null, null)
 
             val store = TopicShelfFetcher(
-                catalogRepository = catalogRepository,
-                getUserLocationWithFallbackUseCase = getUserLocationWithFallbackUseCase,
-                getShoppingListItemsByIds = getShoppingListItemsByIds,
-                formatOfferUiFlowUseCase = formatOfferUiFlowUseCase,
-                dispatchers = Dispatchers.IO
+                topicShelfRepository = get(),
+                getUserLocationUseCase = get(),
+                observeShoppingListItemsUseCase = get(),
+                topicShelfItemsMapper = get(),
+                ioDispatcher = Dispatchers.IO,
             )
             return store
         }
@@ -1240,7 +1247,7 @@ class AppModule : NavigationRoutesProvider {
             val isTrackingInternal: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
 
             val headers = AccountIdHeaders(
-                accountIdProviderAdapter = appSettings.accountIdProvider(),
+                userSettings = appSettings.user,
                 isInternalTrackingEnabledUseCase = isTrackingInternal
             )
             return headers
@@ -1258,11 +1265,11 @@ class AppModule : NavigationRoutesProvider {
             // sends carry the same prefix as the other trackers here.
             val model = BackgroundPermissionViewModel(
                 applicationInfo = applicationInfo,
-                trackingPrefix = appSettings.trackingPrefix(),
-                domainPreferences = domainPreferences,
-                locationPermissionRequester = locationPermissionRequester,
-                getLocationPermissionStatusUseCase = getLocationPermissionStatusUseCase,
-                trackingEventProcessor = trackingEventProcessor
+                preferencesSettings = appSettings.preferences,
+                requestBackgroundLocationPermissionUseCase = get(),
+                requestForegroundOrFullLocationPermissionsUseCase = get(),
+                getLocationPermissionOptInStateUseCase = get(),
+                trackingEventNotifier = trackingEventProcessor,
             )
             return model
         }
@@ -1273,8 +1280,8 @@ class AppModule : NavigationRoutesProvider {
             // The tracker gets the shopping list toggle and the event processor together, so one
             // clip action can both toggle the list item and emit an event.
             val contactTracker = ClippingOfferTracker(
-                toggleShoppingList = toggleShoppingList,
-                eventProcessor = eventProcessor
+                toggleAddItemToShoppingListUseCase = scope.get(),
+                trackingEventNotifier = eventProcessor,
             )
             return contactTracker
         }
@@ -1283,10 +1290,10 @@ class AppModule : NavigationRoutesProvider {
             // The registrar needs all three id header types plus the consent header provider. Any
             // one of them missing from the container makes this definition fail to resolve.
             val manager = HeadersRegistrar(
-                accountIdHeaders = scope.get(AccountIdHeaders::class, null, null),
-                installationIdHeaders = scope.get(InstallationIdHeaders::class, null, null),
-                advertisingIdHeaders = scope.get(AdvertisingIdHeaders::class, null, null),
-                consentHeaderProvider = scope.get(ConsentHeaderProvider::class, null, null)
+                accountIdHeadersInjector = scope.get(),
+                installationHeadersInjector = scope.get(),
+                trackingHeadersInjector = scope.get(),
+                userConsentHeadersInjector = scope.get(),
             )
             return manager
         }
@@ -1306,25 +1313,24 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun provideLabelsConfig(scope: Scope, params: ParametersHolder): NotificationsConfig =
         NotificationsConfig(
-            notificationNames = NotificationNames(
-                dealDescription = scope.androidContext().resources.getString(R.string.menu_notifications_deal_channel_description),
-                dealName = scope.androidContext().resources.getString(R.string.menu_notifications_deal_channel_name),
-                savedDescription = scope.androidContext().resources.getString(R.string.menu_notifications_saved_channel_description),
-                savedName = scope.androidContext().resources.getString(R.string.menu_notifications_saved_channel_name),
+            names = NotificationNames(
+                dealsDescription = scope.androidContext().resources.getString(R.string.menu_notifications_deal_channel_description),
+                dealsName = scope.androidContext().resources.getString(R.string.menu_notifications_deal_channel_name),
+                favoritesDescription = scope.androidContext().resources.getString(R.string.menu_notifications_saved_channel_description),
+                favoritesName = scope.androidContext().resources.getString(R.string.menu_notifications_saved_channel_name),
 
-                shopDescription = scope.androidContext().resources.getString(R.string.menu_notifications_shopping_list_channel_description),
-                shopName = scope.androidContext().resources.getString(R.string.menu_notifications_shopping_list_channel_name),
+                shoppingListDescription = scope.androidContext().resources.getString(R.string.menu_notifications_shopping_list_channel_description),
+                shoppingListName = scope.androidContext().resources.getString(R.string.menu_notifications_shopping_list_channel_name),
 
                 testDescription = scope.androidContext().resources.getString(R.string.menu_notifications_test_channel_description),
                 testName = scope.androidContext().resources.getString(R.string.menu_notifications_test_channel_name)
             ),
-            notificationColorResId = 2131099679,
-            notificationIconResId = R.drawable.ic_notification_citdroid_icon,
+            iconTint = scope.androidContext().getColor(2131099679),
+            notificationIcon = R.drawable.ic_notification_citdroid_icon,
         )
 
     private fun provideCatalogSource(scope: Scope, params: ParametersHolder) = BrochurePagesLoader(
-        brochurePagesMapper = scope.get(BrochureSummariesFetcher::class, null, null),
-
+        getBrochurePagesUseCase = scope.get(),
     )
 
     /**
@@ -1333,9 +1339,9 @@ class AppModule : NavigationRoutesProvider {
      * CategoryFilterController ones.
      */
     private fun provideCategoriesViewModel(scope: Scope, params: ParametersHolder) = CategoriesViewModel(
-        getCategoryListUseCase = scope.get(CategoryListLoader::class, null, null),
-        getUserLocationWithFallbackUseCase = scope.get(GetUserLocationWithFallbackUseCase::class, null, null),
-        navigator = scope.get(Navigator::class, null, null)
+        categoriesUseCase = scope.get(),
+        userLocationUseCase = scope.get(),
+        navigationController = scope.get(),
     )
 
 
@@ -1350,9 +1356,9 @@ class AppModule : NavigationRoutesProvider {
      * it leaves the old file unused.
      */
     private fun provideWidgetDatabase(scope: Scope, params: ParametersHolder): WidgetBrochuresRoomDatabase = Room.databaseBuilder(
-        context = scope.get(Context::class, null, null),
-        klass = WidgetBrochuresRoomDatabase::class.java,
-        name = "widget"
+        scope.get(Context::class, null, null),
+        WidgetBrochuresRoomDatabase::class.java,
+        "widget"
     ).fallbackToDestructiveMigration().build()
 
     /**
@@ -1364,7 +1370,7 @@ class AppModule : NavigationRoutesProvider {
     )
 
     private fun provideShelfRemoteSource(scope: Scope, params: ParametersHolder) = FavoritesFilterTracker(
-        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
     /**
@@ -1386,7 +1392,7 @@ class AppModule : NavigationRoutesProvider {
         nextBrochureUseCase = scope.get(NextBrochureUseCase::class, null, null),
         productCollectUseCase = scope.get(ContentItemDto::class, null, null),
         pagesLoader = scope.get(PagesLoader::class, null, null),
-        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
         shareLinkBuilder = scope.get(ShareLinkBuilder::class, null, null),
         feedbackDisplay = scope.get(FeedbackDisplay::class, null, null),
         navigator = scope.get(Navigator::class, null, null),
@@ -1394,19 +1400,18 @@ class AppModule : NavigationRoutesProvider {
 
 
     private fun provideOfferSource(scope: Scope, params: ParametersHolder) = FilterBubbleTracker(
-        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
     /**
-     * appSettings() is called once, when this instance is created, and the result is passed in.
-     * Whether later settings changes reach the callbacks depends on what that call returns.
+     * The tracking settings are read once, when this instance is created, and passed in.
      */
     private fun provideBrochureDataSource2(scope: Scope, params: ParametersHolder) = ActivityTrackingCallbacks(
-        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
-        marketingTracker = scope.get(MarketingTracker::class, null, null),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
+        thirdPartyMarketingTracker = scope.get(MarketingTracker::class, null, null),
         sessionManager = scope.get(SessionManager::class, null, null),
-        appSettingsProvider =  scope.get(ApplicationStateProvider::class, null, null),
-        appSettings = (scope.get(AppSettings::class, null, null)).appSettings()
+        screenTrackingManager =  scope.get(ApplicationStateProvider::class, null, null),
+        trackingSettings = (scope.get(AppSettings::class, null, null)).tracking
     )
 
     /**
@@ -1416,7 +1421,7 @@ class AppModule : NavigationRoutesProvider {
     private fun provideEmptyStateFactory(scope: Scope, params: ParametersHolder) = LastPageVariantMapper()
 
     private fun provideOfferRepository2(scope: Scope, params: ParametersHolder) = OfferRepository(
-        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
     /**
@@ -1424,18 +1429,17 @@ class AppModule : NavigationRoutesProvider {
      * store. Both BrochureListSource and BrochureListSaver read and write through it.
      */
     private fun provideFavoriteRepository(scope: Scope, params: ParametersHolder) = BrochureStore(
-        repository = scope.get(WidgetRepository::class, null, null),
-        formatter = scope.get(ValidityFormatter::class, null, null),
+        widgetBrochuresDatabase = scope.get(),
+        validityFormatter = scope.get(),
     )
 
     private fun provideBrochureViewModel(scope: Scope, params: ParametersHolder) = NextBrochureViewModel(
-        brochureShareDelegate = scope.get(WidgetSyncUseCase::class, null, null),
-        isBrochureAddedToFavoritesUseCase = scope.get(BrochureDetailsProvider::class, null, null),
-        drawableProvider = scope.get(LayoutModeProvider::class, null, null),
-        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null),
-        shareDialogLauncher = scope.get(ShareDialogLauncher::class, null, null),
+        sharedHelper = scope.get(),
+        getDynamicBrochureStateUseCase = scope.get(),
+        getBVModeUseCase = scope.get(),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
+        showShareUseCase = scope.get(),
         resourceProvider = scope.get(ResourceProvider::class, null, null),
-
     )
 
     private fun provideProductRepositoryLocal(scope: Scope, params: ParametersHolder) = ProductInterests(
@@ -1448,10 +1452,10 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun provideBrochureShelfUseCase(scope: Scope, params: ParametersHolder) = WidgetBrochuresLoader(
         appConfig = scope.get(AppConfig::class, null, null),
-        favoritesFetcher = scope.get(FavoritesFetcher::class, null, null),
-        getUserLocationWithFallbackUseCase = scope.get(UserLocationFlowUseCase::class, null, null),
-        dispatcher = Dispatchers.Default,
-        deviceInfo =  scope.get(DeviceInfo::class, null, null),
+        getFavoritesUseCase = scope.get(),
+        getUserLocationUseCase = scope.get(),
+        defaultDispatcher = Dispatchers.IO,
+        deviceUtils = scope.get(),
         validityFormatter = scope.get(ValidityFormatter::class, null, null),
     )
 
@@ -1479,7 +1483,7 @@ class AppModule : NavigationRoutesProvider {
         productGroupVisibility = scope.get(ExpandToggleTracker::class, null, null),
         brochureFetchMonitor = scope.get(LoadShelfBrochuresUseCase::class, null, null),
         errorAlertDisplayer = scope.get(FeedbackDisplay::class, null, null),
-        initialShelfFilter = (scope.get(AppSettings::class, null, null)).preferencesSettings(),
+        initialShelfFilter = (scope.get(AppSettings::class, null, null)).preferences,
         shelfTipTransitionDetector = scope.get(ShelfTipTransitionDetector::class, null, null),
         notificationPermissionBottomSheetBridgeFactory = scope.get(RequestNotificationPermission::class, null, null),
         notificationsContainerViewModelFactory = scope.get(NotificationLaterHandler::class, null, null),
@@ -1492,7 +1496,7 @@ class AppModule : NavigationRoutesProvider {
     private fun provideShelfUseCase(scope: Scope, params: ParametersHolder) = ShelfUseCase(
         productOpenInternalWebTracker = scope.get(TrackingEventProcessor::class, null, null),
         shelfPreferences = scope.get(ShelfPreferences::class, null, null),
-        coroutineScope = UseCaseScope.getScope()
+        coroutineScope = UseCaseScope.scope
     )
 
     /**
@@ -1500,9 +1504,7 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun provideFavoriteUseCase(scope: Scope, params: ParametersHolder) =
         BrochureListSource(
-            store = scope.get(BrochureStore::class, null, null),
-
-
+            repository = scope.get(),
         )
 
     /**
@@ -1511,16 +1513,15 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun provideShelfOverviewModel(scope: Scope, params: ParametersHolder) =
         FavoritesFilterViewModel(
-            groupingRepository = scope.get(GetFavoriteShelfContentUseCase::class, null, null),
-            selectedKeysController = scope.get(FavoriteStore::class, null, null),
-            productGroupController = scope.get(CategoryFilterController::class, QualifierFactory.provideNamedQualifier(
-                ShelfKind.FavoriteShelf), null),
-            endTrackingSessionUseCase = scope.get(FavoritesFilterTracker::class, null, null),
-            trackingEventProcessor = scope.get(FilterBubbleTracker::class, null, null),
+            favoriteShelfContentUseCase = scope.get(),
+            observeFavoritesChangeUseCase = scope.get(),
+            filterManager = scope.get(),
+            trackCarouselScrollUseCase = scope.get(),
+            trackFilterItemClickUseCase = scope.get(),
         )
 
     private fun provideStoreClient(scope: Scope, params: ParametersHolder) = BrochureOpenTracker(
-        tracker = scope.get(TrackingEventProcessor::class, null, null),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
     /**
@@ -1528,7 +1529,7 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun provideFavoriteSyncUseCase(scope: Scope, params: ParametersHolder) =
         BrochureListSaver(
-            store = scope.get(BrochureStore::class, null, null),
+            repository = scope.get(),
         )
 
     private fun provideOfferViewModel(scope: Scope, params: ParametersHolder) = OfferViewModel(
@@ -1539,7 +1540,7 @@ class AppModule : NavigationRoutesProvider {
     )
 
     private fun provideLocationClient(scope: Scope, params: ParametersHolder) =  BrochureDetailsTracker(
-        tracker = scope.get(TrackingEventProcessor::class, null, null),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
     /**
@@ -1555,11 +1556,11 @@ class AppModule : NavigationRoutesProvider {
      * model is created.
      */
     private fun provideSettingsViewModel(scope: Scope, params: ParametersHolder) =  InterestPickerViewModel(
-        tracker = scope.get(TrackingEventProcessor::class, null, null),
-        settings = (scope.get(AppSettings::class, null, null)).preferencesSettings(),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
+        preferencesSettings = (scope.get(AppSettings::class, null, null)).preferences,
     )
     private fun provideCurrencyRates(scope: Scope, params: ParametersHolder) =  StoryTracker(
-        tracker = scope.get(TrackingEventProcessor::class, null, null)
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null)
 
     )
 
@@ -1567,9 +1568,9 @@ class AppModule : NavigationRoutesProvider {
      * Given the IO dispatcher along with the tracking processor and the experiments filter.
      */
     private fun provideTrackingRepository(scope: Scope, params: ParametersHolder) =  ProcessExperimentsTrigger(
-        remoteData = scope.get(TrackingEventProcessor::class, null, null),
-        persistExperimentsEventUseCase = scope.get(NewExperimentsFilter::class, null, null),
-        dispatcherIO = Dispatchers.IO,
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
+        processExperimentsUseCase = scope.get(NewExperimentsFilter::class, null, null),
+        ioDispatcher = Dispatchers.IO,
 
     )
 
@@ -1579,12 +1580,12 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun provideAppViewModel(scope: Scope, params: ParametersHolder) =  InterestPostViewModel(
         context = scope.androidContext(),
-        trackingParams = scope.get(TrackingParamsBuilder::class, null, null),
-        quateFenBuilder = scope.get(QuateFenBuilder::class, null, null)
+        getPostBodyDataInterestsUseCase = scope.get(),
+        getParametersInterestsUseCase = scope.get(),
     )
 
     private fun provideDeviceInfo(scope: Scope, params: ParametersHolder) = CarouselSwipeTracker(
-        trackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null)
     )
 
 
@@ -1630,7 +1631,7 @@ class AppModule : NavigationRoutesProvider {
         get(),
         get(),
         get(),
-        get<AppSettings>().settings,
+        get<AppSettings>().preferences,
         get(),
         get(),
         get(),
@@ -1658,13 +1659,13 @@ class AppModule : NavigationRoutesProvider {
     private fun Scope.provideSessionManager(params: ParametersHolder) = SessionManager(
         get(),
         get<AppSettings>().sessionSettings,
-        get<AppSettings>().trackingSettings,
+        get<AppSettings>().tracking,
         get(),
         get()
     )
 
     private fun Scope.provideLocationPermissionOptInHandler(params: ParametersHolder) = LocationPermissionOptInHandler(
-        get<AppSettings>().settings,
+        get<AppSettings>().preferences,
         get(),
         get()
     )
@@ -1674,8 +1675,7 @@ class AppModule : NavigationRoutesProvider {
         get(),
         get(),
         get(),
-        get(),
-        get()
+        Dispatchers.IO
     )
 
     private fun Scope.provideGeofenceStarter(params: ParametersHolder) = GeofenceStarter(
@@ -1689,7 +1689,7 @@ class AppModule : NavigationRoutesProvider {
     )
 
     private fun Scope.provideRateUsAnswerHandler(params: ParametersHolder) = RateUsAnswerHandler(
-        get<AppSettings>().settings,
+        get<AppSettings>().preferences,
         get(),
         get(),
         get(),
@@ -1712,7 +1712,7 @@ class AppModule : NavigationRoutesProvider {
     private fun Scope.provideOfferScrollTracker(params: ParametersHolder) = OfferScrollTracker(
         get(),
         get(),
-        UseCaseScope.scope()
+        UseCaseScope.scope
     )
 
     private fun Scope.provideDeeplinkResolver(params: ParametersHolder) = DeeplinkResolver(
@@ -1765,7 +1765,7 @@ class AppModule : NavigationRoutesProvider {
     private fun Scope.provideOfferViewTracker(params: ParametersHolder) = OfferViewTracker(
         get(),
         get(),
-        UseCaseScope.scope()
+        UseCaseScope.scope
     )
 
     private fun Scope.provideItemClickTracker(params: ParametersHolder) = ItemClickTracker(
@@ -1812,12 +1812,12 @@ class AppModule : NavigationRoutesProvider {
         val sectionNavigator = get<SectionNavigator>()
         val tabNavigator = get<TabNavigator>()
         // The registered provider is expected to be the concrete implementation
-        val applicationStateProvider = get<ApplicationStateProvider>() as ApplicationStateProviderImpl
+        val applicationStateProvider = get<app.language4.ApplicationStateProvider>() as ApplicationStateHolderImpl
         // The result is returned as ScreenTracker, so consumers depend only on that interface.
         return ScreenTrackingManager(
             trackingEventProcessor,
-            tabbedSectionNavigator,
             sectionNavigator,
+            tabbedSectionNavigator,
             tabNavigator,
             applicationStateProvider,
             GlobalScope,
@@ -1827,8 +1827,6 @@ class AppModule : NavigationRoutesProvider {
     }
 
     private fun Scope.provideBrochureOpenTracker(params: ParametersHolder) = BrochureOpenTracker(
-        get(),
-        get(),
         get(),
     )
 

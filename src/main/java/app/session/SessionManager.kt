@@ -60,7 +60,7 @@ class SessionManager(
         } else {
             UuidProvider.generateUuid()
         }
-        session = UserSession.ActiveSession(newId, timeProvider.currentZonedDateTime())
+        session = UserSession.Active(newId, timeProvider.currentZonedDateTime())
         // The count is only saved here, so every new session adds exactly one, including one
         // created while loading.
         saveSessionCount(count + 1)
@@ -74,7 +74,7 @@ class SessionManager(
      * @return True if the session has expired, false otherwise
      */
     private fun isExpired(userSession: UserSession): Boolean =
-        if (userSession is UserSession.ActiveSession) {
+        if (userSession is UserSession.Active) {
             // Strict comparison: with last activity at 10:00, 10:30 is still active and 10:31 is
             // expired.
             userSession.lastActivityTime.plusMinutes(30L).isBefore(timeProvider.currentZonedDateTime())
@@ -97,7 +97,7 @@ class SessionManager(
         // Only the id decides whether a stored session exists; the stored times are not checked
         // here.
         return if (id != null) {
-            UserSession.ActiveSession(
+            UserSession.Active(
                 id,
                 ZonedDateTime.ofInstant(Instant.ofEpochSecond(start), UTC_ZONE),
                 ZonedDateTime.ofInstant(Instant.ofEpochSecond(activity), UTC_ZONE),
@@ -115,7 +115,7 @@ class SessionManager(
     private fun persistSession() {
 
         when (val current = session) {
-            is UserSession.ActiveSession -> {
+            is UserSession.Active -> {
                 sessionSettings.setSessionId(current.sessionId)
                 sessionSettings.setLastActivityTime(
                     current.lastActivityTime.withZoneSameInstant(UTC_ZONE).toEpochSecond(),
@@ -144,7 +144,7 @@ class SessionManager(
      */
     private fun refreshSessionTime() {
         val current = session
-        if (current is UserSession.ActiveSession) {
+        if (current is UserSession.Active) {
             // Only an active session is refreshed; a NewSession keeps its creation time.
             this.session = current.copy(lastActivityTime = timeProvider.currentZonedDateTime())
         }
@@ -175,7 +175,7 @@ class SessionManager(
         }
 
         val current = session
-        if (current is UserSession.ActiveSession && isExpired(current)) {
+        if (current is UserSession.Active && isExpired(current)) {
             // The replacement is stamped at the moment of expiry, e.g. last activity 10:00 gives
             // 10:30, not the current time.
             val time = current.lastActivityTime.plusMinutes(30L)
@@ -187,7 +187,7 @@ class SessionManager(
      * Null unless the session is active.
      */
     override val label: String?
-        get() = getSession().sessionId.takeIf { getSession() is UserSession.ActiveSession }
+        get() = getSession().sessionId.takeIf { getSession() is UserSession.Active }
 
     override val count: Int
         get() = sessionSettings.getCount()
