@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import app.navigation.NavigationSource
 import app.bottomsection.Section
-import bottomsection.serialize
+import app.bottomsection.serialize
 import app.tracking9.QuameBexDataLoader
 import app.tracking9.NextBrochureUseCase
 import app.brochure.model.MultiPushData
@@ -21,9 +21,9 @@ import app.brochure9.BrochureId
 import app.brochure9.BrochureSummary
 import app.brochure9.BrochureType
 import app.brochure9.PublisherId
-import brochures.serialize
+import app.brochure9.serialize
 import app.brochure.state.BrochureState
-import bundleutils.getParcelableCompat
+import app.util.getParcelableCompat
 import com.taltatia.zenrorix.navigation.BaseNavigationActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import app.databinding.BrochurePagerBinding
@@ -36,9 +36,9 @@ import app.logging.Logger
 import navigator.navigatorOf
 import app.navigation.params.BrochureSource
 import app.navigation.params.QuameBexParams
-import navparams.serialize
-import navparams.toBrochureSource
-import offers.OfferRepository
+import app.navigation.params.serialize
+import app.navigation.params.deserialize
+import app.brochure11.LoadBrochureWithOffersUseCase
 import app.orientation.Orientation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
@@ -65,7 +65,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
     private val orientationProvider: LayoutModeProvider by inject()
     private val settingsProvider: NextBrochureUseCase by inject()
     private val brochureProvider: QuameBexDataLoader by inject()
-    private val navigationHelper: OfferRepository by inject()
+    private val navigationHelper: LoadBrochureWithOffersUseCase by inject()
     private val trackerProvider: BrochurePositionChecker by inject()
     private val swipeStateProvider: TabNavigator by inject()
     private val deviceInfoProvider: ViewCountReader by inject()
@@ -119,7 +119,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         val params = navigatorOf(this).args() as QuameBexParams?
         if (params != null) {
             with(bundle) {
-                putString(EXTRA_BROCHURE_ID, params.brochureId)
+                putString(EXTRA_BROCHURE_ID, params.brochureId.stringId)
                 putBoolean(EXTRA_IS_DYNAMIC, params.isDynamicBrochure)
                 putString(EXTRA_PAGE_TYPE, params.pageType)
                 // sourceAdFormat and sourcePlacement are non-nullable always
@@ -138,7 +138,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
                 putString(EXTRA_REFERRER, params.referrer)
                 putString(EXTRA_CONTENT_ORIGIN, params.contentOrigin)
                 putString(EXTRA_SEARCH_ID, params.searchId)
-                putString(EXTRA_OFFER_ID, params.offerId)
+                putString(EXTRA_OFFER_ID, params.offerId?.stringId)
                 putString(EXTRA_FAVORITES_PAGE_TYPE, params.favoriteType?.serialize())
                 putString(EXTRA_BADGE, params.badge?.serialize())
                 putBoolean(EXTRA_IS_OFFER_CLICK_TRACKED, params.isOfferClickTracked)
@@ -164,16 +164,16 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         val adapter = BrochureAdapter(
             scope = lifecycleScope,
             fragmentManager = supportFragmentManager,
-            settingsProvider = settingsProvider,
-            trackerProvider = trackerProvider,
-            brochureProvider = brochureProvider,
-            navigationHelper = navigationHelper,
-            isVertical = isVertical,
-            abTestVariant = featureFlagsProvider.getAbTestValue(
+            getNextBrochureUseCase = settingsProvider,
+            isLastBrochureInNextBrochureManagerUseCase = trackerProvider,
+            getNextBrochureSimpleUseCase = brochureProvider,
+            getCompleteBrochureUseCase = navigationHelper,
+            swipeEnabled = isVertical,
+            infiniteScrollType = featureFlagsProvider.getAbTestValue(
                 AbTest.InfiniteBrochureScroll,
                 pageCacheProvider,
             ),
-            isScrollingPending = infiniteScrollPending,
+            swipedWithInfiniteScroll = infiniteScrollPending,
         ).also { brochureAdapter = it }
         adapter.setOnPrimaryChangeListener { old, new ->
             var tag: String? = null
@@ -290,7 +290,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
     private fun finishToSource() {
         // Deeplink and notification entries rebuild the task from home; other entries go back to
         // what opened the viewer.
-        when (intent.getStringExtra(EXTRA_CAME_FROM)?.toBrochureSource()) {
+        when (intent.getStringExtra(EXTRA_CAME_FROM)?.deserialize()) {
             BrochureSource.Deeplink, BrochureSource.Notification -> {
                 startActivity(
                     Intent(this, HomeActivity::class.java)
