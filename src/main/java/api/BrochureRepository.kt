@@ -3,7 +3,6 @@ package api
 import api.results.BrochureOffersResult
 import api.results.OfferSearchPage
 import api.results.TopicShelfResult
-import api.results.UserState
 import app.brochure.search2.toGroup
 import app.brochure.search2.toSuggestedPublisher
 import app.brochure.search2.toValue
@@ -14,6 +13,7 @@ import app.brochure4.toDomain
 import app.brochure4.toOffer
 import app.brochure4.toOfferModel
 import app.brochure4.toOfferWithPublicationTime
+import app.brochure4.toModel
 import app.brochure9.AdPlacement
 import app.brochure9.AppUpdateInfo
 import app.brochure9.Brochure
@@ -23,14 +23,14 @@ import app.brochure9.Experiment
 import app.brochure9.ExperimentTestId
 import app.brochure9.ExperimentVariantId
 import app.brochure9.Favorite
-import app.brochure9.FavoriteBrochure
+import app.brochure9.FavoriteItem.FavoriteBrochure
 import app.brochure9.FavoriteId
 import app.brochure9.FavoriteItem
-import app.brochure9.FavoriteOffer
+import app.brochure9.FavoriteItem.FavoriteOffer
 import app.brochure9.Favoritable
 import app.brochure9.Offer
 import app.brochure9.Publisher
-import app.brochure9.SearchGroup
+import app.brochure9.BrochureGroupSearchResult as SearchGroup
 import app.brochure9.SearchSuggestion
 import app.brochure9.SearchTarget
 import app.brochure9.SuggestedProduct
@@ -61,13 +61,14 @@ import app.search5.SortInput
 import app.search5.UnifiedSearchContent
 import app.sector.toCategory
 import app.tracking.model.ExternalTracking
+import app.userstate.UserState
 import com.taltatia.model.formatting.PriceFormatter
 
 /**
  * Turns ShoppingApi responses into app models; every price-bearing mapping goes through the one
  * injected priceFormatter.
  */
-class BrochureRepository(
+class BrochureRepository internal constructor(
     private val service: ShoppingApi,
     private val priceFormatter: PriceFormatter,
 ) {
@@ -148,8 +149,8 @@ class BrochureRepository(
         do {
             // Entries whose mapping yields null are dropped, so the result can hold fewer offers
             // than the service returned.
-            result += response.contents.mapNotNull {
-                it.content.toOfferModel(priceFormatter, it.externalTracking.toDomain())
+            result += response.getContents().mapNotNull {
+                it.content?.toOfferModel(priceFormatter, it.externalTracking.toDomain())
             }
             // A missing links block counts the same as having no "next" link and ends the loop.
             val hasNext = response.links?.findLink("next") != null
@@ -162,38 +163,38 @@ class BrochureRepository(
         } while (hasNext)
         // Pages can repeat an offer, so offers are deduplicated by offerContext.id and the first
         // occurrence in page order is kept.
-        return result.distinctBy { it.offerContext.id }
+        return result.distinctBy { it.offerContext.offerId }
     }
 
     /** Fetches brochure viewer metadata for the given placement. */
     suspend fun fetchBrochureDetails(
         brochureId: String,
         placement: AdPlacement,
-    ): Brochure.Detail {
+    ): Brochure.BrochureDetail {
         // The placement is sent as its simpleString form, the same form used in
         // fetchBrochureDetailsAt.
         val content = service.getQuameBexMetadata(
             brochureId,
             placement.simpleString
         )
-        return content.content.toBrochureDetail(content.externalTracking.toDomain())
+        return content.content!!.toBrochureDetail(content.externalTracking.toDomain())
     }
 
     /** Fetches brochures by their IDs (batch). */
-    suspend fun fetchBrochuresByIds(ids: List<String>): List<Brochure.Summary> {
+    suspend fun fetchBrochuresByIds(ids: List<String>): List<Brochure.SimpleBrochure> {
         // For example, ["a", "b"] is sent as "a,b", and results come back in whatever order the
         // service returns them.
         val joinedIds = ids.joinToString(",")
         return service.getBrochuresByIds(joinedIds)
-            .embedded.brochures.map {
-                it.content.toBrochureDetailFromContent(it.externalTracking.toDomain())
+            .embedded?.contents.orEmpty().mapNotNull {
+                it.content?.toBrochureDetailFromContent(it.externalTracking.toDomain())
             }
     }
 
-    suspend fun fetchStoreBrochures(storeId: String): List<Brochure.Summary> {
+    suspend fun fetchStoreBrochures(storeId: String): List<Brochure.SimpleBrochure> {
         return service.getStoreBrochures(storeId)
-            .embedded.brochures
-            .map { it.content.toBrochureDetailFromContent(it.externalTracking.toDomain()) }
+            .embedded?.contents.orEmpty()
+            .mapNotNull { it.content?.toBrochureDetailFromContent(it.externalTracking.toDomain()) }
     }
 
     suspend fun searchStores(
@@ -233,43 +234,25 @@ class BrochureRepository(
         maxDistance: Double,
     ): List<Favorite<FavoriteBrochure>> =
         service.getFavoriteShelf(limitSearchBrochure, latitude, longitude, maxDistance)
-            .getByKey<List<FavoriteResponseDto>>("favorites")
+            .getByKey("favorites")
             .map { fav ->
                 val type = fav.type.parseSearchTarget()
                 // Items that are neither brochures nor offers become null and are removed by
                 // mapNotNull. The filterIsInstance below then keeps only FavoriteBrochure, so
-                // offer items are built here but never end up in the result.
+                // offer items never end up in the result.
                 Favorite(
                     id = FavoriteId(fav.id),
                     title = fav.text,
                     locality = fav.locality,
                     lat = fav.lat,
                     lng = fav.lng,
-                    value = fav.value,
-                    type = type,
-                    favorites = fav.contents.mapNotNull {
-                        // Brochure items take value, type, lat and lng from their parent favorite,
-                        // not from the item itself. isPublisher is true only when the parsed type
-                        // is SearchTarget.PUBLISHER.
+                    favoriteType = type,
+                    favoriteValue = fav.value,
+                    content = fav.contents.mapNotNull {
                         when (val item = it.formatPrice(priceFormatter)) {
-                            is FavoriteItem.FavoriteBrochure -> FavoriteBrochure(
-                                value = fav.value,
-                                type = type,
-                                favItem = item,
-                                hasOffers = item.hasOffers,
-                                isBrand = item.isBrandBrochure,
-                                isPublisher = type == SearchTarget.PUBLISHER,
-                                lat = fav.lat,
-                                lng = fav.lng,
-                                liveViewerItem = item.pageCount,
-                            )
+                            is FavoriteItem.FavoriteBrochure -> item
 
-                            is FavoriteItem.FavoriteOffer -> FavoriteOffer(
-                                type = type,
-                                favItem = item,
-                                lat = fav.lat,
-                                lng = fav.lng,
-                            )
+                            is FavoriteItem.FavoriteOffer -> item
 
                             else -> null
                         }
@@ -286,7 +269,7 @@ class BrochureRepository(
         longitude: Double,
     ): List<Favorite<FavoriteOffer>> =
         service.getFavoriteItems(favoriteId, limitSearchOffer, limitPublisherOffer, latitude, longitude)
-            .getByKey<List<FavoriteResponseDto>>("favorites")
+            .getByKey("favorites")
             .map { fav ->
                 val type = fav.type.parseSearchTarget()
                 // This is the same mapping as fetchFavoriteBrochures, but filterIsInstance keeps
@@ -297,29 +280,13 @@ class BrochureRepository(
                     locality = fav.locality,
                     lat = fav.lat,
                     lng = fav.lng,
-                    value = fav.value,
-                    type = type,
-                    favorites = fav.contents.mapNotNull {
-                        // Offer items take type, lat and lng from their parent favorite.
+                    favoriteType = type,
+                    favoriteValue = fav.value,
+                    content = fav.contents.mapNotNull {
                         when (val item = it.formatPrice(priceFormatter)) {
-                            is FavoriteItem.FavoriteBrochure -> FavoriteBrochure(
-                                value = fav.value,
-                                type = type,
-                                favItem = item,
-                                hasOffers = item.hasOffers,
-                                isBrand = item.isBrandBrochure,
-                                isPublisher = type == SearchTarget.PUBLISHER,
-                                lat = fav.lat,
-                                lng = fav.lng,
-                                liveViewerItem = item.pageCount,
-                            )
+                            is FavoriteItem.FavoriteBrochure -> item
 
-                            is FavoriteItem.FavoriteOffer -> FavoriteOffer(
-                                type = type,
-                                favItem = item,
-                                lat = fav.lat,
-                                lng = fav.lng,
-                            )
+                            is FavoriteItem.FavoriteOffer -> item
 
                             else -> null
                         }
@@ -332,11 +299,9 @@ class BrochureRepository(
      * The ids are sent in one request body in the given order.
      */
     suspend fun fetchContentsByIds(contentIds: List<String>) =
-        InformationCenterMapper.map(
-            service.getInformationCenterDetails(
-                InformationCenterRequestDto(items = contentIds)
-            )
-        )
+        service.getInformationCenterDetails(
+            InformationCenterRequestDto(contentIds = contentIds)
+        ).map()
 
     suspend fun fetchBrochureInfo(
         brochureId: String,
@@ -351,7 +316,7 @@ class BrochureRepository(
     ) = service.getOffer(id).let {
         // Unlike the list fetches, this result is returned as mapped and not filtered through
         // mapNotNull.
-        it.content.toOfferModel(priceFormatter, it.externalTracking.toDomain())
+        it.content?.toOfferModel(priceFormatter, it.externalTracking.toDomain())
     }
 
     /** Fetches the current offer shelf for a given location. */
@@ -359,8 +324,8 @@ class BrochureRepository(
         latitude: Double,
         longitude: Double,
     ) = service.getOfferShelf(latitude, longitude)
-        .contents
-        .mapNotNull { it.content.toOfferModel(priceFormatter, it.externalTracking.toDomain()) }
+        .getContents()
+        .mapNotNull { it.content?.toOfferModel(priceFormatter, it.externalTracking.toDomain()) }
 
     /** Searches for offers matching the given query. */
     suspend fun searchOffers(
@@ -374,14 +339,14 @@ class BrochureRepository(
     ): OfferSearchPage = service.searchOffers(query, latitude, longitude, fieldQuery, "offer", pageSize, page, sorting).let { response ->
         OfferSearchPage(
             tagIds = extractTagIds(response),
-            totalCount = response.totalElements,
-            content = response.contents.mapNotNull {
+            totalCount = response.getTotalElements(),
+            content = response.getContents().mapNotNull {
                 // Each item goes through toOfferWithPublicationTime before the shared offer
                 // mapping, and items that map to null are skipped.
-                it.content.toOfferWithPublicationTime()
-                    .toOfferModel(priceFormatter, it.externalTracking.toDomain())
+                it.content?.toOfferWithPublicationTime()
+                    ?.toOfferModel(priceFormatter, it.externalTracking.toDomain())
             },
-            suggestions = response.suggestions.map {
+            suggestions = response.getSuggestions().map {
                 SearchSuggestion(text = it.text, type = it.type, value = it.value)
             },
             hasEntities = response.hasEntities(),
@@ -395,11 +360,11 @@ class BrochureRepository(
         size: Int? = null,
     ): BrochureOffersResult = service.getPersonalisedOffers(brochureId, offset, size).let { response ->
         BrochureOffersResult(
-            experiment = extractExperiment(response.metadata?.experimentInformation),
-            offers = response.contents.mapNotNull {
+            experiment = extractExperiment(response.metadata?.experimentDtoInformation),
+            offers = response.getContents().mapNotNull {
                 // Offers that fail to map are dropped, while the experiment is read from the
                 // response metadata even when no offer survives.
-                it.content.toOfferModel(priceFormatter, it.externalTracking.toDomain())
+                it.content?.toModel(priceFormatter, it.externalTracking.toDomain())
             },
         )
     }
@@ -412,7 +377,7 @@ class BrochureRepository(
     ): List<BrochurePreview> =
         service.getDaldaBexBrochures(latitude, longitude, brochureId)
             .publisherBrochures
-            ?.map { it.content.toCard(it.contentFormatSource, it.externalTracking.toDomain(), AdPlacement.unknownPlacement) }
+            ?.mapNotNull { it.content?.toCard(it.contentFormatSource, it.externalTracking.toDomain(), AdPlacement.unknownPlacement) }
             ?: emptyList()
 
     /** Fetches offers of a brochure, keeping only that brochure as each offer's container. */
@@ -421,14 +386,15 @@ class BrochureRepository(
         size: Int,
     ): BrochureOffersResult = service.getDaldaBexOffers(brochureId, size).let { response ->
         BrochureOffersResult(
-            experiment = extractExperiment(response.metadata?.experimentInformation),
-            offers = response.contents.mapNotNull { wrapper ->
+            experiment = extractExperiment(response.metadata?.experimentDtoInformation),
+            offers = response.getContents().mapNotNull { wrapper ->
+                val content = wrapper.content ?: return@mapNotNull null
                 // Only include the parent content that belongs to this brochure
-                val parentContainer = wrapper.content.parentContent.find { it.brochureId == brochureId }
+                val parentContainer = content.containers.find { it.brochureId == brochureId }
                     ?: return@mapNotNull null
                 // The offer's containers are replaced by the single matching parent, so any other
                 // brochures the offer appears in are dropped.
-                val offer = wrapper.content.toOffer().copy(containers = listOf(parentContainer))
+                val offer = content.toOffer().copy(containers = listOf(parentContainer))
                 offer.toOfferModel(priceFormatter, wrapper.externalTracking.toDomain())
             },
         )
@@ -455,7 +421,7 @@ class BrochureRepository(
             lng = longitude,
             query = query,
             filters = filters.map { it.toFilterBody() },
-            sort = sorts.map { it.toSortBody() },
+            sorts = sorts.map { it.toSortBody() },
         )
     ).toUnifiedSearchResult(priceFormatter)
 
@@ -472,9 +438,9 @@ class BrochureRepository(
             sort = sortingQuery,
             userState = userState.toUserState(),
         ),
-        maxItems = 200,
-        shelfSize = 0,
-    ).contents.mapNotNull { it.toDto() }
+        size = 200,
+        page = 0,
+    ).getContents().mapNotNull { it.toDto() }
 
     /** Searches offers and returns a page with tag ids and total count. */
     suspend fun searchOffersPage(
@@ -488,12 +454,12 @@ class BrochureRepository(
     ): OfferSearchPage = service.searchShoppingPlannerOffers(query, lat, lng, fieldQuery, "offer", pageSize, page, sorting).let { response ->
         OfferSearchPage(
             tagIds = extractTagIds(response),
-            totalCount = response.totalElements,
-            content = response.contents.mapNotNull {
+            totalCount = response.getTotalElements(),
+            content = response.getContents().mapNotNull {
                 // This variant always reports no suggestions and hasEntities = false, whatever the
                 // response contains. Only the tag ids, total count and offers are read from it.
-                it.content.toOfferWithPublicationTime()
-                    .toOfferModel(priceFormatter, it.externalTracking.toDomain())
+                it.content?.toOfferWithPublicationTime()
+                    ?.toOfferModel(priceFormatter, it.externalTracking.toDomain())
             },
             suggestions = emptyList(),
             hasEntities = false,
@@ -517,15 +483,15 @@ class BrochureRepository(
     private fun extractExperiment(info: ExperimentDto?): Experiment? =
         info?.let {
             Experiment(
-                id = ExperimentTestId(it.experimentId),
-                key = it.experimentId,
-                type = it.experimentType,
-                variantName = it.variationName.orEmpty(),
-                variantId = ExperimentVariantId(it.variationId),
-                isActive = true,
-                provider = it.provider,
-                totalCount = 1,
-                size = 1,
+                testId = ExperimentTestId(it.experimentId),
+                testName = it.experimentId,
+                testType = it.experimentType,
+                enrolledVariantName = it.variationName.orEmpty(),
+                enrolledVariantId = ExperimentVariantId(it.variationId),
+                participated = true,
+                providerName = it.provider,
+                phase = 1,
+                cycle = 1,
             )
         }
 

@@ -36,7 +36,7 @@ import retrofit2.http.Query
  * Retrofit interface. Each suspend call throws on a non-2xx status or a network failure, so
  * callers must catch.
  */
-interface ShoppingApi {
+internal interface ShoppingApi {
 
         @GET("/v4/offers/{id}")
         suspend fun getOffer(
@@ -255,7 +255,7 @@ interface ShoppingApi {
             @Query("types") offerType: String?,
             @Query("size") pageSize: Int?,
             @Query("page") page: Int?,
-            @Query("sort") sorting: String
+            @Query("sort") sorting: String?
         ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDtoV2>>
 
         /**
@@ -270,7 +270,7 @@ interface ShoppingApi {
             @Query("types") offerType: String?,
             @Query("size") pageSize: Int?,
             @Query("page") page: Int?,
-            @Query("sort") sorting: String
+            @Query("sort") sorting: String?
         ): SearchResponse<ContentWrapperWithExternalTrackingDto<OfferDtoV2>>
 
         @GET("/v1/app-update")

@@ -3,7 +3,8 @@ package imageloading
 import app.brochure9.AdImage
 import app.brochure9.ScreenImage
 import app.util.overrideActivityTransitionCompat
-import display.isTablet
+import app.util.ResourceUtils
+import de.zenrorix.android.R
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -38,7 +39,7 @@ fun Activity.applyCloseTransition() {
  * This method lower-cases the titles of all menu items, keeping the first letter upper-case
  */
 fun Menu.lowercaseMenuTitles() {
-    val allMenuItems = (0 until size).map { getItem(it) }
+    val allMenuItems = (0 until size()).map { getItem(it) }
 
     allMenuItems.forEach { menuItem ->
         menuItem.lowercaseMenuItemTitle()
@@ -50,17 +51,17 @@ fun Menu.lowercaseMenuTitles() {
  */
 fun MenuItem.lowercaseMenuItemTitle() {
     // Lowercasing uses the English locale so the result does not depend on the device locale. Only
-    // the first character is titlecased, using the app locale. For example, "SAVE ALL" becomes
+    // the first character is titlecased, using the default locale. For example, "SAVE ALL" becomes
     // "Save all".
-    val lowerCaseTitle = title.toString().lowercase(LocaleProvider.english).replaceFirstChar {
-        if (it.isLowerCase()) it.titlecase(LocaleProvider.appLocale) else it.toString()
+    val lowerCaseTitle = title.toString().lowercase(LocaleProvider.getEnglish()).replaceFirstChar {
+        if (it.isLowerCase()) it.titlecase(LocaleProvider.getDeviceLocale()) else it.toString()
     }
     setTitle(lowerCaseTitle)
 
     // Recursion converts submenu titles at any depth.
     if (hasSubMenu()) {
         subMenu?.let {
-            val allSubMenuItems = (0 until it.size).map { item -> it.getItem(item) }
+            val allSubMenuItems = (0 until it.size()).map { item -> it.getItem(item) }
             allSubMenuItems.forEach { menuItem ->
                 menuItem.lowercaseMenuItemTitle()
             }
@@ -99,16 +100,16 @@ fun TextView.setTextColorSafely(color: String?) {
 }
 
 fun TaltatiaImageView.setImageWithHardwareBitmaps(image: AdImage?) {
-    // The hardware bitmap flag is set before setImage so it applies to this image.
+    // The hardware bitmap flag is set before the image so it applies to this image.
     useHardwareBitmaps = true
-    setImage(image)
+    this.image = image
 }
 
 fun TaltatiaImageView.setOrientationImage(images: ScreenImage?) {
     // Null images leave the current image unchanged.
     images ?: return
     val resources = context.resources
-    val isPhone = !resources.isTablet
+    val isPhone = !ResourceUtils.isTablet(resources)
     val isLandscape = this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     // Phones use the small set and tablets the large set. Orientation then picks landscape or
     // portrait. For example, a tablet in landscape shows images.large.landscape.
@@ -124,5 +125,5 @@ fun TaltatiaImageView.setOrientationImage(images: ScreenImage?) {
             images.large.portrait
         }
     }
-    setImage(image)
+    this.image = image
 }

@@ -19,7 +19,7 @@ interface ContentItem : Identifiable, Trackable, Favoritable {
     /**
      * Defaults to owner, so implementers only override it when the names differ.
      */
-    override val ownerName: String get() = owner
+    val ownerName: String get() = owner
     val url: String
     val isArchived: Boolean
     val image: ExternalTracking

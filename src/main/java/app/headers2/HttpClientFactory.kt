@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import app.auth.TokenAuthenticator
 import app.language4.AppConfig
 import app.logging.Logger
+import com.taltatia.network.client.UserAgentInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ class HttpClientFactory(
     private val appConfig: AppConfig,
     private val cache: Cache,
     private val debugInterceptor: Interceptor,
-    private val userAgentInterceptor: ApiConfig,
+    private val userAgentInterceptor: UserAgentInterceptor,
     private val extraTaltatiaInterceptors: List<Interceptor>,
     private val sessionCookieJar: InMemoryCookieJar,
     private val keepInstallationIdHeadersInterceptor: InstallationIdHeadersInterceptor,

@@ -7,7 +7,6 @@ import app.auth.SharedAuthStorage
 import app.auth.TokenAuthenticator
 import app.auth.TokenService
 import app.apiconfig.ApiSettingsSource
-import app.headers2.ApiConfig
 import app.headers2.DelegatingOkHttpClient
 import app.headers2.HeaderInterceptorPlugin
 import app.headers2.HeadersFetcher
@@ -19,6 +18,7 @@ import app.headers2.KtorClientFactory
 import app.headers2.RequestHeaders
 import app.headers2.SharedHeadersInterceptor
 import app.http.HttpInterceptor
+import com.taltatia.network.client.UserAgentInterceptor
 import app.language4.AppConfig
 import app.language4.ApplicationInfo
 import app.network2.NetworkConfigProvider
@@ -117,7 +117,7 @@ class NetworkModule(
                 maxSize = 50L * 1024L * 1024L // 50 MiB
             ),
             debugInterceptor = scope.get<HttpInterceptor>(),
-            userAgentInterceptor = ApiConfig(
+            userAgentInterceptor = UserAgentInterceptor(
                 scope.get<ApplicationInfo>().userAgent,
             ),
             extraTaltatiaInterceptors = extraTaltatiaInterceptors,

@@ -15,6 +15,6 @@ interface BatchEventApi {
     @POST("v3s/batch-compound-event")
     suspend fun postBatchCompoundEvent(
         @Body body: RequestBody,
-        @Query("event_names") eventNames: String
+        @Query("event_names") eventNames: String?
     ): BatchEventResponse
 }

@@ -2,6 +2,7 @@ package app.catalog.dto
 
 import app.serialization.SerializedName
 import app.brochure4.ContentBadge
+import app.brochure4.FavoritePublisherDto as InfiniteScrollVariantDView
 import java.time.ZonedDateTime
 
 /**

@@ -21,7 +21,7 @@ class ContentItemDeserializer : JsonDeserializer<ContentDto> {
             else -> {
                 // Unknown types become BrokenDto, which the search mapper drops, so one bad item
                 // does not fail the list.
-                Logger.instance.error("Broken type: $type instead of offer, static_brochure or dynamic_brochure")
+                Logger.error("Broken type: $type instead of offer, static_brochure or dynamic_brochure")
                 ContentDto.BrokenDto
             }
         }

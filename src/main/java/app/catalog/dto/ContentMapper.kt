@@ -1,8 +1,8 @@
 package app.catalog.dto
 
 import app.brochure4.ExternalTrackingDto
-import app.common.toContentBadge
-import app.common.toDomain
+import app.brochure4.toContentBadge
+import app.brochure4.toDomain
 import app.brochure9.AdImage
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureId
@@ -12,8 +12,7 @@ import app.search5.Content
 import com.taltatia.model.formatting.PriceFormatter
 
 /**
- * Ad placement is always empty and upgradeRequirement always null. A null contentBadges stays a
- * null contentBadge rather than an empty one.
+ * Ad placement is always empty. A null contentBadges stays a null badge rather than an empty one.
  */
 fun ContentDto.DynamicBrochureDto.toDynamicBrochure(
     contentFormatSource: String?,
@@ -21,20 +20,19 @@ fun ContentDto.DynamicBrochureDto.toDynamicBrochure(
 ): Content.Brochure.DynamicBrochure = Content.Brochure.DynamicBrochure(
     distance = distance,
     hideValidityDate = hideValidityDate,
-    id = BrochureId.of(id),
+    brochureId = BrochureId(id),
     image = AdImage.Scalable.parse(image),
     page = page,
-    publisher = toPublisherModel(publisher),
+    publisher = publisher.toPublisherModel(),
     title = title,
     publishedFrom = publishedFrom,
     publishedUntil = publishedUntil,
     validFrom = validFrom,
     validUntil = validUntil,
-    adPlacement = AdPlacement.empty(),
+    placement = AdPlacement.empty,
     contentFormatSource = contentFormatSource,
-    customerTracking = externalTracking.toDomain(),
-    contentBadge = contentBadges?.toContentBadge(),
-    upgradeRequirement = null
+    externalTracking = externalTracking.toDomain(),
+    badge = contentBadges?.toContentBadge(),
 )
 
 /**
@@ -47,21 +45,20 @@ fun ContentDto.StaticBrochureDto.toStaticBrochure(
 ): Content.Brochure.StaticBrochure = Content.Brochure.StaticBrochure(
     distance = distance,
     hideValidityDate = hideValidityDate,
-    id = BrochureId.of(id),
+    brochureId = BrochureId(id),
     image = AdImage.Scalable.parse(image),
     page = page,
     pageCount = pageCount,
-    publisher = toPublisherModel(publisher),
+    publisher = publisher.toPublisherModel(),
     title = title,
     publishedFrom = publishedFrom,
     publishedUntil = publishedUntil,
     validFrom = validFrom,
     validUntil = validUntil,
-    adPlacement = AdPlacement.empty(),
+    placement = AdPlacement.empty,
     contentFormatSource = contentFormatSource,
-    customerTracking = externalTracking.toDomain(),
-    contentBadge = contentBadges?.toContentBadge(),
-    upgradeRequirement = null
+    externalTracking = externalTracking.toDomain(),
+    badge = contentBadges?.toContentBadge(),
 )
 
 fun ContentDto.OfferDto.toOffer(
@@ -72,24 +69,22 @@ fun ContentDto.OfferDto.toOffer(
     // Converted once, so the brochure id and page in OfferContext always match the parentContent
     // passed alongside them.
     val parentContent = parentContent.toDomain()
-    // prices is null when deals is null, not an empty list. isProductRequired is always false and
-    // OfferContext never carries a product.
+    // prices is null when deals is null, not an empty list. isFavorite is always false here.
     return Content.Offer(
-        prices = deals?.map { deal -> deal.toPriceModel(priceFormatter) },
+        deals = deals?.map { deal -> deal.toPriceModel(priceFormatter) },
         offerContext = OfferContext(
-            offerId = OfferId.requireStringId(id),
+            offerId = OfferId(id),
             brochureId = parentContent.id,
-            brochurePage = parentContent.page,
-            product = null,
+            page = parentContent.page,
         ),
         // Prefer the first image of the first product, else the offer's own image
         image = AdImage.Scalable.parse(products.firstOrNull()?.images?.firstOrNull()?.url ?: image),
         parentContent = parentContent,
         products = products.map { product -> product.toDomain() },
-        isProductRequired = false,
-        adPlacement = AdPlacement.empty(),
+        isFavorite = false,
+        placement = AdPlacement.empty,
         contentFormatSource = contentFormatSource,
-        customerTracking = externalTracking.toDomain(),
-        publisher = toPublisherModel(publisher),
+        externalTracking = externalTracking.toDomain(),
+        publisher = publisher.toPublisherModel(),
     )
 }

@@ -8,7 +8,7 @@ import com.taltatia.model.formatting.PriceFormatter
 fun DealDto.toPriceModel(priceFormatter: PriceFormatter): TypedPrice {
     // A missing currency is formatted and stored as EUR.
     val currencyCode = currencyCode ?: "EUR"
-    // A range sets valueMin and valueMax and leaves value null. A single price sets only value.
+    // A range sets minAmount and maxAmount and leaves amount null. A single price sets only amount.
     val isRange = max != min
 
     // Example: min 1.99 and max 2.49 give "formatted 1.99 - formatted 2.49". Equal bounds give one
@@ -28,12 +28,12 @@ fun DealDto.toPriceModel(priceFormatter: PriceFormatter): TypedPrice {
     return TypedPrice(
         price = Price(
             currencyCode = currencyCode,
-            formattedValue = value,
-            value = if (isRange) null else min,
-            valueMin = if (isRange) min else null,
-            valueMax = if (isRange) max else null,
-            priceByBaseUnit = priceByBaseUnit,
-            offersToBuy = false
+            displayAmount = value,
+            amount = if (isRange) null else min,
+            minAmount = if (isRange) min else null,
+            maxAmount = if (isRange) max else null,
+            unitPrice = priceByBaseUnit,
+            isRecommendedRetailPrice = type == "RECOMMENDED_RETAIL_PRICE"
         ),
         type = when (type) {
             "REGULAR_PRICE" -> PriceType.REGULAR_PRICE

@@ -1,8 +1,8 @@
 package app.catalog.dto
 
-import app.search5.ContentFilter.ContentTypeFilter
-import app.search5.ContentFilter.PriceRangeFilter
-import app.search5.ContentFilter.PublisherFilter
+import app.search5.ContentFilter.ContentType as ContentTypeFilter
+import app.search5.ContentFilter.PriceRange as PriceRangeFilter
+import app.search5.ContentFilter.Publisher as PublisherFilter
 import app.search5.ProductKind
 import app.search5.PublisherName
 import app.serialization.SerializedName

@@ -7,9 +7,9 @@ import app.search5.SearchFilter
  * Exhaustive over ContentType, so a new content type fails to compile until it gets a lowercase
  * wire name.
  */
-fun ContentType.toFilterType(): BrochureScreenView = when (this) {
-    ContentType.BROCHURE -> BrochureScreenView("brochure")
-    ContentType.OFFER -> BrochureScreenView("offer")
+fun ContentType.toFilterType(): ContentTypeValue = when (this) {
+    ContentType.BROCHURE -> ContentTypeValue("brochure")
+    ContentType.OFFER -> ContentTypeValue("offer")
 }
 
 fun SearchFilter.toFilterBody(): FilterBodyDto {
@@ -17,19 +17,19 @@ fun SearchFilter.toFilterBody(): FilterBodyDto {
     // Each filter kind maps to its own value shape. The name is copied unchanged, and publisher
     // ids are sent as their raw values.
     val value: PriceRange = when (val filter = this@toFilterBody) {
-        is SearchFilter.ContentTypeSearchFilter -> ContentTypeValue(filter.types.map(
+        is SearchFilter.ContentType -> ContentTypeValues(filter.type.map(
             transform = ContentType::toFilterType
         )
         )
 
-        is SearchFilter.PriceSearchFilter -> PriceValue(
-            buckets = filter.buckets,
-            selected = filter.selected,
+        is SearchFilter.Price -> PriceValue(
+            max = filter.max,
+            min = filter.min,
         )
 
-        is SearchFilter.PublisherSearchFilter -> PublisherValueBody(
-            taltatiaIds = filter.taltatiaIds.map { taltatiaId ->
-                TaltatiaIdValue(taltatiaId.value)
+        is SearchFilter.Publisher -> PublisherValueBody(
+            publisherNames = filter.publisherNames.map { publisherName ->
+                PublisherNameDto(publisherName.name, publisherName.value)
             }
         )
     }

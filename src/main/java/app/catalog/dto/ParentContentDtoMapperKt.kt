@@ -5,8 +5,8 @@ import app.search5.ParentContent
 
 fun ParentContentDto.toDomain(): ParentContent {
     return ParentContent(
-        brochureId = BrochureId(id),
-        pageId = page.id,
+        id = BrochureId(id),
+        page = page.id,
         isDynamic = type == "dynamic_brochure"
     )
 }

@@ -1,5 +1,6 @@
 package app.catalog.dto
 
+import app.brochure4.ImageDto
 import app.serialization.SerializedName
 
 /**

@@ -5,7 +5,7 @@ import app.search5.Product
 
 fun ProductDto.toDomain(): Product {
     return Product(
-        images = images.map { AdImage.Scalable(it.url) },
+        images = images.map { AdImage.Scalable.parse(it.url) },
         name = name
     )
 }

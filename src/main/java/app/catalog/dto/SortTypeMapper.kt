@@ -11,7 +11,7 @@ fun SortDto.toSortModel() =
             "relevance" -> SortType.RELEVANCE
             "validityEnd" -> SortType.VALIDITY_END
             else -> {
-                Logger.instance.warn("Unexpected sortType: fallback to relevance")
+                Logger.warn("Unexpected sortType: fallback to relevance")
                 SortType.RELEVANCE
             }
         }

@@ -15,8 +15,8 @@ internal fun UnifiedContentResponseDto.toUnifiedSearchResult(priceFormatter: Pri
     // Unknown sort strings fall back to RELEVANCE, so several entries can map to the same type.
     val sorts = metadata.sorts.map { it.toSortModel() }
     val contentCount = metadata.contentCount.toValueRange()
-    val searchSuggest = metadata.searchSuggestions.map { RecognizedEntity(it.id, it.type, it.value) }
-    val filters = metadata.filters.map { SearchSuggestion(id = SearchSuggestionId(it.id), type = it.type, value = it.value) }
+    val searchSuggest = metadata.searchSuggestions.map { SearchSuggestion(id = SearchSuggestionId(it.id), type = it.type, value = it.value) }
+    val filters = metadata.filters.map { it.toDomain() }
     // A null embedded or contents yields an empty list, and BrokenDto items are dropped, so
     // contents can be shorter than the response array.
     val contents = embedded?.contents?.mapNotNull { content ->
@@ -34,15 +34,15 @@ internal fun UnifiedContentResponseDto.toUnifiedSearchResult(priceFormatter: Pri
                 contentFormatSource = content.contentFormatSource,
                 externalTracking = content.externalTracking,
             )
-            is ContentDto.BrokenDto -> null
+            is ContentDto.BrokenDto, null -> null
         }
     }.orEmpty()
 
     return UnifiedSearchContent(
         recognizedEntities = recognizedEntities,
         sorts = sorts,
-        searchSuggestions = filters,
-        filters = searchSuggest,
+        searchSuggestions = searchSuggest,
+        filters = filters,
         contentCount = contentCount,
         contents = contents,
     )

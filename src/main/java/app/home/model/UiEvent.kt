@@ -6,14 +6,14 @@ import app.brochure9.BrochureId
 import app.brochure9.OfferId
 import app.brochure9.PublisherId
 import app.tracking.model.ExternalTracking
-import t2.Identifiable
+import common.Identifiable
 
 /**
  * The id is whatever the constructor passes, and version is 1 for every event.
  */
 sealed class UiEvent(override val id: String):Identifiable {
 
-    override val version: Int = 1
+    val version: Int = 1
 
     data object GetStartedButton : UiEvent("getStartedButton")
 

@@ -3,13 +3,13 @@ package app.navigation.params
 import android.os.Parcel
 import android.os.Parcelable
 import app.search5.RetailerFilterType
-import app.search5.formatFilters
+import app.search5.toQueryString
 import com.taltatia.navigation.LaunchParams
 
 class UnifiedSearchRetailerFilterParams(val retailersList: List<RetailerFilterType>) : LaunchParams() {
 
     override fun key(): String {
-        return buildUrl("retailerFilter", mapOf("retailerListParam" to retailersList.formatFilters()))
+        return buildUrl("retailerFilter", mapOf("retailerListParam" to retailersList.toQueryString()))
     }
 
     override fun describeContents(): Int = 0

@@ -47,15 +47,14 @@ private fun loadThumbnail(
     hardware: Boolean,
     image: AdImage
 ) {
-    val thumbnailUrl = buildImageUrl(
-        image,
+    val thumbnailUrl = image.buildImageUrl(
         6,
         ImageSize.THUMBNAIL
     ) ?: return
 
     // Prefetch honours the hardware flag, so the thumbnail bitmap matches the bitmaps loaded by
     // the later steps.
-    ImageLoader.getInstance().prefetch(
+    ImageLoader.instance.prefetch(
         thumbnailUrl,
         object : ImageCallback {
             override fun onBitmapLoaded(bitmap: Bitmap) {
@@ -125,14 +124,14 @@ private fun loadImageSteps(
     hardware: Boolean,
     image: AdImage,
     imageModifier: ImageModifier,
-    imagePolicy: ImageSize?,
+    imagePolicy: ImageSize,
     lastLoadedImageUrlCallback: (String) -> Unit
 ) {
     // Steps run in list order, and each delivered bitmap is passed to finishCallback, so a later
     // step replaces an earlier one on screen.
     val shouldUseThirdStep = imageModifier.hasFlag(flagTwo)
     // No URL means no steps at all, and finishCallback is never called.
-    val url = buildImageUrl(image, destinationWidth, imagePolicy) ?: return
+    val url = image.buildImageUrl(destinationWidth, imagePolicy) ?: return
 
     val steps = mutableListOf(
         ComposeProgressiveStep(
@@ -142,7 +141,7 @@ private fun loadImageSteps(
                 if (bitmap.width != destinationWidth) {
                     // The refetched bitmap goes to finishCallback as well, so for this step it can
                     // fire twice.
-                    ImageLoader.getInstance().prefetch(
+                    ImageLoader.instance.prefetch(
                         url,
                         BitmapCallback {
                             finishCallback(it)
@@ -157,8 +156,7 @@ private fun loadImageSteps(
     // If the quarter-width URL cannot be built, the return also skips the full-width step.
     if (shouldUseThirdStep) {
         // A quarter-width image is loaded before the full one
-        val secondStepUrl = buildImageUrl(
-            image,
+        val secondStepUrl = image.buildImageUrl(
             destinationWidth / 4,
             imagePolicy
         ) ?: return
@@ -191,9 +189,9 @@ private fun loadStep(
 ) {
     // The before hook runs before the request is issued.
     steps[index].before?.invoke()
-    ImageLoader.getInstance().loadUrlWithCallback(
+    ImageLoader.instance.loadUrlWithCallback(
         url = steps[index].url,
-        callback = object : ImageCallback {
+        where = object : ImageCallback {
             override fun onBitmapLoaded(bitmap: Bitmap) {
                 steps[index].after?.invoke(bitmap)
                 callback(bitmap)
@@ -206,8 +204,8 @@ private fun loadStep(
                 callback(null)
             }
         },
-        onLoadStarted = null,
-        onLoadSuccess = {
+        placeholderDrawable = null,
+        onSuccess = {
             lastLoadedImageUrlCallback(it)
             val nextIndex = index + 1
             if (nextIndex < steps.size) {
@@ -220,7 +218,7 @@ private fun loadStep(
                 )
             }
         },
-        onLoadFailed = {
+        onError = {
             val nextIndex = index + 1
             if (nextIndex < steps.size) {
                 loadStep(
@@ -232,7 +230,7 @@ private fun loadStep(
                 )
             }
         },
-        useHardwareBitmap = hardware
+        hardware = hardware
     )
 }
 
@@ -245,7 +243,7 @@ private fun composeResourceImage(
     TintedImage(
         painter = painterResource(resourceId),
         modifier = modifier,
-        contentScale = contentScale
+        scale = contentScale
     )
 }
 
@@ -296,7 +294,7 @@ private fun composeImage(
 
     TintedImage(
         painter = painter,
-        contentScale = contentScale,
+        scale = contentScale,
         modifier = modifier
             .paint(
                 painter = background,
@@ -306,14 +304,13 @@ private fun composeImage(
                 val size = coordinates.size.toSize()
                 // Layout callbacks repeat, so only a changed width triggers work. Images that are
                 // not dynamic never start a load here.
-                if (size.width != registeredWidth && image.isDynamic()) {
+                if (size.width != registeredWidth && image.isDynamic) {
                     registeredWidth = size.width
                     imagePolicy = ImageWidths.classifyRatio(registeredWidth / deviceWidth.value)
                     val targetPoint =
-                        ImageWidths.pickWidth(
-                            imagePolicy,
-                            registeredWidth.toInt()
-                        )
+                        with(ImageWidths) {
+                            imagePolicy.pickWidth(registeredWidth.toInt())
+                        }
                     // Loads only when the target exceeds the last loaded width. Shrinking the
                     // layout never replaces the current bitmap with a smaller one.
                     if (targetPoint > (lastLoadedImageWidth ?: 0)) {

@@ -350,6 +350,13 @@ class PreferencesSettings(
         BooleanSettingDelegate(settingsStorageBackend, "isLeakCanaryMode", false)
     var isLeakCanaryMode: Boolean by isLeakCanaryModePref
 
+    /**
+     * Set once the personalisation attributes have been sent on a first app start.
+     */
+    private val personalisationPendingPref =
+        BooleanSettingDelegate(settingsStorageBackend, "personalisationPending", false)
+    var personalisationPending: Boolean by personalisationPendingPref
+
     private val isApptimizePilotEnabledPref =
         BooleanSettingDelegate(settingsStorageBackend, "isApptimizePilotEnabled", false)
     var isApptimizePilotEnabled: Boolean by isApptimizePilotEnabledPref

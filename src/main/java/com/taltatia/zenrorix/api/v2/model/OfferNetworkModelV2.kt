@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.v2.model
 
-import com.taltatia.zenrorix.api.destinations.model.Validity
+import com.taltatia.api.destinations.data.model.ValidityNetworkModel as Validity
 
 import com.google.gson.annotations.SerializedName
 
