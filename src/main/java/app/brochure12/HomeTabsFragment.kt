@@ -36,7 +36,7 @@ class HomeTabsFragment : KoinFragment(), RankingIdsSource, Titled {
      * Throws unless the host activity is a HomeActivity.
      */
     private val homeNavigator: SortingMenuViews
-        get() = (requireActivity() as HomeActivity).toolbarController
+        get() = (requireActivity() as HomeActivity).sortingMenuViews
 
     private fun initTabs() {
         setupTabContent()
@@ -84,7 +84,7 @@ class HomeTabsFragment : KoinFragment(), RankingIdsSource, Titled {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         val pager = binding?.pager ?: return ""
         val section = sectionsProvider.sections.get(pager.currentItem)
         // The adapter was built on parentFragmentManager, so page fragments are looked up there.
@@ -99,7 +99,7 @@ class HomeTabsFragment : KoinFragment(), RankingIdsSource, Titled {
             }
             .firstOrNull()
         // Empty when no matching fragment is attached or it has no title.
-        return (visibleFragment as? Titled)?.getTitle().orEmpty()
+        return (visibleFragment as? Titled)?.title.orEmpty()
     }
 
     override fun getIds(): List<String> {

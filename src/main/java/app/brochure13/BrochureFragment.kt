@@ -19,7 +19,7 @@ import app.apiconfig.ApiSettingsSource
 import app.brochure9.AdFormat
 import app.brochure9.BrochureId
 import app.brochure9.PublisherId
-import app.brochure.toBadge
+import app.brochure9.parseSortType
 import app.deeplink2.DeeplinkResolver
 import app.tracking9.TrackingOverrideScriptBuilder
 import app.ui.compose.KoinFragment
@@ -247,7 +247,7 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
         extraDycoDeeplinkParams = requireActivity().intent.getStringExtra("extraDycoDeeplinkParams"),
         sourcePlacement = args.getString("source_placement"),
         sourceAdFormat = AdFormat.valueOf(args.getString("source_ad_format") ?: "BrochureCardCover"),
-        offerBadgeDisplayType = args.getString("badge")?.toBadge()
+        offerBadgeDisplayType = args.getString("badge")?.parseSortType()
       )
     }
   }

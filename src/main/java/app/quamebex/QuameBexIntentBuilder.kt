@@ -16,7 +16,7 @@ import app.brochure9.FavoriteId
 import app.brochure9.OfferId
 import app.brochure9.PublisherId
 import app.brochure9.SearchTarget
-import app.brochure.serializeBadge
+import app.brochure9.serialize
 import app.navigation.params.BrochureSource
 import app.navigation.params.serialize
 import com.taltatia.images.view.TaltatiaImageView
@@ -93,7 +93,7 @@ data class QuameBexIntentBuilder(
         favoriteId?.let { extras.putString("favoriteId", it.value) }
         offerId?.let { extras.putString("offerId", it.value) }
         childFeature?.let { extras.putString("childFeature", it) }
-        badge?.let { extras.putString("badge", serializeBadge(it)) }
+        badge?.let { extras.putString("badge", it.serialize()) }
         transitionName?.let { extras.putString("extraTransitionName", it) }
         previewUrl?.let { extras.putString("previewUrl", previewUrl) }
         favoriteType?.let { extras.putString("favoriteType", favoriteType.name) }

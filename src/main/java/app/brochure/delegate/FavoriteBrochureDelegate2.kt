@@ -10,7 +10,7 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import analytics.ScreenName
 import app.analytics.toKrakenString
 import app.brochure9.AdPlacement
-import app.brochure9.labelFor
+import app.brochure9.trackingName
 import app.brochures3.TrackBrochureRead
 import app.codec.computeItemSpacing
 import app.databinding.ComposeThumbnailBinding
@@ -106,7 +106,7 @@ class FavoriteBrochureDelegate2 constructor(
                     format = formatCache,
                     placement = AdPlacement.favorites,
                     external = tracking.externalTracking,
-                    badgeLabel = badge?.labelFor
+                    badgeLabel = badge?.trackingName()
                 )
             }
         }

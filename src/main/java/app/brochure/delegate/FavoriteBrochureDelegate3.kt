@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
-import app.brochure.indicator.trackBrochureRead
+import app.brochures3.TrackBrochureRead
 import app.brochure9.AdPlacement
 import app.brochure9.trackingName
 import app.codec.computeItemSpacing
@@ -63,7 +63,7 @@ class FavoriteBrochureDelegate3(
 
                 // The key embeds brochureId, so each brochure's indicator gets its own key.
                 binding.brochureItemUnreadIndicator.setComposeContent("brochure_indicator_favorite_card_compose_$brochureId") {
-                    trackBrochureRead(brochureId)
+                    TrackBrochureRead(id = brochureId)
                 }
 
             }

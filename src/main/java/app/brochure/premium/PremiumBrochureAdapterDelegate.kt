@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.Accessibility
 import app.brochure9.BrochureId
-import app.brochure.data.badgeText
+import app.brochure9.trackingName
 import app.databinding.BrochureThumbnailBinding
 import app.image.activeModifier
 import app.impression.ImpressionTracker
@@ -124,7 +124,7 @@ internal class PremiumBrochureAdapterDelegate(
                 placement = trackingInfo,
                 format = event,
                 externalTrackingUrls = image.externalTrackingUrls,
-                brochureStatus = status?.badgeText()
+                brochureStatus = status?.trackingName()
             )
         }
         /**

@@ -17,7 +17,7 @@ import app.experiments.AbTestManager
 import app.lastpage.LastPageVariantMapper
 import app.lastpage.isNotControl
 import app.lastpage.showsLastPage
-import app.linkout.LinkoutItem
+import app.offer.ItemModel.LinkoutItemModel
 import app.location.UserLocation
 import app.logging.Logger
 import app.brochure9.AdFormat
@@ -1164,10 +1164,10 @@ class QuameBexPresenter(
         interactor.trackOfferClick(offerContext, brochureViewModel!!.publisherId)
     }
 
-    override fun showLinkouts(linkoutItemModelList: List<LinkoutItem.ItemModel>) {
+    override fun showLinkoutItems(linkoutItemModelList: List<LinkoutItemModel>) {
         if (linkoutItemModelList.isNotEmpty()) {
             // Only the first linkout is displayed.
-            view?.showLinkout(linkoutItemModelList.first())
+            view?.showLinkoutItem(linkoutItemModelList.first())
         } else {
             view?.hideLinkouts()
         }
