@@ -71,7 +71,7 @@ internal class CashbackCarouselDelegate(
          * notifier and click listener.
          */
         private val adapter = DelegateRecyclerViewAdapter<ShelfItemBase>(
-            manager = AdapterDelegateManager(
+            delegateManager = AdapterDelegateManager(
                 CashbackOfferDelegate(
                     impressionTracker = impressionTracker,
                     onItemClickListener = onItemClickListener,
@@ -97,7 +97,7 @@ internal class CashbackCarouselDelegate(
                     if (state) {
                         trackingEventNotifier.track(
                             ElementActionEvent(
-                                screen = ScreenName.CashbackOfferCarousel,
+                                feature = ScreenName.CashbackOfferCarousel,
                                 element = "image_carousel",
                                 action = ActionType.Swipe)
                         )
@@ -107,14 +107,14 @@ internal class CashbackCarouselDelegate(
 
             // add spacing decoration between the cashback offer items
             val middle = binding.list.context.resources.getDimension(R.dimen.size_8)
-            // The 16 size is used for both horizontal and vertical edges, 8 only between
+            // The 16 size is used at both ends of the carousel, 8 only between
             // neighbouring offers.
             val edge = binding.list.context.resources.getDimension(R.dimen.size_16)
             binding.list.addItemDecoration(
                 ItemSpacingDecoration(
-                    horizontalMiddleSpacing = middle,
-                    horizontalEdgeSpacing = edge,
-                    verticalEdgeSpacing = edge
+                    itemSpacing = middle,
+                    startSpacing = edge,
+                    endSpacing = edge
                 )
             )
         }
@@ -138,7 +138,7 @@ internal class CashbackCarouselDelegate(
             return ItemWidthSnapper.calculateSnapDelta(
                 context = recyclerView.context,
                 recyclerViewWidth = recyclerView.width,
-                snapDistances = super.calculateDistanceToFinalSnap(layoutManager, targetView)!!
+                scrollSnapDelta = super.calculateDistanceToFinalSnap(layoutManager, targetView)!!
             )
         }
     }

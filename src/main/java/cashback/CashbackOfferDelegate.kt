@@ -42,7 +42,7 @@ internal class CashbackOfferDelegate(
         viewHolder.bindItem(model as ShelfItemBase.CashbackOfferItemModel)
         // Attached after bindItem, so the impression id and tracking data already reflect the new
         // item.
-        viewHolder.attachImpressionTracker(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
@@ -66,13 +66,13 @@ internal class CashbackOfferDelegate(
 
         private val screenName = ScreenName.CashbackOffer
 
-        private var impressionView: View = itemView
+        override val impressionView: View = itemView
 
         init {
             // Card and button share openOffer, so either tap tracks one event and opens the same
             // offer.
-            binding.container.setDebouncedClickListener(::onCardClick)
-            binding.dealButton.setDebouncedClickListener(::onDealClick)
+            binding.card.setDebouncedClickListener(::onCardClick)
+            binding.button.setDebouncedClickListener(::onDealClick)
         }
 
         private fun onCardClick(view: View) {
@@ -88,17 +88,17 @@ internal class CashbackOfferDelegate(
             val item = item ?: return
             trackingEventNotifier.track(
                 ContentElementActionEvent(
-                    screen = ScreenName.CashbackOfferCarousel,
+                    feature = ScreenName.CashbackOfferCarousel,
                     element = "cashback_offer",
-                    teaserId = "${item.id}",
-                    offerType = OfferType.CashbackOffer
+                    contentId = "${item.id}",
+                    contentType = OfferType.CashbackOffer
                 )
             )
             // The click event is tracked before the listener runs.
             onItemClickListener.onItemClick(item)
         }
 
-        override fun getTrackingData(): ContentPositionEvent? {
+        override val trackingData: ContentPositionEvent? get() {
             val item = item ?: return null
             return ContentPositionEvent(
                 contentId = item.id,
@@ -106,30 +106,28 @@ internal class CashbackOfferDelegate(
             )
         }
 
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String> get() {
             val item = item ?: return emptyMap()
-            val trackingData = getTrackingData()
+            val trackingData = trackingData
             // Position is never "null" here, since tracking data exists whenever item does.
             return mapOf(
                 "id" to item.id,
-                "teaserText" to item.teaserText,
+                "teaserText" to item.description,
                 "position" to "${trackingData?.listPosition}"
             )
         }
 
-        override fun getImpressionId(): String? {
+        override val impressionId: String? get() {
             val item = item ?: return null
             // The screen string, a dash, then the id, e.g. id "42" ends in "-42".
             return screenName.krakenString() + "-" + item.id
         }
 
-        override fun getImpressionView() = this.impressionView
-
         fun bindItem(item: ShelfItemBase.CashbackOfferItemModel?) {
             // Binding null clears item, turning clicks and tracking into no-ops.
             this.item = item
-            binding.offerImage.setImageWithHardwareBitmaps(item?.image)
-            binding.dealButton.text = item?.savingAmount
+            binding.image.setImageWithHardwareBitmaps(item?.image)
+            binding.button.text = item?.savingText
         }
     }
 }

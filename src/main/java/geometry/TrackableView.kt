@@ -33,7 +33,7 @@ interface TrackableView<T : TrackingData> {
     /**
      * The tracking data associated with this view.
      */
-    val trackingData: T
+    val trackingData: T?
 
     /**
      * Must return the actual view location on screen.

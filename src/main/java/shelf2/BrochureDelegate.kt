@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.R
-import app.brochure9.toTrackingString
+import app.brochure9.serialize
 import app.databinding.BrochureThumbnailBinding
-import app.image2.flagOne
+import app.image2.FLAG_ONE
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.shelf.item.TopicShelfFullCoverBrochure
@@ -41,7 +41,7 @@ class BrochureDelegate(
         // throws ClassCastException.
         viewHolder.bind(model as TopicShelfFullCoverBrochure)
         // Track after bind so getTrackingData reads the newly bound item, not the recycled one.
-        viewHolder.trackImpression(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     /**
@@ -65,40 +65,40 @@ class BrochureDelegate(
         override val impressionView: View = itemView
 
         init {
-            binding.root.setDebouncedClickListener(onClick = {
+            binding.root.setDebouncedClickListener(action = {
                 item?.let {
                     // The position passed is 1-based. While the holder has no position,
                     // NO_POSITION (-1) becomes 0.
-                    onImageClickListener.bind(it, binding.topicBrochureView, bindingAdapterPosition.inc())
+                    onImageClickListener.bind(it, binding.thumbnail, bindingAdapterPosition.inc())
                 }
             })
 
             // Every thumbnail gets the same transition name, so a shared-element transition
             // started from a click matches on the view passed to the click listener rather than on
             // a unique name.
-            ViewCompat.setTransitionName(binding.topicBrochureView, "shelf_0")
+            ViewCompat.setTransitionName(binding.thumbnail, "shelf_0")
         }
 
-        override fun getTrackingData(): BrochureImpression? {
+        override val trackingData: BrochureImpression? get() {
             val item = this.item ?: return null
 
             return BrochureImpression(
-                id = item.brochureId,
+                brochureId = item.brochure.id,
                 shelfPosition = bindingAdapterPosition.inc(),
-                rankingIndex = item.rankingIndex,
-                publisherId = item.publisherId,
-                feature = featureName,
-                visibleFraction = item.visibleFraction,
-                timeInSeconds = item.timeInSeconds,
-                cpc = item.brochure.tracking.cpc,
-                flag = item.flag?.toTrackingString()
+                publisherId = item.brochure.publisherId,
+                dynamic = item.selected,
+                featureName = featureName,
+                format = item.format,
+                placement = item.placement,
+                newExternalTrackingUrls = item.image.impressionTracking,
+                badgeStatus = item.status?.serialize(),
             )
         }
 
         fun bind(item: TopicShelfFullCoverBrochure?) {
             this.item = item
-            binding.topicBrochureView.setImage(item?.image)
-            binding.topicBrochureView.setModifier(flagOne)
+            binding.thumbnail.image = item?.details
+            binding.thumbnail.modifier = FLAG_ONE
 
             binding.content.also {
                 itemWidth?.let { width ->
@@ -119,16 +119,16 @@ class BrochureDelegate(
             }
         }
 
-        override fun getDebugInfo(): Map<String, String> = mapOf(
+        override val debugInfo: Map<String, String> get() = mapOf(
             "title" to "${item?.title}",
-            "brochureId" to "${item?.brochureId}",
-            "publisher" to "${item?.publisher}",
-            "listPosition" to "${getTrackingData()?.shelfPosition}",
-            "adFormat" to "${getTrackingData()?.format}",
+            "brochureId" to "${item?.brochure?.id}",
+            "publisher" to "${item?.brochure?.publisherName}",
+            "listPosition" to "${trackingData?.shelfPosition}",
+            "adFormat" to "${trackingData?.format}",
         )
 
         // The same brochure at a different position produces a different id.
-        override fun getImpressionId(): String? =
-            item?.let { "${featureName.krakenString()}-brochure-${it.brochureId}-$bindingAdapterPosition" }
+        override val impressionId: String? get() =
+            item?.let { "${featureName.krakenString()}-brochure-${it.brochure.id.stringId}-$bindingAdapterPosition" }
     }
 }

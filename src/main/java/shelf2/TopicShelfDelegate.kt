@@ -27,6 +27,7 @@ import app.ui.setVisibleOrGone
 import app.ui.spacing.ItemSpacingDecoration
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.util.ItemViewHolder
+import common.Identifiable
 import image.ImageBinder
 import imageloading.setBackgroundColorSafely
 import imageloading.setOrientationImage
@@ -77,7 +78,7 @@ class TopicShelfDelegate(
         viewHolder.lifecycleOwner = lifecycleOwner
         viewHolder.bind((model as TopicShelfModel))
         // Track after bind so the impression reads the new item.
-        viewHolder.trackImpression(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     override fun getModelForViewHolder(viewHolder: ViewHolder): ShelfItemBase? = (viewHolder as TopicShelfViewHolder).item
@@ -111,26 +112,25 @@ class TopicShelfDelegate(
                     impressionTracker,
                     ScreenName.TopicCarousel
                 ),
-                OfferCardAdapterDelegate(
+                OfferCardAdapterDelegate<TopicShelfOffer, Identifiable>(
                     onOfferClickListener,
                     onOfferFavoriteClickListener,
                     { ScreenName.TopicCarousel },
                     impressionTracker,
                     priceFormatter,
-                    withFitInScreenWidth = true
                 )
             )
         )
 
         init {
             with(binding) {
-                buttonShowDeals.setDebouncedClickListener(onClick = {
+                actionButton.setDebouncedClickListener(action = {
                     item?.let { onMoreOffersClickListener.onItemClick(it) }
                 })
 
                 recyclerView.apply {
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    addItemDecoration(ItemSpacingDecoration(dpToPx(4f, context.resources)))
+                    addItemDecoration(ItemSpacingDecoration(4f.dpToPx(context.resources).toFloat()))
                     adapter = this@TopicShelfViewHolder.adapter
                     // The list's size does not depend on its content, so content changes skip
                     // re-measuring the RecyclerView.
@@ -143,9 +143,9 @@ class TopicShelfDelegate(
                             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                 trackingEventNotifier.track(
                                     ElementActionEvent(
-                                        screenName = ScreenName.TopicCarousel,
-                                        elementType = "carousel",
-                                        actionType = ActionType.Swipe
+                                        feature = ScreenName.TopicCarousel,
+                                        element = "carousel",
+                                        action = ActionType.Swipe
                                     )
                                 )
                             }
@@ -155,29 +155,28 @@ class TopicShelfDelegate(
             }
         }
 
-        override fun getTrackingData(): BasicUiImpression? {
+        override val trackingData: BasicUiImpression? get() {
             val item = this.item ?: return null
 
             return BasicUiImpression(
-                feature = ScreenName.TopicCarousel,
+                featureName = ScreenName.TopicCarousel,
                 listPosition = bindingAdapterPosition.inc(),
-                id = item.id,
-                campaignId = item.details.campaign.id
+                contentId = item.id,
             )
         }
 
         // Empty when nothing is bound.
-        override fun getDebugInfo(): Map<String, String> =
+        override val debugInfo: Map<String, String> get() =
             item?.let { shelfItem ->
                 mapOf(
                     "id" to shelfItem.id,
-                    "title" to shelfItem.details.title,
-                    "position" to "${getTrackingData()?.listPosition}",
+                    "title" to shelfItem.details.displayTitle,
+                    "position" to "${trackingData?.listPosition}",
                 )
             }.orEmpty()
 
         // Uses the raw 0-based position, while listPosition is 1-based.
-        override fun getImpressionId(): String? =
+        override val impressionId: String? get() =
             item?.let { shelfItem -> "topic-carousel-${shelfItem.id}-$bindingAdapterPosition" }
 
         fun bind(item: TopicShelfModel?) {
@@ -186,17 +185,17 @@ class TopicShelfDelegate(
             if (item == null) return
 
             with(binding) {
-                with(topicShelfContainer) {
-                    setBackgroundColorSafely(item.details.backgroundColor)
+                with(container) {
+                    setBackgroundColorSafely(item.details.color)
                 }
 
-                with(bannerImage) {
-                    setOrientationImage(item.details.image)
+                with(imageView) {
+                    setOrientationImage(item.details.images)
                 }
 
-                with(buttonShowDeals) {
+                with(actionButton) {
                     text = item.allItemsButtonText
-                    setTextColorSafely(item.details.accentColor)
+                    setTextColorSafely(item.details.fontColor)
 
                     // Hidden when the shelf has no items.
                     setVisibleOrGone(item.items.isNotEmpty())
@@ -208,14 +207,14 @@ class TopicShelfDelegate(
                 if (item.ctaButtonBackgroundColor.isNotBlank()) {
                     runCatching {
                         item.ctaButtonBackgroundColor.toColorInt()
-                    }.getOrNull()?.let { colorInt -> binding.buttonShowDeals.setBackgroundColor(colorInt) }
+                    }.getOrNull()?.let { colorInt -> binding.actionButton.setBackgroundColor(colorInt) }
                 } else {
                     // Unlike the CTA colour, this and the stroke colour below are parsed without a
                     // guard, so an unparsable value throws IllegalArgumentException during bind.
-                    binding.buttonShowDeals.setBackgroundColor(item.details.backgroundColor.toColorInt())
+                    binding.actionButton.setBackgroundColor(item.details.color.toColorInt())
                 }
 
-                binding.buttonShowDeals.strokeColor = ColorStateList.valueOf(item.details.accentColor.toColorInt())
+                binding.actionButton.strokeColor = ColorStateList.valueOf(item.details.fontColor.toColorInt())
             }
 
             // Forces every TopicShelfOffer position to rebind even if the submitted list reports it

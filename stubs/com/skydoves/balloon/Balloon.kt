@@ -34,7 +34,7 @@ class Balloon private constructor(private val builder: Builder) : DefaultLifecyc
                 IconGravity.BOTTOM -> setCompoundDrawablesRelative(null, null, null, icon)
             }
         }
-        background = GradientDrawable().apply {
+        background = builder.backgroundDrawable ?: GradientDrawable().apply {
             setColor(builder.backgroundColor)
             cornerRadius = builder.cornerRadius
         }
@@ -110,6 +110,8 @@ class Balloon private constructor(private val builder: Builder) : DefaultLifecyc
         internal var dismissWhenClicked: Boolean = false
         internal var dismissWhenTouchOutside: Boolean = true
         internal var lifecycleOwner: LifecycleOwner? = null
+        internal var backgroundDrawable: Drawable? = null
+        internal var arrowPosition: Float = 0.5f
 
         fun setText(value: CharSequence): Builder = apply { text = value }
 
@@ -120,6 +122,19 @@ class Balloon private constructor(private val builder: Builder) : DefaultLifecyc
         fun setBackgroundColor(value: Int): Builder = apply { backgroundColor = value }
 
         fun setCornerRadius(value: Float): Builder = apply { cornerRadius = value }
+
+        /** A drawable in place of the coloured, rounded background. */
+        fun setBackgroundDrawable(value: Drawable?): Builder = apply { backgroundDrawable = value }
+
+        /** Where along the tooltip its arrow sits, from 0 (start) to 1 (end). */
+        fun setArrowPosition(value: Float): Builder = apply { arrowPosition = value }
+
+        /** The same padding, in dp, on all four sides of the text. */
+        fun setPadding(value: Int): Builder = apply {
+            val px = (value * context.resources.displayMetrics.density).toInt()
+            paddingHorizontal = px
+            paddingVertical = px
+        }
 
         fun setPaddingHorizontalResource(dimenRes: Int): Builder = apply {
             paddingHorizontal = context.resources.getDimensionPixelSize(dimenRes)

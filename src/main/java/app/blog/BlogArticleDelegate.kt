@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import app.blog.tracking.BlogArticleImpression
 import app.databinding.CardBinding
 import app.impression.ImpressionTracker
@@ -65,7 +66,7 @@ class BlogArticleDelegate(
             viewHolder.bindItem(this)
             // The tracker is attached after bindItem so that any impression it reads comes from
             // the new item, not the recycled one.
-            viewHolder.setImpressionTracker(impressionTracker)
+            viewHolder.trackWith(impressionTracker)
         }
     }
 
@@ -100,11 +101,11 @@ class BlogArticleDelegate(
             item?.let { model ->
                 trackingEventNotifier.track(
                     ContentElementActionEvent(
-                        location = ScreenName.BlogArticle,
-                        type = "read_more_button",
-                        position = bindingAdapterPosition,
-                        blogArticleId = item?.id,
-                        offerType = OfferType.BlogArticle,
+                        feature = ScreenName.BlogArticle,
+                        element = "read_more_button",
+                        index = bindingAdapterPosition,
+                        contentId = item?.id,
+                        contentType = OfferType.BlogArticle,
                     )
                 )
 
@@ -149,7 +150,7 @@ class BlogArticleDelegate(
 
         override val impressionView = itemView
 
-        override fun getTrackingData(): BlogArticleImpression {
+        override val trackingData: BlogArticleImpression get() {
 
             // A blank id is only logged; the impression is still returned, with an empty id.
             if (getItemIdOrEmpty().isBlank()) {
@@ -159,7 +160,7 @@ class BlogArticleDelegate(
             return BlogArticleImpression(getItemIdOrEmpty(), bindingAdapterPosition)
         }
 
-        override fun getDebugInfo(): Map<String, String> =
+        override val debugInfo: Map<String, String> get() =
             item?.let {
                 mapOf(
                     "id" to it.id,
@@ -168,7 +169,7 @@ class BlogArticleDelegate(
                 )
             } ?: emptyMap()
 
-        override fun getImpressionId(): String? {
+        override val impressionId: String? get() {
             return item?.let {
                 // The id has the form "<section>-<item id>-<position>", so the same article at
                 // positions 2 and 5 gives two different ids. It is null while no item is bound.

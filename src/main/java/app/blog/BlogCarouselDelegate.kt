@@ -10,9 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import app.codec.ItemWidthSnapper
 import app.databinding.CheckableRecyclerBinding
 import app.home.BlogCarouselDismissHandler
@@ -51,7 +53,7 @@ internal class BlogCarouselDelegate(
         val binding = CheckableRecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Exactly one of the two is made visible here: the prompt tile when the bell is not
         // hidden, or the bell icon in the holder's init when it is.
-        if (appSettings.notificationSettings.isBellHidden.not()) {
+        if (appSettings.preferences.hasInteractedBlogWatcherTile.not()) {
             binding.included.promptView.visibility = View.VISIBLE
         }
         return BlogCarouselViewHolder(
@@ -78,7 +80,7 @@ internal class BlogCarouselDelegate(
         // for another model. Payloads are ignored, so every bind is a full rebind.
         require(viewHolder is BlogCarouselViewHolder)
         viewHolder.bindItem(model as ShelfBlogsItemModel)
-        viewHolder.trackImpressions(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     /**
@@ -105,15 +107,15 @@ internal class BlogCarouselDelegate(
         override var item: ShelfBlogsItemModel? = null
 
             private set
-        private val impressionView: View = itemView
-        private val impressionId: String = "blog-carousel-$bindingAdapterPosition"
+        override val impressionView: View = itemView
+        override val impressionId: String = "blog-carousel-$bindingAdapterPosition"
         private val listAdapter = DelegateRecyclerViewAdapter(AdapterDelegateManager(BlogArticleDelegate(impressionTracker, trackingEventNotifier, onItemClickListener)))
 
         init {
-            if (appSettings.notificationSettings.isBellHidden) binding.checkableImage.visibility = View.VISIBLE
+            if (appSettings.preferences.hasInteractedBlogWatcherTile) binding.checkableImage.visibility = View.VISIBLE
             // The checked state is read from settings only when the holder is created. Later binds
             // do not refresh it.
-            binding.checkableImage.isChecked = appSettings.notificationSettings.isBellChecked
+            binding.checkableImage.isChecked = appSettings.preferences.hasEnabledBlogWatcherSubscription
             with(binding.recyclerView) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = listAdapter
@@ -156,7 +158,7 @@ internal class BlogCarouselDelegate(
                         else -> {
                             // Permission state is read before the coroutine is scheduled
                             val permissionGranted = fragment.hasPermission()
-                            fragment.lifecycleScope.h {
+                            fragment.lifecycleScope.launch {
                                 // The bell is checked only when the prompt reports success.
                                 // Otherwise openSettings is called and the bell stays unchecked.
                                 if (handleBlogWatcherNotificationBellButtonClickSubscribeUseCase.promptForNotifications(permissionGranted)) {
@@ -182,7 +184,7 @@ internal class BlogCarouselDelegate(
             with(binding.included.subscribeButton) {
                 setDebouncedClickListener {
                     val permissionGranted = fragment.hasPermission()
-                    fragment.lifecycleScope.h {
+                    fragment.lifecycleScope.launch {
                         // On success the tile is replaced by the bell, which is shown already
                         // checked. On failure the tile stays and openSettings is called.
                         if (handleBlogWatcherNotificationTileButtonClickUseCase.promptForNotifications(permissionGranted)) {
@@ -197,43 +199,27 @@ internal class BlogCarouselDelegate(
             }
         }
 
-        override fun getVisibleFraction() = super<ImpressionViewHolder>.getVisibleFraction()
-
         /**
          * Before the first bind, or after a null bind, there is no item, so the debug info is an
          * empty map.
          */
-        override fun getDebugInfo() = item
+        override val debugInfo get() = item
             ?.let { model -> mapOf("id" to model.id, "title" to "Blog carousel", "position" to trackingData.listPosition.toString()) }
             .orEmpty()
-
-        override fun getImpressionId() = impressionId
-
-        override fun getImpressionView() = impressionView
-
-        override fun getTotalArea() = super<ImpressionViewHolder>.getTotalArea()
-
-        override fun getVisibleRectOnScreen() = super<ImpressionViewHolder>.getVisibleRectOnScreen()
-
-        override fun isVisible() = super<ImpressionViewHolder>.isVisible()
 
         /**
          * The position is read each time this is called. It is only meaningful while the holder is
          * bound to the adapter.
          */
-        override fun getTrackingData() = BasicUiImpression(
-            impressedScreen = ScreenName.BlogCarousel,
+        override val trackingData get() = BasicUiImpression(
+            featureName = ScreenName.BlogCarousel,
             listPosition = bindingAdapterPosition
         )
-
-        override fun trackImpressions(impressionTracker: ImpressionTracker) {
-            super<ImpressionViewHolder>.trackImpressions(impressionTracker)
-        }
 
         fun bindItem(newItem: ShelfBlogsItemModel?) {
             item = newItem
             // A null item, or one without blogs, submits an empty list and clears the carousel.
-            listAdapter.submitList(item?.blogs.orEmpty())
+            listAdapter.submitList(item?.items.orEmpty())
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.brochure9
 
+import android.os.Parcelable
 import app.tracking.model.ExternalTracking
+import kotlinx.parcelize.Parcelize
 
 /**
  * The campaign of a topic shelf: its texts, colours (as the backend's colour strings), header
  * images and call-to-action button.
  */
+@Parcelize
 data class TopicShelfDetails(
     val id: TopicShelfId,
     val name: String,
@@ -16,4 +19,4 @@ data class TopicShelfDetails(
     val externalTracking: ExternalTracking,
     val ctaButtonText: String?,
     val ctaButtonBackgroundColor: String?,
-)
+) : Parcelable

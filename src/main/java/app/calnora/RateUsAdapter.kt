@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.databinding.RateUsTileBinding
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
@@ -43,17 +43,17 @@ class RateUsAdapter(
             // The cast throws for any other model, so this relies on canHandle routing only
             // RateUsItem here.
             viewHolder.bindItem(model as ShelfItemBase.RateUsItem)
-            viewHolder.bindImpressionTracker(impressionTracker)
+            viewHolder.trackWith(impressionTracker)
         }
     }
 
     /**
      * Unchecked cast: only holders created by createViewHolder may be passed in.
      */
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
-        (viewHolder as RateUsViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
+        (viewHolder as RateUsViewHolder).item
 
-    override fun canHandle(adapterModel: ShelfItemBase): Boolean =
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean =
         adapterModel is ShelfItemBase.RateUsItem
 
     class RateUsViewHolder(
@@ -63,20 +63,20 @@ class RateUsAdapter(
     ) : ItemViewHolder<ShelfItemBase.RateUsItem>(binding.root),
         ImpressionViewHolder<BasicUiImpression> {
 
-        private var item: ShelfItemBase.RateUsItem? = null
+        override var item: ShelfItemBase.RateUsItem? = null
 
-        private val rootView: View
-        private val impressionId: String
+        override val impressionView: View
+        override val impressionId: String
 
         init {
-            rootView = itemView
+            impressionView = itemView
             // Computed once when the holder is built, not on each bind, so it does not follow
             // later position changes.
             impressionId = "rate-us-$bindingAdapterPosition"
 
             binding.apply {
-                rateUsButtonLike.setDebouncedClickListener(onClick = ::onLikeClick)
-                rateUsButtonDislike.setDebouncedClickListener(onClick = ::onDislikeClick)
+                rateUsButtonLike.setDebouncedClickListener(action = ::onLikeClick)
+                rateUsButtonDislike.setDebouncedClickListener(action = ::onDislikeClick)
             }
         }
 
@@ -101,28 +101,22 @@ class RateUsAdapter(
             binding.rateUsButtonLike.isVisible = true
         }
 
-        override fun getItem(): ShelfItemBase.RateUsItem? = item
-
         /**
          * The position is read at call time; an unbound holder reports RecyclerView.NO_POSITION
          * (-1).
          */
-        override fun getTrackingData(): BasicUiImpression {
+        override val trackingData: BasicUiImpression get() {
             return BasicUiImpression(
                 ScreenName.RateUsTile,
                 listPosition = bindingAdapterPosition
             )
         }
 
-        override fun getDebugInfo(): Map<String, String> =
-            mapOf("position" to getTrackingData().listPosition.toString())
-
-        override fun getImpressionId(): String = impressionId
-
-        override fun getImpressionView(): View = rootView
+        override val debugInfo: Map<String, String> get() =
+            mapOf("position" to trackingData.listPosition.toString())
 
         /**
-         * Stores the item first so getItem matches what is shown.
+         * Stores the item first so item matches what is shown.
          */
         fun bindItem(value: ShelfItemBase.RateUsItem) {
             this.item = value

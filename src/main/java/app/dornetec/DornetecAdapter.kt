@@ -64,7 +64,7 @@ class DornetecAdapter(
         viewHolder.bindItem(getItem(itemPosition))
         // An impression is reported on every bind, including each time the loop brings an item
         // back into view.
-        viewHolder.trackImpression(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     // With two or more items the list is endless; positions wrap around the real items.
@@ -85,19 +85,15 @@ class DornetecAdapter(
     ) : ItemViewHolder<ShelfItemBase.DornetecItemModel>(binding.root),
         ImpressionViewHolder<DornetecImpression> {
 
-        private var item : ShelfItemBase.DornetecItemModel? = null
+        override var item : ShelfItemBase.DornetecItemModel? = null
         /**
          * This is null until bindItem runs, so an unbound holder has no impression id.
          */
         override val impressionId: String?
-            get() = getItem()?.let { "dornetec-${it.id}" }
+            get() = item?.let { "dornetec-${it.id}" }
 
         override val impressionView: View
             get() = itemView
-
-        override fun getItem(): ShelfItemBase.DornetecItemModel? {
-            return item
-        }
 
         /**
          * Each read builds a new event with a fresh timestamp and random value.
@@ -112,8 +108,8 @@ class DornetecAdapter(
                     id = id,
                     placement = getShelfSortingUseCase.execute().toPlacement(),
                     screenName = "shelf",
-                    externalTrackingUrls = getItem()?.externalTracking?.impressionTracking?.map { it.url },
-                    newExternalTrackingUrls = getItem()?.externalTracking?.impressionTracking ?: emptyList(),
+                    externalTrackingUrls = item?.externalTracking?.impressionTracking?.map { it.url },
+                    newExternalTrackingUrls = item?.externalTracking?.impressionTracking ?: emptyList(),
                     timestamp = System.currentTimeMillis().toString(),
                     randomInteger = Random().nextInt(Integer.MAX_VALUE).toString(),
                     position = toRealPosition(layoutPosition) + 1
@@ -121,13 +117,13 @@ class DornetecAdapter(
             }
 
         private val id: String
-            get() = getItem()?.id ?: ""
+            get() = item?.id ?: ""
 
         init {
             // Taps before the first bind do nothing. The click is tracked before the listener is
             // called.
-            binding.dornetecImageCardView.setDebouncedClickListener {
-                getItem()?.let {
+            binding.card.setDebouncedClickListener {
+                item?.let {
                     trackingEventNotifier.track(
                         DornetecClick(
                             id = it.id,
@@ -147,10 +143,10 @@ class DornetecAdapter(
          */
         fun bindItem(item: ShelfItemBase.DornetecItemModel?) {
             this.item = item
-            binding.dornetecImage.setImageWithHardwareBitmaps(item?.image)
+            binding.image.setImageWithHardwareBitmaps(item?.image)
         }
 
-        override fun getDebugInfo() =
-            getItem()?.let { mapOf("id" to it.id, "title" to "dornetec") } ?: emptyMap()
+        override val debugInfo get() =
+            item?.let { mapOf("id" to it.id, "title" to "dornetec") } ?: emptyMap()
     }
 }

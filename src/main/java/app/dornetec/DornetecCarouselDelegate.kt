@@ -2,7 +2,7 @@ package app.dornetec
 
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
-import analytics.TrackingData
+import app.tracking.event.BasicUiImpression
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +57,7 @@ class DornetecCarouselDelegate(
         // SuperbannersItemModel.
         require(viewHolder is DornetecCarouselViewHolder)
         viewHolder.bindItem(model as ShelfItemBase.SuperbannersItemModel)
-        viewHolder.trackImpression(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
@@ -71,7 +71,7 @@ class DornetecCarouselDelegate(
         onItemClickListener: OnItemClickListener<ShelfItemBase.DornetecItemModel>,
         dornetecCarouselAttribute1: ScrollConfig
     ) : ItemViewHolder<ShelfItemBase.SuperbannersItemModel>(binding.root),
-        ImpressionViewHolder<TrackingData> {
+        ImpressionViewHolder<BasicUiImpression> {
 
         override var item: ShelfItemBase.SuperbannersItemModel? = null
 
@@ -119,10 +119,10 @@ class DornetecCarouselDelegate(
          * This is 1-based. An unbound holder reports 0, because bindingAdapterPosition is then
          * NO_POSITION.
          */
-        override val trackingData: TrackingData
-            get() = TrackingData(
-                screenName = ScreenName.DornetecCarousel,
-                position = bindingAdapterPosition + 1
+        override val trackingData: BasicUiImpression
+            get() = BasicUiImpression(
+                featureName = ScreenName.DornetecCarousel,
+                listPosition = bindingAdapterPosition + 1
             )
 
         fun bindItem(item: ShelfItemBase.SuperbannersItemModel?) {
@@ -151,12 +151,12 @@ class DornetecCarouselDelegate(
         /**
          * Empty until bound.
          */
-        override fun getDebugInfo(): Map<String, String> =
+        override val debugInfo: Map<String, String> get() =
             item?.let {
                 mapOf(
                     "id" to it.id,
                     "title" to "Dornetec carousel",
-                    "position" to trackingData.position.toString()
+                    "position" to trackingData.listPosition.toString()
                 )
             } ?: emptyMap()
     }

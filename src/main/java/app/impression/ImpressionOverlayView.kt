@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import rg.i0_2
+import kotlinx.coroutines.Dispatchers
 import settings.TrackingSettings
 
 /**
@@ -38,7 +38,7 @@ class ImpressionOverlayView(context: Context) : View(context) {
          * Returns null and attaches nothing while the overlay setting is off.
          */
         fun attachTo(activity: Activity, trackingSettings: TrackingSettings): ImpressionOverlayView? {
-            val enabled = trackingSettings.isImpressionOverlayEnabled()
+            val enabled = trackingSettings.isImpressionsDebugMode
             if (!enabled) return null
 
             // The previous overlay is detached first, so only the newest one stays on screen.
@@ -60,7 +60,7 @@ class ImpressionOverlayView(context: Context) : View(context) {
 
     private val paint = Paint()
     private val details = mutableListOf<ImpressionViewDetails>()
-    private val scope = CoroutineScope(i0_2.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     private fun removeDetailsByTag(tag: String) {
         scope.launch {
@@ -87,7 +87,7 @@ class ImpressionOverlayView(context: Context) : View(context) {
                 )
                 val color = ImpressionStatusStyles.getStatusColor(impression)
 
-                val debugInfo = impression.getDebugInfo()
+                val debugInfo = impression.debugInfo
                 val statusText = ImpressionStatusStyles.getStatusLabel(impression.trackingState)
                 // For example, 1530 ms gives "for 1.53 sec visible". absoluteValue keeps the
                 // figure positive whatever sign millisUntilNow returns.

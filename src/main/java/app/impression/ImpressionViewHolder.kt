@@ -15,21 +15,23 @@ interface ImpressionViewHolder<T : TrackingData> : TrackableView<T> {
      * The hit rect is the view's full bounds in parent coordinates, not clipped to the screen, so
      * this is the whole area.
      */
-    override fun getVisibleArea(): Int {
-        val rect = Rect()
-        impressionView.getHitRect(rect)
-        return rect.width() * rect.height()
-    }
-
-    override fun getVisibleBounds(): Rectangle {
-        val rect = Rect()
-        return if (impressionView.getGlobalVisibleRect(rect)) {
-            rect.toBounds()
-        } else {
-            // Used when no part of the view is visible on screen.
-            Rectangle.EMPTY
+    override val totalArea: Int
+        get() {
+            val rect = Rect()
+            impressionView.getHitRect(rect)
+            return rect.width() * rect.height()
         }
-    }
+
+    override val visibleRectOnScreen: Rectangle
+        get() {
+            val rect = Rect()
+            return if (impressionView.getGlobalVisibleRect(rect)) {
+                rect.toBounds()
+            } else {
+                // Used when no part of the view is visible on screen.
+                Rectangle.EMPTY
+            }
+        }
 
     /**
      * A view with no lifecycle owner counts as resumed, so isShown alone decides.
@@ -39,7 +41,8 @@ interface ImpressionViewHolder<T : TrackingData> : TrackableView<T> {
             Lifecycle.State.RESUMED
         ) ?: true
 
-    override fun isImpressionVisible(): Boolean = impressionView.isShown && isLifecycleResumed()
+    override val isVisible: Boolean
+        get() = impressionView.isShown && isLifecycleResumed()
 
     fun trackWith(impressionTracker: ImpressionTracker) {
         impressionTracker.addView(this as ImpressionViewHolder<TrackingData>)

@@ -21,10 +21,10 @@ import app.blog.BlogCarouselDelegate
 import app.blog.tracking.BlogArticleEnter
 import app.blog.tracking.BlogArticleExit
 import app.bottomsection.ShelfSection
-import brochuretile.BrochureDelegate
-import brochuretile.BrochurePlaceholderDelegate
+import app.brochure.adapter.ShelfItemDelegate
+import app.brochure.adapter.BrochureItemDelegate
 import app.quamebex.QuameBexIntentBuilder
-import cashback.CashbackOfferDelegate
+import cashback.CashbackCarouselDelegate
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
@@ -32,102 +32,99 @@ import com.taltatia.zenrorix.topicshelf.TopicShelfActivity
 import com.taltatia.zenrorix.util.ErrorView
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.navigation.LaunchParams
-import com.taltatia.navigation.ParsedUrl
-import com.taltatia.navigation.tryNavigate
+import com.taltatia.navigation.ParsedURL
 import consent3.ConsentManager
-import contracts.DeeplinkTarget
 import app.ui.state.RankingIdsSource
 import databinding.FragmentShelfBinding
 import app.deeplink2.DeeplinkResolver
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
-import device.isTablet
-import errors.isConnectionException
+import app.util.ResourceUtils
+import app.network.isConnectionException
 import app.experiments.AbTest
 import app.experiments.AbTestManager
 import feedback.FeedbackDisplay
 import feedback.FeedbackDuration
-import imageloading.ImageLoader
+import app.impression.ImpressionTracker
+import android.graphics.drawable.Drawable
 import kotlinx.coroutines.launch
 import app.navigation.params.BlogParams
 import app.navigation.params.BrochureSource
-import launchparams.serialize
+import app.navigation.params.serialize
 import app.logging.Logger
 import app.tracking.events4.OfferPlacement
-import optintile.OptInTileDelegate
+import ui.calnora.RateUsTileDelegate
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import settings.AppSettings
 import app.brochure.premium.PremiumBrochureDelegate
 import app.brochure.premium.PremiumOfferDelegate
-import promo.PromoTileDelegate
-import ui.calnora.RateUsTileDelegate
+import app.zenderio.ZendeRioAdapterDelegate
+import app.calnora.RateUsAdapter
 import app.ui.base.Resource
-import screens.ComposeScreen
-import screens.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.session.SessionIdHolder
-import shelfheader.ShelfHeaderDelegate
 import app.shelf3.ShelfItemBase
 import app.shelf3.ScreenAction
 import app.home.BlogCarouselDismissHandler
 import app.home.BlogCarouselNotificationPrompt
 import app.home.BlogTileCloseHandler
 import app.home.BlogTileNotificationPrompt
-import shelfui.alignShelfRows
+import app.home.alignShelfRows
 import app.shelf.sorting.GetShelfSortingUseCase
 import brochure.sort.BrochureSort
 import stories5.LinkoutListener
 import stories5.PlaybackControl
 import stories.showStories
 import stories.storiesFragmentName
-import storiescarousel.StoriesCarouselDelegate
-import storiescarousel.StoriesPlaceholderDelegate
+import app.stories.carousel.StoryCarouselDelegate
+import app.stories.carousel.StoryPlaceholderDelegate
 import app.shelf.AddStoryStubsUseCase
 import app.shelf.GetStoryStubCountUseCase
 import app.shelf.ReorderStoryIdsUseCase
 import app.story.model.StoryLinkout
-import dornetec.DornetecDelegate
+import app.dornetec.DornetecCarouselDelegate
 import app.dornetec.DornetecPlaceholderDelegate
 import app.dornetec.ScrollConfigFactory
-import dornetec.DornetecVariantConverter
 import support.zendesk.SupportNavigator
 import shelf2.TopicPlaceholderDelegate
 import shelf2.TopicShelfDelegate
 import tour.TourCompletionNotifier
-import tracking.EventTracker
-import uiext.applyTextStyle
-import uiext.postDelayed
-import uiext.setDebouncedClickListener
-import urlutils.withQueryParameter
-import viewext.addFragmentSafely
-import viewext.animateIconToggle
-import viewext.commitSafely
-import viewext.isVisibleOnScreen
-import viewext.smoothScrollToTop
+import app.tracking2.TrackingEventProcessor
+import viewext.applyDefaultStyle
+import app.ui.postDelayed2
+import app.ui.setDebouncedClickListener
+import com.skydoves.balloon.Balloon
+import app.codec.addFragmentSafely
+import app.codec.animateIconToggle
+import app.codec.commitSafely
+import app.codec.isVisibleOnScreen
+import app.codec.scrollToTop
 import app.webview.WebViewDialogFragment
+import homecontent.HomeContentRefresher
 import kotlin.reflect.KClass
 
-class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
-    Xg.a_2, RankingIdsSource, DeeplinkTarget {
+class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIdsSource {
     private val shelfScreen: PreferenceKey = ShelfSection.SHELF.screen
     private val viewModel: ShelfViewModel by viewModel()
     private lateinit var binding: FragmentShelfBinding
     private lateinit var adapter: DelegateRecyclerViewAdapter<ShelfItemBase>
     private var lastClickedImage: TaltatiaImageView? = null
-    private val imageLoader: ImageLoader by inject()
-    private val tracker: EventTracker by inject()
-    private val preferences: AppPreferences by inject()
+    private val impressionTracker: ImpressionTracker by inject()
+    private val tracker: TrackingEventProcessor by inject()
+    private val appSettings: AppSettings by inject()
     private val getStoryStubCount: GetStoryStubCountUseCase by inject()
     private val addStoryStubs: AddStoryStubsUseCase by inject()
     private val consentManager: ConsentManager by inject()
     private val reorderStoryIds: ReorderStoryIdsUseCase by inject()
     private val supportNavigator: SupportNavigator by inject()
     private val sessionIdHolder: SessionIdHolder by inject()
-    private val dornetecVariantConverter: DornetecVariantConverter by inject()
     private val deeplinkResolver: DeeplinkResolver by inject()
     private val abTestManager: AbTestManager by inject()
     private val formatter: PriceFormatter by inject()
     private val toaster: FeedbackDisplay by inject()
+    private val homeContentRefresher: HomeContentRefresher by inject()
     private val blogTileNotificationPrompt: BlogTileNotificationPrompt by inject()
     private val blogTileCloseHandler: BlogTileCloseHandler by inject()
     private val blogCarouselNotificationPrompt: BlogCarouselNotificationPrompt by inject()
@@ -139,17 +136,17 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
     /**
      * screenName is the empty string whenever sourceTag is null.
      */
-    private val screenName: String
+    override val screenName: String
         get() = sourceTag ?: ""
 
     private var sourceTag: String? = null
 
-    private var tooltip: He.t_2? = null
+    private var tooltip: Balloon? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
-    override fun getTrackingScreen(): PreferenceKey = shelfScreen
+    override val component: PreferenceKey
+        get() = shelfScreen
     override fun getIds(): List<String> = viewModel.getIds()
-    override fun getScreen(): String = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,7 +183,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
     override fun onResume() {
         super.onResume()
         // Below we're forcing [ShelfItemBase.TopicShelf] items to reload
-        notifyItemsChanged(ShelfItemBase.TopicShelf::class)
+        notifyItemsChanged(ShelfItemBase.TopicShelfModel::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -209,9 +206,9 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
                 // For stories, the first article of the first story identifies the visible item
                 val itemId = if (item is ShelfItemBase.StoriesItemModel &&
                     item.stories.isNotEmpty() &&
-                    item.stories.first().items.isNotEmpty()
+                    item.stories.first().snippets.isNotEmpty()
                 ) {
-                    item.stories.first().items.first().id
+                    item.stories.first().snippets.first().id.stringId
                 } else {
                     adapter.currentList[position].id
                 }
@@ -228,7 +225,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
             // otherwise 2. With columns = 2 on a portrait phone, that gives 2 × 2 = 4
             // placeholders, ids "0" to "3", and 6 items in total before row alignment.
             val columnCount = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                if (resources.isTablet()) 3 else 2
+                if (ResourceUtils.isTablet(resources)) 3 else 2
             } else {
                 2
             }
@@ -250,7 +247,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         // The refresh indicator is turned on whether or not skeletons were submitted. renderShelf
         // and showError turn it off.
         binding.swipeRefresh.isRefreshing = true
-        getHomeToolbar().sortingFabMenu.collapse(true)
+        getHomeToolbar().sortingFabMenu.close(true)
     }
 
     private fun renderShelf(shelfListItemModel: List<ShelfItemBase>) {
@@ -340,7 +337,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         showRefreshedToast()
     }
 
-    fun scrollToTop(): Boolean = binding.shelfList.smoothScrollToTop()
+    fun scrollToTop(): Boolean = binding.shelfList.scrollToTop()
 
     /**
      * A stored lambda hands out the same instance on every read.
@@ -350,11 +347,11 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
     fun supportFlowRequested() {
         // Both support flows throw IllegalStateException if the fragment is detached when the
         // coroutine runs; lifecycleScope cancels them once the fragment is destroyed.
-        lifecycleScope.launch { supportNavigator.startSupportFlow(requireContext(), null) }
+        lifecycleScope.launch { supportNavigator.contactSupport(requireContext(), null) }
     }
 
     fun premiumFeatureSupportFlowRequested() {
-        lifecycleScope.launch { supportNavigator.startSupportFlow(requireActivity(), null) }
+        lifecycleScope.launch { supportNavigator.contactSupport(requireActivity(), null) }
     }
 
     /**
@@ -416,7 +413,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
                 if(fragmentName == storiesFragmentName) {
                     // When the stories overlay closes, the screen view tracker is told again that
                     // this screen has resumed.
-                    screenViewTracker.onResume(this@ShelfFragment)
+                    presenter.onResume(this@ShelfFragment)
                 }
 
                 fragment.arguments?.getString("screen_name")?.also { screenName ->
@@ -425,7 +422,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
                         tracker.track(BlogArticleExit(id, sessionIdHolder.sessionId))
                         // The session id is reset only after the exit event is tracked. This way
                         // enter and exit for one article share the same session id.
-                        sessionIdHolder.reset()
+                        sessionIdHolder.resetSessionId()
                         notifyFragmentsShown()
                     }
                 }
@@ -491,7 +488,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
     /**
      * The host activity must be HomeActivity, or the cast throws.
      */
-    private fun getHomeToolbar() = (requireActivity() as HomeActivity).sortingControls
+    private fun getHomeToolbar() = (requireActivity() as HomeActivity).getHomeViews()
 
     private fun setupSwipeRefresh() {
         binding.swipeRefresh.apply {
@@ -571,7 +568,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
             it
                 .setMaxLifecycle(this@ShelfFragment, Lifecycle.State.STARTED)
                 .commitSafely()
-            (requireActivity() as HomeActivity).refreshContent()
+            homeContentRefresher.refresh()
         }
     }
 
@@ -579,14 +576,16 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         // Native navigation is tried first, with cameFrom=Shelf added to the url. Only when that
         // fails is the url resolved asynchronously. A null resolved intent is dropped without
         // feedback.
-        val isHandledNatively = navigator.tryNavigate(url.withQueryParameter("cameFrom", "Shelf"))
+        val isHandledNatively = navigatorController.navigateToDeeplink(
+            Uri.parse(url).buildUpon().appendQueryParameter("cameFrom", "Shelf").build().toString()
+        )
 
         if (isHandledNatively) {
             return
         }
 
         lifecycleScope.launch {
-            val value = deeplinkResolver.resolveIntent(requireActivity(), url)
+            val value = deeplinkResolver.parseDeeplinkUrl(requireActivity(), url)
             val intent = value?.apply {
                 // Here the source is stored as the serialized BrochureSource.Shelf, not as the
                 // plain "Shelf" query value used above.
@@ -598,14 +597,14 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         }
     }
 
-    override fun launch2(parsedURL: ParsedUrl, launchParams: LaunchParams?) {
+    override fun launch(parsedURL: ParsedURL, launchParams: LaunchParams?) {
         if (launchParams is BlogParams) {
             openBlogParams(launchParams)
         }
     }
 
     override fun onLinkout(linkout: StoryLinkout) {
-        openShelfTopic(linkout.url)
+        openShelfTopic(linkout.url.uri)
     }
 
     /**
@@ -624,7 +623,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         }
 
         with(requireActivity() as HomeActivity) {
-            val blogParams = blogParams
+            val blogParams = getBlogParams()
             Logger.debug("Blog params: $blogParams")
             blogParams?.let { blogParams ->
                 openBlogParams(blogParams)
@@ -660,11 +659,11 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         // tooltip, and null is ignored.
         viewModel.refreshRequestLive.observe(this) { state ->
             if (state == true) {
-                postDelayed(1000L) {
+                postDelayed2(1000L) {
                     showTourTutorial()
                 }
             } else if (state == false) {
-                tooltip?.K()
+                tooltip?.dismiss()
             }
         }
 
@@ -674,23 +673,24 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         // This runs 1000 ms after the load state turns true. By then the fragment may be detached,
         // so it stops early when there is no context.
         if (context == null) return
-        val newTooltip = He.t_2.a_2(requireContext())
-            .X0(0.5f)
-            .l1(18)
-            .w1(getString(R.string.tour_tutorial_description))
-            .h1(ContextCompat.getDrawable(requireContext(), R.drawable.tooltip_bg))
-            .applyTextStyle(resources, this)
-            .a()
+        val newTooltip = Balloon.Builder(requireContext())
+            .setArrowPosition(0.5f)
+            .setPadding(18)
+            .setText(getString(R.string.tour_tutorial_description))
+            .setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.tooltip_bg))
+            .applyDefaultStyle(resources, requireActivity())
+            .setLifecycleOwner(this)
+            .build()
         val shelfScrollButton = binding.root.findViewById<View>(R.id.shelfScrollAnimationFrame)
         shelfScrollButton?.let {
             // If the anchor is off screen, nothing is stored and the onboarding flag stays unset,
             // so a later load can try again. If the anchor view is absent, the built tooltip is
             // still stored but never shown.
             if (!it.isVisibleOnScreen()) return
-            newTooltip.K0(it)
+            newTooltip.showAlignBottom(it)
             // The onboarding flag is set and the scroll listener removed only after the tooltip
             // has actually been anchored.
-            preferences.onboarding.scrollTooltipShown = true
+            appSettings.preferences.shouldShowWelcomeShelfTourTutorial = true
             scrollListener?.let { listener ->
                 binding.shelfList.removeOnScrollListener(listener)
             }
@@ -702,12 +702,12 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         binding.swipeRefresh.isRefreshing = false
 
         val errorView = binding.errorView
-        if (throwable.isConnectionException()) {
-            errorView.show(ErrorView.Type.NoInternet)
-            errorView.setCtaAction { loadShelf(isSwipeRefresh = true) }
+        if (throwable.isConnectionException) {
+            errorView.show(ErrorView.ErrorType.NoInternet)
+            errorView.ctaAction = { loadShelf(isSwipeRefresh = true) }
         } else {
-            errorView.show(ErrorView.Type.ApiError)
-            errorView.setCtaAction {
+            errorView.show(ErrorView.ErrorType.ApiError)
+            errorView.ctaAction = {
                 lifecycleScope.launch { loadShelf(isSwipeRefresh = true) }
             }
         }
@@ -729,36 +729,36 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
         adapter = DelegateRecyclerViewAdapter(
             AdapterDelegateManager(
                 DornetecPlaceholderDelegate(),
-                BrochurePlaceholderDelegate(),
-                BrochureDelegate(
+                BrochureItemDelegate(),
+                ShelfItemDelegate(
                     { item, imageView, position ->
                         lastClickedImage = imageView
                         viewModel.onBrochureClick(item, position)
                     },
                     { model -> viewModel.onBrochureDetailsClick(model) },
-                    imageLoader,
+                    impressionTracker,
                 ),
                 PremiumOfferDelegate(
                     requireActivity(),
                     viewModel,
                     { item, imageView, position ->
                         lastClickedImage = imageView
-                        viewModel.onPremiumBrochureClick(item, position)
+                        viewModel.onPremiumCardClick(item, position)
                     },
-                    { model, _ -> viewModel.onPremiumCardClick(model) },
-                    { carousel -> viewModel.onBrochureDetailsClick(carousel.shelfBrochureItemModel) },
-                    imageLoader,
-                    formatter,
+                    { model -> viewModel.onPremiumOfferClick(model) },
+                    impressionTracker,
                 ),
                 PremiumBrochureDelegate(
-                    requireActivity(),
+                    this,
                     viewModel,
                     { item, imageView, position ->
                         lastClickedImage = imageView
-                        viewModel.onPremiumBrochureClick(item, position)
+                        viewModel.onPremiumCardClick(item, position)
                     },
-                    { model, _ -> viewModel.onPremiumCardClick(model) },
-                    imageLoader,
+                    { model, _ -> viewModel.onPremiumOfferClick(model) },
+                    { carousel -> viewModel.onBrochureDetailsClick(carousel.shelfBrochureItemModel) },
+                    impressionTracker,
+                    formatter,
                 ),
                 TopicPlaceholderDelegate(),
                 TopicShelfDelegate(
@@ -770,78 +770,67 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
                     { model, position -> viewModel.onTopicOfferClick(model, position) },
                     { model -> viewModel.toggleShoppingListItem(model, OfferPlacement.TOPIC_CAROUSEL) },
                     this,
-                    imageLoader,
+                    impressionTracker,
                     tracker,
                     formatter,
                 ),
-                RateUsTileDelegate(
+                RateUsAdapter(
                     { liked -> viewModel.onLikeToggled(liked) },
                     requireContext(),
-                    imageLoader,
+                    impressionTracker,
                 ),
-                OptInTileDelegate(
-                    { accepted ->
-                        viewModel.onOptInTileAnswer(accepted)
-                        if (accepted) {
-                            // Accepting the opt-in reloads the shelf as a refresh. Declining only
-                            // reports the answer.
-                            lifecycleScope.launch { loadShelf(isSwipeRefresh = true) }
-                        }
-                    },
+                RateUsTileDelegate(
+                    { accepted -> viewModel.submitFeedback(accepted) },
                     requireContext(),
-                    imageLoader,
+                    impressionTracker,
                 ),
                 BlogArticleDelegate(
-                    imageLoader,
+                    impressionTracker,
                     tracker,
                     { model -> viewModel.openBlog(model, getString(R.string.blog_carousel), "blog") },
                     true,
                 ),
-                PromoTileDelegate(
-                    imageLoader,
+                ZendeRioAdapterDelegate(
+                    impressionTracker,
                     tracker,
                     { model -> viewModel.onZendeRioClick(model) },
                 ),
                 BlogCarouselDelegate(
                     { model -> viewModel.openBlog(model, getString(R.string.blog_carousel), "blog_carousel") },
-                    imageLoader,
+                    impressionTracker,
                     tracker,
-                    preferences,
+                    appSettings,
                     this,
-                    blogCarouselNotificationPrompt,
                     blogTileNotificationPrompt,
-                    blogTileCloseHandler,
+                    blogCarouselNotificationPrompt,
                     blogCarouselDismissHandler,
+                    blogTileCloseHandler,
                 ),
-                DornetecDelegate(
-                    { dorneTec -> openShelfTopic(dorneTec.linkoutUrl) },
-                    imageLoader,
+                DornetecCarouselDelegate(
+                    { dorneTec -> openShelfTopic(dorneTec.deeplink) },
+                    impressionTracker,
                     tracker,
-                    consentManager,
-                    abTestManager.getVariant(AbTest.DorneTecTest, dornetecVariantConverter),
+                    getShelfSorting,
+                    abTestManager.getAbTestValue(AbTest.DorneTecTest, scrollConfigFactory),
                 ),
-                CashbackOfferDelegate(
+                CashbackCarouselDelegate(
                     { offer ->
-                        val dialog = WebViewDialogFragment.newInstance(offer.id, offer.url, offer.title, "cashback_offer")
-                        dialog.setCashbackMode(true)
+                        val dialog = WebViewDialogFragment.newInstance(offer.offerId.stringId, offer.deeplink, offer.description, "cashback_offer")
                         dialog.show(parentFragmentManager, tag)
                     },
-                    imageLoader,
+                    impressionTracker,
                     tracker,
                 ),
-                StoriesPlaceholderDelegate(),
-                StoriesCarouselDelegate(
+                StoryPlaceholderDelegate(),
+                StoryCarouselDelegate(
                     this,
                     viewModel,
                     { story, position, isSelected -> viewModel.onStoryClick(story, position, isSelected) },
-                    imageLoader,
+                    impressionTracker,
                     getStoryStubCount,
-                    addStoryStubs,
                     reorderStoryIds,
+                    addStoryStubs,
                 ),
-                ShelfHeaderDelegate {
-                    (activity as? HomeActivity)?.onHeaderActionClick(false)
-                },
             )
         )
 
@@ -858,7 +847,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener,
 
             // The scroll listener is attached only until the scroll tooltip has been shown. It is
             // kept in scrollListener so showTourTutorial can remove it.
-            if (!preferences.onboarding.scrollTooltipShown) {
+            if (!appSettings.preferences.shouldShowWelcomeShelfTourTutorial) {
                 val listener = object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         // The showcase check runs only once scrolling settles, not on every scroll

@@ -40,7 +40,7 @@ import app.rateus.RateUsAnswerHandler
 import app.rateus.RateUsFeedbackTracker
 import app.shelf.item.TopicShelfFullCoverBrochure
 import app.shelf.item.TopicShelfOffer
-import app.shoppinglist.ShoppingListSource
+import app.tracking.events4.OfferPlacement
 import app.shoppinglist2.ToggleShoppingListItemUseCase
 import app.shelf.sorting.GetShelfSortingUseCase
 import app.tracking.event.ElementActionEvent
@@ -64,7 +64,9 @@ import app.shelf3.ShelfItemBase.StoryItemModel
 import app.shelf3.ShelfItemBase.DornetecItemModel
 import app.shelf3.ShelfItemBase.SuperbannersItemModel
 import app.shelf3.ShelfItemBase.TopicShelfModel
-import com.taltatia.navigation.NavigationTransition
+import com.taltatia.navigation.NoTransition
+import app.navigation.params.StoreFinderParams
+import android.net.Uri
 import com.taltatia.navigation.Navigator
 import com.taltatia.settings.PreferencesSettings
 import com.taltatia.common.utils.UrlModifier
@@ -138,7 +140,7 @@ class ShelfViewModel(
 
     private fun observeHomeSectionEvents() {
         viewModelScope.launch {
-            homeSectionEventBus.extrasFlow()
+            homeSectionEventBus.extras
                 .catch { Logger.error(it).send() }
                 .collect(SortingRequestCollector(this@ShelfViewModel))
         }
@@ -216,7 +218,7 @@ class ShelfViewModel(
         }
     }
 
-    fun toggleShoppingListItem(model: StoreInfo, source: ShoppingListSource) {
+    fun toggleShoppingListItem(model: StoreInfo, source: OfferPlacement) {
         viewModelScope.launch {
             val actionResult = toggleAddItemToShoppingListUseCase.toggleByOfferId(model.address, source = source)
             // On success the feedback reflects the new favorite state. A failure is only logged
@@ -276,10 +278,10 @@ class ShelfViewModel(
     }
 
     fun onZendeRioClick(model: ReferralItemModel) {
-        // Only links the deeplink config can handle are navigated to. Any other link is reported
+        // Only links in the app's own deeplink scheme are navigated to. Any other link is reported
         // and nothing is shown.
-        if (applicationConfig.deeplinkConfig.canHandle(model.link)) {
-            itemEvents.postValue(ScreenAction.NavigateThroughReferral(DeeplinkDispatcherActivity::class.java, model.link))
+        if (Uri.parse(model.deeplink).scheme == applicationConfig.uriScheme.value) {
+            itemEvents.postValue(ScreenAction.NavigateThroughReferral(DeeplinkDispatcherActivity::class.java, model.deeplink))
         } else {
             Logger.error("Referral tile deeplink parsing failed.").send()
         }
@@ -344,7 +346,7 @@ class ShelfViewModel(
      */
     fun showRateUsIfNeeded() {
         if (isToolTipOn()) return
-        if (preferencesSettings.isReturningUser()) return
+        if (preferencesSettings.isReturningUser) return
 
         refreshRequest.postValue(true)
     }
@@ -360,7 +362,7 @@ class ShelfViewModel(
         // The last offer's brochureId is the anchor. For contentIds [A, B, C] with offers o1, o2
         // of brochure B, the offer ids are [B, o1, o2], inserting them after B gives [A, B, B, o1,
         // o2, C], and distinct returns [A, B, o1, o2, C].
-        val offerIdIndex = contentIds.indexOf(offers.last().brochureId)
+        val offerIdIndex = contentIds.indexOf(offers.last().offerContext.brochureId.stringId)
         // If the parent brochure is not listed, the offer ids go at the end. For example, [A, C]
         // becomes [A, C, B, o1, o2].
         if (offerIdIndex == -1) {
@@ -382,7 +384,7 @@ class ShelfViewModel(
                 is ShelfPremiumOfferItem -> listOf(it.offerOwner, it.offerContext.offerId.stringId)
                 is StoriesItemModel ->
                     it.stories.flatMap { item ->
-                        item.snippets.map { snippet -> snippet.snippetId }
+                        item.snippets.map { snippet -> snippet.id.stringId }
                     }
                 is StoryItemModel -> listOf(it.storyId)
                 is TopicShelfModel -> it.items
@@ -410,6 +412,17 @@ class ShelfViewModel(
         return itemIds
     }
 
+    /**
+     * The id of the first item fully on screen once scrolling has settled; empty until the list
+     * has been scrolled.
+     */
+    var firstVisibleItemId: String = ""
+        private set
+
+    fun onFirstVisibleItemChanged(itemId: String) {
+        firstVisibleItemId = itemId
+    }
+
     fun setSortingType(shelfSortingType: BrochureSort, trackUiInteraction: Boolean) {
         // The sort is stored before reloading so that fetchShelfItemsLiveData reads the new value.
         this.shelfSorting = shelfSortingType
@@ -418,12 +431,12 @@ class ShelfViewModel(
     }
 
     fun onBrochureDetailsClick(model: ShelfBrochureItemModel) {
-        navigationController.navigate(
-            LaunchParams(id = model.owner),
-            LaunchParams::class.java,
+        navigationController.navigateWithParams(
+            StoreFinderParams(brochureId = model.itemId),
+            StoreFinderParams::class.java,
             null,
             null,
-            NavigationTransition.NoTransition,
+            NoTransition,
         )
     }
 

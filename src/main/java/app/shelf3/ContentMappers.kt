@@ -7,11 +7,11 @@ import app.brochure9.CashbackOffer
 import app.brochure9.FeedItem
 import app.brochure9.NativeDorneTec
 import app.brochure9.ScreenImage
-import app.brochure9.ScreenImageVariant
+import app.brochure9.OrientationImage
 import app.brochure9.SmartLinkType
 import app.brochure9.TopicShelfDetails
 import app.brochure9.appendSourceTypeIfMissing
-import app.brochure9.toWireName
+import app.brochure9.serialize
 import app.story.model.Story
 import java.util.Locale
 
@@ -27,8 +27,8 @@ internal fun FeedItem.TopicShelfItem.toTopicShelf() = ShelfItemBase.TopicShelfMo
         "",
         "",
         images = ScreenImage(
-            ScreenImageVariant(AdImage.Scalable.parse(""), AdImage.Scalable.parse("")),
-            ScreenImageVariant(AdImage.Scalable.parse(""), AdImage.Scalable.parse(""))
+            OrientationImage(AdImage.Scalable.parse(""), AdImage.Scalable.parse("")),
+            OrientationImage(AdImage.Scalable.parse(""), AdImage.Scalable.parse(""))
         ),
         externalTracking = this.externalTracking,
         "",
@@ -85,10 +85,10 @@ internal fun Story.toStoryModel() =
 internal fun NativeDorneTec.toOfferModel(overridePlacement: AdPlacement?) =
     ShelfItemBase.DornetecItemModel(
         id = id.stringId,
-        deeplink = clickUrl.appendSourceTypeIfMissing(SmartLinkType.DorneTec.toWireName()),
+        deeplink = clickUrl.appendSourceTypeIfMissing(SmartLinkType.DorneTec.serialize()).uri,
         image = image,
         externalTracking = externalTracking,
-        placement = overridePlacement ?: placement ?: AdPlacement.StoreFinder
+        placement = overridePlacement ?: placement ?: AdPlacement.storeFinder
     )
 
 /**

@@ -4,8 +4,8 @@ import analytics.ScreenName
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import app.databinding.CardImageBinding
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
@@ -25,7 +25,7 @@ import imageloading.setImageWithHardwareBitmaps
 class ZendeRioAdapterDelegate(
     private val impressionTracker: ImpressionTracker,
     private val trackingEventNotifier: TrackingEventProcessor,
-    private val onItemClickListener: ItemClickListener<ReferralItemModel>,
+    private val onItemClickListener: OnItemClickListener<ReferralItemModel>,
 ) : AdapterDelegate<ShelfItemBase> {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -37,32 +37,32 @@ class ZendeRioAdapterDelegate(
         // Throws IllegalArgumentException if asked to bind a holder that createViewHolder did not
         // produce.
         require(viewHolder is ZendeRioViewHolder)
-        // The cast relies on isModelSupported having matched this model.
+        // The cast relies on isForModel having matched this model.
         viewHolder.bindItem(model as ReferralItemModel)
         // Called after bindItem so any tracking data read here already reflects the new item.
         viewHolder.trackWith(impressionTracker)
     }
 
-    override fun extractModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
-        (viewHolder as? ZendeRioViewHolder)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
+        (viewHolder as? ZendeRioViewHolder)?.item
 
-    override fun isModelSupported(adapterModel: ShelfItemBase): Boolean =
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean =
         adapterModel is ReferralItemModel
 
     class ZendeRioViewHolder(
         private val binding: CardImageBinding,
         private val trackingEventNotifier: TrackingEventProcessor,
-        private val onItemClickListener: ItemClickListener<ReferralItemModel>,
+        private val onItemClickListener: OnItemClickListener<ReferralItemModel>,
     ) : ItemViewHolder<ReferralItemModel>(binding.root), ImpressionViewHolder<BasicUiImpression> {
 
-        private var item: ReferralItemModel? = null
+        override var item: ReferralItemModel? = null
 
         init {
             // Set once per holder and reads the item at click time, so rebinding needs no new
             // listener.
-            binding.referralCardView.setDebouncedClickListener {
+            binding.container.setDebouncedClickListener {
                 // Clicks before any bind, or after binding null, are ignored.
-                getItem()?.let {
+                item?.let {
                     // The event is tracked before the click is forwarded.
                     trackingEventNotifier.track(
                         ElementActionEvent(
@@ -75,26 +75,24 @@ class ZendeRioAdapterDelegate(
             }
         }
 
-        override fun getItem() = item
-
         // Required by ImpressionViewHolder
-        override fun getImpressionView() = itemView
+        override val impressionView get() = itemView
 
         fun bindItem(item: ReferralItemModel?) {
             this.item = item
 
-            binding.referralImage.setImageWithHardwareBitmaps(item?.image)
+            binding.imageView.setImageWithHardwareBitmaps(item?.imageLink)
         }
 
         /**
          * Empty map when unbound; a null trackingData gives the string "null" for position.
          */
-        override fun getDebugInfo() = item?.run { mapOf("id" to id, "position" to trackingData?.listPosition.toString()) }.orEmpty()
+        override val debugInfo get() = item?.run { mapOf("id" to id, "position" to trackingData?.listPosition.toString()) }.orEmpty()
 
         /**
          * bindingAdapterPosition is read at call time and can be RecyclerView.NO_POSITION (-1).
          */
-        override fun getTrackingData(): BasicUiImpression? {
+        override val trackingData: BasicUiImpression? get() {
             return item?.let {
                 BasicUiImpression(
                     featureName = ScreenName.ZendeRio,
@@ -108,7 +106,7 @@ class ZendeRioAdapterDelegate(
          * Includes the position, so the same tile at two positions yields two distinct impression
          * ids.
          */
-        override fun getImpressionId(): String? {
+        override val impressionId: String? get() {
             return item?.let { "referral-tile-${it.id}-$bindingAdapterPosition" }
         }
     }

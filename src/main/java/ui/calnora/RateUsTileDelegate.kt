@@ -1,7 +1,7 @@
 package ui.calnora
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import app.shelf3.ShelfItemBase
 import app.tracking.event.BasicUiImpression
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
-import ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
 /**
  * Delegate for handling the rate box (feedback tile).
@@ -42,14 +42,14 @@ class RateUsTileDelegate(
             // Unchecked cast; isForModel keeps other models away, and any other model would throw
             // ClassCastException.
             setItem(model as ShelfItemBase.FeedbackTileItem)
-            bindImpressionTracker(impressionTracker)
+            trackWith(impressionTracker)
         }
     }
 
-    override fun getItem(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
         // Hard cast: throws if given a holder this delegate did not create.
         val view = viewHolder as RateUsTileViewHolder
-        return view.getItem()
+        return view.item
     }
 
     class RateUsTileViewHolder(
@@ -57,7 +57,7 @@ class RateUsTileDelegate(
         private val onInteract: (yes: Boolean) -> Unit,
         private val context: Context
     ) : ItemViewHolder<ShelfItemBase.FeedbackTileItem>(binding.root), ImpressionViewHolder<BasicUiImpression> {
-        private var item: ShelfItemBase.FeedbackTileItem? = null
+        override var item: ShelfItemBase.FeedbackTileItem? = null
 
         init {
             // Listeners are set once per holder, not on each bind, so a recycled holder keeps
@@ -92,18 +92,16 @@ class RateUsTileDelegate(
             bindFeedbackButtons()
         }
 
-        override fun getItem() = item
-
         /**
          * bindingAdapterPosition is RecyclerView.NO_POSITION (-1) while the holder is unbound, so
          * the tracked position can be -1.
          */
-        override fun getTrackingData() = BasicUiImpression(ScreenName.RateUsTileFeedback, listPosition = bindingAdapterPosition)
+        override val trackingData get() = BasicUiImpression(ScreenName.RateUsTileFeedback, listPosition = bindingAdapterPosition)
 
-        override fun getDebugInfo() = mapOf("position" to getTrackingData().listPosition.toString())
+        override val debugInfo get() = mapOf("position" to trackingData.listPosition.toString())
 
         override val impressionId: String
-            get() = impressionSection.toKrakenString() + "-${bindingAdapterPosition}"
+            get() = impressionSection.krakenString() + "-${bindingAdapterPosition}"
 
         override val impressionView get() = itemView
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.ItemSeenListener
 import com.taltatia.util.ItemViewHolder
 import app.databinding.StoryBubbleItemBinding
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.shelf3.ShelfItemBase.StoryItemModel
 import app.story.tracking2.StoryImpression
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 /**
  * Items match by id, and their content by full equality, so any changed field of a story with the
@@ -50,9 +50,7 @@ class StoryBubbleAdapter(
                 // story id of a recycled bubble.
                 binding.textView.text = item?.publisher?.name
 
-                binding.storyBubble.setPublisher(
-                    publisher = item?.publisher
-                )
+                binding.storyBubble.publisher = item?.publisher
 
                 binding.storyBubble.storyId = item?.storyId
             }
@@ -70,9 +68,9 @@ class StoryBubbleAdapter(
         ) {
             holder.item?.let {
                 holder.onStoryItemWithPositionClickListener.onItemSeen(
-                    item = it,
+                    model = it,
                     position = holder.bindingAdapterPosition + 1,
-                    pinned = !binding.storyBubble.isUnseen
+                    isSeen = !binding.storyBubble.isUnseen()
                 )
             }
         }
@@ -87,7 +85,7 @@ class StoryBubbleAdapter(
                 return StoryImpression(
                     publisherId = publisherModel.publisher.id,
                     position = bindingAdapterPosition,
-                    pinned = !binding.storyBubble.isUnseen,
+                    isSeen = !binding.storyBubble.isUnseen(),
                 )
             }
 
@@ -116,7 +114,7 @@ class StoryBubbleAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         (viewHolder as? StoryBubbleViewHolder)?.apply {
             item = getItem(position)
-            bindImpressionTracker(impressionTracker)
+            trackWith(impressionTracker)
         }
     }
 

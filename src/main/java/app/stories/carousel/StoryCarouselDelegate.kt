@@ -17,10 +17,10 @@ import app.impression.ImpressionViewHolder
 import app.shelf.AddStoryStubsUseCase
 import app.shelf.GetStoryStubCountUseCase
 import app.shelf.ReorderStoryIdsUseCase
+import app.R
 import app.shelf2.GestureInterceptor
 import app.shelf2.ShelfViewModel
 import app.shelf3.ShelfItemBase
-import app.story.model.StoryOrdering
 import app.story.tracking2.StoryTrackingData
 import app.ui.postDelayed2
 import app.ui.spacing.ItemSpacingDecoration
@@ -55,7 +55,7 @@ class StoryCarouselDelegate(
         viewHolder.bindItem(storiesItem)
         (viewHolder as? StoryViewHolder)?.let {
             it.bindItem(storiesItem)
-            it.trackImpressions(impressionTracker)
+            it.trackWith(impressionTracker)
         }
     }
 
@@ -101,8 +101,8 @@ class StoryCarouselDelegate(
                 val endSpacing = context.resources.getDimension(R.dimen.dimen16)
 
                 val itemSpacingDecoration = ItemSpacingDecoration(
-                    horizontal = 0f,
-                    startSpace = itemSpacing,
+                    itemSpacing = 0f,
+                    startSpacing = itemSpacing,
                     endSpacing = endSpacing
                 )
                 this.addItemDecoration(itemSpacingDecoration)
@@ -148,15 +148,16 @@ class StoryCarouselDelegate(
         private fun reportVisibleStories() {
             // Takes every story currently in the adapter, in display order, not only the ones on
             // screen.
-            setLatestVisibleToUserSortingUseCase.addStoryStubs(stories = carouselAdapter.currentList.map { StoryId.of(it.storyId) })
+            setLatestVisibleToUserSortingUseCase.addStoryStubs(stories = carouselAdapter.currentList.map { StoryId(it.storyId) })
         }
 
         /**
          * Orders the stories by the id order returned from the sorting use case
          */
         private suspend fun sortStoriesSuspend(stories: List<ShelfItemBase.StoryItemModel>): List<ShelfItemBase.StoryItemModel> {
-            val sortedItems = sortStoriesUseCase.reorderStoryIds(stories.map { StoryId.of(it.storyId) })
-            return StoryOrdering.sortByStoryIds(stories, sortedItems)
+            val sortedItems = sortStoriesUseCase.reorderStoryIds(stories.map { StoryId(it.storyId) })
+            // The result follows the sorted ids: a missing id throws, and unlisted stories are dropped.
+            return sortedItems.map { storyId -> stories.find { it.storyId == storyId.stringId }!! }
         }
 
         /**
@@ -171,18 +172,18 @@ class StoryCarouselDelegate(
         /**
          * Null until an item is bound.
          */
-        override fun getImpressionId() = item?.let { "stories-carousel-${it.id}" }
+        override val impressionId get() = item?.let { "stories-carousel-${it.id}" }
 
-        override fun getImpressionView(): View = itemView
+        override val impressionView: View get() = itemView
 
         /**
          * bindingAdapterPosition is -1 (NO_POSITION) when the holder is not attached to an adapter
          * position.
          */
-        override fun getTrackingData() = item?.let { StoryTrackingData(listPosition = bindingAdapterPosition) }
+        override val trackingData get() = item?.let { StoryTrackingData(listPosition = bindingAdapterPosition) }
 
-        override fun getDebugInfo(): Map<String, String>? {
-            val trackingData: StoryTrackingData? = getTrackingData()
+        override val debugInfo: Map<String, String> get() {
+            val trackingData: StoryTrackingData? = trackingData
             // When no item is bound, the value is the string "null".
             return mapOf( "listPosition" to trackingData?.listPosition.toString())
         }

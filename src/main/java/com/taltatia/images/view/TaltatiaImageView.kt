@@ -3,7 +3,7 @@ package com.taltatia.images.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
-import base.BaseImageView
+import com.google.android.material.imageview.ShapeableImageView
 import app.brochure9.AdImage
 import app.brochure9.baseUrl
 import app.brochure9.isDynamic
@@ -20,7 +20,7 @@ import image.loader.ImageLoader
 import image.loader.ImageTags
 
 @StabilityInferred(parameters = 0)
-open class TaltatiaImageView : BaseImageView {
+open class TaltatiaImageView : ShapeableImageView {
     var onImageLoaded: ((String) -> Unit)? = null
     var modifier: ImageModifier = NO_FLAGS
     var loaded = false

@@ -12,7 +12,7 @@ import com.taltatia.images.view.TaltatiaImageView
 import com.google.android.material.shape.CornerFamily
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.shelf.StoryStubsAvailableUseCase
 import stories.R
@@ -37,7 +37,7 @@ internal class StoryBubbleView @JvmOverloads constructor(
     var publisher: Publisher? = null
         set(value) {
             field = value
-            setImage(value?.squareLogo)
+            image = value?.squareLogo
         }
 
     private val observeIsStorySeenUseCase: StoryStubsAvailableUseCase by inject()
