@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.tabs.TabLayout;
+import androidx.compose.ui.platform.ComposeView;
 import de.zenrorix.android.R;
 
 /**
@@ -37,7 +37,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final ComposeView searchField;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final ComposeView tabLayout;
 
   @NonNull
   public final FrameLayout content;
@@ -70,7 +70,7 @@ public final class ActivityHomeBinding implements ViewBinding {
       @NonNull Toolbar toolbar,
       @NonNull TextView shelfTitle,
       @NonNull ComposeView searchField,
-      @NonNull TabLayout tabLayout,
+      @NonNull ComposeView tabLayout,
       @NonNull FrameLayout content,
       @NonNull FloatingActionMenu sortingFabMenu,
       @NonNull FloatingActionButton sortingFabActionPopular,
@@ -140,7 +140,7 @@ public final class ActivityHomeBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      ComposeView tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -35,9 +35,9 @@ class AppUpdateSoftBottomSheetDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val softUpdate = appUpdate as? AppUpdateInfo.Soft
         view.findViewById<TextView>(R.id.appUpdateSoftTitle).text = softUpdate?.title
-        view.findViewById<TextView>(R.id.appUpdateSoftDescription).text = softUpdate?.description
+        view.findViewById<TextView>(R.id.appUpdateSoftDescription).text = softUpdate?.message
         view.findViewById<Button>(R.id.appUpdateSoftUpdateButton).apply {
-            softUpdate?.buttonText?.let { text = it }
+            softUpdate?.actionButtonText?.let { text = it }
             setOnClickListener { viewModel.update() }
         }
         view.findViewById<Button>(R.id.appUpdateSoftLaterButton).setOnClickListener { viewModel.dismiss() }

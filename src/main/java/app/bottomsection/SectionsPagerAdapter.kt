@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.taltatia.zenrorix.navigation.fragment.CategoryGridFragment
+import app.categories.CategoriesFragment
 import app.shelf2.ShelfFragment
 import app.logging.Logger
 import org.koin.core.component.KoinComponent
@@ -26,7 +26,7 @@ class SectionsPagerAdapter(
         return try {
             when (sectionsProvider.sections[position]) {
                 ShelfSection.SHELF -> ShelfFragment()
-                ShelfSection.CATEGORIES -> CategoryGridFragment()
+                ShelfSection.CATEGORIES -> CategoriesFragment()
             }
         } catch (e: Exception) {
             Logger.error(e, "Couldn't instantiate item for tab pager.")

@@ -2,7 +2,7 @@ package app.home.startup
 
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
-import com.google.android.material.tabs.TabLayout
+import androidx.compose.ui.platform.ComposeView
 import databinding.ActivityHomeBinding
 
 /**
@@ -11,7 +11,7 @@ import databinding.ActivityHomeBinding
  */
 class SortingMenuViews(binding: ActivityHomeBinding) {
 
-    val tabLayout: TabLayout = binding.tabLayout
+    val tabLayout: ComposeView = binding.tabLayout
     val sortingFabMenu: FloatingActionMenu = binding.sortingFabMenu
     val sortingFabActionPopular: FloatingActionButton = binding.sortingFabActionPopular
     val sortingFabActionNew: FloatingActionButton = binding.sortingFabActionNew

@@ -78,7 +78,7 @@ class StartupViewModel(
                 val nextEvent = determineNextInteraction()
                 // viewModelScope runs on the main dispatcher, so setting value directly is allowed
                 // here.
-                navigationEvents.value = nextEvent
+                navigationEvents.setValue(nextEvent)
             } catch (ex: Throwable) {
                 Logger.error(ex, "Could not determine next home screen interaction onStart")
             }
@@ -93,10 +93,10 @@ class StartupViewModel(
             return AppEvent.Close
         }
         // pending app update; a failed check counts as no update
-        val appUpdateWithViewCount = getAppUpdateWithViewCountCheckUseCase.checkAppUpdate().getOrDefault(AppUpdateInfo.NoUpdate())
-        // Every update variant other than NoUpdate is shown, even though a failed check was mapped
-        // to NoUpdate.
-        if (appUpdateWithViewCount !is AppUpdateInfo.NoUpdate) {
+        val appUpdateWithViewCount = getAppUpdateWithViewCountCheckUseCase.checkAppUpdate().getOrDefault(AppUpdateInfo.None())
+        // Every update variant other than None is shown, even though a failed check was mapped
+        // to None.
+        if (appUpdateWithViewCount !is AppUpdateInfo.None) {
             return AppEvent.ShowAppUpdate(appUpdateWithViewCount)
         }
 

@@ -10,7 +10,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Unlike the single-input factories beside it, this one needs four inputs besides the module. They
@@ -19,19 +19,19 @@ import k.a.a;
 public final class KoinModule_ProvidesInitializePlacesUseCaseFactory implements Factory<InitializePlacesUseCase> {
     private final KoinModule module;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a<ConfigurePlacesUseCase> configurePlacesUseCaseProvider;
+    private final Provider<ConfigurePlacesUseCase> configurePlacesUseCaseProvider;
 
-    private final a<FeatureFlagResolver> featureFlagResolverProvider;
+    private final Provider<FeatureFlagResolver> featureFlagResolverProvider;
 
-    private final a<AppSettings> settingsProvider;
+    private final Provider<AppSettings> settingsProvider;
 
     /**
      * Stores the inputs without null checks. A null field fails only when get() calls get() on it.
      */
     public KoinModule_ProvidesInitializePlacesUseCaseFactory(KoinModule module,
-                                                             a<Context> contextProvider, a<ConfigurePlacesUseCase> configurePlacesUseCaseProvider, a<FeatureFlagResolver> featureFlagResolverProvider, a<AppSettings> settingsProvider) {
+                                                             Provider<Context> contextProvider, Provider<ConfigurePlacesUseCase> configurePlacesUseCaseProvider, Provider<FeatureFlagResolver> featureFlagResolverProvider, Provider<AppSettings> settingsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configurePlacesUseCaseProvider = configurePlacesUseCaseProvider;
@@ -40,7 +40,7 @@ public final class KoinModule_ProvidesInitializePlacesUseCaseFactory implements 
     }
 
     public static KoinModule_ProvidesInitializePlacesUseCaseFactory create(KoinModule module,
-                                                                           a<Context> contextProvider, a<ConfigurePlacesUseCase> configurePlacesUseCaseProvider, a<FeatureFlagResolver> featureFlagResolverProvider, a<AppSettings> settingsProvider) {
+                                                                           Provider<Context> contextProvider, Provider<ConfigurePlacesUseCase> configurePlacesUseCaseProvider, Provider<FeatureFlagResolver> featureFlagResolverProvider, Provider<AppSettings> settingsProvider) {
         return new KoinModule_ProvidesInitializePlacesUseCaseFactory(module, contextProvider, configurePlacesUseCaseProvider, featureFlagResolverProvider, settingsProvider);
     }
 

@@ -3,12 +3,12 @@ package com.taltatia.zenrorix.dependency_injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * Every get() calls the module anew. This class keeps no result.
  */
-public final class KoinModule_ProvidesOkHttpClientFactory implements Factory<b0> {
+public final class KoinModule_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
   private final KoinModule module;
 
   public KoinModule_ProvidesOkHttpClientFactory(KoinModule module) {
@@ -19,13 +19,13 @@ public final class KoinModule_ProvidesOkHttpClientFactory implements Factory<b0>
     return new KoinModule_ProvidesOkHttpClientFactory(module);
   }
 
-  public static b0 providesOkHttpClient(KoinModule instance) {
+  public static OkHttpClient providesOkHttpClient(KoinModule instance) {
     // A null return throws NullPointerException and is not passed on.
     return Preconditions.checkNotNull(instance.providesOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b0 get() {
+  public OkHttpClient get() {
     return providesOkHttpClient(module);
   }
 }

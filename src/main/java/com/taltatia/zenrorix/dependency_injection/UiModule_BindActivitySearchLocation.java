@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.dependency_injection;
 
 import com.taltatia.zenrorix.onboarding.ActivitySearchLocation;
 
-import i.c.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated. The private constructor and the abstract method make this a declaration
@@ -11,10 +11,10 @@ import i.c.b;
 public abstract class UiModule_BindActivitySearchLocation {
 	private UiModule_BindActivitySearchLocation() {}
 
-	abstract b.a<?> bindAndroidInjectorFactory(ActivitySearchLocationSubcomponent.Factory builder);
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ActivitySearchLocationSubcomponent.Factory builder);
 
-	public interface ActivitySearchLocationSubcomponent extends b<ActivitySearchLocation> {
-		interface Factory extends b.a<ActivitySearchLocation> {
+	public interface ActivitySearchLocationSubcomponent extends AndroidInjector<ActivitySearchLocation> {
+		interface Factory extends AndroidInjector.Factory<ActivitySearchLocation> {
 		}
 	}
 }

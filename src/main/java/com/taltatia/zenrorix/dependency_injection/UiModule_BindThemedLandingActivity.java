@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.dependency_injection;
 
 import com.taltatia.zenrorix.themedlanding.ThemedLandingActivity;
 
-import i.c.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Only a declaration. The private constructor blocks instances, and the binding method stays
@@ -11,10 +11,10 @@ import i.c.b;
 public abstract class UiModule_BindThemedLandingActivity {
 	private UiModule_BindThemedLandingActivity() {}
 
-	abstract b.a<?> bindAndroidInjectorFactory(ThemedLandingActivitySubcomponent.Factory builder);
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ThemedLandingActivitySubcomponent.Factory builder);
 
-	public interface ThemedLandingActivitySubcomponent extends b<ThemedLandingActivity> {
-		interface Factory extends b.a<ThemedLandingActivity> {
+	public interface ThemedLandingActivitySubcomponent extends AndroidInjector<ThemedLandingActivity> {
+		interface Factory extends AndroidInjector.Factory<ThemedLandingActivity> {
 		}
 	}
 }

@@ -8,37 +8,37 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the seven base-activity fields of a BrochuresActivity from the sources passed in at
  * construction. get() is called on each source once for every injectMembers call.
  */
-public final class BrochuresActivity_MembersInjector implements b<BrochuresActivity> {
-    private final a<AppSettings> appSettingsProvider;
+public final class BrochuresActivity_MembersInjector implements MembersInjector<BrochuresActivity> {
+    private final Provider<AppSettings> appSettingsProvider;
 
-    private final a<FavoriteRepository> favoriteRepositoryProvider;
+    private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-    private final a<GcmManager> tokenProvider;
+    private final Provider<GcmManager> tokenProvider;
 
-    private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+    private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-    private final a<AgofManager> agofManagerProvider;
+    private final Provider<AgofManager> agofManagerProvider;
 
-    private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+    private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
 
-    private final a<LocalyticsTracker> localyticsTrackerProvider;
+    private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
     public BrochuresActivity_MembersInjector(
-            a<AppSettings> appSettingsProvider,
-            a<FavoriteRepository> favoriteRepositoryProvider,
-            a<GcmManager> tokenProvider,
-            a<TrackingEventNotifier> trackingEventNotifierProvider,
-            a<AgofManager> agofManagerProvider,
-            a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-            a<LocalyticsTracker> localyticsTrackerProvider) {
+            Provider<AppSettings> appSettingsProvider,
+            Provider<FavoriteRepository> favoriteRepositoryProvider,
+            Provider<GcmManager> tokenProvider,
+            Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+            Provider<AgofManager> agofManagerProvider,
+            Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+            Provider<LocalyticsTracker> localyticsTrackerProvider) {
         this.appSettingsProvider = appSettingsProvider;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.tokenProvider = tokenProvider;
@@ -52,14 +52,14 @@ public final class BrochuresActivity_MembersInjector implements b<BrochuresActiv
      * Takes the same arguments in the same order as the constructor. All seven have distinct
      * types, so a swapped argument does not compile.
      */
-    public static b<BrochuresActivity> create(
-            a<AppSettings> appSettingsProvider,
-            a<FavoriteRepository> favoriteRepositoryProvider,
-            a<GcmManager> tokenProvider,
-            a<TrackingEventNotifier> trackingEventNotifierProvider,
-            a<AgofManager> agofManagerProvider,
-            a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-            a<LocalyticsTracker> localyticsTrackerProvider) {
+    public static MembersInjector<BrochuresActivity> create(
+            Provider<AppSettings> appSettingsProvider,
+            Provider<FavoriteRepository> favoriteRepositoryProvider,
+            Provider<GcmManager> tokenProvider,
+            Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+            Provider<AgofManager> agofManagerProvider,
+            Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+            Provider<LocalyticsTracker> localyticsTrackerProvider) {
         return new BrochuresActivity_MembersInjector(
                 appSettingsProvider,
                 favoriteRepositoryProvider,

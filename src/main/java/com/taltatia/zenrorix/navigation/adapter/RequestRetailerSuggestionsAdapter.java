@@ -15,13 +15,13 @@ import com.taltatia.zenrorix.search.SearchProvider;
 
 import fr.taltatia.android.R;
 
-import g.d.a.a;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 
-public class RequestRetailerSuggestionsAdapter extends a {
+public class RequestRetailerSuggestionsAdapter extends CursorAdapter {
 
     private final Context context;
     private final LayoutInflater layoutInflater;

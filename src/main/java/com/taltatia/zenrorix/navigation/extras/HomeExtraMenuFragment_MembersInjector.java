@@ -4,29 +4,29 @@ import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.architecture.BaseMVPFragment_MembersInjector;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills a HomeExtraMenuFragment. The screen tracking manager is set through the BaseFragment
  * helper and the presenter through the BaseMVPFragment helper.
  */
-public final class HomeExtraMenuFragment_MembersInjector implements b<HomeExtraMenuFragment> {
-    private final a<ScreenTrackingManager> screenTrackingManagerProvider;
+public final class HomeExtraMenuFragment_MembersInjector implements MembersInjector<HomeExtraMenuFragment> {
+    private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-    private final a<HomeExtraMenuContract.Presenter> presenterProvider;
+    private final Provider<HomeExtraMenuContract.Presenter> presenterProvider;
 
     public HomeExtraMenuFragment_MembersInjector(
-            a<ScreenTrackingManager> screenTrackingManagerProvider,
-            a<HomeExtraMenuContract.Presenter> presenterProvider) {
+            Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+            Provider<HomeExtraMenuContract.Presenter> presenterProvider) {
         this.screenTrackingManagerProvider = screenTrackingManagerProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static b<HomeExtraMenuFragment> create(
-            a<ScreenTrackingManager> screenTrackingManagerProvider,
-            a<HomeExtraMenuContract.Presenter> presenterProvider) {
+    public static MembersInjector<HomeExtraMenuFragment> create(
+            Provider<ScreenTrackingManager> screenTrackingManagerProvider,
+            Provider<HomeExtraMenuContract.Presenter> presenterProvider) {
         return new HomeExtraMenuFragment_MembersInjector(screenTrackingManagerProvider, presenterProvider);
     }
 

@@ -5,28 +5,28 @@ import com.taltatia.zenrorix.repository.favorites.FavoriteRepository;
 import com.taltatia.zenrorix.tracking.TrackBrochureImpressionUseCase;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the four fields of a CardBinder directly. Those fields must stay visible to this
  * package, so they cannot be made private.
  */
-public final class CardBinder_MembersInjector implements b<CardBinder> {
-    private final a<AppSettings> appSettingsProvider;
+public final class CardBinder_MembersInjector implements MembersInjector<CardBinder> {
+    private final Provider<AppSettings> appSettingsProvider;
 
-    private final a<FavoriteRepository> favoriteRepositoryProvider;
+    private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final a<TrackBrochureImpressionUseCase> trackBrochureImpressionUseCaseProvider;
+    private final Provider<TrackBrochureImpressionUseCase> trackBrochureImpressionUseCaseProvider;
 
     public CardBinder_MembersInjector(
-            a<AppSettings> appSettingsProvider,
-            a<FavoriteRepository> favoriteRepositoryProvider,
-            a<ImageLoader> imageLoaderProvider,
-            a<TrackBrochureImpressionUseCase> trackBrochureImpressionUseCaseProvider) {
+            Provider<AppSettings> appSettingsProvider,
+            Provider<FavoriteRepository> favoriteRepositoryProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<TrackBrochureImpressionUseCase> trackBrochureImpressionUseCaseProvider) {
         this.appSettingsProvider = appSettingsProvider;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -37,11 +37,11 @@ public final class CardBinder_MembersInjector implements b<CardBinder> {
      * Same arguments and order as the constructor. The four types differ, so a swapped argument
      * does not compile.
      */
-    public static b<CardBinder> create(
-            a<AppSettings> appSettingsProvider,
-            a<FavoriteRepository> favoriteRepositoryProvider,
-            a<ImageLoader> imageLoaderProvider,
-            a<TrackBrochureImpressionUseCase> trackBrochureImpressionUseCaseProvider) {
+    public static MembersInjector<CardBinder> create(
+            Provider<AppSettings> appSettingsProvider,
+            Provider<FavoriteRepository> favoriteRepositoryProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<TrackBrochureImpressionUseCase> trackBrochureImpressionUseCaseProvider) {
         return new CardBinder_MembersInjector(
                 appSettingsProvider,
                 favoriteRepositoryProvider,

@@ -57,7 +57,7 @@ class CategoryGridFragment : BaseMVPFragment<Categories.Presenter>(), Categories
     /**
      * Evaluated once when the fragment is constructed.
      */
-    override val screenData: TrackableScreenData = HomeSection.CATEGORIES.getScreen()
+    override val screenData: TrackableScreenData = HomeSection.CATEGORIES.screen
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -184,7 +184,7 @@ class CategoryGridFragment : BaseMVPFragment<Categories.Presenter>(), Categories
             })
             recyclerView = stub.findViewById(R.id.categoryGridRecycleView)
             recyclerView.setLayoutManager(createGridLayoutManager())
-            recyclerView.addOnScrollListener(imageLoader.getOptimizedScrollListener())
+            imageLoader.getOptimizedScrollListener()?.let { recyclerView.addOnScrollListener(it) }
             recyclerView.setAdapter(adapter)
         }
     }
@@ -247,7 +247,7 @@ class CategoryGridFragment : BaseMVPFragment<Categories.Presenter>(), Categories
         )
 
     override fun showMallLocation(mallId: Long) =
-        StoreFinderActivity.openStoreFinderShowingMall(requireActivity(), mallId)
+        StoreFinderActivity.openStoreFinderShowingMall(requireActivity(), mallId.toInt())
 
     override fun onFavoriteButtonClicked(favorable: Favorable) {
         presenter.onFavoriteButtonClicked(favorable)
@@ -266,21 +266,21 @@ class CategoryGridFragment : BaseMVPFragment<Categories.Presenter>(), Categories
 
         // A BrochureThumbnailView supplies the URL it last loaded, so the viewer gets the image
         // shown in the thumbnail rather than the model's preview URL.
-        var previewUrl = brochure.getPreviewImageUrl()
+        var previewUrl: String? = brochure.previewImageUrl
         if (previewImageView is BrochureThumbnailView) {
-            previewUrl = previewImageView.getLastLoadedImageUrl()
+            previewUrl = previewImageView.lastLoadedImageUrl
         }
 
         startActivity(
             QuameBexIntentBuilder()
-                .setBrochureId(brochure.getId())
-                .setPageCount(brochure.getPageCount())
+                .setBrochureId(brochure.id)
+                .setPageCount(brochure.pageCount)
                 .setPageType("Categories")
                 .setDynamicBrochure(brochure.isDynamic)
                 .setPreviewUrl(previewUrl)
                 .setTransitionName(transitionName)
-                .setSourceAdFormat(brochure.getFormat())
-                .setSourcePlacement(brochure.getPlacement())
+                .setSourceAdFormat(brochure.format)
+                .setSourcePlacement(brochure.placement)
                 .setSourceElement("brochure")
                 .setSourceFeature("shelf_categories")
                 .build(requireActivity()), options.toBundle()

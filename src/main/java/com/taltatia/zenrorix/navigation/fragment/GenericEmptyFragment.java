@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.i.h_2;
+import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -360,11 +360,11 @@ public class GenericEmptyFragment extends Fragment
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(previewWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.topMargin = marginVertical;
             lp.bottomMargin = marginVertical;
-            h_2.c(lp, marginVertical);
+            MarginLayoutParamsCompat.setMarginStart(lp, marginVertical);
 
             if (i > 0)
             {
-                h_2.d(lp, spacing);
+                MarginLayoutParamsCompat.setMarginEnd(lp, spacing);
             }
 
             child.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import app.bottomsection.TabbedSectionNavigator
 import app.bottomsection.deserialize
 import app.bottomsection.toShelfSection
 import app.brochure.dialog.BrochureDialogHelper
-import com.taltatia.zenrorix.navigation.fragment.CategoryGridFragment
+import app.categories.CategoriesFragment
 import com.taltatia.feature.appupdate.hard.AppUpdateHardActivity
 import com.taltatia.feature.location.LocationActivity
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
@@ -62,9 +62,9 @@ import app.tracking.event.ElementActionEvent
 import app.favorites3.FavoritesFragment
 import app.home.startup.StartupViewModel
 import app.home.startup.SortingMenuViews
-import homecontent.HomeContentFragment
+import app.brochure12.HomeTabsFragment
 import homecontent.HomeContentRefresher
-import infocenter.InformationCenterDialogFragment
+import app.ui.state.InfoCenterBottomSheet as InformationCenterDialogFragment
 import app.ui.state.InformationCenterViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -94,7 +94,7 @@ import analytics.ScreenName
 import identity.IdentityProvider
 import viewext.applyDefaultStyle
 import app.ui.setDebouncedClickListener
-import webdialog.WebDialogFragment
+import app.webdialog.StoreLinkDialogFragment as WebDialogFragment
 
 class HomeActivity : BaseNavigationActivity() {
     private lateinit var binding: ActivityHomeBinding
@@ -147,7 +147,7 @@ class HomeActivity : BaseNavigationActivity() {
 
     private val infoCenterItems: List<String>
         get() = when (val fragment = currentFragment) {
-            is HomeContentFragment -> fragment.getInfoCenterItems()
+            is HomeTabsFragment -> fragment.getIds()
             is FavoritesFragment -> fragment.getInfoCenterItems()
             is ShoppingListFragment -> fragment.getInfoCenterItems()
             else -> emptyList()
@@ -157,7 +157,7 @@ class HomeActivity : BaseNavigationActivity() {
      * Empty for every tab other than home content.
      */
     private val infoCenterQuery: String
-        get() = (currentFragment as? HomeContentFragment)?.getInfoCenterQuery() ?: ""
+        get() = (currentFragment as? HomeTabsFragment)?.title ?: ""
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -200,12 +200,12 @@ class HomeActivity : BaseNavigationActivity() {
                 val indexToOpen = sectionsProvider.sections.indexOf(requestedHomeSection)
                     .takeIf { it >= 0 } ?: 0
 
-                currentFragment = HomeContentFragment.newInstance(indexToOpen)
+                currentFragment = HomeTabsFragment.newInstance(indexToOpen)
                 supportFragmentManager.beginTransaction()
                     .add(
                         R.id.content,
                         currentFragment!!,
-                        HomeContentFragment::class.java.canonicalName
+                        HomeTabsFragment::class.java.canonicalName
                     )
                     .commit()
                 updateShelfTitle()
@@ -467,7 +467,7 @@ class HomeActivity : BaseNavigationActivity() {
     }
 
     public override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        val isHome = currentFragment is HomeContentFragment
+        val isHome = currentFragment is HomeTabsFragment
 
         // Text and end icon follow the home theme only while home content is shown.
         val infoCenterTextView = menu.findItem(R.id.home_action_menu_infoCenter)?.actionView as? TextView
@@ -663,7 +663,7 @@ class HomeActivity : BaseNavigationActivity() {
 
                     R.id.bottom_nav_shelf -> {
                         setBottomBarElevation(isShelfItemSelected = true)
-                        showContentFragment(HomeContentFragment::class.java)
+                        showContentFragment(HomeTabsFragment::class.java)
                         bottomNavTracker.navigateTo(Section.SHELF)
                     }
 
@@ -813,10 +813,10 @@ class HomeActivity : BaseNavigationActivity() {
         // Depends on currentSection, which only changes while the section collector runs.
         return when (currentSection) {
             ShelfSection.SHELF -> {
-                (allFragments.firstOrNull { it is ShelfFragment } as? ShelfFragment)?.isShelfListVisible() == true
+                (allFragments.firstOrNull { it is ShelfFragment } as? ShelfFragment)?.scrollToTop() == true
             }
             ShelfSection.CATEGORIES -> {
-                (allFragments.firstOrNull { it is CategoryGridFragment } as? CategoryGridFragment)?.scrollUp() == true
+                (allFragments.firstOrNull { it is CategoriesFragment } as? CategoriesFragment)?.isCategoryListAtTop() == true
             }
             else -> false
         }
@@ -879,7 +879,7 @@ class HomeActivity : BaseNavigationActivity() {
                 setInfoCenterPadding(false)
                 infoCenterMenuItem?.isVisible = favoritesInfoCenterVisible
             }
-            is HomeContentFragment -> {
+            is HomeTabsFragment -> {
                 setInfoCenterPadding(true)
                 // Home content always shows the info center; other tabs follow their view model
                 // flags.
@@ -937,7 +937,7 @@ class HomeActivity : BaseNavigationActivity() {
         // Hidden by default; updateShelfTitle shows it again for home content.
         binding.shelfTitle.visibility = View.GONE
         invalidateOptionsMenu()
-        if (fragment is HomeContentFragment) {
+        if (fragment is HomeTabsFragment) {
             updateShelfTitle()
             return
         }
@@ -957,7 +957,7 @@ class HomeActivity : BaseNavigationActivity() {
     private fun updateShelfTitle() {
         val currentFragment = currentFragment
         // Runs only when home content or no fragment is current.
-        if (currentFragment != null && currentFragment !is HomeContentFragment) {
+        if (currentFragment != null && currentFragment !is HomeTabsFragment) {
             return
         }
 

@@ -24,88 +24,88 @@ import com.taltatia.zenrorix.tracking.platforms.agof.AgofManager;
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker;
 import com.taltatia.settings.AppSettings;
 
-import i.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets every injected field of a HomeActivityV2 in one pass, including the fields declared by its
  * base activities. It holds no state besides the providers, so one instance can inject any number
  * of activities.
  */
-public final class HomeActivityV2_MembersInjector implements b<HomeActivityV2> {
-  private final a<AppSettings> appSettingsProvider;
+public final class HomeActivityV2_MembersInjector implements MembersInjector<HomeActivityV2> {
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
   /**
    * This GcmManager provider keeps the name tokenProvider because it feeds
    * BaseFragmentActivity_MembersInjector.injectTokenProvider. Renaming it here does not rename the
    * target field.
    */
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
+  private final Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider;
 
-  private final a<LocalyticsTracker> localyticsTrackerProvider;
+  private final Provider<LocalyticsTracker> localyticsTrackerProvider;
 
   /**
    * This is the only dependency that goes to the MVVM base layer, through
    * BaseMvvmActivity_MembersInjector.injectViewModelFactory.
    */
-  private final a<B.b> viewModelFactoryProvider;
+  private final Provider<B.b> viewModelFactoryProvider;
 
-  private final a<BottomNavigationEventBus> bottomNavigationEventBusProvider;
+  private final Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-  private final a<HomeSectionEventBus> homeSectionEventBusProvider;
+  private final Provider<HomeSectionEventBus> homeSectionEventBusProvider;
 
-  private final a<LocationHelper> locationHelperProvider;
+  private final Provider<LocationHelper> locationHelperProvider;
 
-  private final a<LocalyticsWrapper> localyticsWrapperProvider;
+  private final Provider<LocalyticsWrapper> localyticsWrapperProvider;
 
-  private final a<QuameBexNextBrochureManager> nextBrochureManagerProvider;
+  private final Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<InAppMessagesManager> inAppMessagesManagerProvider;
+  private final Provider<InAppMessagesManager> inAppMessagesManagerProvider;
 
-  private final a<RemarketingViewModel> remarketingViewModelProvider;
+  private final Provider<RemarketingViewModel> remarketingViewModelProvider;
 
-  private final a<SearchIdManager> searchIdManagerProvider;
+  private final Provider<SearchIdManager> searchIdManagerProvider;
 
-  private final a<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider;
+  private final Provider<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider;
 
   /**
    * The providers are stored as given, with no null checks. A null provider shows up only later,
    * as a NullPointerException when injectMembers calls get() on it. The parameter order must match
    * create.
    */
-  public HomeActivityV2_MembersInjector(a<AppSettings> appSettingsProvider,
-                                        a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-                                        a<TrackingEventNotifier> trackingEventNotifierProvider, a<AgofManager> agofManagerProvider,
-                                        a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-                                        a<LocalyticsTracker> localyticsTrackerProvider,
-                                        a<B.b> viewModelFactoryProvider,
-                                        a<BottomNavigationEventBus> bottomNavigationEventBusProvider,
-                                        a<HomeSectionsProvider> homeSectionsProvider,
-                                        a<HomeSectionEventBus> homeSectionEventBusProvider,
-                                        a<LocationHelper> locationHelperProvider,
-                                        a<LocalyticsWrapper> localyticsWrapperProvider,
-                                        a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-                                        a<SchedulersProvider> schedulersProvider,
-                                        a<InstallationManager> installationManagerProvider,
-                                        a<InAppMessagesManager> inAppMessagesManagerProvider,
-                                        a<RemarketingViewModel> remarketingViewModelProvider,
-                                        a<SearchIdManager> searchIdManagerProvider,
-                                        a<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider) {
+  public HomeActivityV2_MembersInjector(Provider<AppSettings> appSettingsProvider,
+                                        Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+                                        Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AgofManager> agofManagerProvider,
+                                        Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+                                        Provider<LocalyticsTracker> localyticsTrackerProvider,
+                                        Provider<B.b> viewModelFactoryProvider,
+                                        Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider,
+                                        Provider<HomeSectionsProvider> homeSectionsProvider,
+                                        Provider<HomeSectionEventBus> homeSectionEventBusProvider,
+                                        Provider<LocationHelper> locationHelperProvider,
+                                        Provider<LocalyticsWrapper> localyticsWrapperProvider,
+                                        Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+                                        Provider<SchedulersProvider> schedulersProvider,
+                                        Provider<InstallationManager> installationManagerProvider,
+                                        Provider<InAppMessagesManager> inAppMessagesManagerProvider,
+                                        Provider<RemarketingViewModel> remarketingViewModelProvider,
+                                        Provider<SearchIdManager> searchIdManagerProvider,
+                                        Provider<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
@@ -131,23 +131,23 @@ public final class HomeActivityV2_MembersInjector implements b<HomeActivityV2> {
   /**
    * Mirrors the constructor. Keep both argument lists in the same order.
    */
-  public static b<HomeActivityV2> create(a<AppSettings> appSettingsProvider,
-                                         a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-                                         a<TrackingEventNotifier> trackingEventNotifierProvider, a<AgofManager> agofManagerProvider,
-                                         a<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
-                                         a<LocalyticsTracker> localyticsTrackerProvider,
-                                         a<B.b> viewModelFactoryProvider,
-                                         a<BottomNavigationEventBus> bottomNavigationEventBusProvider,
-                                         a<HomeSectionsProvider> homeSectionsProvider,
-                                         a<HomeSectionEventBus> homeSectionEventBusProvider, a<LocationHelper> locationHelperProvider,
-                                         a<LocalyticsWrapper> localyticsWrapperProvider,
-                                         a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-                                         a<SchedulersProvider> schedulersProvider,
-                                         a<InstallationManager> installationManagerProvider,
-                                         a<InAppMessagesManager> inAppMessagesManagerProvider,
-                                         a<RemarketingViewModel> remarketingViewModelProvider,
-                                         a<SearchIdManager> searchIdManagerProvider,
-                                         a<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider) {
+  public static MembersInjector<HomeActivityV2> create(Provider<AppSettings> appSettingsProvider,
+                                         Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+                                         Provider<TrackingEventNotifier> trackingEventNotifierProvider, Provider<AgofManager> agofManagerProvider,
+                                         Provider<ZenrorixApptimizeProvider> zenrorixApptimizeProvider,
+                                         Provider<LocalyticsTracker> localyticsTrackerProvider,
+                                         Provider<B.b> viewModelFactoryProvider,
+                                         Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider,
+                                         Provider<HomeSectionsProvider> homeSectionsProvider,
+                                         Provider<HomeSectionEventBus> homeSectionEventBusProvider, Provider<LocationHelper> locationHelperProvider,
+                                         Provider<LocalyticsWrapper> localyticsWrapperProvider,
+                                         Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+                                         Provider<SchedulersProvider> schedulersProvider,
+                                         Provider<InstallationManager> installationManagerProvider,
+                                         Provider<InAppMessagesManager> inAppMessagesManagerProvider,
+                                         Provider<RemarketingViewModel> remarketingViewModelProvider,
+                                         Provider<SearchIdManager> searchIdManagerProvider,
+                                         Provider<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider) {
     return new HomeActivityV2_MembersInjector(appSettingsProvider, favoriteRepositoryProvider,
         tokenProvider, trackingEventNotifierProvider, agofManagerProvider, zenrorixApptimizeProvider,
         localyticsTrackerProvider, viewModelFactoryProvider, bottomNavigationEventBusProvider,

@@ -9,32 +9,32 @@ import com.taltatia.zenrorix.rx.SchedulersProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds HomeActivityViewModel from six sources. The constructor only stores them. Nothing is
  * resolved until get() is called.
  */
 public final class HomeActivityViewModel_Factory implements Factory<HomeActivityViewModel> {
-  private final a<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider;
+  private final Provider<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider;
 
-  private final a<GetInAppMessageAvailabilityUseCase> getInAppMessageAvailabilityUseCaseProvider;
+  private final Provider<GetInAppMessageAvailabilityUseCase> getInAppMessageAvailabilityUseCaseProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<GDPRDialogIsAvailableUseCase> gDPRDialogIsAvailableUseCaseProvider;
+  private final Provider<GDPRDialogIsAvailableUseCase> gDPRDialogIsAvailableUseCaseProvider;
 
-  private final a<GDPRScreenAvailabilityUseCase> gDPRScreenAvailabilityUseCaseProvider;
+  private final Provider<GDPRScreenAvailabilityUseCase> gDPRScreenAvailabilityUseCaseProvider;
 
-  private final a<InterestPickerAvailabilityUseCase> interestPickerAvailabilityUseCaseProvider;
+  private final Provider<InterestPickerAvailabilityUseCase> interestPickerAvailabilityUseCaseProvider;
 
   public HomeActivityViewModel_Factory(
-      a<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
-      a<GetInAppMessageAvailabilityUseCase> getInAppMessageAvailabilityUseCaseProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<GDPRDialogIsAvailableUseCase> gDPRDialogIsAvailableUseCaseProvider,
-      a<GDPRScreenAvailabilityUseCase> gDPRScreenAvailabilityUseCaseProvider,
-      a<InterestPickerAvailabilityUseCase> interestPickerAvailabilityUseCaseProvider) {
+      Provider<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
+      Provider<GetInAppMessageAvailabilityUseCase> getInAppMessageAvailabilityUseCaseProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<GDPRDialogIsAvailableUseCase> gDPRDialogIsAvailableUseCaseProvider,
+      Provider<GDPRScreenAvailabilityUseCase> gDPRScreenAvailabilityUseCaseProvider,
+      Provider<InterestPickerAvailabilityUseCase> interestPickerAvailabilityUseCaseProvider) {
     this.configureGeofencesUseCaseProvider = configureGeofencesUseCaseProvider;
     this.getInAppMessageAvailabilityUseCaseProvider = getInAppMessageAvailabilityUseCaseProvider;
     this.schedulersProvider = schedulersProvider;
@@ -56,12 +56,12 @@ public final class HomeActivityViewModel_Factory implements Factory<HomeActivity
    * get().
    */
   public static HomeActivityViewModel_Factory create(
-      a<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
-      a<GetInAppMessageAvailabilityUseCase> getInAppMessageAvailabilityUseCaseProvider,
-      a<SchedulersProvider> schedulersProvider,
-      a<GDPRDialogIsAvailableUseCase> gDPRDialogIsAvailableUseCaseProvider,
-      a<GDPRScreenAvailabilityUseCase> gDPRScreenAvailabilityUseCaseProvider,
-      a<InterestPickerAvailabilityUseCase> interestPickerAvailabilityUseCaseProvider) {
+      Provider<ConfigureGeofencesUseCase> configureGeofencesUseCaseProvider,
+      Provider<GetInAppMessageAvailabilityUseCase> getInAppMessageAvailabilityUseCaseProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<GDPRDialogIsAvailableUseCase> gDPRDialogIsAvailableUseCaseProvider,
+      Provider<GDPRScreenAvailabilityUseCase> gDPRScreenAvailabilityUseCaseProvider,
+      Provider<InterestPickerAvailabilityUseCase> interestPickerAvailabilityUseCaseProvider) {
     return new HomeActivityViewModel_Factory(configureGeofencesUseCaseProvider, getInAppMessageAvailabilityUseCaseProvider, schedulersProvider, gDPRDialogIsAvailableUseCaseProvider, gDPRScreenAvailabilityUseCaseProvider, interestPickerAvailabilityUseCaseProvider);
   }
 

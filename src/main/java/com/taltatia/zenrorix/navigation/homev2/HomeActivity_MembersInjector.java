@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.navigation.homev2;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.common.app.ApplicationInfo;
 import com.taltatia.common.installation.InstallationManager;
@@ -24,7 +24,7 @@ import com.taltatia.settings.AppSettings;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets seventeen fields on HomeActivity. Five belong to BaseFragmentActivity, one to
@@ -32,62 +32,62 @@ import k.a.a;
  * static helper that assigns the field directly.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
-  private final a<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
   /**
    * Holds the GcmManager source under the name tokenProvider. That name matches
    * injectTokenProvider on the base injector.
    */
-  private final a<GcmManager> tokenProvider;
+  private final Provider<GcmManager> tokenProvider;
 
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<AgofManager> agofManagerProvider;
+  private final Provider<AgofManager> agofManagerProvider;
 
-  private final a<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a<m0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<BottomNavigationEventBus> bottomNavigationEventBusProvider;
+  private final Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider;
 
-  private final a<HomeSectionsProvider> homeSectionsProvider;
+  private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
-  private final a<HomeSectionEventBus> homeSectionEventBusProvider;
+  private final Provider<HomeSectionEventBus> homeSectionEventBusProvider;
 
-  private final a<LocalyticsWrapper> localyticsWrapperProvider;
+  private final Provider<LocalyticsWrapper> localyticsWrapperProvider;
 
-  private final a<QuameBexNextBrochureManager> nextBrochureManagerProvider;
+  private final Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider;
 
-  private final a<SchedulersProvider> schedulersProvider;
+  private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final a<InstallationManager> installationManagerProvider;
+  private final Provider<InstallationManager> installationManagerProvider;
 
-  private final a<RemarketingViewModel> remarketingViewModelProvider;
+  private final Provider<RemarketingViewModel> remarketingViewModelProvider;
 
-  private final a<SearchIdManager> searchIdManagerProvider;
+  private final Provider<SearchIdManager> searchIdManagerProvider;
 
-  private final a<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider;
+  private final Provider<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider;
 
-  private final a<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo> applicationInfoProvider;
 
   /**
    * Stores the seventeen sources in the same order create takes them. All types differ, so a
    * swapped argument fails to compile rather than filling the wrong field.
    */
-  public HomeActivity_MembersInjector(a<FavoriteRepository> favoriteRepositoryProvider,
-      a<GcmManager> tokenProvider, a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<m0.b> viewModelFactoryProvider,
-      a<BottomNavigationEventBus> bottomNavigationEventBusProvider,
-      a<HomeSectionsProvider> homeSectionsProvider,
-      a<HomeSectionEventBus> homeSectionEventBusProvider,
-      a<LocalyticsWrapper> localyticsWrapperProvider,
-      a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-      a<SchedulersProvider> schedulersProvider, a<InstallationManager> installationManagerProvider,
-      a<RemarketingViewModel> remarketingViewModelProvider,
-      a<SearchIdManager> searchIdManagerProvider,
-      a<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider,
-      a<ApplicationInfo> applicationInfoProvider) {
+  public HomeActivity_MembersInjector(Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<GcmManager> tokenProvider, Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<HomeSectionEventBus> homeSectionEventBusProvider,
+      Provider<LocalyticsWrapper> localyticsWrapperProvider,
+      Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<InstallationManager> installationManagerProvider,
+      Provider<RemarketingViewModel> remarketingViewModelProvider,
+      Provider<SearchIdManager> searchIdManagerProvider,
+      Provider<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider,
+      Provider<ApplicationInfo> applicationInfoProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.tokenProvider = tokenProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
@@ -108,20 +108,20 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   }
 
   public static MembersInjector<HomeActivity> create(
-      a<FavoriteRepository> favoriteRepositoryProvider, a<GcmManager> tokenProvider,
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<AgofManager> agofManagerProvider, a<AppSettings> appSettingsProvider,
-      a<m0.b> viewModelFactoryProvider,
-      a<BottomNavigationEventBus> bottomNavigationEventBusProvider,
-      a<HomeSectionsProvider> homeSectionsProvider,
-      a<HomeSectionEventBus> homeSectionEventBusProvider,
-      a<LocalyticsWrapper> localyticsWrapperProvider,
-      a<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-      a<SchedulersProvider> schedulersProvider, a<InstallationManager> installationManagerProvider,
-      a<RemarketingViewModel> remarketingViewModelProvider,
-      a<SearchIdManager> searchIdManagerProvider,
-      a<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider,
-      a<ApplicationInfo> applicationInfoProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider, Provider<GcmManager> tokenProvider,
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<AgofManager> agofManagerProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider,
+      Provider<HomeSectionsProvider> homeSectionsProvider,
+      Provider<HomeSectionEventBus> homeSectionEventBusProvider,
+      Provider<LocalyticsWrapper> localyticsWrapperProvider,
+      Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<InstallationManager> installationManagerProvider,
+      Provider<RemarketingViewModel> remarketingViewModelProvider,
+      Provider<SearchIdManager> searchIdManagerProvider,
+      Provider<SearchSuggestionsAdapter> searchSuggestionsAdapterProvider,
+      Provider<ApplicationInfo> applicationInfoProvider) {
     return new HomeActivity_MembersInjector(favoriteRepositoryProvider, tokenProvider, trackingEventNotifierProvider, agofManagerProvider, appSettingsProvider, viewModelFactoryProvider, bottomNavigationEventBusProvider, homeSectionsProvider, homeSectionEventBusProvider, localyticsWrapperProvider, nextBrochureManagerProvider, schedulersProvider, installationManagerProvider, remarketingViewModelProvider, searchIdManagerProvider, searchSuggestionsAdapterProvider, applicationInfoProvider);
   }
 

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.ui.BottomNavigationBehavior
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
-import com.google.android.material.tabs.TabLayout
+import androidx.compose.ui.platform.ComposeView
 import databinding.ActivityHomeBinding
 
 class HomeViews(
     private val binding: ActivityHomeBinding
 ) {
 
-    val tabLayout: TabLayout = binding.tabLayout
+    val tabLayout: ComposeView = binding.tabLayout
     val sortingFabMenu: FloatingActionMenu = binding.sortingFabMenu
     val sortingFabActionPopular: FloatingActionButton = binding.sortingFabActionPopular
     val sortingFabActionNew: FloatingActionButton = binding.sortingFabActionNew
@@ -30,11 +30,11 @@ class HomeViews(
      * No state is stored here. Reads and writes go straight to the behavior.
      */
     var bottomNavigationAutoShowOnBottom: Boolean
-        get() = bottomNavigationBehavior.bottomNavigationAutoShowOnBottom
+        get() = bottomNavigationBehavior.autoHideEnabled
         set(value) {
-            bottomNavigationBehavior.bottomNavigationAutoShowOnBottom = value
+            bottomNavigationBehavior.autoHideEnabled = value
         }
 
     fun registerShelfRecyclerView(recyclerView: RecyclerView) =
-        bottomNavigationBehavior.registerRecyclerView(recyclerView)
+        bottomNavigationBehavior.attachRecyclerView(recyclerView)
 }
