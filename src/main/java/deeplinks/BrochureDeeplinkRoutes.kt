@@ -1,12 +1,12 @@
 package deeplinks
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureId
 import app.brochure9.OfferId
-import app.brochure9.parseBadge
+import app.brochure9.parseSortType
 import app.brochure9.parseSearchTarget
 import app.domain.shelf.GetBrochureOfferPositionUseCase
 import com.taltatia.zenrorix.quamebex.BrochureActivity
@@ -39,19 +39,19 @@ class BrochureDeeplinkRoutes(
 
                 val brochureParameters = QuameBexParams(
                     brochureId = BrochureId(parsedURL.pathSegments.last()),
-                    isDynamic = parsedURL.pathSegments[1] == "dynamic",
+                    isDynamicBrochure = parsedURL.pathSegments[1] == "dynamic",
                     pageType = parsedURL.query["pageType"] ?: "External",
-                    adFormat = if (productId == null) AdFormat.BrochureCardCover else AdFormat.OfferCard,
-                    adPlacement = adPlacement,
-                    element = if (productId == null) "brochure" else "offer",
-                    feature = ScreenName.AppLink.toKrakenString(),
+                    sourceAdFormat = if (productId == null) AdFormat.BrochureCardCover else AdFormat.OfferCard,
+                    sourcePlacement = adPlacement,
+                    sourceElement = if (productId == null) "brochure" else "offer",
+                    sourceFeature = ScreenName.AppLink.krakenString(),
                     cameFrom = BrochureSource.Deeplink,
                     previewUrl = "",
                     page = when {
                         parsedURL.query["page"] != null -> parsedURL.query["page"]?.toInt()
-                        productId != null -> getOfferPageInBrochureUseCase(
-                            brochureId = BrochureId(parsedURL.pathSegments.last()),
-                            offerId = productId
+                        productId != null -> getOfferPageInBrochureUseCase.getOfferPosition(
+                            brochureId = BrochureId(parsedURL.pathSegments.last()).stringId,
+                            offerId = productId.stringId
                         ).getOrNull()?.let {
                             it + 1
                         }
@@ -94,17 +94,17 @@ class BrochureDeeplinkRoutes(
         val contentOrigin = parsedUrl.query["contentOrigin"]
         val searchId = parsedUrl.query["searchId"]
         val offerId = parsedUrl.pathSegments.getOrNull(3)?.let(::OfferId)
-        val favoriteType = parsedUrl.query["favoriteType"]?.let(::parseSearchTarget)
-        val badge = parsedUrl.query["badge"]?.let(::parseBadge)
+        val favoriteType = parsedUrl.query["favoriteType"]?.let(String::parseSearchTarget)
+        val badge = parsedUrl.query["badge"]?.let(String::parseSortType)
 
         return QuameBexParams(
             brochureId = brochureId,
-            isDynamic = isDynamic,
+            isDynamicBrochure = isDynamic,
             pageType = pageType,
-            adFormat = adFormat,
-            adPlacement = adPlacement,
-            element = element,
-            feature = feature,
+            sourceAdFormat = adFormat,
+            sourcePlacement = adPlacement,
+            sourceElement = element,
+            sourceFeature = feature,
             cameFrom = cameFrom,
             previewUrl = previewUrl,
             page = page,

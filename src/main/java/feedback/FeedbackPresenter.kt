@@ -9,7 +9,7 @@ import android.text.style.TypefaceSpan
 import android.view.View
 import app.common.ActivityCallbacksAdapter
 import app.feedback.R
-import display.Presenter
+import app.feedback.snackbar.FeedbackPresenter as Presenter
 import java.lang.ref.WeakReference
 import app.logging.Logger
 
@@ -47,7 +47,7 @@ class FeedbackPresenter(private val context: Context) : FeedbackDisplay {
      */
     private fun findAnchorView(): View? {
         return try {
-            activityRef.get()?.findViewById(R.id.bottom_navigation)
+            activityRef.get()?.findViewById(R.id.bottomNav)
         } catch (e: Throwable) {
             Logger.error(e, "Feedback safeBottomNavigationAnchor exception").report()
             null

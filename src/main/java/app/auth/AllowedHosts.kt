@@ -11,10 +11,10 @@ class AllowedHosts(apiConfigProvider: ApiSettingsSource) {
      * Only the host part is kept, so scheme, port and path do not affect matching.
      */
     private val hosts = listOf(
-        apiConfigProvider.configuration.primaryUrl,
-        apiConfigProvider.configuration.secondaryUrl,
-        apiConfigProvider.configuration.tertiaryUrl,
-        apiConfigProvider.configuration.quaternaryUrl,
+        apiConfigProvider.getConfiguration().contentApiUrl,
+        apiConfigProvider.getConfiguration().globalAccountApiUrl,
+        apiConfigProvider.getConfiguration().destinationsApiUrl,
+        apiConfigProvider.getConfiguration().krakenBaseUrl,
     )
         .mapNotNull {
             try {

@@ -29,6 +29,10 @@ class BearerAuthProvider(private val sharedAuthStorage: SharedAuthStorage) : Aut
         )
     }
 
+    @Deprecated("Please use sendWithoutRequest function instead")
+    override val sendWithoutRequest: Boolean
+        get() = false
+
     /**
      * Headers are added after a challenge arrives, not sent up front.
      */

@@ -25,7 +25,7 @@ class TokenService(
     private fun createApi(): TokenApi {
         return Retrofit
             .Builder()
-            .baseUrl(apiConfigProvider.configuration.baseUrl)
+            .baseUrl(apiConfigProvider.getConfiguration().authenticationApiUrl)
             .client(okHttpClient)
             .addConverterFactory(jsonSerializer.adapterFactory)
             .build()
@@ -40,7 +40,7 @@ class TokenService(
         return try {
             // Expiry is derived from the local time when the response is processed.
             val dto = api.fetchToken(basicAuth).toJwtToken(
-                localDateTime = timeProvider.currentLocalDateTime()
+                now = timeProvider.currentLocalDateTime()
             )
             Result.success(dto)
         } catch (e: Throwable) {

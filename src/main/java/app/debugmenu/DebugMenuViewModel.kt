@@ -47,7 +47,7 @@ internal class DebugMenuViewModel(
         loadPushToken()
         // Read synchronously before the coroutine below starts, so the disabled-collection note is
         // always appended after the id text.
-        installationId = installationIdProvider.getIdentifier().value
+        installationId = installationIdProvider.identifier().value
         viewModelScope.launch {
             // Mark the installation id when internal tracking is switched off
             if (!isInternalTrackingEnabledUseCase.invoke()) {
@@ -151,7 +151,7 @@ internal class DebugMenuViewModel(
      */
     private fun buildAbTestSummary() {
         abTestSummary =
-            abTestManager.getActiveExperiments().toList().joinToString(separator = "\n") { test ->
+            abTestManager.activeExperiments.toList().joinToString(separator = "\n") { test ->
                 formatAbTestEntry(test)
             }
     }

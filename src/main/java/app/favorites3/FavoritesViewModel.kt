@@ -26,7 +26,7 @@ import app.tracking.events4.OfferPlacement
 import app.tracking2.TrackingEventProcessor
 import app.ui.base.Resource
 import app.ui.base.SingleEventLiveData
-import app.ui.base.dataOrNull
+import app.ui.base.getDataOrNull
 import app.ui.state.RankingIdsSource
 import app.brochures.empty.GenericBrochure
 import analytics.OfferType
@@ -35,7 +35,7 @@ import analytics.ScreenName
 import analytics.krakenString
 import com.taltatia.settings.PreferencesSettings
 import feedback.FeedbackDisplay
-import feedback.showFeedback
+import feedback.showFavoriteFeedback
 import favorites2.ExpandToggleTracker
 import favorites2.ExpandedFavoritesFilter
 import favorites2.FavoriteGroupBuilder
@@ -175,7 +175,7 @@ class FavoritesViewModel(
                         val hasC = hasContent(
                             contentIds,
                             contentIdsEmptyPageBrochure,
-                            contentState.value.dataOrNull() ?: emptyList()
+                            contentState.value.getDataOrNull() ?: emptyList()
                         )
                         expandedStateFlow.emit(hasC)
                     }
@@ -304,7 +304,7 @@ class FavoritesViewModel(
                 source = source
             ).onSuccess {
                 val isInList = it
-                feedback.showFeedback(isInList, model.name)
+                feedback.showFavoriteFeedback(isInList, model.name)
             }.onFailure {
                 Logger.error(it, "Could not toggle offer to shopping list")
             }

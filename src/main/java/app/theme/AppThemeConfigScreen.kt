@@ -53,7 +53,7 @@ private fun AppThemeOptionsList(
                 title = option.title,
                 subtitle = option.subtitle,
                 testTag = "app_theme_config_item_${AppThemeKeys.keyOf(option.appTheme)}",
-                isEnabled = option.isEnabled,
+                checked = option.isEnabled,
                 onClick = { selectThemePreference(option.appTheme) }
             )
             // A divider follows every row, including the last.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.ScreenName
 import app.brochure9.AppUpdateInfo
-import app.customtabs.NavigationEventSource
+import links.NavigationEventSource
 import app.storeintent.StoreIntentLauncher
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
@@ -51,11 +51,11 @@ class AppUpdateViewModel(
         when (appUpdate) {
             is AppUpdateInfo.Hard -> {
                 trackingEventNotifier.track(ElementActionEvent(ScreenName.UpdatePromptHard, element = "update"))
-                openLink(appUpdate.url)
+                openLink(appUpdate.actionLink)
             }
             is AppUpdateInfo.Soft -> {
                 trackingEventNotifier.track(ElementActionEvent(ScreenName.UpdatePromptSoft, element = "update"))
-                openLink(appUpdate.url)
+                openLink(appUpdate.actionLink)
             }
             is AppUpdateInfo.None -> {}
         }

@@ -55,7 +55,7 @@ class StoreLinkDialogFragment : DialogFragment(), KoinComponent {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WebPageBinding.inflate(inflater, container, false)
         binding.titleText.text = title
-        binding.flashDialogCloseButton.setDebouncedClickListener { dialog?.dismiss() }
+        binding.actionButton.setDebouncedClickListener { dialog?.dismiss() }
         binding.webView.webViewClient = object : WebViewClientCompat() {
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

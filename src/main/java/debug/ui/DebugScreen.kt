@@ -68,12 +68,12 @@ private fun ScreenContent(
             .fillMaxWidth(),
     ) {
         TopBar(
-            icons = listOf(
-                ActionIcon(icon = IconResources.flag, onClick = onFlagClick),
-                ActionIcon(icon = IconResources.share, onClick = onShareClick)
+            actions = listOf(
+                ActionIcon(resId = IconResources.flag, action = onFlagClick),
+                ActionIcon(resId = IconResources.share, action = onShareClick)
             ),
             title = stringResource(DebugMenuStrings.title),
-            onBackButtonClick = { onBackButtonClick() }
+            onBack = { onBackButtonClick() }
         )
 
         experimentsList.forEach { item ->
@@ -151,15 +151,15 @@ internal fun CheckBoxItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SettingsCheckbox(
-                isChecked = isChecked.value,
-                onCheck = { checked ->
+                checked = isChecked.value,
+                onCheckedChange = { checked ->
                     isChecked.value = checked
                     onItemClick(item, checked)
                 }
             )
             ClickableText(
                 text = item.title,
-                textStyle = AppTheme.typography.bodyLarge,
+                style = AppTheme.typography.bodyLarge,
                 onClick = {
                     isChecked.value = !isChecked.value
                     onItemClick(item, isChecked.value)

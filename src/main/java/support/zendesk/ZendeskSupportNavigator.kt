@@ -10,7 +10,7 @@ import domain.IsLocationEnabledUseCase
 import app.help.HelpConfig
 import identity.IdentityProvider
 import app.logging.Logger
-import setup.SdkSetup
+import com.zendesk.logger.Logger as ZendeskLogger
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.CustomField
@@ -35,7 +35,7 @@ internal class ZendeskSupportNavigator(
         Logger.debug("initSdk")
         Zendesk.INSTANCE.init(context, helpConfig.zendeskUrl, helpConfig.applicationId, helpConfig.oauthClientId)
         Support.INSTANCE.init(Zendesk.INSTANCE)
-        SdkSetup.configure(applicationConfig.sdkSetup)
+        ZendeskLogger.setLoggable(applicationConfig.isDebugBuild)
     }
 
     override fun grant(changeSource: ChangeSource) {
@@ -91,9 +91,9 @@ internal class ZendeskSupportNavigator(
 
         // Without consent, only app and device fields are sent; the installation id and location
         // are added only after it is granted.
-        if (!isGranted()) return customFields
+        if (!isGranted) return customFields
 
-        customFields.add(CustomField(helpConfig.installationIdFieldId.toLong(), installationProvider.getIdentifier().value))
+        customFields.add(CustomField(helpConfig.installationIdFieldId.toLong(), installationProvider.identifier().value))
 
         val location = getLastUserLocationUseCase.getUserLocation()
 
@@ -112,7 +112,7 @@ internal class ZendeskSupportNavigator(
         val modelTag = Build.MODEL.replace(" ".toRegex(), "_")
         // The city tag needs both consent and location enabled; otherwise the fourth slot is null
         // and the list keeps its four entries.
-        if (!isGranted() || !hasLocationPermissionsUseCase.isLocationEnabled()) {
+        if (!isGranted || !hasLocationPermissionsUseCase.isLocationEnabled()) {
             return listOf(applicationInfo.versionName, modelTag, "Android", null)
         }
 

@@ -1,9 +1,9 @@
 package app.settings.language
 
 import app.resources.StringRes
-import app.ui.components.Divider
-import app.ui.components.SettingsRow
-import app.ui.components.TopBar
+import ui.components.Divider
+import ui.components.SettingsRow
+import ui.components.TopBar
 import app.theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +63,7 @@ private fun LanguageSettingsList(
                 title = it.title,
                 subtitle = it.subtitle,
                 testTag = "language_settings_item_${it.supportedLanguage.testTag}",
-                isSelected = it.isSelected
+                checked = it.isSelected
             ) { selectLanguage(it.supportedLanguage) }
             // A divider follows every row, including the last one.
             Divider()

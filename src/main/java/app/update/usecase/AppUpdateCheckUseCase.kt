@@ -13,27 +13,27 @@ class AppUpdateCheckUseCase(
         return getAppUpdateUseCase.fetchAppUpdate().let { result ->
             result.getOrNull()?.let { lastUpdate ->
                 when (lastUpdate) {
-                    is AppUpdateInfo.Ready -> Result.success(lastUpdate)
+                    is AppUpdateInfo.Hard -> Result.success(lastUpdate)
 
-                    is AppUpdateInfo.Limited -> {
-                        val featureFlag = preferences.featureFlags
-                        val currentShowCount = featureFlag.getCount(lastUpdate.key)
+                    is AppUpdateInfo.Soft -> {
+                        val featureFlag = preferences.getFeatureFlags()
+                        val currentShowCount = featureFlag.getCount(lastUpdate.id)
                         // A maxCount of zero or less never shows. With maxCount 3, counts 0, 1 and
                         // 2 pass.
-                        val canShow = lastUpdate.maxCount > 0L &&
-                            currentShowCount < lastUpdate.maxCount
+                        val canShow = lastUpdate.maxViewCount > 0L &&
+                            currentShowCount < lastUpdate.maxViewCount
 
                         if (canShow) {
                             // The count is raised before returning, so each successful check uses
                             // one showing.
-                            preferences.featureFlags.setCount(lastUpdate.key, currentShowCount + 1)
+                            preferences.getFeatureFlags().setCount(lastUpdate.id, currentShowCount + 1)
                             Result.success(lastUpdate)
                         } else {
                             Result.failure(MessageException())
                         }
                     }
 
-                    is AppUpdateInfo.Unavailable -> Result.failure(MessageException())
+                    is AppUpdateInfo.None -> Result.failure(MessageException())
                 }
             } ?: result
         }

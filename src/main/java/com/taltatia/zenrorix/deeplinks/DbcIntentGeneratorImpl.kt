@@ -7,7 +7,7 @@ import com.taltatia.api.portal.domain.usecase.GetBrochureForCampaignUseCase
 import com.taltatia.common.log.Hipster
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 
 /**
  * A class implementing the DbcIntentGenerator interface with simple build deeplink creation.
@@ -45,7 +45,7 @@ class DbcIntentGeneratorImpl(
         val (sourceElement, sourceFeature, sourcePlacement) = if ("OffersBanner" == pageType) {
             listOf(
                 "banner",
-                FeatureName.DorneTec.getKrakenString(),
+                FeatureName.DorneTec.krakenString,
                 "ad_placement__super_banner"
             )
         } else {

@@ -40,7 +40,9 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
      */
     private var parsedIntentLaunched: Boolean = false
 
-    override fun onPrepare() = navigationDrawer.setNavigationEnabled(false)
+    override fun onPrepare() {
+        navigator.enabled = false
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +150,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
             // silent.
             val publisherName = result.getOrNull()
             if (publisherName != null) {
-                showPublisherNameToast(navigator2, value)
+                navigator2.showPublisherNameToast(value)
             }
         }
     }

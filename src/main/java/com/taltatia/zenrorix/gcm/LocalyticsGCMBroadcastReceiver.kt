@@ -92,7 +92,7 @@ class LocalyticsGCMBroadcastReceiver : BroadcastReceiver() {
                     setSummaryText(message)
                 }
                 bigPicture(notificationViewModel.richImage)
-                build()
+                build()!!
             }
         } else {
             builder.build()

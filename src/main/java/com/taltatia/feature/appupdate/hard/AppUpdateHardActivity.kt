@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import app.base.BaseActivity
-import compat.getParcelableExtraCompat
-import domain.AppUpdate.AppUpdateInfo
+import app.util.getParcelableExtraCompat
+import app.brochure9.AppUpdateInfo.Hard as AppUpdateInfo
 import ids.LayoutIds
 import app.resources.ViewIds
 

@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import compat.getParcelableCompat
+import app.util.getParcelableCompat
 import databinding.FragmentAppUpdateHardBinding
-import domain.AppUpdate.AppUpdateInfo
+import app.brochure9.AppUpdateInfo.Hard as AppUpdateInfo
 import app.ui.compose.KoinFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screen.ComposeScreen
-import ui.setDebouncedClickListener
+import app.screen2.ComposeScreen
+import app.ui.setDebouncedClickListener
 import app.update.AppUpdateViewModel
 
 class AppUpdateHardFragment : KoinFragment(), ComposeScreen {
     private lateinit var binding: FragmentAppUpdateHardBinding
 
-    override val trackingDelegate = createTrackingDelegate("update_prompt_hard")
+    override val component = createFullScreen("update_prompt_hard")
 
     /**
      * The view model gets the same update info the screen shows.
@@ -40,9 +40,9 @@ class AppUpdateHardFragment : KoinFragment(), ComposeScreen {
         }
 
         binding.titleView.text = appUpdateData.title
-        binding.descriptionView.text = appUpdateData.description
-        binding.imageView.setImage(appUpdateData.image)
-        binding.appUpdateUpdateButton.text = appUpdateData.buttonText
+        binding.descriptionView.text = appUpdateData.message
+        binding.imageView.image = appUpdateData.image
+        binding.appUpdateUpdateButton.text = appUpdateData.actionButtonText
 
         // Any emitted action closes every activity in the task. The action's value is ignored.
         viewModel.actions.observe(this) {

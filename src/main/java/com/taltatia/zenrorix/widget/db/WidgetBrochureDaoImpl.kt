@@ -14,7 +14,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import dao.WidgetBrochureDao
-import model.WidgetBrochureEntity
+import app.brochure.WidgetBrochureEntity
 import java.util.concurrent.Callable
 import kotlin.jvm.JvmStatic
 
