@@ -2,7 +2,7 @@ package app.brochure13
 
 import app.R
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -94,7 +94,7 @@ class NextBrochureViewModel(
                     nextBrochure.publisherId,
                     TRACKING_CLASS,
                     "next_brochure_button_push",
-                    ScreenName.QuameBexPushNotification.toKrakenString(),
+                    ScreenName.QuameBexPushNotification.krakenString(),
                     nextBrochure.validFrom,
                     nextBrochure.validUntil,
                     nextBrochure.contentType,
@@ -117,7 +117,7 @@ class NextBrochureViewModel(
                     nextBrochure.publisherId,
                     TRACKING_CLASS,
                     "next_brochure_button",
-                    ScreenName.QuameBex.toKrakenString(),
+                    ScreenName.QuameBex.krakenString(),
                     nextBrochure.validFrom,
                     nextBrochure.validUntil,
                     nextBrochure.contentType,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.event.BrochureImpression
 import app.brochure9.Badge
 import app.brochure9.FavoriteId
@@ -176,7 +176,7 @@ open class BrochureAdapter<T : ContentItem>(
                 // The favorite string goes straight after the id with no separator. It is empty
                 // when there is no getter.
                 val favoriteId = favoriteStringGetter?.invoke(it) ?: ""
-                "${getFeatureName().toKrakenString()}-brochure-${it.id}$favoriteId-$bindingAdapterPosition"
+                "${getFeatureName().krakenString()}-brochure-${it.id}$favoriteId-$bindingAdapterPosition"
             }
         }
 

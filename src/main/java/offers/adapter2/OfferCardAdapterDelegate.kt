@@ -4,7 +4,7 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import common.Identifiable
 import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,7 +81,7 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
          * gets a different id. Null until bound.
          */
         override fun getImpressionId(): String? = getItem()
-            ?.let { offer -> getFeatureName().toKrakenString() + "-offer-" + offer.id + "-" + bindingAdapterPosition }
+            ?.let { offer -> getFeatureName().krakenString() + "-offer-" + offer.id + "-" + bindingAdapterPosition }
 
         override fun getImpressionView(): View = impressionView
 

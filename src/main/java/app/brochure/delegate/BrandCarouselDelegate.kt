@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import analytics.OfferType
 import analytics.RetailerType
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -142,7 +142,7 @@ internal class BrandCarouselDelegate(
                             val event = ElementActionEvent(
                                     contextType = ScreenName.Favorites,
                                     entityType = ScreenName.BrandCarousel,
-                                    entityName = OfferType.Carousel.toKrakenString(),
+                                    entityName = OfferType.Carousel.krakenString(),
                                     actionType = ActionType.Swipe
                                 )
 

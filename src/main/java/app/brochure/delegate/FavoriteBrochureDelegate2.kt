@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import analytics.ScreenName
-import app.analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.AdPlacement
 import app.brochure9.trackingName
 import app.brochures3.TrackBrochureRead
@@ -141,7 +141,7 @@ class FavoriteBrochureDelegate2 constructor(
         // The adapter position keeps ids unique when the same brochure and favorite appear twice.
         // It is -1 (RecyclerView.NO_POSITION) while the holder is not attached to the adapter.
         override fun getImpressionId(): String? = getItem()?.let {
-            "${screenName.toKrakenString()}-brochure-${it.brochureId}-favorite-${it.favoriteId}-$bindingAdapterPosition"
+            "${screenName.krakenString()}-brochure-${it.brochureId}-favorite-${it.favoriteId}-$bindingAdapterPosition"
         }
 
         override fun getImpressionView(): View = impressionView

@@ -1,7 +1,7 @@
 package app.brochure.delegate
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -109,7 +109,7 @@ class FavoriteBrochureDelegate3(
          */
         override fun getImpressionId(): String? = item?.let {
             listOf(
-                trackingSource.toKrakenString(),
+                trackingSource.krakenString(),
                 "brochure",
                 it.brochureId.toString(),
                 "favorite",

@@ -1,7 +1,7 @@
 package app.brochure.delegate
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -120,7 +120,7 @@ class FavoriteOfferDelegate(
 
         override fun getImpressionId(): String? = item?.let {
             listOf(
-                trackingSource.toKrakenString(),
+                trackingSource.krakenString(),
                 "offer",
                 it.id,
                 "favorite",

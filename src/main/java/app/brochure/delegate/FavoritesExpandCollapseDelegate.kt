@@ -1,7 +1,7 @@
 package app.brochure.delegate
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +91,7 @@ class FavoritesExpandCollapseDelegate constructor(
          * reports the same id. An unbound holder yields NO_POSITION (-1).
          */
         override val impressionId: String
-            get() = "${trackingSource.toKrakenString()}-$bindingAdapterPosition"
+            get() = "${trackingSource.krakenString()}-$bindingAdapterPosition"
 
         override val debugInfo: Map<String, String>
             get() = mapOf(

@@ -1,7 +1,7 @@
 package app.brochure.delegate
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +73,7 @@ class FavoritesOfferDelegate constructor(
          * shown under two favorites as separate impressions.
          */
         override val impressionId: String?
-            get() = getItem()?.let { "${trackingSource.toKrakenString()}-offer-${it.id}-favorite-${it.favoriteId}" }
+            get() = getItem()?.let { "${trackingSource.krakenString()}-offer-${it.id}-favorite-${it.favoriteId}" }
 
         override val debugInfo: Map<String, String>
             get() {

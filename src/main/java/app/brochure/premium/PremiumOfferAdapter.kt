@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BrochureThumbnailBinding
@@ -111,7 +111,7 @@ class PremiumOfferAdapter(
         )
 
         override val impressionId: String?
-            get() = item?.let { "${cardType.toKrakenString()}-dyco-${it.brochureId.formatString()}-offer-${it.id}" }
+            get() = item?.let { "${cardType.krakenString()}-dyco-${it.brochureId.formatString()}-offer-${it.id}" }
 
         /**
          * Built anew on each read, so position follows the holder's current adapter position.

@@ -1,7 +1,7 @@
 package app.brochure.viewer
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.logging.Logger
@@ -19,7 +19,7 @@ internal suspend fun QuameBexPresenter.nextBrochureRouteAction(result: BrochureV
                 result.nextBrochure.hasQuickNavigation,
                 eventCategory = "QuameBexNext",
                 eventAction = "next_brochure_button",
-                screenName = ScreenName.QuameBex.toKrakenString(),
+                screenName = ScreenName.QuameBex.krakenString(),
                 placement = result.nextBrochure.placement,
                 adFormat = result.nextBrochure.adFormat,
                 parentBrochureId = null,
@@ -39,7 +39,7 @@ internal suspend fun QuameBexPresenter.nextBrochureRouteAction(result: BrochureV
                 result.nextBrochure.hasQuickNavigation,
                 eventCategory = "QuameBexNext",
                 eventAction = "next_brochure_button_push",
-                screenName = ScreenName.QuameBexPushNotification.toKrakenString(),
+                screenName = ScreenName.QuameBexPushNotification.krakenString(),
                 placement = AdPlacement.Companion.nextBrochureButton(),
                 adFormat = AdFormat.BrochureCardPage,
                 parentBrochureId = null,

@@ -1,7 +1,7 @@
 package app.brochure.viewer
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.logging.Logger
@@ -21,7 +21,7 @@ internal suspend fun QuameBexPresenter.pushNotificationRouteAction(
                 result.nextBrochure.hasQuickNavigation,
                 eventCategory = "BV-InfiniteScrolling",
                 eventAction = "last_page",
-                screenName = ScreenName.QuameBex.toKrakenString(),
+                screenName = ScreenName.QuameBex.krakenString(),
                 placement = result.nextBrochure.placement,
                 adFormat = result.nextBrochure.adFormat,
                 multiPushData = null
@@ -40,7 +40,7 @@ internal suspend fun QuameBexPresenter.pushNotificationRouteAction(
                 result.nextBrochure.hasQuickNavigation,
                 eventCategory = "BV-InfiniteScrolling",
                 eventAction = "brochure",
-                screenName = ScreenName.QuameBexPushNotification.toKrakenString(),
+                screenName = ScreenName.QuameBexPushNotification.krakenString(),
                 placement = AdPlacement.Companion.lastPage(),
                 adFormat = AdFormat.LastPageDisplay,
                 multiPushData = result.nextMultiPushData

@@ -1,7 +1,7 @@
 package app.brochure.viewer
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.graphics.Rect
 import brochure.model2.BrochureEvent
 import app.brochure.model.BrochureViewModel
@@ -220,7 +220,7 @@ class QuameBexPresenter(
     ) {
         this.coroutineScope = coroutineScope
         // These defaults apply when the caller gives no feature, child feature or element.
-        val sourceFeature = feature ?: ScreenName.QuameBex.toKrakenString()
+        val sourceFeature = feature ?: ScreenName.QuameBex.krakenString()
         val sourceChildFeature = childFeature ?: ""
         val sourceElement = element ?: "brochure"
         brochurePresenterInternalData = BrochurePresenterInternalData(
@@ -977,9 +977,9 @@ class QuameBexPresenter(
             brochurePresenterInternalData.referrer,
         )
         val positionOnScreen = if (isVertical) {
-            ScreenName.QuameBexOffersTabInVertical.toKrakenString()
+            ScreenName.QuameBexOffersTabInVertical.krakenString()
         } else {
-            ScreenName.PremiumCard.toKrakenString()
+            ScreenName.PremiumCard.krakenString()
         }
         val position = if (isVertical) {
             AdPlacement.lastPageDisplay
@@ -1251,11 +1251,11 @@ class QuameBexPresenter(
                 brochureViewModel?.isPremium?.toInt() ?: 0,
                 element ?: brochurePresenterInternalData.sourceElement,
                 if (fromBackButton != null) {
-                    ScreenName.QuameBex.toKrakenString()
+                    ScreenName.QuameBex.krakenString()
                 } else {
                     brochurePresenterInternalData.sourceFeature
                 },
-                if (fromBackButton != null) ScreenName.BackButton.toKrakenString() else null,
+                if (fromBackButton != null) ScreenName.BackButton.krakenString() else null,
                 brochurePresenterInternalData.multiPushData?.pushId,
             )
         )
@@ -1298,7 +1298,7 @@ class QuameBexPresenter(
             trackingEventNotifier.track(
                 BrochureEngaged(
                     brochurePresenterInternalData.brochureId,
-                    if (brochurePresenterInternalData.sourceFeature == ScreenName.Favorites.toKrakenString()) {
+                    if (brochurePresenterInternalData.sourceFeature == ScreenName.Favorites.krakenString()) {
                         brochurePresenterInternalData.favoriteId
                     } else {
                         null
@@ -1312,12 +1312,12 @@ class QuameBexPresenter(
                     brochurePresenterInternalData.adFormat,
                     sourcePlacement,
                     if (isBackNavigation) {
-                        ScreenName.QuameBex.toKrakenString()
+                        ScreenName.QuameBex.krakenString()
                     } else {
                         brochurePresenterInternalData.sourceFeature
                     },
                     if (fromBackButton != null) {
-                        ScreenName.BackButton.toKrakenString()
+                        ScreenName.BackButton.krakenString()
                     } else {
                         brochurePresenterInternalData.sourceChildFeature
                     },

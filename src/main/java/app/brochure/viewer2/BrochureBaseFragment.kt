@@ -15,7 +15,7 @@ import app.navigation.params.serialize
 import app.tracking.event.ActionType
 import app.ui.compose.KoinInjectFragment
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import brochure.BrochureReference
 
@@ -81,9 +81,9 @@ abstract class BrochureBaseFragment : KoinInjectFragment() {
             bundle.putString(
                 "source_feature",
                 when {
-                    multiPushData != null -> ScreenName.QuameBexPushNotification.toKrakenString()
-                    infiniteScrollType.isFullLastPageDisplay -> ScreenName.QuameBexLastPage.toKrakenString()
-                    else -> ScreenName.QuameBex.toKrakenString()
+                    multiPushData != null -> ScreenName.QuameBexPushNotification.krakenString()
+                    infiniteScrollType.isFullLastPageDisplay -> ScreenName.QuameBexLastPage.krakenString()
+                    else -> ScreenName.QuameBex.krakenString()
                 },
             )
             bundle.putString("pageType", "QuameBexNext")
