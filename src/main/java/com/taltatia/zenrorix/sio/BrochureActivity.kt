@@ -67,7 +67,7 @@ import com.taltatia.zenrorix.navigation.CustomTabs
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.offers.domain.usecase.TrackOfferEngagementUseCase
 import com.taltatia.zenrorix.rx.SchedulersProvider
-import com.taltatia.zenrorix.shoppinglist.ShoppingListActivity
+import com.taltatia.feature.shoppinglist.ShoppingListActivity
 import com.taltatia.zenrorix.sio.bottomsheet.brochures.ui.BrochureBottomSheetBrochuresFragment
 import com.taltatia.zenrorix.sio.bottomsheet.map.ui.BrochureBottomSheetStoreFinderFragment
 import com.taltatia.zenrorix.sio.bottomsheet.offers.ui.BrochureBottomSheetOffersFragment
