@@ -1,11 +1,11 @@
 package app.adjust
 
 import tracking.TrackingSettings
-import datetime.Clock2
+import datetime.Clock
 
 class AdidStoreImpl(
     private val trackingSettings: TrackingSettings,
-    private val timeProvider: Clock2
+    private val timeProvider: Clock
 ) : AdidStore {
 
     companion object {
@@ -13,39 +13,39 @@ class AdidStoreImpl(
         const val TIME_DIFFERENCE = 86_400_000L
     }
 
-    override fun getAdid(): String? = trackingSettings.getAdid()
+    override fun getAdid(): String? = trackingSettings.adid
 
     /**
      * Returns null when no timestamp is set, or when it is more than 24 hours old. Exactly 24
      * hours still counts as fresh.
      */
     override fun getFreshAdid(): String? {
-        if (trackingSettings.getAdidTimestamp() == 0L)
+        if (trackingSettings.adidTimestamp == 0L)
             return null
 
         // If we have current timestamp set, but it's too old, kill it
-        if (timeProvider.currentEpochMillis() - trackingSettings.getAdidTimestamp() > TIME_DIFFERENCE) {
+        if (timeProvider.currentEpochMillis() - trackingSettings.adidTimestamp > TIME_DIFFERENCE) {
             // Zeroing makes later calls exit early. Stored at 1,000 and read at 86,401,001 is
             // 86,400,001 ms old, so it has expired.
-            trackingSettings.setAdidTimestamp(0)
+            trackingSettings.adidTimestamp = 0
             return null
         }
 
-        return trackingSettings.getFreshAdid()
+        return trackingSettings.adid
     }
 
     override fun setAttribution(value: String?) {
-        trackingSettings.setAttribution(value)
+        trackingSettings.attribution = value
     }
     override fun setAdid(value: String?) {
         // Clearing the timestamp too means getFreshAdid returns null afterwards.
         if (value == null) {
-            trackingSettings.setAdid(null)
-            trackingSettings.setAdidTimestamp(0)
+            trackingSettings.adid = null
+            trackingSettings.adidTimestamp = 0
             return
         }
 
-        trackingSettings.setAdid(value)
-        trackingSettings.setAdidTimestamp(timeProvider.currentEpochMillis())
+        trackingSettings.adid = value
+        trackingSettings.adidTimestamp = timeProvider.currentEpochMillis()
     }
 }

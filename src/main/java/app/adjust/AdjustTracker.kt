@@ -27,7 +27,7 @@ import app.tracking.handler.PurchaseListener
 import app.tracking.handler.RetailerListener
 import app.tracking.handler.ProductDataEventHandler
 import app.tracking4.TrackingEventBus
-import app.tracking4.TrackingEventHandler
+import app.tracking4.EventHandler
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustDeeplink
@@ -37,7 +37,7 @@ import com.adjust.sdk.LogLevel
 
 class AdjustTracker(
     private val context: Context,
-    private val adjustConfig: AdjustConfig2,
+    private val adjustConfig: app.adjust.AdjustConfig,
     private val appSettings: AppSettings,
     private val adjustDeeplinkStorage: AdidStore,
     private val installationIdProvider: IdentityProvider,
@@ -45,7 +45,7 @@ class AdjustTracker(
     private val applicationInfo: ApplicationInfo,
     private val firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper,
     private val timeProvider: Clock,
-    private val registry: TrackingEventBus<TrackingEventHandler>,
+    private val registry: TrackingEventBus<EventHandler>,
     private val abTestManager: AbTestManager,
     private val trackBrochureViewAndCountToFirebaseUseCase: ShoppingListTracker,
     private val trackOnboardingCompletedToFirebaseAndAdjustUseCase: OnboardingTracker,
@@ -70,12 +70,12 @@ class AdjustTracker(
             AdjustConfig.ENVIRONMENT_PRODUCTION
         }
 
-        val config = AdjustConfig(context.applicationContext, adjustConfig.sdkAppToken, adjustEnvironment).apply {
+        val config = AdjustConfig(context.applicationContext, adjustConfig.appToken, adjustEnvironment).apply {
             setLogLevel(LogLevel.INFO)
 
             // The default tracker comes from the preinstall config, so preinstalled builds can be
             // attributed without a click.
-            setDefaultTracker(preinstallConfigProvider.getConfig().defaultTracker)
+            setDefaultTracker(preinstallConfigProvider.config.defaultAdjustTrackerToken)
 
             setOnDeferredDeeplinkResponseListener { uri ->
                 Logger.info("Adjust deeplink: $uri")
@@ -118,7 +118,7 @@ class AdjustTracker(
         Logger.debug("optOut")
 
         // Forget-me is requested only when Adjust tracking is enabled and the skip flag is off.
-        if (appSettings.tracking.isAdjustEnabled && !appSettings.privacy.skipGdprForgetMe) {
+        if (appSettings.tracking.thirdParty.isAdjustEnabled && !appSettings.tracking.skipGdprForgetMe) {
             Adjust.gdprForgetMe(context)
         }
     }
@@ -138,26 +138,26 @@ class AdjustTracker(
     }
 
     override fun onAppStart() {
-        if (isEnabled()) {
+        if (isGranted) {
             Adjust.onPause()
         }
     }
 
     override fun onAppStop() {
-        if (isEnabled()) {
+        if (isGranted) {
             Adjust.onResume()
             trackSessionStartOnce()
         }
     }
 
     override fun trackDeeplink(data: Uri) {
-        if (isEnabled()) {
+        if (isGranted) {
             Adjust.processDeeplink(AdjustDeeplink(data), context)
         }
     }
 
     /**
-     * Unlike most methods here, this is not gated on isEnabled().
+     * Unlike most methods here, this is not gated on isGranted.
      */
     override fun setPushToken(pushToken: String) {
         Adjust.setPushToken(pushToken, context)
@@ -166,7 +166,7 @@ class AdjustTracker(
     override fun trackAggregatedEvent(aggregatedAdjustEvent: AggregatedAdjustEvent) {
         // Guards run in order: tracking enabled, then a known event name, then non-empty
         // attributes. Any failure drops the event silently.
-        if (!isEnabled()) return
+        if (!isGranted) return
         if (!isValidEventSource(aggregatedAdjustEvent.name)) return
         if (!hasAttributes(aggregatedAdjustEvent.attributes)) return
 
@@ -180,12 +180,12 @@ class AdjustTracker(
     }
 
     override fun setFavoritesCount(amountOfFavorites: String) {
-        if (!isEnabled()) return
+        if (!isGranted) return
         trackOnboardingCompletedToFirebaseAndAdjustUseCase.trackOnboardingCompleted(amountOfFavorites)
     }
 
     override fun setOptIn(optIn: Boolean) {
-        if (!isEnabled()) return
+        if (!isGranted) return
 
         // true selects the Facebook opt-in token and false the opt-out token. setOptOut does the
         // same with the Google tokens.
@@ -199,7 +199,7 @@ class AdjustTracker(
     }
 
     override fun setOptOut(optIn: Boolean) {
-        if (!isEnabled()) return
+        if (!isGranted) return
 
         val eventToken = if (optIn) {
             adjustConfig.eventKeyRemarketingOptInGoogle
@@ -211,7 +211,7 @@ class AdjustTracker(
     }
 
     override fun trackEvent(trackingEvent: FavoriteAdded) {
-        if (!isEnabled()) return
+        if (!isGranted) return
 
         val retailerId = trackingEvent.value
         val source = trackingEvent.source
@@ -230,7 +230,7 @@ class AdjustTracker(
     }
 
     override fun trackEventGroup(trackingEvent: FavoriteRemoved) {
-        if (!isEnabled()) return
+        if (!isGranted) return
 
         val retailerId = trackingEvent.value
         val source = trackingEvent.source
@@ -246,7 +246,7 @@ class AdjustTracker(
         Adjust.trackEvent(event)
     }
 
-    private fun registerEventListeners(eventRegistry: TrackingEventBus<TrackingEventHandler>) {
+    private fun registerEventListeners(eventRegistry: TrackingEventBus<EventHandler>) {
         eventRegistry.addHandler(ClippingEventHandler(this))
         eventRegistry.addHandler(ClickEventHandler(this))
         eventRegistry.addHandler(ProductDataEventHandler(this))
@@ -302,9 +302,9 @@ class AdjustTracker(
 
         // Both brochure-view paths share this persisted counter, and it is stored before any event
         // is sent. For example, a stored 1 becomes 2 and selects the 2Bv chained token.
-        val count = appSettings.tracking.adjust.brochureViewCount + 1
+        val count = appSettings.tracking.thirdParty.adjustBrochureViewCount + 1
 
-        appSettings.tracking.adjust.brochureViewCount = count
+        appSettings.tracking.thirdParty.adjustBrochureViewCount = count
 
         trackBrochureViewEvent(aggregatedAdjustEvent.attributes, count)
         trackChainedEvent(aggregatedAdjustEvent.attributes, count)
@@ -322,13 +322,13 @@ class AdjustTracker(
 
         // Increments the same counter as handleBrochureView, so static and dynamic views together
         // advance the milestone count.
-        val count = appSettings.tracking.adjust.brochureViewCount + 1
+        val count = appSettings.tracking.thirdParty.adjustBrochureViewCount + 1
 
-        appSettings.tracking.adjust.brochureViewCount = count
+        appSettings.tracking.thirdParty.adjustBrochureViewCount = count
 
         val formattedCount = count.toString()
 
-        val installationId = installationIdProvider.getIdentifier().id
+        val installationId = installationIdProvider.identifier().value
 
         // Callback and partner parameters carry the same values under different keys, for example
         // userId/UID, PublisherID/PID and BrochureID/BID.
@@ -360,7 +360,7 @@ class AdjustTracker(
 
         val sdkEvent = AdjustEvent(adjustConfig.eventKeyBrochureView)
 
-        val installationId = installationIdProvider.getIdentifier().id
+        val installationId = installationIdProvider.identifier().value
 
         sdkEvent.addCallbackParameter("userId", installationId)
         sdkEvent.addPartnerParameter("UID", installationId)
@@ -391,7 +391,7 @@ class AdjustTracker(
         if (eventKey.isNotEmpty()) {
             val sdkEvent = AdjustEvent(eventKey)
 
-            val installationId = installationIdProvider.getIdentifier().id
+            val installationId = installationIdProvider.identifier().value
 
             sdkEvent.addCallbackParameter("userId", installationId)
             sdkEvent.addPartnerParameter("UID", installationId)
@@ -437,18 +437,18 @@ class AdjustTracker(
      * flag is set only after trackEvent has been called.
      */
     private fun trackSessionStartOnce() {
-        if (isEnabled() && !appSettings.tracking.adjust.isSessionEventTracked) {
+        if (isGranted && !appSettings.tracking.thirdParty.adjustInstallationTracked) {
             // The event token here is appToken, which is read from installationIdKey, not an event
             // key.
             val sdkEvent = AdjustEvent(appToken)
 
-            val installationId = installationIdProvider.getIdentifier().id
+            val installationId = installationIdProvider.identifier().value
 
             sdkEvent.addCallbackParameter("userId", installationId)
 
             Adjust.trackEvent(sdkEvent)
 
-            appSettings.tracking.adjust.isSessionEventTracked = true
+            appSettings.tracking.thirdParty.adjustInstallationTracked = true
         }
     }
 

@@ -6,7 +6,7 @@ package app.adjust
  * @property name The name of the event.
  * @property attributes A map containing the event attributes.
  */
-class AggregatedAdjustEvent(val name: String, val attributes: MutableMap<String, String>) {
+class AggregatedAdjustEvent(val name: String, val attributes: Map<String, String>) {
     /**
      * Empty; allows extension functions on AggregatedAdjustEvent.Companion.
      */

@@ -17,7 +17,7 @@ class BrochureViewTracker (
             mapOf(
                 "PublisherID" to publisherID as Any,
                 "BrochureID" to brochureID as Any,
-                "userId" to installationIdProvider.getIdentifier().value
+                "userId" to installationIdProvider.identifier().value
             )
         )
     }

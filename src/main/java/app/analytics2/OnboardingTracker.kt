@@ -1,16 +1,16 @@
 package app.analytics2
 
-import app.adjust.AdjustConfig2
+import app.adjust.AdjustConfig
 import app.firebase.FirebaseAnalyticsWrapper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import domain.LocationPermissionState
+import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
 import domain.LocationPermissionStatusUseCase
 
 class OnboardingTracker(
     private val firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper,
     private val getLocationPermissionOptInState: LocationPermissionStatusUseCase,
-    private val adjustConfig: AdjustConfig2,
+    private val adjustConfig: AdjustConfig,
 ) {
 
     fun trackOnboardingCompleted(amountOfFavorites: String) {

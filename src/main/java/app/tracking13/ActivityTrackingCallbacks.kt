@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.ActivityCallbacksAdapter
 import app.impression.ImpressionOverlayView
 import marketing.MarketingTracker
-import app.screentracking.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import app.session.SessionManager
 import app.settings.TrackingSettings
 import app.tracking.events.ActionTrackingEvent
@@ -66,6 +66,6 @@ internal class ActivityTrackingCallbacks(
     trackingEventNotifier.track(ActionTrackingEvent())
     thirdPartyMarketingTracker.onResume()
     // This receives the resumed activity itself, not just the settings.
-    ImpressionOverlayView.onResume(activity, trackingSettings)
+    ImpressionOverlayView.attachTo(activity, trackingSettings)
   }
 }

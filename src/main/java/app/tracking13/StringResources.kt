@@ -2,7 +2,7 @@ package app.tracking13
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
-import app.adjust.AdjustConfig2
+import app.adjust.AdjustConfig
 
 /**
  * Resources are resolved on the first read of strings, not at construction, so the captured
@@ -14,7 +14,7 @@ class StringResources(context: Context) {
   val strings by lazy {
     // All 26 arguments are positional, so moving or swapping a line passes a string into a
     // different constructor parameter without any compile error.
-    AdjustConfig2(
+    AdjustConfig(
       context.getString(2131951682),
       context.getString(2131951661),
       context.getString(2131951660),

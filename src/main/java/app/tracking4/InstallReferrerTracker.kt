@@ -37,11 +37,11 @@ class InstallReferrerTracker(
 
     fun start(context: Context) {
         // Only an explicit true opts out; a null setting still tracks.
-        if (appSettings.settings.tracking.optOut == true) return
+        if (appSettings.tracking.isTrackingOptOut) return
 
         // A preinstall referrer wins: the referrer service is never contacted and no install
         // details are recorded.
-        val preinstalledReferrer = preinstallConfigProvider.config.referrer
+        val preinstalledReferrer = preinstallConfigProvider.config.campaignName
         if (preinstalledReferrer != null) {
             trackingEventNotifier.track(InstallReferrerRead(preinstalledReferrer))
             return

@@ -2,28 +2,28 @@ package app.tracking4
 
 import app.language4.ApplicationInfo
 import app.settings.InstallTrackingSettings
-import datetime.Clock2
+import datetime.Clock
 
 class InstallTrackerImpl(
     private val installTrackingSettings: InstallTrackingSettings,
     private val applicationInfo: ApplicationInfo,
-    private val timeProvider: Clock2
+    private val timeProvider: Clock
 ) : InstallTracker {
 
     override fun recordInstallReferrer(referrer: String?, installTime: Long) {
         // Null becomes false, so the install is known but not yet reported; an existing value is
         // kept.
-        if (installTrackingSettings.installTracked == null) {
-            installTrackingSettings.installTracked = false
+        if (installTrackingSettings.isTracked == null) {
+            installTrackingSettings.isTracked = false
         }
         // A null referrer keeps any stored one; time and version are always overwritten.
         referrer?.let { installTrackingSettings.referrer = it }
         installTrackingSettings.installTime = installTime
-        installTrackingSettings.installedVersion = applicationInfo.version
+        installTrackingSettings.installedVersion = applicationInfo.versionName
     }
 
     override fun markAsInstallTracked() {
-        installTrackingSettings.installTracked = true
+        installTrackingSettings.isTracked = true
     }
 
     override fun recordInstallNow() {
@@ -32,6 +32,6 @@ class InstallTrackerImpl(
     }
 
     override fun isInstallTracked(): Boolean {
-        return installTrackingSettings.installTracked == true
+        return installTrackingSettings.isTracked == true
     }
 }

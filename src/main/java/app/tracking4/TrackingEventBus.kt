@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class TrackingEventBus<T : TrackingEventHandler>(
+class TrackingEventBus<T : EventHandler>(
     private val trackingEventNotifier: TrackingEventProcessor,
     private val subscriberScope: CoroutineScope
 ) {
@@ -22,7 +22,7 @@ class TrackingEventBus<T : TrackingEventHandler>(
     private val handlerInvoker: suspend (TrackingEvent) -> Unit = { event ->
         handlers.forEach { handler ->
             try {
-                handler.handle(event)
+                handler.process(event)
             } catch (e: Exception) {
                 Logger.error(e).log()
             }

@@ -66,15 +66,15 @@ internal class TrackingManager constructor(
     // Built with this before init runs. It is kept as a field because it is registered in
     // registerHandlers and also reset in resetAppStart.
     private val appStartTracker = AppStartTracker(
-        cache = cacheManager,
-        tracking = this,
+        cacheManager = cacheManager,
+        krakenV3Tracker = this,
         appStartIdProvider = appStartIdProvider,
         timeProvider= timeProvider,
-        initialAppStartSource = appSettings.initialAppStartSource
+        trackingSettings = appSettings.tracking
     )
     // Same instance that is registered as a handler and reset in resetAppStart.
     private val shelfSortingTracker = BrochureEngagementTracker(
-        tracking = this,
+        krakenV3Tracker = this,
         deviceType = applicationInfo.deviceType,
         isInternalTrackingEnabledUseCase = isInternalTrackingEnabledUseCase,
         getShelfSortingUseCase = getShelfSortingUseCase
@@ -89,18 +89,18 @@ internal class TrackingManager constructor(
         registerHandlers(trackingPreferences, trackingEventBus)
     }
 
-    override suspend fun fetchUserProfile(): ScreenSnippet =
-        applicationStateProvider.getApplicationState().toScreenSnippet()
+    override suspend fun fetchScreenInfo(): ScreenSnippet =
+        applicationStateProvider.applicationState.toScreenSnippet()
 
-    override suspend fun fetchAppConfig(): AppSnippet = appSnippetProvider.load()
+    override suspend fun fetchAppInfo(): AppSnippet = appSnippetProvider.load()
 
     override fun setOptIn(isOptIn: Boolean) {
         isOptedIn = isOptIn
     }
 
-    override suspend fun fetchFeatureFlags(): DeviceSnippet = deviceSnippetProvider.load()
+    override suspend fun fetchDeviceInfo(): DeviceSnippet = deviceSnippetProvider.load()
 
-    override suspend fun fetchSessionState(): GeoSnippet = geoSnippetProvider.load()
+    override suspend fun fetchGeoInfo(): GeoSnippet = geoSnippetProvider.load()
 
     override fun recordAppStart(appStartSource: String) {
         userSessionSnippetProvider.setAppStartSource(appStartSource)
@@ -114,12 +114,12 @@ internal class TrackingManager constructor(
         // Notification events get no screen snippet from the tracking event's application state.
         if (eventName.isNotNotificationType) {
             val screenSnippet = trackingEvent.applicationState.toScreenSnippet()
-            krakenEvent.eventSnippets.add(screenSnippet)
+            krakenEvent.snippets.add(screenSnippet)
         }
         return krakenEvent
     }
 
-    override suspend fun fetchDefaultGeoOverride(): DefaultGeoOverrideSnippet = defaultGeoOverrideSnippetProvider.load()
+    override suspend fun fetchGeoOverrideInfo(): GeoOverrideSnippet = defaultGeoOverrideSnippetProvider.load()
 
     // Drops screen snippets with an empty name, keeps only the last screen snippet
     // and adds the current screen when none is left (except for notification events).
@@ -140,7 +140,7 @@ internal class TrackingManager constructor(
 
         val hasScreenSnippet = snippets.any { it is ScreenSnippet }
         if (hasScreenSnippet.not() && eventName.isNotNotificationName) {
-            val screenSnippet = applicationStateProvider.getApplicationState().toScreenSnippet()
+            val screenSnippet = applicationStateProvider.applicationState.toScreenSnippet()
             snippets.add(screenSnippet)
         }
     }
@@ -157,9 +157,9 @@ internal class TrackingManager constructor(
     private fun logTrackingError(throwable: Throwable) {
         // Network exceptions are not logged at all. Every other error is logged together with the
         // current connectivity state.
-        if (!throwable.isNetworkException()) {
+        if (!throwable.isNetworkException) {
             val connectivityState =
-                if (networkConfigurationProvider.getConfiguration().isConnected) "connected" else "disconnected"
+                if (networkConfigurationProvider.configuration.isConnected) "connected" else "disconnected"
             Logger.debug("Connection state: $connectivityState")
             Logger.error(throwable, "Could not track event to Kraken!").log()
         }
@@ -172,99 +172,99 @@ internal class TrackingManager constructor(
         // Each handler type may appear only once. The list passes through
         // requireUniqueHandlerTypes before any handler is added to the registry.
         listOf<TrackingEventHandler>(
-            AppInstallTracker(tracking = this, preferences = trackingPreferences),
+            AppInstallTracker(this, trackingPreferences = trackingPreferences),
             appStartTracker,
-            UiImpressionHandler(tracking = this),
-            UiInteractionTracker(tracking = this),
-            BlogCarouselImpressionHandler(tracking = this,appSettings = appSettings),
+            UiImpressionHandler(this),
+            UiInteractionTracker(this),
+            BlogCarouselImpressionHandler(this, appSettings = appSettings),
             shelfSortingTracker,
-            BrochureEngagementTracker2(tracking = this, dispatcher = timeProvider),
-            BrochureExitTracker(tracking = this),
+            BrochureViewUpdateTracker(this, timeProvider = timeProvider),
+            BrochureExitTracker(this),
             CatalogImpressionTracker(
-                tracking = this,
+                krakenV3Tracker = this,
                 isInternalTrackingEnabledUseCase = isInternalTrackingEnabledUseCase,
                 isBrochureAcknowledgedUseCase = isBrochureAcknowledgedUseCase
             ),
-            BrochureLinkoutTracker2(tracking = this),
-            BrochureCloseTracker(tracking = this),
-            BrochurePageTracker(tracking = this),
-            BrochureEngagementTracker3(tracking = this),
-            BrochureZoomTracker(tracking = this),
-            BrochureViewHandler(tracking = this),
-            ContentEngagementTracker(tracking = this),
+            BrochureLinkoutTracker2(this),
+            BrochureCloseTracker(this),
+            BrochurePageTracker(this),
+            BrochureEngagementTracker3(this),
+            BrochureZoomTracker(this),
+            BrochureViewHandler(this),
+            ContentEngagementTracker(this),
             OfferViewTracker(
-                tracking = this,
+                krakenV3Tracker = this,
                 isInternalTrackingEnabledUseCase = isInternalTrackingEnabledUseCase
             ),
-            BrochureShoppingListTracker(tracking = this),
-            BrochureOfferEnterTracker(tracking = this),
-            BrochureOfferExitTracker(tracking = this),
+            BrochureShoppingListTracker(this),
+            BrochureOfferEnterTracker(this),
+            BrochureOfferExitTracker(this),
             OfferImpressionTracker(
-                tracking = this,
+                krakenV3Tracker = this,
                 isInternalTrackingEnabledUseCase = isInternalTrackingEnabledUseCase
             ),
-            BrochureViewTracker(tracking = this),
-            BrochureLinkoutTracker(tracking = this),
-            OfferShareHandler(tracking = this),
-            OnboardingCompleteHandler(tracking = this),
-            PremiumCardInteractionHandler(tracking = this),
-            PremiumCardImpressionHandler(tracking = this),
-            NotificationOpenedHandler(tracking = this),
-            NotificationReceivedHandler(tracking = this),
-            ScreenEnterHandler(tracking = this),
-            ScreenExitTracker(tracking = this),
-            SearchTracker(tracking = this),
-            SearchResultsTracker(tracking = this),
-            SessionStartTracker(tracking = this),
-            FulfillmentCampaignEnterTracker(tracking = this),
-            FulfillmentCampaignExitTracker(tracking = this),
-            StoryEngagementTracker(tracking = this, dispatcher = timeProvider),
-            SubscriptionRegisterHandler(tracking = this),
-            SubscriptionUnregisterTracker(tracking = this),
-            DorneTecEngagementTracker(tracking = this),
-            DorneTecImpressionTracker(tracking = this)
+            BrochureViewTracker(this),
+            BrochureLinkoutTracker(this),
+            OfferShareHandler(this),
+            OnboardingCompleteHandler(this),
+            PremiumCardInteractionHandler(this),
+            PremiumCardImpressionHandler(this),
+            NotificationOpenedHandler(this),
+            NotificationReceivedHandler(this),
+            ScreenEnterHandler(this),
+            ScreenExitTracker(this),
+            SearchTracker(this),
+            SearchResultsTracker(this),
+            SessionStartTracker(this),
+            FulfillmentCampaignEnterTracker(this),
+            FulfillmentCampaignExitTracker(this),
+            StoryEngagementTracker(this, timeProvider = timeProvider),
+            SubscriptionRegisterHandler(this),
+            SubscriptionUnregisterTracker(this),
+            DorneTecEngagementTracker(this),
+            DorneTecImpressionTracker(this)
         ).requireUniqueHandlerTypes().forEach(trackingHandlerRegistry::addHandler)
         // Started only after every handler has been added.
         trackingHandlerRegistry.start()
 
         // These subscribe to the event bus directly rather than going through the handler
         // registry, so the registry's error handler is not set for them here.
-        listOf<EventSubscriber>(
-            BlogArticleEnterHandler(tracking = this),
-            BlogArticleExitHandler(tracking = this),
-            BlogArticleImpressionHandler(tracking = this),
-            SubscriptionRegisterHandler2(tracking = this),
-            SubscriptionUnregisterHandler(tracking = this),
-            CashbackCarouselImpressionTracker(tracking = this),
-            ExternalTrackingCompletedTracker(tracking = this),
-            ExternalTrackingTriggeredTracker(tracking = this),
-            DclTriggeredTracker(tracking = this),
-            BrochureFilterHandler(tracking = this),
-            SearchWatcherCreatedTracker(tracking = this),
-            FavoriteCarouselImpressionHandler(tracking = this),
-            FavoritesExpandTracker(tracking = this),
-            FavoritesExpandCollapseHandler(tracking = this),
-            ReOptInDialogTracker(tracking = this),
-            ConsentChangeTracker(tracking = this),
-            ConsentAllowTracker(tracking = this),
-            ConsentDenyTracker(tracking = this),
-            LocationChangeHandler(tracking = this),
-            ShoppingListAddHandler(tracking = this),
-            ShoppingListTracker(tracking = this),
-            ShoppingListDeleteTracker(tracking = this),
-            OfferDetailsTracker(tracking = this),
-            ShoppingListUncheckHandler(tracking = this),
-            CarouselSwipeHandler(tracking = this),
-            NotificationToggleTracker(tracking = this),
-            SearchFilterTracker(tracking = this),
-            RetailerTabTracker(tracking = this),
-            StoreLocatorTracker(tracking = this),
-            StoriesCarouselImpressionTracker(tracking = this),
-            StoryImpressionTracker(tracking = this),
-            StoryItemClickHandler(tracking = this),
-            AbTestParticipationTracker(tracking = this),
-            OverflowMenuTracker(tracking = this),
-            LocationPermissionHandler(tracking = this)
+        listOf<EventSubscriber<*>>(
+            BlogArticleEnterHandler(this),
+            BlogArticleExitHandler(this),
+            BlogArticleImpressionHandler(this),
+            SubscriptionRegisterHandler2(this),
+            SubscriptionUnregisterHandler(this),
+            CashbackCarouselImpressionTracker(this),
+            ExternalTrackingCompletedTracker(this),
+            ExternalTrackingTriggeredTracker(this),
+            DclTriggeredTracker(this),
+            BrochureFilterHandler(this),
+            SearchWatcherCreatedTracker(this),
+            FavoriteCarouselImpressionHandler(this),
+            FavoritesExpandTracker(this),
+            FavoritesExpandCollapseHandler(this),
+            ReOptInDialogTracker(this),
+            ConsentChangeTracker(this),
+            ConsentAllowTracker(this),
+            ConsentDenyTracker(this),
+            LocationChangeHandler(this),
+            ShoppingListAddHandler(this),
+            ShoppingListTracker(this),
+            ShoppingListDeleteTracker(this),
+            OfferDetailsTracker(this),
+            ShoppingListUncheckHandler(this),
+            CarouselSwipeHandler(this),
+            NotificationToggleTracker(this),
+            SearchFilterTracker(this),
+            RetailerTabTracker(this),
+            StoreLocatorTracker(this),
+            StoriesCarouselImpressionTracker(this),
+            StoryImpressionTracker(this),
+            StoryItemClickHandler(this),
+            AbTestParticipationTracker(this),
+            OverflowMenuTracker(this),
+            LocationPermissionHandler(this)
         ).requireUniqueHandlerTypes().forEach { handler ->
             handler.subscribe(trackingEventBus)
         }
@@ -278,7 +278,7 @@ internal class TrackingManager constructor(
     override suspend fun trackEvent(krakenEvent: KrakenEvent) {
         // The return inside run leaves trackEvent itself, so nothing runs after this block.
         return instanceIdProvider.handleEvent(krakenEvent).run {
-            val eventSnippets = krakenEvent.eventSnippets
+            val eventSnippets = krakenEvent.snippets
 
             // Each snippet type is loaded only when the event does not already carry one. Snippets
             // attached by buildEvent or by a handler take precedence over freshly loaded ones.

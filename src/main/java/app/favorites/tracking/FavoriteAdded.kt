@@ -7,7 +7,7 @@ import com.taltatia.common.event.TrackingEvent
 /**
  * Only sourceId is nullable; every other field must be supplied.
  */
-internal data class FavoriteAdded(
+data class FavoriteAdded(
   val id: FavoriteId,
   val source: String,
   val sourceId: String?,

@@ -7,7 +7,7 @@ import com.taltatia.common.event.TrackingEvent
 /**
  * Unlike FavoriteAdded, the favorite id may be null and location is included.
  */
-internal data class FavoriteRemoved(
+data class FavoriteRemoved(
   val type: SearchTarget,
   val value: String,
   val source: String,

@@ -4,14 +4,14 @@ import app.adjust.AdjustEventHandler
 import app.adjust.AggregatedAdjustEvent
 import app.events.IntentOpenedEvent
 import app.settings.AppSettings
-import app.tracking.event.AppStartedEvent
+import tracking.AppStartEvent
 import app.tracking.events.ApplicationStateEvent
 import app.tracking4.appStartSource
 import app.tracking4.refererSource
 import com.taltatia.common.event.TrackingEvent
 
 /**
- * Adjust tracker event handler to track particular events of the type [AppStartedEvent] such as app starts.
+ * Adjust tracker event handler to track particular events of the type [AppStartEvent] such as app starts.
  */
 class AppStartEventHandler(
     tracker: AdjustEventHandler,
@@ -43,7 +43,7 @@ class AppStartEventHandler(
             }
         }
 
-        if (trackingEvent is AppStartedEvent) {
+        if (trackingEvent is AppStartEvent) {
             appStarted = true
         }
     }
@@ -51,10 +51,10 @@ class AppStartEventHandler(
     override fun toAggregatedEvent(): AggregatedAdjustEvent {
         // A stored -1 counts as 0, so the first reported start is 1. A stored 4 becomes 5 and is
         // written back before the event is built.
-        val appStartCounter = appSettings.stats.getAppStartCounter().value.let { counter ->
+        val appStartCounter = appSettings.tracking.thirdParty.adjustAppStartCount.let { counter ->
             if (counter == -1L) 0L else counter
         }.plus(1).also { newCounter ->
-            appSettings.stats.getAppStartCounter().value = newCounter
+            appSettings.tracking.thirdParty.adjustAppStartCount = newCounter
         }
 
         // checkNotNull throws if source is unset. accepts only passes with a non-null source.
@@ -68,7 +68,7 @@ class AppStartEventHandler(
     }
 
     /**
-     * Clears both fields, so the next report needs a fresh source and a new AppStartedEvent.
+     * Clears both fields, so the next report needs a fresh source and a new AppStartEvent.
      */
     override fun reset(trackingEvent: TrackingEvent) {
         source = null

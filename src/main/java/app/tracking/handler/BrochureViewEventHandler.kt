@@ -5,14 +5,14 @@ import app.adjust.AggregatedAdjustEvent
 import app.brochure5.BrochureExit
 import app.brochure5.BrochurePagesViewed
 import app.brochure5.BrochureViewed
-import app.brochure5.QuameBexPageSelected
+import app.brochure5.BrochurePagesViewed2
 import app.brochure9.BrochureId
 import app.logging.Logger
 import com.taltatia.common.event.TrackingEvent
-import app.collections.a_2
+import androidx.collection.ArrayMap
 
 /**
- * Adjust tracker event handler to track particular events of the type [QuameBexPageSelected] such as shopping list added.
+ * Adjust tracker event handler to track particular events of the type [BrochurePagesViewed2] such as shopping list added.
  */
 class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(tracker) {
 
@@ -21,7 +21,7 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
     /**
      * An entry lives from BrochurePagesViewed until toAggregatedEvent removes it.
      */
-    private val brochureStates = a_2<BrochureId, BrochureState>(2)
+    private val brochureStates = ArrayMap<BrochureId, BrochureState>(2)
 
     private class BrochureState(
         val startPage: Int,
@@ -40,14 +40,14 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
                 // A repeated BrochurePagesViewed for the same id replaces the state, dropping
                 // visited pages and the clip count.
                 brochureStates.put(
-                    BrochureId.create(brochureId),
+                    brochureId,
                     state,
                 )
             }
 
-            is QuameBexPageSelected -> {
+            is BrochurePagesViewed2 -> {
                 val brochureState =
-                    brochureStates[BrochureId.create(trackingEvent.brochureId)] ?: run {
+                    brochureStates[trackingEvent.brochureId] ?: run {
                         Logger.info("No state found in AdjustBrochureExitEventHandler.QuameBexPageSelected")
                             .log()
                         // Leaves handle entirely, so a selection without tracked state is ignored.
@@ -65,7 +65,7 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
 
             is BrochureViewed -> {
                 val brochureState =
-                    brochureStates[BrochureId.create(trackingEvent.brochureId)] ?: run {
+                    brochureStates[trackingEvent.brochureId] ?: run {
                         Logger.info("No state found in AdjustBrochureExitEventHandler.ClippingCreated")
                             .log()
                         return
@@ -88,14 +88,14 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
         // Requires an earlier accepted BrochureExit, otherwise checkNotNull throws
         // IllegalStateException.
         val brochureId = checkNotNull(currentBrochure).brochureId
-        val brochureState = brochureStates[BrochureId.create(brochureId)]
+        val brochureState = brochureStates[brochureId]
 
-        attributes["PublisherID"] = checkNotNull(currentBrochure).publisherId
-        attributes["BrochureID"] = brochureId
+        attributes["PublisherID"] = checkNotNull(currentBrochure).publisherId.stringId
+        attributes["BrochureID"] = brochureId.stringId
         attributes["ShoppingListAdded"] = checkNotNull(brochureState).clipCount.toString()
 
         // State is removed and currentBrochure cleared, so a second call for the same exit throws.
-        brochureStates.remove(BrochureId.create(brochureId))
+        brochureStates.remove(brochureId)
         currentBrochure = null
 
         return AggregatedAdjustEvent("BrochureView", attributes)
@@ -103,14 +103,14 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
 
     override fun accepts(trackingEvent: TrackingEvent): Boolean =
         trackingEvent is BrochureExit &&
-                brochureStates.containsKey(BrochureId.create(trackingEvent.brochureId))
+                brochureStates.containsKey(trackingEvent.brochureId)
 
     /**
      * Checks whether pages of the brochure were already recorded or whether the given
      * zero-based [pages] contain the brochure's start page.
      */
-    private fun hasViewedPage(brochureId: String, pages: IntArray): Boolean {
-        val brochureViewedPage = brochureStates[BrochureId.create(brochureId)] ?: return false
+    private fun hasViewedPage(brochureId: BrochureId, pages: IntArray): Boolean {
+        val brochureViewedPage = brochureStates[brochureId] ?: return false
 
         // startPage is compared one-based. A start page of 5 matches [4, ...] or [x, 4]. An empty
         // pages array throws.

@@ -7,14 +7,14 @@ import app.brochure9.PublisherId
 import app.tracking.event2.DynamicBrochureLoaded
 import app.tracking.event2.ShelfTrackingEvent
 import com.taltatia.common.event.TrackingEvent
-import datetime.TimeProvider
+import datetime.Clock
 
 /**
  * Adjust tracker event handler to track particular events of the type [ShelfTrackingEvent] such as dynamic brochure views.
  */
 class DynamicBrochureViewEventHandler(
     tracker: AdjustEventHandler,
-    private val timeProvider: TimeProvider
+    private val timeProvider: Clock
 ) : BaseEventHandler(tracker) {
 
     private var source: String? = null
@@ -22,16 +22,16 @@ class DynamicBrochureViewEventHandler(
     /**
      * Brochure and publisher ids are reported as "0" until a DynamicBrochureLoaded arrives.
      */
-    private var brochureId = BrochureId("0").value
-    private var publisherId = PublisherId("0").value
+    private var brochureId = BrochureId("0").stringId
+    private var publisherId = PublisherId("0").stringId
 
     override fun handle(trackingEvent: TrackingEvent) {
         if (trackingEvent is DynamicBrochureLoaded) {
-            brochureId = trackingEvent.brochureId
+            brochureId = trackingEvent.brochureId.stringId
             source = trackingEvent.source
             // A later load restarts the timer and replaces the ids and source.
             startTimeMillis = timeProvider.currentEpochMillis()
-            publisherId = trackingEvent.publisherId
+            publisherId = trackingEvent.publisherId.stringId
         }
     }
 

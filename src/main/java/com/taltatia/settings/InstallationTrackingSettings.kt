@@ -50,4 +50,6 @@ class InstallationTrackingSettings(
         legacyDelegate = NullableBooleanDelegate(legacyTrackingSettingsStorageBackend, "tracked"),
         newDelegate = NullableBooleanDelegate(trackingSettingsStorageBackend, "tracked")
     )
+    /** The app version that recorded the install. */
+    var installedVersion: String? by StringDelegate(trackingSettingsStorageBackend, "installed_version", null)
 }

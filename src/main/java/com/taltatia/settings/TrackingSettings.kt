@@ -67,4 +67,11 @@ class TrackingSettings(
     var lastTrackedOptOutOption: Boolean? by NullableBooleanDelegate(defaultSettingsStorageBackend, "lastTrackedOptOutOption")
 
     var isImpressionsDebugMode: Boolean by BooleanDelegate(defaultSettingsStorageBackend, "isImpressionsDebugMode", false)
+
+    /** Adjust deferred deeplink, the time it was stored and its user interest attribution. */
+    var adid: String? by StringDelegate(defaultSettingsStorageBackend, "adjust_adid", null)
+    var adidTimestamp: Long by LongDelegate(defaultSettingsStorageBackend, "adjust_adid_timestamp", 0L)
+    var attribution: String? by StringDelegate(defaultSettingsStorageBackend, "adjust_attribution", null)
+    /** When set, revoking the Adjust consent does not ask Adjust to forget the device. */
+    var skipGdprForgetMe: Boolean by BooleanDelegate(defaultSettingsStorageBackend, "skipGdprForgetMe", false)
 }
