@@ -67,23 +67,23 @@ public class BrochuresActivity extends BaseFragmentActivity implements Trackable
         // Adds the fragment only when the content container is empty. After recreation the
         // restored fragment stays, and the newly built one is dropped.
         if (mainFragment == null) {
-            FragmentTransaction fragmentTransaction = fragmentManager.j();
-            fragmentTransaction.b(R.id.content, fragment);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content, fragment);
+            fragmentTransaction.commit();
         }
     }
 
     private void setToolbarTitle() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(fr.taltatia.android.R.string.header_offer);
+            actionBar.setTitle(fr.taltatia.android.R.string.header_offer);
         }
     }
 
     private void setToolbarTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(title);
+            actionBar.setTitle(title);
         }
     }
 

@@ -203,7 +203,7 @@ public class ResultBrochuresFragment extends Fragment {
     private void storeFavoriteLocation(FavoriteBrochureResult result, Pair<Double, Double> latLng)
             throws Exception {
         Brochure brochure = result.getBrochure();
-        favoriteBrochuresLocation.p(brochure.getId(), latLng);
+        favoriteBrochuresLocation.put(brochure.getId(), latLng);
     }
 
     /**
@@ -309,7 +309,7 @@ public class ResultBrochuresFragment extends Fragment {
                 cardsAdapter.setData(favoriteBrochures);
                 ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.x(getResources().getQuantityString(R.plurals.new_offers, brochureCount, brochureCount));
+                    actionBar.setSubtitle(getResources().getQuantityString(R.plurals.new_offers, brochureCount, brochureCount));
                 }
                 emptyView.setVisibility(View.GONE);
             } else {
