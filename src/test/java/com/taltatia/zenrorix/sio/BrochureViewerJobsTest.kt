@@ -1,0 +1,174 @@
+package com.taltatia.zenrorix.sio
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.taltatia.common.navigation.QuameBexIntentBuilder
+import com.taltatia.zenrorix.brochure_viewer.overlays.VideoActivity
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.sio.details.OfferDetailsFragment
+import com.taltatia.zenrorix.sio.details.SharingReceiver
+import com.taltatia.zenrorix.sio.downloader.BrochureDownloadWorker
+import com.taltatia.zenrorix.sio.model.VideoViewModel
+import com.taltatia.zenrorix.sio.overview.OverviewFragment
+import com.taltatia.zenrorix.sio.widget.BrochureView
+import fr.taltatia.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The jobs of the classic brochure viewer, from the app's start: the launcher brings up the app,
+ * then a brochure is opened the way search, categories and links open it (QuameBexIntentBuilder),
+ * on the backend stand-in's data (brochure 5001: 4 pages, offers on page 1).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BrochureViewerJobsTest {
+
+    private lateinit var base: String
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    private fun port() = Uri.parse(base).port
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun openBrochure(brochureId: Long): ActivityController<BrochureActivity> {
+        base = AppHost.startBackend()
+        AppHost.follow(AppHost.launcherIntent())
+        val intent = QuameBexIntentBuilder()
+            .setBrochureId(brochureId)
+            .setPageType("Search")
+            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search)
+            .build(context)
+        val controller = Robolectric.buildActivity(BrochureActivity::class.java, intent).setup()
+        val brochureView = controller.get().findViewById<BrochureView>(R.id.sioBrochureView)
+        waitUntil("the brochure pages") { brochureView.pageCount > 0 }
+        return controller
+    }
+
+    private fun trackedBodies() = backend.BackendServer.running(port()).trackedBatches().joinToString("\n") { it.body }
+
+    @Test
+    fun readBrochure_pagesSwipeZoomOverviewAndTracking() {
+        val activity = openBrochure(5001).get()
+        val brochureView = activity.findViewById<BrochureView>(R.id.sioBrochureView)
+        assertEquals(4, brochureView.pageCount)
+
+        brochureView.setCurrentPage(2, false)
+        waitUntil("page 3 in view") { brochureView.firstVisibleItemPosition == 2 }
+
+        brochureView.zoomTo(2f)
+        waitUntil("the zoom") { brochureView.zoomFactor == 2f }
+
+        activity.presenter.onPagesOverviewMenuItemClicked()
+        waitUntil("the page overview") { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OverviewFragment }
+        val grid = activity.findViewById<RecyclerView>(R.id.brochurePagesOverviewGrid)
+        waitUntil("the overview's pages") { grid.adapter?.itemCount == 4 }
+
+        waitUntil("the brochure open being tracked") { trackedBodies().contains("5001") }
+    }
+
+    @Test
+    fun offerOverlay_opensDetails_andSavesToShoppingList() {
+        val activity = openBrochure(5001).get()
+        val offer = activity.findViewById<BrochureView>(R.id.sioBrochureView).brochure!!.pages[0].offers.first()
+
+        activity.presenter.onOfferClicked(offer)
+        waitUntil("the offer details") { activity.supportFragmentManager.findFragmentByTag("OfferDetailsFragment")?.view != null }
+        val saveText = { activity.findViewById<TextView>(R.id.offerDetailsSaveText) }
+        waitUntil("the offer's rows") { saveText() != null }
+        assertEquals(context.getString(R.string.sio_details_save_to_shopping_list), saveText().text.toString())
+
+        activity.findViewById<android.view.View>(R.id.offerDetailsSaveButton).performClick()
+        waitUntil("the offer saved in the shopping list") {
+            saveText().text.toString() == context.getString(R.string.sio_details_saved_to_shopping_list)
+        }
+    }
+
+    @Test
+    fun lastPage_showsSimilarBrochures_andOpensTheNextOne() {
+        val controller = openBrochure(5001)
+        val activity = controller.get()
+
+        activity.showSimilarBrochures()
+        waitUntil("the last page") { activity.findViewById<RecyclerView>(R.id.lastPageRecyclerView) != null }
+        val similar = activity.findViewById<RecyclerView>(R.id.lastPageRecyclerView)
+        waitUntil("similar brochures from the backend") { (similar.adapter?.itemCount ?: 0) > 0 }
+
+        similar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.similarBrochureImage).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BrochureActivity::class.java.name, next.component!!.className)
+        assertNotEquals(5001L, next.getLongExtra("id", 5001L))
+    }
+
+    @Test
+    fun share_handsTheLinkToTheShareSheet_andDownloadShowsItsNotification() {
+        val activity = openBrochure(5001).get()
+        val offer = activity.findViewById<BrochureView>(R.id.sioBrochureView).brochure!!.pages[0].offers.first()
+        activity.presenter.onOfferClicked(offer)
+        waitUntil("the offer details") { activity.findViewById<android.view.View>(R.id.offerDetailsShareButton) != null }
+
+        activity.findViewById<android.view.View>(R.id.offerDetailsShareButton).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(offer.name))
+
+        // The share sheet reports the chosen app back to SharingReceiver with the offer's request.
+        val fragment = activity.supportFragmentManager.findFragmentByTag("OfferDetailsFragment") as OfferDetailsFragment
+        val request = fragment.requireArguments().getParcelable<com.taltatia.zenrorix.sio.details.domain.model.OpenOfferRequest>(OfferDetailsFragment.ARG_REQUEST)!!
+        SharingReceiver().onReceive(
+            context,
+            Intent().putExtras(com.taltatia.zenrorix.sio.details.domain.model.OpenOfferRequest.getBundleFromOpenOfferRequest(request))
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.messenger", "Main")),
+        )
+        waitUntil("the share being tracked") { trackedBodies().contains("com.example.messenger") }
+
+        val target = File(context.cacheDir, "brochure-5001.pdf").apply { createNewFile() }
+        BrochureDownloadWorker.scheduleDownload(context, 5001, "FreshMart", base + "images/page/5001/1.png", Uri.fromFile(target))
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitUntil("the download's notification") {
+            notifications.allNotifications.any {
+                it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.downloader_status_completed)
+            }
+        }
+        assertTrue(target.length() > 0)
+    }
+
+    @Test
+    fun videoOverlay_opensVideoActivity_onTheGivenUrl() {
+        val activity = openBrochure(5001).get()
+        val url = base + "images/page/5001/1.png"
+
+        activity.presenter.onTapVideo(VideoViewModel(1L, "Spot", 0, 0.5f, 0.5f, url))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component!!.className)
+
+        val video = Robolectric.buildActivity(VideoActivity::class.java, started).setup().get()
+        assertEquals(url, shadowOf(video.findViewById<VideoView>(R.id.videoView)).videoURIString)
+    }
+}
