@@ -3,6 +3,7 @@ package di
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.language4.AppConfig
+import app.language4.ApplicationInfo
 import app.language4.ApplicationStateHolderImpl
 import app.language4.ApplicationStateProvider
 import com.taltatia.common.cache.CacheManager
@@ -50,10 +51,10 @@ class AppModule {
             // shared.
             factory { PermissionChecker(androidContext()) }
             factory {
-                val appConfig = get<AppConfig>()
+                val applicationInfo = get<ApplicationInfo>()
                 val permissionChecker = get<PermissionChecker>()
                 val context = get<Context>()
-                PermissionRequester(context, permissionChecker, appConfig)
+                PermissionRequester(context, permissionChecker, applicationInfo)
             }
             factory<ResourceProvider> { NotificationChannels(get(), Dispatchers.IO) }
 
@@ -61,10 +62,10 @@ class AppModule {
             single<TrackingEventProcessor> { SuspendableTrackingProcessor(get(), get(), get()) }
 
             factory {
-                IsNotificationChannelEnabledUseCase(NotificationManagerCompat.from(androidContext()), get(), get())
+                IsNotificationChannelEnabledUseCase(androidContext())
             }
 
-            factory { HasNotificationPermissionUseCase(get(), get()) }
+            factory { HasNotificationPermissionUseCase(androidContext()) }
 
             factory { EventUnsubscriber(get(), get()) }
 

@@ -15,8 +15,8 @@ import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.content.res.ResourcesCompat
 import color.ColorRes
 import app.logging.Logger
-import tracking.ApplicationStateProvider
-import tracking.ComposeScreen
+import app.screen2.ApplicationStateProvider
+import app.screen2.ComposeScreen
 
 /**
  * Custom tab launcher class
@@ -50,7 +50,7 @@ class CustomTabLauncher(
                         // TAB_SHOWN can fire again when the user returns to the tab, so the screen
                         // may be tracked more than once.
                         if (navigationEvent == CustomTabsCallback.TAB_SHOWN) {
-                            screenTrackingManager.trackScreen(trackableScreen)
+                            screenTrackingManager.onScreenOwnerPushed(trackableScreen)
                             try {
                                 // A repeated TAB_SHOWN unbinds an already released connection,
                                 // which throws IllegalArgumentException; that is caught and

@@ -11,7 +11,7 @@ import com.taltatia.navigation.NavigationTarget
 import com.taltatia.navigation.ParsedURL
 import com.taltatia.navigation.PathRule
 import app.logging.Logger
-import tracking.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import java.util.Locale
 
 /**
@@ -20,7 +20,7 @@ import java.util.Locale
 class LinkoutNavigation(
     private val screenTrackingManager: ApplicationStateProvider,
 ) : NavigationEntry {
-    override fun addRoutes(navigationGraph: com.taltatia.navigation.NavigationRouter) {
+    override fun register(navigationGraph: com.taltatia.navigation.NavigationRouter) {
         val destination = Destination.ofLink(
             PathRule("customtab"),
         )

@@ -1,10 +1,10 @@
 package linkout
 
-import tracking.ComposeScreen
+import app.screen2.ComposeScreen
 
 internal class WebViewLinkoutScreen : ComposeScreen {
     /**
      * Reported on every TAB_SHOWN when tracking is enabled.
      */
-    override val tracking = withTracking("webview_linkout")
+    override val component = createFullScreen("webview_linkout")
 }

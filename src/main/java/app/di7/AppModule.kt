@@ -294,7 +294,7 @@ import resources.ResourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.plus
-import screentracking.ScreenTracker
+import app.screen2.ApplicationStateProvider as ScreenTracker
 import settings.AppSettings
 import share.link.ShareLinkBuilder
 import shelf.ShelfUseCase

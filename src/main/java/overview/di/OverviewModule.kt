@@ -18,7 +18,7 @@ import search2.SearchSuggestionsViewModel
  */
 class OverviewModule : NavigationRoutesProvider {
 
-    override val routes = listOf<NavigationEntry>()
+    override fun getRoutes() = listOf<NavigationEntry>()
 
     init {
         loadKoinModules(

@@ -34,7 +34,7 @@ import usecase.UseCaseScope
 import links.NavigationEventSource
 import links.UrlInterceptor
 import printdialog.PrintDialogProvider
-import tracking.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import print.PrintLauncher
 
 public class NavigationModule : NavigationRoutesProvider {
