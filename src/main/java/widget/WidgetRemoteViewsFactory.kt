@@ -16,7 +16,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.runBlocking
 import app.logging.Logger
 import brochure.model.WidgetBrochureState
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**

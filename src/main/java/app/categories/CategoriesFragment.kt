@@ -31,7 +31,7 @@ import com.taltatia.zenrorix.util.ErrorView
 import image.ImageBinder
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import support.zendesk.SupportNavigator
 

@@ -20,7 +20,7 @@ import app.venue.hours.StoreMapViewModel
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class BrochureStorefinderFragment : Fragment(), KoinComponent {
 

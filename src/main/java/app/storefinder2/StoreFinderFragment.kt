@@ -15,7 +15,7 @@ import mvi.ViewComponent
 import app.mvi.ViewKitFragment
 import app.navigation.params.StoreFinderParams
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import screen.ComposeScreen
 import screen.PreferenceKey
 import app.map.state.MapUiEvent

@@ -52,7 +52,7 @@ import app.logging.Logger
 import app.ui.setDebouncedClickListener
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.io.File
 import java.io.IOException

@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 
 internal class KrakenEventTypeAdapter(
     gson: Gson,

@@ -25,7 +25,7 @@ import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import image.ImageBinder
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ui.R
 

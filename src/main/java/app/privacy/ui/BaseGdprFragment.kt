@@ -16,7 +16,7 @@ import com.taltatia.feature.privacy.ui.PrivacyOptionsSwitchView
 import consent.dataprocessing.ui.DataProcessorSettingsViewModel
 import dialog.ErrorDialogFragment
 import localization.R
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.screen2.ComposeScreen
 import text.setHtmlWithLinks
 

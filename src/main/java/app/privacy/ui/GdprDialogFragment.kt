@@ -11,7 +11,7 @@ import app.ui.setDebouncedClickListener
 import consent.dataprocessing.ui.DataProcessorSettingsViewModel
 import databinding.GdprDialogBinding
 import localization.R
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import text.setHtmlWithLinks
 

@@ -7,7 +7,7 @@ import app.privacy.DataProcessor
 import com.taltatia.feature.privacy.ui.PrivacyOptionsSwitchView
 import consent.dataprocessing.ui.DataProcessorSettingsViewModel
 import databinding.PrivacyOptionsBinding
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Maps the PrivacyOptionsBinding views onto the base fragment. This layout includes a privacy

@@ -25,7 +25,7 @@ import com.taltatia.feature.shoppinglist.emptyscreen.adapter.ShoppingListEmptySc
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import design.R as DesignR
 import shoppinglist.R as ShoppingListR

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.logging.Logger
 import messages.StringRes
 import app.brochure9.Favoritable
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.favorites2.FavoriteAdder as AddFavoriteUseCase
 import app.favorites2.FavoriteStatusSource as ObserveFavoriteUseCase

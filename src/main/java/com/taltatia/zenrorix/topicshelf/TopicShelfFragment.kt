@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import moredeals.MoreDealsDelegate
 import offers.adapter2.OfferCardAdapterDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.shelf3.ShelfItemBase.TopicShelfModel
 import shelfcontent.ShelfContentType

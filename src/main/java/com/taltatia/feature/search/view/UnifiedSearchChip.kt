@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.chip.Chip
 import impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.search4.SearchItemState
 import searchtracking.TrackingData

@@ -19,7 +19,7 @@ import offers.getBaseUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.mp.KoinPlatform
 import resources.R

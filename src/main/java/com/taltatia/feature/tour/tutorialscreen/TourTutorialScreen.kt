@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import localization.StringRes
 import onboarding.OnboardingTourPagerAdapter
 import onboarding.tour.OnboardingTourTracker
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.screen2.ComposeScreen
 import tour.R

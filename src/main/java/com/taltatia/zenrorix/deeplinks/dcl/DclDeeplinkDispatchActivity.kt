@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import dcl.navigation.DclParams
 
 /**

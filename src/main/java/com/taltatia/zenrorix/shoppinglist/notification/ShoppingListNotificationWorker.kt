@@ -25,7 +25,7 @@ import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import common.withMutabilityFlag
 import app.logging.Logger
 import app.navigation.params.BrochureSource
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.mp.KoinPlatform
 import app.shoppinglist2.GetAllShoppingLists

@@ -22,7 +22,7 @@ import kotlin.math.abs
 import app.lastpage.LastPageVariant
 import app.lastpage.LastPageVariantMapper
 import app.brochure.model.ViewMode
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import brochure.scroll.SnapScrollListener
 import brochure.scroll.TargetPageScroller
