@@ -18,7 +18,7 @@ class PlacesKeySync(
     operator fun invoke() {
         // Runs asynchronously, so the key may not be configured yet when invoke returns.
         useCaseScope.launch {
-            val useTaltatiaKey = featureFlagResolver(FeatureFlag.UseTaltatiaGooglePlacesKey)
+            val useTaltatiaKey = featureFlagResolver.isEnabled(FeatureFlag.UseTaltatiaGooglePlacesKey)
             // Reconfigure only when the flag differs from the stored choice
             if (useTaltatiaKey != locationSettings.useTaltatiaPlacesKey) {
                 val key = getKeyForPlacesUseCase(useTaltatiaKey)
