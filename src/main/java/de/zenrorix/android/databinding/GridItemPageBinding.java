@@ -105,7 +105,7 @@ public class GridItemPageBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.pageOverviewNumber, model != null ? model.getDisplayPageNumber() : null);
             com.taltatia.zenrorix.sio.overview.OverviewPageBindings.setTextViewSelectedStyle(this.pageOverviewNumber, selected);
             com.taltatia.zenrorix.sio.overview.OverviewPageBindings.setImageSelectedStyle(this.pageOverviewImage, selected);
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.loadImage(this.pageOverviewImage, model != null ? model.getPreviewImageUrl() : null);
+            this.mBindingComponent.getImagesBindingAdapter().loadImage(this.pageOverviewImage, model != null ? model.getPreviewImageUrl() : null);
         }
     }
 

@@ -94,7 +94,7 @@ public class ListItemGalleryImageBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             String modelImageUrl = mModel != null ? mModel.getImageUrl() : null;
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.loadImage(this.offerDetailsGalleryImage, modelImageUrl);
+            this.mBindingComponent.getImagesBindingAdapter().loadImage(this.offerDetailsGalleryImage, modelImageUrl);
         }
     }
 

@@ -24,9 +24,9 @@ import brochure.scroll.PageTurnDispatcher
 import brochure.scroll.SnapScrollListener
 import brochure.scroll.TargetPageScroller
 import brochure.similar.SimilarBrochureFactory
-import views.setSupportsChangeAnimations
-import zoom.MatrixTarget
-import zoom.ZoomController
+import app.codec.setSupportsChangeAnimations
+import com.alexvasilkov.gestures.GestureController
+import com.alexvasilkov.gestures.State
 
 /**
  * Base for the paged brochure viewer. Subclasses provide the layout, RecyclerView and
@@ -112,7 +112,7 @@ abstract class BrochureView @JvmOverloads constructor(
      * @return the currently set scale
      */
     val zoomFactor: Float
-        get() = this.controller.currentState().zoom()
+        get() = this.controller.state.zoom
 
     fun zoomTo(zoomFactor: Float, pivotX: Float = 0.5f, pivotY: Float = 0.5f) {
         // This compares the requested value, before clamping.
@@ -122,12 +122,12 @@ abstract class BrochureView @JvmOverloads constructor(
         // Clamps to 1..3. For example, 5f becomes 3f and 0.5f becomes 1f.
         val newZoom = max(min(zoomFactor, MAXIMUM_ZOOM_SCALE), MINIMUM_ZOOM_SCALE)
 
-        val transform = controller.currentState().copy()
+        val transform = controller.state.copy()
         transform.zoomTo(newZoom, pivotX, pivotY)
-        this.controller.applyState(transform)
+        this.controller.animateStateTo(transform)
     }
 
-    abstract val controller: ZoomController
+    abstract val controller: GestureController
     internal var nextBrochure: BrochureReference? = null
         set(nextBrochure) {
             field = nextBrochure
@@ -353,21 +353,21 @@ abstract class BrochureView @JvmOverloads constructor(
     }
 
     private fun initializeZoomController() {
-        val configuration = this.controller.settings()
+        val configuration = this.controller.settings
         configuration.setMinZoom(MINIMUM_ZOOM_SCALE)
         configuration.setMaxZoom(MAXIMUM_ZOOM_SCALE)
         configuration.setDoubleTapZoom(DOUBLE_TAP_ZOOM_SCALE)
         configuration.setPanEnabled(false)
 
-        this.controller.addStateListener(object : ZoomController.ZoomStateListener {
-            private var previousZoom = controller.currentState().zoom()
+        this.controller.addOnStateChangeListener(object : GestureController.OnStateChangeListener {
+            private var previousZoom = controller.state.zoom
 
-            override fun onStateReset(oldState: MatrixTarget, newState: MatrixTarget) {
+            override fun onStateReset(oldState: State, newState: State) {
             }
 
-            override fun onStateChanged(state: MatrixTarget) {
-                val zoom = state.zoom()
-                val configuration = this@BrochureView.controller.settings()
+            override fun onStateChanged(state: State) {
+                val zoom = state.zoom
+                val configuration = this@BrochureView.controller.settings
                 // Panning is allowed only while zoomed away from 1.
                 configuration.setPanEnabled(zoom != 1f)
 

@@ -11,8 +11,8 @@ import app.brochure.model.ViewMode
 import com.taltatia.zenrorix.R
 import brochure.scroll.SnapScrollListener
 import brochure.scroll.TargetPageScroller
-import zoom.MatrixTarget
-import zoomlayout.ZoomableLayout
+import com.alexvasilkov.gestures.State
+import com.alexvasilkov.gestures.views.GestureFrameLayout
 
 /**
  * Brochure view that shows its pages in a horizontally scrolling list.
@@ -23,20 +23,14 @@ class HorizontalBrochureView @JvmOverloads constructor(
 
 	private companion object
 
-	private val hidePageNumberDelayMs: Long = 1000L
-	private val immediateDispatchScroll: Boolean = false
-	private val revealPageNumberWhenZoomed: Boolean = false
+	override val hidePageNumberDelayMs: Long = 1000L
+	override val immediateDispatchScroll: Boolean = false
+	override val revealPageNumberWhenZoomed: Boolean = false
 	private var lastDownEvent: MotionEvent? = null
 	private val layoutListener = ZoomControlsRevealer(this@HorizontalBrochureView)
-	override val baseLayout: ZoomableLayout = createBaseLayout()
+	override val baseLayout: GestureFrameLayout = createBaseLayout()
 	override val controller
 		get() = baseLayout.controller
-
-	override fun getHidePageNumberDelayMs() = hidePageNumberDelayMs
-
-	override fun getImmediateDispatchScroll() = immediateDispatchScroll
-
-	override fun getRevealPageNumberWhenZoomed() = revealPageNumberWhenZoomed
 
 	override fun scrollToOffset(offset: Int, animated: Boolean) {
 		if (animated) {
@@ -49,21 +43,21 @@ class HorizontalBrochureView @JvmOverloads constructor(
 	/**
 	 * Pages run horizontally, so a page's offset is its right edge.
 	 */
-	override fun getPageOffset(rect: Rect): Int = rect.right
+	override fun pageOffset(rect: Rect): Int = rect.right
 
-	override fun getScrollExtent(): Int = computeHorizontalScrollExtent()
+	override val scrollExtent: Int get() = computeHorizontalScrollExtent()
 
 	/**
 	 * If the view at the last visible position is not found, childRect stays empty with left 0,
 	 * and lastVisible is returned unchanged.
 	 */
-	override fun getLastVisiblePage(): Int {
+	override val lastVisiblePage: Int get() {
 		val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 		val lastVisible = recyclerView.lastVisibleItemPosition()
 		val childRect = Rect()
 
 		layoutManager.findViewByPosition(lastVisible)?.getGlobalVisibleRect(childRect)
-		return if (childRect.left > getScrollExtent()) {
+		return if (childRect.left > scrollExtent) {
 			// the last page is cut off
 			lastVisible - 1
 		} else {
@@ -113,7 +107,7 @@ class HorizontalBrochureView @JvmOverloads constructor(
 	 * Switches to page-by-page turning by attaching the snap helper.
 	 */
 	override fun pauseLoading() {
-		pageByPageTurningEnabled = true
+		isPageByPageTurningEnabled = true
 		snapHelper.attachToRecyclerView(recyclerView)
 	}
 
@@ -121,11 +115,11 @@ class HorizontalBrochureView @JvmOverloads constructor(
 		pagesAdapter?.resumeScrolling()
 	}
 
-	private fun createBaseLayout(): ZoomableLayout {
-		return object : ZoomableLayout(context) {
-			override fun applyState(state: MatrixTarget) {
+	private fun createBaseLayout(): GestureFrameLayout {
+		return object : GestureFrameLayout(context) {
+			override fun applyState(state: State) {
 				// A scaled-down state is handled by resetIfScaledDown and not applied.
-				if (resetIfScaledDown(state)) return
+				if (state.resetIfScaledDown()) return
 				super.applyState(state)
 			}
 

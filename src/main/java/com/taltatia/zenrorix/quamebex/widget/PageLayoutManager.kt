@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.quamebex.widget
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-internal abstract class PageLayoutManager(context: Context, orientation: Int) :
+abstract class PageLayoutManager(context: Context, orientation: Int) :
     LinearLayoutManager(context, orientation, false) {
     /**
      * Each subclass decides how scrolling is blocked while disabled.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import com.taltatia.zenrorix.R
 import kotlin.math.min
-import ui.dpToPx
+import app.ui.dpToPx
 
 class PulseView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class PulseView @JvmOverloads constructor(
         color = ResourcesCompat.getColor(resources, R.color.pulseColor, null)
         alpha = 0
     }
-    private val basePadding = dpToPx(6f, context.resources)
+    private val basePadding = 6f.dpToPx(context.resources)
     private var pulseOffset = 0
     private var фонAnimator: ValueAnimator? = null
 

@@ -29,7 +29,7 @@ class VerticalPageLayoutManager(context: Context) : PageLayoutManager(context, R
      */
     override fun canScrollVertically(): Boolean = verticalScrollEnabled && super.canScrollVertically()
 
-    override fun setScrollEnabled(enabled: Boolean) {
+    override fun setScrollingEnabled(enabled: Boolean) {
         verticalScrollEnabled = enabled
     }
 

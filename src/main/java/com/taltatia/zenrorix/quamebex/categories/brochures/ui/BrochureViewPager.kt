@@ -47,7 +47,7 @@ class BrochureViewPager @JvmOverloads constructor(
         get() = (adapter as? BrochureAdapter)?.currentFragment
 
     fun scrollToNext(smoothScroll: Boolean = true, isVariantCD: Boolean = false) {
-        if (isVariantCD) brochureAdapter?.pendingResume = true
+        if (isVariantCD) brochureAdapter?.setPendingResume(true)
         setCurrentItem(this.currentItem + 1, smoothScroll)
     }
 
