@@ -27,6 +27,7 @@ object IconResources {
     val ic_arrow_back_24: Int = R.drawable.theme_ic_arrow_back_24
     val ic_clear: Int = R.drawable.theme_ic_clear
     val share: Int = R.drawable.theme_ic_share
+    val snackbarBackground: Int = R.drawable.theme_snackbar_background
 }
 
 /** The backgrounds of the app's views, by their use. */

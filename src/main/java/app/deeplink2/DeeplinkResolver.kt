@@ -1,7 +1,7 @@
 package app.deeplink2
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,7 +15,7 @@ import app.brochure.model.MultiPushData
 import app.brochure11.BrochureLegacyIdsFetcher
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureId
-import app.brochure9.BrochureId2
+import app.brochure9.BrochureLegacyId
 import app.brochure9.NotificationId
 import app.brochure9.OfferId
 import app.quamebex.QuameBexIntentBuilder
@@ -85,7 +85,7 @@ class DeeplinkResolver internal constructor(
             "tickeraddproduct" -> addProductFavoriteExtras(showSplashIntent, pathSegments)
             "tickeraddretailer" -> addRetailerFavoriteExtras(showSplashIntent, pathSegments)
             "categories" -> showSplashIntent.apply {
-                putExtra("extraRequestedHomeSection", serialize(ShelfSection.CATEGORIES))
+                putExtra("extraRequestedHomeSection", ShelfSection.CATEGORIES.serialize())
             }
             "shelf" -> addShelfExtras(showSplashIntent, pathSegments, uri)
             "settings" -> {
@@ -106,10 +106,10 @@ class DeeplinkResolver internal constructor(
                 null
             }
             "ticker" -> showSplashIntent.apply {
-                putExtra("extraRequestedBottomSection", serialize(Section.FAVORITES))
+                putExtra("extraRequestedBottomSection", Section.FAVORITES.serialize())
             }
             "wishlist" -> showSplashIntent.apply {
-                putExtra("extraRequestedBottomSection", serialize(Section.SHOPPING_PLANNER))
+                putExtra("extraRequestedBottomSection", Section.SHOPPING_PLANNER.serialize())
             }
             "refer" -> {
                 addReferralExtras(showSplashIntent, pathSegments)
@@ -154,24 +154,24 @@ class DeeplinkResolver internal constructor(
     }
 
     private suspend fun localizeBrochures(originalList: List<BrochureIdAndPage>): List<BrochureIdAndPage> {
-        val listOfLegacyIds = originalList.filter { it.brochureId.value.isNumeric() }.map { it.brochureId.value }
+        val listOfLegacyIds = originalList.filter { it.brochureId.stringId.isNumeric() }.map { it.brochureId.stringId }
 
         val brochureLegacyIdToId: Map<String, String> =
             when {
                 listOfLegacyIds.isEmpty() -> emptyMap()
                 else -> {
                     convertLegacyBrochureIdToBrochureIdUseCase
-                        .getBrochuresNearUserByLegacyIds(listOfLegacyIds.map { BrochureId2(it) })
-                        .fold(onSuccess = { it.associate { brochure -> brochure.legacyId to brochure.id.value } },
+                        .getBrochuresNearUserByLegacyIds(listOfLegacyIds.map { BrochureLegacyId(it) })
+                        .fold(onSuccess = { it.associate { brochure -> brochure.legacyId.stringId to brochure.id.stringId } },
                             onFailure = { listOfLegacyIds.associateWith { id -> id } })
                 }
             }
 
         return originalList.map {
-            val localizedId = brochureLegacyIdToId[it.brochureId.value]
+            val localizedId = brochureLegacyIdToId[it.brochureId.stringId]
             BrochureIdAndPage(
-                BrochureId(localizedId ?: it.brochureId.value),
-                it.pageNumber
+                BrochureId(localizedId ?: it.brochureId.stringId),
+                it.page
             )
         }
     }
@@ -182,7 +182,7 @@ class DeeplinkResolver internal constructor(
         }
 
         val brochureId = convertLegacyBrochureIdToBrochureIdUseCase
-            .getBrochuresNearUserByLegacyIds(listOf(BrochureId2(stringBrochureId)))
+            .getBrochuresNearUserByLegacyIds(listOf(BrochureLegacyId(stringBrochureId)))
             .getOrNull()?.firstOrNull()?.id ?: BrochureId(stringBrochureId)
         return brochureId
     }
@@ -209,7 +209,7 @@ class DeeplinkResolver internal constructor(
         val referrer = uri.getQueryParameter("ref")
         val homeActivityIntent = showSplashIntent
             .apply {
-                putExtra("extraRequestedBottomSection", serialize(Section.MENU))
+                putExtra("extraRequestedBottomSection", Section.MENU.serialize())
                 putExtra("referrer", referrer)
                 putExtra("destination", "ContactSupport")
             }
@@ -302,15 +302,15 @@ class DeeplinkResolver internal constructor(
             ?.let { NotificationId(it) }
 
         val multiPushData = MultiPushData(
-            pushNotificationId = notificationId,
-            brochures = localizedBrochureList.drop(1)
+            notificationId = notificationId,
+            list = localizedBrochureList.drop(1)
         )
 
-        val pageNumber = firstBrochureAndPage.pageNumber
+        val pageNumber = firstBrochureAndPage.page
         val pageType = intentData.getQueryParameter("pageType") ?: "External"
         val adPlacement = AdPlacement.defaultPlacement()
 
-        val previousScreenName = ScreenName.QuameBexPushNotification.toKrakenString()
+        val previousScreenName = ScreenName.QuameBexPushNotification.krakenString()
         val viewLat = intentData.getQueryParameter("viewLat")?.toDouble()
         val viewLng = intentData.getQueryParameter("viewLng")?.toDouble()
         val query = intentData.getQueryParameter("query")
@@ -320,16 +320,16 @@ class DeeplinkResolver internal constructor(
         return QuameBexIntentBuilder(
             brochureId = firstBrochureId,
             multiPushData = multiPushData,
-            pageNumber = pageNumber,
+            page = pageNumber,
             pageType = pageType,
-            adPlacement = adPlacement,
-            previousScreenName = previousScreenName,
-            shareOrigin = "notification",
-            viewLatitude = viewLat,
-            viewLongitude = viewLng,
-            searchQuery = query,
-            brochureSource = brochureSource,
-            shouldSkipSplash = addSplashFlag
+            sourcePlacement = adPlacement,
+            sourceFeature = previousScreenName,
+            referrer = "notification",
+            lat = viewLat,
+            lng = viewLng,
+            query = query,
+            cameFrom = brochureSource,
+            shouldShowSplash = addSplashFlag
         )
             .createIntent(context)
             .apply {
@@ -391,7 +391,7 @@ class DeeplinkResolver internal constructor(
 
     private fun addSettingsExtras(splashDefaultIntent: Intent, pathSegments: List<String>) {
 
-        splashDefaultIntent.putExtra("extraRequestedBottomSection", serialize(Section.MENU))
+        splashDefaultIntent.putExtra("extraRequestedBottomSection", Section.MENU.serialize())
 
         var destination: String? = null
         val lang = pathSegments.firstOrNull()
@@ -408,7 +408,7 @@ class DeeplinkResolver internal constructor(
             return
         }
         val type = uri.pathSegments[0]
-        val stagerSettings = appSettings.stagerSettings
+        val stagerSettings = appSettings.stager
 
         if (type == "set") {
             if (uri.query.isNullOrBlank()) {
@@ -424,18 +424,18 @@ class DeeplinkResolver internal constructor(
 
                 Logger.debug("Stager $type $queryName: $queryValue")
                 when (queryName) {
-                    "destinationsapi" -> stagerSettings.setDestinationsApi(queryValue)
-                    "dclapi" -> stagerSettings.setDclApi(queryValue)
-                    "contentapi" -> stagerSettings.setContentApi(queryValue)
-                    "dycourl" -> stagerSettings.setDycoUrl(queryValue)
+                    "destinationsapi" -> stagerSettings.destinationsApi = queryValue
+                    "dclapi" -> stagerSettings.dclApi = queryValue
+                    "contentapi" -> stagerSettings.contentApi = queryValue
+                    "dycourl" -> stagerSettings.dynamicBrochureBaseUrl = queryValue
                 }
             }
         } else if (type == "resetAll") {
             Logger.debug("Stager $type")
-            stagerSettings.setDestinationsApi(null)
-            stagerSettings.setContentApi(null)
-            stagerSettings.setDclApi(null)
-            stagerSettings.setDycoUrl(null)
+            stagerSettings.destinationsApi = null
+            stagerSettings.contentApi = null
+            stagerSettings.dclApi = null
+            stagerSettings.dynamicBrochureBaseUrl = null
         }
     }
 
@@ -469,7 +469,7 @@ class DeeplinkResolver internal constructor(
         val pageNumber: Int = pathSegments.getOrNull(1)?.toInt() ?: 1
         val pageType: String = intentData.getQueryParameter("pageType") ?: "External"
         val adPlacement: AdPlacement = AdPlacement.defaultPlacement()
-        val previousScreenName: String = ScreenName.Deeplink.toKrakenString()
+        val previousScreenName: String = ScreenName.Deeplink.krakenString()
         val viewLat: Double? = intentData.getQueryParameter("viewLat")?.toDouble()
         val viewLng: Double? = intentData.getQueryParameter("viewLng")?.toDouble()
         val query: String? = intentData.getQueryParameter("query")
@@ -479,16 +479,16 @@ class DeeplinkResolver internal constructor(
 
         return QuameBexIntentBuilder(
             brochureId = brochureId,
-            pageNumber = pageNumber,
+            page = pageNumber,
             pageType = pageType,
-            adPlacement = adPlacement,
-            previousScreenName = previousScreenName,
-            viewLatitude = viewLat,
-            viewLongitude = viewLng,
-            searchQuery = query,
-            brochureCenteredOnOfferRequested = offerId,
-            shouldSkipSplash = addSplashFlag,
-            brochureSource = brochureSource
+            sourcePlacement = adPlacement,
+            sourceFeature = previousScreenName,
+            lat = viewLat,
+            lng = viewLng,
+            query = query,
+            offerId = offerId,
+            shouldShowSplash = addSplashFlag,
+            cameFrom = brochureSource
         )
             .createIntent(context)
             .apply { action = "ACTION_VIEW" }
@@ -499,7 +499,7 @@ class DeeplinkResolver internal constructor(
         intentData: Uri
     ): Intent {
         homeActivityIntent
-            .putExtra("extraRequestedHomeSection", serialize(ShelfSection.SHELF))
+            .putExtra("extraRequestedHomeSection", ShelfSection.SHELF.serialize())
         if (applicationInfo.features().isEnabled()) {
             val lat: String? = intentData.getQueryParameter("lat")
             val lng: String? = intentData.getQueryParameter("lng")

@@ -18,4 +18,7 @@ data class AppConfig(
     val isSnowplowDebugEnabled: Boolean,
 ) {
     val isProduction: Boolean get() = !isDebugBuild
+
+    /** Tells which links the app's deeplink resolver takes: those of its own scheme. */
+    fun urlHandler(): UriScheme = uriScheme
 }

@@ -4,4 +4,7 @@ package app.language4
 @JvmInline
 value class UriScheme(val value: String) {
     override fun toString(): String = value
+
+    /** True for the app's own deeplinks, such as zenrorix://shelf. */
+    fun canHandle(url: String): Boolean = url.startsWith("$value:")
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import feedback.FeedbackDuration
-import resources.IconResources
+import theme.IconResources
 
 @StabilityInferred(parameters = 1)
 internal class SnackbarMessage(context: Context, text: CharSequence, duration: FeedbackDuration) :

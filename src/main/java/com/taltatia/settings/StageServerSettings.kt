@@ -19,6 +19,8 @@ class StageServerSettings(stageServerHistoryStorageBackend: SettingsStorageBacke
 
     var contentApi: String? by StringDelegate(stageServerHistoryStorageBackend, "contentApi", null)
 
+    var dclApi: String? by StringDelegate(stageServerHistoryStorageBackend, "dclApi", null)
+
     var portalApi: String? by StringDelegate(stageServerHistoryStorageBackend, "portalApi", null)
 
     var dynamicBrochureBaseUrl: String? by StringDelegate(stageServerHistoryStorageBackend, "dynamicBrochureBaseUrl", null)

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.ab_test.AbTestManager
-import com.taltatia.ab_test.debug.feature_flag.ExperimentDebugActivity
+import com.taltatia.feature_ab_test.debug.feature_flag.ExperimentDebugActivity
 import com.taltatia.common.app.ApplicationInfo
 import com.taltatia.common.installation.InstallationManager
 import com.taltatia.common.log.Hipster
