@@ -17,7 +17,7 @@ import app.braze.AttributeStore
 import app.braze.BrazeTrackingService
 import app.braze.BrazeWrapper
 import app.cache.CachedRequestSource
-import app.common.KrakenCacheStore
+import storage.KrakenEventRepository
 import usecase.UseCaseScope
 import datetime.Clock
 import app.dispatcher.DispatcherSettings
@@ -38,13 +38,18 @@ import app.preferences.SharedPreferencesStore
 import app.preinstall.PreinstallConfig
 import app.preinstall.PreinstallConfigResolver
 import app.preinstall.PreinstallSettings
-import app.requests.TrackingRequestProcessor
+import api.KrakenApi
+import app.apiconfig.ApiSettingsSource
+import app.serialization.GsonHelper
+import net.bridevik.BatchEventApi
+import net.bridevik.GzipInterceptor
+import retrofit2.Retrofit
 import app.settings.AppSettings
 import app.state.loaders.AppSettingsStateLoader
-import app.state.loaders.AppVersionStateLoader
+import app.state.loaders.DefaultTrackingStateLoader
 import app.state.loaders.CurrentLocationStateLoader
 import app.state.loaders.DeviceStateLoader
-import app.state.loaders.ExperimentsRemoteConfig
+import app.state.loaders.TestStateLoader
 import app.state.loaders.LastLocationStateLoader
 import app.state.loaders.NetworkStateLoader
 import app.state.loaders.PermissionStateLoader
@@ -114,13 +119,13 @@ class TrackingKoinModule(
      */
     private fun Module.registerDefinitions() {
         //Core
-        single<TrackingRequestProcessor> { createTrackingRequestProcessor() }
+        single<KrakenApi> { createTrackingRequestProcessor() }
         single<EventFactory> { createEventFactory() }
         single<DispatcherSettings> { createDispatcherSettings() }
         // Single, so the whole process shares one Room instance for the "kraken" file. Changing
         // the name would open a different, empty database file.
         single<KrakenRoomDatabase> { createKrakenDatabase() }
-        single<KrakenCacheStore> { createKrakenCacheStore() }
+        single<KrakenEventRepository> { createKrakenCacheStore() }
         single<KrakenDispatcher> { createKrakenDispatcher() }
 
         // External tracker
@@ -133,7 +138,7 @@ class TrackingKoinModule(
         // One shared scope for every TrackingEventBus, including the ones built inline elsewhere
         // in this class. Cancelling it would stop all of them at once.
         single<CoroutineScope>(qualifier = trackingHandlerQualifier) { createTrackingHandlerScope() }
-        single<TrackingEventBus>(qualifier = externalTrackingQualifier) { createSubscriberGroup() }
+        single<TrackingEventBus<TrackingEventHandler>>(qualifier = externalTrackingQualifier) { createSubscriberGroup() }
         // Factory: every get builds a new initializer around the qualified shared bus.
         factory<ExternalTrackingInitializer> { createTrackingUseCase() }
 
@@ -156,8 +161,8 @@ class TrackingKoinModule(
         single<AppSettingsStateLoader> { createAppStartTracker() }
         single<DeviceStateLoader> { createNotificationTracker() }
         single<NetworkStateLoader> { createDeepLinkTracker() }
-        single<AppVersionStateLoader> { createReferrerTracker() }
-        single<ExperimentsRemoteConfig> { createInstallTracker() }
+        single<DefaultTrackingStateLoader> { createReferrerTracker() }
+        single<TestStateLoader> { createInstallTracker() }
         single<CurrentLocationStateLoader> { createPermissionTracker() }
         single<PermissionStateLoader> { createNotificationStatusTracker() }
         single<RemoteConfig> { createAppLaunchTracker() }
@@ -165,7 +170,7 @@ class TrackingKoinModule(
         single<AppStartIdProvider> { createAppStartIdProvider() }
         single<EngagementTracker> { createSessionIdProvider() }
         single<TrackingRepository> { createTrackingEngine() }
-        single<InstallTrackingHandler> { createInstallTrackingHandler() }
+        single<InstallReferrerTracker> { createInstallTrackingHandler() }
 
         // Factory, so a new tracker is made per request.
         factory<BrazeNotificationTracker> { createEventTracker() }
@@ -192,9 +197,14 @@ class TrackingKoinModule(
         private val trackingHandlerQualifier = named("tracking_handler_scope")
     }
 
-    private fun Scope.createTrackingRequestProcessor(): TrackingRequestProcessor {
-        return TrackingRequestProcessor(
-            get<DelegatingOkHttpClient>(), get(), get(), get()
+    private fun Scope.createTrackingRequestProcessor(): KrakenApi {
+        return KrakenApi(
+            Retrofit.Builder()
+                .client(get<DelegatingOkHttpClient>().newBuilder().addInterceptor(GzipInterceptor()).build())
+                .baseUrl(get<ApiSettingsSource>().getConfiguration().krakenBaseUrl)
+                .addConverterFactory(get<GsonHelper>().adapterFactory)
+                .build()
+                .create(BatchEventApi::class.java)
         )
     }
 
@@ -226,7 +236,7 @@ class TrackingKoinModule(
         return CoroutineScope(context + TrackingSubscriberExceptionHandler(CoroutineExceptionHandler))
     }
 
-    private fun Scope.createSubscriberGroup(): TrackingEventBus {
+    private fun Scope.createSubscriberGroup(): TrackingEventBus<TrackingEventHandler> {
         val trackingEventProcessor: TrackingEventProcessor = get()
         return TrackingEventBus(
             trackingEventProcessor,
@@ -245,7 +255,7 @@ class TrackingKoinModule(
 
         // Install settings are read once, when the single is first resolved.
         return InstallTrackerImpl(
-            appSettings.getTrackingSettings().getInstallSettings(), applicationInfo, timeProvider
+            appSettings.tracking.install, applicationInfo, timeProvider
         )
     }
 
@@ -267,7 +277,7 @@ class TrackingKoinModule(
             val appConfig : AppConfig = get()
 
             when {
-                applicationInfo.isDebuggable || appConfig.isInternal() -> {
+                applicationInfo.isDebuggable || appConfig.isDebugBuild -> {
                     DispatcherSettings.debug()
                 }
 
@@ -297,8 +307,8 @@ class TrackingKoinModule(
         val appSettings : AppSettings = get()
 
         return AdidStoreImpl(
-            trackingSettings = appSettings.getTrackingSettings(),
-            clock = get(),
+            trackingSettings = appSettings.tracking,
+            timeProvider = get(),
         )
     }
 
@@ -308,29 +318,29 @@ class TrackingKoinModule(
 
         return AdjustTracker(
             context = context,
-            config = adjustConfig,
+            adjustConfig = adjustConfig,
             appSettings = get(),
-            deepLinkStorage = get(),
-            identityProvider = get(),
-            preinstallConfigResolver = get(),
+            adjustDeeplinkStorage = get(),
+            installationIdProvider = get(),
+            preinstallConfigProvider = get(),
             applicationInfo = get(),
             firebaseAnalyticsWrapper = get(),
-            clock = get(),
-            trackingSubscriber = TrackingEventBus(
-                trackingEventProcessor = get(),
-                trackingHandlerScope = get(qualifier = trackingHandlerQualifier)
+            timeProvider = get(),
+            registry = TrackingEventBus(
+                trackingEventNotifier = get(),
+                subscriberScope = get(qualifier = trackingHandlerQualifier)
             ),
-            installationIdProvider = get(),
             abTestManager = get(),
-            dynamicVariablesRepository = get(),
-            appSettingsStore = get()
+            trackBrochureViewAndCountToFirebaseUseCase = get(),
+            trackOnboardingCompletedToFirebaseAndAdjustUseCase = get(),
+            trackBrochureViewToFirebaseUseCase = get()
         )
     }
 
     private fun Scope.createMetaEventTracker(): OnboardingTracker {
         return OnboardingTracker(
             firebaseAnalyticsWrapper = get(),
-            locationPermissionUseCase = get(),
+            getLocationPermissionOptInState = get(),
             adjustConfig = adjustConfig
         )
     }
@@ -355,13 +365,13 @@ class TrackingKoinModule(
         return NetworkStateLoader(get())
     }
 
-    private fun Scope.createReferrerTracker(): AppVersionStateLoader {
-        return AppVersionStateLoader()
+    private fun Scope.createReferrerTracker(): DefaultTrackingStateLoader {
+        return DefaultTrackingStateLoader()
     }
 
-    private fun Scope.createInstallTracker(): ExperimentsRemoteConfig {
+    private fun Scope.createInstallTracker(): TestStateLoader {
         // IO is passed explicitly rather than resolved from Koin.
-        return ExperimentsRemoteConfig(get(), Dispatchers.IO)
+        return TestStateLoader(get(), Dispatchers.IO)
     }
 
     private fun Scope.createPermissionTracker(): CurrentLocationStateLoader {
@@ -371,14 +381,14 @@ class TrackingKoinModule(
     private fun Scope.createNotificationStatusTracker(): PermissionStateLoader {
         return PermissionStateLoader(
             notificationManagerCompat = NotificationManagerCompat.from(androidContext()),
-            locationModeUseCase = get(),
-            locationPermissionStatusUseCase = get(),
+            getLocationModeUseCase = get(),
+            getLocationPermissionOptInState = get(),
             hasPreciseLocationPermissionUseCase = get(),
             isNotificationChannelEnabledUseCase = get(),
             hasNotificationPermissionUseCase = get(),
             isInternalTrackingEnabledUseCase = get(),
             isPersonalisationEnabledUseCase = get(),
-            features = get()
+            advertiserIdProvider = get()
         )
     }
 
@@ -404,42 +414,42 @@ class TrackingKoinModule(
         val scope = GlobalScope + Dispatchers.Default
 
         return TrackingManager(
-            installTracker = get(),
-            eventBus = get(),
-            trackingCache = get(),
-            networkConfigSource = get(),
-            eventFactory = get(),
-            isLocationUpdateEnabledUseCase = get(),
-            currentLocationStateLoader = get(),
-            lastLocationStateLoader = get(),
-            remoteConfig = get(),
-            appVersionStateLoader = get(),
-            networkStateLoader = get(),
-            deviceStateLoader = get(),
-            permissionStateLoader = get(),
-            notificationStatusStateLoader = get(),
-            appSettingsStateLoader = get(),
-            appInfoAdapter = get(),
-            engagementTracker = get(),
+            trackingPreferences = get(),
+            trackingEventBus = get(),
+            cacheManager = get(),
+            networkConfigurationProvider = get(),
+            krakenEventProvider = get(),
+            appSnippetProvider = get(),
+            geoSnippetProvider = get(),
+            defaultGeoOverrideSnippetProvider = get(),
+            userSessionSnippetProvider = get(),
+            defaultTrackingSnippetProvider = get(),
+            networkSnippetProvider = get(),
+            deviceSnippetProvider = get(),
+            testSnippetProvider = get(),
+            permissionsSettingSnippetProvider = get(),
+            appSettings = get(),
+            firebaseAnalyticsWrapper = get(),
+            instanceIdProvider = get(),
             appStartIdProvider = get(),
             applicationInfo = get(),
-            eventProcessor = get(),
-            clock = get(),
+            dispatcher = get(),
+            timeProvider = get(),
             applicationStateProvider = get(),
-            trackingManagerScope = scope,
-            trackingEventHandler = get(),
-            trackingEventQueue = get(),
-            trackingEventProcessor = TrackingEventBus(get(), get(qualifier = trackingHandlerQualifier)),
-            shelfSortingUseCase = get()
+            coroutineScope = scope,
+            isInternalTrackingEnabledUseCase = get(),
+            isBrochureAcknowledgedUseCase = get(),
+            trackingHandlerRegistry = TrackingEventBus(get(), get(qualifier = trackingHandlerQualifier)),
+            getShelfSortingUseCase = get()
         )
     }
 
-    private fun Scope.createInstallTrackingHandler(): InstallTrackingHandler {
-        return InstallTrackingHandler(get(), get(), get(), get())
+    private fun Scope.createInstallTrackingHandler(): InstallReferrerTracker {
+        return InstallReferrerTracker(get(), get(), get(), get())
     }
 
-    private fun Scope.createKrakenCacheStore(): KrakenCacheStore {
-        return KrakenCacheStore(get(), get())
+    private fun Scope.createKrakenCacheStore(): KrakenEventRepository {
+        return KrakenEventRepository(get<KrakenRoomDatabase>().krakenDao)
     }
 
     private fun Scope.createKrakenDatabase(): KrakenRoomDatabase {
@@ -495,12 +505,12 @@ class TrackingKoinModule(
     private fun Scope.createPreinstallDataSource(): PreinstallSettings {
         // Values are stored in the "preinstall" preferences store. Renaming it would leave earlier
         // values unread.
-        return PreinstallSettings(sharedPreferencesStore = SharedPreferencesStore(get(), "preinstall"))
+        return PreinstallSettings(preinstallSettingsStorageBackend = SharedPreferencesStore(get(), "preinstall"))
     }
 
     private fun Scope.createPreinstallRepository(): PreinstallConfigResolver {
         // The constructor-supplied default config is handed to the resolver.
-        return PreinstallConfigResolver(get(), preinstallConfig = defaultPreinstallConfig)
+        return PreinstallConfigResolver(get(), defaultPreinstallConfig = defaultPreinstallConfig)
     }
 
     private fun Scope.createCachedRequestSource(): CachedRequestSource {
@@ -522,16 +532,16 @@ class TrackingKoinModule(
             installationIdProvider = get(),
             brazeWrapper = get(),
             eventHandlerRegistry = TrackingEventBus(
-                trackingEventProcessor = get(),
-                trackingHandlerScope = get(qualifier = trackingHandlerQualifier)
+                trackingEventNotifier = get(),
+                subscriberScope = get(qualifier = trackingHandlerQualifier)
             ),
             aggregatedEventHandlerRegistry = TrackingEventBus(
-                trackingEventProcessor = get(),
-                trackingHandlerScope = get(qualifier = trackingHandlerQualifier)
+                trackingEventNotifier = get(),
+                subscriberScope = get(qualifier = trackingHandlerQualifier)
             ),
             appSettings = get(),
             brazePreferences = AttributeStore(),
-            coroutineScope = UseCaseScope.getScope()
+            coroutineScope = UseCaseScope.scope
         )
     }
 

@@ -25,7 +25,7 @@ fun ExternalTrackingCall.toResponseEvent(httpResponseCode: Int?) =
         sourceEventUuid = sourceEventUuid,
         placement = placement,
         contentId = contentId,
-        url = originalUrl,
+        originalUrl = originalUrl,
         processedUrl = processedUrl,
         httpResponseCode = httpResponseCode
     )
@@ -39,6 +39,6 @@ fun ExternalTrackingCall.toCallEvent() =
         sourceEventUuid = sourceEventUuid,
         placement = placement,
         contentId = contentId,
-        url = originalUrl,
+        originalUrl = originalUrl,
         processedUrl = processedUrl
     )

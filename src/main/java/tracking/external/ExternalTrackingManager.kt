@@ -86,7 +86,7 @@ class ExternalTrackingManager(
                     }
                     val exception = resultGrouped.exceptionOrNull()
                     if (exception != null) {
-                        if (exception.isReportableException()) {
+                        if (exception.isReportableException) {
                             Logger.error(exception, "Failed to track externally: ${trackingCall.processedUrl}").report()
                         }
                         // No HTTP response exists here, so the code is reported as "None".

@@ -9,7 +9,7 @@ import app.tracking.EventBus
 import app.tracking.EventSubscriber
 import app.tracking4.TrackingEventBus
 import app.tracking4.TrackingEventHandler
-import app.tracking.handler.requireUniqueHandlerTypes
+import app.tracking4.requireUniqueHandlerTypes
 import tracking.external.ExternalTracker
 import tracking.external.handlers.AppTrackingHandler
 import tracking.external.handlers.BrochureTrackingHandler
@@ -45,8 +45,8 @@ class ExternalTrackingInitializer(
      */
     private fun reportTrackingError(it: Throwable) {
         // Network failures are expected and not worth reporting
-        if (!isNetworkException(it)) {
-            Logger.error.report(it, "Could not track external event!").log()
+        if (!it.isNetworkException) {
+            Logger.error(it, "Could not track external event!").log()
         }
     }
 
@@ -87,7 +87,7 @@ class ExternalTrackingInitializer(
         // the beginning.
         trackingHandlerRegistry.start()
 
-        emptyList<EventSubscriber>().requireUniqueHandlerTypes()
+        emptyList<EventSubscriber<*>>().requireUniqueHandlerTypes()
             .forEach { it.subscribe(trackingEventBus) }
     }
 
