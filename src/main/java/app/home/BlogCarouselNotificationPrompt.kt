@@ -4,13 +4,14 @@ import android.content.Context
 import app.blog.tracking.BlogSourceEvent
 import app.impression.ImpressionSection
 import app.permissions.EventUnsubscriber
-import app.permissions.HasNotificationPermissionUseCase
+import app.notifications.HasNotificationPermissionUseCase
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import analytics.ScreenName
 import com.taltatia.settings.PreferencesSettings
 import feedback.FeedbackDisplay
 import feedback.FeedbackDuration
+import de.zenrorix.android.R
 
 class BlogCarouselNotificationPrompt(
     private val context: Context,
@@ -29,7 +30,7 @@ class BlogCarouselNotificationPrompt(
     ): Boolean {
         // Without permission, the rationale case and a refused request both return false before
         // anything is tracked or stored.
-        if (!hasNotificationPermissionUseCase.execute()) {
+        if (!hasNotificationPermissionUseCase.hasPermission()) {
             if (shouldShowRationale) return false
             if (!requestNotificationPermissionUseCase.execute()) return false
         }
@@ -38,20 +39,20 @@ class BlogCarouselNotificationPrompt(
         // subscription.
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.BlogWatcher,
+                feature = ScreenName.BlogWatcher,
                 element = "button"
             )
         )
         trackingEventNotifier.track(BlogSourceEvent(ImpressionSection.BlogCarousel.key))
 
         feedback.showText(
-            message = context.getString(R.string.you_will_be_informed_snackbar_text),
+            string = context.getString(R.string.you_will_be_informed_snackbar_text),
             duration = FeedbackDuration.LONG
         )
         // Both flags are written only on the success path, keeping stored state aligned with a
         // true return.
-        preferencesSettings.setHasInteractedBlogWatcherTile(true)
-        preferencesSettings.setHasEnabledBlogWatcherSubscription(true)
+        preferencesSettings.hasInteractedBlogWatcherTile = true
+        preferencesSettings.hasEnabledBlogWatcherSubscription = true
         return true
     }
 }

@@ -5,12 +5,13 @@ import analytics.ScreenName
 import app.blog.tracking.BlogSourceEvent
 import app.impression.ImpressionSection
 import app.permissions.EventUnsubscriber
-import app.permissions.HasNotificationPermissionUseCase
+import app.notifications.HasNotificationPermissionUseCase
 import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import com.taltatia.settings.PreferencesSettings
 import feedback.FeedbackDisplay
 import feedback.FeedbackDuration
+import de.zenrorix.android.R
 
 class BlogTileNotificationPrompt(
     private val context: Context,
@@ -29,14 +30,14 @@ class BlogTileNotificationPrompt(
     ): Boolean {
         // Without permission, the rationale case and a refused request both return false, with no
         // tracking or stored flags.
-        if (!hasNotificationPermissionUseCase.execute()) {
+        if (!hasNotificationPermissionUseCase.hasPermission()) {
             if (shouldShowRationale) return false
             if (!requestNotificationPermissionUseCase.execute()) return false
         }
 
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.BlogWatcher,
+                feature = ScreenName.BlogWatcher,
                 element = "button"
             )
         )
@@ -46,11 +47,11 @@ class BlogTileNotificationPrompt(
 
         // Flags are stored before the feedback is shown, so they are set even if showing it
         // throws.
-        preferencesSettings.setHasInteractedBlogWatcherTile(true)
-        preferencesSettings.setHasEnabledBlogWatcherSubscription(true)
+        preferencesSettings.hasInteractedBlogWatcherTile = true
+        preferencesSettings.hasEnabledBlogWatcherSubscription = true
 
         feedback.showText(
-            message = context.getString(R.string.you_will_be_informed_snackbar_text),
+            string = context.getString(R.string.you_will_be_informed_snackbar_text),
             duration = FeedbackDuration.LONG
         )
         return true

@@ -9,6 +9,6 @@ class NotificationsDisabledCheck(
      * True exactly when the location-on-shelf tooltip flag is unset.
      */
     fun areNotificationsDisabled(): Boolean {
-        return !preferencesSettings.getHasSeenLocationOnShelfTooltip2()
+        return !preferencesSettings.hasSeenLocationOnShelfTooltip
     }
 }

@@ -6,7 +6,7 @@ class ShelfEligibilityChecker(
     private val appSettings: AppSettings
 ) {
     fun shouldShowShelf(): Boolean {
-        // Both the enabled flag and variant id 1 are required. Any other id hides the shelf.
-        return appSettings.flags.isEnabled && appSettings.variant.id == 1
+        // The welcome tour tutorial of the shelf shows while its stored flag says so.
+        return appSettings.preferences.shouldShowWelcomeShelfTourTutorial
     }
 }

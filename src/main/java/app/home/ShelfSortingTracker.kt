@@ -18,7 +18,7 @@ class ShelfSortingTracker(
      */
     fun saveShelfSorting(shelfSortingType: BrochureSort, trackUiInteraction: Boolean) {
         // The preference is written on every call, whether or not tracking is requested.
-        preferencesSettings.setShelfSorting(shelfSortingType.toId())
+        preferencesSettings.shelfSorting = shelfSortingType.toId()
         if(trackUiInteraction) {
             trackingEventNotifier.track(
                 ElementActionEvent(

@@ -2,7 +2,7 @@ package app.home
 
 import analytics.OfferType
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.event.ContentElementActionEvent
 import app.shelf3.ShelfItemBase
 import app.tracking2.TrackingEventProcessor
@@ -12,19 +12,19 @@ class StoryTracker(
 ) {
 
     /**
-     * The trackingId carries the publisher id, not a story id. OfferType.Story is sent both as the
-     * type and, converted, as the featureType.
+     * The content id carries the publisher id, not a story id. OfferType.Story is sent both as the
+     * content type and, converted, as the element.
      */
     fun trackStoryView(model: ShelfItemBase.StoryItemModel, storyPosition: Int, isSeen: Boolean) {
         val featureType = OfferType.Story
         trackingEventNotifier.track(
             ContentElementActionEvent(
-                featureName = ScreenName.StoriesCarousel,
-                featureType = featureType.toKrakenString(),
+                feature = ScreenName.StoriesCarousel,
+                element = featureType.krakenString(),
                 index = storyPosition,
-                type = featureType,
-                trackingId = model.publisher.id,
-                isViewed = isSeen
+                contentType = featureType,
+                contentId = model.publisher.id.stringId,
+                isSeen = isSeen
             )
         )
     }

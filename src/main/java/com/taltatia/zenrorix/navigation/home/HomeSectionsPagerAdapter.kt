@@ -3,8 +3,8 @@ package com.taltatia.zenrorix.navigation.home
 import android.content.Context
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k_2
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.taltatia.ab_test.FeatureFlagResolver
 import com.taltatia.common.log.Hipster
@@ -16,13 +16,13 @@ import com.taltatia.zenrorix.shelfv2.ShelfFragment
 import javax.inject.Inject
 
 /**
- * [o_2] implementation to provide the flexibility of configurable amount
+ * [FragmentStatePagerAdapter] implementation to provide the flexibility of configurable amount
  * of tabs for the user. Uses the provider as data source to populate accordingly.
  */
 class HomeSectionsPagerAdapter(
     private val context: Context,
-    fm: k_2
-) : o_2(fm) {
+    fm: FragmentManager
+) : FragmentStatePagerAdapter(fm) {
 
     @Inject
     lateinit var homeSectionsProvider: HomeSectionsProvider
