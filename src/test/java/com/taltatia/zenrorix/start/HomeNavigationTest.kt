@@ -1,0 +1,55 @@
+package com.taltatia.zenrorix.start
+
+import androidx.test.core.app.ApplicationProvider
+import app.brochure12.HomeTabsFragment
+import app.favorites3.FavoritesFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job 2: home shows its sections, switches between them from the bottom navigation, and back
+ * returns to the previous section, then leaves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeNavigationTest {
+
+    @Test
+    fun bottomNavigationSwitchesSectionsAndBackReturnsThenLeaves() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.shouldShowTour = false
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
+        fun shown() = home.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }
+
+        assertTrue(shown().any { it is HomeTabsFragment })
+
+        bottomNav.selectedItemId = R.id.bottom_nav_favorites
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown().any { it is FavoritesFragment })
+        assertFalse(shown().any { it is HomeTabsFragment })
+
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.bottom_nav_shelf, bottomNav.selectedItemId)
+        assertTrue(shown().any { it is HomeTabsFragment })
+        assertFalse(home.isFinishing)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+}
