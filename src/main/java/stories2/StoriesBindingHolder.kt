@@ -9,7 +9,7 @@ import stories5.StoriesPagerAdapter
  * Carries the adapter and fragment manager with the binding; closeView removes the stories
  * fragment.
  */
-internal class StoriesBindingHolder(
+class StoriesBindingHolder(
     override val viewBinding: StoriesBinding,
     val adapter: StoriesPagerAdapter,
     val fragmentManager: FragmentManager,

@@ -28,14 +28,14 @@ internal class StoriesViewFactory : ViewKitFactory<StoriesBinding, StoriesBindin
         }
     }
 
-    override fun createView(viewContext: ViewContext, binding: StoriesBinding): StoriesBindingHolder {
+    override fun create(viewContext: ViewContext, binding: StoriesBinding): StoriesBindingHolder {
         val adapter = StoriesPagerAdapter(
             viewContext.fragmentManager,
             viewContext.lifecycle,
             storiesViewModel
         )
 
-        binding.viewPager.apply {
+        binding.storiesGallery.apply {
             this.adapter = adapter
             this.layoutAnimation = null
             this.setPageTransformer(CubePageTransformer())

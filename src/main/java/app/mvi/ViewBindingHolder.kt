@@ -7,4 +7,6 @@ import androidx.viewbinding.ViewBinding
  *
  * @param VB The ViewBinding class type.
  */
-interface ViewBindingHolder<VB : ViewBinding>
+interface ViewBindingHolder<VB : ViewBinding> {
+    val viewBinding: VB
+}

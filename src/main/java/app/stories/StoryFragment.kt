@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import app.brochure9.StoryId
 import app.mvi.BaseView
 import app.mvi.ViewKitFragment
-import app.stories.databinding.StoryBinding
+import databinding.StorySnippetBinding
 import app.stories.ui.StoriesBindingHolder
 import app.stories.ui.StoriesSnippetBinder
 import app.stories.view.StoriesView
 import app.storyview.ViewEvent
 import app.storyview.ViewState
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import stories5.PlaybackControl
@@ -23,19 +23,19 @@ import stories5.StoryEndListener
 /**
  * Hosts one story; playback control and story end are forwarded to the binding's storyView.
  */
-class StoryFragment : ViewKitFragment<ViewEvent, ViewState, StoryBinding, StoriesBindingHolder, StoryProcessor>(), KoinComponent, PlaybackControl, StoryEndListener {
+class StoryFragment : ViewKitFragment<ViewEvent, ViewState, StorySnippetBinding, StoriesBindingHolder, StoryProcessor>(), KoinComponent, PlaybackControl, StoryEndListener {
 
     lateinit var storiesViewModel: StoriesViewModel
 
     private val presenterLazy: StoriesSnippetBinder by inject()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): StoryBinding =
-        StoryBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): StorySnippetBinding =
+        StorySnippetBinding.inflate(inflater, container, false)
 
     override fun createViewModel(): StoryProcessor = getViewModel<StoryProcessor>()
 
     override fun defineComponents(): List<BaseView<ViewEvent, ViewState, StoriesBindingHolder>> =
-        listOf(get<StoriesView>().also { view -> resolveViewModel()?.let { view.setStoriesViewModel(it) } })
+        listOf(get<StoriesView>().also { view -> resolveViewModel()?.let { view.storiesViewModel = it } })
 
     // Uses the assigned view model, otherwise the one scoped to the parent fragment.
     private fun resolveViewModel(): StoriesViewModel? = when {
@@ -48,12 +48,12 @@ class StoryFragment : ViewKitFragment<ViewEvent, ViewState, StoryBinding, Storie
 
     override fun createViewKitFactory(): StoriesSnippetBinder = presenterLazy
 
-    override fun pausePlayback() = viewKit.binding.storyView.pause()
-    override fun resumePlayback() = viewKit.binding.storyView.resume()
+    override fun pausePlayback() = viewKit.viewBinding.storyView.pausePlayback()
+    override fun resumePlayback() = viewKit.viewBinding.storyView.resumePlayback()
     override fun onStoryEnded() {
         // If no story or current snippet is set yet, no close request is sent.
-        val story = viewKit.binding.storyView.story ?: return
-        val snippet = viewKit.binding.storyView.currentSnippet ?: return
+        val story = viewKit.viewBinding.storyView.story ?: return
+        val snippet = viewKit.viewBinding.storyView.currentSnippet ?: return
         viewModel.sendEvent(ViewEvent.CloseRequested(story, snippet))
     }
 
@@ -61,7 +61,7 @@ class StoryFragment : ViewKitFragment<ViewEvent, ViewState, StoryBinding, Storie
         super.onCreate(savedInstanceState)
         // Runs before the view exists, so the binder already holds the view model when the view
         // kit is built.
-        resolveViewModel()?.let { createViewKitFactory().setStoriesViewModel(it) }
+        resolveViewModel()?.let { createViewKitFactory().storiesViewModel = it }
     }
 
     override fun onStart() {
@@ -72,18 +72,18 @@ class StoryFragment : ViewKitFragment<ViewEvent, ViewState, StoryBinding, Storie
 
     override fun onPause() {
         // Playback is paused and Idle sent before the base class handles the pause.
-        viewKit.binding.storyView.pause()
-        sendEvent(ViewEvent.Idle)
+        viewKit.viewBinding.storyView.pausePlayback()
+        dispatchEvent(ViewEvent.Idle)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewKit.binding.storyView.resume()
+        viewKit.viewBinding.storyView.resumePlayback()
     }
 
     override fun onStop() {
-        viewKit.binding.storyView.stop()
+        viewKit.viewBinding.storyView.show()
         super.onStop()
     }
 

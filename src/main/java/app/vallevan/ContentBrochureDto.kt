@@ -1,7 +1,7 @@
 package app.vallevan
 
 import app.brochure4.ContentBadge
-import app.brochure4.PublisherDto
+import app.brochure2.PublisherDto
 import app.serialization.SerializedName
 
 /**

@@ -28,7 +28,7 @@ internal fun ShelfContentModel.CashbackListContentModel.toCashbackListDto(): Fee
 internal fun ShelfContentModel.NativeDorneTecListContentModel.toNativeDorneTecListDto(
     placement: String?
 ): FeedItem.NativeDorneTecListItem = content.items.map { banner ->
-    banner.toNativeDorneTec(placement)
+    banner.toDomain(placement)
 }.let { FeedItem.NativeDorneTecListItem(it) }
 
 internal fun ShelfContentModel.ZendeRioContentModel.toZendeRioDto(): FeedItem.ReferralItem =

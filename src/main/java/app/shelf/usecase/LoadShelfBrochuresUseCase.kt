@@ -56,11 +56,11 @@ class LoadShelfBrochuresUseCase(
         val genericBrochures = items.mapNotNull { item ->
             when (item) {
                 is FeedItem.PremiumBrochureItem -> {
-                    genericBrochureMapper.toBrochureCard(item, placement = strategy.toPlacement())
+                    genericBrochureMapper.toBrochureCard(item, overridePlacement = strategy.toPlacement())
                 }
 
                 is FeedItem.BrochureItem -> {
-                    genericBrochureMapper.toBrochureCard(item, placement = strategy.toPlacement())
+                    genericBrochureMapper.toBrochureCard(item, overridePlacement = strategy.toPlacement())
                 }
 
                 else -> {
@@ -73,7 +73,7 @@ class LoadShelfBrochuresUseCase(
 
     } catch (e: Throwable) {
         // Only reportable errors are logged, but every error is still returned as a failure.
-        if (e.isReportableException()) {
+        if (e.isReportableException) {
             Logger.error(e, "Could not load shelf").log()
         }
 

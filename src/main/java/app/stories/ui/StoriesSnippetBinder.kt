@@ -26,7 +26,7 @@ class StoriesSnippetBinder : ViewKitFactory<StorySnippetBinding, StoriesBindingH
             storiesViewModel.viewState.collect(StoryStateCollector(binding))
         }
 
-        binding.storyView.setSnippetListener { story, storySnippet ->
+        binding.storyView.addSnippetListener { story, storySnippet ->
             notifyStoryFragments(viewContext, story, storySnippet)
         }
 

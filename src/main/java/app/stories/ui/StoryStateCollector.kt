@@ -16,7 +16,7 @@ internal class StoryStateCollector(
         val currentStory = state.stories.getOrNull(index = state.currentStoryIndex)
         // Plays only if the view already shows the current story and no exit is pending.
         if (currentStory == binding.storyView.story && !state.shouldExit) {
-            binding.storyView.startPlayback()
+            binding.storyView.resumePlayback()
         }
     }
 }

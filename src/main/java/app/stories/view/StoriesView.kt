@@ -11,7 +11,7 @@ import app.story.model.StorySnippet
 import app.storyview.ViewEvent
 import app.storyview.ViewState
 import com.taltatia.feature.stories.widget.StoryView.SnippetDirection
-import com.taltatia.feature.stories.widget.StoryView.StoryPlaybackEvent
+import com.taltatia.feature.stories.widget.StoryView.PlaybackEvent
 import stories5.StoriesViewModel
 
 /**
@@ -39,17 +39,17 @@ class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
             val story = state.story ?: return@setOnPlaybackEventListener
 
             var domainEvent: StoryEvent? = null
-            val isCleared = storyState is StoryPlaybackEvent.Cleared
+            val isCleared = storyState is PlaybackEvent.Cleared
             // Only Cleared, Finished and Running reach the view model. Initialized and Started
             // produce no domain event.
             when {
                 isCleared ->
-                    domainEvent = StoryEvent.Initialized(story.storyId)
-                storyState is StoryPlaybackEvent.Finished ->
+                    domainEvent = StoryEvent.Initialized(story.id)
+                storyState is PlaybackEvent.Finished ->
                     domainEvent = StoryEvent.StoryFinished(storyState.story)
                 // storyState.page must be a valid index into story.snippets, or this lookup
                 // throws.
-                storyState is StoryPlaybackEvent.Running ->
+                storyState is PlaybackEvent.Running ->
                     domainEvent = StoryEvent.StorySnippetPlayback(
                         storyState.story,
                         storyState.story.snippets[storyState.page]
@@ -62,13 +62,14 @@ class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
             if (isCleared) return@setOnPlaybackEventListener
 
             val uiEvent = when (storyState) {
-                is StoryPlaybackEvent.Initialized -> ViewEvent.StoryLoaded(storyState.story)
-                is StoryPlaybackEvent.Finished -> ViewEvent.StoryFinished(storyState.story)
-                is StoryPlaybackEvent.Started -> ViewEvent.SnippetPlaybackStarted(
+                PlaybackEvent.Cleared -> return@setOnPlaybackEventListener
+                is PlaybackEvent.Initialized -> ViewEvent.StoryLoaded(storyState.story)
+                is PlaybackEvent.Finished -> ViewEvent.StoryFinished(storyState.story)
+                is PlaybackEvent.Started -> ViewEvent.SnippetPlaybackStarted(
                     storyState.story,
                     storyState.story.snippets[storyState.page]
                 )
-                is StoryPlaybackEvent.Running -> {
+                is PlaybackEvent.Running -> {
                     // Running events carry pageProgress either way. isPaused alone decides between
                     // the paused and resumed UI events.
                     if (storyState.isPaused) {
@@ -104,9 +105,9 @@ class StoriesView : BaseView<ViewEvent, ViewState, StoriesBindingHolder>() {
             storiesViewModel.sendEvent(StoryEvent.BackPressed(story))
         }
 
-        // The listeners are attached before setStory, so events raised while the story is set
+        // The listeners are attached before the story is set, so events raised while the story is set
         // already have a receiver.
-        storyView.setStory(state.story)
+        storyView.story = state.story
         // Resume playback while the view's lifecycle is resumed
         requireViewKit().viewBinding.root.findViewTreeLifecycleOwner()?.lifecycle?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             requireViewKit().viewBinding.storyView.resumePlayback()

@@ -3,7 +3,7 @@ package app.story.tracking
 import app.brochure9.StorySnippetId
 import app.common.UuidProvider
 import landenor.letIfBothNonNull
-import app.log.Logger
+import app.logging.Logger
 import app.story.model.Story
 import app.story.model.StorySnippet
 import app.story.tracking2.FulfillmentCampaignEnter
@@ -115,9 +115,9 @@ class StoryPlaybackTracker(
         Logger.log("onSnippetPlay #6")
         trackingEventNotifier.track(
             StorySnippetEnter(
-                engagementUUID = getOrCreateSnippetUuid(snippet.snippetId),
+                engagementUUID = getOrCreateSnippetUuid(snippet.id),
                 story = story,
-                storyItemId = snippet.snippetId,
+                storyItemId = snippet.id,
                 fulfillmentCampaignId = snippet.fulfillmentCampaignId
             )
         )
@@ -161,13 +161,13 @@ class StoryPlaybackTracker(
     private fun trackSnippetEnded(previousStory: Story, previousStorySnippet: StorySnippet) {
         trackingEventNotifier.track(
             StorySnippetExit(
-                engagementUUID = getOrCreateSnippetUuid(previousStorySnippet.snippetId),
+                engagementUUID = getOrCreateSnippetUuid(previousStorySnippet.id),
                 story = previousStory,
-                storyItemId = previousStorySnippet.snippetId,
+                storyItemId = previousStorySnippet.id,
                 fulfillmentCampaignId = previousStorySnippet.fulfillmentCampaignId,
             )
         )
-        snippetUuids.remove(previousStorySnippet.snippetId)
+        snippetUuids.remove(previousStorySnippet.id)
     }
 
     fun onClosePressed() {
@@ -209,9 +209,9 @@ class StoryPlaybackTracker(
         // The UUID created here is reused by this snippet's later Enter and Exit.
         trackingEventNotifier.track(
             StorySnippetLoaded(
-                engagementUUID = getOrCreateSnippetUuid(event.snippet.snippetId),
+                engagementUUID = getOrCreateSnippetUuid(event.snippet.id),
                 story = event.story,
-                storyItemId = event.snippet.snippetId,
+                storyItemId = event.snippet.id,
                 fulfillmentCampaignId = event.snippet.fulfillmentCampaignId,
             )
         )

@@ -7,9 +7,11 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -110,13 +112,13 @@ class SnippetDao_Impl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             Callable {
                 try {
-                    DBUtil.query(database, statement, false, null).use { cursor ->
-                        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                        val storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId")
-                        val seenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seen")
+                    query(database, statement, false, null).use { cursor ->
+                        val idIndex = getColumnIndexOrThrow(cursor, "id")
+                        val storyIdIndex = getColumnIndexOrThrow(cursor, "storyId")
+                        val seenIndex = getColumnIndexOrThrow(cursor, "seen")
                         // Presized to the row count. seen is true for any nonzero stored value,
                         // while the adapters only ever write 1 or 0.
                         val result = ArrayList<SnippetEntity>(cursor.getCount())
@@ -150,10 +152,10 @@ class SnippetDao_Impl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             Callable {
                 try {
-                    DBUtil.query(database, statement, false, null).use { cursor ->
+                    query(database, statement, false, null).use { cursor ->
                         val result = ArrayList<String>(cursor.getCount())
                         while (cursor.moveToNext()) {
                             // Column 0 is storyId, the only selected column.
@@ -169,10 +171,10 @@ class SnippetDao_Impl(
     }
 
     override suspend fun getSnippetIdsForStories(storyIds: List<String>): List<String> {
-        val stringBuilder = StringUtil.newStringBuilder().apply {
+        val stringBuilder = newStringBuilder().apply {
             // Only seen snippets (seen = 1) are returned.
             append("SELECT id FROM snippets WHERE storyId IN (")
-            StringUtil.appendPlaceholders(this, storyIds.size)
+            appendPlaceholders(this, storyIds.size)
             append(") AND seen = 1")
         }
         val sql = stringBuilder.toString()
@@ -189,10 +191,10 @@ class SnippetDao_Impl(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             Callable {
                 try {
-                    DBUtil.query(database, statement, false, null).use { cursor ->
+                    query(database, statement, false, null).use { cursor ->
                         val result = ArrayList<String>(cursor.getCount())
                         while (cursor.moveToNext()) {
                             result.add(cursor.getString(0))
@@ -239,9 +241,9 @@ class SnippetDao_Impl(
             Callable<Unit> {
                 // The SQL is built per call because the placeholder count depends on ids.size.
                 // Unlike deleteSnippet, this removes rows; ids not present are ignored.
-                val sql = StringUtil.newStringBuilder().apply {
+                val sql = newStringBuilder().apply {
                     append("DELETE FROM snippets WHERE `id` IN (")
-                    StringUtil.appendPlaceholders(this, ids.size)
+                    appendPlaceholders(this, ids.size)
                     append(")")
                 }.toString()
                 val statement = database.compileStatement(sql)
@@ -275,10 +277,10 @@ class SnippetDao_Impl(
             arrayOf("snippets"),
             object : Callable<List<SnippetEntity>> {
                 override fun call(): List<SnippetEntity> =
-                    DBUtil.query(database, statement, false, null).use { cursor ->
-                        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                        val storyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storyId")
-                        val seenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seen")
+                    query(database, statement, false, null).use { cursor ->
+                        val idIndex = getColumnIndexOrThrow(cursor, "id")
+                        val storyIdIndex = getColumnIndexOrThrow(cursor, "storyId")
+                        val seenIndex = getColumnIndexOrThrow(cursor, "seen")
                         val result = ArrayList<SnippetEntity>(cursor.getCount())
                         while (cursor.moveToNext()) {
                             result.add(
@@ -312,7 +314,7 @@ class SnippetDao_Impl(
             object : Callable<Int> {
                 // COUNT(*) yields one row; the 0 fallback covers a cursor with no row.
                 override fun call(): Int =
-                    DBUtil.query(database, statement, false, null).use { cursor ->
+                    query(database, statement, false, null).use { cursor ->
                         if (cursor.moveToFirst()) cursor.getInt(0) else 0
                     }
 

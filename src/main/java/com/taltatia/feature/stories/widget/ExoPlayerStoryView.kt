@@ -29,14 +29,14 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.media3.ui.PlayerView
 import com.taltatia.images.view.TaltatiaImageView
-import com.taltatia.model.stories.Story
-import com.taltatia.model.stories.StoryContent
-import com.taltatia.model.stories.StorySnippet
+import app.story.model.SnippetContent
+import app.story.model.Story
+import app.story.model.StorySnippet
 import databinding.PlayerViewBinding
 import image.loader.ImageLoader
 import app.imageurl.ImageSize
-import imaging.buildImageUrl
-import imaging.defaultImageModifier
+import app.image2.NO_FLAGS
+import app.image2.buildImageUrl
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,11 +44,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import log.Logger
+import app.logging.Logger
 import app.brochure9.AdImage
-import model.toContentTag
+import app.brochure9.baseUrl
 import okhttp3.OkHttpClient
-import app.di5.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
@@ -78,7 +78,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
     private var allVideo: Boolean = false
 
     /**
-     * Saved by releasePlayer and used by resumePlayback to continue at the same item and offset
+     * Saved by releasePlayer and used by resumePlaylist to continue at the same item and offset
      * after the player is recreated.
      */
     private var resumeWindowIndex = 0
@@ -124,7 +124,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
 
     override fun onViewReady() {
         playerView = PlayerViewBinding.inflate(LayoutInflater.from(context)).root.apply {
-            I()
+            hideController()
             id = View.generateViewId()
             visibility = View.GONE
             layoutParams =
@@ -146,7 +146,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         imageView = TaltatiaImageView(context).apply {
             id = View.generateViewId()
             visibility = View.GONE
-            modifier = defaultImageModifier()
+            modifier = NO_FLAGS
             scaleType = ImageView.ScaleType.FIT_CENTER
 
             layoutParams = ConstraintLayout.LayoutParams(
@@ -167,14 +167,14 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         // Evicts the cached full-screen URLs of this story's scalable images. Each URL is built
         // from the current measuredWidth. Other image kinds are skipped.
         story.snippets.mapNotNull {
-            (it.content as? StoryContent.Image)?.image
+            (it.content as? SnippetContent.Image)?.image
         }.mapNotNull {
             (it as? AdImage.Scalable)?.buildImageUrl(
                 measuredWidth,
                 ImageSize.FULLSCREEN
             )
         }.forEach {
-            ImageLoader.getInstance().evictUrl(it)
+            ImageLoader.instance.evictUrl(it)
         }
     }
 
@@ -192,22 +192,22 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
      * decision.
      */
     override fun onProgressReset() {
-        imageView.setImage(null)
+        imageView.image = null
         playerView.player?.stop()
         mediaItems = emptyList()
     }
 
     /**
-     * onShown may have released the player, so it is rebuilt first. resumePlayback refills it only
+     * onShown may have released the player, so it is rebuilt first. resumePlaylist refills it only
      * in playlist mode, and playMediaItems only in single-video mode.
      */
     override fun onPlaybackResumed() {
         Logger.debug("Player initialized resume for: ${story?.publisher?.name}")
         startImageAnimation()
         initializePlayer()
-        resumePlayback()
+        resumePlaylist()
         playMediaItems()
-        if (currentSnippetContent is StoryContent.Video) {
+        if (currentSnippetContent is SnippetContent.Video) {
             playerView.player?.play()
             startProgressLoop()
         }
@@ -219,12 +219,12 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
 
     override fun onSnippetStarted(snippet: StorySnippet) {
         when (snippet.content) {
-            is StoryContent.Image -> {
+            is SnippetContent.Image -> {
                 recreateAnimator()
                 startImageAnimation()
             }
 
-            is StoryContent.Video -> {
+            is SnippetContent.Video -> {
                 resetPlaybackPosition()
                 playerView.player?.seekTo(0)
                 playerView.player?.play()
@@ -246,16 +246,16 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         onRebuildStarted()
         // Stays null until the new content is really showing: the image has loaded, or the video
         // has made progress.
-        currentContentTag = null
+        setCurrentContentTag(null)
         when (snippet.content) {
-            is StoryContent.Image -> {
-                showImage(snippet.content as StoryContent.Image, startPlayback)
+            is SnippetContent.Image -> {
+                showImage(snippet.content as SnippetContent.Image, startPlayback)
             }
 
-            is StoryContent.Video -> {
+            is SnippetContent.Video -> {
                 showVideo(
-                    snippet.content as StoryContent.Video,
-                    snippet.snippetId,
+                    snippet.content as SnippetContent.Video,
+                    snippet.id.stringId,
                     startPlayback,
                     changePageDirection
                 )
@@ -271,7 +271,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
     }
 
     private fun startImageAnimation() {
-        (currentSnippet?.content as? StoryContent.Image).let { currentImageSnippet ->
+        (currentSnippet?.content as? SnippetContent.Image).let { currentImageSnippet ->
             if (currentImageSnippet == null) return
             updateStoryPosition()
             if (imageView.loaded) {
@@ -280,7 +280,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
             } else {
                 // Image is not yet loaded, start animator when loaded.
                 imageView.onImageLoaded = {
-                    currentContentTag = currentImageSnippet.image.toContentTag()
+                    setCurrentContentTag(currentImageSnippet.image.baseUrl)
                     storyAnimator?.start()
                 }
             }
@@ -290,7 +290,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
     private fun updateStoryPosition() {
         story?.let { story ->
             resumeWindowIndex = story.firstUnseenIndex
-            currentItemPositionTag = resumeWindowIndex
+            setCurrentItemPositionTag(resumeWindowIndex)
         }
     }
 
@@ -298,19 +298,19 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         storyAnimator?.cancel()
         // Each image lasts 5000 ms. Reaching progress 1 advances to the next snippet.
         storyAnimator = StoryAnimator(context, 5000) { progress ->
-            setCurrentProgress(progress.toDouble())
+            currentProgress = progress.toDouble()
             if (progress == 1f) {
                 nextSnippet(false)
             }
         }
     }
 
-    private fun showImage(content: StoryContent.Image, startPlayback: Boolean) {
+    private fun showImage(content: SnippetContent.Image, startPlayback: Boolean) {
         recreateAnimator()
         // Set before setImage so the callback is in place even if loading completes during that
         // call.
         imageView.onImageLoaded = {
-            currentContentTag = content.image.toContentTag()
+            setCurrentContentTag(content.image.baseUrl)
             if (startPlayback) {
                 storyAnimator?.start()
                 play()
@@ -318,13 +318,13 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         }
         releaseAudioFocus()
         playerView.player?.stop()
-        imageView.setImage(content.image)
+        imageView.image = content.image
         imageView.visibility = View.VISIBLE
         playerView.visibility = View.GONE
     }
 
     private fun showVideo(
-        content: StoryContent.Video,
+        content: SnippetContent.Video,
         snippetId: String,
         startPlayback: Boolean,
         changePageDirection: PageChangeDirection,
@@ -363,18 +363,17 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
     private fun startProgressLoop() {
         job?.cancel()
         val currentVideoSnippetContent =
-            currentSnippetContent as? StoryContent.Video ?: return
+            currentSnippetContent as? SnippetContent.Video ?: return
 
         job = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
             try {
                 while (isActive) {
                     val duration = playerView.player?.duration ?: 1L
-                    setCurrentProgress(
+                    currentProgress =
                         (playerView.player?.currentPosition ?: 1L).toDouble() /
                                 (duration.takeIf { it != 0L } ?: 1L)
-                    )
                     if (currentProgress > 0.0) {
-                        currentContentTag = currentVideoSnippetContent.url
+                        setCurrentContentTag(currentVideoSnippetContent.videoUrl)
                     }
                     if (currentProgress >= 1.0) {
                         break
@@ -390,7 +389,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         }
     }
 
-    private val currentSnippetContent: StoryContent?
+    private val currentSnippetContent: SnippetContent?
         get() {
             // Null when currentPage is outside the snippet list.
             return story?.snippets?.getOrNull(currentPage.toInt())?.content
@@ -433,7 +432,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         )
     }
 
-    private fun resumePlayback() {
+    private fun resumePlaylist() {
         playerView.player?.let { player ->
             if (player.mediaItemCount != 0) return
             if (!allVideo) return
@@ -454,7 +453,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
     private fun playMediaItems() {
         if (mediaItems.isEmpty()) return
         if (allVideo) return
-        if (currentSnippetContent is StoryContent.Image) return
+        if (currentSnippetContent is SnippetContent.Image) return
         playerView.player?.let { player ->
             player.setMediaItems(mediaItems.toList())
             updateStoryPosition()
@@ -480,21 +479,21 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         playerView.player?.addListener(playerListener)
     }
 
-    private fun updateMediaItems(content: StoryContent.Video, snippetId: String) {
+    private fun updateMediaItems(content: SnippetContent.Video, snippetId: String) {
         // All-video mode builds one item per snippet, with snippetId as mediaId, once per story.
         // Otherwise one item is rebuilt for each video snippet.
         val firstItemSetup = mediaItems.isEmpty()
 
         if (firstItemSetup) {
-            allVideo = story?.snippets?.count { it.content is StoryContent.Video } ==
+            allVideo = story?.snippets?.count { it.content is SnippetContent.Video } ==
                     story?.snippets?.size
             if (allVideo) {
                 mediaItems = buildList {
                     story?.snippets?.forEach {
                         val snippetContent = it.content
-                        if (snippetContent !is StoryContent.Video) return@forEach
-                        val mediaItem = MediaItem.Builder().setUri(snippetContent.url)
-                            .setMediaId(it.snippetId).build()
+                        if (snippetContent !is SnippetContent.Video) return@forEach
+                        val mediaItem = MediaItem.Builder().setUri(snippetContent.videoUrl)
+                            .setMediaId(it.id.stringId).build()
 
                         add(
                             mediaItem
@@ -506,21 +505,21 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
 
         if (!allVideo) {
             mediaItems = listOf(
-                MediaItem.Builder().setUri(content.url).setMediaId(snippetId).build()
+                MediaItem.Builder().setUri(content.videoUrl).setMediaId(snippetId).build()
             )
         }
         initializePlayer()
         // On first setup, loading is left to showVideo's direction handling or to
         // onPlaybackResumed.
         if (!firstItemSetup) {
-            resumePlayback()
+            resumePlaylist()
             playMediaItems()
         }
         playerView.player?.play()
     }
 
     /**
-     * The position is saved before release so resumePlayback can continue from it.
+     * The position is saved before release so resumePlaylist can continue from it.
      */
     private fun releasePlayer() {
         playerView.player?.let { player ->

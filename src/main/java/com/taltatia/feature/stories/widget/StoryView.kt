@@ -15,11 +15,12 @@ import androidx.core.widget.TextViewCompat
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.util.ButtonTestUtils
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.textview.MaterialTextView
 import kotlin.math.roundToInt
 import app.logging.Logger
-import performance.DefaultDelayCalculator
-import performance.DelayCalculator
+import androidx.core.performance.DefaultDevicePerformance
+import androidx.core.performance.DevicePerformance
 import app.brochure9.PublisherId
 import app.story.model.Story
 import app.story.model.StorySnippet
@@ -28,7 +29,7 @@ import stories5.Dimen
 import stories5.Drawable2
 import stories5.Id
 import stories5.Style
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 @SuppressLint("ClickableViewAccessibility")
 abstract class StoryView @JvmOverloads constructor(
@@ -51,7 +52,7 @@ abstract class StoryView @JvmOverloads constructor(
 
     private val progressBars = mutableListOf<ProgressBar>()
 
-    private val delayCalculator: DelayCalculator = DefaultDelayCalculator()
+    private val delayCalculator: DevicePerformance = DefaultDevicePerformance()
 
     private val topGuideline: Guideline
 
@@ -104,11 +105,11 @@ abstract class StoryView @JvmOverloads constructor(
                 rebuildProgressBars()
             }
             // The story-id tag is written on every assignment, even when the story did not change.
-            setTag(field?.storyId)
+            setTag(field?.id?.stringId)
         }
 
     private val mediaPerformanceClass by lazy {
-        delayCalculator.calculateDelay()
+        delayCalculator.mediaPerformanceClass
     }
 
     /**
@@ -208,7 +209,7 @@ abstract class StoryView @JvmOverloads constructor(
                 shapeAppearanceModel =
                     shapeAppearanceModel
                         .toBuilder()
-                        .q(0, size / 2f)
+                        .setAllCorners(CornerFamily.ROUNDED, size / 2f)
                         .build()
                 layoutParams =
                     LayoutParams(
@@ -286,7 +287,7 @@ abstract class StoryView @JvmOverloads constructor(
                 shapeAppearanceModel =
                     shapeAppearanceModel
                         .toBuilder()
-                        .q(0, height / 2f)
+                        .setAllCorners(CornerFamily.ROUNDED, height / 2f)
                         .build()
                 // Stays hidden until goToPage shows a snippet with a linkout.
                 visibility = View.GONE
@@ -442,6 +443,14 @@ abstract class StoryView @JvmOverloads constructor(
         setCurrentItemPositionTag(currentPage)
     }
 
+    /**
+     * Marks the page as playing again and reports it, without restarting anything.
+     */
+    protected fun play() {
+        isPaused = false
+        notifyPlaybackState()
+    }
+
     fun pausePlayback() {
         // Once finished, pausing is ignored so no paused state is reported.
         if (isFinished) {
@@ -526,7 +535,7 @@ abstract class StoryView @JvmOverloads constructor(
         progressBars.clear()
 
         // The header is cleared before a new story fills it, so a null story leaves it blank.
-        imageView.setImage(null)
+        imageView.image = null
         titleView.text = null
 
         isFinished = false
@@ -598,7 +607,7 @@ abstract class StoryView @JvmOverloads constructor(
                 }
                 // The bars are stored before goToPage so updateProgressBars can fill them.
                 this.progressBars.addAll(progressBars)
-                imageView.setImage(story.publisher.squareLogo)
+                imageView.image = story.publisher.squareLogo
                 titleView.text = story.publisher.name
                 // goToPage ignores an index that has no snippet.
                 goToPage(story.firstUnseenIndex, false, PageChangeDirection.Init)
@@ -639,14 +648,14 @@ abstract class StoryView @JvmOverloads constructor(
     protected fun setCurrentContentTag(url: String?) {
         // Logs only when the value changes, but the tag is always rewritten.
         if (getTag(Id.currentContentTag) != url) {
-            Logger.log("STORYTEST #$instanceId - Setting new tag for ${story?.publisher?.id?.let { PublisherId(it) }} : $url")
+            Logger.log("STORYTEST #$instanceId - Setting new tag for ${story?.publisher?.id} : $url")
         }
         setTag(Id.currentContentTag, url)
     }
 
     protected fun setCurrentItemPositionTag(snippetIndex: Int) {
         if (getTag(Id.currentItemPositionTag) != snippetIndex) {
-            Logger.log("STORYTEST #$instanceId - Setting new position tag for ${story?.publisher?.id?.let { PublisherId(it) }} : $snippetIndex")
+            Logger.log("STORYTEST #$instanceId - Setting new position tag for ${story?.publisher?.id} : $snippetIndex")
         }
         setTag(Id.currentItemPositionTag, snippetIndex)
     }
