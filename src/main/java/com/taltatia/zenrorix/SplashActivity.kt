@@ -25,6 +25,17 @@ import kotlinx.coroutines.withTimeout
 import app.base.BaseActivity
 import maps.MapsRenderer
 import app.logging.Logger
+import com.taltatia.api.global_account.domain.usecase.PreloadTaltatiaAccountIdUseCase
+import com.taltatia.common.installation.InstallationManager
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier
+import com.taltatia.images.ImageLoaderManager
+import com.taltatia.zenrorix.images.ImageLoaderAbTestSolution
+import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider
+import com.taltatia.zenrorix.places.domain.usecase.InitializePlacesUseCase
+import com.taltatia.zenrorix.rx.SchedulersProvider
+import com.taltatia.zenrorix.tracking.external.ExternalTrackerImpl
+import com.taltatia.zenrorix.tracking.platforms.kraken.KrakenTrackerImpl
+import javax.inject.Inject
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
@@ -37,6 +48,23 @@ class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
     private val adsManager: AdsManager by inject()
     private val bannerLoader: MapsRenderer by inject()
     private val benchmarkTracker: ImageLoader by inject()
+
+    // The members that the Dagger graph sets when it injects a SplashActivity
+    // (AppComponent.inject, through SplashActivity_MembersInjector).
+    @Inject lateinit var installationManager: InstallationManager
+    @Inject lateinit var trackingEventNotifier: TrackingEventNotifier
+    @Inject lateinit var externalTracker: ExternalTrackerImpl
+    @Inject lateinit var krakenTracker: KrakenTrackerImpl
+    @Inject lateinit var homeSectionsProvider: HomeSectionsProvider
+    @Inject lateinit var schedulersProvider: SchedulersProvider
+    @Inject lateinit var preloadTaltatiaAccountIdUseCase: PreloadTaltatiaAccountIdUseCase
+    @Inject lateinit var appSettings: AppSettings
+    // A field without accessors: a property of this name would clash with Context.getApplicationInfo().
+    @JvmField @Inject var applicationInfo: com.taltatia.common.app.ApplicationInfo? = null
+    @Inject lateinit var initializePlacesUseCase: InitializePlacesUseCase
+    @Inject lateinit var imageLoaderManager: ImageLoaderManager
+    @Inject lateinit var abTestManager: com.taltatia.ab_test.AbTestManager
+    @Inject lateinit var imageLoaderAbTestSolution: ImageLoaderAbTestSolution
 
     private var isStarted = false
     private var stoppedBeforeNavigation = false
