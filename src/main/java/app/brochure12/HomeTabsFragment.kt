@@ -12,7 +12,7 @@ import app.databinding.ViewPagerBinding
 import app.home.startup.SortingMenuViews
 import app.shelf2.ShelfFragment
 import app.ui.compose.KoinFragment
-import app.ui.components.TabRow
+import ui.components.TabRow
 import app.ui.setComposeContent
 import app.ui.state.RankingIdsSource
 import app.ui.state.Titled
@@ -54,7 +54,7 @@ class HomeTabsFragment : KoinFragment(), RankingIdsSource, Titled {
     private fun setupTabContent() {
 
         homeNavigator.tabLayout.setComposeContent {
-            TabRow(tabTitles = tabsViewModel.tabTitles, selectedTab = tabsViewModel.selectedTab, selectTab = {
+            TabRow(tabTitleList = tabsViewModel.tabTitles, selectedTabIndexState = tabsViewModel.selectedTab, onClick = {
                 tabsViewModel.selectTab(it)
             })
         }
