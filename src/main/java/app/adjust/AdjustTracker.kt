@@ -55,7 +55,7 @@ class AdjustTracker(
     /**
      * Empty; allows extension functions on AdjustTracker.Companion.
      */
-    companion object
+    companion object {}
 
     private val appToken = adjustConfig.installationIdKey
 

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
  */
 object CurrentTimestamp {
     private val formatter =
-        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", LocaleProvider.english)
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", LocaleProvider.getEnglish())
 
     /**
      * Formatted in the device time zone. ZZZZZ prints the offset as +01:00, or Z at UTC.

@@ -48,7 +48,7 @@ class EngagementTracker {
         // Null when no impression was recorded for either ID, and the ad snippet then gets a null
         // instance.
         val instance =
-            brochureInstanceIds[engagementSnippet?.brochureId]
+            brochureInstanceIds[engagementSnippet?.getBrochureId()]
                 ?: offerInstanceIds[event.customAttributes.entries.find { it.key == "offerId" }?.value]
 
         // replace the ad snippet with a new one containing the correct instance

@@ -21,7 +21,7 @@ class LegacyPackageTrackingMigration(
     fun migrate() {
         val congruentPrivacyPolicy = 4
         if (shouldMigrate) {
-            trackingSettings.privacyPolicyVersion = congruentPrivacyPolicy
+            trackingSettings.gdprVersion = congruentPrivacyPolicy
         }
     }
 
@@ -30,10 +30,10 @@ class LegacyPackageTrackingMigration(
     /**
      * This uses contains, not equality, so any package name containing either string also matches.
      */
-    private val isLegacyPackageInstalled: Boolean get() = applicationInfo.packageInfo.packageName.contains("com.example.shopapp")
-            || applicationInfo.packageInfo.packageName.contains("de.shopapp.android")
+    private val isLegacyPackageInstalled: Boolean get() = applicationInfo.packageName.value.contains("com.example.shopapp")
+            || applicationInfo.packageName.value.contains("de.shopapp.android")
 
-    private val hasOldPrivacyPolicyVersion get() = 2 == trackingSettings.privacyPolicyVersion
+    private val hasOldPrivacyPolicyVersion get() = 2 == trackingSettings.gdprVersion
 
     private val isAfterMigrationDate: Boolean
         get() {
@@ -41,6 +41,6 @@ class LegacyPackageTrackingMigration(
             // Seconds are scaled to milliseconds. isAfter compares instants, so the device zone
             // does not change the result. An install at exactly the migration instant is not
             // migrated.
-            return ZonedDateTime.ofInstant(Instant.ofEpochMilli(trackingSettings.installTimestamp.seconds * 1000L), ZoneId.systemDefault()).isAfter(migrationDate)
+            return ZonedDateTime.ofInstant(Instant.ofEpochMilli(trackingSettings.install.installTime * 1000L), ZoneId.systemDefault()).isAfter(migrationDate)
         }
 }

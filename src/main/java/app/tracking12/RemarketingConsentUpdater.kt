@@ -49,7 +49,7 @@ class RemarketingConsentUpdater(
     private suspend fun syncRemarketingConsent() {
         // When shouldShowTour2 is set, no consent is copied and no event is tracked. The migration
         // is simply marked Completed.
-        if (preferencesSettings.shouldShowTour2) {
+        if (preferencesSettings.shouldShowTour) {
             delayBeforeSync()
             trackingSettings.setStatus(MigrationStatus.Completed)
             return
@@ -77,13 +77,13 @@ class RemarketingConsentUpdater(
         // list.
         val newProcessorStatesMap = dataPrivacyDatabase.getDataProcessorPreferences().toTrackingMap(applicationInfo.language)
 
-        val consentVersion = trackingSettings.privacyPolicyVersion
-        // The same policy version is passed as both consentVersion and privacyPolicyVersion.
+        val consentVersion = trackingSettings.gdprVersion
+        // The same policy version is passed as both the new and the old privacy policy version.
         val updateEvent = GdprConsentChangeEvent(
             newProcessorStatesMap,
             ConsentChoice.CORRECTION,
-            consentVersion = consentVersion,
-            privacyPolicyVersion = consentVersion
+            newPrivacyPolicyVersion = consentVersion,
+            oldPrivacyPolicyVersion = consentVersion
         )
         trackingEventNotifier.track(updateEvent)
         // The status records the consent that was copied. Both values stop later syncs.

@@ -1,12 +1,12 @@
 package app.tracking15
 
-import app.preferences.PreferenceKey
+import app.screen2.PreferenceKey
 
 /**
  * A null receiver yields null, so a missing previous screen passes through.
  */
 public val PreferenceKey?.screenId: String?
-    get() = this?.id
+    get() = this?.screenId
 
 public val PreferenceKey?.screenName: String?
-    get() = this?.name
+    get() = this?.screenName

@@ -1,6 +1,6 @@
 package app.tracking15
 
-import app.preferences.PreferenceKey
+import app.screen2.PreferenceKey
 
 /**
  * A pair of screen keys representing a transition.

@@ -14,15 +14,16 @@ import app.logging.Logger
 import app.tracking.event.ScreenEnterEvent
 import app.tracking.event.ScreenExitEvent
 import app.screen2.ApplicationStateProvider
-import screen.TrackableScreen
-import screen.PreferenceKey
-import screen.toAppScreen
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
+import app.screen2.toTrackingData
 import app.tracking2.TrackingEventProcessor
 import com.taltatia.common.cache.CacheManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -106,15 +107,15 @@ class ScreenTrackingManager(
      * nothing.
      */
     private fun onOwnerLeave(owner: LifecycleOwner) {
-        if (owner is TrackableScreen) {
-            val screenInfo: PreferenceKey = owner.trackingKey() ?: return
+        if (owner is ComposeScreen) {
+            val screenInfo: PreferenceKey = owner.component
 
             // test that screen is current one
             if (!matchesCurrentScreen(screenInfo)) return
             if (isChangingConfigurations2(owner)) {
                 // this screen is recreated, skip tracking when it resumes
-                pendingScreenIds.add(owner.trackingId())
-            } else if (!screenInfo.isActive()) {
+                pendingScreenIds.add(owner.screenName)
+            } else if (!screenInfo.trackPreviousScreenOnExit) {
                 return
             } else {
                 // Makes the previous screen current again. Example: the pair is (Home, Detail) and
@@ -131,17 +132,17 @@ class ScreenTrackingManager(
      */
     private fun onOwnerVisible(owner: LifecycleOwner) {
         if(shouldTrackOwner(owner)) {
-            pushScreen((owner as TrackableScreen).trackingKey())
+            pushScreen((owner as ComposeScreen).component)
         }
     }
 
     private fun matchesCurrentScreen(screenInfo: PreferenceKey): Boolean {
-        return currentScreen?.id == screenInfo.id
-                && getScreenId(currentScreen) == screenInfo.name
+        return currentScreen?.screenName == screenInfo.screenName
+                && currentScreen.screenId == screenInfo.screenId
     }
 
     private fun differsFromCurrentScreen(screenInfo: PreferenceKey): Boolean {
-        return currentScreen?.id != screenInfo.id || currentScreen?.name != screenInfo.name
+        return currentScreen?.screenName != screenInfo.screenName || currentScreen?.screenId != screenInfo.screenId
     }
 
     /**
@@ -149,14 +150,14 @@ class ScreenTrackingManager(
      * result.
      */
     private fun reduceNavigationState(): ScreenAge {
-        navigationState = refreshAge(navigationState)
+        navigationState = navigationState.refreshAge()
         return navigationState
     }
 
     private fun isActiveScreen(screenInfo: PreferenceKey): Boolean {
         synchronized(excludedScreenIds) {
             // Ids are matched by reference (===), not by equals.
-            return excludedScreenIds.none { it === screenInfo.id }
+            return excludedScreenIds.none { it === screenInfo.screenName }
         }
     }
 
@@ -170,20 +171,20 @@ class ScreenTrackingManager(
     }
 
     /**
-     * Returns true only for a TrackableScreen that differs from the current screen, is not a
+     * Returns true only for a ComposeScreen that differs from the current screen, is not a
      * hidden fragment, and is not an activity resumed while Idle. Its id must also not be pending.
      */
     private fun shouldTrackOwner(owner: LifecycleOwner): Boolean {
-        if (owner is TrackableScreen) {
-            val screenInfo = owner.trackingKey()
+        if (owner is ComposeScreen) {
+            val screenInfo = owner.component
             // test that screen differs from the current one
             if (differsFromCurrentScreen(screenInfo)) {
                 // for fragments do not track if it's not visible
                 if (owner is Fragment && !owner.userVisibleHint) return false
                 // an activity resumed while the navigation state is idle is skipped
                 if (owner is Activity && reduceNavigationState() is ScreenAge.Idle) {
-                    Logger.debug("Skipping screen ${screenInfo.name}:${screenInfo.id}")
-                } else if (!pendingScreenIds.remove(screenInfo.id)) {
+                    Logger.debug("Skipping screen ${screenInfo.screenName}:${screenInfo.screenId}")
+                } else if (!pendingScreenIds.remove(screenInfo.screenName)) {
                     return true
                 }
             }
@@ -192,25 +193,25 @@ class ScreenTrackingManager(
     }
 
     private fun trackScreenChange(newCurrentScreen: PreferenceKey?) {
-        Logger.debug("New screen " + getScreenId(newCurrentScreen) + ":" + getScreenName(newCurrentScreen))
+        Logger.debug("New screen " + newCurrentScreen.screenId + ":" + newCurrentScreen.screenName)
         // Captured before screenPair is replaced. It becomes the previous screen of the new pair.
         val currentScreenLocal = currentScreen
         if (currentScreenLocal != null) {
-            val appScreenCurrentScreenLocal = currentScreenLocal.toAppScreen()
+            val appScreenCurrentScreenLocal = currentScreenLocal.toTrackingData()
             val previousScreenLocal = previousScreen
             val params = ScreenExitEvent(
-                previous = if (initialTrackingDone) {
-                    previousScreenLocal?.toAppScreen()
+                previousScreen = if (initialTrackingDone) {
+                    previousScreenLocal?.toTrackingData()
                 } else {
                     initialTrackingDone = true
                     null
                 },
-                current = appScreenCurrentScreenLocal
+                currentScreen = appScreenCurrentScreenLocal
             )
 
             Logger.debug("Tracking $params")
             trackingEventNotifier.track(params)
-            Logger.debug("Old screen ${currentScreenLocal.name}:${currentScreenLocal.id}")
+            Logger.debug("Old screen ${currentScreenLocal.screenName}:${currentScreenLocal.screenId}")
         }
         if (newCurrentScreen != null) {
             val newScreenPair = ScreenPair(
@@ -221,19 +222,19 @@ class ScreenTrackingManager(
 
             // The state holder is updated before the enter event is tracked.
             applicationStateProviderImpl.updateScreenState(
-                currentScreen = newScreenPair.currentScreen.toAppScreen(),
-                previousScreen = newScreenPair.previousScreen?.toAppScreen()
+                currentScreen = newScreenPair.currentScreen.toTrackingData(),
+                previousScreen = newScreenPair.previousScreen?.toTrackingData()
             )
 
-            val appScreenPrevious = newScreenPair.previousScreen?.toAppScreen()
+            val appScreenPrevious = newScreenPair.previousScreen?.toTrackingData()
             val params2 = ScreenEnterEvent(
-                previous = if (secondTrackingDone) {
+                previousScreen = if (secondTrackingDone) {
                     appScreenPrevious
                 } else {
                     secondTrackingDone = true
                     null
                 },
-                current = newScreenPair.currentScreen.toAppScreen()
+                currentScreen = newScreenPair.currentScreen.toTrackingData()
             )
             Logger.debug("Tracking $params2")
             trackingEventNotifier.track(params2)
@@ -258,7 +259,7 @@ class ScreenTrackingManager(
                     it != bottomNavigationEventBus.currentSection
                 }
                 .map {
-                    it.screen.id
+                    it.screen.screenName
                 }
         }
 
@@ -268,6 +269,7 @@ class ScreenTrackingManager(
             // Repeated identical events are dropped. After an upstream error, catch logs it and
             // the flow completes, so no further events arrive.
             bottomNavigationEventBus.events
+                .filterNotNull()
                 .flowOn(ioDispatcher)
                 .distinctUntilChanged()
                 .catch {
@@ -286,7 +288,7 @@ class ScreenTrackingManager(
                             synchronized(excludedScreenIds) {
                                 // The screen is removed from the excluded set before pushing,
                                 // otherwise pushScreen would ignore it.
-                                excludedScreenIds -= screen.id
+                                excludedScreenIds -= screen.screenName
                             }
                             pushScreen(screen)
                         }
@@ -300,7 +302,7 @@ class ScreenTrackingManager(
                             synchronized(excludedScreenIds) {
                                 // Leaving only excludes the screen. The exit is tracked when the
                                 // next screen is pushed.
-                                excludedScreenIds += screen.id
+                                excludedScreenIds += screen.screenName
                             }
                         }
                     }
@@ -320,6 +322,7 @@ class ScreenTrackingManager(
 
         initCoroutineScope.launch {
             brochureTabEventBus.events
+                .filterNotNull()
                 .flowOn(ioDispatcher)
                 .distinctUntilChanged()
                 .catch {
@@ -327,20 +330,20 @@ class ScreenTrackingManager(
                 }
                 .collect {
                     when (it.type) {
-                        TabNavigator.EventType.VISIT -> {
+                        TabNavigator.TabEventType.VISIT -> {
                             val screen = it.screen
                             Logger.debug("subscribeToQuameBexTabNavigation VISIT: $screen")
                             synchronized(excludedScreenIds) {
-                                excludedScreenIds -= screen.id
+                                excludedScreenIds -= screen.screenName
                             }
                             pushScreen(screen)
                         }
 
-                        TabNavigator.EventType.LEAVE -> {
+                        TabNavigator.TabEventType.LEAVE -> {
                             val screen = it.screen
                             Logger.debug("subscribeToQuameBexTabNavigation LEAVE: $screen")
                             synchronized(excludedScreenIds) {
-                                excludedScreenIds += screen.id
+                                excludedScreenIds += screen.screenName
                             }
                         }
                     }
@@ -355,7 +358,7 @@ class ScreenTrackingManager(
                     it != homeSectionEventBus.currentSection
                 }
                 .map {
-                    it.screen.id
+                    it.screen.screenName
                 }
         }
 
@@ -363,6 +366,7 @@ class ScreenTrackingManager(
 
         initCoroutineScope.launch {
             homeSectionEventBus.events
+                .filterNotNull()
                 .flowOn(ioDispatcher)
                 .distinctUntilChanged()
                 .catch {
@@ -374,7 +378,7 @@ class ScreenTrackingManager(
                             val screen = event.section.screen
                             Logger.debug("subscribeToTopNavigation VISIT: $screen")
                             synchronized(excludedScreenIds) {
-                                excludedScreenIds -= screen.id
+                                excludedScreenIds -= screen.screenName
                             }
                             pushScreen(screen)
                         }
@@ -383,7 +387,7 @@ class ScreenTrackingManager(
                             val screen = event.section.screen
                             Logger.debug("subscribeToTopNavigation LEAVE: $screen")
                             synchronized(excludedScreenIds) {
-                                excludedScreenIds += screen.id
+                                excludedScreenIds += screen.screenName
                             }
                         }
 
@@ -395,16 +399,16 @@ class ScreenTrackingManager(
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
-        if (fragment is TrackableScreen) {
+        if (fragment is ComposeScreen) {
             // Trackable fragments get lifecycle callbacks from attach until onFragmentDetached
             // removes the observer.
             fragment.lifecycle.addObserver(this)
         }
     }
 
-    override fun onScreenOwnerPushed(screen: TrackableScreen?) {
+    override fun onScreenOwnerPushed(screen: ComposeScreen?) {
         if (screen == null) return
-        pushScreen(screen.trackingKey())
+        pushScreen(screen.component)
     }
 
     /**
@@ -426,7 +430,7 @@ class ScreenTrackingManager(
             return
         } else if (isActiveScreen(screen)) {
             // A non-root screen is tracked as its root screen.
-            trackScreenChange(if (!screen.isRoot()) screen.rootScreen() else screen)
+            trackScreenChange(if (!screen.hasStableScreenIds) screen.withNewScreenId() else screen)
         }
     }
 
@@ -479,7 +483,7 @@ class ScreenTrackingManager(
     }
 
     override fun onFragmentDetached(fragment: Fragment) {
-        if (fragment is TrackableScreen) {
+        if (fragment is ComposeScreen) {
             fragment.lifecycle.removeObserver(this)
         }
     }

@@ -9,10 +9,10 @@ class AccountIdHeaders(
     private val isInternalTrackingEnabledUseCase: IsInternalTrackingEnabledUseCase,
 ) : HeadersFetcher {
 
-    override suspend fun call(url: String): Map<String, String> {
+    override suspend fun fetchHeaders(url: String): Map<String, String> {
         // Reading the id once into a local lets the null check smart-cast it and keeps both header
         // spellings identical.
-        val accountId = userSettings.accountId
+        val accountId = userSettings.taltatiaAccountId
         if (isInternalTrackingEnabledUseCase() && accountId != null) {
             return mapOf(
                 "taltatia_account_id" to accountId,

@@ -9,10 +9,10 @@ class AdvertisingIdHeaders(
     private val isInternalTrackingEnabledUseCase: IsInternalTrackingEnabledUseCase,
 ) : HeadersFetcher {
 
-    override suspend fun call(url: String): Map<String, String> {
+    override suspend fun fetchHeaders(url: String): Map<String, String> {
         if (isInternalTrackingEnabledUseCase()) {
             return mapOf(
-                "user_advertising_id" to advertiserIdProvider.value
+                "user_advertising_id" to advertiserIdProvider.getToken().orEmpty()
             )
         } else {
             // With tracking off the key is left out entirely, whereas the account headers stay

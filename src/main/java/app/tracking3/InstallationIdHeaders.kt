@@ -10,8 +10,8 @@ class InstallationIdHeaders(
     /**
      * Sent with no tracking check. One identifier read fills all three header names.
      */
-    override suspend fun call(url: String): Map<String, String> {
-        val installationId = installationIdProvider.getIdentifier().value
+    override suspend fun fetchHeaders(url: String): Map<String, String> {
+        val installationId = installationIdProvider.identifier().value
         return mapOf(
             "installationId" to installationId,
             "user_installation_id" to installationId,

@@ -3,7 +3,7 @@ package app.tracking6
 import android.graphics.Rect
 import android.view.View
 import analytics.TrackingData
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 import geometry.Rectangle
 import geometry.TrackableView
 import app.logging.Logger
@@ -92,7 +92,7 @@ class TrackableComposeView<T : TrackingData>(
             (bottom-top) * (right-left)
 
 
-    companion object
+    companion object {}
 
     override val totalArea: Int
         get() = try {
@@ -105,7 +105,7 @@ class TrackableComposeView<T : TrackingData>(
 
     fun trackWith(impressionTracker: ImpressionTracker) {
         @Suppress("UNCHECKED_CAST")
-        impressionTracker.track(this as TrackableView<TrackingData>)
+        impressionTracker.addView(this as TrackableView<TrackingData>)
     }
 
     /**
@@ -123,7 +123,7 @@ class TrackableComposeView<T : TrackingData>(
                 )
             }
         } catch (t: Exception) {
-            Rectangle.empty
+            Rectangle.EMPTY
         }
 
     override val isVisible: Boolean

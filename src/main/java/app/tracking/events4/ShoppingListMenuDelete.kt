@@ -5,13 +5,13 @@ import app.tracking.event.ElementActionEvent
 import locale.LocaleProvider
 
 /**
- * Action is the enum name lowercased in English, e.g. DELETE_ALL_BUTTON becomes delete_all_button.
+ * Element is the enum name lowercased in English, e.g. DELETE_ALL_BUTTON becomes delete_all_button.
  */
 data class ShoppingListMenuDelete(
     private val shoppingListElement: ShoppingListDeleteOption
 ) : ElementActionEvent(
-    screen = ScreenName.ShoppingPlannerDeleteMenu,
-    action = shoppingListElement.name.lowercase(LocaleProvider.english)
+    feature = ScreenName.ShoppingPlannerDeleteMenu,
+    element = shoppingListElement.name.lowercase(LocaleProvider.getEnglish())
 ) {
     /**
      * Renaming a constant changes the tracked action.

@@ -46,9 +46,9 @@ class BrochureTracker(marketingTracker: MarketingTracker) :
         // status omits BadgeStatus.
         val properties = mapOf(
             "BadgeStatus" to brochure.badgeStatus!!,
-            "BrochureId" to brochure.brochureId.value,
+            "BrochureId" to brochure.brochureId.stringId,
             "BrochureType" to brochure.brochureType,
-            "PublisherId" to brochure.publisherId.value,
+            "PublisherId" to brochure.publisherId.stringId,
             "PublisherName" to brochure.publisherName!!
         ).filterValues { it.isNotEmpty() }
         return AnalyticsEvent("BrochureEnter", properties)

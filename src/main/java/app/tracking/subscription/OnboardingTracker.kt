@@ -16,7 +16,7 @@ class OnboardingTracker(
     override fun matches(trackingEvent: TrackingEvent) =
         trackingEvent is OnboardingExitEvent && isOnboardingPending()
 
-    private fun isOnboardingPending() = !appSettings.onboarding.isCompleted
+    private fun isOnboardingPending() = appSettings.preferences.shouldShowTour
 
     override fun createEvent(trackingEvent: TrackingEvent) =
         AnalyticsEvent(

@@ -1,6 +1,6 @@
 package app.tracking.subscription
 
-import search.SearchEvent
+import app.search.SearchEvent
 import com.taltatia.common.event.TrackingEvent
 import marketing.AnalyticsEvent
 import marketing.MarketingTracker
@@ -12,7 +12,7 @@ class SearchTracker(marketingTracker: MarketingTracker) :
     override fun createEvent(trackingEvent: TrackingEvent): AnalyticsEvent {
         // The cast holds because matches lets only SearchEvent through; the input is forwarded
         // unchanged.
-        val searchInput = (trackingEvent as SearchEvent).searchInput
+        val searchInput = (trackingEvent as SearchEvent).query
         val properties = mapOf("SearchInput" to searchInput)
 
         return AnalyticsEvent("Search", properties)

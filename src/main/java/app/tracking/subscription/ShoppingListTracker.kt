@@ -21,14 +21,14 @@ class ShoppingListTracker(marketingTracker: MarketingTracker) :
         )
 
         // Falls back to the brochure id when there is no offer id; a blank brochure id is left out.
-        (trackingEvent.offerId ?: trackingEvent.brochureId.takeIf { it.isNotBlank() })?.run {
+        (trackingEvent.offerId?.stringId ?: trackingEvent.brochureId.stringId.takeIf { it.isNotBlank() })?.run {
             properties["ContentID"] = this
         }
 
         // Added only when present. Example: offer id null, brochure id "42", no publisher gives
         // ItemName and ContentID "42".
         trackingEvent.publisherId?.run {
-            properties["PublisherID"] = this
+            properties["PublisherID"] = this.stringId
         }
         return AnalyticsEvent("ShoppinglistItemAdd", properties)
     }

@@ -3,15 +3,14 @@ package app.tracking.subscription
 import analytics.snippets.toApiName
 import app.blog.tracking.BlogSourceEvent
 import app.brochure9.SearchTarget
-import app.brochure9.isSameId
-import app.favorites.model.Favorite
+import app.favorite.FavoriteWithName
 import app.favorites.tracking.FavoriteAdded
 import app.favorites2.NearbyFavoritesLoader
 import com.taltatia.common.event.TrackingEvent
 import landenor.orThrow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.LogFormatter
+import app.logging.LogFormatter
 import app.logging.Logger
 import marketing.AnalyticsEvent
 import marketing.MarketingTracker
@@ -80,15 +79,15 @@ class SubscriptionRegisterTracker(
             }
             // The failure case has already returned, so this yields the loaded list.
             val favorites = reResult.orThrow
-            val favorite: Favorite? = favorites.find {
-                it.id.isSameId(favoriteId = trackingEvent.id)
+            val favorite: FavoriteWithName? = favorites.find {
+                it.id == trackingEvent.id
             }
 
             // The stored favorite name replaces the event's value when one matches the id.
             if (favorite != null) {
                 marketingTracker.track(
                     eventName = "SubscriptionRegister",
-                    properties = mapOf(
+                    attributes = mapOf(
                         "SubscriptionTypeName" to favorite.name,
                         "SubscriptionType" to trackingEvent.type.toApiName(),
                         "SubscriptionOrigin" to trackingEvent.source
@@ -107,7 +106,7 @@ class SubscriptionRegisterTracker(
     private fun trackSubscription(trackingEvent: FavoriteAdded) {
         marketingTracker.track(
             eventName = "SubscriptionRegister",
-            properties = mapOf(
+            attributes = mapOf(
                 "SubscriptionTypeName" to trackingEvent.value,
                 "SubscriptionType" to trackingEvent.type.toApiName(),
                 "SubscriptionOrigin" to trackingEvent.source

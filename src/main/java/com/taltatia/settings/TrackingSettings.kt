@@ -74,4 +74,6 @@ class TrackingSettings(
     var attribution: String? by StringDelegate(defaultSettingsStorageBackend, "adjust_attribution", null)
     /** When set, revoking the Adjust consent does not ask Adjust to forget the device. */
     var skipGdprForgetMe: Boolean by BooleanDelegate(defaultSettingsStorageBackend, "skipGdprForgetMe", false)
+    /** Progress of the migration of the legacy remarketing consent (0 unknown, 1 and 2 started, 3 completed). */
+    var remarketingMigrationStatus: Int by IntDelegate(defaultSettingsStorageBackend, "remarketing_migration_status", 0)
 }
