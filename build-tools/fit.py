@@ -10,7 +10,7 @@ REPORT/errors.txt (path, then its errors); REPORT/left-out.txt is the list of th
 With --write, left-out.txt of the project is replaced by that list. With --start LIST, the files of
 LIST stay out from the start (a quick mend of a list after changes).
 """
-import argparse, os, re, subprocess, sys, time
+import argparse, os, re, shutil, subprocess, sys, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
@@ -47,6 +47,8 @@ for round_no in range(1, 200):
     out &= every
     open(left, "w").write("\n".join(sorted(out)) + "\n")
     t = time.time()
+    for d in ("classes", "test-classes"):  # no class of a file now left out may stay behind
+        shutil.rmtree(os.path.join(args.build_dir, d), ignore_errors=True)
     proc = subprocess.run(["mvn", "-B", "-q", "test-compile", f"-Dleft.out={left}", f"-Dbuild.dir={args.build_dir}"],
                           cwd=ROOT, capture_output=True, text=True)
     bad = {}
