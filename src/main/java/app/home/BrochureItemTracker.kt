@@ -2,7 +2,7 @@ package app.home
 
 import analytics.OfferType
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure5.BrochureOfferClick
 import domain.GetUserLocationUseCase
 import app.tracking.event.ContentElementActionEvent
@@ -21,7 +21,7 @@ class BrochureItemTracker(
         trackingEventNotifier.track(
             ContentElementActionEvent(
                 featureName = featureName,
-                featureType = item.type.toKrakenString(),
+                featureType = item.type.krakenString(),
                 index = index,
                 name = item.id,
                 type = item.type,
@@ -41,14 +41,14 @@ class BrochureItemTracker(
             BrochureOfferClick(
                 offer = item.offer,
                 offerName = item.name,
-                pageName = featureName.toKrakenString(),
+                pageName = featureName.krakenString(),
                 latitude = location.latitude,
                 longitude = location.longitude,
                 index = index.toString(),
                 trackingId = item.trackingId,
                 event = item.event,
                 trackingInfo = item.trackingInfo,
-                screenName = featureName.toKrakenString(),
+                screenName = featureName.krakenString(),
                 externalTracking = item.trackingData.externalTracking
             )
         )

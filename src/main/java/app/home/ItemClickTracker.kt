@@ -1,7 +1,7 @@
 package app.home
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.tracking.event.ContentElementActionEvent
 import app.shelf.item.FullCoverBrochureItem
 import app.tracking2.TrackingEventProcessor
@@ -18,7 +18,7 @@ class ItemClickTracker(
         trackingEventNotifier.track(
             ContentElementActionEvent(
                 featureName = featureName,
-                featureType = item.type.toKrakenString(),
+                featureType = item.type.krakenString(),
                 index = index,
                 name = item.id,
                 type = item.type,

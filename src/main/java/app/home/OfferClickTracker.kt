@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure5.BrochureOfferClick
 import domain.GetUserLocationUseCase
 import offerclick.OfferClickUseCase
@@ -23,7 +23,7 @@ class OfferClickTracker(
             brochureId = model.brochureId,
             trackingId = model.trackingId,
             featureType = "shelf",
-            featureName = model.featureName.toKrakenString(),
+            featureName = model.featureName.krakenString(),
             externalTracking = model.trackingData.externalTracking,
             index = offerPosition
         )

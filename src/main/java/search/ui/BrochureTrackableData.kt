@@ -1,7 +1,7 @@
 package search.ui
 
 import analytics.TrackingData
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure.badge.badgeText
 import app.search4.SearchItemState
 import app.search5.Content
@@ -23,7 +23,7 @@ internal data class BrochureTrackableData(
 
     // Reads the current content item instead of the one captured at construction
     override val impressionId: String
-        get() = "${brochureState.featureName.toKrakenString()}-brochure-${brochureState.contentItem.value.brochureId}"
+        get() = "${brochureState.featureName.krakenString()}-brochure-${brochureState.contentItem.value.brochureId}"
 
     /**
      * A new BrochureImpression is built on every read, and the search token is fetched at that

@@ -1,7 +1,7 @@
 package search.ui
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure9.badgeString
 import app.brochures.empty.GenericBrochure
 import app.session2.SessionTokens
@@ -19,7 +19,7 @@ data class GenericBrochureTrackableData(
      * two different ids, e.g. a screen string, "-brochure-42-3".
      */
     override fun getImpressionId(): String {
-        return "${ScreenName.SearchResults.toKrakenString()}-brochure-${genericBrochure.id}-$position"
+        return "${ScreenName.SearchResults.krakenString()}-brochure-${genericBrochure.id}-$position"
     }
 
     /**

@@ -1,7 +1,7 @@
 package search.ui
 
 import analytics.TrackingData
-import analytics.toKrakenString
+import analytics.krakenString
 import app.search5.Content
 import app.search4.SearchItemState.ContentItemState
 import app.session2.SessionTokens
@@ -18,7 +18,7 @@ data class OfferTrackableData(
      * gets two impression ids. Throws if the item is not Content.Offer.
      */
     override fun getImpressionId(): String =
-        offerState.featureName.toKrakenString() + "-offer-" + (offerState.contentItem.value as Content.Offer).page.value
+        offerState.featureName.krakenString() + "-offer-" + (offerState.contentItem.value as Content.Offer).page.value
 
     override fun getTrackingData(): OfferImpressionEvent {
         // searchId is read from the token holder when this runs, not when this object is created.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.model.item.NamedActivatableItem
@@ -14,6 +14,7 @@ import app.tracking.event.BasicUiImpression
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
 import com.google.android.material.button.MaterialButton
+import de.zenrorix.android.R
 
 /**
 * An adapter of checkable filter buttons.
@@ -50,7 +51,7 @@ internal class FilterCarouselAdapter(
     override fun onBindViewHolder(viewHolder: FilterViewHolder, position: Int) {
         viewHolder.bindItem(getItem(position))
         // Impressions are skipped while no tracker is available.
-        impressionTracker()?.let { viewHolder.trackImpression(it) }
+        impressionTracker()?.let { viewHolder.trackWith(it) }
     }
 
     // The layout root must be a MaterialButton or the cast throws. It is made checkable whatever
@@ -75,13 +76,13 @@ internal class FilterCarouselAdapter(
             button.setDebouncedClickListener {
                 // Clicks before the first bind are ignored. isChecked is read after MaterialButton
                 // has toggled it, so it is the new state.
-                getItem()?.also { onFilterSelected(it, button.isChecked) }
+                item?.also { onFilterSelected(it, button.isChecked) }
             }
         }
 
         fun bindItem(value: NamedActivatableItem) {
             boundItem = value
-            getItem()?.let {
+            item?.let {
                 // A null name falls back to a generic label.
                 button.text = it.name ?: button.resources.getString(R.string.auto_generated_filter_name)
                 button.isChecked = it.isActive
@@ -89,24 +90,24 @@ internal class FilterCarouselAdapter(
         }
 
         private var boundItem: NamedActivatableItem? = null
-        override fun getItem(): NamedActivatableItem? =
-            boundItem
+        override val item: NamedActivatableItem?
+            get() = boundItem
 
-        override fun getDebugInfo(): Map<String, String> =
-            getItem()?.let { mapOf("id" to it.id, "title" to "Favorites Filter Carousel") } ?: emptyMap()
+        override val debugInfo: Map<String, String>
+            get() = item?.let { mapOf("id" to it.id, "title" to "Favorites Filter Carousel") } ?: emptyMap()
 
         /**
          * Null without a feature name. The id follows the slot position, not the filter.
          */
-        override fun getImpressionId(): String? =
-            featureName()?.let { "${it.toKrakenString()}-$bindingAdapterPosition" }
+        override val impressionId: String?
+            get() = featureName()?.let { "${it.krakenString()}-$bindingAdapterPosition" }
 
-        override fun getImpressionView(): View =
-            itemView
+        override val impressionView: View
+            get() = itemView
 
         // Only one impression is reported per carousel until resetImpressionPending is called.
-        override fun getTrackingData(): BasicUiImpression? =
-            featureName()
+        override val trackingData: BasicUiImpression?
+            get() = featureName()
                 .takeIf { impressionPending }
                 ?.also { impressionPending = false }
                 ?.let(::BasicUiImpression)

@@ -6,7 +6,7 @@ import app.brochures.empty.GenericBrochure.GenericBrochureState
 import app.shelf.usecase.LoadShelfBrochuresUseCase
 import app.ui.base.Resource
 import app.ui.base.SingleEventLiveData
-import com.taltatia.event.util.toKrakenString
+import analytics.krakenString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class EmptyScreenViewModel(private val getEmptyScreenBrochuresUseCase: LoadShelf
             null,
             item.trackingInfo,
             item.event,
-            item.featureName.toKrakenString(),
+            item.featureName.krakenString(),
             item.selected,
             0.0,
             0.0,

@@ -1,7 +1,7 @@
 package app.ui.lifecycle
 
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Intent
@@ -497,7 +497,7 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
             screen = openOfferEvent.source,
             adFormat = openOfferEvent.adFormat,
             adPlacement = openOfferEvent.placement,
-            trackingScreen = ScreenName.SearchResults.toKrakenString(),
+            trackingScreen = ScreenName.SearchResults.krakenString(),
             trackingEvent = "offer",
             referrer = openOfferEvent.placement,
             currentAdFormat = openOfferEvent.adFormat,

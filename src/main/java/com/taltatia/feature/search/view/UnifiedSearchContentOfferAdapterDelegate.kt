@@ -1,7 +1,7 @@
 package com.taltatia.feature.search.view
 
 import adapter.AdapterDelegate
-import analytics.toKrakenString
+import analytics.krakenString
 import android.view.View
 import androidx.annotation.Keep
 import app.impression.ImpressionViewHolder
@@ -79,6 +79,6 @@ class UnifiedSearchContentOfferAdapterDelegate(
          * The id has the form "<feature>-offer-<page id>", so page id 42 ends in "-offer-42". It
          * is null until an offer is bound.
          */
-        override fun getImpressionId() = offer?.let { "${it.featureName.toKrakenString()}-offer-${it.contentItem.data.page.id}" }
+        override fun getImpressionId() = offer?.let { "${it.featureName.krakenString()}-offer-${it.contentItem.data.page.id}" }
     }
 }

@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.quamebex.widget
 
 import android.view.View
 import analytics.ScreenName
-import analytics.toKrakenString
+import analytics.krakenString
 import app.brochure.model.OverlayOfferViewModel
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
@@ -41,7 +41,7 @@ class OfferImpressionView(offerView: View) : PageViewHolder(offerView),
 	override val impressionId: String?
 		get() =
 			offerData?.run {
-				"${toKrakenString(pageType)}-offer-${offerContext.offerId}-$positionInPage"
+				"${pageType.krakenString()}-offer-${offerContext.offerId}-$positionInPage"
 			}
 
 	/**

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import com.taltatia.common.tracking.impression.scheduled.library.Impression
-import com.taltatia.common.tracking.impression.scheduled.library.getTimeIntervalSinceNow
+import com.taltatia.common.tracking.impression.scheduled.library.timeIntervalSinceNow
 import com.taltatia.settings.AppSettings
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -25,7 +25,7 @@ class ImpressionDebugView(context: Context) : View(context) {
     /**
      * Only changed inside uiScope coroutines, so it is touched on the main thread like onDraw.
      */
-    var impressionRects = mutableListOf<ImpressionViewDetails>()
+    internal var impressionRects = mutableListOf<ImpressionViewDetails>()
     private val uiScope = CoroutineScope(Dispatchers.Main)
 
     /**
@@ -37,7 +37,7 @@ class ImpressionDebugView(context: Context) : View(context) {
     fun addImpression(impression: Impression<*>, tag: String) {
         uiScope.launch {
             val windowRect = Rect()
-            val rectInOwn = impression.getVisibleRectOnScreen() // provides location on screen
+            val rectInOwn = impression.visibleRectOnScreen // provides location on screen
             this@ImpressionDebugView.getGlobalVisibleRect(windowRect) // own location in global coordinates
 
             val correctLeftTop = Rect(
@@ -50,9 +50,9 @@ class ImpressionDebugView(context: Context) : View(context) {
                 ImpressionViewDetails(
                     correctLeftTop,
                     impression.color,
-                    impression.getDebugInfo(),
+                    impression.debugInfo,
                     impression.trackingState.text,
-                    "for ${"%.2f".format(abs(impression.dateCreated.getTimeIntervalSinceNow()) / 1000F)} sec visible",
+                    "for ${"%.2f".format(abs(impression.dateCreated.timeIntervalSinceNow) / 1000F)} sec visible",
                     "${(impression.visiblePortion * 100).toInt()} % visible",
                     tag
                 )

@@ -3,7 +3,7 @@ package com.taltatia.common.tracking.impression.scheduled.android_specific
 import android.graphics.Rect
 import android.view.View
 import com.taltatia.common.tracking.impression.scheduled.library.ImpressionTrackingData
-import com.taltatia.common.tracking.impression.scheduled.library.Rectangle
+import geometry.Rectangle
 import com.taltatia.common.tracking.impression.scheduled.library.TrackableView
 
 interface ImpressionViewHolder<T : ImpressionTrackingData> : TrackableView<T> {
@@ -25,10 +25,10 @@ interface ImpressionViewHolder<T : ImpressionTrackingData> : TrackableView<T> {
         get() {
             val rect = Rect()
             // getGlobalVisibleRect returns false when no part of the view is on screen, so
-            // Rectangle.zero is reported.
+            // Rectangle.EMPTY is reported.
             return when {
                 impressionView.getGlobalVisibleRect(rect) -> rect.toRectangle()
-                else -> Rectangle.zero
+                else -> Rectangle.EMPTY
             }
         }
 

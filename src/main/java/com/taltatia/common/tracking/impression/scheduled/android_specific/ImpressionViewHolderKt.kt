@@ -3,7 +3,7 @@
 package com.taltatia.common.tracking.impression.scheduled.android_specific
 
 import android.graphics.Rect
-import com.taltatia.common.tracking.impression.scheduled.library.Rectangle
+import geometry.Rectangle
 
 /**
  * Passes the edges in Android's left, top, right, bottom order.

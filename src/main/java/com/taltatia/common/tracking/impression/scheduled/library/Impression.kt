@@ -1,5 +1,6 @@
 package com.taltatia.common.tracking.impression.scheduled.library
 
+import geometry.Rectangle
 import java.util.Date
 
 /**
@@ -19,7 +20,7 @@ data class Impression<T : ImpressionTrackingData>(
     val visiblePortion: Float,
     val dateCreated: Date,
     var trackingState: TrackingState,
-    val trackingData: T,
+    val trackingData: T?,
 ) {
     /**
      * ImpressionFactoryImpl moves an impression from PRELIMINARY to TO_BE_TRACKED after it has

@@ -1,5 +1,6 @@
 package com.taltatia.common.tracking.impression.scheduled.library
 
+import geometry.Rectangle
 import java.util.Date
 
 /**
@@ -13,7 +14,7 @@ interface ImpressionFactory<T : ImpressionTrackingData> {
      */
     fun create(
         trackingId: String,
-        trackingData: T,
+        trackingData: T?,
         debugInfo: Map<String, String>,
         visibleRectOnScreen: Rectangle,
         visiblePortion: Float,

@@ -1,5 +1,6 @@
 package com.taltatia.common.tracking.impression.scheduled.library
 
+import geometry.Rectangle
 import java.util.Date
 import kotlin.math.abs
 
@@ -39,7 +40,7 @@ class ImpressionFactoryImpl<T : ImpressionTrackingData>(
 
     override fun create(
         trackingId: String,
-        trackingData: T,
+        trackingData: T?,
         debugInfo: Map<String, String>,
         visibleRectOnScreen: Rectangle,
         visiblePortion: Float,

@@ -1,12 +1,13 @@
 package com.taltatia.common.tracking.impression.scheduled.library
 
+import geometry.Rectangle
 /**
  * Object that is able to participate in the impression tracking system.
  */
 interface TrackableView<T : ImpressionTrackingData> {
     val debugInfo: Map<String, String>
     var trackingId: String
-    var trackingData: T
+    var trackingData: T?
     val totalArea: Int
     val visibleRectOnScreen: Rectangle
     val isVisible: Boolean

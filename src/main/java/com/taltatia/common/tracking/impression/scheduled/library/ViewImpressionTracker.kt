@@ -79,14 +79,14 @@ open class ViewImpressionTracker<T : ImpressionTrackingData>(
                         view.trackingId,
                         view.trackingData,
                         view.debugInfo,
-                        view.getVisibleRectOnScreen(),
+                        view.visibleRectOnScreen,
                         view.visiblePortion(),
                         currentDate
                     )
                     // update
                     else -> impressionFactory.migrateExisting(
                         existingImpression,
-                        view.getVisibleRectOnScreen(),
+                        view.visibleRectOnScreen,
                         view.visiblePortion(),
                         currentDate
                     )
