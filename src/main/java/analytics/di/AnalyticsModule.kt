@@ -1,6 +1,6 @@
 package analytics.di
 
-import analytics.impl.AnalyticsTrackerImpl
+import app.radar.RadarPlugin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -13,7 +13,7 @@ class AnalyticsModule {
     init {
         loadKoinModules(
             module {
-                single<AnalyticsTracker> { AnalyticsTrackerImpl(androidContext()) }
+                single<AnalyticsTracker> { RadarPlugin(androidContext()) }
             }
         )
     }

@@ -1,12 +1,12 @@
 package analytics.snippets
 
 import kraken.event.EventSnippet
-import app.search.dto.ExperimentDetails
+import app.search.dto.ExperimentKraken
 import app.serialization.SerializedName
 
-public class TestSnippet(
+internal class TestSnippet(
     @SerializedName("experiments")
-    private val experiments: List<ExperimentDetails>,
+    private val experiments: List<ExperimentKraken>,
 ) : EventSnippet("test") {
     /**
      * Equality depends on list order and on ExperimentDetails.equals for each element.

@@ -2,13 +2,13 @@ package com.taltatia.common.tracking
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.appcompat.app.d as AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.common.installation.session.SessionManager
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionDebugView
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.common.tracking.platforms.localytics.LocalyticsInAppMessageQueue
-import com.taltatia.common.utils.ActivityLifecycleCallbacksAdapter
+import app.common.ActivityCallbacksAdapter
 import com.taltatia.zenrorix.gcm.GcmManager
 import com.taltatia.zenrorix.tracking.events.ActivityCreated
 import com.taltatia.zenrorix.tracking.events.ActivityPaused
@@ -31,35 +31,35 @@ class TrackingActivityLifecycleCallbacks(
         private val agofManager: AgofManager,
         private val gcmManager: GcmManager,
         private val screenTrackingManager: ScreenTrackingManager,
-        private val appSettings: AppSettings): ActivityLifecycleCallbacksAdapter() {
+        private val appSettings: AppSettings): ActivityCallbacksAdapter() {
 
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // The activity may be null; then both the created event and the observer wiring are
         // skipped, though super still runs.
         activity?.let { nonNullActivity ->
             trackingEventNotifier.notifyEvent(ActivityCreated(nonNullActivity.intent))
             // register the screen tracking observer on the activity lifecycle
-            (activity as? AppCompatActivity)?.lifecycle?.a(screenTrackingManager)
+            (activity as? AppCompatActivity)?.lifecycle?.addObserver(screenTrackingManager)
         }
 
         super.onActivityCreated(activity, savedInstanceState)
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         // Super runs first here, while creation calls it last.
         super.onActivityDestroyed(activity)
 
         // unregister the screen tracking observer from the activity lifecycle
-        (activity as? AppCompatActivity)?.lifecycle?.c(screenTrackingManager)
+        (activity as? AppCompatActivity)?.lifecycle?.removeObserver(screenTrackingManager)
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
         super.onActivityPaused(activity)
 
         trackingEventNotifier.notifyEvent(ActivityPaused())
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
 
         trackingEventNotifier.notifyEvent(ActivityResumed())
@@ -74,7 +74,7 @@ class TrackingActivityLifecycleCallbacks(
         }
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
         super.onActivityStarted(activity)
 
         // Only the IRL session start depends on a non-null activity; onActivityStart and the
@@ -92,7 +92,7 @@ class TrackingActivityLifecycleCallbacks(
      * Termination runs on every stop, even when start skipped opening the session because the
      * activity was null.
      */
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
         super.onActivityStopped(activity)
 
         // This calls the method to terminate an IRL session by AGOF

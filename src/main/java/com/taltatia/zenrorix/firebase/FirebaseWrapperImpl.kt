@@ -72,7 +72,7 @@ class FirebaseWrapperImpl(private val context: Context, private val appSettings:
         appSettings.tracking.thirdParty.isFirebaseOptOut = true
     }
 
-    override fun logCustomEvent(eventName: String, params: Map<String, Any>) {
+    override fun logCustomEvent(eventName: String, params: Map<String, *>) {
         // Drops the event when analytics was never started or the user opted out.
         val analytics = analytics ?: return
 
@@ -98,7 +98,7 @@ class FirebaseWrapperImpl(private val context: Context, private val appSettings:
      * Crashlytics keeps typed values, while performance attributes receive strings, so non-string
      * values are stored as text. Other types are ignored.
      */
-    override fun setCustomKeys(customKeys: Map<String, Any>) {
+    override fun setCustomKeys(customKeys: Map<String, *>) {
         val fabric = FirebaseCrashlytics.getInstance()
         val firebasePerformance = FirebasePerformance.getInstance()
 

@@ -34,8 +34,8 @@ class TrackingEventNotifierImpl(private val schedulersProvider: SchedulersProvid
         queuedEvents.clear()
     }
 
-    override val eventObservable: Observable<TrackingEvent>
-        get() = eventBus.observeOn(schedulersProvider.computation)
+    override fun getEventObservable(): Observable<TrackingEvent> =
+        eventBus.observeOn(schedulersProvider.computation)
 
     override fun notifyEvent(event: TrackingEvent) {
         // The snippet is captured when the event is raised, so a queued event keeps that screen

@@ -2,7 +2,7 @@ package com.taltatia.common.tracking.platforms.facebook
 
 import android.content.Context
 import com.taltatia.common.gdpr.BaseSdk
-import com.facebook.applinks.a
+import com.facebook.applinks.AppLinkData
 
 /**
  * Keeps the Facebook SDK calls behind one interface, next to the BaseSdk opt-in methods.
@@ -16,5 +16,5 @@ interface FacebookWrapper: BaseSdk {
     /**
      * Fetches deferred app link data if the user opted in
      */
-    fun fetchDeferredAppLinkData(context: Context, handler: a.b)
+    fun fetchDeferredAppLinkData(context: Context, handler: AppLinkData.CompletionHandler)
 }

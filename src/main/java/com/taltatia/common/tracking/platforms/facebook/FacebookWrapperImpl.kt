@@ -5,8 +5,8 @@ import android.content.Context
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.settings.AppSettings
 import com.facebook.FacebookSdk
-import com.facebook.applinks.a
-import com.facebook.u.g_2
+import com.facebook.applinks.AppLinkData
+import com.facebook.appevents.AppEventsLogger
 
 @ApplicationScope
 class FacebookWrapperImpl(private val context: Context, private val appSettings: AppSettings): FacebookWrapper {
@@ -16,9 +16,9 @@ class FacebookWrapperImpl(private val context: Context, private val appSettings:
      */
     private fun process(isAllowed: Boolean) {
         appSettings.tracking.thirdParty.isFacebookEnabled = isAllowed
-        FacebookSdk.B(isAllowed)
-        FacebookSdk.A(isAllowed)
-        FacebookSdk.C(context, !isAllowed)
+        FacebookSdk.setAutoLogAppEventsEnabled(isAllowed)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(isAllowed)
+        FacebookSdk.setLimitEventAndDataUsage(context, !isAllowed)
     }
 
     override fun isOptedIn(): Boolean {
@@ -41,14 +41,14 @@ class FacebookWrapperImpl(private val context: Context, private val appSettings:
     override fun activateApp() {
         // Skipped while opted out. A call made before opt-in is not replayed later.
         if (isOptedIn()) {
-            g_2.a(context.applicationContext as Application)
+            AppEventsLogger.activateApp(context.applicationContext as Application)
         }
     }
 
-    override fun fetchDeferredAppLinkData(context: Context, handler: a.b) {
+    override fun fetchDeferredAppLinkData(context: Context, handler: AppLinkData.CompletionHandler) {
         // When opted out, the handler is never called, so callers must not wait for it.
         if (isOptedIn()) {
-            a.c(context, handler)
+            AppLinkData.fetchDeferredAppLinkData(context, handler)
         }
     }
 }
