@@ -1,12 +1,12 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Wraps the list sent under the "elements" key; PagedResponse reads its "_embedded" block through
  * this.
  */
 internal open class ElementList<T>(
-    @j_2("elements")
+    @SerializedName("elements")
     val elements: List<T>,
 )

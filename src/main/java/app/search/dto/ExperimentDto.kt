@@ -1,22 +1,22 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Keys mix camelCase (experimentId, variationId) and snake_case; each annotation must match its
  * key exactly.
  */
 internal data class ExperimentDto(
-    @j_2("experimentId")
+    @SerializedName("experimentId")
     val experimentId: String,
-    @j_2("experiment_name")
+    @SerializedName("experiment_name")
     val experimentName: String?,
-    @j_2("experiment_type")
+    @SerializedName("experiment_type")
     val experimentType: String?,
-    @j_2("variationId")
+    @SerializedName("variationId")
     val variationId: String,
-    @j_2("variation_name")
+    @SerializedName("variation_name")
     val variationName: String?,
-    @j_2("provider")
+    @SerializedName("provider")
     val provider: String,
 )

@@ -1,25 +1,25 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Same fields as ExperimentDto, but every key is snake_case; phase and cycle are required.
  */
 internal data class ExperimentKraken(
-    @j_2("experiment_id")
+    @SerializedName("experiment_id")
     val experimentId: String,
-    @j_2("experiment_name")
+    @SerializedName("experiment_name")
     val experimentName: String?,
-    @j_2("experiment_type")
+    @SerializedName("experiment_type")
     val experimentType: String?,
-    @j_2("variation_id")
+    @SerializedName("variation_id")
     val variationId: String,
-    @j_2("variation_name")
+    @SerializedName("variation_name")
     val variationName: String?,
-    @j_2("provider")
+    @SerializedName("provider")
     val provider: String,
-    @j_2("phase")
+    @SerializedName("phase")
     val phase: String,
-    @j_2("cycle")
+    @SerializedName("cycle")
     val cycle: String,
 )

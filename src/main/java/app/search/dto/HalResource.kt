@@ -1,14 +1,14 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Both fields stay null when absent, so readers must use null-safe access.
  */
 open class HalResource {
-    @j_2("_links")
+    @SerializedName("_links")
     var links: Links? = null
 
-    @j_2("_metadata")
+    @SerializedName("_metadata")
     var metadata: Metadata? = null
 }

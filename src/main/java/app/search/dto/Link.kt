@@ -1,15 +1,15 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * All three fields are non-null, including name and isTemplated.
  */
 data class Link(
-    @j_2("href")
+    @SerializedName("href")
     val href: String,
-    @j_2("isTemplated")
+    @SerializedName("isTemplated")
     val isTemplated: Boolean,
-    @j_2("name")
+    @SerializedName("name")
     val name: String,
 )

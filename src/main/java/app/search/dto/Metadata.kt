@@ -1,15 +1,15 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * All three fields are non-null, so each must be present when built.
  */
 data class Metadata(
-    @j_2("experimentInformation")
+    @SerializedName("experimentInformation")
     val experimentDtoInformation: ExperimentDto,
-    @j_2("recognizedEntities")
+    @SerializedName("recognizedEntities")
     val recognizedEntities: List<ContentRouteCallback>,
-    @j_2("searchSuggestions")
+    @SerializedName("searchSuggestions")
     val searchSuggestions: List<ModeSwitchViewModel>,
 )

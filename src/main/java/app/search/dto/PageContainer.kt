@@ -1,17 +1,17 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * number is the index of the current page; totalPages counts all pages.
  */
 internal data class PageContainer(
-    @j_2("size")
+    @SerializedName("size")
     val size: Int,
-    @j_2("totalElements")
+    @SerializedName("totalElements")
     val totalElements: Int,
-    @j_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int,
-    @j_2("number")
+    @SerializedName("number")
     val number: Int,
 )

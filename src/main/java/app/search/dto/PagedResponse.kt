@@ -1,15 +1,15 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * getItems falls back to an empty list while embedded is null.
  */
 internal open class PagedResponse<T> : HalResource() {
-    @j_2("_embedded")
+    @SerializedName("_embedded")
     private var embedded: ElementList<T>? = null
 
-    @j_2("page")
+    @SerializedName("page")
     var page: PageContainer? = null
 
     fun getItems(): List<T> {

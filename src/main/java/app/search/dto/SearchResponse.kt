@@ -1,18 +1,18 @@
 package app.search.dto
 
-import E4.j_2
+import app.serialization.SerializedName
 
 /**
  * Reads "_embedded" as lists keyed by name; a missing key yields an empty list, not null.
  */
 internal open class SearchResponse<T> : HalResource() {
-    @j_2("_embedded")
+    @SerializedName("_embedded")
     private val embedded: Map<String, List<T>> = emptyMap()
 
     /**
      * Zeroed default page makes getTotalElements return 0 when no page is set.
      */
-    @j_2("page")
+    @SerializedName("page")
     private val page: PageContainer = PageContainer(size = 0, totalElements = 0, totalPages = 0, number = 0)
 
     fun getContents(): List<T> {
