@@ -1,5 +1,8 @@
 package tracking2
 
+import app.brochure9.BrochureId
+import app.brochure9.OfferId
+import app.brochure9.PublisherId
 import app.tracking.event.OfferClicked
 import app.tracking.model.ExternalClickTrackingUrl
 import app.tracking2.TrackingEventProcessor
@@ -22,12 +25,12 @@ class OfferClickTracker(
     ) {
         val trackingItem = app.tracking.event.OfferClicked(
             screenName = screenName,
-            offerId = offerId,
-            brochureId = brochureId,
-            publisherId = publisherId,
+            contentId = OfferId(offerId),
+            brochureId = BrochureId(brochureId),
+            publisherId = PublisherId(publisherId),
             featureName = featureName,
-            position = index,
-            externalClickUrl = externalClickTrackingUrls,
+            index = index,
+            newExternalTrackingUrls = externalClickTrackingUrls,
         )
 
         trackingEventNotifier.track(trackingItem)

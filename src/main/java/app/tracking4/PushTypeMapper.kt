@@ -11,11 +11,11 @@ object PushTypeMapper {
     fun toPushPayload(pushType: PushType): PushNotificationReceived =
         when (pushType) {
             is PushType.CrmPush -> PushNotificationReceived(
-                notificationId = pushType.campaignId,
+                id = pushType.campaignId,
                 notificationType = pushType.notificationType
             )
             is PushType.PreferencePush -> PushNotificationReceived(
-                notificationId = pushType.notificationId,
+                id = pushType.notificationId,
                 notificationType = pushType.notificationType
             )
         }
@@ -29,12 +29,12 @@ object PushTypeMapper {
         // sent with type "crm".
         return if (notificationId != null && notificationType != null) {
             PushNotificationOpened(
-                notificationId = notificationId,
+                id = notificationId,
                 notificationType = notificationType,
             )
         } else {
             PushNotificationOpened(
-                notificationId = campaignId,
+                id = campaignId,
                 notificationType = "crm",
             )
         }

@@ -10,7 +10,7 @@ class ApiUrlChecker(
      */
     fun isApiUrl(url: String?): Boolean {
         if (url == null) return false
-        val apiUrl = apiConfigProvider.getConfiguration().apiUrl
+        val apiUrl = apiConfigProvider.getConfiguration().dynamicBrochureBaseUrl
         return url.startsWith(apiUrl)
     }
 

@@ -49,13 +49,13 @@ class BrochureDetailsProvider(
             val brochure = getBrochureUseCase.getBrochureById(brochureId).orThrow
 
             val publisher = brochure.publisher
-            val favoriteType = publisher.favoriteType()
-            val favoriteValue = publisher.favoriteValue()
+            val favoriteType = publisher.favoriteType
+            val favoriteValue = publisher.favoriteValue
             val publisherId = publisher.id
             val brochureName = publisher.name
             val bitmap = publisher.rectangleLogo
             // Computed once per collection, so later multiPushData changes need a new collection.
-            val nextBrochureState = quameBexSharedHelper.getNextBrochureButtonState(multiPushData)
+            val nextBrochureState = multiPushData?.let { quameBexSharedHelper.getNextBrochureButtonState(it) }
 
             // isFavorited here is only a starting value. This state is never emitted as is: every
             // downstream value is a copy carrying the observed status. If the favorite flow never
@@ -64,12 +64,12 @@ class BrochureDetailsProvider(
                 DynamicBrochureState(
                     favoriteType = favoriteType,
                     favoriteValue = favoriteValue,
-                    id = brochure.id,
-                    brochureId = publisherId,
+                    brochureId = brochure.id,
+                    publisherId = publisherId,
                     publisherName = brochureName,
-                    publisherRectangleLogo = bitmap,
+                    publisherLogo = bitmap,
                     isFavorited = false,
-                    nextBrochureState = nextBrochureState,
+                    multiPushState = nextBrochureState,
                     validFrom = brochure.validFrom,
                     validUntil = brochure.validUntil,
                 )

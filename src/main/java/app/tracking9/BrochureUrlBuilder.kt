@@ -6,7 +6,7 @@ import app.apiconfig.ApiSettingsSource
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.simpleString
-import device.ResourceUtils
+import app.util.ResourceUtils
 import identity.IdentityProvider
 
 class BrochureUrlBuilder(
@@ -52,7 +52,7 @@ class BrochureUrlBuilder(
         format: AdFormat
     ): String {
         // Read on every call, so configuration changes apply to the next URL built.
-        val partnerConfig = apiConfigProvider.configuration
+        val partnerConfig = apiConfigProvider.getConfiguration()
 
         val uriBuilder = Uri.parse(partnerConfig.dynamicBrochureBaseUrl).buildUpon()
         // A null page is interpolated as the literal text "null". lat and lng use Double.toString,
@@ -62,7 +62,7 @@ class BrochureUrlBuilder(
             .appendQueryParameter("page", "$page")
             .appendQueryParameter("pageType", pageType)
             .appendQueryParameter("sourceType", deviceType)
-            .appendQueryParameter("userId", installationIdProvider.identifier.value)
+            .appendQueryParameter("userId", installationIdProvider.identifier().value)
             .appendQueryParameter("partner", partnerConfig.dynamicBrochurePartner)
             .appendQueryParameter("newExternalTracking", "true")
             .appendQueryParameter("adPlacementSource", placement.simpleString)

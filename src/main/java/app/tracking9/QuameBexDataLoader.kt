@@ -34,9 +34,9 @@ internal class QuameBexDataLoader(
         // Screen and format are fixed. Only the placement varies per call.
         brochure.toAdItem(
             validityFormatter = validityFormatter,
-            screenName = ScreenName.QuameBex,
-            adPlacementSource = placement,
-            format = AdFormat.BrochureCardCover,
+            featureName = ScreenName.QuameBex,
+            placement = placement,
+            adFormat = AdFormat.BrochureCardCover,
         )
     }
 }

@@ -11,7 +11,7 @@ import ui.components.SettingsCheckbox
 import ui.components.TintedImage
 import ui.components.TopBar
 import ui.components.getCornerShape
-import variant.ExperimentModel
+import variant.VariantModel as ExperimentModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -107,7 +107,7 @@ private fun DynamicVariableRow(
       style = AppTheme.typography.titleMedium,
     )
     // Toggling the checkbox opens the edit dialog instead of changing the value directly
-    SettingsCheckbox({ openDialog.value = true }, item.isEnabled)
+    SettingsCheckbox({ openDialog.value = true }, item.enabled)
   }
 
   // The dialog state is remembered only while the dialog is shown, so each reopen starts again
@@ -213,7 +213,7 @@ private fun FeatureFlagRow(
       title = item.featureFlag.name,
       modifier = Modifier.weight(1f).padding(start = 16.dp),
     )
-    StatusIcon(item.isEnabled)
+    StatusIcon(item.enabled)
   }
 }
 
@@ -229,16 +229,16 @@ private fun TitleText(title: String, modifier: Modifier) {
 }
 
 @Composable
-fun FeatureFlagScreen(
+internal fun FeatureFlagScreen(
   viewModel: ExperimentDebugViewModel = koinViewModel(),
   onBackButtonClick: () -> Unit,
 ) {
   // The list renders empty until the models flow first emits.
-  val experimentsList = viewModel.models.collectAsState(emptyList())
+  val experimentsList = viewModel.getModels().collectAsState(emptyList())
   ExperimentList(
     onBackButtonClick = onBackButtonClick,
     experimentsList = experimentsList.value,
-    onFeatureFlagItemClick = viewModel::onFeatureFlagItemClick,
-    onDialogConfirmedClick = viewModel::onDialogConfirmedClick,
+    onFeatureFlagItemClick = viewModel::onFeatureFlagToggled,
+    onDialogConfirmedClick = viewModel::onValueChanged,
   )
 }

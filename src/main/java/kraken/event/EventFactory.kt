@@ -1,7 +1,7 @@
 package kraken.event
 
-import appinfo.AppThemeOption
 import app.language4.ApplicationInfo
+import app.language4.DevicePlatform
 import app.language4.Language
 import app.common.DeviceInfo
 import locale.LocaleProvider
@@ -14,21 +14,21 @@ internal class EventFactory(
     deviceUtils: DeviceInfo
 ) {
     private val isPhone: Boolean = deviceUtils.isPhone
-    private val market: AppThemeOption = applicationInfo.market
-    private val deliveryChannel: Language = applicationInfo.deliveryChannel
-    private val userPlatformOs: String = applicationInfo.userPlatformOs
-    private val userPlatformOsVersion: String = applicationInfo.userPlatformOsVersion
+    private val market: Language = applicationInfo.language
+    private val deliveryChannel: DevicePlatform = applicationInfo.devicePlatform
+    private val userPlatformOs: String = applicationInfo.platform
+    private val userPlatformOsVersion: String = applicationInfo.osVersion
     /**
      * "s" marks staging and "p" everything else, matching KrakenEvent's default.
      */
-    private val environment: String = if (applicationInfo.isStaging) "s" else "p"
+    private val environment: String = if (applicationInfo.isDebugBuild) "s" else "p"
 
     fun createEvent(eventName: EventName): KrakenEvent {
         // Lowercasing uses the provider's locale, so the result depends on that locale's case
         // rules.
-        val deliveryChannel: String = this.deliveryChannel.code.lowercase(LocaleProvider.locale)
+        val deliveryChannel: String = this.deliveryChannel.name.lowercase(LocaleProvider.getDeviceLocale())
         val serializedName: String = eventName.serializedName
-        val market: String = this.market.key.lowercase(LocaleProvider.locale)
+        val market: String = this.market.code.lowercase(LocaleProvider.getDeviceLocale())
         // Any non-phone device is reported as tablet.
         val userPlatformCategory: String = if (isPhone) "phone.native" else "tablet.native"
         val eventVersion: String = eventName.version

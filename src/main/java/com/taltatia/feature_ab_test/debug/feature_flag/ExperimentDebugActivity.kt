@@ -10,7 +10,7 @@ class ExperimentDebugActivity : ComposeActivity() {
     override fun Content() {
         // Back click only closes this screen; no result is set.
         FeatureFlagScreen(
-            onBackClick = {
+            onBackButtonClick = {
                 finish()
             }
         )

@@ -10,11 +10,11 @@ import com.taltatia.common.util.Mapper
 class ExperimentToExperimentNetworkModelMapper : Mapper<Experiment, ExperimentNetworkModel> {
     override fun map(from: Experiment): ExperimentNetworkModel {
         return ExperimentNetworkModel(
-            id = from.testId.toString(),
-            name = from.testName,
-            variation = from.enrolledVariantId.toString(),
+            experimentId = from.testId.toString(),
+            experimentName = from.testName,
+            variationId = from.enrolledVariantId.toString(),
             variationName = from.enrolledVariantName,
-            sdk = "apptimize"
+            provider = "apptimize"
         )
     }
 }

@@ -27,7 +27,7 @@ class ExperimentsRepositoryImpl(
     override fun getExperimentNetworkModels(): List<ExperimentNetworkModel> {
         // Null until the manager reports experiments as loaded. Until then only the models added
         // by hand are returned.
-        val activeExperiments = abTestManager.takeIf { it.areExperimentsLoaded }?.runningExperiments
+        val activeExperiments = abTestManager.takeIf { it.getAreExperimentsLoaded() }?.getRunningExperiments()
         if (!activeExperiments.isNullOrEmpty()) {
             // Participated experiments are merged in on every call, so they come back on the next
             // call after clearExperiments.

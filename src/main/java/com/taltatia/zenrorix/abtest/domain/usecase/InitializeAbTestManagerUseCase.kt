@@ -40,7 +40,7 @@ class InitializeAbTestManagerUseCase(
 
             // The listener is registered before setup, so participation changes reported during
             // setup reach it.
-            abTestManager.setTestParticipationChangedListener(testParticipationChangedListener)
+            abTestManager.testParticipationChangedListener = testParticipationChangedListener
             abTestManager.setup(apptimizeKey)
         }
     }
