@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.repository.brochures;
 
 import com.taltatia.common.location.LocationFormatterContract;
-import com.taltatia.zenrorix.api.images.ImageUrlMapper;
+import com.taltatia.images.scaling.ImageUrlMapper;
 
 import dagger.internal.Factory;
 

@@ -1,8 +1,8 @@
 package com.taltatia.zenrorix.repository.offers
 
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.zenrorix.api.images.ImagePolicyGroup
-import com.taltatia.zenrorix.api.images.ImageUrlMapper
+import com.taltatia.images.scaling.ImagePolicyGroup
+import com.taltatia.images.scaling.ImageUrlMapper
 import com.taltatia.zenrorix.api.v2.model.DealNetworkModel
 import com.taltatia.zenrorix.api.v2.model.OfferNetworkModel
 import com.taltatia.zenrorix.api.v2.model.OfferPosition

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.repository.offers;
 
-import com.taltatia.zenrorix.api.images.ImageUrlMapper;
+import com.taltatia.images.scaling.ImageUrlMapper;
 
 import dagger.internal.Factory;
 

@@ -3,8 +3,8 @@ package com.taltatia.zenrorix.search.offers
 import androidx.collection.LongSparseArray
 import com.taltatia.api.content.model.PublisherNetworkModel
 import com.taltatia.common.location.LocationHelper
-import com.taltatia.zenrorix.api.images.ImagePolicyGroup
-import com.taltatia.zenrorix.api.images.ImageUrlMapper
+import com.taltatia.images.scaling.ImagePolicyGroup
+import com.taltatia.images.scaling.ImageUrlMapper
 import com.taltatia.zenrorix.api.restapi.RestApiManager
 import com.taltatia.zenrorix.locale.LocaleUtils
 import com.taltatia.zenrorix.repository.offers.OffersRepository

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.search.offers;
 
 import com.taltatia.common.location.LocationHelper;
-import com.taltatia.zenrorix.api.images.ImageUrlMapper;
+import com.taltatia.images.scaling.ImageUrlMapper;
 import com.taltatia.zenrorix.api.restapi.RestApiManager;
 import com.taltatia.zenrorix.repository.offers.OffersRepository;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
