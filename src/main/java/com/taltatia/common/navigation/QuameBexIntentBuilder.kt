@@ -194,6 +194,23 @@ class QuameBexIntentBuilder {
         return this
     }
 
+    /**
+     * Extras of the screen that opens the viewer, kept in the viewer's intent under "parentExtras"
+     * so it can hand them back when the user navigates up.
+     */
+    fun putParentExtras(extras: Bundle): QuameBexIntentBuilder {
+        this.bundle.putBundle("parentExtras", extras)
+        return this
+    }
+
+    /**
+     * The brochure's position on the screen it was opened from.
+     */
+    fun setShelfPosition(context: Context?, position: Int): QuameBexIntentBuilder {
+        this.bundle.putInt("shelfPosition", position)
+        return this
+    }
+
     fun setQuery(query: String?): QuameBexIntentBuilder {
         this.bundle.putString("query", query)
         return this

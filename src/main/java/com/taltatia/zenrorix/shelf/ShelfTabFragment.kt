@@ -44,7 +44,7 @@ class ShelfTabFragment : BaseMVPFragment<ShelfTabContract.Presenter>(), ShelfTab
      * Throws unless the fragment is attached to a HomeActivity.
      */
     private val homeViews: HomeViews
-        get() = (requireActivity() as HomeActivity).homeViews
+        get() = (requireActivity() as HomeActivity).getHomeViews()
 
     override fun inject() {
         AppDependencyInjection.getComponent(requireActivity()).inject(this)

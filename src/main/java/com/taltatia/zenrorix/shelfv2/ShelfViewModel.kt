@@ -112,7 +112,7 @@ class ShelfViewModel(
     private fun setupShelfExtrasUpdatedObservable() {
         // Extras can carry a requested sorting, and any non-empty bundle also emits
         // OnIntentExtrasChanges, even one without a sorting.
-        val disposable = homeSectionEventBus.homeExtrasUpdatedObservable.subscribe({ extras: Bundle ->
+        val disposable = homeSectionEventBus.getHomeExtrasUpdatedObservable().subscribe({ extras: Bundle ->
             (extras.getSerializable(EXTRA_REQUESTED_SORTING) as? ShelfSorting)?.let {
                 // Passes false because this sorting comes from navigation extras rather than a
                 // user tap. The reload right after is needed so the new sorting reaches the shelf
@@ -220,21 +220,21 @@ class ShelfViewModel(
     ) {
         navigationEvent.value = ShelfNavigationEvent.OpenBrochureEvent(
             brochureId = model.brochureId,
-            page = position,
-            screen = source,
-            image = model.previewImage,
+            position = position,
+            source = source,
+            previewImage = model.previewImage,
             placement = model.placement,
-            feature = feature,
-            featureName = adFormat,
+            sourceFeature = feature,
+            adFormat = adFormat,
             pageCount = (model as? ShelfListItemModel.ShelfBrochureItemModel)?.pageCount ?: 0
         )
     }
 
     fun onBrochureFavoriteClick(model: ShelfListItemModel.ShelfBrochureItemModel, activity: Activity) {
         toggleFavoriteUseCase.run(
-            favoriteType = model.favoriteType,
-            id = model.favoriteValue,
-            source = FavoriteOriginType.BrochureCard.originString,
+            type = model.favoriteType,
+            value = model.favoriteValue,
+            source = FavoriteOriginType.BrochureCard.getOriginString(),
             activity = activity
         )
     }
@@ -306,10 +306,10 @@ class ShelfViewModel(
                 brochureId = model.brochureId,
                 page = model.page,
                 offerId = model.id,
-                screen = source,
+                source = source,
                 placement = model.placement ?: "",
-                featureName = toOfferCardAdFormat(adFormat),
-                feature = feature
+                adFormat = adFormat.toOfferCardAdFormat(),
+                sourceFeature = feature
             )
         )
     }

@@ -43,7 +43,7 @@ import com.taltatia.zenrorix.tracking.screen.TrackableScreenData
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.taltatia.zenrorix.ui.adapter.OnImageClickListener
-import com.taltatia.zenrorix.util.setSupportsChangeAnimations
+import app.codec.setSupportsChangeAnimations
 import de.zenrorix.android.databinding.FragmentSeasonalShelfBinding
 import fr.taltatia.android.R
 
@@ -192,7 +192,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     private fun initGridView() {
         val recyclerView = binding.brochureGrid
 
-        recyclerView.addOnScrollListener(imageLoader.optimizedScrollListener)
+        recyclerView.addOnScrollListener(imageLoader.getOptimizedScrollListener())
 
         val gridColumns = recyclerView.resources.getInteger(R.integer.grid_columns)
         recyclerView.layoutManager = GridLayoutManager(activity, gridColumns)
@@ -203,7 +203,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         recyclerView.adapter = adapter
 
         // Change animations are off so resubmitted lists do not cause items to blink.
-        setSupportsChangeAnimations(recyclerView, false)
+        recyclerView.setSupportsChangeAnimations(false)
     }
 
     private fun initSwipeRefreshLayout() {
@@ -336,13 +336,13 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
                     transitionName ?: "")
             intentBuilder.setTransitionName(transitionName)
 
-            val intent = intentBuilder.build(getActivity())
+            val intent = intentBuilder.build(requireActivity())
             if (campaignId != null) {
                 intent.putExtra("DEEP_LINK_THEMED_LANDING_CAMPAIGN_ID", campaignId)
             }
             ContextCompat.startActivity(requireActivity(), intent, options.toBundle())
         } else {
-            val intent = intentBuilder.build(getActivity())
+            val intent = intentBuilder.build(requireActivity())
             if (campaignId != null) {
                 intent.putExtra("DEEP_LINK_THEMED_LANDING_CAMPAIGN_ID", campaignId)
             }
@@ -351,7 +351,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     }
 
     private fun openMallDetails(openMallDetailsEvent: OpenMallDetailsEvent) {
-        StoreFinderActivity.openStoreFinderShowingMall(requireActivity(), openMallDetailsEvent.publisherId)
+        StoreFinderActivity.openStoreFinderShowingMall(requireActivity(), openMallDetailsEvent.publisherId.toInt())
     }
 
     private fun openStoreDetails(openStoreDetailsEvent: OpenStoreDetailsEvent) {

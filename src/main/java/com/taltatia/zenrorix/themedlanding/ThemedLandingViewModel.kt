@@ -53,7 +53,7 @@ class ThemedLandingViewModel(
                 is Resource.LoadedResource -> {
                     if (!addedFavorites) {
                         addedFavorites = true
-                        result.addSource(favorites) {
+                        result.addSource(favorites ?: return@addSource) {
                             // Re-merges against the latest loaded brochure list whenever favorites
                             // change, so favorite flags update without reloading the campaign.
                             if (it != null && data.value is Resource.LoadedResource) {
@@ -64,7 +64,7 @@ class ThemedLandingViewModel(
 
                     // If favorites have no value yet, nothing is posted here; the favorites
                     // observer posts the merge once they arrive.
-                    mergeSources(next.data, favorites.value ?: return@addSource, result)
+                    mergeSources(next.data, favorites?.value ?: return@addSource, result)
                 }
 
                 else -> {

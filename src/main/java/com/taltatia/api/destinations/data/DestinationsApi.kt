@@ -25,7 +25,7 @@ import io.reactivex.Single
  * and only the similar-brochure and category calls use the in-memory caches. Those caches are
  * keyed by coordinates rounded to four decimals.
  */
-class DestinationsApi(
+class DestinationsApi internal constructor(
     private val responseCacheLastPageV2: NetworkResponseCache<String, SimilarBrochureResponseV2>,
     private val responseCacheCategoriesV2: NetworkResponseCache<String, CategoriesApiResponseV2>,
     private val service: DestinationsApiRetroService,
@@ -39,10 +39,10 @@ class DestinationsApi(
      */
     private var shelfCacheControl: String? = null
 
-    fun getQuameBexMetadata(brochureId: Long) =
+    internal fun getQuameBexMetadata(brochureId: Long) =
         service.getQuameBexMetadata(brochureId)
 
-    fun getBrochuresFromShoppingPlannerSearch(
+    internal fun getBrochuresFromShoppingPlannerSearch(
         query: String,
         latitude: Double,
         longitude: Double,
@@ -58,7 +58,7 @@ class DestinationsApi(
         )
     )
 
-    fun getBrochuresSearchByQueryResult(
+    internal fun getBrochuresSearchByQueryResult(
         query: String,
         latitude: Double,
         longitude: Double,
@@ -311,7 +311,7 @@ class DestinationsApi(
     /**
      * As a suspend call, HTTP or parsing failures are thrown to the caller rather than emitted.
      */
-    suspend fun getSyteLor(
+    internal suspend fun getSyteLor(
         latitude: Double,
         longitude: Double,
         deviceType: String

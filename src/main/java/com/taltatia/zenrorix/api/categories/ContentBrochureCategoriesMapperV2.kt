@@ -58,7 +58,7 @@ class ContentBrochureCategoriesMapperV2(
             // Adding header definition.
             models.add(
                 CategoriesViewModel(
-                    headerViewModel = categoryHeaderModel
+                    categoryHeader = categoryHeaderModel
                 )
             )
             // Adding brochures.
@@ -71,7 +71,7 @@ class ContentBrochureCategoriesMapperV2(
                 // placement.
                 models.add(
                     CategoriesViewModel(
-                        brochureViewModel = CategoryBrochureViewModel(
+                        brochure = CategoryBrochureViewModel(
                             brochureContent.id,
                             brochureContent.pageCount,
                             brochureContent.publisherId,
@@ -82,13 +82,13 @@ class ContentBrochureCategoriesMapperV2(
                             DateHelper.parse(brochureContent.validFrom),
                             DateHelper.parse(brochureContent.validUntil),
                             brochureContent.minDistance.toPrettyDistance(),
-                            previewUrl = brochureContent.previewUrls[previewSize]!!,
-                            validityHidden = brochureContent.hideValidity,
-                            adFormat = category.brochures[index].adFormat.toBrochureCardAdFormat(),
-                            adPlacement = category.brochures[index].placement ?: "ad_placement__shelf_sector",
+                            previewImageUrl = brochureContent.previewUrls[previewSize]!!,
+                            hideValidityText = brochureContent.hideValidity,
+                            format = category.brochures[index].adFormat.toBrochureCardAdFormat(),
+                            placement = category.brochures[index].placement ?: "ad_placement__shelf_sector",
                             featureName = FeatureName.SectorShelf
                         ),
-                        headerViewModel = categoryHeaderModel
+                        categoryHeader = categoryHeaderModel
                     )
                 )
             }

@@ -71,37 +71,37 @@ class ShelfBrochureItemMapper(
         val distance = if (brochure.distance.isNaN()) null else brochure.distance
 
         val validity = validityFormatter.format(
-            startDate = DateHelper.parseDateFromNetwork(brochure.validFrom).time,
-            endDate = DateHelper.parseDateFromNetwork(brochure.validUntil).time
+            validFromMillis = DateHelper.parseDateFromNetwork(brochure.validFrom).time,
+            validUntilMillis = DateHelper.parseDateFromNetwork(brochure.validUntil).time
         )
 
         return ShelfListItemModel.ShelfBrochureItemModel(
             brochureId = brochure.id,
-            placementId = from.placement,
+            placement = from.placement,
             publisherName = brochure.publisher.name,
             publisherId = brochure.publisher.id,
             title = brochure.title,
-            image = ImageModel.ScalableImageModel(
-                url = brochure.brochureImage,
-                policy = ImagePolicyGroup.BROCHURE_PREVIEW_ON_SHELF,
-                customModifier = BlurBackground
+            previewImage = ImageModel.ScalableImageModel(
+                baseUrl = brochure.brochureImage,
+                imagePolicy = ImagePolicyGroup.BROCHURE_PREVIEW_ON_SHELF,
+                modifier = BlurBackground
             ),
             distance = distance?.toPrettyDistance() ?: "-",
             validity = validity,
             isUnread = brochureViewStatsSettings.isReadBrochure(brochure.id).not(),
             isNew = BrochureUtils.isBrochureNew(DateHelper.parseDateFromNetwork(brochure.publishedFrom)),
-            isDynamicBrochure = BrochurePreview.Type.fromString(brochure.type) == BrochurePreview.Type.DYNAMIC,
-            isLocalProducer = false,
-            adFormat = brochureFormat,
-            feature = FeatureName.BrochureShelf,
+            isDynamic = BrochurePreview.Type.fromString(brochure.type) == BrochurePreview.Type.DYNAMIC,
+            isFavorite = false,
+            format = brochureFormat,
+            featureName = FeatureName.BrochureShelf,
             isEcommerce = brochure.isEcommerce,
-            numberOfPages = brochure.pageCount,
+            pageCount = brochure.pageCount,
             isPremiumRetailer = isPremiumRetailerBrochure,
             publisherType = brochure.publisher.type,
             publisherIconUrl = publisherIconUrl,
-            hideValidityDate = brochure.hideValidityDate,
+            hideValidityText = brochure.hideValidityDate,
             contentFormatSource = from.contentFormatSource,
-            numColumns = numColumns
+            numColums = numColumns
         )
     }
 
@@ -121,8 +121,8 @@ class ShelfBrochureItemMapper(
             publisherIconUrls["icon_224x157"] ?: ""
         } else {
             imageUrlMapper.map(
-                imageUrl = publisherLogoUrl,
-                policy = ImagePolicyGroup.PE_CARD_PUBLISHER_LOGO
+                originalUrl = publisherLogoUrl,
+                imagePolicyGroup = ImagePolicyGroup.PE_CARD_PUBLISHER_LOGO
             )
         }
     }

@@ -18,7 +18,7 @@ import com.taltatia.zenrorix.tracking.events.GdprLocationOptInEvent
 import com.taltatia.zenrorix.tracking.events.LocationEventType
 import com.taltatia.zenrorix.tracking.screen.TrackableScreen
 import com.taltatia.zenrorix.tracking.screen.TrackableScreenData
-import com.taltatia.zenrorix.util.getTrackingName
+import com.taltatia.zenrorix.util.trackingName
 import com.taltatia.location.domain.model.LocationPermissionOptInState
 import com.taltatia.location.domain.model.isAllowed
 import com.taltatia.location.domain.usecase.GetUserLocationUseCase
@@ -50,25 +50,25 @@ class GdprSelectionActivity : BaseMvvmActivity<GdprViewModel>(), TrackableScreen
     @Inject
     lateinit var getUserLocationUseCase: GetUserLocationUseCase
 
-    override val viewModelType: Class<GdprViewModel> = GdprViewModel::class.java
+    override fun getViewModelType(): Class<GdprViewModel> = GdprViewModel::class.java
 
     /**
      * Smartphones are locked to sensor portrait; other devices keep their default orientation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (deviceUtils.isSmartphone()) {
+        if (deviceUtils.isSmartphone) {
             requestedOrientation = SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gdpr_selection)
 
         // Runs only on a fresh start, not when the activity is recreated with saved state.
         if (savedInstanceState == null) {
-            supportFragmentManager.j().apply {
-                b(
+            supportFragmentManager.beginTransaction().apply {
+                add(
                     R.id.gdprSelectionContainer, GdprFragment()
                 )
-                h()
+                commit()
             }
         }
     }
@@ -89,7 +89,7 @@ class GdprSelectionActivity : BaseMvvmActivity<GdprViewModel>(), TrackableScreen
     override fun startSdk() {
         thirdPartyManager.initThirdParties()
         // The onboarding flag is set together with third-party init on both accept and deny.
-        appSettings.tracking.setHasSeenGdprOnboarding(true)
+        appSettings.tracking.hasSeenGdprOnboarding = true
     }
 
     override fun onLocationPermissionDenied() {
@@ -111,11 +111,11 @@ class GdprSelectionActivity : BaseMvvmActivity<GdprViewModel>(), TrackableScreen
             // Suspends until the user answers the system permission dialog.
             val result = requestLocationPermissionsUseCase.run()
             // An interaction is tracked only for results that have a tracking name.
-            result.getTrackingName()?.let {
+            result.trackingName?.let {
                 trackingEventNotifier.notifyEvent(
                     BasicUiInteraction(
-                        featureName = FeatureName.LocationSystemPermissionDialog,
-                        cta = it
+                        feature = FeatureName.LocationSystemPermissionDialog,
+                        element = it
                     )
                 )
             }

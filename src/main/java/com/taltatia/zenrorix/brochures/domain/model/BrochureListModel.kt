@@ -13,7 +13,7 @@ interface BrochureListModel : AdapterModel, ImpressionTrackingType {
     val brochureId: Long
     val publisherName: String
     val title: String
-    val validity: String
+    val validity: String?
     val distance: String
     val isEcommerce: Boolean
     val isNew: Boolean

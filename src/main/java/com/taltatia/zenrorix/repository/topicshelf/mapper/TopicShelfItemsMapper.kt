@@ -30,30 +30,30 @@ class TopicShelfItemsMapper(
             fontColor = from.details.fontColor,
             color = from.details.color,
             displayTitle = from.details.displayTitle,
-            images = from.details.images,
+            bannerImage = from.details.images,
             items = from.contents.mapNotNull {
                 val content = it.content
 
                 // Only "brochure" and "offer" produce items. Any other content type maps to null
                 // and is dropped, so items can be shorter than contents. The brochure ad format
-                // fallback always passes isDynamicBrochure = false, whatever brochureType says.
+                // fallback is always the first-page card format, whatever brochureType says.
                 when (it.contentType) {
                     "brochure" -> FullCoverBrochure(
-                        brochureId = content.contentId,
-                        legacyBrochureId = content.legacyId,
-                        imageModel = ImageModel.ScalableImageModel(
+                        id = content.contentId,
+                        brochureId = content.legacyId,
+                        previewImage = ImageModel.ScalableImageModel(
                             content.image,
                             ImagePolicyGroup.OFFER_THUMBNAIL
                         ),
                         publisherId = content.publisherId,
                         publisherName = content.publisherName,
-                        brochureTitle = content.brochureTitle.orEmpty(),
-                        isDynamicBrochure = content.brochureType == "DYNAMIC",
+                        title = content.brochureTitle.orEmpty(),
+                        isDynamic = content.brochureType == "DYNAMIC",
                         placement = it.placement,
-                        trackedAdFormat = it.adFormat
-                            ?: MediaPackagesManager.brochureAdFormat(isDynamicBrochure = false),
-                        isWide = false,
-                        trackedBrochureId = content.legacyId
+                        format = it.adFormat
+                            ?: MediaPackagesManager.brochureAdFormat(page = 0),
+                        isEcommerce = false,
+                        predicateField = content.legacyId
                     )
 
                     "offer" -> {
@@ -63,23 +63,23 @@ class TopicShelfItemsMapper(
                             offerNetworkOfferMapper.mapDeal(networkDeal)
                         }
                         // An offer without an ad format falls back to "ad_format__offer_card".
-                        // contentId fills both offerId and contentId.
+                        // contentId fills both id and predicateField.
                         Offer(
-                            adFormat = it.adFormat ?: "ad_format__offer_card",
-                            offerId = content.contentId,
+                            format = it.adFormat ?: "ad_format__offer_card",
+                            id = content.contentId,
                             brochureId = content.brochureLegacyId,
-                            offerCover = imageUrlMapper.map(
+                            imageUrl = imageUrlMapper.map(
                                 content.image,
                                 ImagePolicyGroup.OFFER_THUMBNAIL
                             ),
-                            brochurePage = content.brochurePage,
-                            productName = content.productName.orEmpty(),
-                            publisherName = content.publisherName,
-                            discountedPrice = deals?.let(discountedPriceMapper::map),
-                            regularPrice = deals?.let(regularPriceMapper::map),
-                            contentId = content.contentId,
+                            page = content.brochurePage,
+                            name = content.productName.orEmpty(),
+                            retailerName = content.publisherName,
+                            discountedPriceRange = deals?.let(discountedPriceMapper::map),
+                            regularPriceRange = deals?.let(regularPriceMapper::map),
+                            predicateField = content.contentId,
                             publisherId = content.publisherId,
-                            isDynamicBrochure = content.brochureType == "DYNAMIC",
+                            dynamicBrochure = content.brochureType == "DYNAMIC",
                             placement = it.placement
                         )
                     }

@@ -19,11 +19,11 @@ class ShelfBlogContentMapper(private val imageUrlMapper: ImageUrlMapper) :
         ShelfListItemModel.ShelfBlogItemModel(
             id = from.id.toString(),
             title = from.title,
-            blogUrl = from.link,
-            imageUrl = imageUrlMapper.map(
-                url = from.imgUrl,
+            link = from.link,
+            imgUrl = imageUrlMapper.map(
+                originalUrl = from.imgUrl,
                 imagePolicyGroup = ImagePolicyGroup.BLOG
             ),
-            description = from.teaserText
+            teaserText = from.teaserText
         )
 }

@@ -16,12 +16,12 @@ class ShelfBlogNetworkModelMapper(
         return ShelfListItemModel.ShelfBlogItemModel(
             id = from.id.toString(),
             title = from.title,
-            blogUrl = from.link,
-            imageUrl = imageUrlMapper.map(
-                url = from.imgUrl,
+            link = from.link,
+            imgUrl = imageUrlMapper.map(
+                originalUrl = from.imgUrl,
                 imagePolicyGroup = ImagePolicyGroup.BLOG
             ),
-            description = from.teaserText
+            teaserText = from.teaserText
         )
     }
 }

@@ -128,7 +128,10 @@ sealed class ShelfListItemModel(override val id: String, override val columnSpan
         val drawAttentionToHeart: Boolean,
         val offerPosition: Int? = null
     ) :
-        ShelfListItemModel(offerId, columnSpan = 1), OfferListModel, OfferImpressionTrackingType
+        ShelfListItemModel(offerId, columnSpan = 1), OfferListModel, OfferImpressionTrackingType {
+        override val columnSpan: Int
+            get() = 1
+    }
 
     /**
      * Shares its id with the wrapped brochure item, so the carousel and that brochure carry equal
@@ -167,6 +170,10 @@ sealed class ShelfListItemModel(override val id: String, override val columnSpan
         brochureId.toString(),
         columnSpan = 1
     ), BrochureListModel, Favorable, BrochureImpressionTrackingType {
+        override val id: String
+            get() = brochureId.toString()
+        override val columnSpan: Int
+            get() = 1
         override val predicateField: Long
             get() = brochureId
         override val premiumRetailer: Boolean

@@ -21,16 +21,16 @@ class GetAppNexusModelUseCase(private val appnexus: Appnexus,
      * Opted-out users send only the seasonal-shelf keyword. Their device data and favorites are
      * not sent, and no location is set.
      */
-    fun run(): Single<ShelfListItemModel.AppNexusItemModel> = if (!appnexus.isOptedIn) {
+    fun run(): Single<ShelfListItemModel.AppNexusItemModel> = if (!appnexus.isOptedIn()) {
         Single.just(dornetecSwitcher.requestItemModel(listOf("kw_seasonalshelf" to "0"), false))
     } else {
         // Device keywords are appended after the favorite retailer keywords
         val deviceKeywords = Flowable.fromArray(
-                "kw_deviceType" to if (deviceUtils.isSmartphone()) "PHONE" else "TABLET",
-                "kw_deviceManufacturer" to deviceUtils.getDeviceManufacturer(),
-                "kw_deviceModel" to deviceUtils.getDeviceModel(),
-                "kw_carrierName" to deviceUtils.getSimOperatorName(),
-                "kw_connectionType" to deviceUtils.getConnectionType(),
+                "kw_deviceType" to if (deviceUtils.isSmartphone) "PHONE" else "TABLET",
+                "kw_deviceManufacturer" to deviceUtils.deviceManufacturer,
+                "kw_deviceModel" to deviceUtils.deviceModel,
+                "kw_carrierName" to deviceUtils.simOperatorName,
+                "kw_connectionType" to deviceUtils.connectionType,
                 "kw_seasonalshelf" to "0",
                 "kw_appVersion" to deviceUtils.appVersion
         )

@@ -37,7 +37,7 @@ class GetPremiumExperienceItemsUseCase(
      */
     fun run(brochure: ShelfListItemModel.ShelfBrochureItemModel): LiveData<List<ShelfListItemModel>> {
         // Read once per call, so every offer built here shares the same value.
-        val shouldShowHeartAnimation = appSettings.preferences.hasSeenOfferLikeOnboarding.not()
+        val shouldShowHeartAnimation = appSettings.preferences.hasSeenOfferClippingOnboarding.not()
 
         val offersObserver = offersRepository.loadBrochurePersonalisedOffers(brochure.brochureId)
                 .flatMapObservable { Observable.fromIterable(it) }
@@ -106,8 +106,8 @@ class GetPremiumExperienceItemsUseCase(
                                 // Rebuilt items never show the heart animation, even if the first
                                 // emission did.
                                 shelfListItem.copy(
-                                        isAddedToShoppingList = clipping != null,
-                                        shouldShowHeartAnimation = false
+                                        isFavorite = clipping != null,
+                                        drawAttentionToHeart = false
                                 )
                             }
                             else -> shelfListItem

@@ -95,7 +95,7 @@ class GetShelfContentUseCase(
 
     private fun getCarouselModel(content: ContentResponseModel) =
             with(shelfBrochureItemMapper.map(content)) {
-                ShelfPremiumCarousel(shelfPremiumBrochureItems = this)
+                ShelfPremiumCarousel(shelfBrochureItemModel = this)
             }
 
     private fun getTopicModel(content: ContentResponseModel): TopicShelfModel {
@@ -129,7 +129,7 @@ class GetShelfContentUseCase(
         }
     }
 
-    private fun mapToShelfListItemModel(elements: List<ContentResponseModel?>): MutableList<ShelfListItemModel> {
+    private fun mapToShelfListItemModel(elements: List<ContentResponseModel?>): List<ShelfListItemModel> {
         val shelfItems = mutableListOf<ShelfListItemModel>()
         // Null elements, unknown content types and elements whose mapping throws are skipped, so
         // one bad element never fails the whole shelf. The remaining items keep their order.
@@ -206,7 +206,7 @@ class GetShelfContentUseCase(
         val composedLiveData = MediatorLiveData<Resource<List<ShelfListItemModel>>>()
         // Read once per run; it chooses both the cache source passed to the repository and which
         // tracking event is sent.
-        val isCached = !deviceUtils.isNetworkAvailable()
+        val isCached = !deviceUtils.isNetworkAvailable
 
 
         val singleShelfItems = getUserLocationUseCase.run()
@@ -228,7 +228,7 @@ class GetShelfContentUseCase(
                     }
                 }
                 .map { shelfItems ->
-                    mapToShelfListItemModel(shelfItems.getElements())
+                    mapToShelfListItemModel(shelfItems.elements)
                 }
                 .doAfterSuccess { items ->
                     if (isCached) {

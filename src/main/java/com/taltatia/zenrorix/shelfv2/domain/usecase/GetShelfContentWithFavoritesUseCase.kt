@@ -84,17 +84,17 @@ class GetShelfContentWithFavoritesUseCase(
         liveData.addSource(
             shelfContent,
             object : Observer<Resource<List<ShelfListItemModel>>> {
-                override fun onChanged(resource: Resource<List<ShelfListItemModel>>?) {
+                override fun onChanged(resource: Resource<List<ShelfListItemModel>>) {
                     if (resource is Resource.LoadedResource) {
                         if (!addedFavorites) {
                             addedFavorites = true
                             liveData.addSource(
-                                favorites,
+                                favorites ?: return,
                                 object : Observer<List<FavoriteModel>> {
-                                    override fun onChanged(list: List<FavoriteModel>?) {
+                                    override fun onChanged(list: List<FavoriteModel>) {
                                         // Favorites that arrive before the shelf has loaded are
                                         // ignored; the shelf callback merges them later.
-                                        if (list == null || shelfContent.value !is Resource.LoadedResource<*>) return
+                                        if (shelfContent.value !is Resource.LoadedResource<*>) return
                                         ((shelfContent.value as Resource.LoadedResource<*>).data as? List<ShelfListItemModel>)?.let { shelfList ->
                                             mergeSources(shelfList, list, liveData)
                                         }
@@ -106,7 +106,7 @@ class GetShelfContentWithFavoritesUseCase(
                         // callback posts the merge once they arrive.
                         mergeSources(
                             (resource as Resource.LoadedResource<List<ShelfListItemModel>>).data,
-                            favorites.value ?: return,
+                            favorites?.value ?: return,
                             liveData,
                         )
                     } else {

@@ -45,7 +45,7 @@ class GetTopicShelfUseCase(private val topicShelfRepository: TopicShelfRepositor
             scope.launch {
                 // retrieve once and re-use
                 val userLocation = getUserLocationUseCase.run()
-                val context = scope.coroutineContext + coroutineContextProvider.io
+                val context = scope.coroutineContext + coroutineContextProvider.IO
                 // move calls to background thread
                 withContext(context) {
                     // Start time is taken after the location lookup, so the reported duration
@@ -109,13 +109,12 @@ class GetTopicShelfUseCase(private val topicShelfRepository: TopicShelfRepositor
         }
         trackingEventNotifier.notifyEvent(
             BasicUemEvent(
-                name = "topic_shelf_request",
+                actionType = "topic_shelf_request",
                 duration = systemWrapper.currentTimeMillis() - requestStartTimeInMillis,
-                hasErrorRate = true,
                 error = error,
-                custom = mapOf(
+                customAttributes = mapOf(
                     "content_item_count" to itemCount.toString(),
-                    "error_type" to errorType,
+                    "error_type" to errorType.orEmpty(),
                 )
             )
         )

@@ -16,13 +16,13 @@ class GetUserStateUseCase(
     private val sessionManager: SessionManager
 ) {
     fun run() = UserState(
-        isShelfTopicEnabled = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.ShelfTopic),
-        sessionCount = sessionManager.getSessionCount(),
-        lastDisplayedNotesSessionNumber = appSettings.preferences.lastInteractedWithRateUsSession,
-        lastDisplayedNotesNumberSessionWasPositive = appSettings.preferences.lastRateUsInteractionWasYes,
-        isShelfRateUsEnabled = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.RateUsTile),
-        isCashbackEnabled = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.Cashback),
-        isBlogCarouselEnabled = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.BlogCarousel),
-        isDorneTecCarouselEnabled = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.DorneTecCarousel)
+        topicShelfFlag = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.ShelfTopic),
+        currentSession = sessionManager.sessionCount,
+        rateUsLastInteractionSession = appSettings.preferences.lastInteractedWithRateUsSession,
+        rateUsLastInteractionWasYes = appSettings.preferences.lastRateUsInteractionWasYes,
+        rateUsFlag = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.RateUsTile),
+        cashbackOffersV2Flag = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.Cashback),
+        blogCarouselFlag = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.BlogCarousel),
+        dorneTecCarouselFlag = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.DorneTecCarousel)
     )
 }

@@ -33,7 +33,7 @@ class TrackOfferFavoriteClickUseCase(
         // This is set before the toggle runs, so the onboarding counts as seen even if the toggle
         // later fails. Only premium offers that draw attention to the heart set it.
         if (offerItem is ShelfListItemModel.ShelfPremiumOfferItem && offerItem.drawAttentionToHeart) {
-            appSettings.preferences.hasSeenOfferLikeOnboarding = true
+            appSettings.preferences.hasSeenOfferClippingOnboarding = true
         }
 
         return toggleAddItemToShoppingListUseCase.run(
@@ -45,7 +45,7 @@ class TrackOfferFavoriteClickUseCase(
             { isSavedOnList ->
                 if (isSavedOnList == true) {
                     // Only an explicit true counts as a like; false or null sends an unlike. For
-                    // non-premium items, tags and categories are null and undiscoveredOffer falls
+                    // non-premium items, tags and categories are null and heartAnimated falls
                     // back to false.
                     trackingEventNotifier.notifyEvent(
                         BrochureOfferLiked(
@@ -54,8 +54,8 @@ class TrackOfferFavoriteClickUseCase(
                             source = BrochureOfferLikeSource.SHELF,
                             tags = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.tags,
                             categories = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.categories,
-                            undiscoveredOffer = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.drawAttentionToHeart ?: false,
-                            publisherId = (offerItem as ImpressionTrackingType).publisherId
+                            heartAnimated = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.drawAttentionToHeart ?: false,
+                            advertiserId = (offerItem as ImpressionTrackingType).publisherId
                         )
                     )
                 } else {
@@ -66,8 +66,8 @@ class TrackOfferFavoriteClickUseCase(
                             source = BrochureOfferLikeSource.SHELF,
                             tags = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.tags,
                             categories = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.categories,
-                            undiscoveredOffer = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.drawAttentionToHeart ?: false,
-                            publisherId = (offerItem as ImpressionTrackingType).publisherId
+                            heartAnimated = (offerItem as? ShelfListItemModel.ShelfPremiumOfferItem)?.drawAttentionToHeart ?: false,
+                            advertiserId = (offerItem as ImpressionTrackingType).publisherId
                         )
                     )
                 }

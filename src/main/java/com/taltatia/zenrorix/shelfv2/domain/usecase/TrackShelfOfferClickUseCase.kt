@@ -25,38 +25,38 @@ class TrackShelfOfferClickUseCase(
             offerId = model.offerId,
             brochureId = model.brochureId,
             publisherId = model.publisherId,
-            screen = "shelf",
+            screenName = "shelf",
             featureName = FeatureName.PremiumCard.krakenString,
-            position = position
+            index = position
         )
         // offerPosition is sent as a string (3 becomes "3"), while position stays an Int.
         trackingEventNotifier.notifyEvent(
             PremiumExperienceOfferClick(
                 brochureId = model.brochureId,
-                position = position,
+                shelfPosition = position,
                 publisherId = model.publisherId,
                 offerId = model.offerId,
-                offerPosition = offerPosition.toString()
+                index = offerPosition.toString()
             )
         )
 
         val location = getLastUserLocationUseCase.run()
 
-        // The engagement event reports screen "brochure_viewer_premium_panel", unlike the "shelf"
+        // The engagement event reports source "brochure_viewer_premium_panel", unlike the "shelf"
         // screen used for the first click. Its publisherId is sent as a string.
         trackOfferEngagementUseCase.run(
             BrochureOfferClick(
                 brochureId = model.brochureId,
-                brochurePage = model.page,
+                page = model.page,
                 offerId = model.offerId,
                 offerName = model.name,
-                screen = "brochure_viewer_premium_panel",
-                userLatitude = location.latitude,
-                userLongitude = location.longitude,
-                offerPositionOnScreen = offerPosition.toString(),
-                publisherId = model.publisherId.toString(),
-                offerFormat = model.format,
-                offerPlacement = model.placement
+                source = "brochure_viewer_premium_panel",
+                lat = location.latitude,
+                lng = location.longitude,
+                index = offerPosition.toString(),
+                advertiserId = model.publisherId.toString(),
+                format = model.format,
+                placement = model.placement
             )
         )
     }

@@ -11,22 +11,22 @@ class TrackTopicShelfBrochureClickUseCase(
     private val trackingEventNotifier: TrackingEventNotifier
 ) {
     /**
-     * index goes into item while position is always 0. contentType is always Brochure, but
-     * targetType and targetName come from the item. The publisher and brochure ids are sent as
+     * The page number is always 0. parentContentType is always Brochure, but contentType and the
+     * element name come from the item. The publisher and brochure ids are sent as
      * strings.
      */
     fun run(item: FullCoverBrochure, featureName: FeatureName, index: Int) {
         trackingEventNotifier.notifyEvent(
             EngagementUiInteraction(
-                featureName = featureName,
-                targetName = item.contentType.krakenString,
-                item = index,
-                itemId = item.id,
-                targetType = item.contentType,
-                publisherId = item.publisherId.toString(),
-                brochureId = item.brochureId.toString(),
-                contentType = ContentType.Brochure,
-                position = 0,
+                feature = featureName,
+                element = item.contentType.krakenString,
+                index = index,
+                contentId = item.id,
+                contentType = item.contentType,
+                advertiserId = item.publisherId.toString(),
+                parentContentId = item.brochureId.toString(),
+                parentContentType = ContentType.Brochure,
+                pageNumber = 0,
                 placement = item.placement,
                 format = item.format
             )

@@ -22,14 +22,14 @@ class TrackTopicShelfOfferClickUseCase(
         trackingEventNotifier.notifyEvent(
             EngagementUiInteraction(
                 feature = featureName,
-                type = item.contentType.krakenString,
-                position = index,
-                contentIdentifier = item.id,
-                contentName = item.contentType,
-                publisherId = item.publisherId.toString(),
-                brochureId = item.brochureId.toString(),
-                contentEntity = ContentType.Brochure,
-                brochurePage = item.page,
+                element = item.contentType.krakenString,
+                index = index,
+                contentId = item.id,
+                contentType = item.contentType,
+                advertiserId = item.publisherId.toString(),
+                parentContentId = item.brochureId.toString(),
+                parentContentType = ContentType.Brochure,
+                pageNumber = item.page,
                 placement = item.placement,
                 format = item.format
             )
@@ -44,14 +44,14 @@ class TrackTopicShelfOfferClickUseCase(
                 page = item.page,
                 offerId = item.id,
                 offerName = item.name,
-                viewMode = featureName.krakenString,
+                source = featureName.krakenString,
                 lat = lastUserLocation.latitude,
-                lon = lastUserLocation.longitude,
-                offerIndex = index.toString(),
-                publisherId = item.publisherId.toString(),
-                engagementFormat = item.format,
-                engagementPlacement = item.placement,
-                featureName = featureName.krakenString
+                lng = lastUserLocation.longitude,
+                index = index.toString(),
+                advertiserId = item.publisherId.toString(),
+                format = item.format,
+                placement = item.placement,
+                feature = featureName.krakenString
             )
         )
     }

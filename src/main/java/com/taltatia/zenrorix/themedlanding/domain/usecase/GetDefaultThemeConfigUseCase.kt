@@ -22,23 +22,20 @@ class GetDefaultThemeConfigUseCase(context: Context,
      * though run returns only one.
      */
     private val defaultCampaignModel: CampaignModel = CampaignModel(
-            theme = "seasonal_shelf",
-            title = context.getString(R.string.tab_section_seasonal_shelf),
-            backButtonTitle = context.getString(R.string.tab_section_seasonal_shelf),
-            headerImageUrl = null,
-            imageUrl = null,
-            startColour = "#343434",
-            endColour = "#222222",
-            themeColour = "#FFFFFF",
-            searchTag = searchTag,
-            customShelfLists = null,
-            logTimeBasedEvent = false,
-            data = getSeasonalShelfUseCase.run(searchTag, null)
+            campaignName = "seasonal_shelf",
+            campaignTitle = context.getString(R.string.tab_section_seasonal_shelf),
+            bannerImages = null,
+            backgroundResourceId = null,
+            backgroundColor = "#343434",
+            cardBackgroundColor = "#222222",
+            textColor = "#FFFFFF",
+            tags = searchTag,
+            brochureList = getSeasonalShelfUseCase.run(searchTag, null)
     )
     /**
      * Identical to the default model except for its data.
      */
-    private val defaultCampaignModelV2: CampaignModel = defaultCampaignModel.copy(data = getSeasonalShelfUseCaseV2.run(searchTag, null))
+    private val defaultCampaignModelV2: CampaignModel = defaultCampaignModel.copy(brochureList = getSeasonalShelfUseCaseV2.run(searchTag, null))
 
     fun run(): LiveData<CampaignModel> {
 
