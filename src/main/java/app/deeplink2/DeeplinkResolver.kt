@@ -500,7 +500,7 @@ class DeeplinkResolver internal constructor(
     ): Intent {
         homeActivityIntent
             .putExtra("extraRequestedHomeSection", ShelfSection.SHELF.serialize())
-        if (applicationInfo.features().isEnabled()) {
+        if (applicationInfo.features.supportsLatLngInShelfDeeplink) {
             val lat: String? = intentData.getQueryParameter("lat")
             val lng: String? = intentData.getQueryParameter("lng")
             if (lat != null && lng != null) {

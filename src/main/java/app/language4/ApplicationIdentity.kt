@@ -37,7 +37,10 @@ enum class DevicePlatform {
 
 /** Switches of the app's optional features. */
 data class FeatureFlags(
-    val isShoppingListEnabled: Boolean,
+    /** Whether a shelf deeplink may carry lat/lng search parameters that set the user's location. */
+    val supportsLatLngInShelfDeeplink: Boolean,
     val isQrCodeScanningEnabled: Boolean,
     val isSurveyEnabled: Boolean,
+    /** Whether the app uses the device location (the onboarding asks for it). */
+    val isLocationSupported: Boolean = true,
 )

@@ -5,13 +5,13 @@ import androidx.core.app.NotificationManagerCompat
 import app.adjust.AdjustEventHandler
 import app.firebase.FirebaseAnalyticsWrapper
 import app.notifier.Notifier
-import app.permission.HasNotificationPermissionUseCase
-import app.permission.IsNotificationChannelEnabledUseCase
+import app.notifications.HasNotificationPermissionUseCase
+import app.notifications.IsNotificationChannelEnabledUseCase
 import app.push.AdjustPushTokenSender
 import app.push.BrazeNotificationTracker
 import app.push.token.FcmTokenProvider
 import app.push.token.TokenResultSource
-import app.settings.AppSettings
+import app.language4.ApplicationInfo
 import app.tracking2.TrackingEventProcessor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
@@ -21,7 +21,7 @@ import org.koin.dsl.module
 internal class NotificationsModule {
 
     /**
-     * Definitions exist only after an instance is constructed. AppSettings, NotificationsConfig
+     * Definitions exist only after an instance is constructed. ApplicationInfo, NotificationsConfig
      * and the other requested types must be registered before these definitions are first
      * resolved.
      */
@@ -33,7 +33,7 @@ internal class NotificationsModule {
                 factory {
                     Notifier(
                         context = get<Context>(),
-                        appLabel = get<AppSettings>().label(),
+                        appLabel = get<ApplicationInfo>().appName,
                         names = get<NotificationsConfig>().names
                     )
                 }
@@ -41,16 +41,16 @@ internal class NotificationsModule {
                 single<TokenResultSource> { FcmTokenProvider() }
                 factory {
                     AdjustPushTokenSender(
-                        adjustEventHandler = get<AdjustEventHandler>()
+                        adjustTracker = get<AdjustEventHandler>()
                     )
                 }
                 // androidContext() needs Koin started with an Android context.
                 factory {
                     BrazeNotificationTracker(
-                        trackingEventProcessor = get<TrackingEventProcessor>(),
+                        trackingEventNotifier = get<TrackingEventProcessor>(),
                         firebaseAnalyticsWrapper = get<FirebaseAnalyticsWrapper>(),
-                        isNotificationChannelEnabled = get<IsNotificationChannelEnabledUseCase>(),
-                        hasNotificationPermission = get<HasNotificationPermissionUseCase>(),
+                        isNotificationChannelEnabledUseCase = get<IsNotificationChannelEnabledUseCase>(),
+                        hasNotificationPermissionUseCase = get<HasNotificationPermissionUseCase>(),
                         notificationManager = NotificationManagerCompat.from(androidContext()),
                     )
                 }
