@@ -53,8 +53,8 @@ internal class DataProcessorConsentUpdater(
         if (result.isFailure) return result
         // Read before it is overwritten so the event can report both the old and the new policy
         // version.
-        val previousPolicyVersion = trackingSettings.getStoredPolicyVersion()
-        trackingSettings.setStoredPolicyVersion(appConfig.privacyPolicyVersion)
+        val previousPolicyVersion = trackingSettings.gdprVersion
+        trackingSettings.gdprVersion = appConfig.privacyPolicyVersion
         // Loaded after the update, so the tracking map shows the new state of every processor, not
         // only the changed ones.
         val allPreferences = dataProcessorPreferenceRepository.loadAllPreferences()

@@ -23,6 +23,6 @@ internal class PersonalizationConsentUpdater(
                 element = "personalize",
             )
         )
-        trackingSettings.setStoredPolicyVersion(appConfig.privacyPolicyVersion)
+        trackingSettings.gdprVersion = appConfig.privacyPolicyVersion
     }
 }

@@ -130,7 +130,7 @@ import app.session.SessionManager
 import app.share2.ShareDialogLauncher
 import app.sharelink.ShareLinkTracker
 import app.shelf.usecase.LoadShelfBrochuresUseCase
-import app.shelf2.ProductInterests
+import interests.ProductInterests
 import app.shelf2.ShelfUseCase
 import app.shelf2.ShelfViewModel
 import app.shelf4.ToggleShoppingListViewModel

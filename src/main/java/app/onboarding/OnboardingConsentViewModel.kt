@@ -61,7 +61,7 @@ class OnboardingConsentViewModel(
    * Every consent path sets this flag, deny paths included.
    */
   private fun enableTracking() {
-    trackingSettings2.isTrackingEnabled = true
+    trackingSettings2.isTrackingOptOut = false
   }
 
   private suspend fun buildSelections() {

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import products.SuggestedProductItem
+import app.brochure9.SuggestedProduct
 import suggestions.SuggestedProductsUseCase
-import vg.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class SearchViewModel(
     private val getSuggestedProductsUseCase: SuggestedProductsUseCase,
@@ -32,7 +32,7 @@ internal class SearchViewModel(
     private val mutableState = MutableStateFlow<Resource<SuggestedProducts>>(Resource.LoadingResource())
     val state: Flow<Resource<SuggestedProducts>> = mutableState
 
-    val hasFavorites: Flow<Boolean> = i_2.n(observeUserHasFavoritesUseCase(SearchTarget.SEARCH))
+    val hasFavorites: Flow<Boolean> = observeUserHasFavoritesUseCase(SearchTarget.SEARCH).distinctUntilChanged()
 
     fun toggleCheckedFavorites(checkedIds: List<Int>) {
         // Toggling is ignored until suggestions have loaded, since the checked positions index
@@ -68,9 +68,9 @@ internal class SearchViewModel(
 
     fun loadSuggestedProducts() {
         viewModelScope.launch {
-            getSuggestedProductsUseCase.fetchSuggestions(adjustDeeplinkStorage.getAdid())
+            getSuggestedProductsUseCase.fetchSuggestions(adjustDeeplinkStorage.getAdid().orEmpty())
                 .onSuccess { productIds ->
-                    val suggestedProductItems = productIds.map { SuggestedProductItem(it.id) }
+                    val suggestedProductItems = productIds.map { SuggestedProduct(it.id) }
                     // Selections reflect favorites at load time.
                     val loadedSuggestedProducts = SuggestedProducts(suggestedProductItems, requestFavorites())
                     mutableState.value = Resource.LoadedResource(loadedSuggestedProducts)

@@ -1,12 +1,12 @@
 package app.onboarding
 
 import app.brochure9.SimpleFavorite
-import app.suggestions.SuggestedItem
+import app.brochure9.SuggestedProduct
 
 /**
  * Holds the suggested items next to the selected favorites. Equality compares both lists.
  */
 data class SuggestedProducts(
-  val items: List<SuggestedItem>,
+  val items: List<SuggestedProduct>,
   val selections: List<SimpleFavorite>
 )

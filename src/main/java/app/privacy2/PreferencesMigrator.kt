@@ -79,8 +79,8 @@ class PreferencesMigrator(
                 GdprConsentChangeEvent(
                     consentMap = updatedPreferences.toTrackingMap(applicationInfo.language),
                     userGdprAction = ConsentChoice.CORRECTION,
-                    oldPrivacyPolicyVersion = trackingSettings.getPrivacyPolicyVersion(),
-                    newPrivacyPolicyVersion = trackingSettings.getPrivacyPolicyVersion()
+                    oldPrivacyPolicyVersion = trackingSettings.gdprVersion,
+                    newPrivacyPolicyVersion = trackingSettings.gdprVersion
                 )
             )
         }

@@ -82,7 +82,7 @@ abstract class DataProcessorSettingsViewModel(
             // The version is read once so the stored setting and the tracked event carry the same
             // value.
             val newPrivacyPolicyVersion = appConfig.privacyPolicyVersion
-            trackingSettings.setPrivacyPolicyVersion(newPrivacyPolicyVersion)
+            trackingSettings.gdprVersion = newPrivacyPolicyVersion
 
             trackingEventNotifier.track(
                 GdprConsentChangeEvent(
@@ -113,7 +113,7 @@ abstract class DataProcessorSettingsViewModel(
      * the shown flag and the one-shot message.
      */
     open fun onPrivacyOptionsSaved() {
-        trackingSettings.setPrivacyOptionsShown(true)
+        trackingSettings.hasSeenGdprOnboarding = true
         messageEvent.setValue("PostPrivacyOptions")
     }
 

@@ -8,12 +8,12 @@ import app.onboarding.GridDividerDecoration
 import app.onboarding.PublishersEvents
 import onboarding.SuggestedPublishers
 import app.onboarding.SyteLorViewModel
-import preferences.ProductInterests
+import interests.ProductInterests
 import app.ui.base.Resource
 import app.screen2.ComposeScreen
 import app.screen2.PreferenceKey
 import app.tracking2.TrackingEventProcessor
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,7 +61,7 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = RecyclerBinding.inflate(inflater, container, false)
 
-        binding.findLocalDealsButton.setDebouncedClickListener(::onLocalDealsClick)
+        binding.button.setDebouncedClickListener(::onLocalDealsClick)
 
         binding.list.setHasFixedSize(true)
 
@@ -82,7 +82,7 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
         } else {
             R.string.onboarding_bottom_action_finish
         }
-        binding.findLocalDealsButton.setText(bottomActionRes)
+        binding.button.setText(bottomActionRes)
 
         // Observes with the fragment's lifecycle, not the view's, so bindPublishers reaches the
         // views through _binding? in case the view is gone. An error is shown the same way as an
@@ -120,7 +120,7 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
 
     private fun bindPublishers(syteLor: SuggestedPublishers) {
         // Hides the loading container shown by showEmptyViews.
-        _binding?.listContainer?.isVisible = false
+        _binding?.container?.isVisible = false
         // An empty list, including one from a load error, skips this screen through onRetry
         // instead of showing an empty grid.
         if (syteLor.publishers.isEmpty()) {
@@ -144,7 +144,7 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
     }
 
     private fun showEmptyViews() {
-        binding.listContainer.isVisible = true
+        binding.container.isVisible = true
         binding.list.isVisible = false
     }
 
@@ -152,7 +152,7 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
         override suspend fun emit(value: Boolean) = setContinueEnabled(value)
         suspend fun setContinueEnabled(enabled: Boolean) {
             // The view may already be destroyed while the flow is still collected
-            _binding?.findLocalDealsButton?.isEnabled = enabled
+            _binding?.button?.isEnabled = enabled
         }
     }
 

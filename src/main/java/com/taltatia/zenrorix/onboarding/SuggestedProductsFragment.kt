@@ -17,8 +17,8 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.databinding.ChipFilterBinding
 import app.tracking.event.ElementActionEvent
-import extensions.dpToPx
-import extensions.setDebouncedClickListener
+import app.ui.dpToPx
+import app.ui.setDebouncedClickListener
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,8 +65,8 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
     ): View {
         _binding = ChipFilterBinding.inflate(inflater, container, false)
         with(binding) {
-            suggestedProductsSkipTextView.setDebouncedClickListener { onSkipClicked(it) }
-            findLocalDealsButton.setDebouncedClickListener { onSeeBrochuresClicked(it) }
+            textSmall.setDebouncedClickListener { onSkipClicked(it) }
+            button.setDebouncedClickListener { onSeeBrochuresClicked(it) }
             // The label depends on whether the custom notification permission screen is to be
             // shown.
             val buttonTextRes = if (shouldShowUseCase.shouldShow()) {
@@ -74,7 +74,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
             } else {
                 R.string.onboarding_button_see_brochures
             }
-            findLocalDealsButton.setText(buttonTextRes)
+            button.setText(buttonTextRes)
             chips.setOnCheckedStateChangeListener { group, checkedIds -> onChipsChecked(group, checkedIds) }
         }
         viewModel.state.asLiveData().observe(this) {
@@ -119,9 +119,9 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
                 chips.removeAllViews()
                 suggestedProducts.items.forEachIndexed { counter, suggestedProductItem ->
                     val suggestedProductIsSelected = suggestedProducts.selections
-                        .any { it.value == suggestedProductItem.searchValue }
+                        .any { it.value == suggestedProductItem.id }
                     val chip = createChip(
-                        title = suggestedProductItem.searchValue,
+                        title = suggestedProductItem.id,
                         order = counter,
                         isChecked = suggestedProductIsSelected
                     )
@@ -131,7 +131,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
 
                 lifecycleScope.launch {
                     // The button stays enabled only while hasFavorites emits true.
-                    viewModel.hasFavorites.collect { binding.findLocalDealsButton.isEnabled = it }
+                    viewModel.hasFavorites.collect { binding.button.isEnabled = it }
                 }
             }
         }
@@ -153,7 +153,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
     }
 
     private fun createChip(title: String, order: Int, isChecked: Boolean): Chip {
-        val chip = layoutInflater.inflate(R.layout.chip_filter, binding.chips, false) as Chip
+        val chip = layoutInflater.inflate(R.layout.suggested_product_chip, binding.chips, false) as Chip
         chip.text = title
         // The chip id is its index in items, so the checkedIds passed to toggleCheckedFavorites
         // are list positions (the third item gets id 2).
@@ -162,7 +162,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
         chip.isChecked = isChecked
         // Checked chips get a 2dp stroke and unchecked ones 1dp, converted to pixels for the
         // chip's resources.
-        chip.chipStrokeWidth = (if (isChecked) 2f else 1f).dpToPx(chip.resources)
+        chip.chipStrokeWidth = (if (isChecked) 2f else 1f).dpToPx(chip.resources).toFloat()
         return chip
     }
 }

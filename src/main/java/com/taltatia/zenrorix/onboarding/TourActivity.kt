@@ -14,10 +14,10 @@ import onboarding.events.OnboardingExitEvent
 import tracking.location.EmptyTrackingEvent
 import domain.GetUserLocationWithFallbackUseCase
 import domain.IsLocationEnabledUseCase
-import domain.LocationPermissionRequester
+import com.taltatia.location.domain.usecase.RequestLocationPermissionsUseCase
 import domain.LocationPermissionStatusUseCase
-import domain.OnboardingEventLogger
-import domain.OnboardingStateSource
+import onboarding.events.OnboardingEnterEvent
+import com.taltatia.location.domain.usecase.SetGpsUserLocationUseCase
 import domain.RecentLocationsUpdater
 import domain.UserLocationFlowUseCase
 import app.adjust.AdidStore
@@ -42,10 +42,10 @@ import app.onboarding.permission.OnboardingPushNotificationsFragment
 import app.onboarding.permission.PushPermissionListener
 import app.location4.Location2
 import app.logging.Logger
-import logging.redacted
-import ui.hideStatusBar
+import app.logging.LogFormatter
+import app.codec.hideStatusBar
 import app.util.KeyboardHelper
-import utils.trackingName
+import com.taltatia.zenrorix.util.trackingName
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -62,13 +62,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionListener {
     private val orientationSettings: DeviceInfo by inject()
-    private val onboardingState: OnboardingStateSource by inject()
+    private val onboardingState: SetGpsUserLocationUseCase by inject()
     private val locationProvider: GetUserLocationWithFallbackUseCase by inject()
     private val locationFlow: UserLocationFlowUseCase by inject()
     private val permissionChecker: IsLocationEnabledUseCase by inject()
-    private val locationPermissionRequester: LocationPermissionRequester by inject()
+    private val locationPermissionRequester: RequestLocationPermissionsUseCase by inject()
     private val permissionStatusProvider: LocationPermissionStatusUseCase by inject()
-    private val onboardingEventLogger: OnboardingEventLogger by inject()
     private val locationSaver: RecentLocationsUpdater by inject()
     private val locationFeatures: ApplicationInfo by inject()
     private val notificationPermissionChecker: HasNotificationPermissionUseCase by inject()
@@ -201,20 +200,20 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
 
     // Uses the location right away when it is already available, otherwise asks for the permission first.
     private fun requestLocationPermission() {
-        onboardingEventLogger.log()
+        tracker.track(event = OnboardingEnterEvent())
         // Updates start before the permission check, so a location arriving at any later point,
         // even after the system dialog, moves on to favorites.
-        if (locationFeatures.configuration().isLocationSupported()) {
+        if (locationFeatures.features.isLocationSupported) {
             startLocationUpdates()
         }
-        if (permissionChecker.isLocationEnabled() && locationFeatures.configuration().isLocationSupported()) {
+        if (permissionChecker.isLocationEnabled() && locationFeatures.features.isLocationSupported) {
             findUserLocation()
         } else {
             lifecycleScope.launch {
                 Logger.log("Requesting device location")
                 tracker.track(event = BasicUiImpression(featureName = ScreenName.LocationSystemPermissionDialog))
-                if (locationFeatures.configuration().isLocationSupported()) {
-                    locationPermissionRequester.request(false)
+                if (locationFeatures.features.isLocationSupported) {
+                    locationPermissionRequester.run()
                 }
                 // The state is read again after the request, so the result reflects the user's
                 // answer to the system dialog.
@@ -222,14 +221,14 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
                 tracker.track(
                     event = ElementActionEvent(
                         feature = ScreenName.LocationSystemPermissionDialog,
-                        element = permissionResult.trackingName()
+                        element = permissionResult.trackingName.orEmpty()
                     )
                 )
                 tracker.track(event = EmptyTrackingEvent())
                 Logger.log("Request result: $permissionResult")
                 // Anything other than a granted permission with location support shows
                 // LocationFragment.
-                if (permissionResult.isAllowed && locationFeatures.configuration().isLocationSupported()) {
+                if (permissionResult.isAllowed && locationFeatures.features.isLocationSupported) {
                     findUserLocation()
                 } else {
                     showLocationScreen()
@@ -263,7 +262,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
         locationUpdatesJob = lifecycleScope.launch {
             flow.collect { location ->
                 Logger.log(
-                    "requestDeviceLocation - Got location: ${location.toString().redacted()}"
+                    "requestDeviceLocation - Got location: ${LogFormatter.format(location.toString())}"
                 )
                 showLocationFragment()
             }
@@ -314,14 +313,14 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
 
     private fun findUserLocation() {
         lifecycleScope.launch {
-            onboardingState.update()
+            onboardingState.run()
             locationProvider.getUserLocationWithFallback().also {
                 // Saved locations are updated with any result. Only a GpsLocation counts as
                 // success; any other result shows feedback and the location page.
                 locationSaver.updateSavedLocations(it)
                 when (it) {
                     is Location2.GpsLocation ->
-                        Logger.log("findUserLocation - Got location: ${it.toString().redacted()}")
+                        Logger.log("findUserLocation - Got location: ${LogFormatter.format(it.toString())}")
                     else -> {
                         Logger.log("Could not get user location during onboarding")
                         showPermissionDeniedSnackbar()
@@ -407,8 +406,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
             // The pending flags are cleared and RESULT_OK is set before navigating, whatever the
             // destination.
             with(preferences) {
-                settings().setOnboardingPending(false)
-                settings().setTourPending(false)
+                shouldShowTour = false
             }
             setResult(Activity.RESULT_OK)
             onboardingViewModel.completeOnboarding()
@@ -422,9 +420,9 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
             } else {
                 pendingNavigation.setAdid(null)
                 // The value is resolved into an intent only when the navigator does not handle it.
-                if (!navigator.navigate(adid)) {
+                if (!appNavigator.navigateToDeeplink(adid)) {
                     val intent = routeResolver.parseDeeplinkUrl(this@TourActivity, adid)
-                    startActivity(intent)
+                    intent?.let { startActivity(it) }
                 }
             }
             finish()
@@ -435,5 +433,5 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
     }
 
     private fun isFinishOnTouchOutsideAllowed() =
-        preferences.settings().isShownAsDialog()
+        !orientationSettings.isPhone
 }
