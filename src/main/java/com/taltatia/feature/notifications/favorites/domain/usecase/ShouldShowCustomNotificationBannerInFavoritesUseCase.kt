@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import app.language4.ApplicationInfo
 import com.taltatia.settings.PreferencesSettings
-import permission.HasNotificationPermissionUseCase
-import session.SessionIdProvider
+import app.notifications.HasNotificationPermissionUseCase
+import identity.CountedLabel as SessionIdProvider
 
 @StabilityInferred(parameters = 0)
 class ShouldShowCustomNotificationBannerInFavoritesUseCase(
@@ -18,7 +18,7 @@ class ShouldShowCustomNotificationBannerInFavoritesUseCase(
     fun shouldShow(): Boolean {
         if (applicationInfo.sdkVersion < 33) return false // API 33 and above only
 
-        if (hasNotificationPermissionUseCase.hasNotificationPermission()) {
+        if (hasNotificationPermissionUseCase.hasPermission()) {
             // One-shot override: the first check that finds permission granted is treated as not
             // granted, then the flag clears.
             if (ShouldShowCustomNotificationBannerInFavoritesUseCase.emulateNotHavingPermission) {
@@ -35,7 +35,7 @@ class ShouldShowCustomNotificationBannerInFavoritesUseCase(
         // Example: first dismissed in session 3, hidden through session 7 (7 - 3 = 4 < 5), shown
         // again from session 8.
         if (firstDismissOnSessionId != null &&
-            sessionIdProvider.sessionCount - firstDismissOnSessionId < SESSIONS_SINCE_FIRST_DISMISS
+            sessionIdProvider.count - firstDismissOnSessionId < SESSIONS_SINCE_FIRST_DISMISS
         ) return false
 
         return true

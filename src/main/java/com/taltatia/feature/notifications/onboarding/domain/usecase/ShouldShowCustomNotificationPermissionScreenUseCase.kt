@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.experiments.AbTest
 import app.experiments.AbTestManager
 import app.language4.ApplicationInfo
-import permission.HasNotificationPermissionUseCase
+import app.notifications.HasNotificationPermissionUseCase
 
 @StabilityInferred(parameters = 0)
 class ShouldShowCustomNotificationPermissionScreenUseCase(
@@ -18,7 +18,7 @@ class ShouldShowCustomNotificationPermissionScreenUseCase(
         if (applicationInfo.sdkVersion < 33) return false // API 33 and above only
 
         // Unlike the banner use case, this override stays on until it is set to false again.
-        if (hasNotificationPermissionUseCase.hasNotificationPermission() && !emulateNotHavingPermission) {
+        if (hasNotificationPermissionUseCase.hasPermission() && !emulateNotHavingPermission) {
             return false
         }
 
