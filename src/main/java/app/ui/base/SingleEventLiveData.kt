@@ -23,7 +23,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Marked pending before being passed on, so the wrapper treats it as undelivered.
         pending.set(true)
         super.setValue(value)

@@ -3,6 +3,7 @@ package com.taltatia.zenrorix.util
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -46,6 +47,13 @@ class ErrorView @JvmOverloads constructor(
         addView(ctaButton)
         ctaButton.setOnClickListener { ctaAction?.invoke() }
         errorType = ErrorType.ApiError
+    }
+
+    /**
+     * The action gets the call-to-action button that was tapped.
+     */
+    fun setCtaAction(action: (View) -> Unit) {
+        ctaAction = { action(ctaButton) }
     }
 
     fun show(errorType: ErrorType) {
