@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.taltatia.common.ui_common.TaltatiaDrawableCompat;
-import com.taltatia.common.utils.KeyboardUtil;
+import app.util.KeyboardHelper;
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection;
 import com.taltatia.zenrorix.loyaltycards.add.LoyaltyProgramViewModel;
 
@@ -239,7 +239,7 @@ public class EnterNewCustomCardDetailsFragment extends BaseNewCardFragment {
         if (activity != null) {
             final View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
-                KeyboardUtil.dismissKeyboard(currentFocus);
+                KeyboardHelper.INSTANCE.hideKeyboard(currentFocus);
             }
         }
 

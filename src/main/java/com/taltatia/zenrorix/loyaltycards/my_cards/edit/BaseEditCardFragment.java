@@ -35,7 +35,7 @@ import com.taltatia.common.log.Hipster;
 import com.taltatia.common.toasts.StyledToastWrapper;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.common.ui_common.TaltatiaDrawableCompat;
-import com.taltatia.common.utils.KeyboardUtil;
+import app.util.KeyboardHelper;
 import com.taltatia.images.ImageLoader;
 import com.taltatia.zenrorix.architecture.BaseFragment;
 import com.taltatia.zenrorix.loyaltycards.my_cards.MyCardViewModel;
@@ -372,7 +372,7 @@ public abstract class BaseEditCardFragment extends BaseFragment implements EditM
         if (activity != null) {
             View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
-                KeyboardUtil.dismissKeyboard(currentFocus);
+                KeyboardHelper.INSTANCE.hideKeyboard(currentFocus);
             }
         }
         super.onDestroyView();

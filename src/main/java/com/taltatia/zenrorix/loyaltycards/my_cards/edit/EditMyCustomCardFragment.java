@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.taltatia.common.ui_common.TaltatiaDrawableCompat;
-import com.taltatia.common.utils.KeyboardUtil;
+import app.util.KeyboardHelper;
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection;
 import com.taltatia.zenrorix.loyaltycards.my_cards.MyCardViewModel;
 
@@ -88,7 +88,7 @@ public class EditMyCustomCardFragment extends BaseEditCardFragment {
         if (activity != null) {
             final View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
-                KeyboardUtil.dismissKeyboard(currentFocus);
+                KeyboardHelper.INSTANCE.hideKeyboard(currentFocus);
             }
         }
 
