@@ -1,7 +1,7 @@
 package app.ui.pagelist
 
-import adapter.AdapterDelegate
-import adapter.ItemClickListener
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import app.ui.setDebouncedClickListener
 import brochure.pages.PageModel
 import theme.resolveColor
 
-class PageItemDelegate(private val onItemClickListener: ItemClickListener<PageModel>) :
+class PageItemDelegate(private val onItemClickListener: OnItemClickListener<PageModel>) :
     AdapterDelegate<PageModel> {
 
     /**
@@ -40,17 +40,17 @@ class PageItemDelegate(private val onItemClickListener: ItemClickListener<PageMo
         payloads: List<Any>
     ) = (viewHolder as PageViewHolder).bind(model = model)
 
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): PageModel? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): PageModel? =
         (viewHolder as PageViewHolder).model
 
     /**
      * This delegate accepts every PageModel.
      */
-    override fun isModelSupported(adapterModel: PageModel): Boolean = true
+    override fun isForModel(adapterModel: PageModel): Boolean = true
 
     inner class PageViewHolder(
         private val binding: ImageTextBinding,
-        private val clickListener: ItemClickListener<PageModel>,
+        private val clickListener: OnItemClickListener<PageModel>,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private var _model: PageModel? = null
@@ -72,7 +72,7 @@ class PageItemDelegate(private val onItemClickListener: ItemClickListener<PageMo
         private fun onRootClicked(view: View) {
             // Reads the model at click time, so a recycled holder reports the page it currently
             // shows.
-            model?.let { clickListener.onItemClick(item = it) }
+            model?.let { clickListener.onItemClick(model = it) }
         }
         // endregion
 
@@ -82,12 +82,12 @@ class PageItemDelegate(private val onItemClickListener: ItemClickListener<PageMo
                 setBackgroundResource(
                     if (page.isSelected) R.drawable.selected_image_bg else R.drawable.image_bg
                 )
-                setImage(image = page.previewImage)
+                image = page.previewImage
             }
 
             // Both branches set colour, background and typeface, so a recycled row never keeps the
             // selected style.
-            binding.label.apply {
+            binding.text.apply {
                 text = page.displayPageNumber
 
                 if (page.isSelected) {

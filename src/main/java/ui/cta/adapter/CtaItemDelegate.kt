@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.databinding.ErrorViewBinding
 import app.shelf3.ShelfItemBase
 import com.taltatia.util.ItemViewHolder
@@ -16,7 +16,7 @@ internal class CtaItemDelegate(
     private val action: (View) -> Unit,
 ) : AdapterDelegate<ShelfItemBase> {
 
-    override fun isHandledBy(adapterModel: ShelfItemBase) =
+    override fun isForModel(adapterModel: ShelfItemBase) =
         adapterModel is ShelfItemBase.NoContentItem
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -37,15 +37,15 @@ internal class CtaItemDelegate(
         model: ShelfItemBase,
         payloads: List<Any>
     ) {
-        (viewHolder as? CtaViewHolder)?.setItem(model as ShelfItemBase.NoContentItem)
+        (viewHolder as? CtaViewHolder)?.item = model as ShelfItemBase.NoContentItem
     }
 
     /**
      * This unchecked cast throws for holders from other delegates. It returns null before the
      * first bind.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
-        (viewHolder as CtaViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? =
+        (viewHolder as CtaViewHolder).item
 
     internal class CtaViewHolder(
         binding: ErrorViewBinding,
@@ -58,12 +58,6 @@ internal class CtaItemDelegate(
             binding.root.setCtaAction(action = action)
         }
 
-        private var item: ShelfItemBase.NoContentItem? = null
-
-        override fun getItem(): ShelfItemBase.NoContentItem? = item
-
-        fun setItem(value: ShelfItemBase.NoContentItem?) {
-            item = value
-        }
+        override var item: ShelfItemBase.NoContentItem? = null
     }
 }

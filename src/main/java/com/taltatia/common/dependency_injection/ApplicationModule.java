@@ -10,10 +10,14 @@ import com.taltatia.common.coroutines.AndroidCoroutineContextProvider;
 import com.taltatia.common.coroutines.CoroutineContextProvider;
 import com.taltatia.common.installation.session.AppStartSessionManager;
 import com.taltatia.common.installation.session.AppStartSessionManagerImpl;
+import com.taltatia.common.location.LocationFormatter;
+import com.taltatia.common.location.LocationFormatterContract;
 import com.taltatia.common.tracking.GoogleAdvertiserIdProvider;
 import com.taltatia.images.ImageLoader;
 import com.taltatia.zenrorix.databinding.ImagesBindingAdapter;
 import com.taltatia.zenrorix.tracking.GoogleAdvertiserIdProviderImpl;
+import com.taltatia.zenrorix.util.BuildConfigWrapper;
+import com.taltatia.zenrorix.util.BuildConfigWrapperImpl;
 
 import dagger.Provides;
 
@@ -141,5 +145,17 @@ public class ApplicationModule {
     @Provides
     GoogleAdvertiserIdProvider providesGoogleAdvertiserIdHelper(GoogleAdvertiserIdProviderImpl googleAdvertiserIdProvider) {
         return googleAdvertiserIdProvider;
+    }
+
+    @ApplicationScope
+    @Provides
+    LocationFormatterContract providesLocationFormatter() {
+        return new LocationFormatter(application);
+    }
+
+    @ApplicationScope
+    @Provides
+    BuildConfigWrapper providesBuildConfigWrapper(BuildConfigWrapperImpl impl) {
+        return impl;
     }
 }

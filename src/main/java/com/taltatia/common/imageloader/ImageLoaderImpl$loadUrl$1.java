@@ -1,13 +1,13 @@
 package com.taltatia.common.imageloader;
 
-import l.r;
-import l.x.b.a;
-import l.x.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success adapter for ImageLoaderCallback. super(0) gives the function its zero-argument arity.
  */
-final class ImageLoaderImpl$loadUrl$1 extends k_2 implements a<r> {
+final class ImageLoaderImpl$loadUrl$1 extends Lambda<Unit> implements Function0<Unit> {
 
     final ImageLoaderCallback callback;
 
@@ -17,9 +17,9 @@ final class ImageLoaderImpl$loadUrl$1 extends k_2 implements a<r> {
     }
 
     @Override
-    public r invoke() {
+    public Unit invoke() {
         notifySuccess();
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     /**

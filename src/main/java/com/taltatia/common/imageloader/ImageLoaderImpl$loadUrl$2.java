@@ -1,13 +1,13 @@
 package com.taltatia.common.imageloader;
 
-import l.r;
-import l.x.b.b;
-import l.x.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error adapter. super(1) matches its single Exception argument.
  */
-final class ImageLoaderImpl$loadUrl$2 extends k_2 implements b<Exception, r> {
+final class ImageLoaderImpl$loadUrl$2 extends Lambda<Unit> implements Function1<Exception, Unit> {
 
     final ImageLoaderCallback callback;
 
@@ -17,11 +17,11 @@ final class ImageLoaderImpl$loadUrl$2 extends k_2 implements b<Exception, r> {
     }
 
     @Override
-    public r invoke(Exception it) {
+    public Unit invoke(Exception it) {
         // A null callback drops the error silently.
         if (callback != null) {
             callback.onError(it);
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

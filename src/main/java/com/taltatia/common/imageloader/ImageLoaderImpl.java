@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltatia.zenrorix.util.images.CacheFileNamingStrategy;
-import com.squareup.picasso.G;
-import com.squareup.picasso.e;
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.v;
-import com.squareup.picasso.z;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.io.File;
 import java.io.IOException;
 
-import l.i_2;
-import l.r;
-import l.x.b.a;
-import l.x.b.b;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every loadUrl overload ends in the nine-argument version. The shorter ones pass null for each
@@ -32,7 +32,7 @@ import l.x.b.b;
 public final class ImageLoaderImpl implements ImageLoader {
 
     private final Context context;
-    private final v picasso;
+    private final Picasso picasso;
 
     /**
      * The client is built from the application context. The original context is kept only for
@@ -40,13 +40,13 @@ public final class ImageLoaderImpl implements ImageLoader {
      */
     public ImageLoaderImpl(Context context) {
         this.context = context;
-        picasso = new v.b(this.context.getApplicationContext())
-                .a(new o_2(this.context))
-                .a();
+        picasso = new Picasso.Builder(this.context.getApplicationContext())
+                .downloader(new OkHttp3Downloader(this.context))
+                .build();
 
         // The singleton instance may already have been set
         try {
-            v.a(picasso);
+            Picasso.setSingletonInstance(picasso);
         } catch (IllegalStateException ignored) {
         }
     }
@@ -54,12 +54,12 @@ public final class ImageLoaderImpl implements ImageLoader {
     @Override
     @NonNull
     public Bitmap getBitmap(@NonNull String url) throws IOException{
-        return picasso.a(url).d();
+        return picasso.load(url).get();
     }
 
     @Override
     @NonNull
-    public RecyclerView.s getOptimizedScrollListener() {
+    public RecyclerView.OnScrollListener getOptimizedScrollListener() {
         return new PicassoScrollListener(picasso);
     }
 
@@ -73,24 +73,24 @@ public final class ImageLoaderImpl implements ImageLoader {
         // A cached copy is tried first. If that request fails, the same view is given a fresh
         // request for `from` with no callback. If no file exists, `from` is requested directly.
         if (fileToLoadFrom.exists()) {
-            picasso.a(fileToLoadFrom).a(into, new e() {
+            picasso.load(fileToLoadFrom).into(into, new Callback() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    picasso.a(from).a(into, null);
+                    picasso.load(from).into(into, null);
                 }
             });
         } else {
-            picasso.a(from).a(into, null);
+            picasso.load(from).into(into, null);
         }
     }
 
     @Override
     public void loadResource(@DrawableRes int resourceId, @NonNull ImageView into) {
-        picasso.a(resourceId).a(into, null);
+        picasso.load(resourceId).into(into, null);
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class ImageLoaderImpl implements ImageLoader {
      */
     @Override
     public void loadUrlResize(@NonNull String from, @NonNull ImageView into, int width, int height) {
-        z requestCreator = picasso.a(from);
-        requestCreator.a(width, height);
-        requestCreator.a(into, null);
+        RequestCreator requestCreator = picasso.load(from);
+        requestCreator.resize(width, height);
+        requestCreator.into(into, null);
     }
 
 
@@ -116,7 +116,7 @@ public final class ImageLoaderImpl implements ImageLoader {
     @Override
     @NonNull
     public Bitmap getBitmap(@NonNull String url, @NonNull final ImageLoaderTransformation transformation) throws IOException {
-        return picasso.a(url).a(new G() {
+        return picasso.load(url).transform(new Transformation() {
             @Override
             public Bitmap transform(@NonNull Bitmap source) {
                 return transformation.transform(source);
@@ -127,7 +127,7 @@ public final class ImageLoaderImpl implements ImageLoader {
             public String key() {
                 return transformation.key();
             }
-        }).d();
+        }).get();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class ImageLoaderImpl implements ImageLoader {
 
     @Override
     public void loadResource(@DrawableRes int resourceId, @NonNull ImageLoaderTarget target) {
-        z requestCreator = picasso.a(resourceId);
+        RequestCreator requestCreator = picasso.load(resourceId);
         ImageLoaderImplKt.intoTaltatiaTarget(requestCreator,target);
     }
 
@@ -159,58 +159,58 @@ public final class ImageLoaderImpl implements ImageLoader {
 
     @Override
     public void loadUrlResize(@NonNull String from, @NonNull ImageLoaderTarget target, int width, int height) {
-        z requestCreator = picasso.a(from);
-        requestCreator.a(width, height);
+        RequestCreator requestCreator = picasso.load(from);
+        requestCreator.resize(width, height);
         ImageLoaderImplKt.intoTaltatiaTarget(requestCreator,target);
     }
 
     @Override
     public void loadUrl(@NonNull String from, @NonNull ImageView into, @Nullable Drawable errorDrawable, @Nullable Object tag, @Nullable ImageLoader.Priority priority,
-                        @Nullable Boolean isNoFade, @Nullable Boolean isNoPlaceholder, @Nullable a<r> success, @Nullable b<? super Exception, r> error) {
-        z requestCreator = picasso.a(from);
+                        @Nullable Boolean isNoFade, @Nullable Boolean isNoPlaceholder, @Nullable Function0<Unit> success, @Nullable Function1<? super Exception, Unit> error) {
+        RequestCreator requestCreator = picasso.load(from);
 
         // A null priority leaves the request as created. Any Priority value not listed in this
         // switch throws.
         if (priority != null) {
-            v.e p;
+            Picasso.Priority p;
             switch (priority) {
                 case LOW:
-                    p = v.e.LOW;
+                    p = Picasso.Priority.LOW;
                     break;
                 case NORMAL:
-                    p = v.e.NORMAL;
+                    p = Picasso.Priority.NORMAL;
                     break;
                 case HIGH:
-                    p = v.e.HIGH;
+                    p = Picasso.Priority.HIGH;
                     break;
                 default:
-                    throw new i_2();
+                    throw new NoWhenBranchMatchedException();
             }
-            requestCreator.a(p);
+            requestCreator.priority(p);
         }
 
         if (tag != null) {
-            requestCreator.a(tag);
+            requestCreator.tag(tag);
         }
 
         if (errorDrawable != null) {
-            requestCreator.a(errorDrawable);
+            requestCreator.error(errorDrawable);
         }
 
         // Boolean.TRUE.equals treats null as false, so null and FALSE both leave the default
         // behaviour.
         if (Boolean.TRUE.equals(isNoFade)) {
-            requestCreator.c();
+            requestCreator.noFade();
         }
 
         if (Boolean.TRUE.equals(isNoPlaceholder)) {
-            requestCreator.a();
+            requestCreator.noPlaceholder();
         }
 
         // A listener is attached only if at least one of success or error is non-null. Each side
         // checks for null again before invoking.
-        requestCreator.a(into, (success != null || error != null) ?
-                new e() {
+        requestCreator.into(into, (success != null || error != null) ?
+                new Callback() {
                     @Override
                     public void onSuccess() {
                         if(success != null) {
@@ -230,7 +230,7 @@ public final class ImageLoaderImpl implements ImageLoader {
 
     @Override
     public void loadUrl(@NonNull String from, @NonNull ImageLoaderTarget target) {
-        z requestCreator = picasso.a(from);
+        RequestCreator requestCreator = picasso.load(from);
         ImageLoaderImplKt.intoTaltatiaTarget(requestCreator,target);
     }
 }

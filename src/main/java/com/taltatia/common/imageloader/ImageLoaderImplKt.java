@@ -3,9 +3,9 @@ package com.taltatia.common.imageloader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.picasso.E;
-import com.squareup.picasso.v;
-import com.squareup.picasso.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ImageLoaderImplKt {
 
-    public static final void intoTaltatiaTarget(z receiver, final ImageLoaderTarget target) {
+    public static final void intoTaltatiaTarget(RequestCreator receiver, final ImageLoaderTarget target) {
 
-        receiver.a(new E() {
+        receiver.into(new Target() {
 
             @Override
             public void onBitmapFailed(@NotNull Exception e, Drawable drawable) {
@@ -24,7 +24,7 @@ public final class ImageLoaderImplKt {
             }
 
             @Override
-            public void onBitmapLoaded(@NotNull Bitmap bitmap, v.d from) {
+            public void onBitmapLoaded(@NotNull Bitmap bitmap, Picasso.LoadedFrom from) {
                 target.onBitmapLoaded(bitmap);
             }
 

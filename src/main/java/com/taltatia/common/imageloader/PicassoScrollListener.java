@@ -2,17 +2,17 @@ package com.taltatia.common.imageloader;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.v;
+import com.squareup.picasso.Picasso;
 
-public class PicassoScrollListener extends RecyclerView.s {
+public class PicassoScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * Static, so every listener instance acts on the same single tag object.
      */
     public static final Object SCROLL_TAG = new Object();
-    private final v picasso;
+    private final Picasso picasso;
 
-    public PicassoScrollListener(v picasso) {
+    public PicassoScrollListener(Picasso picasso) {
         super();
         this.picasso = picasso;
     }
@@ -23,9 +23,9 @@ public class PicassoScrollListener extends RecyclerView.s {
         // Only SCROLL_STATE_IDLE takes the first branch. Dragging and settling both take the
         // second.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            picasso.c(SCROLL_TAG);
+            picasso.resumeTag(SCROLL_TAG);
         } else {
-            picasso.b(SCROLL_TAG);
+            picasso.pauseTag(SCROLL_TAG);
         }
     }
 }

@@ -22,6 +22,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

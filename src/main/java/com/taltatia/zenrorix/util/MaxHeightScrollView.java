@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import de.zenrorix.android.R$styleable;
+import de.zenrorix.android.R;
 
 /**
  * ScrollView whose measured height never exceeds maxHeight pixels.
@@ -50,7 +50,7 @@ public class MaxHeightScrollView extends ScrollView {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray =
-                    context.obtainStyledAttributes(attrs, R$styleable.MaxHeightScrollView);
+                    context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
 
             // First attribute of the MaxHeightScrollView styleable array.
             int index = 0;

@@ -66,6 +66,14 @@ public class FragmentOverviewBindingImpl extends FragmentOverviewBinding {
     return false;
   }
 
+  /**
+   * The layout declares no variables, so none can be set.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

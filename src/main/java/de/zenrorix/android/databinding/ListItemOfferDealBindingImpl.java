@@ -79,6 +79,26 @@ public class ListItemOfferDealBindingImpl extends ListItemOfferDealBinding  {
         return false;
     }
 
+    /**
+     * The layout observes no observable fields, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setItem((OfferDetailsListItemModel.DealItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setItem(@Nullable OfferDetailsListItemModel.DealItemModel Item) {
         // The field is written before its flag is set. If a bind clears the flags in between, the

@@ -66,6 +66,22 @@ public class ListItemOfferGalleryBindingImpl extends ListItemOfferGalleryBinding
         return false;
     }
 
+    /**
+     * The layout observes no observable fields, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The layout declares no variables, so none can be set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         // There is nothing to apply. Clearing the flags is all a bind does, and hasPendingBindings

@@ -60,6 +60,26 @@ public class ListItemOfferLinkoutBindingImpl extends ListItemOfferLinkoutBinding
         return false;
     }
 
+    /**
+     * The layout observes no observable fields, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setItem((OfferDetailsListItemModel.LinkoutItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setItem(@Nullable OfferDetailsListItemModel.LinkoutItemModel Item) {
         // The item flag 0x1 triggers the same full rebind. notifyPropertyChanged lets outside

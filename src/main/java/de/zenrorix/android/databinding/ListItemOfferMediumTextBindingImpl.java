@@ -60,6 +60,26 @@ public class ListItemOfferMediumTextBindingImpl extends ListItemOfferMediumTextB
         return false;
     }
 
+    /**
+     * The layout observes no observable fields, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setItem((OfferDetailsListItemModel.MediumTextItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setItem(@Nullable OfferDetailsListItemModel.MediumTextItemModel Item) {
         // The item flag 0x1 triggers the same full rebind. notifyPropertyChanged lets outside

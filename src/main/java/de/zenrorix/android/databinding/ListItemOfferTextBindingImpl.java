@@ -118,7 +118,7 @@ public class ListItemOfferTextBindingImpl extends ListItemOfferTextBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, itemText);
             com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindCentered(this.mboundView0, itemCentered);
             com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindTextSize(this.mboundView0, itemTextSize);
-            com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindExtraPadding(this.mboundView0, itemExtraPadding);
+            com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindPadding(this.mboundView0, itemExtraPadding);
         }
     }
     // dirty flag

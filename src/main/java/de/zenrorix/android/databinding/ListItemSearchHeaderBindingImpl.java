@@ -69,6 +69,26 @@ public class ListItemSearchHeaderBindingImpl extends ListItemSearchHeaderBinding
     return false;
   }
 
+  /**
+   * The layout observes no observable fields, so no field change needs a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (8 == variableId) {
+      setHeader((SearchResultModel.HeaderModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void setHeader(SearchResultModel.HeaderModel Header) {
     this.mHeader = Header;

@@ -64,6 +64,26 @@ public class ListItemSearchOfferListBindingImpl extends ListItemSearchOfferListB
     return false;
   }
 
+  /**
+   * The layout observes no observable fields, so no field change needs a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (6 == variableId) {
+      setOfferCount((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void setOfferCount(String OfferCount) {
     this.mOfferCount = OfferCount;

@@ -65,6 +65,22 @@ public class ListItemSlOfferSuggestionItemBindingImpl extends ListItemSlOfferSug
         return false;
     }
 
+    /**
+     * The layout observes no observable fields, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The layout declares no variables, so none can be set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         // this layout has no bound values, only the pending state is cleared

@@ -70,6 +70,26 @@ public class ListItemSlTextItemBindingImpl extends ListItemSlTextItemBinding  {
         return false;
     }
 
+    /**
+     * The layout observes no observable fields, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setItem((com.taltatia.zenrorix.shoppinglist.domain.model.ShoppingListItemModel.TextItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setItem(@Nullable com.taltatia.zenrorix.shoppinglist.domain.model.ShoppingListItemModel.TextItemModel Item) {
         // The item is stored outside the lock. Only the dirty bit is guarded.

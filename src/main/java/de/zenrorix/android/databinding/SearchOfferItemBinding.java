@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.taltatia.zenrorix.repository.offers.model.Offer;
-import com.taltatia.zenrorix.repository.offers.model.Price;
+import com.taltatia.model.Price;
 
 public abstract class SearchOfferItemBinding extends ViewDataBinding {
     @NonNull

@@ -63,7 +63,7 @@ public final class GDPRDialogAvailabilityUseCase {
                 // The opt-in states are loaded even when check is false, and their contents are
                 // dropped. An error from the repository fails the whole Single instead of emitting
                 // check.
-                return stateRepository.getThirdPartyOptInStates().map(new CheckResultMapper(check));
+                return stateRepository.getThirdPartyOptInStatesRx().map(new CheckResultMapper(check));
             }
         });
         Single<Boolean> subscribed = single.subscribeOn(schedulersProvider.io());
