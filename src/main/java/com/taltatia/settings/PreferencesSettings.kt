@@ -357,6 +357,13 @@ class PreferencesSettings(
         BooleanSettingDelegate(settingsStorageBackend, "personalisationPending", false)
     var personalisationPending: Boolean by personalisationPendingPref
 
+    /**
+     * Whether the current push token has been sent; cleared to make the next check register again.
+     */
+    private val pushNotificationTokenWasSentPref =
+        BooleanSettingDelegate(settingsStorageBackend, "pushNotificationTokenWasSent", false)
+    var pushNotificationTokenWasSent: Boolean by pushNotificationTokenWasSentPref
+
     private val isApptimizePilotEnabledPref =
         BooleanSettingDelegate(settingsStorageBackend, "isApptimizePilotEnabled", false)
     var isApptimizePilotEnabled: Boolean by isApptimizePilotEnabledPref

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.taltatia.zenrorix.abtest.ApptimizeContract.Type;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every check change with the variable name and type fixed at construction. The new
@@ -22,9 +22,9 @@ public final class AbVariableCheckedHandler implements CompoundButton.OnCheckedC
 
     public AbVariableCheckedHandler(OnCheckedChangedListener listener, String variableName, Type type) {
         // Each argument is passed to j_2.b along with its parameter name.
-        j_2.b(listener, "listener");
-        j_2.b(variableName, "variableName");
-        j_2.b(type, "type");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(variableName, "variableName");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.listener = listener;
         this.variableName = variableName;
@@ -33,7 +33,7 @@ public final class AbVariableCheckedHandler implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        j_2.b(buttonView, "buttonView");
+        Intrinsics.checkNotNullParameter(buttonView, "buttonView");
         listener.onCheckChange(buttonView, variableName, type);
     }
 }

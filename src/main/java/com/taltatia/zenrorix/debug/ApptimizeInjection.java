@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltatia.zenrorix.debug.persistence.apptimize.ApptimizeDao;
 import com.taltatia.zenrorix.debug.ui.apptimize.ViewModelFactory;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApptimizeInjection {
 
@@ -23,7 +23,7 @@ public final class ApptimizeInjection {
     }
     
     public ViewModelFactory provideViewModelFactory(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Builds a new ViewModelFactory on every call, wrapping whatever
         // ApptimizeDao.Companion.getInstance returns for this context.

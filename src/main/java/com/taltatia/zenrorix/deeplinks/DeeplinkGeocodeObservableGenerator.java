@@ -102,6 +102,6 @@ public class DeeplinkGeocodeObservableGenerator {
 
 		cursor.close();
 
-		return new UserLocation(latitude, longitude, displayName);
+		return new UserLocation.ManualUserLocation(latitude, longitude, displayName);
 	}
 }

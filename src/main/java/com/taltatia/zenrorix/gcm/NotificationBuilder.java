@@ -9,9 +9,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 
-import androidx.core.app.k_2;
-import androidx.core.app.q_2;
-import androidx.core.d.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.net.ConnectivityManagerCompat;
 
 import com.taltatia.common.log.Hipster;
 import com.taltatia.common.navigation.QuameBexIntentBuilder;
@@ -67,7 +67,7 @@ public class NotificationBuilder {
      * because only the first '-' splits.
      */
     private Notification buildAggregatedNotification(Map<String, HashMap<String, NotificationFavorite>> notificationFavoriteMap, NotificationTypeExtractor.Type type) {
-        k_2.e_2 notificationBuilder = new k_2.e_2(applicationContext, "ticker");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "ticker");
 
         StringBuilder contentText = new StringBuilder(applicationContext.getString(R.string.notification_start_text));
         StringBuilder ids = new StringBuilder();
@@ -104,20 +104,20 @@ public class NotificationBuilder {
         // The count is the number of favorites, not keys. MULTI_MALL, MULTI_SECTOR and MULTI_MIXED
         // all get the generic title.
         if (type == NotificationTypeExtractor.Type.MULTI_RETAILER) {
-            notificationBuilder.l(applicationContext.getString(R.string.notification_multi_retailer_title, favoritesCount));
+            notificationBuilder.setContentTitle(applicationContext.getString(R.string.notification_multi_retailer_title, favoritesCount));
         } else if (type == NotificationTypeExtractor.Type.MULTI_PRODUCT) {
-            notificationBuilder.l(applicationContext.getString(R.string.notification_multi_product_title, favoritesCount));
+            notificationBuilder.setContentTitle(applicationContext.getString(R.string.notification_multi_product_title, favoritesCount));
         } else {
-            notificationBuilder.l(applicationContext.getString(R.string.notification_multi_title, favoritesCount));
+            notificationBuilder.setContentTitle(applicationContext.getString(R.string.notification_multi_title, favoritesCount));
         }
 
-        notificationBuilder.k(contentText.toString());
-        notificationBuilder.g(true);
-        notificationBuilder.z(R.drawable.ic_stat_logo);
+        notificationBuilder.setContentText(contentText.toString());
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_logo);
 
-        notificationBuilder.j(getDetailsIntent(applicationContext, ids.toString()));
+        notificationBuilder.setContentIntent(getDetailsIntent(applicationContext, ids.toString()));
 
-        return notificationBuilder.c();
+        return notificationBuilder.build();
     }
 
     /**
@@ -126,7 +126,7 @@ public class NotificationBuilder {
      */
     private Notification buildSingleNotification(final NotificationFavorite notificationFavorite, NotificationTypeExtractor.Type type) {
         // the picture is only loaded when the active network is not metered
-        if (!a.a(connectivityManager)) {
+        if (!ConnectivityManagerCompat.isActiveNetworkMetered(connectivityManager)) {
             Hipster.d("hasPictureNotificationSupport");
             try {
                 return getPictureNotification(applicationContext, notificationFavorite, type);
@@ -144,18 +144,18 @@ public class NotificationBuilder {
     }
 
     private Notification buildSingleNotificationWithoutImage(final NotificationFavorite notificationFavorite, NotificationTypeExtractor.Type type) {
-        k_2.e_2 builder = new k_2.e_2(applicationContext, "ticker");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "ticker");
 
-        builder.l(getSingleNotificationFavoriteTitle(notificationFavorite, type));
-        builder.k(applicationContext.getString(R.string.notification_single_body));
+        builder.setContentTitle(getSingleNotificationFavoriteTitle(notificationFavorite, type));
+        builder.setContentText(applicationContext.getString(R.string.notification_single_body));
 
-        builder.z(R.drawable.ic_stat_logo);
-        builder.j(getPendingIntent(applicationContext, notificationFavorite));
+        builder.setSmallIcon(R.drawable.ic_stat_logo);
+        builder.setContentIntent(getPendingIntent(applicationContext, notificationFavorite));
 
         // auto-remove on click
-        builder.g(true);
+        builder.setAutoCancel(true);
 
-        return builder.c();
+        return builder.build();
     }
 
     private Bitmap getBitmapThumb(Context context, Bitmap bitmap) {
@@ -188,10 +188,10 @@ public class NotificationBuilder {
         intent.putExtra("pageType", "MultiNotification");
         attachSourceExtra(intent);
 
-        q_2 stackBuilder = q_2.g(context);
-        stackBuilder.d(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(intent);
 
-        return stackBuilder.h(0,
+        return stackBuilder.getPendingIntent(0,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
     }
@@ -252,33 +252,33 @@ public class NotificationBuilder {
                 .build(context);
         attachSourceExtra(intent);
 
-        q_2 stackBuilder = q_2.g(context);
-        stackBuilder.d(intent);
-        return stackBuilder.h(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @SuppressLint("NewApi")
     private Notification getPictureNotification(Context applicationContext, NotificationFavorite notificationFavorite, NotificationTypeExtractor.Type type) {
-        k_2.e_2 builder = new k_2.e_2(applicationContext, "ticker");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "ticker");
 
         // title
-        builder.l(getSingleNotificationFavoriteTitle(notificationFavorite, type));
+        builder.setContentTitle(getSingleNotificationFavoriteTitle(notificationFavorite, type));
         // body
-        builder.k(applicationContext.getString(R.string
+        builder.setContentText(applicationContext.getString(R.string
                 .notification_single_body));
         // icon status
-        builder.z(R.drawable.ic_stat_logo);
+        builder.setSmallIcon(R.drawable.ic_stat_logo);
 
-        builder.g(true);
+        builder.setAutoCancel(true);
 
         // This must run before getPendingIntent below, because it sets the preview URL that the
         // intent builder reads.
         Bitmap picture = getImageBitmap(notificationFavorite);
-        k_2.b bigPictureStyle = new k_2.b(builder);
-        bigPictureStyle.j(getSingleNotificationFavoriteTitle(notificationFavorite, type));
-        bigPictureStyle.k(applicationContext.getString(R.string.notification_single_body));
-        bigPictureStyle.i(picture);
-        bigPictureStyle.c();
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle(builder);
+        bigPictureStyle.setBigContentTitle(getSingleNotificationFavoriteTitle(notificationFavorite, type));
+        bigPictureStyle.setSummaryText(applicationContext.getString(R.string.notification_single_body));
+        bigPictureStyle.bigPicture(picture);
+        bigPictureStyle.build();
 
         // With no picture, the work above is dropped and the plain notification is returned, so
         // the picture steps need no null handling.
@@ -286,10 +286,10 @@ public class NotificationBuilder {
             return buildSingleNotificationWithoutImage(notificationFavorite, type);
         }
 
-        builder.j(getPendingIntent(applicationContext, notificationFavorite));
-        builder.p(getBitmapThumb(applicationContext, picture));
+        builder.setContentIntent(getPendingIntent(applicationContext, notificationFavorite));
+        builder.setLargeIcon(getBitmapThumb(applicationContext, picture));
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
