@@ -46,8 +46,8 @@ class DestinationsModule {
                         val gson = GsonHelperBuilder()
                                 .registerTypeAdapter(
                                         ElementList::class.java,
-                                        EmbeddedDeserializer(
-                                                typeMap = mapOf(
+                                        EmbeddedDeserializer<OfferDto>(
+                                                embeddableTypes = mapOf(
                                                         "contents" to OfferDto::class.java
                                                 )
                                         )
@@ -63,7 +63,7 @@ class DestinationsModule {
                         // Retrofit rejects a base URL whose path does not end in "/".
                         Retrofit.Builder()
                                 .addConverterFactory(gson.adapterFactory)
-                                .baseUrl(apiConfig.configuration.baseUrl())
+                                .baseUrl(apiConfig.getConfiguration().destinationsApiUrl)
                                 .client(httpClient)
                                 .build()
                                 .create(ShoppingApi::class.java)
@@ -73,7 +73,7 @@ class DestinationsModule {
                     // resolution, so later base URL changes do not reach it.
                     single<BrochureRepository> {
                         BrochureRepository(
-                                api = get(DESTINATIONS_API_QUALIFIER),
+                                service = get(DESTINATIONS_API_QUALIFIER),
                                 priceFormatter = get<PriceFormatter>()
                         )
                     }

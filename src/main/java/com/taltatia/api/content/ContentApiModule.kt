@@ -10,9 +10,9 @@ import com.taltatia.api.content.domain.repository.OpeningHoursRepositoryImpl
 import com.taltatia.api.content.domain.repository.PublisherRepository
 import com.taltatia.api.content.domain.repository.PublisherRepositoryImpl
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.dsl.module
 
 class ContentApiModule : KoinComponent {

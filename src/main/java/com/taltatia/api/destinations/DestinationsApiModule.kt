@@ -18,10 +18,10 @@ import com.taltatia.network.client.AuthenticatedCachedOkHttpClient
 import com.taltatia.network.client.AuthenticatedOkHttpClient
 import com.taltatia.network.config.ApiConfigProvider
 import java.util.concurrent.TimeUnit
-import n.z.a.h_2
-import org.koin.core.KoinComponent
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -51,7 +51,7 @@ internal class DestinationsApiModule : KoinComponent {
                             JsonSerializerBuilder()
                                 .withTypeAdapter(
                                     Embedded::class.java,
-                                    EmbeddedDeserializer(
+                                    EmbeddedDeserializer<OfferNetworkModel>(
                                         mapOf("contents" to OfferNetworkModel::class.java)
                                     )
                                 )
@@ -65,7 +65,7 @@ internal class DestinationsApiModule : KoinComponent {
                         )
                         .baseUrl(apiConfig.apiConfiguration.destinationsApiUrl)
                         .client(client)
-                        .addCallAdapterFactory(h_2.d())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                         .create(DestinationsApiRetroService::class.java)
                 }
@@ -82,7 +82,7 @@ internal class DestinationsApiModule : KoinComponent {
                             JsonSerializerBuilder()
                                 .withTypeAdapter(
                                     Embedded::class.java,
-                                    EmbeddedDeserializer(
+                                    EmbeddedDeserializer<OfferNetworkModel>(
                                         mapOf("contents" to OfferNetworkModel::class.java)
                                     )
                                 )
@@ -96,7 +96,7 @@ internal class DestinationsApiModule : KoinComponent {
                         )
                         .baseUrl(apiConfig.apiConfiguration.destinationsApiUrl)
                         .client(client)
-                        .addCallAdapterFactory(h_2.d())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
                         .create(DestinationsApiRetroService::class.java)
                 }

@@ -5,7 +5,7 @@ import app.serialization.SerializedName
 /**
  * One HAL link. isTemplated says whether href is a URI template to expand before use.
  */
-internal data class Link(
+data class Link(
     @SerializedName("href")
     val href: String,
     @SerializedName("isTemplated")

@@ -30,9 +30,9 @@ internal fun DealNetworkModel.toDomain(priceFormatter: PriceFormatter): Deal = D
     description = description.orEmpty(),
     condition = conditions?.find { it.other != null }?.other ?: "",
     frequency = frequency?.let { Frequency.valueOf(it) },
-    requiresLoyaltyCard = conditions?.find { it.loyaltyProgramCondition?.isCard() == true } != null,
+    requiresLoyaltyCard = conditions?.find { it.loyaltyProgramCondition?.isCard == true } != null,
     loyaltyProgramName = conditions
-        ?.find { it.loyaltyProgramCondition?.isCard() == true }
+        ?.find { it.loyaltyProgramCondition?.isCard == true }
         ?.loyaltyProgramCondition?.name,
     price = getPrice(priceFormatter),
 )
@@ -83,9 +83,9 @@ internal fun DealNetworkModel.getPrice(priceFormatter: PriceFormatter): Price? {
 
     return Price(
         currencyCode = currencyCode,
-        value = formattedDealPrice,
-        exactPrice = exactPrice,
-        minPrice = minPrice,
-        maxPrice = maxPrice,
+        displayAmount = formattedDealPrice,
+        amount = exactPrice,
+        minAmount = minPrice,
+        maxAmount = maxPrice,
     )
 }

@@ -5,7 +5,7 @@ import com.taltatia.api.model.hal.Link
 import app.serialization.SerializedName
 
 @Keep
-internal data class LinkoutNetworkModel(
+data class LinkoutNetworkModel(
     @SerializedName("id")
     val id: Long,
 

@@ -7,7 +7,7 @@ import app.serialization.SerializedName
  * Nested under the "loyaltyProgram" key of an offer condition.
  */
 @Keep
-internal data class LoyaltyProgramConditionNetworkModel(
+data class LoyaltyProgramConditionNetworkModel(
     @SerializedName("name")
     val name: String,
 

@@ -7,7 +7,7 @@ import app.serialization.SerializedName
  * Either field may be absent; the loyalty program arrives under "loyaltyProgram".
  */
 @Keep
-internal data class OfferConditionNetworkModel(
+data class OfferConditionNetworkModel(
     @SerializedName("other")
     val other: String?,
 

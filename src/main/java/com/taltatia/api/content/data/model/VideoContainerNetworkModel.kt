@@ -5,7 +5,7 @@ import com.taltatia.api.model.hal.HasMetadata
 import app.serialization.SerializedName
 
 @Keep
-internal data class VideoContainerNetworkModel(
+data class VideoContainerNetworkModel(
     @SerializedName("id")
     val id: Long,
     @SerializedName("image")

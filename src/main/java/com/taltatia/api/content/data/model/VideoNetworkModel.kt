@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.serialization.SerializedName
 
 @Keep
-internal data class VideoNetworkModel(
+data class VideoNetworkModel(
     @SerializedName("width")
     val width: Int = 0,
     @SerializedName("height")

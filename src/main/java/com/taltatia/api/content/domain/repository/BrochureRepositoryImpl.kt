@@ -8,14 +8,13 @@ import com.taltatia.model.Brochure
 import com.taltatia.model.BrochureAndPagePreview
 import com.taltatia.model.BrochurePage
 import com.taltatia.model.BrochurePagePreview
-import g.b.c
-import h.c.a.a.a.b
-import h.c.a.a.a.d
-import h.c.a.a.a.h_2
-import h.c.a.a.a.i_2
-import h.c.a.a.a.j_2
-import h.c.a.a.a.m_2
-import h.c.a.a.a.n_2
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.SourceOfTruth
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -36,24 +35,22 @@ class BrochureRepositoryImpl(
      */
     private val brochureCache = LruCache<Long, Brochure.SimpleBrochure>(200)
 
-    private val brochureStore: i_2<BrochureListKey, List<Brochure.SimpleBrochure>> =
-        j_2.a_4
-            .b(
-                b.a_4
-                    .b { brochureListKey: BrochureListKey ->
-                        when (brochureListKey.ids.b()) {
+    private val brochureStore: Store<BrochureListKey, List<Brochure.SimpleBrochure>> =
+        StoreBuilder.from(
+                Fetcher.of { brochureListKey: BrochureListKey ->
+                        when (brochureListKey.ids.size) {
                             // A single id uses the one-brochure call. More ids are deduplicated by
                             // the key and split, so 250 ids make three calls of 120, 120 and 10.
-                            1 -> listOf(contentApi.getBrochure(brochureListKey.ids.a()))
+                            1 -> listOf(contentApi.getBrochure(brochureListKey.ids.first))
                             // several ids are fetched in chunks of 120
-                            else -> brochureListKey.ids.c().chunked(120).flatMap { contentApi.getBrochures(it).elements }
+                            else -> brochureListKey.ids.ids.chunked(120).flatMap { contentApi.getBrochures(it).elements }
                         }.map { it.toDomain() }
                     },
-                h_2.a_4.a(
-                    { brochureListKey: BrochureListKey ->
+                SourceOfTruth.of<BrochureListKey, List<Brochure.SimpleBrochure>, List<Brochure.SimpleBrochure>>(
+                    nonFlowReader = { brochureListKey: BrochureListKey ->
                         // only a complete cache hit counts, unless the cache was already filled for this key
-                        brochureListKey.ids.c().mapNotNull { brochureCache[it] }
-                            .takeIf { it.size == brochureListKey.ids.b() || brochureListKey.checkedCache }
+                        brochureListKey.ids.ids.mapNotNull { brochureCache[it] }
+                            .takeIf { it.size == brochureListKey.ids.size || brochureListKey.checkedCache }
                     },
                     { brochureListKey: BrochureListKey, newBrochures: List<Brochure.SimpleBrochure> ->
                         newBrochures.forEach {
@@ -61,49 +58,37 @@ class BrochureRepositoryImpl(
                         }
                         brochureListKey.checkedCache = true
                     },
-                    { brochureListKey: BrochureListKey -> brochureListKey.ids.c().forEach { brochureCache.remove(it) } },
+                    { brochureListKey: BrochureListKey -> brochureListKey.ids.ids.forEach { brochureCache.remove(it) } },
                     { brochureCache.evictAll() },
                 ),
             )
             .build()
 
-    private val storeBrochuresStore: i_2<Long, List<Brochure.SimpleBrochure>> = j_2
-        .a_4
-        .a(
-            b.a_4
-                .b { storeId: Long ->
+    private val storeBrochuresStore: Store<Long, List<Brochure.SimpleBrochure>> = StoreBuilder
+        .from(
+            Fetcher.of { storeId: Long ->
                     contentApi.getBrochuresForStore(storeId).elements.map { it.toDomain() }
                 },
         )
-        .a(
-            d
-                .k
-                .a<Long, List<Brochure.SimpleBrochure>>()
-                .also {
-                    it.d(100L)
-                    it.b(8.hours)
-                }
-                .a(),
+        .cachePolicy(
+            MemoryPolicy.builder<Long, List<Brochure.SimpleBrochure>>()
+                .setMaxSize(100L)
+                .setExpireAfterWrite(8.hours)
+                .build(),
         )
         .build()
 
-    private val singlePageStore: i_2<BrochurePageRequest, BrochurePage> = j_2
-        .a_4
-        .a(
-            b.a_4
-                .b { (brochureId, page): BrochurePageRequest ->
+    private val singlePageStore: Store<BrochurePageRequest, BrochurePage> = StoreBuilder
+        .from(
+            Fetcher.of { (brochureId, page): BrochurePageRequest ->
                     contentApi.getBrochurePage(brochureId, page).toDomain()
                 },
         )
-        .a(
-            d
-                .k
-                .a<BrochurePageRequest, BrochurePage>()
-                .also {
-                    it.d(100L)
-                    it.b(8.hours)
-                }
-                .a(),
+        .cachePolicy(
+            MemoryPolicy.builder<BrochurePageRequest, BrochurePage>()
+                .setMaxSize(100L)
+                .setExpireAfterWrite(8.hours)
+                .build(),
         )
         .build()
 
@@ -111,35 +96,27 @@ class BrochureRepositoryImpl(
      * Pages are sorted by page number, so callers get them in order whatever order the API
      * returns.
      */
-    private val allPageStore: i_2<Long, List<BrochurePage>> =
-        j_2.a_4
-            .a(
-                b.a_4
-                    .b { brochureId: Long ->
+    private val allPageStore: Store<Long, List<BrochurePage>> =
+        StoreBuilder.from(
+                Fetcher.of { brochureId: Long ->
                         contentApi.getBrochurePages(brochureId)
                             .map { it.toDomain() }.sortedBy { it.page }
                     },
             )
-            .a(
-                d
-                    .k
-                    .a<Long, List<BrochurePage>>()
-                    .also {
-                        it.d(100L)
-                        it.b(8.hours)
-                    }
-                    .a(),
+            .cachePolicy(
+                MemoryPolicy.builder<Long, List<BrochurePage>>()
+                    .setMaxSize(100L)
+                    .setExpireAfterWrite(8.hours)
+                    .build(),
             )
             .build()
 
     private val brochurePagePreviewCache = LruCache<BrochureIdWithPage, BrochurePagePreview>(200)
 
-    private val brochurePagePreviewStore: i_2<BrochureIdWithPageListKey, List<BrochurePagePreview>> =
-        j_2
-            .a_4
-            .b(
-                b.a_4
-                    .b { brochureIdWithPageListKey: BrochureIdWithPageListKey ->
+    private val brochurePagePreviewStore: Store<BrochureIdWithPageListKey, List<BrochurePagePreview>> =
+        StoreBuilder
+            .from(
+                Fetcher.of { brochureIdWithPageListKey: BrochureIdWithPageListKey ->
                         // only pages missing from the cache are fetched, in chunks of 80
                         brochureIdWithPageListKey
                             .brochureIdWithPages
@@ -148,14 +125,14 @@ class BrochureRepositoryImpl(
                             .flatMap { contentApi.getBrochurePagePreviews(it) }
                             .map { it.toDomain() }
                     },
-                h_2.a_4.a(
-                    { brochureIdWithPageListKey: BrochureIdWithPageListKey ->
-                        brochureIdWithPageListKey.brochureIdWithPages.c()
+                SourceOfTruth.of<BrochureIdWithPageListKey, List<BrochurePagePreview>, List<BrochurePagePreview>>(
+                    nonFlowReader = { brochureIdWithPageListKey: BrochureIdWithPageListKey ->
+                        brochureIdWithPageListKey.brochureIdWithPages.ids
                             .mapNotNull { brochurePagePreviewCache[it] }
                             .takeIf {
                                 // A partial hit is rejected until this key has been written once.
                                 // The fetcher then loads only the missing pages.
-                                it.size == brochureIdWithPageListKey.brochureIdWithPages.b() || brochureIdWithPageListKey.checkedCache
+                                it.size == brochureIdWithPageListKey.brochureIdWithPages.size || brochureIdWithPageListKey.checkedCache
                             }
                     },
                     { brochureIdWithPageListKey: BrochureIdWithPageListKey, brochurePagePreviews: List<BrochurePagePreview> ->
@@ -170,20 +147,16 @@ class BrochureRepositoryImpl(
                         brochureIdWithPageListKey.checkedCache = true
                     },
                     { brochureIdWithPageListKey: BrochureIdWithPageListKey ->
-                        brochureIdWithPageListKey.brochureIdWithPages.c().forEach { brochurePagePreviewCache.remove(it) }
+                        brochureIdWithPageListKey.brochureIdWithPages.ids.forEach { brochurePagePreviewCache.remove(it) }
                     },
                     { brochurePagePreviewCache.evictAll() },
                 ),
             )
-            .a(
-                d
-                    .k
-                    .a<BrochureIdWithPageListKey, List<BrochurePagePreview>>()
-                    .also {
-                        it.d(200L)
-                        it.b(8.hours)
-                    }
-                    .a(),
+            .cachePolicy(
+                MemoryPolicy.builder<BrochureIdWithPageListKey, List<BrochurePagePreview>>()
+                    .setMaxSize(200L)
+                    .setExpireAfterWrite(8.hours)
+                    .build(),
             )
             .build()
 
@@ -191,18 +164,18 @@ class BrochureRepositoryImpl(
      * Keeps only the pairs with no cached preview. If every pair is cached, the result is empty
      * and no chunk is requested.
      */
-    private fun filterNonCached(brochureIdWithPages: c<BrochureIdWithPage>): List<BrochureIdWithPage> =
-        brochureIdWithPages.c().filter { brochurePagePreviewCache[it] == null }
+    private fun filterNonCached(brochureIdWithPages: Keys<BrochureIdWithPage>): List<BrochureIdWithPage> =
+        brochureIdWithPages.ids.filter { brochurePagePreviewCache[it] == null }
 
     /**
      * If the fetched list is empty, first() throws and the Single fails with
      * NoSuchElementException.
      */
     override fun get(id: Long): Single<Brochure.SimpleBrochure> =
-        brochureStore.c(m_2.e.a(BrochureListKey(id), true))
+        brochureStore.stream(StoreReadRequest.cached(BrochureListKey(id), true))
             .asObservable()
-            .filter { it !is n_2.c }
-            .map { it.c().first() }
+            .filter { it !is StoreReadResponse.Loading }
+            .map { it.requireData().first() }
             .firstOrError()
 
     /**
@@ -239,14 +212,14 @@ class BrochureRepositoryImpl(
         }
 
     /**
-     * Results of type n_2.c are skipped. The first remaining result is taken, and the Single
+     * Loading responses are skipped. The first remaining result is taken, and the Single
      * errors if the stream ends before one arrives.
      */
     override fun getBrochurePage(brochureId: Long, page: Int): Single<BrochurePage> =
-        singlePageStore.c(m_2.e.a(BrochurePageRequest(brochureId, page), true))
+        singlePageStore.stream(StoreReadRequest.cached(BrochurePageRequest(brochureId, page), true))
             .asObservable()
-            .filter { it !is n_2.c }
-            .map { it.c() }
+            .filter { it !is StoreReadResponse.Loading }
+            .map { it.requireData() }
             .firstOrError()
             .subscribeOn(scheduler)
 
@@ -255,8 +228,8 @@ class BrochureRepositoryImpl(
             // An empty request makes no API call.
             Single.just(emptyList())
         } else {
-            brochurePagePreviewStore.c(
-                m_2.e.a(
+            brochurePagePreviewStore.stream(
+                StoreReadRequest.cached(
                     BrochureIdWithPageListKey(
                         brochureIdWithPages,
                     ),
@@ -264,25 +237,25 @@ class BrochureRepositoryImpl(
                 ),
             )
                 .asObservable()
-                .filter { it !is n_2.c }
-                .map { it.c() }
+                .filter { it !is StoreReadResponse.Loading }
+                .map { it.requireData() }
                 .firstOrError()
                 .subscribeOn(scheduler)
         }
 
     override fun getBrochurePages(brochureId: Long): Single<List<BrochurePage>> =
-        allPageStore.c(m_2.e.a(brochureId, true))
+        allPageStore.stream(StoreReadRequest.cached(brochureId, true))
             .asObservable()
-            .filter { it !is n_2.c }
-            .map { it.c() }
+            .filter { it !is StoreReadResponse.Loading }
+            .map { it.requireData() }
             .firstOrError()
             .subscribeOn(scheduler)
 
     override fun getBrochuresForStore(storeId: Long): Single<List<Brochure.SimpleBrochure>> =
-        storeBrochuresStore.c(m_2.e.a(storeId, true))
+        storeBrochuresStore.stream(StoreReadRequest.cached(storeId, true))
             .asObservable()
-            .filter { it !is n_2.c }
-            .map { it.c() }
+            .filter { it !is StoreReadResponse.Loading }
+            .map { it.requireData() }
             .firstOrError()
             .subscribeOn(scheduler)
 
@@ -292,10 +265,10 @@ class BrochureRepositoryImpl(
             Single.just(emptyList())
         } else {
             brochureStore
-                .c(m_2.e.c(BrochureListKey(ids), true))
+                .stream(StoreReadRequest.skipMemory(BrochureListKey(ids), true))
                 .asObservable()
-                .filter { it !is n_2.c }
-                .map { it.c() }
+                .filter { it !is StoreReadResponse.Loading }
+                .map { it.requireData() }
                 .firstOrError()
                 .subscribeOn(scheduler)
         }
@@ -304,24 +277,24 @@ class BrochureRepositoryImpl(
      * The List constructor drops duplicates and keeps first-occurrence order. Lists with the same
      * distinct pages in the same order give equal keys.
      */
-    private data class BrochureIdWithPageListKey(val brochureIdWithPages: c<BrochureIdWithPage>) {
+    private data class BrochureIdWithPageListKey(val brochureIdWithPages: Keys<BrochureIdWithPage>) {
         constructor(brochureIdWithPages: List<BrochureIdWithPage>) : this(
             brochureIdWithPages.toSet().toList()
                 .let {
-                    c.e.a(it)
+                    Keys.multiple(it)
                 },
         )
 
         var checkedCache: Boolean = false
     }
 
-    private data class BrochureListKey(val ids: c<Long>) {
-        constructor(id: Long) : this(c.e.b(id))
+    private data class BrochureListKey(val ids: Keys<Long>) {
+        constructor(id: Long) : this(Keys.single(id))
         /**
          * Duplicate ids are removed in first-occurrence order, so [3, 1, 3] and [3, 1] give equal
          * keys.
          */
-        constructor(ids: List<Long>) : this(ids.toSet().toList().let { c.e.a(it) })
+        constructor(ids: List<Long>) : this(ids.toSet().toList().let { Keys.multiple(it) })
 
         var checkedCache: Boolean = false
     }

@@ -12,12 +12,12 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.common.text.PriceFormatter
 import com.taltatia.model.Offer
 
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.SourceOfTruth
-import com.dropbox.android.external.store4.Store
-import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.StoreRequest
-import com.dropbox.android.external.store4.StoreResponse
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.SourceOfTruth
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -99,17 +99,17 @@ class OfferRepositoryImpl(
      * Loading states are skipped, and the first data or error response ends the Single.
      * requireData() turns an error response into a failed Single.
      */
-    override fun get(id: String): Single<Offer> = offerStore.stream(StoreRequest.cached(id, false))
+    override fun get(id: String): Single<Offer> = offerStore.stream(StoreReadRequest.cached(id, false))
         .asObservable()
-        .filter { it !is StoreResponse.Loading }
+        .filter { it !is StoreReadResponse.Loading }
         .map { it.requireData() }
         .firstOrError()
         .subscribeOn(scheduler)
 
     override fun getSolveRio(brochureId: Long): Single<List<Offer>> =
-        brochuresOfferStore.stream(StoreRequest.cached(brochureId, false))
+        brochuresOfferStore.stream(StoreReadRequest.cached(brochureId, false))
             .asObservable()
-            .filter { it !is StoreResponse.Loading }
+            .filter { it !is StoreReadResponse.Loading }
             .map { it.requireData() }
             .firstOrError()
             .subscribeOn(scheduler)

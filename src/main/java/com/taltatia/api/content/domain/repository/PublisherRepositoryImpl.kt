@@ -4,12 +4,11 @@ import android.util.LruCache
 import com.taltatia.api.content.data.ContentApi
 import com.taltatia.api.content.data.model.toDomain
 import com.taltatia.model.Publisher
-import g.b.Keys
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.SourceOfTruth
-import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.StoreRequest
-import com.dropbox.android.external.store4.StoreResponse
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.SourceOfTruth
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.asObservable
@@ -31,7 +30,7 @@ internal class PublisherRepositoryImpl(
      * the fetcher runs. For several ids only the missing ones are requested, e.g. 250 missing ids
      * become calls of 120, 120 and 10.
      */
-    private val store = StoreBuilder.from<Keys<Long>, List<Publisher>>(
+    private val store = StoreBuilder.from<Keys<Long>, List<Publisher>, List<Publisher>>(
         fetcher = Fetcher.of { publisherIds ->
             if (publisherIds.size == 1) {
                 // A single id is always requested, without checking the cache.
@@ -43,18 +42,18 @@ internal class PublisherRepositoryImpl(
                     .map { it.toDomain() }
             }
         },
-        sourceOfTruth = SourceOfTruth.of(
-            reader = { publishers ->
+        sourceOfTruth = SourceOfTruth.of<Keys<Long>, List<Publisher>, List<Publisher>>(
+            nonFlowReader = { publishers ->
                 val result = publishers.ids.mapNotNull { cache[it] }
                 if (result.size == publishers.size) result else null
             },
             writer = { _, publishers ->
                 publishers.forEach { cache.put(it.id, it) }
             },
-            deleteAll = {
+            delete = {
                 it.ids.forEach(cache::remove)
             },
-            clearAll = { cache.evictAll() }
+            deleteAll = { cache.evictAll() }
         )
     ).build()
 
@@ -63,9 +62,9 @@ internal class PublisherRepositoryImpl(
      */
     override fun get(publisherId: Long): Single<Publisher> {
         return store.stream(
-            StoreRequest.cached(Keys.single(publisherId), refresh = false)
+            StoreReadRequest.cached(Keys.single(publisherId), refresh = false)
         ).asObservable()
-            .filter { it !is StoreResponse.Loading }
+            .filter { it !is StoreReadResponse.Loading }
             .map { it.requireData().first() }
             .firstOrError()
             .subscribeOn(scheduler)
@@ -74,9 +73,9 @@ internal class PublisherRepositoryImpl(
     override fun get(publisherIds: List<Long>): Single<List<Publisher>> {
         // An empty list returns at once without touching the store.
         return if (publisherIds.isEmpty()) Single.just(emptyList()) else {
-            store.stream(StoreRequest.cached(Keys.multiple(publisherIds), refresh = false))
+            store.stream(StoreReadRequest.cached(Keys.multiple(publisherIds), refresh = false))
                 .asObservable()
-                .filter { it !is StoreResponse.Loading }
+                .filter { it !is StoreReadResponse.Loading }
                 .map { it.requireData() }
                 .firstOrError()
                 .subscribeOn(scheduler)

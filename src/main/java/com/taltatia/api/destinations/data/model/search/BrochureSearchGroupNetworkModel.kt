@@ -1,7 +1,7 @@
 package com.taltatia.api.destinations.data.model.search
 
 import com.taltatia.api.destinations.data.model.envelope.ContentWrapperNetworkModel
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * One result group. Its hits stay private in "_embedded" and are exposed only through

@@ -1,7 +1,7 @@
 package com.taltatia.api.destinations.data.model.search
 
 import com.taltatia.api.destinations.data.model.StoreLocationNetworkModel
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * One brochure hit inside a group. mallLocation and storeLocation are the only nullable fields.

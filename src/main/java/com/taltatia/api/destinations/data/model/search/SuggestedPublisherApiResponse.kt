@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.search
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * Top-level body of a publisher suggestion response. The list is read from the

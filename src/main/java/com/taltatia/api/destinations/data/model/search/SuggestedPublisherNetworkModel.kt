@@ -1,6 +1,6 @@
 package com.taltatia.api.destinations.data.model.search
 
-import com.taltatia.data.serializer.json.SerializedName
+import app.serialization.SerializedName
 
 /**
  * One suggested publisher. Only publisherId and publisherName are non-null. The icon properties
