@@ -228,7 +228,7 @@ import di.NavigationRoutesProvider
 import domain.GetUserLocationUseCase
 import domain.GetUserLocationWithFallbackUseCase
 import domain.IsLocationEnabledUseCase
-import domain.LocationPermissionRequester
+import com.taltatia.location.domain.usecase.RequestLocationPermissionsUseCase
 import domain.LocationPermissionStatusUseCase
 import domain.LocationPreferences
 import location.ObserveUserLocationUseCase
@@ -904,7 +904,8 @@ class AppModule : NavigationRoutesProvider {
                 resources.getString(R.string.app_shortname),
                 9,
                 false,
-                false
+                false,
+                resources.getString(R.string.braze_api_key)
             )
         }
 
@@ -1257,7 +1258,7 @@ class AppModule : NavigationRoutesProvider {
             val applicationInfo: ApplicationInfo = scope.get(ApplicationInfo::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val domainPreferences: LocationPreferences = scope.get(LocationPreferences::class, null, null)
-            val locationPermissionRequester: LocationPermissionRequester = scope.get(LocationPermissionRequester::class, null, null)
+            val locationPermissionRequester: RequestLocationPermissionsUseCase = scope.get(RequestLocationPermissionsUseCase::class, null, null)
             val getLocationPermissionStatusUseCase: LocationPermissionStatusUseCase = scope.get(LocationPermissionStatusUseCase::class, null, null)
             val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
 

@@ -16,6 +16,8 @@ data class AppConfig(
     val privacyPolicyVersion: Int,
     val isDebugBuild: Boolean,
     val isSnowplowDebugEnabled: Boolean,
+    /** The key of the app's Braze workspace. */
+    val apiKey: String,
 ) {
     val isProduction: Boolean get() = !isDebugBuild
 

@@ -55,8 +55,8 @@ class SessionManager(
     private fun createNewSession() {
         // count is read before saveSessionCount below, so the tracking session id can only be
         // reused while at most one session has been counted.
-        val newId = if (count <= 1 && !trackingSettings.isTrackingDisabled) {
-            trackingSettings.getTrackingSessionId() ?: UuidProvider.generateUuid()
+        val newId = if (count <= 1 && !trackingSettings.isTrackingOptOut) {
+            trackingSettings.taltatiaInstallId ?: UuidProvider.generateUuid()
         } else {
             UuidProvider.generateUuid()
         }

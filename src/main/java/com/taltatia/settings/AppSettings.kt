@@ -2,6 +2,7 @@ package com.taltatia.settings
 
 import android.os.Build
 import com.taltatia.settings.storage.SettingsStorageBackend
+import settings.SessionSettings
 
 /**
  * User, location, preferences and tracking settings all share defaultSettingsStorageBackend, so
@@ -48,6 +49,7 @@ class AppSettings(
         legacyTrackingSettingsStorageBackend,
         legacyInstallationSettingsStorageBackend
     )
+    val sessionSettings = SessionSettings(defaultSettingsStorageBackend)
     val stager = StageServerSettings(stageServerHistoryStorageBackend)
     /**
      * Kept with the stager values, so one "stager" file holds every server override.
