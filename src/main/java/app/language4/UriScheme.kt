@@ -6,5 +6,5 @@ value class UriScheme(val value: String) {
     override fun toString(): String = value
 
     /** True for the app's own deeplinks, such as zenrorix://shelf. */
-    fun canHandle(url: String): Boolean = url.startsWith("$value:")
+    fun canHandle(url: String?): Boolean = url?.startsWith("$value:") == true
 }

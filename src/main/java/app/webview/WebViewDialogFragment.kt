@@ -38,15 +38,15 @@ import app.permissions.PermissionGroup
 import app.permissions.PermissionRequester
 import app.permissions.PermissionResult
 import app.common.requireString
-import app.screens.ComposeScreen
-import app.screens.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.language4.AppConfig
 import app.headers2.DelegatingOkHttpClient
 import app.databinding.WebViewScreenBinding
 import app.experiments.FeatureFlag
 import app.experiments.FeatureFlagChecker
 import app.favorites.FavoritesRepository
-import app.network.UrlInterceptor
+import links.UrlInterceptor
 import app.logging.LogFormatter
 import app.logging.Logger
 import app.ui.setDebouncedClickListener
@@ -67,7 +67,7 @@ class WebViewDialogFragment : BottomSheetFragment(), ComposeScreen, KoinComponen
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var photoPath: String = ""
 
-    override lateinit var screenData: PreferenceKey
+    override lateinit var component: PreferenceKey
 
     /**
      * The argument keys must match those read in onCreateView.
@@ -162,7 +162,7 @@ class WebViewDialogFragment : BottomSheetFragment(), ComposeScreen, KoinComponen
 
     private fun handleDeeplinkUri(uri: Uri?): Boolean {
         context ?: return true
-        return when (deeplinkRouter.deeplinkMatcher().isDeeplink(uri?.toString())) {
+        return when (deeplinkRouter.urlHandler().canHandle(uri?.toString())) {
             true -> {
                 startActivity(
                     Intent(requireContext(), DeeplinkDispatcherActivity::class.java).setData(uri)
@@ -298,7 +298,7 @@ class WebViewDialogFragment : BottomSheetFragment(), ComposeScreen, KoinComponen
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        screenData = createScreenData(requireArguments().requireString("screen_name"))
+        component = dialog(requireArguments().requireString("screen_name"))
 
         binding = WebViewScreenBinding.inflate(inflater, container, false)
         binding.titleView.text = requireArguments().requireString("title")
@@ -404,7 +404,7 @@ class WebViewDialogFragment : BottomSheetFragment(), ComposeScreen, KoinComponen
             webView.loadUrl(url)
         }
 
-        setDebouncedClickListener(binding.closeButton) {
+        binding.closeButton.setDebouncedClickListener {
             dismissAllowingStateLoss()
         }
 
