@@ -134,8 +134,20 @@ class WidgetBrochuresRoomDatabase_Impl : WidgetBrochuresRoomDatabase() {
   }
 
   public override fun clearAllTables(): Unit {
-    // false: there are no foreign keys to suspend while clearing.
-    super.performClear(false, "widget_brochures")
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      // There are no foreign keys to suspend while clearing.
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `widget_brochures`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
