@@ -12,19 +12,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ScreenName
 import analytics.krakenString
-import brochure.baseUrl
+import app.brochure9.baseUrl
+import app.brochure9.BrochureId
+import app.navigation.params.BrochureSource
 import app.quamebex.QuameBexIntentBuilder
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.zenrorix.R
 import com.taltatia.model.formatting.PriceFormatter
 import app.databinding.PlainRecyclerBinding
-import decoration.SpacingItemDecoration
+import com.taltatia.zenrorix.ui.recyclerview.GridEqualSpacingItemDecoration
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
+import common.Identifiable
 import app.tracking.event.ElementActionEvent
 import app.home.BrochureItemTracker
 import app.home.ItemClickTracker
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 import app.shelf.item.TopicShelfFullCoverBrochure
 import app.shelf.item.TopicShelfOffer
 import app.shelf.item.PlaceholderItem
@@ -35,7 +38,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.shelf3.ShelfItemBase.TopicShelfModel
-import shelfcontent.ShelfContentType
 import shelf2.BrochureDelegate
 import app.shelf4.ToggleShoppingListViewModel
 import app.tracking2.TrackingEventProcessor
@@ -104,8 +106,8 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
   private fun onMoreDealsClick(view: View) {
     analytics.track(
       ElementActionEvent(
-        location = ScreenName.TopicShelf,
-        elementName = "more_deals_button",
+        feature = ScreenName.TopicShelf,
+        element = "more_deals_button",
       ),
     )
     // The button closes the hosting activity instead of opening a new screen.
@@ -117,45 +119,44 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
     model: TopicShelfFullCoverBrochure,
   ) {
     val intentBuilder = QuameBexIntentBuilder(
-      campaignId = model.title,
-      isBrochureAvailable = model.isDynamic(),
-      originatingElement = "shelf_topic",
-      originatorDetailIndex = "shelf_topic",
-      tappedElement = "brochure",
-      itemFormat = model.format,
-      itemPlacementType = model.placement,
-      screenName = sourceType().krakenString(),
-      trackingSystem = "search_results",
-      shelfContentType = ShelfContentType.TopicShelf,
-      brochureBadge = model.badge,
+      brochureId = model.brochure.id,
+      isDynamicBrochure = model.selected,
+      pageType = "brochure",
+      contentOrigin = "shelf_topic",
+      sourceAdFormat = model.format,
+      sourcePlacement = model.placement,
+      sourceFeature = sourceType().krakenString(),
+      sourceElement = "brochure",
+      cameFrom = BrochureSource.TopicShelf,
+      badge = model.status,
     )
     QuameBexIntentBuilder.startActivity(
       intentBuilder,
       requireActivity(),
       imageView,
-      baseUrl = model.details.baseUrl(),
+      imageUrlReplacementIfNotLoaded = model.details.baseUrl,
     )
   }
 
   private fun openShelfActivity(model: TopicShelfOffer) {
     val intentBuilder = QuameBexIntentBuilder(
-      campaignId = model.detail.brochureId,
-      isBrochureAvailable = model.offer.isAvailable,
-      position = model.detail.index + 1,
-      originatingElement = "shelf_topic",
-      originatorDetailIndex = "shelf_topic",
-      screenName = sourceType().krakenString(),
-      tappedElement = "offer",
-      itemPlacementType = model.placement,
-      itemFormat = model.format,
-      offerPlacementType = model.placement,
-      offerFormat = model.format,
-      isDynamic = true,
-      shelfContentType = ShelfContentType.Shelf,
-      publisherId = model.detail.publisherId,
+      brochureId = model.offerContext.brochureId,
+      isDynamicBrochure = true,
+      page = model.offerContext.page + 1,
+      pageType = "offer",
+      contentOrigin = "shelf_topic",
+      sourceFeature = sourceType().krakenString(),
+      sourceElement = "offer",
+      sourcePlacement = model.placement,
+      sourceAdFormat = model.format,
+      offerPlacementOrigin = model.placement,
+      offerAdFormatOrigin = model.format,
+      cameFrom = BrochureSource.Shelf,
+      publisherId = model.publisherId,
+      offerId = model.offerContext.offerId,
     )
 
-    startActivity(intentBuilder.toIntent(requireContext()))
+    startActivity(intentBuilder.createIntent(requireContext()))
   }
 
   override fun onCreateView(
@@ -167,10 +168,10 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
     // Throws if the fragment was not built through newInstance, because requireArguments needs
     // arguments and the cast needs a TopicShelfModel stored under this exact key.
     val shelfModel = requireArguments().get("key_topic_shelf_item") as TopicShelfModel
-    // The sorted copy goes to both MoreDealsDelegate and submitList, so both see the same item
-    // order.
+    // The copy with the footer slot appended goes to both MoreDealsDelegate and submitList, so
+    // both see the same items.
     val shelf = shelfModel.copy(
-      items = shelfModel.items.sortedWith(PlaceholderItem()),
+      items = shelfModel.items.plus(PlaceholderItem()),
     )
     binding.recyclerView.apply {
       val gridSpan = resources.getInteger(R.integer.square_cards_grid_span)
@@ -180,10 +181,10 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
       layoutManager = GridLayoutManager(requireContext(), gridSpan, RecyclerView.VERTICAL, false)
       val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.shelf_horizontal_margin)
       addItemDecoration(
-        SpacingItemDecoration(
-          itemCount = gridSpan,
-          itemWidth = availableColumnWidth,
-          horizontalSpacing = horizontalSpacing
+        GridEqualSpacingItemDecoration(
+          spanCount = gridSpan,
+          columnWidth = availableColumnWidth,
+          edgeSpacing = horizontalSpacing
         )
       )
       val divider =
@@ -195,25 +196,24 @@ public class TopicShelfFragment : KoinFragment(), KoinComponent {
       adapter = DelegateRecyclerViewAdapter(
         AdapterDelegateManager(
           BrochureDelegate(
-            imageBinder = { model, view, position ->
+            onImageClickListener = { model, view, position ->
               onItemImageClick(model, view, position)
             },
-            router = router,
-            sourceType = ScreenName.TopicShelf,
+            impressionTracker = router,
+            featureName = ScreenName.TopicShelf,
             itemWidth = availableColumnWidth,
           ),
-          OfferCardAdapterDelegate(
-            itemClickListener = { model, position ->
+          OfferCardAdapterDelegate<TopicShelfOffer, Identifiable>(
+            onItemWithPositionClickListener = { model, position ->
               onModelClick(model, position)
             },
-            onModelDismissed = { model ->
+            onAddToShoppingListListener = { model ->
               onModelDismissed(model)
             },
-            sourceType = { sourceType() },
-            impressionRouter = router,
+            getFeatureName = { sourceType() },
+            impressionTracker = router,
             priceFormatter = formatter,
             itemWidth = availableColumnWidth,
-            fixedWidth = true,
           ),
           MoreDealsDelegate(
             shelf = shelf,
