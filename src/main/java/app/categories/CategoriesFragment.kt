@@ -17,8 +17,9 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import app.impression.ImpressionTracker
 import app.navigation.params.BrochureSource
 import app.network.isConnectionException
-import app.screen.ComposeScreen
-import app.screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
+import de.zenrorix.android.R
 import app.shelf2.ItemSpacingDecoration
 import app.ui.base.Resource
 import app.ui.compose.KoinFragment
@@ -37,7 +38,7 @@ import support.zendesk.SupportNavigator
 
 class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, RankingIdsSource, Titled {
 
-    override val scope: PreferenceKey = ShelfSection.CATEGORIES.inject()
+    override val component: PreferenceKey = ShelfSection.CATEGORIES.screen
 
     private val viewModel: CategoriesViewModel by viewModel()
 
@@ -52,7 +53,8 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
     /**
      * Empty until a settled scroll has recorded a category id.
      */
-    override fun getTitle(): String = selectedCategoryId.orEmpty()
+    override val title: String
+        get() = selectedCategoryId.orEmpty()
 
     private val impressionTracker: ImpressionTracker by inject()
 
@@ -77,9 +79,9 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
                         is Resource.LoadingResource -> showRefreshing()
                         is Resource.ErrorResource -> showError(
                             if (state.exception.isConnectionException) {
-                                ErrorView.ViewType.NoInternet
+                                ErrorView.ErrorType.NoInternet
                             } else {
-                                ErrorView.ViewType.ApiError
+                                ErrorView.ErrorType.ApiError
                             },
                         )
                     }
@@ -99,7 +101,7 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
             }, impressionTracker, { section },
         )
         adapter = DelegateRecyclerViewAdapter(AdapterDelegateManager(headerDelegate, brochureDelegate))
-        with(binding.categoryList) {
+        with(binding.recyclerView) {
             layoutManager = GridLayoutManager(
                 requireContext(),
                 resources.getInteger(R.integer.num_columns),
@@ -126,7 +128,7 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
                         return
                     }
 
-                    // The title follows the first fully visible row, so getTitle changes only
+                    // The title follows the first fully visible row, so title changes only
                     // after scrolling settles.
                     selectedCategoryId =
                         this@CategoriesFragment.adapter.currentList[firstCompletelyVisibleItemPosition].id
@@ -143,19 +145,19 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
             QuameBexIntentBuilder.startActivity(
                 QuameBexIntentBuilder(
                     brochureId = brochureId,
-                    isDynamic = isDynamic,
+                    isDynamicBrochure = isDynamic,
                     multiPushData = nextBrochures?.let {
                         // Multi-push data is built only when there are next brochures; otherwise
                         // none is passed.
-                        MultiPushData(null, it, false, null)
+                        MultiPushData(null, it, false)
                     },
                     pageType = source,
                     contentOrigin = source,
-                    adFormat = adFormat,
-                    placement = placement,
+                    sourceAdFormat = adFormat,
+                    sourcePlacement = placement,
                     sourceFeature = sourceFeature,
-                    screenType = "brochure",
-                    sourceBrochure = BrochureSource.OtherBrochure,
+                    sourceElement = "brochure",
+                    cameFrom = BrochureSource.OtherBrochure,
                     badge = badge,
                 ),
                 requireActivity(),
@@ -187,25 +189,25 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
         }
     }
 
-    private fun showError(viewType: ErrorView.ViewType) = with(binding) {
+    private fun showError(viewType: ErrorView.ErrorType) = with(binding) {
         // Every error stops the refresh spinner and hides the list; the action depends on the
         // error type.
         refreshLayout.isRefreshing = false
         with(errorView) {
             show(viewType)
-            setCtaAction {
+            ctaAction = {
                 when (viewType) {
-                    ErrorView.ViewType.NoInternet -> loadCategories(refresh = true)
-                    ErrorView.ViewType.NoContent -> (activity as? HomeActivity)?.openLocationActivity(withFinish = false)
+                    ErrorView.ErrorType.NoInternet -> loadCategories(refresh = true)
+                    ErrorView.ErrorType.NoContent -> (activity as? HomeActivity)?.openLocationActivity(shouldRedirectToShelf = false)
                     // Runs in lifecycleScope, so it is cancelled with the fragment's lifecycle.
-                    ErrorView.ViewType.ApiError -> lifecycleScope.launch {
+                    ErrorView.ErrorType.ApiError -> lifecycleScope.launch {
                         supportNavigator.contactSupport(requireContext(), null)
                     }
                 }
             }
             visibility = View.VISIBLE
         }
-        categoryList.visibility = View.GONE
+        recyclerView.visibility = View.GONE
     }
 
     private fun showRefreshing() = with(binding) {
@@ -215,16 +217,16 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
     private fun showCategories(items: List<CategoryItem>) = with(binding) {
         // An empty result is shown as NoContent, whose action opens the location screen.
         if (items.isEmpty()) {
-            showError(ErrorView.ViewType.NoContent)
+            showError(ErrorView.ErrorType.NoContent)
         } else {
             errorView.visibility = View.GONE
-            categoryList.visibility = View.VISIBLE
+            recyclerView.visibility = View.VISIBLE
             refreshLayout.isRefreshing = false
             adapter.submitList(items)
         }
     }
 
-    fun isCategoryListAtTop(): Boolean = binding.categoryList.scrollToTop()
+    fun isCategoryListAtTop(): Boolean = binding.recyclerView.scrollToTop()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = run {
         binding = RefreshableListBinding.inflate(inflater, container, false)

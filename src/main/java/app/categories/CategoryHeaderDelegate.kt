@@ -55,9 +55,9 @@ class CategoryHeaderDelegate : AdapterDelegate<CategoryItem> {
                 text.setText(item.title)
                 // The favorite is keyed by favoriteType and favoriteValue, and the title serves as
                 // its display name.
-                favoriteButton.setFavorable(SimpleFavorable(item.favoriteType, item.favoriteValue))
-                favoriteButton.setFavorableName(item.title)
-                favoriteButton.setSource(ImpressionSection.CategoryHeadline)
+                favoriteButton.favorable = SimpleFavorable(item.favoriteType, item.favoriteValue)
+                favoriteButton.favorableName = item.title
+                favoriteButton.source = ImpressionSection.CategoryHeadline
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.categories
 
-import formatting.DistanceFormat
+import com.taltatia.location.domain.model.toPrettyDistance
 import analytics.ScreenName
 import app.brochure9.AdFormat
 import app.brochure9.AdImage
@@ -23,12 +23,12 @@ import model.ContentItem
 import common.Identifiable
 
 /**
- * Each item's id comes from the wrapped model's id, and span defaults to 0 unless a subclass
+ * Each item's id comes from the wrapped model's id, and columnSpan defaults to 0 unless a subclass
  * supplies one.
  */
 sealed class CategoryItem(
     private val itemId: String,
-    override val span: Int = 0,
+    override val columnSpan: Int = 0,
 ) : Identifiable {
 
     override val id: String
@@ -116,10 +116,10 @@ sealed class CategoryItem(
         override fun getTrackingId(): String = publisherId.stringId
 
         /**
-         * Brochure cards always report a span of 1, matching the value passed to the base
+         * Brochure cards always report a column span of 1, matching the value passed to the base
          * constructor.
          */
-        override val span: Int
+        override val columnSpan: Int
             get() = 1
 
         override val id: String
@@ -141,7 +141,7 @@ sealed class CategoryItem(
                     publisherName = from.publisher.name,
                     title = from.title,
                     previewImage = from.previewImage,
-                    distance = DistanceFormat.format(from.distance),
+                    distance = from.distance.toPrettyDistance(),
                     validity = validityFormatter.formatValidityDates(from.validFrom, from.validUntil),
                     validityFrom = validFrom,
                     validityUntil = validUntil,
@@ -152,8 +152,8 @@ sealed class CategoryItem(
                     featureName = ScreenName.SectorShelf,
                     hideValidityText = from.hideValidityDate,
                     externalTracking = from.externalTracking,
-                    favoriteType = from.publisher.favoriteType(),
-                    favoriteValue = from.publisher.favoriteValue(),
+                    favoriteType = from.publisher.favoriteType,
+                    favoriteValue = from.publisher.favoriteValue,
                     hideHeader = false,
                     pageCount = from.pageCount,
                     publisherType = from.publisher.type
