@@ -40,6 +40,8 @@ object DrawableRes {
 object Dimens {
     val brochureCornerRadius: Int = R.dimen.theme_brochure_corner_radius
     val brochureStrokeWidth: Int = R.dimen.theme_brochure_stroke_width
+    val buttonWidth: Int = R.dimen.theme_button_width
+    val screenBottomPadding: Int = R.dimen.theme_screen_bottom_padding
 }
 
 /** The text appearances of messages. */

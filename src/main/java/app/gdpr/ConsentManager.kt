@@ -27,7 +27,7 @@ import support.zendesk.SupportNavigator
  * Saves data processor choices and pushes each one to its SDK wrapper; applyChangeSource replays
  * stored or default choices without saving them.
  */
-class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
+internal class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
                                  private val thirdPartyMarketingTracker: MarketingTracker,
                                  private val firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper,
                                  private val firebaseCrashlyticsWrapper: FirebaseCrashlyticsWrapper,
@@ -46,21 +46,21 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
     private suspend fun applyPreference(dataProcessorPreference: DataProcessorPreference,
                                         changeSource: ChangeSource) {
         when (dataProcessorPreference.dataProcessor) {
-            DataProcessor.FirebaseAnalytics -> applyFirebaseAnalytics(dataProcessorPreference.isEnabled,
+            DataProcessor.FirebaseAnalytics -> applyFirebaseAnalytics(dataProcessorPreference.enabled,
                                                                       changeSource)
 
             // Crashlytics ignores isEnabled: it is granted unless
-            // applicationInfo.isFirebaseDisabled.
+            // applicationInfo.features.isFirebaseDisabled.
             DataProcessor.FirebaseCrashlytics -> applyFirebaseCrashlytics(changeSource)
             DataProcessor.Zendesk -> {
-                if (dataProcessorPreference.isEnabled) {
+                if (dataProcessorPreference.enabled) {
                     zendeskWrapper.grant(changeSource)
                 } else {
                     zendeskWrapper.revoke(changeSource)
                 }
             }
             DataProcessor.Adjust -> {
-                if (dataProcessorPreference.isEnabled) {
+                if (dataProcessorPreference.enabled) {
                     adjustTracker.grant(changeSource)
                 } else {
                     adjustTracker.revoke(changeSource)
@@ -68,26 +68,26 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
             }
 
             DataProcessor.Marketing -> {
-                if (dataProcessorPreference.isEnabled) {
+                if (dataProcessorPreference.enabled) {
                     thirdPartyMarketingTracker.grant(changeSource)
                 } else {
                     thirdPartyMarketingTracker.revoke(changeSource)
                 }
             }
             DataProcessor.Personalisation -> {
-                thirdPartyMarketingTracker.setPersonalisation(dataProcessorPreference.isEnabled)
+                thirdPartyMarketingTracker.setPersonalisation(dataProcessorPreference.enabled)
             }
             DataProcessor.RemarketingGoogle -> {
                 // Only manual changes touch remarketing; on app start a pending migration in
                 // applyGdprStartup sets it instead.
                 if (changeSource == ChangeSource.Manual) {
-                    firebaseAnalyticsWrapper.setRemarketingEnabled(dataProcessorPreference.isEnabled)
-                    adjustTracker.setRemarketingEnabled(dataProcessorPreference.isEnabled)
+                    firebaseAnalyticsWrapper.setRemarketingEnabled(dataProcessorPreference.enabled)
+                    adjustTracker.setOptOut(dataProcessorPreference.enabled)
                 }
             }
 
             DataProcessor.Kraken -> {
-                krakenV3Tracker.setOptIn(dataProcessorPreference.isEnabled)
+                krakenV3Tracker.setOptIn(dataProcessorPreference.enabled)
             }
             // These processors are saved but have nothing to apply here.
             DataProcessor.RemarketingTikTok,
@@ -101,7 +101,7 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
                 enableGeofencesUseCase.startGeofencing()
             }
             DataProcessor.Apptimize -> {
-                if(dataProcessorPreference.isEnabled) {
+                if(dataProcessorPreference.enabled) {
                     abTestManager.grant(changeSource)
                 } else {
                     abTestManager.revoke(changeSource)
@@ -123,18 +123,18 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
         if (changeSource == ChangeSource.AppStart && isFrench) {
             // Unknown and Completed leave remarketing alone; the started states set it once, then
             // mark Completed so later starts skip it.
-            when (appSettings.consentSettings.toStatus()) {
+            when (appSettings.tracking.toStatus()) {
                 MigrationStatus.Unknown,
                 MigrationStatus.Completed -> {}
                 MigrationStatus.StartedWithPreviouslyEnabled -> {
                     firebaseAnalyticsWrapper.setRemarketingEnabled(true)
-                    adjustTracker.setRemarketingEnabled(true)
-                    appSettings.consentSettings.setStatus(MigrationStatus.Completed)
+                    adjustTracker.setOptOut(true)
+                    appSettings.tracking.setStatus(MigrationStatus.Completed)
                 }
                 MigrationStatus.StartedWithPreviouslyDisabled -> {
                     firebaseAnalyticsWrapper.setRemarketingEnabled(false)
-                    adjustTracker.setRemarketingEnabled(false)
-                    appSettings.consentSettings.setStatus(MigrationStatus.Completed)
+                    adjustTracker.setOptOut(false)
+                    appSettings.tracking.setStatus(MigrationStatus.Completed)
                 }
             }
         }
@@ -142,7 +142,7 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
 
     private fun applyFirebaseAnalytics(isAllowed: Boolean, changeSource: ChangeSource) {
         // When Firebase is disabled, analytics is always revoked, whatever the consent.
-        if (applicationInfo.isFirebaseDisabled) {
+        if (applicationInfo.features.isFirebaseDisabled) {
             firebaseAnalyticsWrapper.revoke(changeSource)
             return
         }
@@ -160,7 +160,7 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
     }
 
     private fun applyFirebaseCrashlytics(changeSource: ChangeSource) {
-        if (applicationInfo.isFirebaseDisabled) {
+        if (applicationInfo.features.isFirebaseDisabled) {
             firebaseCrashlyticsWrapper.revoke(changeSource)
         } else {
             firebaseCrashlyticsWrapper.grant(changeSource)
@@ -198,7 +198,7 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
         zendeskWrapper.init()
         // Firebase SDKs are not initialised when disabled, matching the revoke in the apply
         // functions.
-        if (!applicationInfo.isFirebaseDisabled) {
+        if (!applicationInfo.features.isFirebaseDisabled) {
             firebaseAnalyticsWrapper.init()
             firebaseCrashlyticsWrapper.init()
         }
@@ -208,7 +208,7 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
     override suspend fun applyChangeSource(changeSource: ChangeSource) {
         // Stored choices are used once the SDK selection is recorded or onboarding is finished; otherwise defaults apply
         val showNewConsentQuestions =
-            appSettings.consentSettings.hasRecordedSdksSelection || !appSettings.onboardingSettings.isOnboardingPending
+            appSettings.tracking.hasSeenGdprOnboarding || !appSettings.preferences.shouldShowTour
 
         val additionalParams = mutableMapOf<String, String>()
 
@@ -219,7 +219,7 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
             for (processor in allSoftDataProcessors) {
                 val dataType = processor.dataProcessor
                 val enabled = if (showNewConsentQuestions) {
-                    processor.isEnabled
+                    processor.enabled
                 } else {
                     // Before the selection is recorded during onboarding, the per-processor
                     // default for this app is used instead of the stored value.
@@ -247,9 +247,9 @@ class ConsentManager constructor(private val zendeskWrapper: SupportNavigator,
         // name clash the fixed key's value wins.
         val userProperties = additionalParams + mapOf(
             "hasLocationTrackingPerm" to if (hasLocationPermissionsUseCase.isLocationEnabled()) "Yes" else "No",
-            "hasSeenGdprOnboarding" to if (appSettings.consentSettings.hasSeenGdprOnboarding()) "Yes" else "No",
-            "privacyPolicyVersion" to appSettings.consentSettings.privacyPolicyVersion,
-            "hasFinishedOnboarding" to if (!appSettings.onboardingSettings.isOnboardingPending) "Yes" else "No"
+            "hasSeenGdprOnboarding" to if (appSettings.tracking.hasSeenGdprOnboarding) "Yes" else "No",
+            "privacyPolicyVersion" to appSettings.tracking.gdprVersion.toString(),
+            "hasFinishedOnboarding" to if (!appSettings.preferences.shouldShowTour) "Yes" else "No"
         )
         firebaseAnalyticsWrapper.setUserProperties(userProperties)
         firebaseCrashlyticsWrapper.setUserProperties(userProperties)

@@ -43,4 +43,6 @@ data class FeatureFlags(
     val isSurveyEnabled: Boolean,
     /** Whether the app uses the device location (the onboarding asks for it). */
     val isLocationSupported: Boolean = true,
+    /** Whether the Firebase SDKs stay off in this build, whatever the user's consent. */
+    val isFirebaseDisabled: Boolean = false,
 )

@@ -8,11 +8,11 @@ class LocationPickerLabels(
     private val preferencesSettings: PreferencesSettings
 ) {
     /**
-     * Returns the onboarding-prefixed key while shouldShowTour2 is set, otherwise the plain key.
+     * Returns the onboarding-prefixed key while shouldShowTour is set, otherwise the plain key.
      * Each when is an expression, so it must cover every LocationType.
      */
     fun labelFor(type: LocationType): PreferenceKey =
-        if (preferencesSettings.shouldShowTour2) {
+        if (preferencesSettings.shouldShowTour) {
             when (type) {
                 LocationType.Zip -> PreferenceKey("onboarding_location_picker_zip_code")
                 LocationType.Address -> PreferenceKey("onboarding_location_picker_address")

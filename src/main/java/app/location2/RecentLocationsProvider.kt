@@ -16,12 +16,12 @@ class RecentLocationsProvider(
 ) {
 
     /**
-     * While shouldShowTour2 is set, the result is empty and neither use case is called. Otherwise
+     * While shouldShowTour is set, the result is empty and neither use case is called. Otherwise
      * the list holds the current-location header and item, then at most a recent header and three
      * recent items.
      */
     suspend fun loadLocations(currentLocationTitleId: Int, recentLocationsTitleId: Int): List<LocationItem> {
-        if (preferencesSettings.shouldShowTour2) {
+        if (preferencesSettings.shouldShowTour) {
             return emptyList()
         }
 

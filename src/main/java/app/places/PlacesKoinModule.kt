@@ -1,115 +1,40 @@
 package app.places
 
-import androidext.androidContext
-import app.context.loadModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
 import app.contract.ValueProvider
 import app.keys.KeyCallback
 import app.language4.ApplicationStateProvider
-import autocomplete.PlacesProvider
+import provider.PlacesProvider
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.PlacesClient
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineScopes
-import di.core.BeanDefinition
-import di.core.Kind
-import di.core.KoinDefinition
-import di.instance.FactoryInstance
-import di.instance.SingleInstanceFactory
-import dsl.module
-import keycallback.KeyCallbackImpl
+import com.taltatia.places.domain.usecase.ConfigurePlacesUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
+import org.koin.dsl.module
 import location.LocationSource
 import location2.FusedLocationSource
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import places2.PlacesRepository
-import platform.KoinPlatform
 import provider.ValueProviderImpl
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import usecase.UseCaseScope
 
 class PlacesKoinModule {
     private val module = module {
-        // Kind.Singleton in the root scope means one FusedLocationSource is shared by every
-        // lookup.
-        val locationSourceFactory = SingleInstanceFactory(
-            BeanDefinition(
-                KoinPlatform.rootScopeQualifier,
-                LocationSource::class,
-                null,
-                { createRepository(this, it) },
-                Kind.Singleton,
-                emptyList(),
-            )
-        )
-        // Registers the factory under LocationSource so that a lookup by that class resolves to
-        // this definition.
-        indexPrimaryType(locationSourceFactory)
-        // Only singletons are prepared for eager creation. The factory definitions below never
-        // are, because they build a new instance on every lookup.
-        if (createdAtStart) {
-            prepareForCreationAtStart(locationSourceFactory)
-        }
-        KoinDefinition(this, locationSourceFactory)
+        // A singleton in the root scope means one FusedLocationSource is shared by every lookup.
+        single<LocationSource> { createRepository(this, it) }
 
-        val valueProviderFactory = SingleInstanceFactory(
-            BeanDefinition(
-                KoinPlatform.rootScopeQualifier,
-                ValueProvider::class,
-                null,
-                { createLocalRepository(this, it) },
-                Kind.Singleton,
-                emptyList(),
-            )
-        )
-        indexPrimaryType(valueProviderFactory)
-        if (createdAtStart) {
-            prepareForCreationAtStart(valueProviderFactory)
-        }
-        KoinDefinition(this, valueProviderFactory)
+        single<ValueProvider> { createLocalRepository(this, it) }
 
-        val placesClientFactory = SingleInstanceFactory(
-            BeanDefinition(
-                KoinPlatform.rootScopeQualifier,
-                PlacesClient::class,
-                null,
-                { createPlacesClient(this, it) },
-                Kind.Singleton,
-                emptyList(),
-            )
-        )
-        indexPrimaryType(placesClientFactory)
-        if (createdAtStart) {
-            prepareForCreationAtStart(placesClientFactory)
-        }
-        KoinDefinition(this, placesClientFactory)
+        single<PlacesClient> { createPlacesClient(this, it) }
 
         // This is a factory, not a singleton, so each lookup gets its own PlacesRepository with a
         // new AutocompleteSessionToken. All of them share the singleton PlacesClient.
-        val placesProviderFactory = FactoryInstance(
-            BeanDefinition(
-                KoinPlatform.rootScopeQualifier,
-                PlacesProvider::class,
-                null,
-                { createAutocompleteSession(this, it) },
-                Kind.Factory,
-                emptyList(),
-            )
-        )
-        indexPrimaryType(placesProviderFactory)
-        KoinDefinition(this, placesProviderFactory)
+        factory<PlacesProvider> { createAutocompleteSession(this, it) }
 
-        val keyCallbackFactory = FactoryInstance(
-            BeanDefinition(
-                KoinPlatform.rootScopeQualifier,
-                KeyCallback::class,
-                null,
-                { createPlaceDetailsSource(this, it) },
-                Kind.Factory,
-                emptyList(),
-            )
-        )
-        indexPrimaryType(keyCallbackFactory)
-        KoinDefinition(this, keyCallbackFactory)
+        factory<KeyCallback> { createPlaceDetailsSource(this, it) }
     }
 
     /**
@@ -117,7 +42,7 @@ class PlacesKoinModule {
      * must stay above this block, or loadModule would receive null.
      */
     init {
-        loadModule(module)
+        loadKoinModules(module)
     }
 
     private fun createRepository(scope: KoinScope, params: ParametersHolder): LocationSource =
@@ -125,7 +50,7 @@ class PlacesKoinModule {
     private fun createLocalRepository(scope: KoinScope, params: ParametersHolder): ValueProvider =
         ValueProviderImpl(
             scope.androidContext(),
-            CoroutineScopes.plus(UseCaseScope.scope, CoroutineDispatchers.backgroundDispatcher()),
+            UseCaseScope.scope + Dispatchers.IO,
         )
 
     /**
@@ -138,9 +63,9 @@ class PlacesKoinModule {
     private fun createAutocompleteSession(scope: KoinScope, params: ParametersHolder): PlacesProvider =
         PlacesRepository(
             placesClient = scope.get(PlacesClient::class, null, null),
-            autocompleteSessionToken = AutocompleteSessionToken.newInstance(),
+            token = AutocompleteSessionToken.newInstance(),
         )
 
     private fun createPlaceDetailsSource(scope: KoinScope, params: ParametersHolder): KeyCallback =
-        KeyCallbackImpl(scope.androidContext())
+        KeyCallback(ConfigurePlacesUseCase(scope.androidContext())::run)
 }

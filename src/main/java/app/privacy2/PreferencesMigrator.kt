@@ -6,7 +6,7 @@ import app.privacy.DataProcessor
 import app.privacy.DataProcessorPreference
 import app.privacy.isAvailableFor
 import app.privacy.toTrackingMap
-import app.privacydb.ContentItemDto
+import app.privacy.DataPrivacyDatabase
 import app.tracking12.RemarketingConsentUpdater
 import app.tracking2.TrackingEventProcessor
 import settings.TrackingSettings
@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.withLock
  * remarketing migration before any read.
  */
 class PreferencesMigrator(
-    private val dataPrivacyDatabase: ContentItemDto,
+    private val dataPrivacyDatabase: DataPrivacyDatabase,
     private val applicationInfo: ApplicationInfo,
     private val trackingSettings: TrackingSettings,
     private val trackingEventNotifier: TrackingEventProcessor,

@@ -14,6 +14,7 @@ import app.privacy.toTrackingMap
 import app.tracking2.TrackingEventProcessor
 import com.taltatia.settings.PreferencesSettings
 import consent3.ConsentChoice
+import kotlinx.coroutines.delay
 
 /**
  * A remarketing consent updater
@@ -43,7 +44,7 @@ class RemarketingConsentUpdater(
      * Waits briefly on the database before the next step.
      */
     private suspend fun delayBeforeSync() {
-        dataPrivacyDatabase.delay(10)
+        delay(10)
     }
 
     private suspend fun syncRemarketingConsent() {
@@ -69,13 +70,13 @@ class RemarketingConsentUpdater(
             DataProcessorPreference(DataProcessor.RemarketingFacebook, consent),
             DataProcessorPreference(DataProcessor.RemarketingGoogle, consent)
         )
-        dataPrivacyDatabase.setDataProcessors(preferences)
+        dataPrivacyDatabase.savePreferences(preferences)
 
         delayBeforeSync()
 
         // The event is built from the preferences read back after the write, not from the local
         // list.
-        val newProcessorStatesMap = dataPrivacyDatabase.getDataProcessorPreferences().toTrackingMap(applicationInfo.language)
+        val newProcessorStatesMap = dataPrivacyDatabase.getAllPreferences().toTrackingMap(applicationInfo.language)
 
         val consentVersion = trackingSettings.gdprVersion
         // The same policy version is passed as both the new and the old privacy policy version.

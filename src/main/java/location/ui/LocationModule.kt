@@ -3,21 +3,41 @@ package location.ui
 import app.places.domain.AddressPlacesLoader
 import app.places.domain.NearbyPlacesLoader
 import app.tracking2.TrackingEventProcessor
-import app.state.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import app.text.bullet.HtmlBulletFormatter
 import app.location2.LocationPickerLabels
 import app.location2.RecentLocationsProvider
 import com.taltatia.feature.location.LocationViewModel
 import com.taltatia.navigation.NavigationEntry
 import di.NavigationRoutesProvider
+import app.geocode.AddressResolver
+import app.language4.AppConfig
+import app.language4.ApplicationInfo
+import app.permissions.PermissionRequester
+import com.taltatia.common.cache.CacheManager
+import domain.GetDefaultUserLocationUseCase
+import domain.GetLocationModeUseCase
+import domain.HasPreciseLocationPermissionUseCase
 import domain.GetSavedLocationsUseCase
+import domain.GetUserLocationUseCase
 import domain.GetUserLocationWithFallbackUseCase
+import domain.IsLocationEnabledUseCase
 import domain.LocationPermissionStatusUseCase
+import domain.MigrateAddressesUseCase
+import domain.RecentLocationsUpdater
+import domain.UserLocationFlowUseCase
+import kotlinx.coroutines.Dispatchers
+import location.LocationProvider
+import location.LocationSource
 import domain.LocationPermissions
-import domain.LocationRepository
+import com.taltatia.location.domain.usecase.RequestDeviceLocationUseCase
+import android.location.Geocoder
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import settings.AppSettings
+import settings.LocationPreferences
+import provider.PlacesProvider
 
 /**
  * Registers location bindings with Koin when constructed and contributes no navigation routes.
@@ -27,6 +47,34 @@ class LocationModule : NavigationRoutesProvider {
   init {
     // Runs on every construction, so each new instance loads this module again.
     loadKoinModules(module {
+      // The device location and the user's chosen location, shared by the tour, the picker and the
+      // screens that read the user location.
+      single {
+        LocationProvider(
+          cacheManager = get<CacheManager>(),
+          platformLocationProvider = get<LocationSource>(),
+          addressResolver = get<AddressResolver>(),
+          permissionManager = get<PermissionRequester>(),
+          applicationStateProvider = get<app.language4.ApplicationStateProvider>(),
+          locationSettings = get<LocationPreferences>(),
+          defaultUserLocation = get<AppConfig>().defaultLocation,
+          ioDispatcher = Dispatchers.IO
+        )
+      }
+      factory { AddressResolver(Geocoder(androidContext()), get<ApplicationInfo>(), Dispatchers.IO) }
+      factory { MigrateAddressesUseCase(get<LocationPreferences>(), Dispatchers.IO) }
+      factory { GetDefaultUserLocationUseCase(get<AppConfig>().defaultLocation, get<LocationPreferences>(), Dispatchers.IO) }
+      factory { GetSavedLocationsUseCase(get<LocationPreferences>(), Dispatchers.IO) }
+      factory { GetUserLocationUseCase(get<LocationProvider>(), get<LocationPreferences>(), get<GetDefaultUserLocationUseCase>(), get<MigrateAddressesUseCase>()) }
+      factory { GetUserLocationWithFallbackUseCase(get<LocationProvider>(), get<LocationPreferences>(), get<GetDefaultUserLocationUseCase>(), get<MigrateAddressesUseCase>()) }
+      factory { IsLocationEnabledUseCase(get<LocationProvider>()) }
+      factory { UserLocationFlowUseCase(get<LocationProvider>()) }
+      factory { LocationPermissionStatusUseCase(get<PermissionRequester>(), get<LocationPreferences>()) }
+      factory { RecentLocationsUpdater(get<LocationPreferences>()) }
+      factory { HasPreciseLocationPermissionUseCase(get<PermissionRequester>()) }
+      factory { GetLocationModeUseCase(get<LocationPreferences>()) }
+      factory { NearbyPlacesLoader(get<PlacesProvider>(), get<ApplicationInfo>(), get<GetUserLocationUseCase>(), Dispatchers.IO) }
+      factory { AddressPlacesLoader(get<PlacesProvider>(), get<AddressResolver>(), Dispatchers.IO) }
       factory<RecentLocationsProvider> {
         RecentLocationsProvider(
           getUserLocationUseCase = get<GetUserLocationWithFallbackUseCase>(),
@@ -50,7 +98,7 @@ class LocationModule : NavigationRoutesProvider {
           userLocationForPlaceUseCase = get<AddressPlacesLoader>(),
           locationPermissionOptInStateUseCase = get<LocationPermissionStatusUseCase>(),
           locationsForManualScreenUseCase = get<RecentLocationsProvider>(),
-          requestDeviceLocationUseCase = get<LocationRepository>(),
+          requestDeviceLocationUseCase = get<RequestDeviceLocationUseCase>(),
           setManualUserLocationUseCase = get<LocationPermissions>(),
           locationScreenDataForTrackingUseCase = get<LocationPickerLabels>(),
           userLocationUseCase = get<GetUserLocationWithFallbackUseCase>(),

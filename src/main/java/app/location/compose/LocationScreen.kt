@@ -45,8 +45,8 @@ import location.ui.LocationImages
 import location.ui.LocationScreenState
 import location.ui.LocationType
 import ui.components.SearchField
-import ui.components.SearchMode
-import ui.components.SettingsCheckbox
+import ui.components.SearchKeyboardMode
+import ui.components.Divider
 import ui.components.TintedImage
 import ui.components.TopBar
 
@@ -111,7 +111,7 @@ fun LocationScreenContent(
             ) {
                 TopBar(
                     title = stringResource(StringRes.location_title),
-                    onBackClick = if (locationScreenState.isOnOnboarding) null else {
+                    onBack = if (locationScreenState.isOnOnboarding) null else {
                         {
                             focusManager.clearFocus()
                             // Back goes through the dispatcher rather than a direct callback, so
@@ -141,7 +141,7 @@ fun LocationScreenContent(
         // passed to fetchAutocompletePredictions, so the view model must write the new value back
         // into input or typing has no visible effect.
         SearchField(
-            value = input,
+            text = input,
             label = stringResource(
                 if (isZip) StringRes.location_zip_hint else StringRes.location_address_hint
             ),
@@ -149,10 +149,10 @@ fun LocationScreenContent(
             onValueChange = {
                 fetchAutocompletePredictions(it)
             },
-            onLeadingIconClick = onLeadingIconClick,
-            onSearchIconClick = { softwareKeyboardController?.hide() },
+            onIconClick = onLeadingIconClick,
+            onSearch = { softwareKeyboardController?.hide() },
             icon = if (isZip) IconResources.ic_search else IconResources.ic_back,
-            keyboardMode = if (isZip) SearchMode.SearchNumber else SearchMode.SearchCapitalized,
+            keyboardMode = if (isZip) SearchKeyboardMode.SearchNumber else SearchKeyboardMode.SearchCapitalized,
         )
         // "Nearby" is offered in both modes, but only while the input is empty.
         AnimatedVisibility(
@@ -259,7 +259,7 @@ fun IconTitleItem(
             contentAlignment = Alignment.Center
         ) {
             TintedImage(
-                painter = iconPainter, tint = ColorFilter.tint(AppTheme.colors.primary)
+                painter = iconPainter, filter = ColorFilter.tint(AppTheme.colors.primary)
             )
         }
         Column(
@@ -423,7 +423,7 @@ fun SectionHeader(modifier: Modifier = Modifier, name: String) {
         )
     ) {
         UppercaseLabel(name)
-        SettingsCheckbox(
+        Divider(
             modifier = Modifier.padding(start = 16.dp)
         )
     }

@@ -78,16 +78,16 @@ class BackgroundPermissionDialog : KoinBottomSheet(), ComposeScreen {
         _binding = ButtonPairBinding.inflate(inflater).apply {
             // Re-parses the text from the layout as HTML in legacy mode, so markup kept in the
             // string shows as styling.
-            backgroundPermissionDescription.text = HtmlCompat.fromHtml(
-                backgroundPermissionDescription.text.toString(),
+            primaryLabel.text = HtmlCompat.fromHtml(
+                primaryLabel.text.toString(),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            backgroundPermissionAccept.setDebouncedClickListener {
+            primaryButton.setDebouncedClickListener {
                 viewModel.acceptBackgroundPermission()
                 dismiss()
             }
 
-            backgroundPermissionReject.setDebouncedClickListener {
+            secondaryButton.setDebouncedClickListener {
                 viewModel.onLaterClicked()
                 dismiss()
             }

@@ -10,17 +10,17 @@ import app.tracking.event.ElementActionEvent
 import app.tracking2.TrackingEventProcessor
 import com.taltatia.settings.PreferencesSettings
 import domain.BackgroundLocationPermissionRequester
-import domain.LocationPermissionRequester
+import com.taltatia.location.domain.usecase.RequestLocationPermissionsUseCase
 import domain.LocationPermissionStatusUseCase
 import kotlinx.coroutines.launch
-import mapping.trackingName
+import app.util.trackingName
 import tracking.location.EmptyTrackingEvent
 
 internal class BackgroundPermissionViewModel(
         private val applicationInfo: ApplicationInfo,
         private val preferencesSettings: PreferencesSettings,
         private val requestBackgroundLocationPermissionUseCase: BackgroundLocationPermissionRequester,
-        private val requestForegroundOrFullLocationPermissionsUseCase: LocationPermissionRequester,
+        private val requestForegroundOrFullLocationPermissionsUseCase: RequestLocationPermissionsUseCase,
         private val getLocationPermissionOptInStateUseCase: LocationPermissionStatusUseCase,
         private val trackingEventNotifier: TrackingEventProcessor,
 ) : ViewModel() {
@@ -37,13 +37,13 @@ internal class BackgroundPermissionViewModel(
             preferencesSettings.clickedOnBackgroundLocationState = PermissionDialogAction.CLICKED.id
             // From API 30 the background permission is requested on its own. Below that, the
             // foreground-or-full requester is used with a rationale.
-            val isAtLeastSdk30 = applicationInfo.getSdkVersion() >= Build.VERSION_CODES.R
+            val isAtLeastSdk30 = applicationInfo.sdkVersion >= Build.VERSION_CODES.R
             when {
                 isAtLeastSdk30 -> {
                     requestBackgroundLocationPermissionUseCase.request()
                 }
                 else -> {
-                    requestForegroundOrFullLocationPermissionsUseCase.request(showRationale = true)
+                    requestForegroundOrFullLocationPermissionsUseCase.run()
                 }
             }
 
@@ -68,7 +68,7 @@ internal class BackgroundPermissionViewModel(
         if (preferencesSettings.hasInteractedWithBackgroundPermissionDialog) return
         preferencesSettings.hasInteractedWithBackgroundPermissionDialog = true
         trackingEventNotifier.track(
-            ElementActionEvent(ScreenName.BackgroundPermissionExplanationDialog, element = "dialog", actionType = ActionType.Swipe)
+            ElementActionEvent(ScreenName.BackgroundPermissionExplanationDialog, element = "dialog", action = ActionType.Swipe)
         )
     }
 

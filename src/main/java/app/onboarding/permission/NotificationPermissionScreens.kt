@@ -1,8 +1,8 @@
 package app.onboarding.permission
 
 import resources.StringRes
-import ui.theme.AppTheme
-import ui.theme.Dimens
+import theme.AppTheme
+import theme.Dimens
 import ui.animations.AnimationRes
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -49,7 +49,7 @@ private fun onAllowClicked(
     pushPermissionListener: PushPermissionListener?
 ) {
     viewModel.trackAllowClick()
-    pushPermissionListener?.setPermissionRequested(true)
+    pushPermissionListener?.onNotificationsAllowed(true)
 }
 
 @Composable
@@ -60,7 +60,7 @@ private fun AllowButton(onAllowClicked: () -> Unit) {
             modifier = Modifier
                 .width(width = dimensionResource(Dimens.buttonWidth))
                 .testTag("custom_notification_permission_allow_button"),
-            action = onAllowClicked
+            onClick = onAllowClicked
         )
     }
 }

@@ -32,7 +32,7 @@ class NearbyPlacesLoader(
                 Coordinates(it.latitude, it.longitude)
             }
             // Country comes from the app settings, whether or not a location is known.
-            val currentCountry = applicationInfo.country.code
+            val currentCountry = applicationInfo.language.code
             val places = placesProvider.autocompletePlaces(
                 location = coordinates,
                 query = searchTerm,

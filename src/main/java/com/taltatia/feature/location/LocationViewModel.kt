@@ -19,7 +19,7 @@ import app.location2.RecentLocationsProvider
 import domain.GetUserLocationWithFallbackUseCase
 import domain.LocationPermissionStatusUseCase
 import domain.LocationPermissions
-import domain.LocationRepository
+import com.taltatia.location.domain.usecase.RequestDeviceLocationUseCase
 import location.ui.LocationScreenState
 import location.ui.LocationType
 import tracking.location.EmptyTrackingEvent
@@ -27,12 +27,12 @@ import tracking.location.LocationChangeTriggered
 import app.logging.Logger
 import app.logging.LogFormatter.format
 import com.taltatia.location.domain.model.LocationPermissionOptInState as LocationPermissionState
-import permissiontracking.trackingName
+import com.taltatia.zenrorix.util.trackingName
 import placemodel.Place2
 import app.places.domain.AddressPlacesLoader
 import app.places.domain.NearbyPlacesLoader
 import resources.LocationStrings
-import screentracking.ApplicationStateProvider
+import app.screen2.ApplicationStateProvider
 import app.screen2.PreferenceKey
 import app.text.bullet.HtmlBulletFormatter
 import app.tracking2.TrackingEventProcessor
@@ -48,7 +48,7 @@ class LocationViewModel(
     private val userLocationForPlaceUseCase: AddressPlacesLoader,
     private val locationPermissionOptInStateUseCase: LocationPermissionStatusUseCase,
     private val locationsForManualScreenUseCase: RecentLocationsProvider,
-    private val requestDeviceLocationUseCase: LocationRepository,
+    private val requestDeviceLocationUseCase: RequestDeviceLocationUseCase,
     private val setManualUserLocationUseCase: LocationPermissions,
     private val locationScreenDataForTrackingUseCase: LocationPickerLabels,
     private val userLocationUseCase: GetUserLocationWithFallbackUseCase,
@@ -73,7 +73,7 @@ class LocationViewModel(
             input = "",
             items = listOf(),
             type = LocationType.Zip,
-            isOnOnboarding = preferencesSettings.getShowTour()
+            isOnOnboarding = preferencesSettings.shouldShowTour
         )
     )
     val state: StateFlow<LocationScreenState> = mutableState.asStateFlow()
@@ -103,8 +103,8 @@ class LocationViewModel(
         viewModelScope.launch {
             trackingEventNotifier.track(
                 LocationChangeTriggered(
-                    latitude = location.latitude,
-                    longitude = location.longitude,
+                    lat = location.latitude,
+                    lng = location.longitude,
                     inputType = inputType
                 )
             )
@@ -125,7 +125,7 @@ class LocationViewModel(
             // The input is cleared and the type changes only after the list has loaded. The copy
             // is made from the state read before loading.
             mutableState.emit(currentState.copy(input = "", items = nearestPlaces, type = type))
-            screenTrackingManager.setCurrentScreen(trackingScreens[type])
+            screenTrackingManager.pushScreen(trackingScreens[type])
         }
     }
 
@@ -246,7 +246,7 @@ class LocationViewModel(
             )
 
             // Actually ask for permission
-            val isPermissionGranted: Boolean = requestDeviceLocationUseCase.requestDeviceLocation()
+            val isPermissionGranted: Boolean = requestDeviceLocationUseCase.run()
             // The state is read again after the request, so the tracked element reflects the
             // user's choice in the dialog.
             val permissionStateAfterRequest = locationPermissionOptInStateUseCase.getLocationPermissionState()
@@ -258,7 +258,7 @@ class LocationViewModel(
             trackingEventNotifier.track(
                 ElementActionEvent(
                     feature = ScreenName.LocationSystemPermissionDialog,
-                    element = permissionStateAfterRequest.trackingName
+                    element = permissionStateAfterRequest.trackingName.orEmpty()
                 )
             )
 
@@ -276,8 +276,8 @@ class LocationViewModel(
                 is GpsLocation -> {
                     trackingEventNotifier.track(
                         LocationChangeTriggered(
-                            latitude = userLocation.latitude,
-                            longitude = userLocation.longitude,
+                            lat = userLocation.latitude,
+                            lng = userLocation.longitude,
                             inputType = LocationChangeTriggered.InputType.AutoDetect
                         )
                     )

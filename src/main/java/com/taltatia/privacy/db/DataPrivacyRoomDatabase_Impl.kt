@@ -20,12 +20,12 @@ class DataPrivacyRoomDatabase_Impl : DataPrivacyRoomDatabase() {
    * concurrent callers share one instance.
    */
   private val _historyDao: Lazy<HistoryDao> = lazy {
-    HistoryDao_Impl(this)
+    HistoryDao(this)
   }
 
 
   private val _preferencesDao: Lazy<PreferenceDao> = lazy {
-    PreferenceDao_Impl(this)
+    PreferenceDao(this)
   }
 
 
@@ -158,8 +158,8 @@ class DataPrivacyRoomDatabase_Impl : DataPrivacyRoomDatabase() {
 
   protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
-    _typeConvertersMap.put(HistoryDao::class.java, HistoryDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(PreferenceDao::class.java, PreferenceDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(HistoryDao::class.java, HistoryDao.getRequiredConverters())
+    _typeConvertersMap.put(PreferenceDao::class.java, PreferenceDao.getRequiredConverters())
     return _typeConvertersMap
   }
 

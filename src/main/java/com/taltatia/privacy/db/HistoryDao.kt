@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import jb.HistoryDataSource
 import app.preferences2.StateChange
-import app.core.Converters
+import app.core.ZonedDateTimeEpochConverter
 import java.util.concurrent.Callable
 
 /**
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
  */
 class HistoryDao(private val db: RoomDatabase) : HistoryDataSource {
 
-    private val converters: Converters = Converters()
+    private val converters: ZonedDateTimeEpochConverter = ZonedDateTimeEpochConverter()
 
     /**
      * nullif turns an id of 0 into NULL, so SQLite assigns the next rowid. New entries must
