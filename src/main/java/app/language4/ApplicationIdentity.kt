@@ -45,4 +45,6 @@ data class FeatureFlags(
     val isLocationSupported: Boolean = true,
     /** Whether the Firebase SDKs stay off in this build, whatever the user's consent. */
     val isFirebaseDisabled: Boolean = false,
+    /** Whether the feature tour is shown even where the system turns animations off. */
+    val isTourEnabled: Boolean = true,
 )

@@ -29,9 +29,9 @@ class TourModule : NavigationRoutesProvider {
             factory {
                 val context = androidContext()
                 TourAnimationPreloader(
-                    isTourEnabled = { isAnimationsDisabled(context) },
+                    isAnimationsDisabled = { context.isAnimationsDisabled() },
                     applicationInfo = get(),
-                    loadLottieAnimation = { resId ->
+                    preloadAnimation = { resId ->
                         // Resumes with whether the raw-resource animation could be loaded.
                         suspendCancellableCoroutine { continuation ->
                             LottieCompositionFactory.fromRawRes(context, resId)
@@ -67,6 +67,5 @@ class TourModule : NavigationRoutesProvider {
     /**
      * This provider adds no navigation routes; it only contributes DI bindings.
      */
-    override val routes: List<NavigationEntry>
-        get() = emptyList()
+    override fun getRoutes(): List<NavigationEntry> = emptyList()
 }

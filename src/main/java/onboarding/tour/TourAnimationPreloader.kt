@@ -24,7 +24,7 @@ class TourAnimationPreloader(
         // Preloading is skipped only when animations are disabled and the tour config is also off;
         // either condition alone still preloads.
         if (isAnimationsDisabled()) {
-            if (!applicationInfo.tourConfig.isEnabled()) {
+            if (!applicationInfo.features.isTourEnabled) {
                 return false
             }
         }

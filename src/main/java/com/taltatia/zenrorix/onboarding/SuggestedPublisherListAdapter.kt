@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brochure9.SearchTarget
 import app.brochure9.SimpleFavorable
 import app.databinding.ComposeGuidelineBinding
-import favorites.favoriteButton
+import app.favorites.ui.favoriteButton
 import app.impression.ImpressionSection
 import app.publisher.item.SuggestedPublisherItem
 import onboarding.SuggestedPublishers
-import ui.setComposeContent
+import app.ui.setComposeContent
 
 class SuggestedPublisherListAdapter(
     context: Context,
@@ -60,7 +60,7 @@ class SuggestedPublisherListAdapter(
         private fun bindAddButton(item: SuggestedPublisherItem) {
             // Composition is disposed when the view detaches or the holder is released from the
             // pool.
-            binding.listSuggestedPublisherItemAddButtonCompose.setComposeContent(
+            binding.composeView.setComposeContent(
                 key = "suggested_publishers_${item.id}",
                 strategy = ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
             ) {
@@ -69,14 +69,12 @@ class SuggestedPublisherListAdapter(
 
                 favoriteButton(
                     favorable = SimpleFavorable(SearchTarget.PUBLISHER, item.id),
-                    itemName = item.publisher.name,
-                    isCompact = false,
-                    isOutlined = true,
-                    isDarkMode = false,
-                    impressionSection = ImpressionSection.OnboardingRetailer,
-                    trackingParams = null,
-                    onCheckChange = onCheckChange,
-                    userInteraction = mutableInteractionSource
+                    favorableName = item.publisher.name,
+                    showRemoveDialog = false,
+                    source = ImpressionSection.OnboardingRetailer,
+                    sourceId = null,
+                    onLikeClick = onCheckChange,
+                    interactionSource = mutableInteractionSource
                 )
             }
         }
@@ -85,7 +83,7 @@ class SuggestedPublisherListAdapter(
             _item = item
             // A null item skips the button, but the image is still set with a null logo.
             item?.let { bindAddButton(item = it) }
-            binding.image.setImage(item?.publisher?.rectangleLogo)
+            binding.image.image = item?.publisher?.rectangleLogo
         }
     }
 

@@ -19,7 +19,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
 import com.taltatia.zenrorix.network.WebUrlParametersMapper
 
-import de.zenrorix.android.b.FragmentInAppMessageBinding
+import de.zenrorix.android.databinding.FragmentInAppMessageBinding
 
 import javax.inject.Inject
 
@@ -61,8 +61,8 @@ class InAppMessageDialogFragment(
     ): View {
         binding = FragmentInAppMessageBinding.inflate(inflater, container, false)
         binding.flashDialogTitle.text = title
-        binding.flashDialogWebview.settings.setAppCacheEnabled(true)
-        binding.flashDialogWebview.settings.setAppCachePath(requireContext().cacheDir.absolutePath)
+        // The page's application cache settings (setAppCacheEnabled/setAppCachePath) are gone
+        // from WebSettings since API 33; the web view caches by its default HTTP cache.
         binding.flashDialogWebview.settings.javaScriptEnabled = true
         binding.flashDialogWebview.settings.domStorageEnabled = true
         binding.flashDialogWebview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
