@@ -30,6 +30,9 @@ object FavoriteMigrations {
     val migration12To13: Migration
         get() = MIGRATION_12_13
 
+    val migration13To14: Migration
+        get() = MIGRATION_13_14
+
     /**
      * Rebuilds favorite, favoriteResult and ticker_request by rename, create, copy and drop,
      * keeping existing ids.
@@ -277,6 +280,46 @@ object FavoriteMigrations {
                     setTransactionSuccessful()
                 } catch (e: SQLiteException) {
                     Logger.error(e, "Could not migrate favorites database. 12 to 13.").log()
+                }
+
+                endTransaction()
+            }
+        }
+    }
+    /**
+     * Drops brochureId from brochure: contentId has held the same id since 12, and the index gets
+     * back the name the schema gives it.
+     */
+    @Suppress("MagicNumber")
+    private val MIGRATION_13_14: Migration = object : Migration(13, 14) {
+        override fun migrate(db: SupportSQLiteDatabase) {
+            with(db) {
+                beginTransaction()
+
+                try {
+                    execSQL(
+                        "CREATE TABLE IF NOT EXISTS `brochure_new` (" +
+                                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                                "`favoriteIndex` INTEGER NOT NULL, " +
+                                "`contentId` TEXT NOT NULL, " +
+                                "`acknowledged` INTEGER NOT NULL, " +
+                                "FOREIGN KEY(`favoriteIndex`) REFERENCES `favorite`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )"
+                    )
+
+                    execSQL(
+                        "INSERT INTO `brochure_new` " +
+                                " SELECT `id`, `favoriteIndex`, `contentId`, `acknowledged` FROM `brochure`"
+                    )
+
+                    execSQL("DROP TABLE `brochure`")
+
+                    execSQL("ALTER TABLE `brochure_new` RENAME TO `brochure`")
+
+                    execSQL("CREATE INDEX IF NOT EXISTS `index_brochure_favoriteIndex` ON `brochure` (`favoriteIndex`)")
+
+                    setTransactionSuccessful()
+                } catch (e: SQLiteException) {
+                    Logger.error(e, "Could not migrate favorites database. 13 to 14.").log()
                 }
 
                 endTransaction()

@@ -11,7 +11,8 @@ import android.widget.ProgressBar
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.checkbox.MaterialCheckBox
-import favoritesui.FavoritesDialogHelper
+import app.ui.dialogs.ConfirmationDialog as FavoritesDialogHelper
+import de.zenrorix.android.R
 import app.ui.dialogs.showPublisherNameAltToast
 import app.ui.dialogs.showPublisherNameToast
 import app.language4.FeatureFlags
@@ -34,7 +35,7 @@ import org.koin.core.component.inject
 import app.favorites2.FavoriteAdder as AddFavoriteUseCase
 import app.favorites2.FavoriteStatusSource as ObserveFavoriteUseCase
 import app.favorites2.LocaleProvider as RemoveFavoriteUseCase
-import viewutils.runDelayed
+import app.ui.postDelayed2 as runDelayed
 import app.ui.setDebouncedClickListener
 
 class FavoriteButton @JvmOverloads constructor(

@@ -10,16 +10,15 @@ import app.ui.state.InfoCenterBottomSheet
 import app.ui.state.ToggleViewModel
 import kotlinx.coroutines.launch
 import app.lifecycle.ShoppingListViewModel
-import menus.Dimens
-import menus.MenuIds
-import menus.Menus
+import de.zenrorix.android.R
+import de.zenrorix.android.R.dimen as Dimens
+import de.zenrorix.android.R.id as MenuIds
 import analytics.ShoppingPlannerName
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import app.list.items.MenuState
 import strings.StringRes
-import views.Layouts
 import app.resources.ViewIds
 
 class ShoppingListActivity : BaseActivity(), ComposeScreen {
@@ -29,19 +28,18 @@ class ShoppingListActivity : BaseActivity(), ComposeScreen {
     private var menuItems: List<MenuItem> = emptyList()
     private var menuStates: List<MenuState> = emptyList()
 
-    private val preferenceKey: PreferenceKey = createPreferenceKey(ShoppingPlannerName.instance.shoppingPlannerName)
+    private val preferenceKey: PreferenceKey = createFullScreen(ShoppingPlannerName.shoppingPlannerName)
 
     private val toggleViewModel: ToggleViewModel by viewModel()
 
     private val shoppingListViewModel: ShoppingListViewModel by viewModel()
 
-    override fun providePreferenceKey(): PreferenceKey {
-        return preferenceKey
-    }
+    override val component: PreferenceKey
+        get() = preferenceKey
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Layouts.shoppingListActivity)
+        setContentView(R.layout.activity_shopping_list)
 
         setupToolbar()
 
@@ -70,7 +68,7 @@ class ShoppingListActivity : BaseActivity(), ComposeScreen {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(Menus.shoppingList, menu)
+        menuInflater.inflate(R.menu.shopping_list, menu)
 
         val failToOrder = menu.findItem(MenuIds.hiddenItem)
         failToOrder?.isVisible = false

@@ -33,8 +33,8 @@ import com.taltatia.feature.shoppinglist.floatingsearch.OfferSearchAdapter
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
-import delegates.ItemClickListener
-import delegates.ItemWithPositionClickListener
+import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import image.loader.ImageLoader
 import kotlinx.coroutines.launch
 import offers.adapter.ActionItemDelegate
@@ -103,10 +103,10 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
      */
     fun onMenuItemClicked(item: MenuItem) {
         when (item.itemId) {
-            R.id.home_action_menu_share -> viewModel.onShareClick()
-            R.id.home_action_menu_order -> viewModel.onPrintClick()
-            R.id.home_action_menu_clear -> viewModel.deleteCheckedItems()
-            R.id.home_action_menu_delete -> confirmDeleteAll()
+            R.id.home_action_menu_share, R.id.firstSectionAction -> viewModel.onShareClick()
+            R.id.home_action_menu_order, R.id.fragmentAction -> viewModel.onPrintClick()
+            R.id.home_action_menu_clear, R.id.fourthSectionAction -> viewModel.deleteCheckedItems()
+            R.id.home_action_menu_delete, R.id.thirdSectionAction -> confirmDeleteAll()
             else -> viewModel.onOverflowMenuClick()
         }
     }
@@ -159,7 +159,7 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
     }
 
     private fun setupList() {
-        val clickListener = object : ItemClickListener<ListItemModel> {
+        val clickListener = object : OnItemClickListener<ListItemModel> {
             override fun onItemClick(model: ListItemModel) = viewModel.onItemClicked(model)
         }
         val checkedListener = object : CheckedListener<ListItemModel> {
@@ -169,7 +169,7 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
             override fun onNotificationClick(model: ListItemModel) =
                 viewModel.onItemNotificationToggled(model, isNotificationEnabled(model))
         }
-        val filterListener = object : ItemWithPositionClickListener<FilterState> {
+        val filterListener = object : OnItemWithPositionClickListener<FilterState> {
             override fun onItemClick(model: FilterState, position: Int) = viewModel.onTabSelected(model, position)
         }
         val adapter = DelegateRecyclerViewAdapter(

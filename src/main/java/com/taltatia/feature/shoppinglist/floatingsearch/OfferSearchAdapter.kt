@@ -10,7 +10,7 @@ import app.impression.ImpressionViewHolder
 import app.recycler.decor.Labeled
 import resources.R
 import app.list.items.OfferSearchSuggestion
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 import app.ui.setDebouncedClickListener
 
 /**
@@ -103,13 +103,13 @@ class OfferSearchAdapter(
         val validityView: TextView = v.findViewById(R.id.offer_suggestion_validity)
         val brandView: TextView = v.findViewById(R.id.offer_suggestion_brand)
 
-        private var trackingData: OfferImpressionEvent? = null
+        override var trackingData: OfferImpressionEvent? = null
 
         /**
          * Each offer gets its own id. An offer without an id ends in "-null", and a holder with no
          * suggestion returns null.
          */
-        override fun getImpressionId(): String? {
+        override val impressionId: String? get() {
             val suggestion = offerSuggestion
             return if (suggestion != null) {
                 val offerId = suggestion.offerId
@@ -120,11 +120,7 @@ class OfferSearchAdapter(
             }
         }
 
-        override fun getImpressionView(): View = itemView
-        override fun getDebugInfo(): Map<String, String> = mapOf("name" to offerSuggestion?.offerName.toString())
-        override fun getTrackingData(): OfferImpressionEvent? = trackingData
-        override fun setTrackingData(trackingData: OfferImpressionEvent?) {
-            this.trackingData = trackingData
-        }
+        override val impressionView: View get() = itemView
+        override val debugInfo: Map<String, String?> get() = mapOf("name" to offerSuggestion?.offerName.toString())
     }
 }

@@ -10,12 +10,11 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkerParameters
-import design.IconResources
 import app.shoppinglist.domain.ClippedItem
 import app.imageurl.ImageUrlRewriter
 import app.logging.Logger
-import network.isReportableException
-import offers.getBaseUrl
+import app.network.isReportableException
+import app.brochure9.baseUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -71,7 +70,7 @@ class ShoppingListImagesSyncWorker(
 
             // A missing base URL throws here, and the run ends in a retry.
             val shoppingListImageUrls = clippedItems.map { item ->
-                imageCache.rewriteUrl(item.image.getBaseUrl()!!, baseSize)
+                imageCache.rewriteUrl(item.image.baseUrl!!, baseSize)
             }
 
             // Duplicate URLs collapse into one entry, so each image is fetched once.
@@ -113,12 +112,12 @@ class ShoppingListImagesSyncWorker(
 
             val imageUrls = mutableListOf<String>()
             for (response in http2xxResponseList) {
-                val url = response.request().url().toString()
+                val url = response.request.url.toString()
                 val filename = CacheFileNameMapper.convert(url)
                 val destinationFile = File(applicationContext.cacheDir, filename)
 
                 destinationFile.outputStream().use { out ->
-                    out.write(response.body()?.bytes())
+                    out.write(response.body?.bytes())
                     response.close()
                 }
 
@@ -142,7 +141,7 @@ class ShoppingListImagesSyncWorker(
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val notification = NotificationCompat.Builder(applicationContext, "offer_notification")
-            .setSmallIcon(IconResources.ic_notification)
+            .setSmallIcon(R.drawable.ic_partner_logo)
             .setContentTitle(applicationContext.getString(StringRes.shopping_list_sync_notification_title))
             .build()
         return ForegroundInfo(0, notification)
@@ -158,7 +157,7 @@ class ShoppingListImagesSyncWorker(
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .c(true)
+                .setRequiresBatteryNotLow(true)
                 .build()
 
             val oneTimeWorkRequest = OneTimeWorkRequest.Builder(ShoppingListImagesSyncWorker::class.java)

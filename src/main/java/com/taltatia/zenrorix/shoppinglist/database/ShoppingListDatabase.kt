@@ -11,5 +11,5 @@ import com.taltatia.zenrorix.shoppinglist.database.model.ShoppingListItemDatabas
  * Room generates this class; it holds only the shoppingListItem entity.
  */
 abstract class ShoppingListDatabase : RoomDatabase() {
-    abstract fun getShoppingListDao(): ShoppingListDao
+    abstract val shoppingListDao: ShoppingListDao
 }

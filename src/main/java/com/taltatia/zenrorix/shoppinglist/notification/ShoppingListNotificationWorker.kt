@@ -14,15 +14,15 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import app.brochure9.AdPlacement
 import app.bottomsection.Section
-import bottomsection.serialize
+import app.bottomsection.serialize
 import app.quamebex.QuameBexIntentBuilder
 import app.shoppinglist.domain.BrochureOffer
 import app.shoppinglist.domain.ListItem
-import com.taltatia.core.shoppinglist.domain.model.WithClipping
-import com.taltatia.zenrorix.R
+import app.shoppinglist.domain.ClippedItem as WithClipping
+import de.zenrorix.android.R
 import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
-import common.withMutabilityFlag
+import app.common.withMutabilityFlag
 import app.logging.Logger
 import app.navigation.params.BrochureSource
 import org.koin.core.component.KoinComponent
@@ -49,23 +49,23 @@ class ShoppingListNotificationWorker(context: Context, workerParams: WorkerParam
         val pendingIntent = if (item is WithClipping) {
             val newIntent = QuameBexIntentBuilder(
                 item.clipping.brochureId,
-                pageNumber = item.clipping.pageNumber + 1,
-                source = "ShoppingPlannerNotification",
-                trackingPlacement = "brochure_viewer_premium_panel",
-                shelfType = "Shelf-PremiumCard",
-                adPlacement = AdPlacement.getQuameBexBottomSheetAdPlacement(),
-                screenName = "shopping_planner",
-                contentType = "brochure",
+                page = item.clipping.pageNumber + 1,
+                referrer = "ShoppingPlannerNotification",
+                sourceFeature = "brochure_viewer_premium_panel",
+                sourceElement = "Shelf-PremiumCard",
+                sourcePlacement = AdPlacement.daldaBexBv,
+                contentOrigin = "shopping_planner",
+                pageType = "brochure",
                 offerId = (item.clipping as? BrochureOffer.PricedOffer?)?.offerId,
-                brochureSource = BrochureSource.ShoppingList,
+                cameFrom = BrochureSource.ShoppingList,
             ).createIntent(applicationContext)
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
             // extras on each call.
-            PendingIntent.getActivity(applicationContext, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT.withMutabilityFlag(mutable = true))
+            PendingIntent.getActivity(applicationContext, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT.withMutabilityFlag(immutable = false))
         } else {
             val newIntent = Intent(applicationContext, SplashActivity::class.java).putExtra("EXTRA_FORWARDING_ACTIVITY_CLASS", HomeActivity::class.java)
-                .putExtra("extraRequestedBottomSection", serialize(Section.SHOPPING_PLANNER))
-            PendingIntent.getActivity(applicationContext, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT.withMutabilityFlag(mutable = true))
+                .putExtra("extraRequestedBottomSection", Section.SHOPPING_PLANNER.serialize())
+            PendingIntent.getActivity(applicationContext, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT.withMutabilityFlag(immutable = false))
         }
 
 
