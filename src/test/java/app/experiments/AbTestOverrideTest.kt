@@ -1,0 +1,96 @@
+package app.experiments
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.experiments.repository.DynamicVariablesRepository
+import app.language4.AppConfig
+import app.language5.Language
+import app.language4.UriScheme
+import app.location4.Location2
+import app.serialization.GsonHelper
+import apptimize.ApptimizeExperimentClient
+import com.taltatia.ab_test.debug.feature_flag.domain.usecase.UpdateDynamicVariableUseCase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.taltatia.settings.SettingsModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The A/B test values the screens read: the variant the SDK assigns gives a dynamic variable its
+ * value, and a value set on the experiment debug screen (its update use case) is kept in the
+ * settings and wins over the variant from the next start on; a value that does not fit the test's
+ * type is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AbTestOverrideTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        // The app's logger reports through Crashlytics, which the app's start initialises.
+        FirebaseApp.initializeApp(
+            app,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
+        )
+        startKoin { androidContext(app) }
+        app.getSharedPreferences("apptimize_stand_in", 0).edit().putString(
+            "metadata",
+            """{"tests":[{"id":7,"name":"InfiniteScroll","type":"dynamic","phase":1,"cycle":1,
+               "variants":[{"id":71,"name":"B","variables":{"infinite_brochure_scroll":1}}]}]}""",
+        ).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** One start of the app's A/B test layer: the SDK client set up, the variables over the settings. */
+    private fun start(): DynamicVariablesRepository {
+        val appConfig = AppConfig(
+            80.0,
+            Language.German,
+            Location2.DefaultLocation(52.52, 13.40, Location2.Address2("Street 1", "Berlin", "Berlin", "10115", "de")),
+            UriScheme("zenrorix"),
+            "zenrorix",
+            9,
+            isDebugBuild = true,
+            isSnowplowDebugEnabled = false,
+            apiKey = "local-braze-key",
+        )
+        val client = ApptimizeExperimentClient(app, appConfig)
+        client.initialize("local-apptimize-key", false)
+        ShadowLooper.idleMainLooper()
+        return DynamicVariablesRepository(SettingsModule(false).appSettings.abTestsOverride, client)
+    }
+
+    @Test
+    fun aDebugScreenValueReplacesTheVariantAfterARestart() {
+        val firstStart = start()
+        assertEquals(1, firstStart.getInteger(AbTest.InfiniteBrochureScroll))
+
+        val debugScreen = UpdateDynamicVariableUseCase(firstStart, GsonHelper())
+        assertFalse(debugScreen.updateValue(AbTest.InfiniteBrochureScroll, "two"))
+        assertTrue(debugScreen.updateValue(AbTest.InfiniteBrochureScroll, "2"))
+
+        assertEquals(2, start().getInteger(AbTest.InfiniteBrochureScroll))
+
+        // Clearing the value on the debug screen gives the variant back.
+        assertTrue(debugScreen.updateValue(AbTest.InfiniteBrochureScroll, null))
+        assertEquals(1, start().getInteger(AbTest.InfiniteBrochureScroll))
+    }
+}
