@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.E.a;
+import kotlin.text.StringsKt;
 
 /**
  * Repository that stores and generates different values based on the current scoring model.
@@ -33,9 +33,9 @@ public final class ScoringModelRepositoryImpl implements ScoringModelRepository 
         String scoringModelVersion = appSettings.getPreferences().getScoringModelVersion();
 
         boolean scoringModelNameIsEmpty =
-                (scoringModelName == null) || a.b(scoringModelName);
+                (scoringModelName == null) || StringsKt.isBlank(scoringModelName);
         boolean scoringModelVersionIsEmpty =
-                (scoringModelVersion == null) || a.b(scoringModelVersion);
+                (scoringModelVersion == null) || StringsKt.isBlank(scoringModelVersion);
 
         // Both keys go in together or not at all. If either value is null or fails the check
         // above, the map stays empty rather than half filled.
