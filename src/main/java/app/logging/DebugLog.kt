@@ -1,6 +1,6 @@
 package app.logging
 
-import de.zenrorix.android.BuildConfig
+import app.core2.BuildConfig
 
 /** Logs only in debug builds. */
 object DebugLog {

@@ -1,6 +1,6 @@
 package app.logging
 
-import de.zenrorix.android.BuildConfig
+import app.core2.BuildConfig
 
 /**
  * Keeps personal values (locations, tokens, addresses, query strings) out of the logs of release
