@@ -2,6 +2,7 @@ package destinations
 
 import api.BrochureRepository
 import api.ShoppingApi
+import app.topicshelf.TopicShelfRepository
 import app.apiconfig.ApiSettingsSource
 import app.brochure4.OfferDto
 import app.catalog.dto.ContentDto
@@ -75,6 +76,15 @@ class DestinationsModule {
                         BrochureRepository(
                                 service = get(DESTINATIONS_API_QUALIFIER),
                                 priceFormatter = get<PriceFormatter>()
+                        )
+                    }
+
+                    // Topic shelves (GET /v5/topicShelf) come from the same destinations API.
+                    factory {
+                        TopicShelfRepository(
+                                api = get(DESTINATIONS_API_QUALIFIER),
+                                priceFormatter = get(),
+                                appConfig = get()
                         )
                     }
                 }

@@ -4,7 +4,7 @@ import settings.AppSettings
 import app.firebase.FirebaseAnalyticsWrapper
 import analytics.di.AnalyticsTracker
 import app.language4.ApplicationInfo
-import app.Market
+import app.language4.Language
 import app.tracking12.ThemeProvider
 import domain.IsLocationEnabledUseCase
 
@@ -39,21 +39,21 @@ class GeofenceStarter(
         }
     }
 
-    private fun isGeofencingAllowed(): Boolean = when (applicationInfo.market()) {
-        Market.France -> {
-            val isFranceGeofenceEnabled = appSettings.geofenceSettings().isGeofenceEnabled()
-            val isAttributionAccepted = appSettings.consentSettings().isAttributionAccepted()
+    private fun isGeofencingAllowed(): Boolean = when (applicationInfo.language) {
+        Language.French -> {
+            val isFranceGeofenceEnabled = appSettings.tracking.hasLocationTrackingPermission
+            val isAttributionAccepted = appSettings.tracking.thirdParty.isAdjustEnabled
             when {
                 // In France, geofencing is allowed when both the geofence setting and attribution
                 // consent are off. If the setting is off but consent is accepted, it is blocked.
                 // If the setting is on, location permission decides.
                 !isFranceGeofenceEnabled && !isAttributionAccepted -> true
                 !isFranceGeofenceEnabled -> false
-                else -> hasLocationPermissionsUseCase()
+                else -> hasLocationPermissionsUseCase.isLocationEnabled()
             }
         }
 
         // Germany needs no setting, consent or permission check.
-        Market.Germany -> true
+        Language.German -> true
     }
 }

@@ -58,8 +58,8 @@ class GeofenceStatusReporter(
             "app__name" to applicationInfo.appName,
             "app__package_name" to applicationInfo.packageName.value,
             "app__version" to applicationInfo.versionName,
-            "delivery_channel" to applicationInfo.distribution().getDeliveryChannel(),
-            "market" to applicationInfo.market().getCountryCode(),
+            "delivery_channel" to applicationInfo.devicePlatform.name.lowercase(),
+            "market" to applicationInfo.language.code,
             "tracking__limited" to shouldTrackLimited,
             "user_platform_category" to applicationInfo.userPlatformCategory,
             "user_platform_os" to applicationInfo.platform,
@@ -68,7 +68,7 @@ class GeofenceStatusReporter(
         // The account id key is added only when tracking is not limited and an account id exists.
         // A null id leaves the key out.
         if (!shouldTrackLimited) {
-            userSettings.accountId()?.let{ id ->
+            userSettings.taltatiaAccountId?.let{ id ->
                 params["user_session__taltatia_account_id"] = id
             }
         }

@@ -1,6 +1,6 @@
 package app.auth
 
-import datetime.Clock2
+import datetime.Clock
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.time.LocalDateTime
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class SharedAuthStorage(
     private val okHttpAuthService: TokenService,
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
 ) {
     private var tokenExpiry: LocalDateTime? = null
     private val cachedHeader: AtomicReference<String> = AtomicReference()

@@ -37,13 +37,13 @@ class HttpClientFactory(
         // Debug builds always get the full logging interceptor, plus debugInterceptor outside
         // production. Release builds outside production log only URLs. Production release builds
         // get neither.
-        if (appConfig.isDebugBuild()) {
+        if (appConfig.isDebugBuild) {
             builder.addInterceptor(loggingInterceptor)
-            if (!appConfig.isProduction()) {
+            if (!appConfig.isProduction) {
                 builder.addInterceptor(debugInterceptor)
             }
         } else {
-            if (!appConfig.isProduction()) {
+            if (!appConfig.isProduction) {
                 builder.addInterceptor(FunctionInterceptor(loggingChainFunction))
             }
         }
@@ -69,7 +69,7 @@ class HttpClientFactory(
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = if (appConfig.isDebugBuild()) {
+        interceptor.level = if (appConfig.isDebugBuild) {
             HttpLoggingInterceptor.Level.BODY
         } else {
             HttpLoggingInterceptor.Level.BASIC

@@ -5,7 +5,7 @@ import app.auth.BearerAuthProvider
 import app.language4.AppConfig
 import app.language4.ApplicationInfo
 import app.logging.Logger
-import client.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.DefaultRequest
@@ -40,9 +40,9 @@ class KtorClientFactory(
     private fun HttpClientConfig<*>.installPlugins() {
         // Debug non-production builds get Ktor Logging. Other non-production builds log only
         // request URLs. Production builds install no logging plugin.
-        if (appConfig.isDebugBuild() && !appConfig.isProduction()) {
+        if (appConfig.isDebugBuild && !appConfig.isProduction) {
             install(Logging) { installLogging(this) }
-        } else if (!appConfig.isProduction()) {
+        } else if (!appConfig.isProduction) {
             install(customLoggingPlugin)
         }
     }

@@ -3,6 +3,7 @@ package app.headers2
 import app.auth.AllowedHosts
 import app.auth.SharedAuthStorage
 import app.language4.ApplicationInfo
+import java.util.Locale
 
 public class RequestHeaders(
     private val applicationInfo: ApplicationInfo,
@@ -16,24 +17,24 @@ public class RequestHeaders(
         // Several values go out under more than one key: platform three times, app version and
         // delivery channel twice each.
         val requestHeaders = mutableMapOf(
-            Pair("appVersion", applicationInfo.appVersion()),
-            Pair("platform", applicationInfo.platform()),
+            Pair("appVersion", applicationInfo.versionName),
+            Pair("platform", applicationInfo.platform),
             Pair(
                 "delivery_channel",
-                applicationInfo.deliveryChannel().code()
+                applicationInfo.devicePlatform.name.lowercase(Locale.ROOT)
             ),
-            Pair("market", applicationInfo.market().code()),
+            Pair("market", applicationInfo.language.code),
             Pair(
                 "user_platform_category",
-                applicationInfo.userPlatformCategory()
+                applicationInfo.userPlatformCategory
             ),
-            Pair("user_platform_os", applicationInfo.platform()),
-            Pair("user_app_version", applicationInfo.appVersion()),
-            Pair("user_platform_os_ver", applicationInfo.osVersion()),
-            Pair("Taltatia-Api-Consumer", applicationInfo.platform()),
+            Pair("user_platform_os", applicationInfo.platform),
+            Pair("user_app_version", applicationInfo.versionName),
+            Pair("user_platform_os_ver", applicationInfo.osVersion),
+            Pair("Taltatia-Api-Consumer", applicationInfo.platform),
             Pair(
                 "Taltatia-Delivery-Channel",
-                applicationInfo.deliveryChannel().code()
+                applicationInfo.devicePlatform.name.lowercase(Locale.ROOT)
             ),
 
             )

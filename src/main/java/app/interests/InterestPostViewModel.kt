@@ -9,6 +9,7 @@ import app.quatefen.QuateFenBuilder
 import app.ui.base.SingleEventLiveData
 import kotlinx.coroutines.launch
 import app.logging.Logger
+import de.zenrorix.android.R
 
 internal class InterestPostViewModel(
     context: Context,
@@ -30,8 +31,8 @@ internal class InterestPostViewModel(
                 val postValue = getPostBodyDataInterestsUseCase.buildTrackingOverrideParams()
                 // The query is appended to the prefix with no separator added here.
                 interests.value = NavigationUrl(
-                    postUrl = "$postPrefix$parametersValue",
-                    postDataString = postValue
+                    url = "$postPrefix$parametersValue",
+                    postData = postValue
                 )
             } catch (throwable: Throwable) {
                 // On failure only a log entry is written; interests receives no value, so

@@ -1,7 +1,11 @@
 package app.logging
 
 import com.taltatia.common.log.HipsterToken
+import com.taltatia.common.locale.LocaleUtils
 import com.taltatia.common.log.Lumberjack
+import com.taltatia.common.log.TimberDebugTreeWithLocale
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
  * Top-level entry point that passes the name through unchanged.
@@ -15,6 +19,18 @@ fun logger(name: String): org.slf4j.Logger = org.slf4j.LoggerFactory.getLogger(n
 object Logger {
 
     private val lumberjack = Lumberjack()
+
+    /**
+     * Debug logging plants the logcat tree (formatting with the fixed programmatic locale); crash
+     * reporting switches the Crashlytics collection on or off.
+     */
+    @JvmStatic
+    fun configure(debugLogging: Boolean, crashReporting: Boolean) {
+        if (debugLogging) {
+            Timber.plant(TimberDebugTreeWithLocale(LocaleUtils.PROGRAMMATIC_LOCALE))
+        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(crashReporting)
+    }
 
     @JvmStatic
     fun debug(message: String): HipsterToken = lumberjack.d(message)
@@ -32,12 +48,6 @@ object Logger {
     fun info(message: String): HipsterToken = lumberjack.i(message)
 
     @JvmStatic
-    fun message(message: String): HipsterToken = lumberjack.i(message)
-
-    @JvmStatic
-    fun withMessage(message: String): HipsterToken = lumberjack.i(message)
-
-    @JvmStatic
     fun warn(message: String): HipsterToken = lumberjack.w(message)
 
     @JvmStatic
@@ -45,12 +55,6 @@ object Logger {
 
     @JvmStatic
     fun warn(message: String, throwable: Throwable): HipsterToken = lumberjack.w(throwable, message)
-
-    @JvmStatic
-    fun warning(message: String): HipsterToken = lumberjack.w(message)
-
-    @JvmStatic
-    fun warning(throwable: Throwable, message: String): HipsterToken = lumberjack.w(throwable, message)
 
     @JvmStatic
     fun error(message: String): HipsterToken = lumberjack.e(message)
@@ -64,27 +68,4 @@ object Logger {
     @JvmStatic
     fun error(message: String, throwable: Throwable): HipsterToken = lumberjack.e(throwable, message)
 
-    @JvmStatic
-    fun exception(throwable: Throwable): HipsterToken = lumberjack.e(throwable)
-
-    @JvmStatic
-    fun logException(throwable: Throwable): HipsterToken = lumberjack.e(throwable)
-
-    @JvmStatic
-    fun logError(throwable: Throwable, message: String): HipsterToken = lumberjack.e(throwable, message)
-
-    @JvmStatic
-    fun withException(throwable: Throwable, message: String): HipsterToken = lumberjack.e(throwable, message)
-
-    @JvmStatic
-    fun capture(throwable: Throwable, message: String): HipsterToken = lumberjack.e(throwable, message)
-
-    @JvmStatic
-    fun report(throwable: Throwable, message: String): HipsterToken = lumberjack.e(throwable, message)
-
-    @JvmStatic
-    fun reportIssue(throwable: Throwable, message: String): HipsterToken = lumberjack.e(throwable, message)
-
-    @JvmStatic
-    fun nonFatal(throwable: Throwable, message: String): HipsterToken = lumberjack.e(throwable, message)
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * Loads one topic shelf (GET /v5/topicShelf) around a location, within the market's search radius.
  */
-class TopicShelfRepository(
+class TopicShelfRepository internal constructor(
     private val api: ShoppingApi,
     private val priceFormatter: PriceFormatter,
     private val appConfig: AppConfig,

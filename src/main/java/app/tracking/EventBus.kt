@@ -132,7 +132,7 @@ class EventBus(
                         try {
                             action()
                         } catch (e: Throwable) {
-                            Logger.LogLevel2
+                            Logger
                                 .error(e, "Issue in handling new tracking event")
                                 .log()
                         }

@@ -3,7 +3,7 @@ package bottomnav.tracking
 import app.bottomsection.SectionNavigationEventBus
 import app.bottomsection.SectionNavigator
 
-class EventBusVisibilityListener(
+internal class EventBusVisibilityListener(
     private val bottomNavigationEventBusManager: SectionNavigationEventBus
 ) : VisibilityListener {
     override fun onVisit() {

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import privacy.ChangeCount
 import app.screen2.ComposeScreen
 import app.screen2.PreferenceKey
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 /**
  * Privacy policy update screen. It renders the state from PrivacyUpdateViewModel and passes each
@@ -100,7 +100,7 @@ class PrivacyUpdateFragment : KoinFragment(), ComposeScreen {
         spannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    navigationController.navigate(urlSpan.url)
+                    navigatorController.navigateToDeeplink(urlSpan.url)
                 }
             },
             spanStart,

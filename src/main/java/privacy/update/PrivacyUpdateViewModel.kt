@@ -17,7 +17,7 @@ import usecase.GetPrivacyPolicyChangeUseCase
  * Loads the pending privacy change and applies the user's choice. Every path ends with the same
  * home then privacy-policy/update navigation.
  */
-class PrivacyUpdateViewModel(
+internal class PrivacyUpdateViewModel(
     private val getPrivacyPolicyChangeUseCase: GetPrivacyPolicyChangeUseCase,
     private val handleChangeConsentClickForPrivacyUpdateUseCase: DataProcessorConsentUpdater,
     private val handlePersonalizeClickForPrivacyUpdateUseCase: PersonalizationConsentUpdater,
@@ -39,8 +39,8 @@ class PrivacyUpdateViewModel(
             // With no pending change, the screen is left at once using the same exit sequence as
             // after a choice.
             if (privacyChange == null) {
-                navController.navigate("home")
-                navController.navigateTo("privacy-policy/update")
+                navController.navigateToDeeplink("home")
+                navController.navigateToDeeplink("privacy-policy/update")
             } else {
                 // Every variant becomes a list of actions: NoAction gives an empty list, and
                 // OneChange gives a one-element list.
@@ -72,16 +72,16 @@ class PrivacyUpdateViewModel(
             // Only AddOptional actions count here, and any other action kind is ignored.
             val addOptionalProcessors = mutableState.value.actions.filterIsInstance<PrivacyChange.ChangeAction.AddOptional>().map { it.dataProcessor }
             if (addOptionalProcessors.isEmpty()) {
-                navController.navigate("home")
-                navController.navigateTo("privacy-policy/update")
+                navController.navigateToDeeplink("home")
+                navController.navigateToDeeplink("privacy-policy/update")
             } else {
                 // A failed update is only logged. Navigation below still runs, so the user always
                 // leaves the screen.
                 handleChangeConsentClickForPrivacyUpdateUseCase.updateDataProcessors(addOptionalProcessors, true).onFailure {
                     Logger.error(it, "Could not enable optional data processors $addOptionalProcessors").log()
                 }
-                navController.navigate("home")
-                navController.navigateTo("privacy-policy/update")
+                navController.navigateToDeeplink("home")
+                navController.navigateToDeeplink("privacy-policy/update")
             }
         }
     }
@@ -90,16 +90,16 @@ class PrivacyUpdateViewModel(
         viewModelScope.launch {
             val addOptionalProcessors = mutableState.value.actions.filterIsInstance<PrivacyChange.ChangeAction.AddOptional>().map { it.dataProcessor }
             if (addOptionalProcessors.isEmpty()) {
-                navController.navigate("home")
-                navController.navigateTo("privacy-policy/update")
+                navController.navigateToDeeplink("home")
+                navController.navigateToDeeplink("privacy-policy/update")
             } else {
                 // Passing false declines the same processors, with the same log-and-continue
                 // handling of failure.
                 handleChangeConsentClickForPrivacyUpdateUseCase.updateDataProcessors(addOptionalProcessors, false).onFailure {
                     Logger.error(it, "Could not disable optional data processors $addOptionalProcessors").log()
                 }
-                navController.navigate("home")
-                navController.navigateTo("privacy-policy/update")
+                navController.navigateToDeeplink("home")
+                navController.navigateToDeeplink("privacy-policy/update")
             }
         }
     }
@@ -108,8 +108,8 @@ class PrivacyUpdateViewModel(
         // Runs synchronously before navigating, and the personalize route sits between home and
         // privacy-policy/update.
         handlePersonalizeClickForPrivacyUpdateUseCase.sendPersonalizeUpdate()
-        navController.navigate("home")
-        navController.navigate("privacy/personalize")
-        navController.navigateTo("privacy-policy/update")
+        navController.navigateToDeeplink("home")
+        navController.navigateToDeeplink("privacy/personalize")
+        navController.navigateToDeeplink("privacy-policy/update")
     }
 }

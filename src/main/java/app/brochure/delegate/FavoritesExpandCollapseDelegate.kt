@@ -102,8 +102,8 @@ class FavoritesExpandCollapseDelegate constructor(
         override val trackingData: FavoriteMoreButtonImpression?
             get() = getItem()?.run {
                 FavoriteMoreButtonImpression(
-                    favoriteId = favoriteId,
-                    favoriteValue = entityName,
+                    id = favoriteId,
+                    entityName = entityName,
                     lat = lat,
                     lng = lng,
                 )

@@ -7,9 +7,9 @@ import com.taltatia.common.event.TrackingEvent
 /**
  * Implements TrackingData too, so it can be used wherever TrackingData is expected.
  */
-internal data class FavoriteMoreButtonImpression(
-  override val id: FavoriteId,
-  override val entityName: String,
-  override val lat: Double,
-  override val lng: Double,
+data class FavoriteMoreButtonImpression(
+  val id: FavoriteId,
+  val entityName: String,
+  val lat: Double,
+  val lng: Double,
 ) : TrackingEvent(), TrackingData

@@ -46,22 +46,22 @@ abstract class PrivacyOptionsFragment<T: DataProcessorSettingsViewModel> : BaseG
     // Keeps the rule that personalisation on requires kraken on. The paired switch is corrected in
     // the UI and the user is told why.
     if (isChecked) {
-      if (switchView == binding.switches.personalisation && !binding.switches.kraken.isSwitchChecked) {
+      if (switchView == binding.switches.personalisation && !binding.switches.kraken.isSwitchChecked()) {
         snackbarNotifier.showText(
           getString(R.string.gdpr_info_personalisation_kraken_preference_required),
           FeedbackDuration.LONG
         )
         // Turns kraken on after the snackbar so the request to enable personalisation can stand.
-        binding.switches.kraken.setChecked(check = true)
+        binding.switches.kraken.setChecked(checked = true)
       }
     } else {
       // Mirror rule: kraken cannot be switched off while personalisation is still on.
-      if (switchView == binding.switches.kraken && binding.switches.personalisation.isSwitchChecked) {
+      if (switchView == binding.switches.kraken && binding.switches.personalisation.isSwitchChecked()) {
         snackbarNotifier.showText(
           getString(R.string.gdpr_info_kraken_disable_request_personalisation),
           FeedbackDuration.LONG
         )
-        binding.switches.personalisation.setChecked(check = false)
+        binding.switches.personalisation.setChecked(checked = false)
       }
 
     }

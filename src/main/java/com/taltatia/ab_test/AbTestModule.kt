@@ -8,7 +8,6 @@ import com.taltatia.ab_test.data.DynamicVariablesRepository
 import com.taltatia.ab_test.data.ExperimentsHistoryDatabase
 import com.taltatia.ab_test.data.FeatureFlagDebugProvider
 import com.taltatia.ab_test.data.apptimize.ApptimizeAbTestProvider
-import com.taltatia.ab_test.debug.feature_flag.ExperimentDebugViewModel
 import com.taltatia.ab_test.debug.feature_flag.domain.usecase.GetExperimentModelsUseCase
 import com.taltatia.ab_test.debug.feature_flag.domain.usecase.UpdateDynamicVariableUseCase
 import com.taltatia.ab_test.debug.feature_flag.domain.usecase.UpdateFeatureFlagUseCase
@@ -18,7 +17,6 @@ import com.taltatia.common.coroutines.globalUseCaseScope
 import com.taltatia.common.util.TestUtils
 import com.taltatia.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.loadKoinModules
@@ -129,9 +127,6 @@ public class AbTestModule : KoinComponent {
                     UpdateFeatureFlagUseCase(get())
                 }
 
-                viewModel<ExperimentDebugViewModel> {
-                    ExperimentDebugViewModel(get(), get(), get())
-                }
             }
         )
     }

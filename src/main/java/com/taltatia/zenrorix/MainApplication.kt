@@ -60,6 +60,8 @@ import com.taltatia.common.tracking.platforms.facebook.FacebookWrapper
 import com.taltatia.common.tracking.platforms.localytics.LocalyticsWrapper
 import com.taltatia.zenrorix.abtest.domain.usecase.InitializeAbTestManagerUseCase
 import com.taltatia.zenrorix.databinding.ImagesBindingAdapter
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import com.taltatia.zenrorix.firebase.FirebaseWrapper
 import com.taltatia.zenrorix.geofences.domain.usecase.EnableGeofencesUseCase
 import com.taltatia.zenrorix.network.NetworkModuleConfigurator
@@ -313,6 +315,10 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
     override fun onCreate() {
         super<BaseApplication>.onCreate()
         appComponent.inject(this)
+        // Generated bindings reach the injected image binding adapter through the default component.
+        DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
+            override fun getImagesBindingAdapter() = zenrorixImagesBindingAdapter
+        })
         // Logs both the JVM default locale and the resources locale, since the language wrapper
         // can make them differ.
         Logger.debug("onCreate ${Locale.getDefault()} ${resources.configuration.locale}")

@@ -61,6 +61,7 @@ import app.settings2.SettingsDestination
 import di.AppModule as SharedModule
 import share.link.ShareLinkModule
 import shoppinglist.ShoppingListSyncCallbacks
+import app.favorites2.FavoritesKoinModule
 import status.StatusModule
 import stories.StoriesModule
 import storefinder.StorefinderModule
@@ -138,6 +139,7 @@ open class ZenrorixApplication : Application() {
             ExperimentsKoinModule(getString(R.string.aa_experiment_ids)),
             DestinationsModule(),
             SearchModule(),
+            FavoritesKoinModule(),
             ShoppingListSyncCallbacks(
                 syncImages = {
                     ShoppingListImagesSyncWorker.scheduleSync()

@@ -1,22 +1,22 @@
 package com.taltatia.common.tracking;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.zenrorix.appnexus.Appnexus;
 import com.taltatia.zenrorix.appnexus.AppnexusImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies Appnexus by passing an AppnexusImpl from the provider through
  * TrackingModule.providesAppnexus on each get().
  */
-public final class TrackingModule_ProvidesAppnexusFactory implements d<Appnexus> {
+public final class TrackingModule_ProvidesAppnexusFactory implements Factory<Appnexus> {
     private final TrackingModule module;
-    private final a<AppnexusImpl> appNexusImplProvider;
-    public TrackingModule_ProvidesAppnexusFactory(TrackingModule module, a<AppnexusImpl> appNexusImplProvider) {
+    private final Provider<AppnexusImpl> appNexusImplProvider;
+    public TrackingModule_ProvidesAppnexusFactory(TrackingModule module, Provider<AppnexusImpl> appNexusImplProvider) {
         this.module = module;
         this.appNexusImplProvider = appNexusImplProvider;
     }
@@ -27,7 +27,7 @@ public final class TrackingModule_ProvidesAppnexusFactory implements d<Appnexus>
         return providesAppnexus(module, appNexusImplProvider.get());
     }
 
-    public static TrackingModule_ProvidesAppnexusFactory create(TrackingModule module, a<AppnexusImpl> appNexusImplProvider) {
+    public static TrackingModule_ProvidesAppnexusFactory create(TrackingModule module, Provider<AppnexusImpl> appNexusImplProvider) {
         return new TrackingModule_ProvidesAppnexusFactory(module, appNexusImplProvider);
     }
 
@@ -36,7 +36,7 @@ public final class TrackingModule_ProvidesAppnexusFactory implements d<Appnexus>
      */
     public static Appnexus providesAppnexus(TrackingModule instance, AppnexusImpl appNexusImpl) {
         Appnexus appnexus = instance.providesAppnexus(appNexusImpl);
-        MediaSessionCompat.a(appnexus, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appnexus, "Cannot return null from a non-@Nullable @Provides method");
         return appnexus;
     }
 }

@@ -1,22 +1,22 @@
 package com.taltatia.common.tracking;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.zenrorix.abtest.ExperimentsHistoryRepository;
 import com.taltatia.zenrorix.abtest.ExperimentsHistoryRepositoryImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ExperimentsHistoryRepository by passing an ExperimentsHistoryRepositoryImpl from the
  * provider through the module method on each get().
  */
-public final class TrackingModule_ProvidesExperimentsHistoryRepositoryFactory implements d<ExperimentsHistoryRepository> {
+public final class TrackingModule_ProvidesExperimentsHistoryRepositoryFactory implements Factory<ExperimentsHistoryRepository> {
     private final TrackingModule module;
-    private final a<ExperimentsHistoryRepositoryImpl> experimentsHistoryRepositoryImplProvider;
-    public TrackingModule_ProvidesExperimentsHistoryRepositoryFactory(TrackingModule module, a<ExperimentsHistoryRepositoryImpl> experimentsHistoryRepositoryImplProvider) {
+    private final Provider<ExperimentsHistoryRepositoryImpl> experimentsHistoryRepositoryImplProvider;
+    public TrackingModule_ProvidesExperimentsHistoryRepositoryFactory(TrackingModule module, Provider<ExperimentsHistoryRepositoryImpl> experimentsHistoryRepositoryImplProvider) {
         this.module = module;
         this.experimentsHistoryRepositoryImplProvider = experimentsHistoryRepositoryImplProvider;
     }
@@ -28,7 +28,7 @@ public final class TrackingModule_ProvidesExperimentsHistoryRepositoryFactory im
         return providesExperimentsHistoryRepository(module, experimentsHistoryRepositoryImplProvider.get());
     }
 
-    public static TrackingModule_ProvidesExperimentsHistoryRepositoryFactory create(TrackingModule module, a<ExperimentsHistoryRepositoryImpl> experimentsHistoryRepositoryImplProvider) {
+    public static TrackingModule_ProvidesExperimentsHistoryRepositoryFactory create(TrackingModule module, Provider<ExperimentsHistoryRepositoryImpl> experimentsHistoryRepositoryImplProvider) {
         return new TrackingModule_ProvidesExperimentsHistoryRepositoryFactory(module, experimentsHistoryRepositoryImplProvider);
     }
 
@@ -38,7 +38,7 @@ public final class TrackingModule_ProvidesExperimentsHistoryRepositoryFactory im
      */
     public static ExperimentsHistoryRepository providesExperimentsHistoryRepository(TrackingModule instance, ExperimentsHistoryRepositoryImpl experimentsHistoryRepositoryImpl) {
         ExperimentsHistoryRepository repository = instance.providesExperimentsHistoryRepository(experimentsHistoryRepositoryImpl);
-        MediaSessionCompat.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

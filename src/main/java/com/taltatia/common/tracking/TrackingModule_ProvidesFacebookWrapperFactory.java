@@ -1,22 +1,22 @@
 package com.taltatia.common.tracking;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.tracking.platforms.facebook.FacebookWrapper;
 import com.taltatia.common.tracking.platforms.facebook.FacebookWrapperImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies FacebookWrapper by passing a FacebookWrapperImpl from the provider through
  * TrackingModule.providesFacebookWrapper on each get().
  */
-public final class TrackingModule_ProvidesFacebookWrapperFactory implements d<FacebookWrapper> {
+public final class TrackingModule_ProvidesFacebookWrapperFactory implements Factory<FacebookWrapper> {
     private final TrackingModule module;
-    private final a<FacebookWrapperImpl> facebookWrapperImplProvider;
-    public TrackingModule_ProvidesFacebookWrapperFactory(TrackingModule module, a<FacebookWrapperImpl> facebookWrapperImplProvider) {
+    private final Provider<FacebookWrapperImpl> facebookWrapperImplProvider;
+    public TrackingModule_ProvidesFacebookWrapperFactory(TrackingModule module, Provider<FacebookWrapperImpl> facebookWrapperImplProvider) {
         this.module = module;
         this.facebookWrapperImplProvider = facebookWrapperImplProvider;
     }
@@ -27,7 +27,7 @@ public final class TrackingModule_ProvidesFacebookWrapperFactory implements d<Fa
         return providesFacebookWrapper(module, facebookWrapperImplProvider.get());
     }
 
-    public static TrackingModule_ProvidesFacebookWrapperFactory create(TrackingModule module, a<FacebookWrapperImpl> facebookWrapperImplProvider) {
+    public static TrackingModule_ProvidesFacebookWrapperFactory create(TrackingModule module, Provider<FacebookWrapperImpl> facebookWrapperImplProvider) {
         return new TrackingModule_ProvidesFacebookWrapperFactory(module, facebookWrapperImplProvider);
     }
 
@@ -36,7 +36,7 @@ public final class TrackingModule_ProvidesFacebookWrapperFactory implements d<Fa
      */
     public static FacebookWrapper providesFacebookWrapper(TrackingModule instance, FacebookWrapperImpl facebookWrapperImpl) {
         FacebookWrapper wrapper = instance.providesFacebookWrapper(facebookWrapperImpl);
-        MediaSessionCompat.a(wrapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(wrapper, "Cannot return null from a non-@Nullable @Provides method");
         return wrapper;
     }
 }

@@ -1,22 +1,22 @@
 package com.taltatia.common.tracking;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import dagger.internal.Preconditions;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifierImpl;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies TrackingEventNotifier through TrackingModule.providesTrackingEventNotifier, which marks
  * the instance suspended before returning it.
  */
-public final class TrackingModule_ProvidesTrackingEventNotifierFactory implements d<TrackingEventNotifier> {
+public final class TrackingModule_ProvidesTrackingEventNotifierFactory implements Factory<TrackingEventNotifier> {
     private final TrackingModule module;
-    private final a<TrackingEventNotifierImpl> trackingEventNotifierImplProvider;
-    public TrackingModule_ProvidesTrackingEventNotifierFactory(TrackingModule module, a<TrackingEventNotifierImpl> trackingEventNotifierImplProvider) {
+    private final Provider<TrackingEventNotifierImpl> trackingEventNotifierImplProvider;
+    public TrackingModule_ProvidesTrackingEventNotifierFactory(TrackingModule module, Provider<TrackingEventNotifierImpl> trackingEventNotifierImplProvider) {
         this.module = module;
         this.trackingEventNotifierImplProvider = trackingEventNotifierImplProvider;
     }
@@ -28,7 +28,7 @@ public final class TrackingModule_ProvidesTrackingEventNotifierFactory implement
         return providesTrackingEventNotifier(module, trackingEventNotifierImplProvider.get());
     }
 
-    public static TrackingModule_ProvidesTrackingEventNotifierFactory create(TrackingModule module, a<TrackingEventNotifierImpl> trackingEventNotifierImplProvider) {
+    public static TrackingModule_ProvidesTrackingEventNotifierFactory create(TrackingModule module, Provider<TrackingEventNotifierImpl> trackingEventNotifierImplProvider) {
         return new TrackingModule_ProvidesTrackingEventNotifierFactory(module, trackingEventNotifierImplProvider);
     }
 
@@ -38,7 +38,7 @@ public final class TrackingModule_ProvidesTrackingEventNotifierFactory implement
      */
     public static TrackingEventNotifier providesTrackingEventNotifier(TrackingModule instance, TrackingEventNotifierImpl trackingEventNotifierImpl) {
         TrackingEventNotifier notifier = instance.providesTrackingEventNotifier(trackingEventNotifierImpl);
-        MediaSessionCompat.a(notifier, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(notifier, "Cannot return null from a non-@Nullable @Provides method");
         return notifier;
     }
 }

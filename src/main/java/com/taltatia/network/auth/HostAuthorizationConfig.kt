@@ -5,7 +5,7 @@ import com.taltatia.network.config.ApiConfigProvider
 import java.net.MalformedURLException
 import java.net.URL
 
-internal class HostAuthorizationConfig(apiConfigProvider: ApiConfigProvider) {
+class HostAuthorizationConfig(apiConfigProvider: ApiConfigProvider) {
 
   /**
    * Hosts for which we should preemptively add an Authorization header to the request instead of

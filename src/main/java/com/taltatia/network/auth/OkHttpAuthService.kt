@@ -7,49 +7,50 @@ import com.taltatia.network.config.ApiConfigProvider
 import com.taltatia.network.model.JwtToken
 import com.taltatia.network.model.toModel
 
-import g.b.a
-import g.b.g_2
-import g.b.h_2
-import g.c.b
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.fx.IO
 
 import kotlinx.coroutines.runBlocking
 
-import n.u
+import retrofit2.Retrofit
 
-import okhttp3.b0
-import okhttp3.q_2
+import okhttp3.Credentials
+import okhttp3.OkHttpClient
 
-class OkHttpAuthService(private val apiConfigProvider: ApiConfigProvider, private val okHttpClient: b0, private val jsonSerializer: JsonSerializer, private val timeProvider: TimeProvider) {
+class OkHttpAuthService(private val apiConfigProvider: ApiConfigProvider, private val okHttpClient: OkHttpClient, private val jsonSerializer: JsonSerializer, private val timeProvider: TimeProvider) {
 
     /**
      * Built on first use, so the auth API URL is read from the config at that point, not at
      * construction.
      */
     private val authService: AuthService by lazy {
-        u.b()
-            .c(apiConfigProvider.apiConfiguration.authenticationApiUrl)
-            .g(okHttpClient)
-            .b(jsonSerializer.retrofitConverterFactory)
-            .e()
-            .b(AuthService::class.java)
+        Retrofit.Builder()
+            .baseUrl(apiConfigProvider.apiConfiguration.authenticationApiUrl)
+            .client(okHttpClient)
+            .addConverterFactory(jsonSerializer.retrofitConverterFactory)
+            .build()
+            .create(AuthService::class.java)
     }
 
-    private suspend fun getNewToken(): g_2<JwtToken> {
+    private suspend fun getNewToken(): Option<JwtToken> {
         // Credentials are read again on every token request and are never cached here.
         val apiCredentials = apiConfigProvider.getApiCredentials()
-        val credentials = q_2.b(apiCredentials.clientId, apiCredentials.secret)
-        return b.c {
+        val credentials = Credentials.basic(apiCredentials.clientId, apiCredentials.secret)
+        return IO {
             authService.authenticate(credentials)
-        }.a().d().run {
+        }.attempt().unsafeRunSync().run {
             when (this) {
-                is a.c -> {
+                is Either.Right -> {
                     // The token is stamped with the local time at which the response is mapped.
-                    h_2.b(value.toModel(timeProvider.getNowLocalDateTime()))
+                    Some(b.toModel(timeProvider.nowLocalDateTime))
                 }
-                is a.b -> {
-                    // A failure is logged here, and the caller gets h_2.a() instead.
-                    Hipster.e((value as Throwable), "Could not get access token")
-                    h_2.a()
+                is Either.Left -> {
+                    // A failure is logged here, and the caller gets None instead.
+                    Hipster.e(a, "Could not get access token")
+                    None
                 }
             }
         }

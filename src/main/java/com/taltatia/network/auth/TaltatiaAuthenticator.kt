@@ -4,15 +4,15 @@ import com.taltatia.common.time.TimeProvider
 import java.time.LocalDateTime
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
-import okhttp3.c
-import okhttp3.d0
-import okhttp3.f0
-import okhttp3.h0
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
-internal class TaltatiaAuthenticator(
+class TaltatiaAuthenticator(
     private val okHttpAuthService: OkHttpAuthService,
     private val timeProvider: TimeProvider
-) : c {
+) : Authenticator {
 
   private val _authorizationHeader = AtomicReference<String>()
 
@@ -23,26 +23,26 @@ internal class TaltatiaAuthenticator(
    * of racing.
    */
   @Synchronized
-  override fun authenticate(route: h0?, response: f0): d0? {
+  override fun authenticate(route: Route?, response: Response): Request? {
     // Refresh when no token is cached yet or the previous attempt was already rejected
-    if (_authorizationHeader.get() == null || response.y()?.e() == 401) {
+    if (_authorizationHeader.get() == null || response.priorResponse?.code == 401) {
       runBlocking { refreshAuthorizationHeader() }
     }
 
     // Rebuilds the request with the current header, or an empty string when no token could be
     // obtained.
-    return response.H()
-        .i()
-        .i("Authorization")
-        .a("Authorization", getAuthorizationHeader().orEmpty())
-        .b()
+    return response.request
+        .newBuilder()
+        .removeHeader("Authorization")
+        .addHeader("Authorization", getAuthorizationHeader().orEmpty())
+        .build()
   }
 
   fun getAuthorizationHeader(): String? {
     // A null expiration never expires, and a token expiring exactly now is still used.
     if (_authorizationHeader.get() != null &&
         (tokenExpirationDateTime == null ||
-            !tokenExpirationDateTime!!.isBefore(timeProvider.getNowLocalDateTime()))) {
+            !tokenExpirationDateTime!!.isBefore(timeProvider.nowLocalDateTime))) {
       return _authorizationHeader.get()
     }
 
@@ -51,7 +51,7 @@ internal class TaltatiaAuthenticator(
   }
 
   internal suspend fun refreshAuthorizationHeader() {
-    okHttpAuthService.getToken().b { jwtToken ->
+    okHttpAuthService.getToken().map { jwtToken ->
       _authorizationHeader.set(jwtToken.accessToken.getHeader())
       tokenExpirationDateTime = jwtToken.expirationDate
     }

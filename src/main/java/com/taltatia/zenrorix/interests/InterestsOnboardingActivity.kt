@@ -11,8 +11,8 @@ import app.interests.InterestPickerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen2.ComposeScreen
 import app.screen2.PreferenceKey
-import systemui.hideStatusBar
-import ui.setDebouncedClickListener
+import app.codec.hideStatusBar
+import app.ui.setDebouncedClickListener
 
 class InterestsOnboardingActivity : BaseActivity(), ComposeScreen {
     override val component: PreferenceKey = dialog("interests_picker_pop_up")
@@ -49,15 +49,15 @@ class InterestsOnboardingActivity : BaseActivity(), ComposeScreen {
         binding = ImageButtonsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         with(binding) {
-            setDebouncedClickListener(onBoardingInterestsCloseButton, ::onCloseClicked)
-            setDebouncedClickListener(onBoardingInterestsOkButton, ::onOkClicked)
+            imageButton.setDebouncedClickListener(::onCloseClicked)
+            button.setDebouncedClickListener(::onOkClicked)
         }
         // Only on first creation: after recreation the fragment manager restores the fragment, so
         // adding it again would stack a duplicate, and the picker is dismissed only once.
         if (savedInstanceState == null) {
             viewModel.dismissInterestPicker()
             supportFragmentManager.beginTransaction()
-                .add(R.id.interestsOnboarding, InterestsFragment.newInstance(showTitle = true))
+                .add(R.id.iconFrame, InterestsFragment.newInstance(showTitle = true))
                 .commit()
         }
     }

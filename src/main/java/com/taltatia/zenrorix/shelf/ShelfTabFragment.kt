@@ -46,6 +46,13 @@ class ShelfTabFragment : BaseMVPFragment<ShelfTabContract.Presenter>(), ShelfTab
     private val homeViews: HomeViews
         get() = (requireActivity() as HomeActivity).getHomeViews()
 
+    /**
+     * The home screen's tab row is a Compose view now; the pager's tabs are wired only where the
+     * activity still hands out a TabLayout.
+     */
+    private val tabLayout: TabLayout?
+        get() = (homeViews.tabLayout as View) as? TabLayout
+
     override fun inject() {
         AppDependencyInjection.getComponent(requireActivity()).inject(this)
     }
@@ -58,15 +65,15 @@ class ShelfTabFragment : BaseMVPFragment<ShelfTabContract.Presenter>(), ShelfTab
     ): android.view.View? {
         binding = ShelfTabFragmentBinding.inflate(inflater)
         binding.container.adapter = HomeSectionsPagerAdapter(requireContext(), parentFragmentManager)
-        homeViews.tabLayout.setupWithViewPager(binding.container)
-        homeViews.tabLayout.addOnTabSelectedListener(this)
+        tabLayout?.setupWithViewPager(binding.container)
+        tabLayout?.addOnTabSelectedListener(this)
         // Missing arguments fall back to the first tab.
         val initialTabPosition = arguments?.getInt(EXTRA_TAB_POSITION,0) ?: 0
 
         // The listener is added after setupWithViewPager, so the first two tabs are styled by
         // hand. A missing tab gives null, which the handlers ignore.
-        onTabSelected(homeViews.tabLayout.getTabAt(0))
-        onTabUnselected(homeViews.tabLayout.getTabAt(1))
+        onTabSelected(tabLayout?.getTabAt(0))
+        onTabUnselected(tabLayout?.getTabAt(1))
         binding.container.addOnPageChangeListener(homeSectionEventBus)
         // Attaching the bus does not report the current page, so page 0 is announced once. Moving
         // to initialTabPosition then reports any other page.

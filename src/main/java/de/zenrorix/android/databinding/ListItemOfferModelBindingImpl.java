@@ -114,10 +114,10 @@ public class ListItemOfferModelBindingImpl extends ListItemOfferModelBinding  {
         }
         java.lang.String itemImageUrl = null;
         com.taltatia.zenrorix.offers.domain.model.OfferListModel item = mItem;
-        com.taltatia.zenrorix.repository.offers.model.Price itemRegularPriceRange = null;
+        com.taltatia.model.Price itemRegularPriceRange = null;
         java.lang.String itemRetailerName = null;
         java.lang.String itemName = null;
-        com.taltatia.zenrorix.repository.offers.model.Price itemDiscountedPriceRange = null;
+        com.taltatia.model.Price itemDiscountedPriceRange = null;
         boolean itemRetailerNameNotNull = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -155,7 +155,7 @@ public class ListItemOfferModelBindingImpl extends ListItemOfferModelBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.loadImageWithCache(this.suggestedOfferImage, itemImageUrl);
+            this.mBindingComponent.getImagesBindingAdapter().loadImageForShoppingList(this.suggestedOfferImage, itemImageUrl);
             // A retailer name of "abc" gives 1 line and null gives 2. An empty string is not null,
             // so it also gives 1 line.
             this.suggestedOfferName.setMaxLines(itemRetailerNameNotNull ? 1 : 2);

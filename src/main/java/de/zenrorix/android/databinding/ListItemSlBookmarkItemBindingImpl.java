@@ -78,6 +78,26 @@ public class ListItemSlBookmarkItemBindingImpl extends ListItemSlBookmarkItemBin
     return false;
   }
 
+  /**
+   * The layout observes no observable fields, so no field change needs a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (4 == variableId) {
+      setItem((ShoppingListItemModel.BookmarkItemModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void setItem(ShoppingListItemModel.BookmarkItemModel Item) {
     this.mItem = Item;
@@ -248,12 +268,12 @@ public class ListItemSlBookmarkItemBindingImpl extends ListItemSlBookmarkItemBin
         StylingBindingAdapters.setVisibility(this.slItemExpired, expired);
         StylingBindingAdapters.setCheckedOff(this.slItemImage, imageCheckedOff);
         // The visibility set next hides the image whenever imageUrl is null.
-        ImagesBindingAdapter.loadImageWithCache(this.slItemImage, imageUrl);
+        this.mBindingComponent.getImagesBindingAdapter().loadImageForShoppingList(this.slItemImage, imageUrl);
         StylingBindingAdapters.setVisibility(this.slItemImage, hasImage);
         this.slItemNotification.setClickable(notificationActive);
         this.slItemNotification.setFocusable(notificationActive);
         this.slItemNotification.setVisibility(notificationVisibility);
-        ImagesBindingAdapter.setImageDrawable(this.slItemNotification, notificationDrawable);
+        this.mBindingComponent.getImagesBindingAdapter().setImageDrawable(this.slItemNotification, notificationDrawable);
         TextViewBindingAdapter.setText(this.slItemTitle, title);
         StylingBindingAdapters.setCheckedOff(this.slItemTitle, checkedOff);
         TextViewBindingAdapter.setText(this.slItemValidity, expirationDate);

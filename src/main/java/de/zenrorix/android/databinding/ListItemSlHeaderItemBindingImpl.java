@@ -167,7 +167,7 @@ public class ListItemSlHeaderItemBindingImpl extends ListItemSlHeaderItemBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.setIcon(this.slHeaderIcon, headerIconResId);
+            this.mBindingComponent.getImagesBindingAdapter().setIcon(this.slHeaderIcon, headerIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slItemOfferCount, headerCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slRetailerTitle, headerTitle);
             // Clickability follows the action, not the icon. An icon without an action gives a
@@ -175,7 +175,7 @@ public class ListItemSlHeaderItemBindingImpl extends ListItemSlHeaderItemBinding
             // invisible.
             this.slRightButton.setClickable(requirementNonZero);
             this.slRightButton.setVisibility(visibleRightButton);
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.setIcon(this.slRightButton, rightIconResId);
+            this.mBindingComponent.getImagesBindingAdapter().setIcon(this.slRightButton, rightIconResId);
         }
     }
 }

@@ -87,6 +87,26 @@ public class ListItemSlOfferItemBindingImpl extends ListItemSlOfferItemBinding  
         return false;
     }
 
+    /**
+     * The layout observes no observable fields, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setItem((com.taltatia.zenrorix.shoppinglist.domain.model.ShoppingListItemModel.OfferItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setItem(@Nullable com.taltatia.zenrorix.shoppinglist.domain.model.ShoppingListItemModel.OfferItemModel Item) {
         // The item is stored outside the lock. Only the dirty bit is guarded.
@@ -158,7 +178,7 @@ public class ListItemSlOfferItemBindingImpl extends ListItemSlOfferItemBinding  
             com.taltatia.zenrorix.databinding.StylingBindingAdapters.setVisibility(this.slItemExpired, itemExpired);
             // The image is marked checked off for both checked and expired items.
             com.taltatia.zenrorix.databinding.StylingBindingAdapters.setCheckedOff(this.slItemImage, itemChecked || itemExpired);
-            ImagesBindingAdapter.loadImageWithCache(this.slItemImage, itemImageUrl);
+            this.mBindingComponent.getImagesBindingAdapter().loadImageForShoppingList(this.slItemImage, itemImageUrl);
             // The loader still receives a null URL. Only the visibility hides the image.
             com.taltatia.zenrorix.databinding.StylingBindingAdapters.setVisibility(this.slItemImage, itemImageUrl != null);
             this.slItemNotification.setClickable(notificationActive);
@@ -166,7 +186,7 @@ public class ListItemSlOfferItemBindingImpl extends ListItemSlOfferItemBinding  
             // INVISIBLE keeps the toggle's space, so the row layout does not shift when it is
             // hidden.
             this.slItemNotification.setVisibility((notificationActive) ? View.VISIBLE : View.INVISIBLE);
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.setImageDrawable(this.slItemNotification, notificationDrawable);
+            this.mBindingComponent.getImagesBindingAdapter().setImageDrawable(this.slItemNotification, notificationDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slItemOldPrice, oldPriceText);
             com.taltatia.zenrorix.databinding.StylingBindingAdapters.setVisibility(this.slItemOldPrice, hasReducedPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slItemPrice, priceText);

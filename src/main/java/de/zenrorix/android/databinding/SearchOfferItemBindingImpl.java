@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.taltatia.zenrorix.repository.offers.model.Offer;
-import com.taltatia.zenrorix.repository.offers.model.Price;
+import com.taltatia.model.Price;
 
 /**
  * Each setter sets one bit in mDirtyFlags, and executeBindings refreshes only the views whose mask
@@ -85,10 +85,10 @@ public class SearchOfferItemBindingImpl extends SearchOfferItemBinding {
                 setImageUrl((java.lang.String) variable);
             }
             else if (2 == variableId) {
-                setRegularPriceRange((com.taltatia.zenrorix.repository.offers.model.Price) variable);
+                setRegularPriceRange((com.taltatia.model.Price) variable);
             }
             else if (9 == variableId) {
-                setDiscountedPriceRange((com.taltatia.zenrorix.repository.offers.model.Price) variable);
+                setDiscountedPriceRange((com.taltatia.model.Price) variable);
             }
             else {
                 variableSet = false;
@@ -149,8 +149,8 @@ public class SearchOfferItemBindingImpl extends SearchOfferItemBinding {
         }
         com.taltatia.zenrorix.repository.offers.model.Offer item = mItem;
         java.lang.String imageUrl = mImageUrl;
-        com.taltatia.zenrorix.repository.offers.model.Price regularPriceRange = mRegularPriceRange;
-        com.taltatia.zenrorix.repository.offers.model.Price discountedPriceRange = mDiscountedPriceRange;
+        com.taltatia.model.Price regularPriceRange = mRegularPriceRange;
+        com.taltatia.model.Price discountedPriceRange = mDiscountedPriceRange;
         java.lang.String offerItemName = null;
         java.lang.String offerItemPublisherName = null;
 
@@ -167,7 +167,7 @@ public class SearchOfferItemBindingImpl extends SearchOfferItemBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.loadImageWithCache(this.searchOfferImage, imageUrl);
+            this.mBindingComponent.getImagesBindingAdapter().loadImageForShoppingList(this.searchOfferImage, imageUrl);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

@@ -123,7 +123,7 @@ public class SeasonalitySearchItemBrochureBindingImpl extends SeasonalitySearchI
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seasonalBrochureTitle, brochureTitle);
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.loadImageWithCache(this.seasonalBrochureView, brochurePreviewImageUrl);
+            this.mBindingComponent.getImagesBindingAdapter().loadImageForShoppingList(this.seasonalBrochureView, brochurePreviewImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seasonalPublisherName, brochurePublisherName);
         }
     }

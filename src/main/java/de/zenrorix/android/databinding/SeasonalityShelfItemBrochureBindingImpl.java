@@ -139,7 +139,7 @@ public class SeasonalityShelfItemBrochureBindingImpl extends SeasonalityShelfIte
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seasonalBrochureTitle, brochurePreviewTitle);
-            com.taltatia.zenrorix.databinding.ImagesBindingAdapter.loadImageWithCache(this.seasonalBrochureView, brochurePreviewImageUrl);
+            this.mBindingComponent.getImagesBindingAdapter().loadImageForShoppingList(this.seasonalBrochureView, brochurePreviewImageUrl);
             // The publisher name comes from the view model, not from the brochure itself.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seasonalPublisherName, shelfBrochureViewModelPublisherName);
         }

@@ -41,7 +41,7 @@ class GetPostBodyDataInterestsUseCase(
     @Suppress("MagicNumber")
     fun run(): String {
         params.apply {
-            put("user_session.advertising_id", googleAdvertiserIdProvider.advertiserId)
+            put("user_session.advertising_id", googleAdvertiserIdProvider.getAdvertiserId())
             // Without a cached Cognito id the key is still sent, with an empty string.
             put("user_session.taltatia_user_id", cognitoRepository.cachedCognitoId ?: "")
             put("user_session.taltatia_install_id", installationManager.installationOrSessionId)
@@ -49,10 +49,10 @@ class GetPostBodyDataInterestsUseCase(
             put("app.version", applicationInfo.version)
             put("app.build", applicationInfo.versionCode.toString())
             put("screen.name", screenTrackingManager.currentScreen.getScreenName())
-            put("screen.uuid", screenTrackingManager.currentScreen.getScreenId())
+            put("screen.uuid", screenTrackingManager.currentScreen.getScreenId().orEmpty())
             put("screen.source", screenTrackingManager.previousScreen.getScreenName())
-            put("device.manufacturer", deviceUtils.getDeviceManufacturer())
-            put("device.model", deviceUtils.getDeviceModel())
+            put("device.manufacturer", deviceUtils.deviceManufacturer)
+            put("device.model", deviceUtils.deviceModel)
         }
 
         @Suppress("DEPRECATION")

@@ -1,8 +1,7 @@
 package com.taltatia.zenrorix.privacy.screen
 
 import android.os.Bundle
-import base.navigatorOf
-import base.setNavigationAction
+import app.base.setNavigationAction
 import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.navigation.BaseNavigationActivity
 import consent2.ConsentFragment
@@ -17,7 +16,7 @@ import app.navigation.params.PrivacyOptionsParams
 
 class PrivacyAfterOnboardingActivity : BaseNavigationActivity() {
 
-    private val router by lazy { navigatorOf<PrivacyOptionsParams>().get() }
+    private val router by lazy { getNavigatorFacade().resolveArguments<PrivacyOptionsParams>() }
 
     private val selectedTab by lazy {
         // With no params, or a type that maps to null, the screen falls back to the MoreMenu tab.
@@ -34,10 +33,10 @@ class PrivacyAfterOnboardingActivity : BaseNavigationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.privacy_after_onboarding_simple)
 
-        viewModel.events.observe(this) { event ->
+        viewModel.getMessageEvent().observe(this) { event ->
             handleEvent(event)
         }
-        setNavigationAction(setupToolbar()) {
+        setupToolbar().setNavigationAction {
             closeScreen()
         }
         supportActionBar?.setTitle(R.string.title_privacy_options)
@@ -62,7 +61,7 @@ class PrivacyAfterOnboardingActivity : BaseNavigationActivity() {
                 )
 
             "Aboutus_page" -> ErrorDialogFragment
-                .create(getString(R.string.about_us_url))
+                .newInstance(getString(R.string.about_us_url))
                 .show(
                     supportFragmentManager,
                     ErrorDialogFragment::class.java.name

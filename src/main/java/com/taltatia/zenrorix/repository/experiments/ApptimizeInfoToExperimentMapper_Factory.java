@@ -1,9 +1,9 @@
 package com.taltatia.zenrorix.repository.experiments;
 
-import i.d.d;
+import dagger.internal.Factory;
 
 public final class ApptimizeInfoToExperimentMapper_Factory
-    implements d<ApptimizeInfoToExperimentMapper> {
+    implements Factory<ApptimizeInfoToExperimentMapper> {
   @Override
   public ApptimizeInfoToExperimentMapper get() {
     return newInstance();

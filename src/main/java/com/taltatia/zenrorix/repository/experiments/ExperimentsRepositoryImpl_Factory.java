@@ -4,25 +4,25 @@ import com.taltatia.ab_test.AbTestManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for ExperimentsRepositoryImpl. Each get() asks both fields for a value and constructs a
  * new repository, so no instance is reused here.
  */
 public final class ExperimentsRepositoryImpl_Factory implements Factory<ExperimentsRepositoryImpl> {
-  private final a<AbTestManager> abTestManagerProvider;
+  private final Provider<AbTestManager> abTestManagerProvider;
 
-  private final a<ExperimentToExperimentNetworkModelMapper> experimentToExperimentNetworkModelMapperProvider;
+  private final Provider<ExperimentToExperimentNetworkModelMapper> experimentToExperimentNetworkModelMapperProvider;
 
-  public ExperimentsRepositoryImpl_Factory(a<AbTestManager> abTestManagerProvider,
-      a<ExperimentToExperimentNetworkModelMapper> experimentToExperimentNetworkModelMapperProvider) {
+  public ExperimentsRepositoryImpl_Factory(Provider<AbTestManager> abTestManagerProvider,
+      Provider<ExperimentToExperimentNetworkModelMapper> experimentToExperimentNetworkModelMapperProvider) {
     this.abTestManagerProvider = abTestManagerProvider;
     this.experimentToExperimentNetworkModelMapperProvider = experimentToExperimentNetworkModelMapperProvider;
   }
 
-  public static ExperimentsRepositoryImpl_Factory create(a<AbTestManager> abTestManagerProvider,
-      a<ExperimentToExperimentNetworkModelMapper> experimentToExperimentNetworkModelMapperProvider) {
+  public static ExperimentsRepositoryImpl_Factory create(Provider<AbTestManager> abTestManagerProvider,
+      Provider<ExperimentToExperimentNetworkModelMapper> experimentToExperimentNetworkModelMapperProvider) {
     return new ExperimentsRepositoryImpl_Factory(abTestManagerProvider, experimentToExperimentNetworkModelMapperProvider);
   }
 

@@ -3,22 +3,22 @@ package com.taltatia.common.tracking.impression.scheduled.android_specific;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeWrapper;
 
-import i.d.d;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ImpressionTracker and fetches both dependencies again, so this factory
  * never shares one tracker between callers.
  */
-public final class ImpressionTracker_Factory implements d<ImpressionTracker> {
-  private final a<TrackingEventNotifier> trackingEventNotifierProvider;
+public final class ImpressionTracker_Factory implements Factory<ImpressionTracker> {
+  private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
-  private final a<ApptimizeWrapper> apptimizeWrapperProvider;
+  private final Provider<ApptimizeWrapper> apptimizeWrapperProvider;
 
   public ImpressionTracker_Factory(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<ApptimizeWrapper> apptimizeWrapperProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<ApptimizeWrapper> apptimizeWrapperProvider) {
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
     this.apptimizeWrapperProvider = apptimizeWrapperProvider;
   }
@@ -31,8 +31,8 @@ public final class ImpressionTracker_Factory implements d<ImpressionTracker> {
   }
 
   public static ImpressionTracker_Factory create(
-      a<TrackingEventNotifier> trackingEventNotifierProvider,
-      a<ApptimizeWrapper> apptimizeWrapperProvider) {
+      Provider<TrackingEventNotifier> trackingEventNotifierProvider,
+      Provider<ApptimizeWrapper> apptimizeWrapperProvider) {
     return new ImpressionTracker_Factory(trackingEventNotifierProvider, apptimizeWrapperProvider);
   }
 
