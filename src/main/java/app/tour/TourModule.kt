@@ -1,6 +1,7 @@
 package app.tour
 
 import app.settings.TrackingOptOut
+import app.usecase.TrackOnboardingCompletedUseCase
 import app.ui.isAnimationsDisabled
 import com.airbnb.lottie.LottieCompositionFactory
 import com.taltatia.navigation.NavigationEntry
@@ -25,6 +26,7 @@ class TourModule : NavigationRoutesProvider {
         loadKoinModules(module {
 
             factory { OnboardingTourTracker(get()) }
+            factory { TrackOnboardingCompletedUseCase(get(), get()) }
 
             factory {
                 val context = androidContext()

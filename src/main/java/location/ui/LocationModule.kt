@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import location.LocationProvider
 import location.LocationSource
 import domain.LocationPermissions
+import domain.BackgroundLocationPermissionRequester
 import com.taltatia.location.domain.usecase.RequestDeviceLocationUseCase
 import android.location.Geocoder
 import org.koin.android.ext.koin.androidContext
@@ -71,6 +72,8 @@ class LocationModule : NavigationRoutesProvider {
       factory { UserLocationFlowUseCase(get<LocationProvider>()) }
       factory { LocationPermissionStatusUseCase(get<PermissionRequester>(), get<LocationPreferences>()) }
       factory { RecentLocationsUpdater(get<LocationPreferences>()) }
+      factory { LocationPermissions(get<LocationPreferences>()) }
+      factory { BackgroundLocationPermissionRequester(get<PermissionRequester>()) }
       factory { HasPreciseLocationPermissionUseCase(get<PermissionRequester>()) }
       factory { GetLocationModeUseCase(get<LocationPreferences>()) }
       factory { NearbyPlacesLoader(get<PlacesProvider>(), get<ApplicationInfo>(), get<GetUserLocationUseCase>(), Dispatchers.IO) }

@@ -65,7 +65,7 @@ import app.home.startup.SortingMenuViews
 import app.brochure12.HomeTabsFragment
 import homecontent.HomeContentRefresher
 import app.ui.state.InfoCenterBottomSheet as InformationCenterDialogFragment
-import app.ui.state.InformationCenterViewModel
+import app.ui.state.ToggleViewModel as InformationCenterViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -293,14 +293,14 @@ class HomeActivity : BaseNavigationActivity() {
                 updateShelfTitle()
             }
         }
-        val shoppingListInfoFlow = informationCenterViewModel.shoppingListInfoAvailable
+        val shoppingListInfoFlow = informationCenterViewModel.firstFlow
         lifecycleScope.launch {
             shoppingListInfoFlow.collect { visible ->
                 shoppingListInfoCenterVisible = visible
                 updateMenuVisibility()
             }
         }
-        val favoritesInfoFlow = informationCenterViewModel.favoritesInfoAvailable
+        val favoritesInfoFlow = informationCenterViewModel.secondFlow
         lifecycleScope.launch {
             favoritesInfoFlow.collect { visible ->
                 favoritesInfoCenterVisible = visible
