@@ -4,7 +4,10 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +24,12 @@ class SingleEventLiveDataRulesTest {
 
     private class Screen : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
+
+    /** The app's logger leaves breadcrumbs in Crashlytics, which the app's Firebase start sets up. */
+    @Before
+    fun startFirebase() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
     }
 
     @Test
