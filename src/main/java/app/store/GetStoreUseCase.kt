@@ -1,6 +1,7 @@
 package app.store
 
 import app.brochure9.Store
+import app.brochure9.StoreId
 import app.catalog.BrochureCache
 
 class GetStoreUseCase(
@@ -10,6 +11,6 @@ class GetStoreUseCase(
      * Returns the repository Result unchanged; no mapping happens here.
      */
     suspend fun getStore(storeId: String): Result<Store> {
-        return storeRepository.getStore(storeId)
+        return storeRepository.getStore(StoreId(storeId))
     }
 }

@@ -16,7 +16,7 @@ class OpeningHoursFormatter {
     fun formatSameDayOpeningHours(sameDayRegularOpeningHours: List<RegularOpeningHour>): String {
         val day = sameDayRegularOpeningHours.first().dayOfWeek.getDisplayName(
             TextStyle.SHORT,
-            LocaleProvider.instance.deviceLocale
+            LocaleProvider.getDeviceLocale()
         )
         val times = sameDayRegularOpeningHours.joinToString(" ") {
             it.from.format(timeFormatter) + " - " + it.to.format(timeFormatter)

@@ -20,7 +20,7 @@ class StoreInfoLoader(
                 store.logo.iconWithoutBrochures,
                 store.address,
                 store.telNumber,
-                formatOpeningHours(store.openingHours.items)
+                formatOpeningHours(store.openingHours.regular)
             )
         }
 
