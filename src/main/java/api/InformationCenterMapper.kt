@@ -23,13 +23,13 @@ private fun mapResponse(response: InformationCenterResponse): ResultPage {
             // After the filter none of these values is null, so orEmpty only narrows the nullable
             // types.
             AdvertisementInfo(
-                publisherName = it.publisherName.orEmpty(),
+                description = it.publisherName.orEmpty(),
                 location = it.location.orEmpty(),
                 advertiser = it.advertiser.orEmpty(),
                 title = it.title.orEmpty(),
                 contentId = it.contentId.orEmpty(),
                 orderer = it.orderer.orEmpty(),
-                type = it.type.orEmpty()
+                contentType = it.type.orEmpty()
             )
         }
 
