@@ -29,7 +29,7 @@ class DataModule {
                 single {
                     DclPriceRepository(
                         cacheManager = get(),
-                        dclPriceApiClient = get(),
+                        dclApi = get<ApiClient>(),
                     )
                 }
                 // The dispatcher is fixed to Dispatchers.IO here rather than resolved from the
@@ -37,8 +37,8 @@ class DataModule {
                 factory {
                     DclLoader(
                         dclRepository = get(),
-                        getUserLocationUseCase = get<GetUserLocationUseCase>(),
-                        dispatchers = Dispatchers.IO,
+                        getLastUserLocationUseCase = get<GetUserLocationUseCase>(),
+                        ioDispatcher = Dispatchers.IO,
                     )
                 }
             }

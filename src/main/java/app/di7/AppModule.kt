@@ -16,7 +16,7 @@ import app.brochure.viewer.BrochureOfferManager
 import app.brochure.viewer.BrochurePresenter
 import app.brochure.viewer.BrochureRepository
 import app.brochure.viewer.BrochureViewModel2
-import app.brochure.viewer.QuameBexActivity
+import com.taltatia.zenrorix.quamebex.BrochureActivity as QuameBexActivity
 import app.brochure.viewer.QuameBexPresenter
 import app.brochure.viewer2.DefaultTabNavigator
 import app.brochure.viewer2.TabNavigator
@@ -25,7 +25,7 @@ import app.brochure11.BrochureSummariesFetcher
 import app.brochure11.UpdateBrochurePlacementUseCase
 import app.brochure12.BrochurePreviewProvider
 import app.brochure13.BrochurePresenter as BrochureLoadPresenter
-import app.brochure13.BrochurePresenterImpl
+import app.brochure13.BrochureViewPresenter as BrochurePresenterImpl
 import app.brochure13.NextBrochureViewModel
 import app.brochure13.ShoppingListJsInterface
 import app.brochure7.BrochureCardMapper
@@ -48,16 +48,16 @@ import app.dornetec.ScrollConfigFactory
 import app.experiments.AbTestManager
 import app.experiments.FeatureFlagChecker
 import app.experiments3.ProcessExperimentsTrigger
-import app.favorites.FavoriteShelfViewModel
+import app.favorites3.FavoritesViewModel as FavoriteShelfViewModel
 import app.favorites2.BrochureFavoriteChecker
 import app.favorites2.FavoriteAdder
 import app.favorites2.FavoriteChecker
-import app.favorites2.FavoriteGroupsSource
+import app.favorites2.MarkBrochureAcknowledgedUseCase as FavoriteGroupsSource
 import app.favorites2.FavoriteRemover
 import app.favorites2.FavoriteStatusSource
 import app.favorites2.FavoriteStore
 import app.favorites2.FavoritesFetcher
-import app.favorites2.FavoritesRepository
+import app.favorites2.NotificationClickListener as FavoritesRepository
 import app.favorites2.LocaleProvider
 import app.favorites2.ObserveFavoritesUseCase
 import app.favorites2.ObserveUserHasFavoritesUseCase
@@ -120,7 +120,7 @@ import app.permissions2.LocationPermissionAbTestSync
 import app.permissions2.LocationPermissionOptInHandler
 import app.privacy2.PreferencesMigrator
 import app.push.token.TokenResultSource
-import app.qualifier.QualifierFactory
+import org.koin.core.qualifier.named
 import app.quatefen.QuateFenBuilder
 import app.quatefen.TrackingParamsBuilder
 import app.rateus.RateUsAnswerHandler
@@ -142,7 +142,7 @@ import app.shoppinglist2.ObserveOfferFavorite
 import app.shoppinglist2.ShoppingListSyncUseCase
 import app.shoppinglist2.ToggleShoppingListItemUseCase
 import app.solverio.BrochurePremiumOffers
-import app.state.ApplicationStateProvider
+import app.language4.ApplicationStateProvider
 import app.state.loaders.AppSettingsStateLoader
 import app.state.loaders.DeviceStateLoader
 import app.state.loaders.NetworkStateLoader
@@ -158,7 +158,7 @@ import app.store.StoreDetailsLoader
 import app.storefinder.preferences.DataProcessorPreferenceSaver
 import app.sytelor.OfferViewModel
 import app.text.bullet.HtmlBulletFormatter
-import app.tips.ShelfTipTransitionDetector
+import app.codec.AppSettingsGate as ShelfTipTransitionDetector
 import app.tracking11.FavoritesFilterTracker
 import app.tracking11.FilterBubbleTracker
 import app.tracking12.IsInternalTrackingEnabledUseCase
@@ -174,8 +174,8 @@ import app.tracking7.TrackingRepository
 import app.tracking9.ApiUrlChecker
 import app.tracking9.BrochureDetailsProvider
 import app.tracking9.BrochureUrlBuilder
-import app.tracking9.ContentItemDto
-import app.tracking9.NextBrochurePreviewsUseCase
+import app.nextbutton.NextBrochureButtonStateUseCase
+import app.tracking9.NextBrochureUseCase as NextBrochurePreviewsUseCase
 import app.tracking9.QuameBexDataLoader
 import app.tracking9.TrackingDataMapUseCase
 import app.tracking9.TrackingOverrideScriptBuilder
@@ -185,7 +185,6 @@ import app.validity.ValidityFormatter
 import app.venue.hours.OpeningHoursMapper
 import app.venue.hours.StoreMapViewModel
 import app.viewsettings.LayoutModeProvider
-import app.widget.WidgetSyncUseCase
 import app.widget.WidgetViewModel
 import app.widget.brochures.BrochureListSaver
 import app.widget.brochures.BrochureListSource
@@ -199,12 +198,10 @@ import brochure.similar.SimilarBrochuresViewModel
 import brochure.similar.data.SimilarBrochuresRepository
 import brochure2.BrochurePositionChecker
 import brochure2.NextBrochureUseCase
-import brochure2.PagesLoader
 import brochure3.BrochureViewModel
 import cache.CacheStore
 import cache.CacheStoreImpl
-import catalog.CatalogRepository
-import com.taltatia.common.app.ApplicationStateProvider
+import app.topicshelf.TopicShelfRepository as CatalogRepository
 import com.taltatia.common.app.ApplicationStateProviderImpl
 import app.language4.ApplicationStateHolderImpl
 import com.taltatia.common.cache.CacheManager
@@ -243,8 +240,7 @@ import favorites2.HeaderTitleResolver
 import favorites2.PublisherRunGrouper
 import favorites2.QuameBexTracker
 import favorites3.FavoritesFilterViewModel
-import favoritesdata.FavoritesManager
-import favoritesdata.FavoritesRepository
+import app.favorites2.FavoritesInitializer as FavoritesManager
 import favoriteshelf.FavoriteBrochureOpenTracker
 import feedback.FeedbackDisplay
 import app.firebase.FirebaseAnalyticsWrapper
@@ -256,7 +252,7 @@ import identity.IdentityProvider
 import identity.impl.IdentityProviderImpl
 import images.ImageLoader
 import java.time.Clock
-import locale.AppLocale
+import androidx.compose.ui.text.intl.Locale as AppLocale
 import location.address.AddressLocator
 import maps.MapsRenderer
 import notifications.EventUnsubscriber
@@ -301,7 +297,6 @@ import shelf.ShelfUseCase
 import app.shelf.sorting.GetShelfSortingUseCase
 import support.zendesk.SupportNavigator
 import sytelor.SyteLorLoader
-import sytelor.SyteLorStore
 import usecase.ContextProvider
 import usecase.DefaultContextProvider
 import usecase.UseCaseScope
@@ -311,7 +306,7 @@ import usecase.UseCaseScope
 class AppModule : NavigationRoutesProvider {
 
     private val homeModule = module {
-        factory { SyteLorStore(get(), get(), Dispatchers.IO) }
+        factory { SyteLorLoader(get(), get()) }
         factory { HtmlBulletFormatter() }
         factory { TopicShelfFetcher(get(), get(), get(), get(), Dispatchers.Default) }
     }
@@ -778,13 +773,13 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun createSyncService(scope: Scope, parameters: ParametersHolder): BrochureLoadPresenter =
         BrochurePresenterImpl(
-            scope = UseCaseScope.scope,
+            coroutineScope = UseCaseScope.scope,
             getBrochureUseCase = scope.get<BrochureByIdFetcher>(),
-            brochureUrlBuilder = scope.get<BrochureUrlBuilder>(),
-            sortingUseCase = scope.get<GetShelfSortingUseCase>(),
-            apiUrlChecker = scope.get<ApiUrlChecker>(),
-            favoriteGroupsState = scope.get<FavoriteGroupsSource>(),
-            gdprTracking = scope.get<TrackingEventProcessor>(),
+            getDynamicBrochureUrlUseCase = scope.get<BrochureUrlBuilder>(),
+            getShelfSortingUseCase = scope.get<GetShelfSortingUseCase>(),
+            isUrlPartOfDynamicQuameBexUseCase = scope.get<ApiUrlChecker>(),
+            markBrochureAcknowledgedUseCase = scope.get<FavoriteGroupsSource>(),
+            trackingEventNotifier = scope.get<TrackingEventProcessor>(),
         )
 
     private fun createCompositeFactory(scope: Scope, parameters: ParametersHolder): QuameBexDataLoader =
@@ -805,7 +800,7 @@ class AppModule : NavigationRoutesProvider {
 
     private fun createAggregator(scope: Scope, parameters: ParametersHolder): NextBrochurePreviewsUseCase =
         NextBrochurePreviewsUseCase(
-            brochurePreviewProvider = scope.get<BrochurePreviewProvider>(),
+            nextBrochureManager = scope.get<BrochurePreviewProvider>(),
             validityFormatter = scope.get<ValidityFormatter>(),
         )
 
@@ -1386,17 +1381,17 @@ class AppModule : NavigationRoutesProvider {
 
 
 
-    private fun provideWidgetSync(scope: Scope, params: ParametersHolder) = WidgetSyncUseCase(
-        addFavorite = scope.get(FavoriteAdder::class, null, null),
-        determineLocale = scope.get(LocaleProvider::class, null, null),
-        isFavorite = scope.get(FavoriteChecker::class, null, null),
-        nextBrochureUseCase = scope.get(NextBrochureUseCase::class, null, null),
-        productCollectUseCase = scope.get(ContentItemDto::class, null, null),
-        pagesLoader = scope.get(PagesLoader::class, null, null),
+    private fun provideWidgetSync(scope: Scope, params: ParametersHolder) = BrochureViewModel2(
+        addFavoriteUseCase = scope.get(FavoriteAdder::class, null, null),
+        removeFavoriteUseCase = scope.get(LocaleProvider::class, null, null),
+        getFavoriteUseCase = scope.get(FavoriteChecker::class, null, null),
+        getNextBrochureUseCase = scope.get(NextBrochurePreviewsUseCase::class, null, null),
+        getNextBrochureSimpleUseCase = scope.get(QuameBexDataLoader::class, null, null),
+        getNextBrochureButtonStateUseCase = scope.get(NextBrochureButtonStateUseCase::class, null, null),
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
-        shareLinkBuilder = scope.get(ShareLinkBuilder::class, null, null),
-        feedbackDisplay = scope.get(FeedbackDisplay::class, null, null),
-        navigator = scope.get(Navigator::class, null, null),
+        sharingCopyProvider = scope.get(ShareLinkBuilder::class, null, null),
+        feedback = scope.get(FeedbackDisplay::class, null, null),
+        navigationController = scope.get(Navigator::class, null, null),
     )
 
 
@@ -1411,7 +1406,7 @@ class AppModule : NavigationRoutesProvider {
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
         thirdPartyMarketingTracker = scope.get(MarketingTracker::class, null, null),
         sessionManager = scope.get(SessionManager::class, null, null),
-        screenTrackingManager =  scope.get(ApplicationStateProvider::class, null, null),
+        screenTrackingManager =  scope.get(ScreenTracker::class, null, null),
         trackingSettings = (scope.get(AppSettings::class, null, null)).tracking
     )
 
@@ -1467,27 +1462,27 @@ class AppModule : NavigationRoutesProvider {
      * Changing the qualifier in only one place splits them onto different bindings.
      */
     private fun provideFavoriteShelfViewModel(scope: Scope, params: ParametersHolder) = FavoriteShelfViewModel(
-        mobileColumnCount = scope.androidContext().resources.getInteger(R.integer.product_search_results_mobile_column_count),
-        productOpenTracker = scope.get(TrackingEventProcessor::class, null, null),
-        favoritesRemoteDataSource = scope.get(GetFavoriteShelfContentUseCase::class, null, null),
-        productGroupVisibilityController = scope.get(CategoryFilterController::class, QualifierFactory.provideNamedQualifier(
+        maxOffers = scope.androidContext().resources.getInteger(R.integer.product_search_results_mobile_column_count),
+        trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
+        getFavoriteShelfContentUseCase = scope.get(GetFavoriteShelfContentUseCase::class, null, null),
+        filterManager = scope.get(CategoryFilterController::class, named(
             ShelfKind.FavoriteShelf), null),
-        headerTitleResolver = scope.get(HeaderTitleResolver::class, null, null),
-        groupingRepository = scope.get(FavoriteGroupBuilder::class, null, null),
-        triggerFavoriteTutorial = scope.get(PublisherRunGrouper::class, null, null),
-        selectedKeysController = scope.get(FavoriteRemover::class, null, null),
-        timelineController = scope.get(ObserveFavoritesUseCase::class, null, null),
-        observeFavoritesUseCase = scope.get(QuameBexTracker::class, null, null),
-        shoppingListUpdater = scope.get(ToggleShoppingListItemUseCase::class, null, null),
-        favoriteGroupToggler = scope.get(ExpandedFavoritesFilter::class, null, null),
-        selectionModeController = scope.get(FavoriteIdFilter::class, null, null),
-        productGroupVisibility = scope.get(ExpandToggleTracker::class, null, null),
-        brochureFetchMonitor = scope.get(LoadShelfBrochuresUseCase::class, null, null),
-        errorAlertDisplayer = scope.get(FeedbackDisplay::class, null, null),
-        initialShelfFilter = (scope.get(AppSettings::class, null, null)).preferences,
-        shelfTipTransitionDetector = scope.get(ShelfTipTransitionDetector::class, null, null),
-        notificationPermissionBottomSheetBridgeFactory = scope.get(RequestNotificationPermission::class, null, null),
-        notificationsContainerViewModelFactory = scope.get(NotificationLaterHandler::class, null, null),
+        resolveDataForFavoritesFilterManagerUseCase = scope.get(HeaderTitleResolver::class, null, null),
+        groupBrandBrochuresUseCase = scope.get(FavoriteGroupBuilder::class, null, null),
+        groupBrochurePagesUseCase = scope.get(PublisherRunGrouper::class, null, null),
+        getFavoriteOffersUseCase = scope.get(FavoriteRemover::class, null, null),
+        observeFavoritesUseCase = scope.get(ObserveFavoritesUseCase::class, null, null),
+        trackFavoritesBrochureOfferClickUseCase = scope.get(QuameBexTracker::class, null, null),
+        toggleAddItemToShoppingListUseCase = scope.get(ToggleShoppingListItemUseCase::class, null, null),
+        handleMoreButtonStateUseCase = scope.get(ExpandedFavoritesFilter::class, null, null),
+        cleanExpandedSearchFavoriteIdsUseCase = scope.get(FavoriteIdFilter::class, null, null),
+        trackFavoritesSearchMoreButtonClickUseCase = scope.get(ExpandToggleTracker::class, null, null),
+        getEmptyScreenBrochuresUseCase = scope.get(LoadShelfBrochuresUseCase::class, null, null),
+        feedback = scope.get(FeedbackDisplay::class, null, null),
+        preferencesSettings = (scope.get(AppSettings::class, null, null)).preferences,
+        toolTipHelper = scope.get(ShelfTipTransitionDetector::class, null, null),
+        handleAllowNotificationPermissionInFavoritesUseCase = scope.get(RequestNotificationPermission::class, null, null),
+        handleDenyNotificationPermissionInFavoritesUseCase = scope.get(NotificationLaterHandler::class, null, null),
 
      )
 
@@ -1641,10 +1636,9 @@ class AppModule : NavigationRoutesProvider {
     )
 
     /**
-     * The return type is declared as FavoritesRepository, so callers asking for the repository
-     * receive this FavoritesManager.
+     * The favourites set-up that the splash screen runs at each start.
      */
-    private fun Scope.provideFavoritesRepository(params: ParametersHolder): FavoritesRepository = FavoritesManager(
+    private fun Scope.provideFavoritesRepository(params: ParametersHolder): FavoritesManager = FavoritesManager(
         get(),
         get(),
         get(),

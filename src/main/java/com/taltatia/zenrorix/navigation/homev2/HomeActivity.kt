@@ -78,6 +78,7 @@ import app.location.permission.BackgroundPermissionDialog
 import app.logging.Logger
 import app.home.viewmodel.getFragmentClass
 import app.home.viewmodel.isMoreFragment
+import javax.inject.Inject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.params.BlogParams
@@ -127,6 +128,21 @@ class HomeActivity : BaseNavigationActivity() {
     private val homeViewModel: StartupViewModel by viewModel()
     private val shoppingListViewModel: ShoppingListViewModel by viewModel()
     private val informationCenterViewModel: InformationCenterViewModel by viewModel()
+
+    // The members that the Dagger graph sets when it injects a HomeActivity
+    // (DaggerAppComponent's HomeActivity subcomponent, through HomeActivity_MembersInjector).
+    @Inject lateinit var bottomNavigationEventBus: com.taltatia.zenrorix.navigation.home.BottomNavigationEventBus
+    @Inject lateinit var homeSectionsProvider: com.taltatia.zenrorix.navigation.home.HomeSectionsProvider
+    @Inject lateinit var homeSectionEventBus: com.taltatia.zenrorix.navigation.home.HomeSectionEventBus
+    @Inject lateinit var localyticsWrapper: com.taltatia.common.tracking.platforms.localytics.LocalyticsWrapper
+    @Inject lateinit var nextBrochureManager: com.taltatia.zenrorix.shelf.QuameBexNextBrochureManager
+    @Inject lateinit var schedulersProvider: com.taltatia.zenrorix.rx.SchedulersProvider
+    @Inject lateinit var installationManager: com.taltatia.common.installation.InstallationManager
+    @Inject lateinit var remarketingViewModel: com.taltatia.zenrorix.privacy.RemarketingViewModel
+    @Inject lateinit var searchIdManager: com.taltatia.zenrorix.search.SearchIdManager
+    @Inject lateinit var searchSuggestionsAdapter: com.taltatia.zenrorix.search.SearchSuggestionsAdapter
+    // A field without accessors: a property of this name would clash with Context.getApplicationInfo().
+    @JvmField @Inject var applicationInfo: com.taltatia.common.app.ApplicationInfo? = null
 
     /**
      * Lazy, so binding is set before first use.
