@@ -10,7 +10,7 @@ import com.taltatia.zenrorix.loyaltycards.MyCardMapper;
 import com.taltatia.zenrorix.repository.loyalty_cards.LoyaltyCardEntity;
 import com.taltatia.zenrorix.repository.loyalty_cards.LoyaltyProgramEntity;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
-import com.taltatia.zenrorix.tracking.events.LoyaltyCardDeleted;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyCardDeleted;
 
 import fr.taltatia.android.R;
 

@@ -28,7 +28,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.images.ImageLoader;
 import com.taltatia.zenrorix.loyaltycards.add.LoyaltyProgramViewModel;
 import com.taltatia.zenrorix.loyaltycards.scanner.ScannerActivity;
-import com.taltatia.zenrorix.tracking.events.LoyaltyCardScanned;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyCardScanned;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;

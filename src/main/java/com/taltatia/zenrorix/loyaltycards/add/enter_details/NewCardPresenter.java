@@ -13,9 +13,9 @@ import com.taltatia.zenrorix.loyaltycards.add.LoyaltyProgramViewModel;
 import com.taltatia.zenrorix.repository.loyalty_cards.LoyaltyCardEntity;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.tracking.events.CustomLoyaltyCardCreateTapped;
-import com.taltatia.zenrorix.tracking.events.LoyaltyCardCreateSuccess;
-import com.taltatia.zenrorix.tracking.events.LoyaltyProgramCardCreateTapped;
-import com.taltatia.zenrorix.tracking.events.LoyaltyProgramCardScanned;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyCardCreateSuccess;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyProgramCardCreateTapped;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyProgramCardScanned;
 import com.taltatia.styles.R;
 
 import io.reactivex.disposables.Disposable;

@@ -6,7 +6,7 @@ import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.loyaltycards.add.LoyaltyProgramViewModel;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.tracking.events.AddCustomCardFromListTapped;
-import com.taltatia.zenrorix.tracking.events.LoyaltyProgramFromListTapped;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyProgramFromListTapped;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;

@@ -40,7 +40,7 @@ import com.taltatia.images.ImageLoader;
 import com.taltatia.zenrorix.architecture.BaseFragment;
 import com.taltatia.zenrorix.loyaltycards.my_cards.MyCardViewModel;
 import com.taltatia.zenrorix.loyaltycards.scanner.ScannerActivity;
-import com.taltatia.zenrorix.tracking.events.LoyaltyCardScanned;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyCardScanned;
 import com.taltatia.zenrorix.tracking.screen.TrackableScreen;
 import com.taltatia.zenrorix.tracking.screen.TrackableScreenData;
 import com.google.android.material.snackbar.Snackbar;

@@ -10,7 +10,7 @@ import com.taltatia.common.log.Hipster;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.loyaltycards.my_cards.MyCardViewModel;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
-import com.taltatia.zenrorix.tracking.events.LoyaltyCardDeleted;
+import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyCardDeleted;
 
 import fr.taltatia.android.R;
 
