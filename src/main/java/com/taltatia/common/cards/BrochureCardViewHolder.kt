@@ -41,11 +41,6 @@ class BrochureCardViewHolder(rootView: View) :
     override var trackingId = ""
 
     /**
-     * Ignored: trackingData is always derived from storeBrochureViewModel.
-     */
-    override fun setTrackingData(impression: BrochureImpression?) {}
-
-    /**
      * Entries show "null" when no model is set.
      */
     override val debugInfo: Map<String, String>
@@ -58,9 +53,10 @@ class BrochureCardViewHolder(rootView: View) :
 
     /**
      * Built fresh on each read, so shelfPosition follows the current adapterPosition, which is -1
-     * while unbound. Null until a model is set.
+     * while unbound. Null until a model is set. Assigned values are ignored: trackingData is always
+     * derived from storeBrochureViewModel.
      */
-    override val trackingData: BrochureImpression?
+    override var trackingData: BrochureImpression?
      get() {
          storeBrochureViewModel?.let {
             return BrochureImpression(
@@ -76,5 +72,6 @@ class BrochureCardViewHolder(rootView: View) :
          return null
 
      }
+     set(_) {}
     // endregion
 }
