@@ -29,7 +29,7 @@ class LocationPermissionOptInHandler(
             trackingEventNotifier.track(EmptyTrackingEvent())
 
             // The state changes only after both events are tracked.
-            preferences.setClickedOnBackgroundLocationState(PermissionDialogAction.PROCESSED.id)
+            preferences.clickedOnBackgroundLocationState = PermissionDialogAction.PROCESSED.id
         }
     }
 }

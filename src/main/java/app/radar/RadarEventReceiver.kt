@@ -65,9 +65,9 @@ class RadarEventReceiver : RadarReceiver(), KoinComponent {
         if (DISABLED) return
 
         val stopped = if (user.stopped) "Stopped at" else "Moved to"
-        // Coordinates and accuracy appear in the log only when location logging is enabled.
+        // Coordinates and accuracy appear in the log only in debug builds.
         // Analytics only ever receives the stopped flag.
-        val msg = if (settings.isLocationLogging) {
+        val msg = if (settings.isDebugBuild) {
             val setLat = LogFormatter.format(location.latitude.toString())
             val setLng = LogFormatter.format(location.longitude.toString())
             // Accuracy is truncated to whole meters, e.g. 12.9 becomes 12.

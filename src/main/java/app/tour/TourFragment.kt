@@ -32,6 +32,7 @@ import onboarding.tour.TourAnimationPreloader
 import session.ScreenLifecycleTracker
 import tour.pages.TourPages
 import translations.R as TranslationsR
+import de.zenrorix.android.R
 
 internal class TourFragment :
     BottomSheetFragment(),
@@ -159,7 +160,7 @@ internal class TourFragment :
         super.onDismissed()
         analytics.track(
             ElementActionEvent(
-                screen = ScreenName.FeatureActivationTour,
+                feature = ScreenName.FeatureActivationTour,
                 element = "feature_activation_page",
                 action = ActionType.SwipeDown,
             )
@@ -259,8 +260,8 @@ internal class TourFragment :
         binding.tutorial.tourScreen.apply {
             // On this direct tour path, reaching the end marks the tour completed.
             setScreens(this@TourFragment, viewModel.fallbackImage.value, presentationMode)
-            setEndReachedListener(this@TourFragment::onTourEndReached)
-            setChangePageTrackerListener(this@TourFragment::onTourPageChanged)
+            endReachedListener = this@TourFragment::onTourEndReached
+            changePageTrackerListener = this@TourFragment::onTourPageChanged
         }
 
         this.binding = binding
@@ -284,8 +285,8 @@ internal class TourFragment :
                 setScreens(this@TourFragment, viewModel.fallbackImage.value, presentationMode)
                 // Ending the tutorial opened from the welcome screen dismisses the sheet without
                 // marking the tour completed.
-                setEndReachedListener(this@TourFragment::onTutorialEndReached)
-                setChangePageTrackerListener(this@TourFragment::onPageChanged)
+                endReachedListener = this@TourFragment::onTutorialEndReached
+                changePageTrackerListener = this@TourFragment::onPageChanged
             }
             tourReporter.trackLetsGoClick()
         }
@@ -340,9 +341,9 @@ internal class TourFragment :
         with(TourPages.pagesFor(position, presentationMode).screenData) {
             // The presenter is told only when the page key actually changes, so repeated callbacks
             // for the same page are ignored.
-            if (currentPage.pageKey != this.pageKey) {
+            if (currentPage.screenName != this.screenName) {
                 currentPage = this
-                presenter.updatePage(currentPage)
+                sessionTracker.updatePage(currentPage)
             }
         }
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.logging.Logger
 import onboarding.tour.OnboardingTourTracker
 import onboarding.tour.TourAnimationPreloader
+import session.ScreenLifecycleTracker
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
@@ -61,6 +62,7 @@ class TourModule : NavigationRoutesProvider {
             }
 
             factory { TrackingOptOut(get()) }
+            factory { ScreenLifecycleTracker(get()) }
 
             viewModel { TourViewModel() }
         })

@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import tour.pages.TourPages
 import app.screen2.ComposeScreen
-import screens.ScreenTypeMapper
+import app.screen2.deserialize
+import app.screen2.serialize
 import app.ui.compose.KoinFragment
 
 class TourScreenFragment : KoinFragment() {
@@ -33,7 +34,7 @@ class TourScreenFragment : KoinFragment() {
             arguments = bundleOf(
                 "object" to position,
                 "fallback" to fallbackImage,
-                "screenType" to ScreenTypeMapper.toName(screenType),
+                "screenType" to screenType.serialize(),
             )
         }
     }
@@ -50,7 +51,7 @@ class TourScreenFragment : KoinFragment() {
         val screenTypeName = arguments?.getString("screenType")
         // A missing name falls back to the Full screen type.
         return screenTypeName?.let {
-            ScreenTypeMapper.fromName(it)
+            it.deserialize()
         } ?: ComposeScreen.InjectionParameters.Full
     }
 

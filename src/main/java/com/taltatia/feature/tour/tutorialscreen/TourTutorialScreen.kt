@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.taltatia.feature.common.viewpagerindicator.CirclePageIndicator
 import com.google.android.material.button.MaterialButton
 import localization.StringRes
-import onboarding.OnboardingTourPagerAdapter
+import onboarding.tour.TourPagerAdapter as OnboardingTourPagerAdapter
 import onboarding.tour.OnboardingTourTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.screen2.ComposeScreen
 import tour.R
 import app.tracking.event.ActionType
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 class TourTutorialScreen @JvmOverloads constructor(
     context: Context,
@@ -94,7 +94,7 @@ class TourTutorialScreen @JvmOverloads constructor(
         // here.
         if (!buttonClicked) {
             navigationSource?.let {
-                tourTutorialScreensTracking.trackNavigation(it)
+                tourTutorialScreensTracking.trackInteraction(it)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 fun Double.toPrettyDistance(): String {
     return StringBuilder().apply {
-        val formatter = Formatter(this, LocaleUtils.getDeviceLocale())
+        val formatter = Formatter(this, LocaleUtils.deviceLocale)
 
         // Input is in kilometres. Exactly 10 falls to the else branch: 0.4567 gives "457m", 10.0
         // gives "10.00km" and 12.6 gives "13km". The decimal separator follows the device locale.
