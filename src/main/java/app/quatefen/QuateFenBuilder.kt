@@ -19,13 +19,13 @@ internal class QuateFenBuilder(
     private val partner = context.getString(R.string.partner_id)
 
     suspend fun buildQuateFen(showTitle: Boolean): String {
-        val trackingOptOut = !isInternalTrackingEnabledUseCase.isEnabled()
+        val trackingOptOut = !isInternalTrackingEnabledUseCase()
         val userLocation = getLastUserLocationUseCase.getUserLocation()
         // Returns a full query string with a leading "?". trackingOptOut appears only when
         // tracking is disabled and is never sent as false.
         return "?lat=${userLocation.latitude.urlEncode()}" +
             "&lng=${userLocation.longitude.urlEncode()}" +
-            "&sessionId=${installationIdProvider.getIdentifier().value.urlEncode()}" +
+            "&sessionId=${installationIdProvider.identifier().value.urlEncode()}" +
             "&showTitle=${showTitle.urlEncode()}" +
             "&partner=$partner" +
             if (trackingOptOut) "&trackingOptOut=true" else ""

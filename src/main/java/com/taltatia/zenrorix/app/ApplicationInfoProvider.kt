@@ -47,15 +47,15 @@ internal class ApplicationInfoProvider(
         }
         val osVersion = Build.VERSION.RELEASE
         val sdk = Build.VERSION.SDK_INT
-        // QR scanning is off only for the SAMSUNG flavor; with the flavor fixed to TALTATIA here, it
-        // is always on.
+        // AGOF is off for this flavor (AppFlavorFeatureResolver) and so is performance monitoring
+        // (no user-agent suffix); shelf deeplinks may carry lat/lng as app.core2.AppInfo allows.
         val applicationSettings = ApplicationFeatures(
-                isSurveyFeatureEnabled = false,
-                isRetailerShoppingListFeatureEnabled = true,
-                isQrCodeScanningFeatureEnabled = flavor != DevicePlatform.SAMSUNG,
-                shouldUseMobileVouchers = true,
-                isEmbeddedVideoWebViewEnabled = false,
-                isCustomerShoppingListFeatureEnabled = false
+                hasAgof = false,
+                hasGdprOnboarding = true,
+                hasRateUsSettingsMenu = true,
+                hasOnboardingAnimation = true,
+                hasPerformanceMonitoring = false,
+                supportsLatLngInShelfDeeplink = true
         )
 
         ApplicationInfo(packageName, applicationName, false, brand, flavor, versionString,

@@ -46,7 +46,7 @@ class CustomTabs @Inject constructor(
              packageName: String = customTabsHelper.getPackageNameToUse(context)) {
         // All launching happens inside the connection callback, so nothing opens if the service
         // never connects.
-        CustomTabsClient.a(context, packageName,
+        CustomTabsClient.bindCustomTabsService(context, packageName,
             object : CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(name: ComponentName,
                     client: CustomTabsClient) {
@@ -69,8 +69,8 @@ class CustomTabs @Inject constructor(
                     // and TAB_HIDDEN reach screen tracking.
                     val session = client.newSession(callback)
                     val intentBuilder = CustomTabsIntent.Builder(session)
-                    intentBuilder.e(ResourcesCompat.a(context.getResources(), R.color.primary, /* theme= */null))
-                    intentBuilder.d(true)
+                    intentBuilder.setToolbarColor(ResourcesCompat.getColor(context.getResources(), R.color.primary, /* theme= */null))
+                    intentBuilder.setShowTitle(true)
                     val customTabsIntent = intentBuilder.build()
                     if (context !is Activity) {
                         // will be launched from other context such as application.

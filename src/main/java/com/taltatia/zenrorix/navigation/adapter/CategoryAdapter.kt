@@ -18,7 +18,7 @@ import com.taltatia.common.cards.FavoriteAndLocationCardHolderBindable
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.zenrorix.cards.CardFavoriteBinder
 import com.taltatia.zenrorix.categories.CategoriesViewItemListener
 import com.taltatia.zenrorix.categories.CategoriesViewModel
@@ -199,7 +199,7 @@ class CategoryAdapter(
                 field = value
                 // With an id of 42 this ends in "-brochure-card-42"; a null model gives
                 // "-brochure-card-null".
-                trackingId = "${featureName.getKrakenString()}-brochure-card-${value?.id}"
+                trackingId = "${featureName.krakenString}-brochure-card-${value?.id}"
             }
 
         /**
@@ -213,7 +213,8 @@ class CategoryAdapter(
          * Returns null until a view model is bound. adapterPosition is RecyclerView.NO_POSITION
          * (-1) when the holder is not attached to a position.
          */
-        override fun getTrackingData(): BrochureImpression? {
+        override var trackingData: BrochureImpression?
+            get() {
             val viewModel = categoriesViewModel
             return if (viewModel != null) {
                 BrochureImpression(
@@ -226,23 +227,23 @@ class CategoryAdapter(
                         viewModel.placement
                 )
             } else null
-        }
+            }
+            // Tracking data is always derived from the bound view model.
+            set(impression) {
+            }
 
-        // Tracking data is always derived from the bound view model.
-        override fun setTrackingData(impression: BrochureImpression?) {
-        }
-
-        override fun getItemView(): View {
+        fun getItemView(): View {
             return itemView
         }
 
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String>
+            get() {
             val categoryViewModel = categoriesViewModel
             // Missing values appear as the text "null", not as absent keys.
-            return mapOf("brochureId" to "${getTrackingData()?.brochureId}",
+            return mapOf("brochureId" to "${trackingData?.brochureId}",
                     "publisher" to "${categoryViewModel?.publisherName}",
-                    "listPosition" to "${getTrackingData()?.shelfPosition}",
-                    "adFormat" to "${getTrackingData()?.format}")
+                    "listPosition" to "${trackingData?.shelfPosition}",
+                    "adFormat" to "${trackingData?.format}")
         }
 
     }

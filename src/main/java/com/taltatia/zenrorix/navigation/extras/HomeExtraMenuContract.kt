@@ -12,7 +12,7 @@ interface HomeExtraMenuContract {
         /**
          * The entry may be null, so implementations must accept a click without an entry.
          */
-        fun onEntryClicked(navigationEntry: SideNavigationEntry?)
+        fun onEntryClicked(navigationEntry: SideNavigationEntry)
 
         fun logout()
     }

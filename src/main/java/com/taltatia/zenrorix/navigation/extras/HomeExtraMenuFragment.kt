@@ -43,9 +43,9 @@ class HomeExtraMenuFragment : BaseMVPFragment<HomeExtraMenuContract.Presenter>()
     private lateinit var progressDialog : ProgressDialog
     private lateinit var adapter : SideNavigationRecyclerAdapter
     /**
-     * Fixed to the extras bottom section and returned unchanged by getScreenData.
+     * Fixed to the extras bottom section.
      */
-    private val screenData: TrackableScreenData = BottomNavigationSection.EXTRAS.screen
+    override val screenData: TrackableScreenData = BottomNavigationSection.EXTRAS.screen
 
     override fun displayMenu(entryList: List<SideNavigationItemViewModel>) {
         // A new menu ends any pending login or logout, so the spinner goes first.
@@ -64,7 +64,7 @@ class HomeExtraMenuFragment : BaseMVPFragment<HomeExtraMenuContract.Presenter>()
     }
 
     override fun inject() {
-        AppDependencyInjection.getComponent(activity).inject(this)
+        AppDependencyInjection.getComponent(requireActivity()).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -73,7 +73,7 @@ class HomeExtraMenuFragment : BaseMVPFragment<HomeExtraMenuContract.Presenter>()
         adapter = SideNavigationRecyclerAdapter().apply {
             // The bound reference reads presenter right here, so injection must already have
             // happened when the view is created.
-            setItemClickListener(presenter::onEntryClicked)
+            itemClickListener = presenter::onEntryClicked
         }.also { adapter ->
             binding.homeMenuList.adapter = adapter
         }
@@ -155,10 +155,6 @@ class HomeExtraMenuFragment : BaseMVPFragment<HomeExtraMenuContract.Presenter>()
         // Dismiss the spinner so it does not stay up behind the short toast.
         hideProgressDialog()
         StyledToastWrapper.showText(requireContext(), view, error, StyledToastWrapper.Duration.SHORT)
-    }
-
-    override fun getScreenData(): TrackableScreenData {
-        return screenData
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FavoriteOriginType
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.utils.DaysValidityFormatter
 import com.taltatia.common.utils.ValidityFormatter
 import com.taltatia.images.ImageLoader
@@ -90,7 +90,7 @@ class EmptyFragmentBrochuresBinder(
                         // Source element and feature are set only for the favourites variant.
                         if (fragmentType == GenericEmptyFragment.FragmentType.FAVOURITE) {
                             setSourceElement("brochure")
-                                .setSourceFeature(FeatureName.FavoritesEmpty.getKrakenString())
+                                .setSourceFeature(FeatureName.FavoritesEmpty.krakenString)
                         }
                     }
                     .setTransitionName(transitionName)
@@ -149,7 +149,7 @@ class EmptyFragmentBrochuresBinder(
 
     private fun onCardTickerClick(brochure: ShelfBrochureItemModel) =
             favoriteRepository.privacyAwareToggleFavorite(
-                FavoriteOriginType.BrochureCard.originString,
+                FavoriteOriginType.BrochureCard.getOriginString(),
                 SimpleFavorable(FavoriteType.valueOf(brochure.favoriteType), brochure.favoriteValue), activity
             )
 

@@ -74,7 +74,7 @@ public class GenericEmptyFragment extends Fragment
 
     private LiveData<Resource<List<ShelfListItemModel>>> brochuresLiveData;
 
-    enum FragmentType
+    public enum FragmentType
     {
         FAVOURITE,
         SHOPPING_LIST

@@ -3,8 +3,8 @@ package com.taltatia.zenrorix.navigation.home
 import android.os.Handler
 import android.os.Message
 
-import androidx.fragment.app.c
-import androidx.lifecycle.m_2
+import androidx.fragment.app.FragmentActivity as c
+import androidx.lifecycle.LifecycleCoroutineScope as m_2
 
 import com.taltatia.api.portal.domain.usecase.GetInAppNewsMessageUseCase
 import com.taltatia.common.installation.in_app_message.InAppMessageDialogFragment
@@ -31,11 +31,11 @@ class InAppMessageDialogHandler(
             MSG_SHOW_DIALOG -> {
                 // Tied to the given lifecycle scope, so a pending fetch is cancelled along with
                 // it.
-                coroutineScope.j {
+                coroutineScope.launchWhenStarted {
                     // With no message, no dialog is shown.
-                    val message = getInAppNewsMessageUseCase.run() ?: return@j
+                    val message = getInAppNewsMessageUseCase.run() ?: return@launchWhenStarted
                     yield() // Check job cancellation before starting FragmentTransaction
-                    val ft = fragmentActivity.supportFragmentManager.j()
+                    val ft = fragmentActivity.supportFragmentManager.beginTransaction()
                     val inAppMessageDialogFragment = InAppMessageDialogFragment.newInstance(message.contentUrl)
                     inAppMessageDialogFragment.show(ft, "dialog")
                 }

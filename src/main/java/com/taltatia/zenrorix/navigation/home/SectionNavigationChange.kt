@@ -28,7 +28,7 @@ class SectionNavigationChange(
                         section = bottomNavigationEventBus.lastVisitedSection
                     )
                 ).filter { it.section == bottomSection },
-            homeSectionEventBus.homeSectionNavigationObservable
+            homeSectionEventBus.getHomeSectionNavigationObservable()
                 .startWith(
                     HomeSectionEventBus.Event(
                         type = HomeSectionEventBus.Type.VISIT,

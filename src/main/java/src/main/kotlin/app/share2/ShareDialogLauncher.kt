@@ -12,9 +12,9 @@ internal class ShareDialogLauncher(
      */
     fun share(title: String, message: String, onFinish: ShareCallback? = null) {
         shareDialogProvider.share(
-            content = message,
+            sharingCopy = message,
             title = title,
-            onFinished = onFinish
+            onShared = onFinish
         )
     }
 }
