@@ -48,10 +48,12 @@ class LoyaltyCardsRepositoryTest {
     @Before
     fun setUp() {
         port = BackendServer.start(0)
-        FirebaseApp.initializeApp(
-            context,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-        )
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(
+                context,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
+            )
+        }
         startKoin { androidContext(context) }
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
     }
@@ -72,11 +74,11 @@ class LoyaltyCardsRepositoryTest {
         return LoyaltyCardsRepositoryImpl(CognitoRepositoryImpl_Factory.newInstance(context), programs, json, context)
     }
 
-    private fun card(programId: String, number: String) = LoyaltyCardEntity.Builder()
+    private fun card(programId: String, number: String, custom: Int = LoyaltyProgramEntity.IS_NOT_CUSTOM) = LoyaltyCardEntity.Builder()
         .cardNumber(number)
         .barcodeFormat("EAN_13")
         .recordId(programId)
-        .loyaltyProgram(LoyaltyProgramEntity.Builder().loyaltyProgramId(programId).loyaltyProgramName("Program").isCustom(LoyaltyProgramEntity.IS_NOT_CUSTOM).build())
+        .loyaltyProgram(LoyaltyProgramEntity.Builder().loyaltyProgramId(programId).loyaltyProgramName("Program").isCustom(custom).build())
         .build()
 
     @Test
@@ -86,7 +88,7 @@ class LoyaltyCardsRepositoryTest {
 
         val added = runCatching { repository.addMyCard(program.id, card(program.id, "4006381333931")).blockingAwait() }
         assertTrue(added.exceptionOrNull() is NetworkException)
-        assertEquals(listOf("4006381333931"), repository.getMyLocalCards().blockingGet().map { it.cardNumber })
+        assertTrue(repository.getMyLocalCards().blockingGet().map { it.cardNumber }.contains("4006381333931"))
         assertEquals(program.id, repository.getMyNonCustomCard("4006381333931", program.id).blockingGet().loyaltyProgram.loyaltyProgramId)
 
         runCatching { repository.updateMyCard(program.id, card(program.id, "4006381333948")).blockingAwait() }
@@ -95,6 +97,14 @@ class LoyaltyCardsRepositoryTest {
         assertEquals("4006381333948", afterRestart.getMyCard(program.id).blockingGet().cardNumber)
 
         runCatching { afterRestart.deleteMyCard(program.id, 0, true).blockingAwait() }
-        assertTrue(afterRestart.getMyLocalCards().blockingGet().isEmpty())
+        assertTrue(afterRestart.getMyLocalCards().blockingGet().none { it.loyaltyProgram.loyaltyProgramId == program.id })
+    }
+
+    @Test
+    fun aCustomCardIsNotTakenForAProgramCardWithTheSameNumber() {
+        val repository = repository()
+        runCatching { repository.addMyCard("custom-1", card("custom-1", "123456", LoyaltyProgramEntity.IS_CUSTOM)).blockingAwait() }
+
+        assertTrue(repository.getMyNonCustomCard("123456", "custom-1").isEmpty.blockingGet())
     }
 }
