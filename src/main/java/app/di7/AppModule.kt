@@ -380,6 +380,8 @@ class AppModule : NavigationRoutesProvider {
         // yields, so both types share one instance if that definition is a single. The first
         // lookup fails if no IdentityProviderImpl definition is loaded.
         single<IdentityProvider> { get<IdentityProviderImpl>() }
+        // The installation manager is the Dagger graph's, handed to Koin by MainApplication.
+        single { IdentityProviderImpl(get()) }
         // Only the geofence part of AppSettings is passed in.
         factory { GeofenceStatusReporter(get(), get<AppSettings>().user, get(), get(), get()) }
         factory<DeviceInfo> { DeviceInfoImpl(androidContext()) }

@@ -38,6 +38,8 @@ import app.tracking12.LegacyPackageTrackingMigration
 import app.network.NetworkModule
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.koin.core.annotation.KoinInternalApi
 import places.ConfigurePlacesAction
 import privacy.consent.DataProcessorPreferenceUpdater
@@ -315,6 +317,11 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
     override fun onCreate() {
         super<BaseApplication>.onCreate()
         appComponent.inject(this)
+        // The Dagger graph's installation manager also serves the Koin side: the installation id
+        // provider of the common AppModule and the identity provider read it.
+        modules.filterIsInstance<com.taltatia.common.dependency_injection.AppModule>()
+            .forEach { it.installationManager = installationManager }
+        loadKoinModules(module { single<com.taltatia.common.installation.InstallationManager> { installationManager } })
         // Generated bindings reach the injected image binding adapter through the default component.
         DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
             override fun getImagesBindingAdapter() = zenrorixImagesBindingAdapter
