@@ -51,6 +51,7 @@ import org.koin.core.context.startKoin
 import overview.di.OverviewModule
 import app.localization.PermissionStringsProvider
 import app.places.PlacesKoinModule
+import app.privacy.PrivacyKoinModule
 import app.preinstall.PreinstallConfig
 import app.ui.state.RankingModule
 import app.tracking13.StringResources
@@ -136,6 +137,7 @@ open class ZenrorixApplication : Application() {
             AnalyticsModule(),
             UtilityModule(),
             PlacesKoinModule(),
+            PrivacyKoinModule(),
             ExperimentsKoinModule(getString(R.string.aa_experiment_ids)),
             DestinationsModule(),
             SearchModule(),
