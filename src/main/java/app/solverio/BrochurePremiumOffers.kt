@@ -40,19 +40,19 @@ internal class BrochurePremiumOffers(
                     // Starts unflagged; the favourite state is filled in downstream from the
                     // shopping list.
                     it.toSmallOfferModel(
-                        isInShoppingList = false,
-                        adFormat = AdFormat.OfferCard,
+                        isFavorite = false,
+                        format = AdFormat.OfferCard,
                         priceFormatter = priceFormatter,
-                        featureName = featureName
+                        overrideFeatureName = featureName
                     )
                 }
             )
         }.flatMapMerge { it ->
             // Re-emit the offers whenever the shopping list changes, flagging the ones already saved.
-            val ids = it.map { OfferId.of(it.address.id) }
+            val ids = it.map { it.address.offerId }
             observeShoppingListItemsUseCase.fetchItemsByIds(ids).map { shoppingListItems ->
                 it.map { offer ->
-                    offer.copy(isFavorite = shoppingListItems.isFavorite(offer.address.id))
+                    offer.copy(isFavorite = shoppingListItems.isFavorite(offer.address.offerId.stringId))
                 }
             }
         }.conflate().flowOn(ioDispatcher)
