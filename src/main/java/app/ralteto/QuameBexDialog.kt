@@ -70,12 +70,12 @@ class QuameBexDialog : KoinBottomSheet() {
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
                 // Set behavior properties
-                behavior.g0(true)
-                behavior.s0(true)
-                behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.isHideable = true
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 // Add callback for dismiss on slide down
-                behavior.y(object : BottomSheetBehavior.BottomSheetCallback() {
+                behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // Sliding the sheet fully down counts as a dismissal before the dialog
                         // closes.
