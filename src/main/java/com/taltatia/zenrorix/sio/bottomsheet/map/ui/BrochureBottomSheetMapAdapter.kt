@@ -150,7 +150,7 @@ class BrochureBottomSheetMapAdapter(
 
         data.openStatus?.let {
             //when this is present, the extra info label is shown
-            holder.storeHourExtraInfo.text = context.getString(it.text).toUpperCase()
+            holder.storeHourExtraInfo.text = context.getString(it.text).uppercase()
             holder.storeHourExtraInfo.setTextColor(ContextCompat.getColor(context, it.color))
             holder.storeHourExtraInfo.visibility = View.VISIBLE
         } ?: run {
