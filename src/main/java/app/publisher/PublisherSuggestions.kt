@@ -3,6 +3,7 @@ package app.publisher
 import api.BrochureRepository
 import app.language4.ApplicationInfo
 import app.location4.Location2
+import app.brochure9.Publisher
 import com.taltatia.common.cache.CacheManager
 import kotlin.time.Duration.Companion.days
 import org.mobilenativefoundation.store.store5.Fetcher
@@ -22,9 +23,9 @@ class PublisherSuggestions(
     }
 
     // Keeps up to 5 requests for 3 days.
-    private val cache = StoreBuilder.from(Fetcher.of {
-        destinationsApi.fetchInstallInterests(it.lat, it.lng, applicationInfo.language, it.inboundInstallInterests)
-    }).cachePolicy(MemoryPolicy.builder().setMaxSize(5)
+    private val cache = StoreBuilder.from(Fetcher.of { it: SuggestedPublisherRequest ->
+        destinationsApi.fetchInstallInterests(it.lat, it.lng, applicationInfo.language.code, it.inboundInstallInterests.orEmpty())
+    }).cachePolicy(MemoryPolicy.builder<SuggestedPublisherRequest, List<Publisher>>().setMaxSize(5)
         .setExpireAfterWrite(3.days).build()).build()
 
     /**

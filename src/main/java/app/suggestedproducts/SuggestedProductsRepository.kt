@@ -30,11 +30,11 @@ class SuggestedProductsRepository(
             destinationsApi.fetchInstallBrochures(
                 request.lat,
                 request.lng,
-                request.inboundInstallInterests
+                request.inboundInstallInterests.orEmpty()
             )
         }
 
-        store = StoreBuilder.from(fetcher).cachePolicy(MemoryPolicy.builder()
+        store = StoreBuilder.from(fetcher).cachePolicy(MemoryPolicy.builder<SuggestedProductsRequest, List<SuggestedProduct>>()
                 .setMaxSize(MEMORY_CACHE_MAX_SIZE)
                 .setExpireAfterWrite(MEMORY_CACHE_TTL)
                 .build()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
 import com.taltatia.images.view.TaltatiaImageView
 import com.google.android.material.shape.CornerFamily
-import modifiers.getFlagTwo
+import app.image2.FLAG_TWO
 import theme.ColorRes
 import theme.Dimens
 
@@ -17,7 +17,7 @@ class BrochureThumbnailView @JvmOverloads constructor(
 
     init {
         // This is the default modifier. BrochureCardView replaces it after construction.
-        setModifier(getFlagTwo())
+        modifier = FLAG_TWO
         val cornerSize = resources.getDimension(Dimens.brochureCornerRadius)
         // toBuilder keeps the rest of the current shape and rounds all four corners.
         this.shapeAppearanceModel = shapeAppearanceModel.toBuilder()
