@@ -16,7 +16,7 @@ class DeliveryChannelService(
      */
     private val deliveryChannelApi: DeliveryChannelApi =
         Retrofit.Builder().addConverterFactory(jsonSerializer.adapterFactory)
-            .baseUrl(apiConfigProvider.getConfiguration().baseUrl)
+            .baseUrl(apiConfigProvider.getConfiguration().globalAccountApiUrl)
             .client(authenticatedOkHttpClient).build()
             .create(DeliveryChannelApi::class.java)
 

@@ -52,8 +52,8 @@ class TopicShelfFetcher(
             } ?: run {
                 // Every failure is passed on, but only reportable ones are logged.
                 topicShelf.exceptionOrNull()?.let { error ->
-                    if (error.isReportableException()) {
-                        Logger.default.error(message = "Could not load topic shelf", error = error).log()
+                    if (error.isReportableException) {
+                        Logger.error(error, "Could not load topic shelf").log()
                     }
 
                     return@run Result.failure(error)
@@ -66,17 +66,17 @@ class TopicShelfFetcher(
             emit(result)
         }.flatMapMerge { result ->
             result.getOrNull()?.let { topicShelfModel ->
-                val offerIds = topicShelfModel.items.mapNotNull { it as? TopicShelfOffer }.map { OfferId.of(it.offer.id) }
+                val offerIds = topicShelfModel.items.mapNotNull { it as? TopicShelfOffer }.map { it.offer.offerContext.offerId }
                 // Only offer items are looked up. Other item types never get a favorite flag.
                 val favoriteFlow = observeShoppingListItemsUseCase.fetchItemsByIds(offerIds)
 
                 // catch sees only upstream errors. Results already emitted stay delivered, so the
                 // unflagged shelf can follow flagged ones.
                 CombinedTopicShelfFlow(favoriteFlow, topicShelfModel).catch { throwable ->
-                    if (throwable.isReportableException()) {
-                        Logger.default.error(
-                            message = "Could not load topic shelf favorites",
-                            error = throwable
+                    if (throwable.isReportableException) {
+                        Logger.error(
+                            throwable,
+                            "Could not load topic shelf favorites"
                         ).log()
                     }
                     // Returns the same topic shelf as in beginning where the favorite is not set
@@ -117,7 +117,7 @@ class TopicShelfFetcher(
                 when (it) {
                     is TopicShelfOffer -> it.copy(
                         isFavorite = value.isFavorite(
-                            offerId = OfferId.of(it.offer.id)
+                            offerId = it.offer.offerContext.offerId.stringId
                         )
                     )
 
