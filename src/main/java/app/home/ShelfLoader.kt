@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import app.logging.Logger
 import resources.ResourceProvider
+import de.zenrorix.android.R
 import shelf.ShelfRequest
 
 /**
@@ -174,9 +175,9 @@ class ShelfLoader(
                 is FeedItem.PremiumBrochureItem -> mapPremiumBrochureItem(item, overridePlacement)
 
                 is FeedItem.CashbackListItem -> item.toSavingsBanners(
-                    appName = applicationInfo.getAppName(),
-                    abTestRawValue = cathyCtaPresentationModel,
-                    persistentTitle = cathyMsg
+                    locale = applicationInfo.locale,
+                    abTestTitle = cathyCtaPresentationModel,
+                    savingsTemplate = cathyMsg
                 )
 
                 is FeedItem.ReferralItem -> item.toBrochureSummary()
@@ -215,7 +216,7 @@ class ShelfLoader(
         }?.let {
             it as? ShelfItemBase.TopicShelfModel
         }?.let {
-            getTopicShelfUseCase.fetchTopicShelf(it.details.getShelfId(), it.details.getTopicId())
+            getTopicShelfUseCase.fetchTopicShelf(it.details.id.stringId, it.details.externalTracking)
         }?.let {
             // From here, the loaded list reaches observers only through emissions of the topic
             // shelf flow.
@@ -236,7 +237,7 @@ class ShelfLoader(
         // immediately.
         emit(Resource.LoadingResource())
 
-        val isOffline = !deviceUtils.isNetworkAvailable()
+        val isOffline = !deviceUtils.isNetworkAvailable
 
         // Refreshing offers leaves itemCache intact. Otherwise itemCache is emptied so stale topic
         // shelves are not reused.
@@ -249,7 +250,7 @@ class ShelfLoader(
         val shelfItems = try {
             fetchSortedItemsImpl(sorting, isOffline, overridePlacementFromSorting)
         } catch (throwable: Throwable) {
-            if (throwable.isReportableException()) Logger.warn(throwable, "Could not load shelf").report()
+            if (throwable.isReportableException) Logger.warn(throwable, "Could not load shelf").report()
             emit(
                 Resource.ErrorResource(
                     "Could not load shelf",
@@ -300,7 +301,7 @@ class ShelfLoader(
                             }
                         )
                     }.getOrElse { throwable ->
-                        if (throwable.isReportableException()) {
+                        if (throwable.isReportableException) {
                             Logger.warn(
                                 throwable,
                                 "Could not load topic shelf or deals carousel"
