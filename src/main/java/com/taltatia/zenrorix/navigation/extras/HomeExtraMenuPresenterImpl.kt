@@ -63,10 +63,10 @@ class HomeExtraMenuPresenterImpl(val loginInteractor: Login.Interactor,
 
         // Experiments are updated asynchronously. But the rendering of the extra menu needs the experiments' values.
         // So we should generate the menu when the experiments are loaded.
-        Hipster.d("apptimizetest - Sidenav - experiments loaded? %b", abTestManager.areExperimentsLoaded)
+        Hipster.d("apptimizetest - Sidenav - experiments loaded? %b", abTestManager.getAreExperimentsLoaded())
         // Until experiments load, the InterestPicker flag may not be final, so the menu is rebuilt
         // once they arrive.
-        if (!abTestManager.areExperimentsLoaded) {
+        if (!abTestManager.getAreExperimentsLoaded()) {
             abTestManager.addExperimentsLoadedListener{
                 // The listener may run off the main thread, so the rebuild is posted to the main
                 // looper before it touches the view.
