@@ -4,7 +4,7 @@ import androidx.collection.LruCache
 import app.brochure9.Store
 import app.brochure9.StoreExtra
 import app.brochure9.StoreId
-import app.location.LatLngBounds
+import app.map.LatLngBounds
 import brochure.BrochureRepository
 import com.taltatia.common.cache.CacheManager
 import kotlin.time.DurationUnit
@@ -35,36 +35,36 @@ class BrochureCache(
                 val stores = when (storeFilter) {
                     is StoreExtra.Brochure ->
                         contentApi.getStoresForBrochure(
-                            brochureId = storeFilter.brochureId,
-                            latitude = areaFilter.south + (areaFilter.east - areaFilter.south) / 2,
-                            longitude = areaFilter.north + (areaFilter.west - areaFilter.north) / 2,
+                            brochureId = storeFilter.brochureId.stringId,
+                            lat = areaFilter.southWestLat + (areaFilter.northEastLat - areaFilter.southWestLat) / 2,
+                            lng = areaFilter.southWestLng + (areaFilter.northEastLng - areaFilter.southWestLng) / 2,
                         )
 
                     is StoreExtra.Publisher ->
                         contentApi.getStoresByLocation(
-                            southLat = areaFilter.south,
-                            northLat = areaFilter.west,
-                            eastLng = areaFilter.east,
-                            westLng = areaFilter.north,
-                            publisherId = storeFilter.publisherId,
-                            offerType = 100,
+                            minLat = areaFilter.southWestLat,
+                            maxLat = areaFilter.northEastLat,
+                            maxLng = areaFilter.northEastLng,
+                            minLng = areaFilter.southWestLng,
+                            publisherId = storeFilter.publisherId.stringId,
+                            limit = 100,
                         )
 
-                    is StoreExtra.Unspecified ->
+                    is StoreExtra.None ->
                         contentApi.getStoresByLocation(
-                            southLat = areaFilter.south,
-                            northLat = areaFilter.west,
-                            eastLng = areaFilter.east,
-                            westLng = areaFilter.north,
+                            minLat = areaFilter.southWestLat,
+                            maxLat = areaFilter.northEastLat,
+                            maxLng = areaFilter.northEastLng,
+                            minLng = areaFilter.southWestLng,
                             publisherId = null,
-                            offerType = 100,
+                            limit = 100,
                         )
                 }
 
                 // Every store loaded by area is also written to memoryCache, so a later getStore
                 // for the same id is served from it without a single-store request. onEach returns
                 // the list unchanged.
-                stores.onEach { store -> memoryCache.put(store.storeId, store) }
+                stores.onEach { store -> memoryCache.put(store.id, store) }
             },
         ).cachePolicy(
             MemoryPolicy

@@ -12,7 +12,7 @@ import app.common.result.getOrThrow
 import app.common.toZonedDateTime
 import app.deals.items.OfferItemsFactory
 import app.domain.shelf.OfferByContext
-import app.geo.LatLngBounds
+import app.map.LatLngBounds
 import app.language4.AppConfig
 import app.offer.ItemModel
 import app.offer.OfferDetailsModel

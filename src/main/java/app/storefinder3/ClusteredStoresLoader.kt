@@ -2,7 +2,7 @@ package app.storefinder3
 
 import app.brochure9.StoreExtra
 import clustering.MarkerClusterer
-import app.geo.LatLngBounds
+import app.map.LatLngBounds
 import app.map.state.MapItem
 import app.map.state.toMapItem
 import app.store.GetStoresUseCase
@@ -20,7 +20,7 @@ class ClusteredStoresLoader(
     ): Result<List<MapItem>> {
         // A failure from getStores is passed through unchanged. Markers and clusters are built
         // only on success.
-        return getStoresInAreaUseCase.getStores(areaFilter, filter = storeFilter).map { stores ->
+        return getStoresInAreaUseCase.getStores(areaFilter, storeFilter = storeFilter).map { stores ->
             stores.map { store ->
                 mapStoreUseCase.createStoreMarker(store)
             }.map { localStoreAction ->

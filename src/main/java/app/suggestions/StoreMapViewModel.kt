@@ -17,7 +17,7 @@ import app.storefinder3.DistanceCalculator
 import landenor.orThrow
 import domain.GetUserLocationWithFallbackUseCase
 import domain.IsLocationEnabledUseCase
-import geo.LatLngBounds
+import app.map.LatLngBounds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Logger

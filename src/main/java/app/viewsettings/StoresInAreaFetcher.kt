@@ -2,7 +2,7 @@ package app.viewsettings
 
 import app.brochure9.Store
 import app.brochure9.StoreExtra
-import app.geo.LatLngBounds
+import app.map.LatLngBounds
 import app.language4.AppConfig
 import app.obreria.ObreRiaParams
 import app.store.GetStoresUseCase
@@ -26,8 +26,8 @@ internal class StoresInAreaFetcher(
         // Sends the brochure id along with the area query.
         val storeExtra = StoreExtra.Brochure(obreRiaParams.brochureId)
         return getStoresInAreaUseCase.getStores(
-            latLngBounds = bounds,
-            storeExtra = storeExtra
+            areaFilter = bounds,
+            storeFilter = storeExtra
         )
     }
 }
