@@ -101,7 +101,7 @@ class OverlayLinkHandler(
      * Case-insensitive substring match, e.g. "/Doc.PDF?v=2" matches.
      */
     private fun isPdfLink(url: String): Boolean {
-        val lowerCasedUrl = url.toLowerCase()
+        val lowerCasedUrl = url.lowercase()
         return lowerCasedUrl.contains(".pdf")
     }
 

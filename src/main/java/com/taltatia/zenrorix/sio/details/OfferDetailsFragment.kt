@@ -227,7 +227,7 @@ class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() {
         // Lowercasing with a fixed locale keeps the comparison independent of the user's locale,
         // e.g. a Turkish dotless i.
         val manufacturerSupportsSharingReceiver =
-            deviceUtils.deviceManufacturer.toLowerCase(LocaleUtils.PROGRAMMATIC_LOCALE) !in MANUFACTURERS_WITHOUT_SHARE_BROADCAST
+            deviceUtils.deviceManufacturer.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE) !in MANUFACTURERS_WITHOUT_SHARE_BROADCAST
         // createChooser with an IntentSender needs API 22. SharingReceiver then receives the
         // request extras after a target is picked, and reports the share there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && manufacturerSupportsSharingReceiver) {
