@@ -5,6 +5,7 @@ import app.brochure9.OpeningHours
 import app.brochure9.OpeningHoursChecker
 import app.brochure9.Store
 import app.common.ResourceProvider
+import app.storefinder.R
 import app.storefinder.StoreState
 import app.storefinder3.OpeningHoursFormatter
 import app.storefinder3.SpecialOpeningHoursFormatter
@@ -25,16 +26,16 @@ class OpeningHoursMapper(
     private fun formatRegularHours(openingHours: OpeningHours): CharSequence {
         // Entries sharing a dayOfWeek are grouped so each day becomes one bullet, with days in the
         // order they first appear.
-        return spannableUtils.formatBulletList(openingHours.regular.groupBy { it.dayOfWeek }.values.map { group -> formatOpeningHoursBySameDayRegularOpeningHoursUseCase.formatSameDayOpeningHours(group) })
+        return spannableUtils.joinSpannable(openingHours.regular.groupBy { it.dayOfWeek }.values.map { group -> formatOpeningHoursBySameDayRegularOpeningHoursUseCase.formatSameDayOpeningHours(group) })
     }
 
     private fun formatSpecialHours(openingHours: OpeningHours): CharSequence {
         // Closed special days are dropped, so only special opening times are listed.
-        return spannableUtils.formatBulletList(openingHours.special.filter { !it.isClosed }.map { formatSpecialOpeningHoursUseCase.formatSpecialOpeningHour(it, openColor) })
+        return spannableUtils.joinSpannable(openingHours.special.filter { !it.closed }.map { formatSpecialOpeningHoursUseCase.formatSpecialOpeningHour(it, openColor) })
     }
 
     suspend fun buildHoursModel(from: Store): StoreState {
-        val distance = getDistanceToLocationUseCase.formatDistanceToLastLocation(from.latitude, from.longitude)
+        val distance = getDistanceToLocationUseCase.formatDistanceToLastLocation(from.lat, from.lng)
         var regularHours = formatRegularHours(from.openingHours)
         // Without regular hours the open state stays null, which leaves both the status text and
         // its colour null.
@@ -54,15 +55,15 @@ class OpeningHoursMapper(
         // through even when blank.
         return StoreState(
                 title = from.name,
-                location = BrochureSummary(from.latitude, from.longitude),
+                location = BrochureSummary(from.lat, from.lng),
                 distance = distance,
-                address = from.address,
-                regularHours = if (regularHours.isBlank()) resourceProvider.getString(R.string.unknown) else regularHours,
-                specialHours = formatSpecialHours(from.openingHours),
-                storeIconUrl = from.marker.image,
+                addressLine = from.address,
+                regularOpeningHours = if (regularHours.isBlank()) resourceProvider.getString(R.string.unknown) else regularHours,
+                specialOpeningHours = formatSpecialHours(from.openingHours),
+                markerImage = if (from.hasBrochures) from.marker.iconWithBrochures else from.marker.iconWithoutBrochures,
                 openStatus = openStatus,
                 openStatusColor = openStatusColor,
-                tel = from.telNumber
+                phoneNumber = from.telNumber
         )
     }
 }
