@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.logging.Logger
 
-class StoreMapViewModel(
+internal class StoreMapViewModel(
     private val getStoresForMapUseCase: StoresInAreaFetcher,
     private val getBrochureUseCase: BrochureByIdFetcher,
     private val getLastUserLocationUseCase: GetUserLocationUseCase,
@@ -29,7 +29,7 @@ class StoreMapViewModel(
 ) : ViewModel() {
 
     // Changing the brochure reloads its stores.
-    var brochureId: String = ResourceStrings.Instance.primary
+    var brochureId: String = ResourceStrings.primary
         set(value) {
             // The field is set before the load starts, so the load reads the new id. Every
             // assignment starts a load, even with an unchanged id, and earlier loads keep running.
@@ -97,7 +97,7 @@ class StoreMapViewModel(
             // nothing navigates.
             getBrochureUseCase.getBrochureById(brochureId)
                 .getOrNull()?.id?.let { brochureId ->
-                navigationController.navigate(
+                navigationController.navigateWithParams(
                     StoreFinderParams(
                         brochureId = brochureId,
                         source = "brochure_viewer_premium_panel",
