@@ -55,7 +55,7 @@ class TourTutorialScreen @JvmOverloads constructor(
 
     init {
         val view = View.inflate(context, R.layout.tour_tutorial_screen, this)
-        tourScreens = view.findViewById(R.id.tourScreens)
+        tourScreens = view.findViewById<ViewPager2>(R.id.tourScreens)!!
         // Record the swipe direction so page changes can be tracked by their source
         tourScreens.children.firstOrNull { it is RecyclerView }
             ?.let {
@@ -71,8 +71,8 @@ class TourTutorialScreen @JvmOverloads constructor(
                     }
                 )
             }
-        tourScreenTutorialPageIndicator = view.findViewById(R.id.tourScreenTutorialPageIndicator)
-        tourScreenButton = view.findViewById(R.id.tourScreenButton)
+        tourScreenTutorialPageIndicator = view.findViewById<CirclePageIndicator>(R.id.tourScreenTutorialPageIndicator)!!
+        tourScreenButton = view.findViewById<MaterialButton>(R.id.tourScreenButton)!!
         tourScreenButton.id = R.id.tourScreenButton
         tourScreenButton.setDebouncedClickListener {
             // Set before the page changes so the callback skips swipe tracking for a button-driven
