@@ -31,7 +31,7 @@ import G8.SpacerDelegate
 import G8.SubtitleDelegate
 import G8.TextItemDelegate
 import G8.TitleInfoDelegate
-import extensions.getParcelableCompat
+import app.util.getParcelableCompat
 import pelvebex.BrochureLinkOpener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -162,6 +162,7 @@ class OfferDetailsFragment : KoinFragment(), KoinComponent {
             when (it) {
                 is OfferSaveState.OfferSaved -> requireContainer.openLinkout(it.offerContext)
                 is OfferSaveState.OfferRemoved -> requireContainer.openShare(it.offerContext)
+                OfferSaveState.OfferSavedUnchanged -> Unit
             }
         }
 
