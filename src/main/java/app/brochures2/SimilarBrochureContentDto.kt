@@ -2,7 +2,7 @@ package app.brochures2
 
 import app.serialization.SerializedName
 import app.brochure4.ContentBadge
-import app.brochure4.PublisherDto
+import app.brochure2.PublisherDto
 
 /**
  * Wire contentId maps to id and wire id to legacyId. Dates stay unparsed strings, and only

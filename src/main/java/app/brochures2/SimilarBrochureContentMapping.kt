@@ -6,12 +6,12 @@ import app.brochure9.AdFormat
 import app.brochure9.AdImage
 import app.brochure9.AdPlacement
 import app.brochure9.BrochurePreview
-import app.brochure9.CheckedListener
+import app.brochure9.BrochureId
 import app.tracking.model.ExternalTracking
 
 /**
- * Builds a cover card with fixed defaults: legacyId is -1 whatever the DTO holds, zero views, not
- * favorited. A null contentBadges gives null badges, not an empty list.
+ * Builds a cover card with fixed defaults: no page count, no distance, not a premium retailer.
+ * A null contentBadges gives a null badge.
  */
 internal fun SimilarBrochureContentDto.toCard(
     contentFormatSource: String?,
@@ -19,21 +19,21 @@ internal fun SimilarBrochureContentDto.toCard(
     placement: AdPlacement
 ) =
     BrochurePreview(
-        contentId = CheckedListener(id),
-        type = BrochurePreview.BrochureType.from(type),
-        legacyId = -1,
+        brochureId = BrochureId(id),
+        type = BrochurePreview.BrochureType.fromTypeString(type),
+        pageCount = 0,
         title = title,
         publisher = publisher.toFallbackPublisher(),
-        brochureImage = AdImage.Scalable.from(brochureImage),
+        brochurePreview = AdImage.Scalable.parse(brochureImage),
         validFrom = validFrom,
         validUntil = validUntil,
         publishedFrom = publishedFrom,
-        numOfViews = 0.0,
-        hideValidityDate = hideValidityDate,
-        isFavorited = false,
-        adPlacement = placement,
-        format = AdFormat.BrochureCardCover,
-        contentFormatSource = contentFormatSource,
+        minDistance = null,
+        hideValidityText = hideValidityDate,
+        premiumRetailer = false,
+        placement = placement,
+        adFormat = AdFormat.BrochureCardCover,
+        dataFormatSource = contentFormatSource,
         externalTracking = externalTracking,
-        badges = contentBadges?.let(::toContentBadge)
+        badge = contentBadges?.toContentBadge()
     )

@@ -5,31 +5,31 @@ import app.brochure9.AdPlacement
 import app.brochure9.SimilarBrochures
 
 /**
- * A null source list stays null in SimilarBrochures. Every card gets its own AdPlacement.create()
- * result.
+ * A null source list stays null in SimilarBrochures; an entry without content is left out. Every
+ * card gets the unknown placement.
  */
 internal fun SimilarBrochureResponseWithExternalTrackingDto.toDomain() =
     SimilarBrochures(
-        publisherBrochures = publisherBrochures?.map {
+        publisherBrochures = publisherBrochures?.mapNotNull {
             // Tracking and format source come from the wrapper, not from the content.
-            it.content.toCard(
+            it.content?.toCard(
                 contentFormatSource = it.contentFormatSource,
                 externalTracking = it.externalTracking.toDomain(),
-                placement = AdPlacement.create()
+                placement = AdPlacement.unknownPlacement
             )
         },
-        sectorBrochures = sectorBrochures?.map {
-            it.content.toCard(
+        sectorBrochures = sectorBrochures?.mapNotNull {
+            it.content?.toCard(
                 contentFormatSource = it.contentFormatSource,
                 externalTracking = it.externalTracking.toDomain(),
-                placement = AdPlacement.create()
+                placement = AdPlacement.unknownPlacement
             )
         },
-        popularBrochures = popularBrochures?.map {
-            it.content.toCard(
+        popularBrochures = popularBrochures?.mapNotNull {
+            it.content?.toCard(
                 contentFormatSource = it.contentFormatSource,
                 externalTracking = it.externalTracking.toDomain(),
-                placement = AdPlacement.create()
+                placement = AdPlacement.unknownPlacement
             )
         }
     )
