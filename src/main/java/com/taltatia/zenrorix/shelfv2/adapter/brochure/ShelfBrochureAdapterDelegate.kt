@@ -52,6 +52,6 @@ class ShelfBrochureAdapterDelegate(
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfListItemModel? {
         // A holder not created by the inner delegate yields null. A bound item of another model
         // type throws on the cast, while a null item passes through.
-        return (viewHolder as? BrochureListModelAdapterDelegate.ViewHolder)?.item as ShelfBrochureItemModel?
+        return (viewHolder as? BrochureListModelAdapterDelegate.ViewHolder<*>)?.item as ShelfBrochureItemModel?
     }
 }
