@@ -1,6 +1,6 @@
 package consent
 
-import app.policy.PrivacyPolicyChangeUseCase
+import usecase.GetPrivacyPolicyChangeUseCase as PrivacyPolicyChangeUseCase
 
 class PrivacyPolicyChangeChecker(
     private val getPrivacyPolicyChangeUseCase: PrivacyPolicyChangeUseCase,
@@ -8,6 +8,6 @@ class PrivacyPolicyChangeChecker(
 
     suspend fun hasPrivacyPolicyChanged(): Boolean {
         // Any non-null result from the use case counts as a change.
-        return getPrivacyPolicyChangeUseCase.execute() != null
+        return getPrivacyPolicyChangeUseCase() != null
     }
 }

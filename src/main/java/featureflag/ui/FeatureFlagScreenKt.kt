@@ -6,11 +6,11 @@ import designsystem.IconResources
 import org.koin.androidx.compose.koinViewModel
 import strings.StringRes
 import ui.components.Divider
-import ui.components.SearchFieldContent
+import ui.components.SearchField
 import ui.components.SettingsCheckbox
 import ui.components.TintedImage
 import ui.components.TopBar
-import ui.components.getCornerShape
+import ui.components.cornerShape4
 import variant.VariantModel as ExperimentModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -135,7 +135,7 @@ private fun DynamicVariableRow(
               ),
             )
           },
-          shape = getCornerShape(),
+          shape = cornerShape4,
           colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
         ) {
           Text(text = "OK")
@@ -146,7 +146,7 @@ private fun DynamicVariableRow(
           onClick = {
             openDialog.value = false
           },
-          shape = getCornerShape(),
+          shape = cornerShape4,
           colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
         ) {
           Text(text = "Cancel")
@@ -167,10 +167,10 @@ private fun DynamicVariableRow(
               (text.value).trim(),
             )
           }
-        SearchFieldContent(
+        SearchField(
           text = input,
-          hint = item.hint,
-          getText = {
+          label = item.hint.orEmpty(),
+          onValueChange = {
             text.value = it
             input = it
           },
@@ -189,7 +189,7 @@ private fun StatusIcon(enabled: Boolean) {
       Modifier
         .width(25.dp)
         .height(25.dp),
-    colorFilter = if (enabled) ColorFilter.tint(AppTheme.colors.primary) else null,
+    filter = if (enabled) ColorFilter.tint(AppTheme.colors.primary) else null,
   )
 }
 

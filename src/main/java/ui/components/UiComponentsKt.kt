@@ -79,7 +79,7 @@ import theme.IconResources
 /**
  * Shared shape used to clip the search field's leading icon, which also bounds its click ripple.
  */
-private val cornerShape4 = RoundedCornerShape(4.dp)
+val cornerShape4 = RoundedCornerShape(4.dp)
 
 @Composable
 private fun SmallText(s: String?) {
