@@ -15,25 +15,24 @@ import com.taltatia.model.formatting.PriceFormatter
 
 /**
  * Only the exact type "dynamic_brochure" yields "dynamic", and any other value becomes "brochure".
- * A "MANUFACTURER" publisher marks it corporate, hasOffers becomes hasHotspots, and missing badges
- * stay null.
+ * A "MANUFACTURER" publisher marks it a brand brochure, and missing badges stay null.
  */
 fun FavoriteContentModel.FavoriteContentBrochureModel.toBrochureUi(): FavoriteItem.FavoriteBrochure {
     return FavoriteItem.FavoriteBrochure(
-        id = BrochureId(content.id),
+        brochureId = BrochureId(content.id),
         title = content.title,
-        brochureType = if (content.type == "dynamic_brochure") "dynamic" else "brochure",
+        type = if (content.type == "dynamic_brochure") "dynamic" else "brochure",
         pageCount = content.pageCount,
         page = content.page,
         hideValidityDate = content.hideValidityDate,
         validFrom = content.validFrom,
         validUntil = content.validUntil,
-        image = AdImage.Scalable.from(content.image),
-        hasCorporatePublisher = content.publisher.type == "MANUFACTURER",
+        image = AdImage.Scalable.parse(content.image),
+        isBrandBrochure = content.publisher.type == "MANUFACTURER",
         publisher = content.publisher.toDomain(),
-        hasHotspots = content.hasOffers,
-        tracking = externalTracking.toDomain(),
-        contentBadges = content.contentBadges?.toContentBadge()
+        hasOffers = content.hasOffers,
+        externalTracking = externalTracking.toDomain(),
+        badge = content.contentBadges?.toContentBadge()
     )
 }
 
@@ -51,10 +50,10 @@ fun FavoriteContentModel.FavoriteContentOfferModel.toOfferUi(priceFormatter: Pri
         publisherId = PublisherId(content.publisher.id),
         publisherName = content.publisher.name,
         image = content.image,
-        isDynamicBrochure = content.parentContent.type.contains("dynamic_brochure"),
+        dynamicBrochure = content.parentContent.type?.contains("dynamic_brochure") == true,
         deals = content.deals
             ?.map { dealDto -> dealDto.toPriceDto(priceFormatter) } ?: emptyList(),
         products = content.products.map(ProductDto::toProduct),
-        tracking = externalTracking.toDomain()
+        externalTracking = externalTracking.toDomain()
     )
 }
