@@ -9,8 +9,8 @@ import app.brochure.model.BrochureViewModel
 import app.impression.ImpressionTracker
 import brochure.BrochureReference
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
-import rg.MainScope
-import rg.cancel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * All view holders from one factory share one scope, so cancelScope stops the collection of every
