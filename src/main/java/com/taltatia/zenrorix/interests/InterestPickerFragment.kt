@@ -52,7 +52,7 @@ class InterestPickerFragment : BaseMvvmFragment<InterestPickerViewModel>() {
         // Observed with the fragment as lifecycle owner. The body is sent as UTF-8 bytes, Kotlin's
         // default charset for toByteArray.
         viewModel.interestPickerPostData.observe(this, Observer {
-            binding.webView.postUrl(it?.url, it?.postData?.toByteArray())
+            it?.let { binding.webView.postUrl(it.url, it.postData.toByteArray()) }
         })
     }
 

@@ -126,7 +126,7 @@ class InAppMessageDialogFragment(
         // Runs in the fragment's lifecycle scope, so the load is cancelled if the fragment is
         // destroyed first.
         lifecycleScope.launch {
-            binding.flashDialogWebview.loadUrl(webUrlParametersMapper.map(url))
+            webUrlParametersMapper.map(url)?.let { binding.flashDialogWebview.loadUrl(it) }
         }
         return binding.root
     }

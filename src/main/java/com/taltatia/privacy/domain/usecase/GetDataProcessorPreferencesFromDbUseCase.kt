@@ -1,6 +1,6 @@
 package com.taltatia.privacy.domain.usecase
 
-import persistence.DataProcessorPreferenceDao
+import jb.PreferenceDataSource as DataProcessorPreferenceDao
 
 /**
  * Holds the DAO only and declares no members of its own.
