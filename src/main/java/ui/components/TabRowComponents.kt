@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
@@ -50,9 +51,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * 标签栏，选中标签索引来自 [selectedTabIndexState]
@@ -175,7 +179,7 @@ private fun TabRowSurface(
                 .selectableGroup()
                 .clipToBounds()
         ) { constraints: Constraints ->
-            val tabMeasurable: List<Measurable> = subcompose(ProductDto.Tabs, tabs)
+            val tabMeasurable: List<Measurable> = subcompose(TabSlots.Tabs, tabs)
             // horizontalScroll gives an unbounded max width, so each tab takes its own natural
             // width rather than sharing the row.
             val tabPlaceable: List<Placeable> = tabMeasurable.map { it.measure(constraints) }
@@ -198,7 +202,7 @@ private fun TabRowSurface(
                 // The indicator is subcomposed during placement, after tabPosition is complete. It
                 // is measured at the full row size so that its offsets share the tabs'
                 // coordinates.
-                subcompose(ProductDto.Indicator) {
+                subcompose(TabSlots.Indicator) {
                     indicator(tabPosition)
                 }.forEach {
                     it.measure(Constraints.fixed(width, height)).placeRelative(0, 0)
@@ -362,3 +366,38 @@ private fun TabPosition.computeIndicatorOffset(tabWidth: Dp): Dp =
  */
 private fun tabAnimationSpec(): AnimationSpec<Float> =
     tween(durationMillis = 250, easing = FastOutSlowInEasing)
+
+/**
+ * Position of one tab in the row: its left edge and its width, both including the tab's padding.
+ */
+private class TabPosition(val left: Dp, val width: Dp)
+
+/**
+ * The two slots [TabRowSurface] subcomposes: the tabs first, then the indicator over them.
+ */
+private enum class TabSlots { Tabs, Indicator }
+
+/**
+ * Scrolls the row so that the selected tab stands in the middle of the visible part, as far as the
+ * row can scroll; only when the selection changed since the last layout.
+ */
+private class ScrollableTabData(
+    private val scrollState: ScrollState,
+    private val coroutineScope: CoroutineScope
+) {
+    private var selectedTab: Int? = null
+
+    fun scrollToSelectedTab(tabPositions: List<TabPosition>, selectedTabIndex: Int, density: Density) {
+        if (selectedTab == selectedTabIndex) return
+        val tab = tabPositions.getOrNull(selectedTabIndex) ?: return
+        selectedTab = selectedTabIndex
+        val last = tabPositions.last()
+        val rowWidth = with(density) { (last.left + last.width).roundToPx() }
+        val visibleWidth = rowWidth - scrollState.maxValue
+        val tabCenter = with(density) { (tab.left + tab.width / 2).roundToPx() }
+        val target = (tabCenter - visibleWidth / 2).coerceIn(0, scrollState.maxValue)
+        if (scrollState.value != target) {
+            coroutineScope.launch { scrollState.animateScrollTo(target, tabAnimationSpec()) }
+        }
+    }
+}
