@@ -116,6 +116,20 @@ class PreferencesSettings(
     var lastInteractedWithRateUsSession: Int by lastInteractedWithRateUsSessionPref
 
 
+    /**
+     * The stored tracking session of SessionManager: its id (null until one starts), the last
+     * user activity (epoch millis) and how many sessions there have been.
+     */
+    private val sessionIdPref = StringSettingDelegate(settingsStorageBackend, "sessionId", null)
+    var sessionId: String? by sessionIdPref
+
+    private val lastUserActivityTimestampPref = LongSettingDelegate(settingsStorageBackend, "lastUserActivityTimestamp", 0L)
+    var lastUserActivityTimestamp: Long by lastUserActivityTimestampPref
+
+    private val sessionCountPref = IntSettingDelegate(settingsStorageBackend, "sessionCount", 0)
+    var sessionCount: Int by sessionCountPref
+
+
     private val lastRateUsInteractionWasYesPref =
         BooleanSettingDelegate(
             settingsStorageBackend,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.yield
 import app.logging.Logger
 import model.ContentItemDto
 import app.dispatcher.DispatcherSettings
-import network.isNetworkException
+import app.network.isNetworkException
 import storage.KrakenEventRepository
 import app.tracking10.CurrentTimestamp
 
