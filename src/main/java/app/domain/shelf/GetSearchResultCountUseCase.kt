@@ -17,18 +17,18 @@ class GetSearchResultCountUseCase(
     ): Result<Int> {
         return try {
             // Failures in the location lookup are caught below and returned as a failed Result.
-            val (latitude, longitude) = getLastUserLocationUseCase.getUserLocation()
-            // The count is the size of one page requested with limit 100 and offset 1, not a
+            val (latitude, longitude) = getLastUserLocationUseCase.getUserLocation().let { it.latitude to it.longitude }
+            // The count is the size of one page requested with page size 100 and page 1, not a
             // separate total.
             return Result.success(offerRepository.searchOffers(
                 query = query,
                 null,
                 latitude = latitude,
                 longitude = longitude,
-                postCode = null,
+                sorting = null,
                 source = "shopping_planner_search_results",
-                limit = 100,
-                offset = 1
+                pageSize = 100,
+                page = 1
             ).mapCatching { it.offers.size }.orThrow)
 
         } catch (e: Throwable) {
