@@ -142,7 +142,6 @@ import app.shoppinglist2.ObserveOfferFavorite
 import app.shoppinglist2.ShoppingListSyncUseCase
 import app.shoppinglist2.ToggleShoppingListItemUseCase
 import app.solverio.BrochurePremiumOffers
-import app.language4.ApplicationStateProvider
 import app.state.loaders.AppSettingsStateLoader
 import app.state.loaders.DeviceStateLoader
 import app.state.loaders.NetworkStateLoader
@@ -1054,7 +1053,7 @@ class AppModule : NavigationRoutesProvider {
                 preferencesSettings = appSettings.preferences,
                 feedback = apiManager,
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
-                requestNotificationPermissionUseCase = get(),
+                requestNotificationPermissionUseCase = scope.get(),
             )
             return requestNotificationPermissionUseCase
         }
@@ -1112,10 +1111,10 @@ class AppModule : NavigationRoutesProvider {
             // The coroutine scope comes from UseCaseScope.get(), not from the container, so every
             // instance built here shares whatever that call returns.
             val webappApi = ShoppingListJsInterface(
-                getClippingsForBrochureUseCase = get(),
-                addShoppingListItemByOfferIdUseCase = get(),
+                getClippingsForBrochureUseCase = scope.get(),
+                addShoppingListItemByOfferIdUseCase = scope.get(),
                 deleteShoppingListItemUseCase = deleteShoppingListItemUseCase,
-                feedback = get(),
+                feedback = scope.get(),
                 coroutineScope = UseCaseScope.get(),
             )
             return webappApi
@@ -1135,7 +1134,7 @@ class AppModule : NavigationRoutesProvider {
                 preferencesSettings = appSettings.preferences,
                 feedback = apiManager,
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
-                requestNotificationPermissionUseCase = get(),
+                requestNotificationPermissionUseCase = scope.get(),
             )
             return requestNotificationPermissionUseCase
         }
@@ -1231,10 +1230,10 @@ class AppModule : NavigationRoutesProvider {
             val formatOfferUiFlowUseCase: OfferUiMapper = scope.get(OfferUiMapper::class, null, null)
 
             val store = TopicShelfFetcher(
-                topicShelfRepository = get(),
-                getUserLocationUseCase = get(),
-                observeShoppingListItemsUseCase = get(),
-                topicShelfItemsMapper = get(),
+                topicShelfRepository = scope.get(),
+                getUserLocationUseCase = scope.get(),
+                observeShoppingListItemsUseCase = scope.get(),
+                topicShelfItemsMapper = scope.get(),
                 ioDispatcher = Dispatchers.IO,
             )
             return store
@@ -1264,9 +1263,9 @@ class AppModule : NavigationRoutesProvider {
             val model = BackgroundPermissionViewModel(
                 applicationInfo = applicationInfo,
                 preferencesSettings = appSettings.preferences,
-                requestBackgroundLocationPermissionUseCase = get(),
-                requestForegroundOrFullLocationPermissionsUseCase = get(),
-                getLocationPermissionOptInStateUseCase = get(),
+                requestBackgroundLocationPermissionUseCase = scope.get(),
+                requestForegroundOrFullLocationPermissionsUseCase = scope.get(),
+                getLocationPermissionOptInStateUseCase = scope.get(),
                 trackingEventNotifier = trackingEventProcessor,
             )
             return model
