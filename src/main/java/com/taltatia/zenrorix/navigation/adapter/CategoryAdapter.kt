@@ -232,9 +232,8 @@ class CategoryAdapter(
             set(impression) {
             }
 
-        fun getItemView(): View {
-            return itemView
-        }
+        override val itemView: View
+            get() = super.itemView
 
         override val debugInfo: Map<String, String>
             get() {
