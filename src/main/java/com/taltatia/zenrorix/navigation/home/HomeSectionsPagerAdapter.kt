@@ -11,7 +11,7 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
 import com.taltatia.zenrorix.favorites.view.FavoriteListFragment
 import com.taltatia.zenrorix.navigation.fragment.CategoryGridFragment
-import com.taltatia.zenrorix.shelfv2.ShelfFragment
+import app.shelf2.ShelfFragment
 
 import javax.inject.Inject
 
