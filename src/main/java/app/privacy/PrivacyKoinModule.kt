@@ -9,13 +9,19 @@ import app.tracking12.IsPersonalisationEnabledUseCase
 import app.tracking12.RemarketingConsentUpdater
 import com.taltatia.privacy.db.DataPrivacyRoomDatabase
 import com.taltatia.settings.AppSettings
+import consent.DataProcessorConsentUpdater
+import consent.PersonalizationConsentUpdater
+import consent.PrivacyPolicyChangeChecker
+import org.koin.androidx.viewmodel.dsl.viewModel
+import privacy.update.PrivacyUpdateViewModel
+import usecase.GetPrivacyPolicyChangeUseCase
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
 /**
  * Registers the data privacy preferences with Koin: their database, the repository that fills in
  * the defaults and runs the remarketing migration, and the use cases the consent screens and the
- * trackers read. Creating an instance registers the definitions, so Koin must already be started.
+ * trackers read, and the privacy policy update. Creating an instance registers the definitions, so Koin must already be started.
  */
 class PrivacyKoinModule {
     init {
@@ -35,6 +41,14 @@ class PrivacyKoinModule {
                 factory { DataProcessorPreferenceSaver(get()) }
                 factory { IsInternalTrackingEnabledUseCase(get()) }
                 factory { IsPersonalisationEnabledUseCase(get()) }
+
+                // The privacy policy change the start asks about and the update screen shows. The
+                // code holds no policy migrations, so a change is found only once some are listed.
+                factory { GetPrivacyPolicyChangeUseCase(get<AppSettings>().tracking, get(), emptyList(), get()) }
+                factory { PrivacyPolicyChangeChecker(get()) }
+                factory { DataProcessorConsentUpdater(get(), get(), get<AppSettings>().tracking, get(), get(), get()) }
+                factory { PersonalizationConsentUpdater(get<AppSettings>().tracking, get(), get()) }
+                viewModel { PrivacyUpdateViewModel(get(), get(), get(), get()) }
             }
         )
     }
