@@ -1,5 +1,6 @@
 package com.taltatia.zenrorix
 
+import app.privacy.PrivacyKoinModule
 import di.account.AccountModule
 import analytics.di.AnalyticsModule
 import android.annotation.SuppressLint
@@ -137,6 +138,7 @@ open class ZenrorixApplication : Application() {
             AnalyticsModule(),
             UtilityModule(),
             PlacesKoinModule(),
+            PrivacyKoinModule(),
             PrivacyKoinModule(),
             ExperimentsKoinModule(getString(R.string.aa_experiment_ids)),
             DestinationsModule(),
