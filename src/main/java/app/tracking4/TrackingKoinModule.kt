@@ -16,7 +16,6 @@ import app.analytics2.ShoppingListTracker
 import app.braze.AttributeStore
 import app.braze.BrazeTrackingService
 import app.braze.BrazeWrapper
-import app.cache.CachedRequestSource
 import storage.KrakenEventRepository
 import usecase.UseCaseScope
 import datetime.Clock
@@ -179,9 +178,6 @@ class TrackingKoinModule(
 
         // Preinstall Config Repository
         single<PreinstallConfigResolver> { createPreinstallRepository() }
-
-        // Cached Request Source
-        single<CachedRequestSource> { createCachedRequestSource() }
 
         single<BrazeWrapper> { createApplicationInfoProvider() }
 
@@ -511,10 +507,6 @@ class TrackingKoinModule(
     private fun Scope.createPreinstallRepository(): PreinstallConfigResolver {
         // The constructor-supplied default config is handed to the resolver.
         return PreinstallConfigResolver(get(), defaultPreinstallConfig = defaultPreinstallConfig)
-    }
-
-    private fun Scope.createCachedRequestSource(): CachedRequestSource {
-        return CachedRequestSource(get(), get(), get())
     }
 
     private fun Scope.createApplicationInfoProvider(): BrazeWrapper {
