@@ -33,6 +33,9 @@ class AdPlacement(val simpleString: String) : Parcelable {
         val nextBrochure = AdPlacement("ad_placement__next_brochure")
         val shelfSector = AdPlacement("ad_placement__shelf_sector")
         val empty = AdPlacement("")
+
+        /** The placement of content whose answer names none. */
+        fun fallback() = empty
         val favorites = AdPlacement("ad_placement__favorites")
         val searchResults = AdPlacement("ad_placement__search_results")
         val searchResultsOffer = AdPlacement("ad_placement__search_results_offer")

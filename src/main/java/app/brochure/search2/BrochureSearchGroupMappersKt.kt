@@ -1,8 +1,8 @@
 package app.brochure.search2
 
 import ads.content.ContentWrapperWithExternalTrackingDto
-import app.brochure9.BrochureSearchGroup
-import app.brochure9.SearchGroupId
+import app.brochure9.BrochureGroupSearchResult as BrochureSearchGroup
+import app.brochure9.BrochureGroupId as SearchGroupId
 
 /**
  * A null id stays null instead of becoming a SearchGroupId; hits keep their response order.
@@ -12,5 +12,5 @@ internal fun BrochureSearchGroupDto.toGroup(): BrochureSearchGroup =
         id = id?.let(::SearchGroupId),
         type = type,
         label = label,
-        hits = brochureSearchReferences.map(ContentWrapperWithExternalTrackingDto<BrochureSearchResultContentDto>::toContent)
+        brochures = brochureSearchReferences.map(ContentWrapperWithExternalTrackingDto<BrochureSearchResultContentDto>::toContent)
     )

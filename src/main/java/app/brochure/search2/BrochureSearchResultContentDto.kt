@@ -1,6 +1,6 @@
 package app.brochure.search2
 
-import app.serialization.JsonKey
+import app.serialization.SerializedName as JsonKey
 import app.brochure4.StoreLocationDto
 
 /**

@@ -14,16 +14,16 @@ import app.brochure9.formatForPage
  * falls back to AdPlacement.fallback().simpleString. contentFormat depends only on the page.
  */
 internal fun ContentWrapperWithExternalTrackingDto<BrochureSearchResultContentDto>.toContent(): BrochureSearchResult = BrochureSearchResult(
-    id = BrochureId(content.contentId),
+    brochureId = BrochureId(content!!.contentId),
     page = content.page,
     priority = content.priority,
     publishedFrom = content.publishedFrom,
     distanceToClosestStore = content.distanceToClosestStore,
     storeLocation = content.storeLocation?.toStoreLocation(),
     publisherId = PublisherId(content.publisher.id),
-    dynamic = content.type == "DYNAMIC",
-    contentFormatSource = (contentFormatSource),
-    contentFormat = formatForPage(content.page),
+    isDynamic = content.type == "DYNAMIC",
+    dataFormatSource = (contentFormatSource),
+    adFormat = formatForPage(content.page),
     externalTracking = (externalTracking.toDomain()),
-    adPlacement = AdPlacement(placement ?: AdPlacement.fallback().simpleString)
+    placement = AdPlacement(placement ?: AdPlacement.fallback().simpleString)
 )

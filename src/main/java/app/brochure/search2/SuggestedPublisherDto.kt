@@ -1,7 +1,7 @@
 package app.brochure.search2
 
-import app.serialization.JsonKey
-import app.brochure4.BrochureImage
+import app.serialization.SerializedName as JsonKey
+import app.brochure2.MediaDto as BrochureImage
 
 /**
  * toSuggestedPublisher matches image sizes as exact "WxH" strings.

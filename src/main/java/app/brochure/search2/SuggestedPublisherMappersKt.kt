@@ -1,6 +1,6 @@
 package app.brochure.search2
 
-import app.brochure4.toAdImage
+import app.brochure2.toImage as toAdImage
 import app.brochure9.AdImage
 import app.brochure9.Publisher
 import app.brochure9.PublisherId
@@ -14,8 +14,8 @@ internal fun SuggestedPublisherDto.toSuggestedPublisher(): Publisher {
     // bulletinList and logo. With no images left, both fall back to the empty placeholder.
     return Publisher(
         id = PublisherId(id),
-        bulletinList = (presets + logos).firstOrNull()?.toAdImage() ?: AdImage.Resource(Placeholders.EMPTY),
-        logo = logos.firstOrNull()?.toAdImage() ?: AdImage.Resource(Placeholders.EMPTY),
+        rectangleLogo = (presets + logos).firstOrNull()?.toAdImage() ?: AdImage.Resource(Placeholders.EMPTY),
+        squareLogo = logos.firstOrNull()?.toAdImage() ?: AdImage.Resource(Placeholders.EMPTY),
         name = name,
         type = type
     )

@@ -6,7 +6,7 @@ import app.serialization.SerializedName
  * Keys mix camelCase (experimentId, variationId) and snake_case; each annotation must match its
  * key exactly.
  */
-internal data class ExperimentDto(
+data class ExperimentDto(
     @SerializedName("experimentId")
     val experimentId: String,
     @SerializedName("experiment_name")

@@ -1,6 +1,8 @@
 package app.search.dto
 
+import app.catalog.dto.RecognizedEntityDto as ContentRouteCallback
 import app.serialization.SerializedName
+import app.search.dto.SearchSuggestionDto as ModeSwitchViewModel
 
 /**
  * All three fields are non-null, so each must be present when built.

@@ -1,6 +1,7 @@
 package app.search.dto
 
 import app.serialization.SerializedName
+import app.search.dto.SearchSuggestionDto as ModeSwitchViewModel
 
 /**
  * Reads "_embedded" as lists keyed by name; a missing key yields an empty list, not null.
