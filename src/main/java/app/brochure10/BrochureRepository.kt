@@ -84,7 +84,7 @@ class BrochureRepository(
             },
             SourceOfTruth.of(
                 // Reports nothing while ids are missing, unless the key was already loaded once
-                { key: BrochureLegacyIdListKey ->
+                nonFlowReader = { key: BrochureLegacyIdListKey ->
                     val brochures = key.brochureLegacyIds.toList().mapNotNull { id -> legacyIdCache.get(id) }
                     // Ids were deduplicated when the key was built, so the counts match only when
                     // every id is held in legacyIdCache.
@@ -121,7 +121,7 @@ class BrochureRepository(
                 }
             },
             SourceOfTruth.of(
-                { key: BrochureListKey ->
+                nonFlowReader = { key: BrochureListKey ->
                     val brochures = key.ids.toList().mapNotNull { id -> brochureCache.get(id) }
                     // Reads back only when every id is in brochureCache, or when this key has been
                     // written once before. After that, a partly evicted set is returned short
@@ -236,7 +236,7 @@ class BrochureRepository(
                     .sortedBy { it.page }
             },
             SourceOfTruth.of(
-                { brochureId: BrochureId -> pagesCache.get(brochureId) },
+                nonFlowReader = { brochureId: BrochureId -> pagesCache.get(brochureId) },
                 { brochureId: BrochureId, pages: List<BrochurePage> -> pagesCache.put(brochureId, pages) },
                 { brochureId: BrochureId -> pagesCache.remove(brochureId) },
                 { pagesCache.evictAll() },
@@ -260,7 +260,7 @@ class BrochureRepository(
                     }
                 },
                 SourceOfTruth.of(
-                    { key: BrochureIdWithPageListKey ->
+                    nonFlowReader = { key: BrochureIdWithPageListKey ->
                         val pages = key.brochureIdWithPages.toList().mapNotNull { id -> pageCache.get(id) }
                         // Same rule as the other list keys: a partial hit counts only after this
                         // key has been written once. Keys were deduplicated, so the size check
