@@ -1,6 +1,5 @@
 package com.taltatia.zenrorix
 
-import app.privacy.PrivacyKoinModule
 import di.account.AccountModule
 import analytics.di.AnalyticsModule
 import android.annotation.SuppressLint
@@ -138,7 +137,6 @@ open class ZenrorixApplication : Application() {
             AnalyticsModule(),
             UtilityModule(),
             PlacesKoinModule(),
-            PrivacyKoinModule(),
             PrivacyKoinModule(),
             ExperimentsKoinModule(getString(R.string.aa_experiment_ids)),
             DestinationsModule(),
