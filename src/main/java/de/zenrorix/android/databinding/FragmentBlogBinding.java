@@ -10,12 +10,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import de.zenrorix.android.R;
 
 /**
- * Binding for fragment_blog (no variables): the blog article sheet's title and close button above its web view, with the page load progress.
+ * Binding for fragment_blog (no variables): the blog article sheet's title and close button above its web view in a scroll view, with the page load progress.
  */
 public class FragmentBlogBinding extends ViewDataBinding {
 
@@ -34,6 +35,9 @@ public class FragmentBlogBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final NestedScrollView scrollView;
+
   public FragmentBlogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.rootView = (LinearLayout) root;
@@ -41,6 +45,7 @@ public class FragmentBlogBinding extends ViewDataBinding {
     this.closeButton = root.findViewById(R.id.closeButton);
     this.progress = root.findViewById(R.id.progress);
     this.webView = root.findViewById(R.id.webView);
+    this.scrollView = root.findViewById(R.id.scrollView);
     setRootTag(root);
     invalidateAll();
   }

@@ -49,11 +49,6 @@ class BlogBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Trackable
         }
     }
 
-    // Collapsing with a zero peek height lets the sheet callback dismiss the dialog
-    private fun hide() {
-        behavior.state = (BottomSheetBehavior.STATE_COLLAPSED)
-    }
-
     private fun setBackgroundTransparent() {
         (view!!.parent as View).apply {
             backgroundTintMode = PorterDuff.Mode.CLEAR
