@@ -61,14 +61,14 @@ class GdprViewModel(
     /**
      * Both allow and deny events are built with true as their first argument.
      */
-    override fun createAllowEvent(sdkModel: GdprSdkListModel): TrackingEvent? {
+    override fun createAllowEvent(sdkModel: GdprSdkListModel): TrackingEvent {
         return GdprSettingAllow(
             true,
             sdkModel.trackingName(),
         )
     }
 
-    override fun createDenyEvent(sdkModel: GdprSdkListModel): TrackingEvent? {
+    override fun createDenyEvent(sdkModel: GdprSdkListModel): TrackingEvent {
         return GdprSettingDeny(
             true,
             sdkModel.trackingName(),

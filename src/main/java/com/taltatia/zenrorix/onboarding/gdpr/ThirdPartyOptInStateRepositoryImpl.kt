@@ -132,7 +132,7 @@ class ThirdPartyOptInStateRepositoryImpl(
         appSettings.tracking.allowedSdks = jsonSerializer.toJson(optInStates)
     }
 
-    override suspend fun getThirdPartyOptInStates(): List<GdprSdkListModel> = withContext(coroutineContextProvider.io) {
+    override suspend fun getThirdPartyOptInStates(): List<GdprSdkListModel> = withContext(coroutineContextProvider.IO) {
         getThirdPartyOptInStatesFromStorage()
     }
 
@@ -145,7 +145,7 @@ class ThirdPartyOptInStateRepositoryImpl(
 
     override suspend fun updateThirdPartyOptInState(id: Int, optedIn: Boolean): List<GdprSdkListModel> =
         withContext(
-            coroutineContextProvider.io
+            coroutineContextProvider.IO
         ) {
             // Reading first may create or correct the stored list. An id that matches no entry
             // saves the list unchanged.
@@ -166,7 +166,7 @@ class ThirdPartyOptInStateRepositoryImpl(
     }
 
     override suspend fun updateThirdPartyOptInStates(optInStates: List<GdprSdkListModel>) {
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.IO) {
             // A serialization or storage failure is only logged. The caller gets no error and the
             // stored value is left as it was.
             kotlin.runCatching { saveThirdPartyOptInStatesToStorage(optInStates) }.onFailure {

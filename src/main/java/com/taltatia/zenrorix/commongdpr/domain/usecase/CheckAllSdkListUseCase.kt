@@ -12,7 +12,7 @@ public class CheckAllSdkListUseCase(
      * Builds one entry per Sdks value, each with the flag set to true; stored opt-in states are
      * not read.
      */
-    public suspend fun run(): List<GdprSdkListModel> = withContext(coroutineContextProvider.io) {
+    public suspend fun run(): List<GdprSdkListModel> = withContext(coroutineContextProvider.IO) {
         Sdks.values().toList().map { sdk ->
             GdprSdkListModel(sdk.displayName, sdk.id, true)
         }

@@ -13,7 +13,7 @@ public class UncheckAllSdkUseCase(
      * Unlike CheckAllSdkListUseCase, starts from the stored opt-in states instead of every Sdks
      * value, and sets each flag to false.
      */
-    public suspend fun run(): List<GdprSdkListModel> = withContext(coroutineContextProvider.io) {
+    public suspend fun run(): List<GdprSdkListModel> = withContext(coroutineContextProvider.IO) {
         thirdPartyOptInStateRepository.getThirdPartyOptInStates().map { customizableSdk->
             GdprSdkListModel(customizableSdk.name, customizableSdk.sdkId, false)
         }
