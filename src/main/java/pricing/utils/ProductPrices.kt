@@ -5,8 +5,8 @@ import app.brochure9.PriceType.OTHER
 import app.brochure9.PriceType.RECOMMENDED_RETAIL_PRICE
 import app.brochure9.PriceType.REGULAR_PRICE
 import app.brochure9.TypedPrice
-import app.brochure9.combine
-import app.brochure9.discountedTypes
+import app.brochure9.selectDisplayPrice as combine
+import app.brochure9.priceTypes as discountedTypes
 import com.taltatia.model.formatting.PriceFormatter
 
 /**
@@ -16,7 +16,7 @@ import com.taltatia.model.formatting.PriceFormatter
  */
 fun <T : TypedPrice> List<T>.getDiscountPrice(
     priceFormatter: PriceFormatter,
-): Price? = filter { it.type in discountedTypes() }.mapNotNull { it.price }.combine(priceFormatter)
+): Price? = filter { it.type in discountedTypes }.mapNotNull { it.price }.combine(priceFormatter)
 
 /**
  * Combines and formats all regular or recommended prices of the list of prices. This function emulates the fallback this priority:
@@ -33,18 +33,18 @@ fun <T : TypedPrice> List<T>.getRecommendedOrRegularPrice(
  * @return list of distinct discounted prices, sorted from the cheapest to the most expensive.
  */
 fun <T : TypedPrice> List<T>.sortedDiscountedPrices(): List<Price> =
-    filter { it.type in discountedTypes() }
+    filter { it.type in discountedTypes }
         .mapNotNull { it.price }
-        .distinctBy { it.regularValue ?: it.discountedValue }
-        .sortedBy { it.discountedValue ?: it.regularValue }
+        .distinctBy { it.amount ?: it.minAmount }
+        .sortedBy { it.amount ?: it.minAmount }
 
 /**
- * @return list of prices, sorted from the cheapest to the most expensive. When price is marked as discounted, the
- * discounted value is used for the comparison.
+ * @return list of prices, sorted from the cheapest to the most expensive. The amount, or the start of a range, is
+ * used for the comparison.
  */
 fun <T : TypedPrice> List<T>.sortedPrices(): List<Price> = filterNot { it.type == OTHER }
     .mapNotNull { it.price }
-    .sortedBy { it.run { if (isDiscounted) discountedValue else regularValue } }
+    .sortedBy { it.amount ?: it.minAmount }
 
 /**
  * @return list of distinct regular prices, sorted from the cheapest to the most expensive. RECOMMENDED_RETAIL_PRICE has preference over
@@ -55,14 +55,14 @@ fun <T : TypedPrice> List<T>.sortedRegularPrices(): List<Price> =
     filter { it.type == RECOMMENDED_RETAIL_PRICE }
         .ifEmpty { filter { it.type == REGULAR_PRICE } }
         .mapNotNull { it.price }
-        .distinctBy { it.regularValue ?: it.discountedValue }
-        .sortedBy { it.discountedValue ?: it.regularValue }
+        .distinctBy { it.amount ?: it.minAmount }
+        .sortedBy { it.amount ?: it.minAmount }
 
 /**
  * @return the unit of the cheapest price that has a non-blank unit, or `null` if none of the prices have it defined.
  */
 fun <T : TypedPrice> List<T>.getUnitPrice(): String? =
-    sortedPrices().firstNotNullOfOrNull { it.unit?.takeIf(String::isNotBlank) }
+    sortedPrices().firstNotNullOfOrNull { it.unitPrice?.takeIf(String::isNotBlank) }
 
 /**
  * @return the best price of the list of prices. This function emulates the fallback this priority:
