@@ -87,6 +87,7 @@ class RateUsTileDelegate(
             binding.feedbackButtonNo.isVisible = true
         }
 
+        @JvmName("bindItem")
         fun setItem(value: ShelfItemBase.FeedbackTileItem) {
             this.item = value
             bindFeedbackButtons()
