@@ -288,7 +288,7 @@ public final class BuildConfig {{
   public static final boolean DEBUG = false;
   public static final String LIBRARY_PACKAGE_NAME = "{package}";
   public static final String BUILD_TYPE = "release";
-  public static final String FLAVOR = "";
+  public static final String FLAVOR = "taltatia";
   public static final int VERSION_CODE = {code};
   public static final String VERSION_NAME = "{name}";
 }}
