@@ -28,19 +28,19 @@ public class BaseBottomSheetCallback_LifecycleAdapter implements GeneratedAdapte
       // When a logger is present, it decides whether the call goes through; without a logger,
       // every matching event is delivered.
       if (!hasLogger || logger.approveCall("onResume", 1)) {
-        mReceiver.onResume();
+        mReceiver.onResume(owner);
       }
       return;
     }
     if (event == Lifecycle.Event.ON_PAUSE) {
       if (!hasLogger || logger.approveCall("onPause", 1)) {
-        mReceiver.onPause();
+        mReceiver.onPause(owner);
       }
       return;
     }
     if (event == Lifecycle.Event.ON_DESTROY) {
       if (!hasLogger || logger.approveCall("onDestroy", 1)) {
-        mReceiver.onDestroy();
+        mReceiver.onDestroy(owner);
       }
       return;
     }
