@@ -42,10 +42,12 @@ class AbTestOverrideTest {
     @Before
     fun setUp() {
         // The app's logger reports through Crashlytics, which the app's start initialises.
-        FirebaseApp.initializeApp(
-            app,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-        )
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
+            )
+        }
         startKoin { androidContext(app) }
         app.getSharedPreferences("apptimize_stand_in", 0).edit().putString(
             "metadata",

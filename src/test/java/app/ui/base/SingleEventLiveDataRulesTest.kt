@@ -29,7 +29,9 @@ class SingleEventLiveDataRulesTest {
     /** The app's logger leaves breadcrumbs in Crashlytics, which the app's Firebase start sets up. */
     @Before
     fun startFirebase() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+            FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        }
     }
 
     @Test

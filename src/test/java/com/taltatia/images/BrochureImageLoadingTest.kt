@@ -41,10 +41,12 @@ class BrochureImageLoadingTest {
     fun setUp() {
         port = BackendServer.start(0)
         // The app's logger reports through Crashlytics, which the app's start initialises.
-        FirebaseApp.initializeApp(
-            ApplicationProvider.getApplicationContext(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-        )
+        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+            FirebaseApp.initializeApp(
+                ApplicationProvider.getApplicationContext(),
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
+            )
+        }
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(module {

@@ -51,10 +51,12 @@ class BackendContentWithTokenTest {
     fun setUp() {
         port = BackendServer.start(0)
         // The app's logger reports through Crashlytics, which the app's start initialises.
-        FirebaseApp.initializeApp(
-            context,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-        )
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(
+                context,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
+            )
+        }
         startKoin { androidContext(context) }
     }
 

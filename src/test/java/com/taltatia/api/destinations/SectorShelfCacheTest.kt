@@ -47,10 +47,12 @@ class SectorShelfCacheTest {
     @Before
     fun setUp() {
         port = BackendServer.start(0)
-        FirebaseApp.initializeApp(
-            context,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-        )
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(
+                context,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
+            )
+        }
         startKoin { androidContext(context) }
         val appSettings = SettingsModule(false).appSettings
         appSettings.environment.apiUrlOverride = "http://127.0.0.1:$port/"
