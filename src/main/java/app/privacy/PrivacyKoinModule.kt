@@ -7,6 +7,7 @@ import app.storefinder.preferences.DataProcessorPreferenceSaver
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import app.tracking12.IsPersonalisationEnabledUseCase
 import app.tracking12.RemarketingConsentUpdater
+import app.tracking12.ThemeProvider
 import com.taltatia.privacy.db.DataPrivacyRoomDatabase
 import com.taltatia.settings.AppSettings
 import consent.DataProcessorConsentUpdater
@@ -41,6 +42,7 @@ class PrivacyKoinModule {
                 factory { DataProcessorPreferenceSaver(get()) }
                 factory { IsInternalTrackingEnabledUseCase(get()) }
                 factory { IsPersonalisationEnabledUseCase(get()) }
+                factory { ThemeProvider(get()) }
 
                 // The privacy policy change the start asks about and the update screen shows. The
                 // code holds no policy migrations, so a change is found only once some are listed.
