@@ -10,9 +10,8 @@ import app.location4.Location2
 import app.serialization.GsonHelper
 import apptimize.ApptimizeExperimentClient
 import com.taltatia.ab_test.debug.feature_flag.domain.usecase.UpdateDynamicVariableUseCase
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.settings.SettingsModule
+import com.taltatia.zenrorix.host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,12 +41,7 @@ class AbTestOverrideTest {
     @Before
     fun setUp() {
         // The app's logger reports through Crashlytics, which the app's start initialises.
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
-        }
+        AppHost.startFirebase(app)
         startKoin { androidContext(app) }
         app.getSharedPreferences("apptimize_stand_in", 0).edit().putString(
             "metadata",

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
+import com.taltatia.zenrorix.host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,9 +29,7 @@ class SingleEventLiveDataRulesTest {
     /** The app's logger leaves breadcrumbs in Crashlytics, which the app's Firebase start sets up. */
     @Before
     fun startFirebase() {
-        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
-            FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        }
+        AppHost.startFirebase(ApplicationProvider.getApplicationContext())
     }
 
     @Test

@@ -4,10 +4,9 @@ import android.app.Application
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.common.tracking.ThirdPartyTracker
 import com.taltatia.images.scaling.ImagePolicyGroup
+import com.taltatia.zenrorix.host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,12 +40,7 @@ class BrochureImageLoadingTest {
     fun setUp() {
         port = BackendServer.start(0)
         // The app's logger reports through Crashlytics, which the app's start initialises.
-        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
-            FirebaseApp.initializeApp(
-                ApplicationProvider.getApplicationContext(),
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
-        }
+        AppHost.startFirebase(ApplicationProvider.getApplicationContext())
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(module {

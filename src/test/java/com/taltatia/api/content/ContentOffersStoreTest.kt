@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.common.text.PriceFormatter
 import com.taltatia.common.time.TimeProvider
 import com.taltatia.data.serializer.json.JsonModule
@@ -15,6 +13,7 @@ import com.taltatia.network.auth.TaltatiaAuthenticator
 import com.taltatia.network.client.AuthenticatedOkHttpClient
 import com.taltatia.network.config.ApiConfigProvider
 import com.taltatia.settings.SettingsModule
+import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.network.config.TaltatiaApiSecretKeyImageProvider
 import com.taltatia.zenrorix.network.config.ZenrorixApiConfigProvider
 import com.taltatia.zenrorix.util.price.PriceFormatterImpl
@@ -48,12 +47,7 @@ class ContentOffersStoreTest {
     @Before
     fun setUp() {
         port = BackendServer.start(0)
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
-        }
+        AppHost.startFirebase(context)
         startKoin { androidContext(context) }
         val appSettings = SettingsModule(false).appSettings
         appSettings.environment.apiUrlOverride = "http://127.0.0.1:$port/"

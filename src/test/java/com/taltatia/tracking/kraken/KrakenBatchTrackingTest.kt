@@ -8,11 +8,10 @@ import app.analytics.AnalyticsLogger
 import app.dispatcher.DispatcherSettings
 import app.serialization.GsonHelper
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.common.cache.CacheManager
 import com.taltatia.tracking.kraken.db.KrakenRoomDatabase
 import com.taltatia.tracking.kraken.dispatcher.KrakenDispatcher
+import com.taltatia.zenrorix.host.AppHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,12 +43,7 @@ class KrakenBatchTrackingTest {
 
     init {
         // The app's logger reports through Crashlytics, which the app's start initialises.
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
-        }
+        AppHost.startFirebase(app)
     }
 
     private val port = BackendServer.start(0)

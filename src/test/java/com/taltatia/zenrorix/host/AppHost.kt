@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.host
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +34,19 @@ object AppHost {
      * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
      * the application, and so runs its onCreate, only on first use. Returns the base URL.
      */
+    /**
+     * Starts Firebase as the app's start does (the logger leaves breadcrumbs in Crashlytics), once per
+     * Robolectric sandbox: a FirebaseApp started by an earlier test stays.
+     */
+    fun startFirebase(context: Context) {
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(
+                context,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
+            )
+        }
+    }
+
     fun startBackend(): String {
         val port = backend.BackendServer.start(0)
         val base = "http://127.0.0.1:$port/"

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.api.content.ContentApiModule
 import com.taltatia.api.portal.PortalApiModule
 import com.taltatia.api.portal.domain.model.ShoppingLocation
@@ -20,6 +18,7 @@ import com.taltatia.network.client.AuthenticatedOkHttpClient
 import com.taltatia.network.client.UnauthenticatedOkHttpClient
 import com.taltatia.network.config.ApiConfigProvider
 import com.taltatia.settings.SettingsModule
+import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.network.config.TaltatiaApiSecretKeyImageProvider
 import com.taltatia.zenrorix.network.config.ZenrorixApiConfigProvider
 import okhttp3.OkHttpClient
@@ -53,12 +52,7 @@ class StoreFinderStoresTest {
     @Before
     fun setUp() {
         port = BackendServer.start(0)
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
-        }
+        AppHost.startFirebase(context)
         startKoin { androidContext(context) }
         val appSettings = SettingsModule(false).appSettings
         appSettings.environment.apiUrlOverride = "http://127.0.0.1:$port/"

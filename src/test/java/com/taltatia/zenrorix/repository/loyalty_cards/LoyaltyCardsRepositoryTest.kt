@@ -6,13 +6,12 @@ import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.amazonaws.mobileconnectors.cognito.exceptions.NetworkException
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.api.staticweb.data.AppConfigApi
 import com.taltatia.api.staticweb.domain.repository.LoyaltyProgramRepository
 import com.taltatia.data.serializer.json.JsonModule
 import com.taltatia.network.client.UnauthenticatedOkHttpClient
 import com.taltatia.settings.SettingsModule
+import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.network.config.TaltatiaApiSecretKeyImageProvider
 import com.taltatia.zenrorix.network.config.ZenrorixApiConfigProvider
 import com.taltatia.zenrorix.repository.login.CognitoRepositoryImpl_Factory
@@ -48,12 +47,7 @@ class LoyaltyCardsRepositoryTest {
     @Before
     fun setUp() {
         port = BackendServer.start(0)
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
-        }
+        AppHost.startFirebase(context)
         startKoin { androidContext(context) }
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
     }

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.api.content.domain.repository.OpeningHoursRepository
 import com.taltatia.api.portal.data.PortalApiImpl
 import com.taltatia.api.portal.domain.model.ShoppingLocation
@@ -16,6 +14,7 @@ import com.taltatia.model.OpeningHours
 import com.taltatia.network.client.AuthenticatedCachedOkHttpClient
 import com.taltatia.network.client.UnauthenticatedOkHttpClient
 import com.taltatia.settings.SettingsModule
+import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.network.config.TaltatiaApiSecretKeyImageProvider
 import com.taltatia.zenrorix.network.config.ZenrorixApiConfigProvider
 import io.reactivex.schedulers.Schedulers
@@ -46,12 +45,7 @@ class ShoppingLocationRulesTest {
     @Before
     fun setUp() {
         port = BackendServer.start(0)
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
-        }
+        AppHost.startFirebase(context)
         startKoin { androidContext(context) }
     }
 
