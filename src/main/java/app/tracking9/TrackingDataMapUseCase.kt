@@ -3,30 +3,30 @@ package app.tracking9
 import analytics.ScreenName
 import analytics.krakenString
 import android.os.Bundle
-import app.application.AppInfo
+import app.language4.ApplicationInfo as AppInfo
 import app.language4.ApplicationStateProvider
 import app.brochure.model.MultiPushData
-import app.brochure9.SourceElement
-import app.brochure9.parseBadge
-import app.brochure9.parseFavoriteType
-import app.brochure9.toBadgeStatus
-import app.brochure9.toTrackingValue
-import app.compat.getParcelableCompat
+import app.brochure9.SmartLinkType as SourceElement
+import app.brochure9.parseSearchTarget
+import app.brochure9.parseSortType
+import app.brochure9.trackingName as toBadgeStatus
+import app.brochure9.serialize as toTrackingValue
+import app.util.getParcelableCompat
 import app.tracking.event.ActionType
-import app.tracking.provider.SnippetProvider
+import app.state.loaders.StateLoader as SnippetProvider
 import app.tracking12.IsInternalTrackingEnabledUseCase
-import app.tracking.snippet.ActionSnippet
+import analytics.snippets.InteractionDetailsSnippet as ActionSnippet
 import analytics.snippets.AppSnippet
-import app.tracking.snippet.DclLinkSnippet
+import analytics.snippets.DclSnippet as DclLinkSnippet
 import analytics.snippets.DeviceSnippet
 import analytics.snippets.NetworkSnippet
 import analytics.snippets.PermissionsSettingSnippet
-import app.tracking.snippet.SubscriptionSnippet
-import app.tracking.snippet.toScreenSnippet
-import app.tracking.snippet.toSubscriptionType
-import app.tracking.util.normalizeEntry
-import app.tracking.util.pickEntries
-import app.tracking.util.toTrackingMap
+import analytics.snippets.SubscriptionDetailsSnippet as SubscriptionSnippet
+import analytics.snippets.toScreenSnippet
+import analytics.snippets.toApiName as toSubscriptionType
+import app.codec.ensureKeyPresent as normalizeEntry
+import app.codec.selectPrefixedPayload as pickEntries
+import app.codec.flattenPrefixedPayload as toTrackingMap
 import com.taltatia.tracking.kraken.snippets.UserSessionSnippet
 import java.util.SortedMap
 
@@ -50,7 +50,7 @@ class TrackingDataMapUseCase(
      * remains until overwritten.
      */
     suspend fun getTrackingDataMap(arguments: Bundle): SortedMap<String, Any> {
-        val isTrackingLimited = !isInternalTrackingEnabledUseCase.isEnabled()
+        val isTrackingLimited = !isInternalTrackingEnabledUseCase()
         val sourceFeature = arguments.getString("source_feature")
         val favoritesFeature = ScreenName.Favorites.krakenString()
         // Reads the parcelable only when the key exists; otherwise multiPushData stays null and no
@@ -61,11 +61,11 @@ class TrackingDataMapUseCase(
             null
         }
 
-        trackingData.put("user_platform_os", applicationInfo.platformOs)
-        trackingData.put("user_platform_category", applicationInfo.platformCategory)
+        trackingData.put("user_platform_os", applicationInfo.platform)
+        trackingData.put("user_platform_category", applicationInfo.userPlatformCategory)
 
         trackingData.putAll(
-            userSessionSnippetProvider.provide().pickEntries(
+            userSessionSnippetProvider.load().pickEntries(
                 "advertising_id", "app_start_id", "session_id", "taltatia_install_id", "taltatia_account_id"
             )
         )
@@ -76,19 +76,19 @@ class TrackingDataMapUseCase(
         trackingData.put("user_session.taltatia_user_id", "")
         trackingData.normalizeEntry("user_session.taltatia_account_id")
 
-        trackingData.putAll(appSnippetProvider.provide().toTrackingMap())
-        trackingData.putAll(deviceSnippetProvider.provide().pickEntries("manufacturer", "model", "user_locale"))
+        trackingData.putAll(appSnippetProvider.load().toTrackingMap())
+        trackingData.putAll(deviceSnippetProvider.load().pickEntries("manufacturer", "model", "user_locale"))
 
         trackingData.putAll(
-            applicationStateProvider.currentState().toScreenSnippet().pickEntries("name", "uuid", "type", "source")
+            applicationStateProvider.applicationState.toScreenSnippet().pickEntries("name", "uuid", "type", "source")
         )
         trackingData.normalizeEntry("screen.name")
         trackingData.normalizeEntry("screen.uuid")
         trackingData.normalizeEntry("screen.type")
         trackingData.normalizeEntry("screen.source")
 
-        trackingData.putAll(networkSnippetProvider.provide().pickEntries("type", "cellular", "wifi", "carrier"))
-        trackingData.putAll(permissionsSettingSnippetProvider.provide().toTrackingMap())
+        trackingData.putAll(networkSnippetProvider.load().pickEntries("type", "cellular", "wifi", "carrier"))
+        trackingData.putAll(permissionsSettingSnippetProvider.load().toTrackingMap())
 
         // Only sets true; because the map is shared, the flag stays after tracking becomes enabled
         // again.
@@ -101,7 +101,7 @@ class TrackingDataMapUseCase(
             // so "entityName" and "uuid" are literal fallbacks.
             val entityName = arguments.getString("publisherId", "entityName")
             val favoriteType = arguments.getString("favoriteType", "publisher")
-            val subscriptionType = parseFavoriteType(favoriteType).toSubscriptionType()
+            val subscriptionType = favoriteType.parseSearchTarget().toSubscriptionType()
             // getDouble returns 0.0 when the key is missing, so a missing location is tracked as
             // lat 0, lng 0.
             val latitude = arguments.getDouble("extraLatitude")
@@ -136,7 +136,7 @@ class TrackingDataMapUseCase(
                 trackingData.putAll(
                     ActionSnippet(
                         element = element,
-                        action = ActionType.Click.value,
+                        action = ActionType.Click.typeString,
                         feature = feature.krakenString()
                     ).pickEntries("action", "element", "feature")
                 )
@@ -156,14 +156,14 @@ class TrackingDataMapUseCase(
         }
 
         // Blank notification ids are skipped, leaving any id from an earlier call in place.
-        multiPushData?.notificationId
+        multiPushData?.notificationId?.stringId
             ?.takeIf { it.isNotBlank() }
             ?.let { trackingData.put("brochure_engagement_details.notification_id", it) }
 
         arguments.getString("source_placement")?.let { trackingData.put("ad.placement", it) }
 
         arguments.getString("badge")?.let { badge ->
-            parseBadge(badge)?.let { trackingData.put("brochure_engagement_details.badge_status", it.toBadgeStatus()) }
+            badge.parseSortType()?.let { trackingData.put("brochure_engagement_details.badge_status", it.toBadgeStatus()) }
         }
 
         // Returns a new key-ordered copy, so later calls that mutate trackingData do not change
