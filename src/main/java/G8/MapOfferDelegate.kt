@@ -29,7 +29,7 @@ class MapOfferDelegate : AdapterDelegate<ItemModel> {
      * The root, the map view and 17.2f go to the StoreMapViewHolder base, which owns the map.
      */
     inner class MapOfferViewHolder(private val binding: StoreDetailBinding) :
-        StoreMapViewHolder(binding.root, binding.offerDetailsMapView, 17.2f) {
+        StoreMapViewHolder(binding.root, binding.map, 17.2f) {
 
         var model: ItemModel.MapItemModel? = null
             set(value) {
@@ -37,13 +37,13 @@ class MapOfferDelegate : AdapterDelegate<ItemModel> {
 
                 // Nothing is rebound without a store, including the map location.
                 value?.store?.also {
-                    binding.banner.setImage(it.getMarkerImage())
+                    binding.banner.image = it.markerImage
                     // The marker image is shown with the MARKER size policy.
-                    binding.banner.setImagePolicyOverride(ImageSize.MARKER)
+                    binding.banner.imagePolicyOverride = ImageSize.MARKER
                     binding.name.text = it.addressLine
-                    binding.address.text = it.getDistance()
+                    binding.address.text = it.distance
                     // The same address line fills the name view and drives the directions link.
-                    AddressMapLink.showAddressOnMap(binding.offerGetDirectionText, it.addressLine)
+                    AddressMapLink.showAddressOnMap(binding.address, it.addressLine)
                     bindLocation(it.location)
                 }
             }

@@ -4,7 +4,7 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.databinding.TextBinding
+import app.databinding.TextBinding2 as TextBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.HeaderTextItemModel
 

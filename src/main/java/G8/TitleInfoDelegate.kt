@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.LabelTripleBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.ProductItemModel
-import ui.setVisibleOrGone
+import app.ui.setVisibleOrGone
 
 /**
  * Shows brand, name and description. Each line hides when its value is absent.

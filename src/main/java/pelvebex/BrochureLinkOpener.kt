@@ -4,9 +4,9 @@ import app.R
 import android.app.ProgressDialog
 import android.content.Context
 import androidx.core.content.FileProvider
-import com.taltatia.navigation.NavTransition
+import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.Navigator
-import customtabs.NavigationEventSource
+import links.NavigationEventSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -41,12 +41,12 @@ internal class BrochureLinkOpener(
 
     private fun openInCustomTab(url: String) {
         openUrlInCustomTabsUseCase.openUrl(url, true) {
-            navController.navigate(
+            navController.navigateWithParams(
                 WebParams(WebParams.LinkType.Linkout, url, linkoutUrl),
                 WebParams::class.java,
                 null,
                 null,
-                NavTransition.NoTransition
+                NoTransition
             )
         }
     }

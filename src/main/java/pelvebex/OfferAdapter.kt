@@ -33,9 +33,9 @@ internal class OfferAdapter(
         selectableBackgroundRes = typedValue.resourceId
     }
 
-    override fun isSingleTapEnabled(): Boolean = true
+    override val isSingleTapEnabled: Boolean = true
 
-    override fun isLongPressEnabled(): Boolean = true
+    override val isLongPressEnabled: Boolean = true
 
     override fun countHoldersForPage(page: Int): Int = brochurePages[page].offers.size
 
@@ -44,8 +44,8 @@ internal class OfferAdapter(
         require(viewHolder is OfferImpressionView)
         val offer = brochurePages[page].offers[index]
 
-        (viewHolder as OfferImpressionView).offerData = offer
-        viewHolder.view.tag = "offer" + offer.offerContext.offerId.value
+        (viewHolder as OfferImpressionView).setOfferData(offer)
+        viewHolder.view.tag = "offer" + offer.offerContext.offerId.stringId
         viewHolder.positionInPage = PageViewHolder.Position(
             offer.x,
             offer.y,
@@ -53,7 +53,7 @@ internal class OfferAdapter(
             offer.height
         )
         // The listener is set on every bind, so visibility is reported for the offer bound now.
-        viewHolder.setVisibilityListener(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     override fun onHolderTap(viewHolder: PageViewHolder) {
@@ -61,7 +61,7 @@ internal class OfferAdapter(
         clickListener.invoke(brochurePages[viewHolder.page].offers[viewHolder.index])
     }
 
-    override fun createViewHolder(parent: ViewGroup): PageViewHolder {
+    override fun createHolder(parent: ViewGroup): PageViewHolder {
         val view = View(parent.context)
         if (selectableBackgroundRes != 0) {
             view.setBackgroundResource(selectableBackgroundRes)

@@ -23,4 +23,7 @@ data class AppConfig(
 
     /** Tells which links the app's deeplink resolver takes: those of its own scheme. */
     fun urlHandler(): UriScheme = uriScheme
+
+    /** Half the side, in degrees, of the square area around a position in which stores are looked up. */
+    fun storesAreaRadius(): Double = 0.1
 }

@@ -28,7 +28,7 @@ class ClippingOfferTracker(
         val offerContext = OfferContext(clipping.offerId, clipping.brochureId, clipping.pageNumber)
         val result = toggleAddItemToShoppingListUseCase.toggleByOfferId(
             offerContext,
-            placement = OfferPlacement.OFFER_DETAILS,
+            source = OfferPlacement.OFFER_DETAILS,
         )
         // Tracking happens only after a successful toggle. A failure is returned to the caller
         // untracked, with nothing logged.
@@ -41,11 +41,11 @@ class ClippingOfferTracker(
                     brochureEngagementId = brochureEngagementId,
                     offerName = name,
                     referrer = referrer,
-                    source = brochureSource,
-                    offerSource = OfferSource.OFFER_DETAILS,
+                    brochureSource = brochureSource,
+                    source = OfferSource.OFFER_DETAILS,
                     latitude = latitude,
                     longitude = longitude,
-                    clippingChangeType = if (shouldClip)
+                    changeType = if (shouldClip)
                         BrochureOfferClippingChanged.ClippingChangeType.Clipped
                     else
                         BrochureOfferClippingChanged.ClippingChangeType.Unclipped,

@@ -1,6 +1,7 @@
 package app.offer2
 
 import app.brochure11.BrochureByIdFetcher
+import app.brochure9.BrochureId
 import app.brochure9.OfferContext
 import app.brochure9.Store
 import app.brochure9.StoreExtra
@@ -8,7 +9,7 @@ import app.brochure9.lowestDiscountedPrice
 import app.brochure9.lowestPrice
 import app.brochure9.lowestRegularPrice
 import app.brochure9.unitPrice
-import app.common.result.getOrThrow
+import kotlin.getOrThrow
 import app.common.toZonedDateTime
 import app.deals.items.OfferItemsFactory
 import app.domain.shelf.OfferByContext
@@ -46,19 +47,19 @@ class OfferDetailsLoader(
 ) {
 
     private suspend fun findNearestStore(
-        brochureId: String,
+        brochureId: BrochureId,
         latitude: Double,
         longitude: Double
     ): Result<Store?> {
         // Square search area around the given position, sized by the configured radius
         val bounds = LatLngBounds(
-            latitude - appConfig.searchRadius(),
-            longitude - appConfig.searchRadius(),
-            latitude + appConfig.searchRadius(),
-            longitude + appConfig.searchRadius()
+            latitude - appConfig.storesAreaRadius(),
+            longitude - appConfig.storesAreaRadius(),
+            latitude + appConfig.storesAreaRadius(),
+            longitude + appConfig.storesAreaRadius()
         )
         // The first store returned is used. An empty result gives null.
-        return getStoresInAreaUseCase.getStores(bounds, StoreExtra.Brochure(brochureId, null)).map {
+        return getStoresInAreaUseCase.getStores(bounds, StoreExtra.Brochure(brochureId)).map {
             it.firstOrNull()
         }
     }
@@ -79,7 +80,7 @@ class OfferDetailsLoader(
                     // The three lookups start together on useCaseScope, so the total wait is about
                     // that of the slowest one.
                     val brochureDeferred = useCaseScope.async {
-                        getBrochureUseCase.getBrochureById(offerContext.brochureId)
+                        getBrochureUseCase.getBrochureById(offerContext.brochureId.stringId)
                     }
 
                     val offerDeferred = useCaseScope.async {
@@ -108,43 +109,43 @@ class OfferDetailsLoader(
                     // Falls back to fallbackValue when value is null. It stays null when the offer
                     // has no regular price.
                     val originalPrice =
-                        lowestRegularPrice?.value
-                            ?: lowestRegularPrice?.fallbackValue
+                        lowestRegularPrice?.amount
+                            ?: lowestRegularPrice?.minAmount
 
                     val discountedPrice =
-                        offer.lowestDiscountedPrice()?.value
-                            ?: offer.lowestDiscountedPrice()?.fallbackValue
+                        offer.lowestDiscountedPrice()?.amount
+                            ?: offer.lowestDiscountedPrice()?.minAmount
 
                     val pricedOffer = BrochureOffer.PricedOffer(
                         publisherId = offer.publisherId,
                         publisherName = brochure.publisher.name,
                         brochureId = offer.offerContext.brochureId,
-                        page = offer.offerContext.page,
-                        validity = brochure.validUntil.toZonedDateTime(),
-                        isGhostOffer = false,
-                        hideClipping = false,
+                        pageNumber = offer.offerContext.page,
+                        expireDate = brochure.validUntil.toZonedDateTime(),
+                        expireNotificationEnabled = false,
+                        expireNotificationShown = false,
                         top = offer.y,
                         left = offer.x,
                         width = offer.width,
                         height = offer.height,
                         offerId = offer.offerContext.offerId,
-                        unitPriceUnit = offer.unitPrice(),
+                        unitPrice = offer.unitPrice(),
                         originalPrice = originalPrice,
                         // A discounted price equal to the original one is not shown
-                        discountedPrice = if (originalPrice == discountedPrice) {
+                        reducedPrice = if (originalPrice == discountedPrice) {
                             null
                         } else {
                             discountedPrice
                         },
-                        recommended = lowestRegularPrice?.hasRecommendation() == true,
-                        currencyCode = offer.lowestPrice()?.currency
+                        isRecommendedPrice = lowestRegularPrice?.isRecommendedRetailPrice == true,
+                        currency = offer.lowestPrice()?.currencyCode
                     )
 
                     val offerDetails = OfferDetailsModel(
-                        offerId = offer.offerContext.offerId,
+                        id = offer.offerContext.offerId,
                         offerContext = offer.offerContext,
                         macroMessage = offer.macroMessage,
-                        clipping2 = offer.name,
+                        name = offer.name,
                         images = offer.images + listOf(offer.imageFromBrochure),
                         publisherId = offer.publisherId,
                         publisherName = brochure.publisher.name,
@@ -164,8 +165,8 @@ class OfferDetailsLoader(
                     // An exception without a message shows "Error".
                     emit(
                         Resource.ErrorResource(
-                            message = "Could not load offer details",
-                            displayMessage = e.message ?: "Error",
+                            title = "Could not load offer details",
+                            message = e.message ?: "Error",
                             e
                         )
                     )

@@ -63,7 +63,7 @@ data class QuameBexIntentBuilder(
     private val extras = Bundle()
 
     init {
-        val id = brochureId.value
+        val id = brochureId.stringId
         // An empty id fails construction with IllegalArgumentException, so no intent can be built
         // without a brochure id.
         require(id.isNotEmpty()) { "ID must be non null" }
@@ -75,7 +75,7 @@ data class QuameBexIntentBuilder(
             extras.putInt("page", page)
         }
         extras.putString("pageType", pageType)
-        publisherId?.let { extras.putString("publisherId", it.value) }
+        publisherId?.let { extras.putString("publisherId", it.stringId) }
         referrer?.let { extras.putString("referrer", it) }
         contentOrigin?.let { extras.putString("contentOrigin", contentOrigin) }
         sourceAdFormat?.let { extras.putString("source_ad_format", it.name) }
@@ -88,10 +88,10 @@ data class QuameBexIntentBuilder(
         lat?.let { extras.putDouble("extraLatitude", lat) }
         lng?.let { extras.putDouble("extraLongitude", lng) }
         query?.let { extras.putString("query", it) }
-        extras.putString("cameFrom", serialize(cameFrom))
+        extras.putString("cameFrom", cameFrom.serialize())
         searchId?.let { extras.putString("searchId", it) }
-        favoriteId?.let { extras.putString("favoriteId", it.value) }
-        offerId?.let { extras.putString("offerId", it.value) }
+        favoriteId?.let { extras.putString("favoriteId", it.stringId) }
+        offerId?.let { extras.putString("offerId", it.stringId) }
         childFeature?.let { extras.putString("childFeature", it) }
         badge?.let { extras.putString("badge", it.serialize()) }
         transitionName?.let { extras.putString("extraTransitionName", it) }

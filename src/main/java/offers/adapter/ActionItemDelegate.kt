@@ -38,20 +38,20 @@ class ActionItemDelegate : AdapterDelegate<ListItemModel> {
         init {
             // Set once per holder and reads model at click time, so after recycling it runs the
             // action of the item bound now.
-            binding.slRightButton.setDebouncedClickListener { model?.rightIconAction?.invoke() }
+            binding.iconButton.setDebouncedClickListener { model?.rightIconAction?.invoke() }
         }
 
         fun bind(model: ListItemModel.ListHeaderItemModel?) {
             this.model = model
-            binding.slHeaderIcon.setIconResource(model?.leftIconResourceId)
-            binding.subtitle.text = model?.title
-            binding.title.text = model?.itemCount
+            binding.iconImage.setIconResource(model?.leftIconResourceId)
+            binding.nameText.text = model?.title
+            binding.descriptionText.text = model?.itemCount
             // Without an action the button can still be visible but is not clickable.
-            binding.slRightButton.isClickable = model?.rightIconAction != null
+            binding.iconButton.isClickable = model?.rightIconAction != null
             // A null model gives null != 0, so the button stays visible when nothing is bound;
             // only a resource id of 0 hides it.
-            binding.slRightButton.setVisibleOrGone(model?.rightIconResourceId != 0)
-            binding.slRightButton.setIconResource(model?.rightIconResourceId)
+            binding.iconButton.setVisibleOrGone(model?.rightIconResourceId != 0)
+            binding.iconButton.setIconResource(model?.rightIconResourceId)
         }
     }
 }

@@ -49,11 +49,11 @@ internal class SectionHeaderDelegate : AdapterDelegate<ListItemModel> {
             val xxx = model?.savings
             // The divider shows when at least one of the two texts is present, so a footer with
             // neither collapses completely.
-            binding.slDivider.setVisibleOrGone(cost != null || xxx != null)
-            binding.subtitle.text = cost
-            binding.subtitle.setVisibleOrGone(cost != null)
-            binding.title.text = xxx
-            binding.title.setVisibleOrGone(xxx != null)
+            binding.divider.setVisibleOrGone(cost != null || xxx != null)
+            binding.subtitleText.text = cost
+            binding.subtitleText.setVisibleOrGone(cost != null)
+            binding.titleText.text = xxx
+            binding.titleText.setVisibleOrGone(xxx != null)
         }
     }
 }

@@ -44,7 +44,7 @@ abstract class SwipeBackgroundCallback(context: Context) : ItemTouchHelper.Simpl
         // and every other row.
         val swipeFlags = when (viewHolder) {
             is BookmarkDelegate.BookmarkViewHolder -> super.getMovementFlags(recyclerView, viewHolder)
-            is OfferDelegate.OfferViewHolder -> super.getMovementFlags(recyclerView, viewHolder)
+            is OfferItemDelegate.OfferViewHolder -> super.getMovementFlags(recyclerView, viewHolder)
             is OfferCardDelegate.OfferCardViewHolder -> super.getMovementFlags(recyclerView, viewHolder)
             else -> 0
         }

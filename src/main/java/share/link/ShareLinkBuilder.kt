@@ -40,7 +40,7 @@ class ShareLinkBuilder(
   private fun resolveBaseUrl(isDynamic: Boolean): String =
     if (isDynamic) getApiDomain() else defaultTitle
 
-  private fun getApiDomain() = apiConfigProvider.getConfiguration().apiDomain
+  private fun getApiDomain() = apiConfigProvider.getConfiguration().dynamicBrochureBaseUrl
 
   fun buildBrochureShareLink(brochureId: String, isDynamic: Boolean, publisherName: String): String {
     val adjustTemplate = context.getString(R.string.brochure_viewer_share_link_template)
@@ -48,12 +48,12 @@ class ShareLinkBuilder(
     val sharingTitle = context.getString(R.string.share_brochure, publisherName) + " %1\$s"
     val adjustLink = buildAdjustLink(
       adjustLinkTemplate = adjustTemplate,
-      deeplinkTemplate = applicationConfig.webConfiguration.baseUrl + "quamebex/%1\$s/%2\$d",
+      deeplinkTemplate = "${applicationConfig.uriScheme}://quamebex/%1\$s/%2\$d",
       webUrlTemplate = resolveBaseUrl(isDynamic) + "/%1\$s?page=%2\$d&sourceType=ANDROID_ADJUST_DEEPLINK&preview=false&visitOriginType=&campaignChannelType=&fs=",
       brochureId = brochureId
     )
     // The version name appears only if the formatted title has a %2$s placeholder.
-    return String.format(sharingTitle, adjustLink, applicationInfo.getVersionName())
+    return String.format(sharingTitle, adjustLink, applicationInfo.versionName)
   }
 
   fun buildOfferShareLink(offerContext: OfferContext): String {
@@ -61,11 +61,11 @@ class ShareLinkBuilder(
     val sharingTitle = context.getString(R.string.share_offer)
     val adjustLink = buildAdjustLink(
       adjustLinkTemplate = adjustTemplate,
-      deeplinkTemplate = applicationConfig.webConfiguration.baseUrl + "quamebex/%1\$s/%2\$d/%3\$s",
+      deeplinkTemplate = "${applicationConfig.uriScheme}://quamebex/%1\$s/%2\$d/%3\$s",
       webUrlTemplate = defaultTitle + "/%1\$s?page=%2\$d&sourceType=ANDROID_ADJUST_DEEPLINK&preview=false&visitOriginType=&campaignChannelType=&fs=&productId=%3\$s",
-      brochureId = offerContext.brochureId,
+      brochureId = offerContext.brochureId.stringId,
       pageNumber = offerContext.page,
-      offerId = offerContext.offerId
+      offerId = offerContext.offerId.stringId
     )
     return String.format(sharingTitle, adjustLink)
   }

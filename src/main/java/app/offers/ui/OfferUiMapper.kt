@@ -40,7 +40,7 @@ class OfferUiMapper(
                         // buildContent.
                         return@map TopicShelfFullCoverBrochure(
                             brochure = shelfItem,
-                            placement = AdPlacement.offerPlacement(),
+                            placement = AdPlacement.shelfTopic,
                             format = AdFormat.BrochureCardCover
                         )
                     }
@@ -48,7 +48,7 @@ class OfferUiMapper(
                     is BrochureItem.Offer -> {
                         return@map TopicShelfOffer(
                             offer = shelfItem,
-                            placement = AdPlacement.offerPlacement(),
+                            placement = AdPlacement.shelfTopic,
                             format = AdFormat.OfferCard
                         )
                     }

@@ -8,7 +8,7 @@ import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.PublisherId
 import app.impression.ImpressionViewHolder
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 
 /**
  * The view holder carrying the impression view and offer data used for impression
@@ -46,20 +46,18 @@ class OfferImpressionView(offerView: View) : PageViewHolder(offerView),
 
 	/**
 	 * Null without offer data. A missing publisher becomes an empty PublisherId rather than
-	 * dropping the event; retailerId is always null and format always OfferCard.
+	 * dropping the event; format is always OfferCard.
 	 */
 	override val trackingData: OfferImpressionEvent?
-		get() = with(offerData ?: return null) {
+		get() = offerData?.run {
 			OfferImpressionEvent(
 				offerId = offerContext.offerId,
-				relativeIndex = offerContext.relativeIndex,
+				brochureId = offerContext.brochureId,
 				publisherId = publisherId ?: PublisherId(""),
-				retailerId = null,
-				details = false,
 				format = AdFormat.OfferCard,
-				placement = AdPlacement.create(),
-				pageType = pageType,
-				externalTrackingUrls = externalTracking.impressionTracking
+				placement = AdPlacement.brochurePageBv,
+				featureName = pageType,
+				newExternalTrackingUrls = externalTracking.impressionTracking
 			)
 		}
 
