@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
-import app.databinding.ButtonBinding
+import app.ui.binding.ButtonBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.ButtonsItemModel
 import app.ui.setDebouncedClickListener
@@ -41,9 +41,9 @@ internal class SaveOfferDelegate(
 
         init {
             // Clicks before the first bind do nothing because offer is still null.
-            binding.listItemOfferButton.setDebouncedClickListener {
+            binding.button.setDebouncedClickListener {
                 offer?.let { offer ->
-                    onSaveClickListener(offer)
+                    onSaveClickListener.onItemClick(offer)
                     // The bound model is not changed here, so the button keeps showing the toggled
                     // state until the list rebinds with an updated model.
                     updateSaveButton(!offer.isAddedToShoppingList)
@@ -58,13 +58,13 @@ internal class SaveOfferDelegate(
         }
 
         private fun updateSaveButton(offerSaved: Boolean) {
-            binding.listItemOfferButton.run {
+            binding.button.run {
                 if (offerSaved) {
                     // Saved: filled icon, primary tint, white text, active background.
                     applyButtonStyle(
                         R.drawable.ic_bookmark,
                         R.color.colorPrimary,
-                        com.couchbase.lite.ktx.R.color.white,
+                        R.color.white,
                         R.string.cl_offer_button_saved,
                         R.drawable.ic_oval_active
                     )
@@ -92,7 +92,7 @@ internal class SaveOfferDelegate(
             @StringRes text: Int,
             @DrawableRes backgroundDrawableId: Int,
         ) {
-            binding.listItemOfferButton.run {
+            binding.button.run {
                 // A null theme resolves the resources without theme attributes.
                 setIcon(ResourcesCompat.getDrawable(resources, icon, null))
                 setIconTint(ResourcesCompat.getColorStateList(resources, iconTint, null))

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.brochure9.OfferId
-import app.collections.WidgetSyncUseCase
+import android.util.LruCache as WidgetSyncUseCase
 import app.common.removeFirstMatch
 import app.offer.ItemModel
 import app.offer.ItemModel.ButtonsItemModel
@@ -49,7 +49,7 @@ import app.share.ShareCallback
  * - Manage shopping list operations
  * - Handle navigation events and analytics tracking
  */
-class OfferDetailsViewModel(
+internal class OfferDetailsViewModel(
     private val getOfferDetailsUseCase: OfferDetailsLoader,
     private val observeOfferItemAddedUseCase: ObserveOfferFavorite,
     private val toggleClipOfferUseCase: ClippingOfferTracker,
@@ -207,8 +207,8 @@ class OfferDetailsViewModel(
 
         // Track the linkout interaction for analytics
         trackLinkoutOpenedUseCase.trackOfferEnter(
-            linkoutTitle = model.text,
-            linkoutUrl = model.url,
+            linkName = model.label,
+            url = model.url,
             offerContext = openOfferRequest.offerContext,
             brochureEngagementId = openOfferRequest.brochureEngagementId,
             source = openOfferRequest.source,
@@ -224,7 +224,7 @@ class OfferDetailsViewModel(
      * @param openOfferRequest The original request for tracking context
      */
     fun onOfferClosed(openOfferRequest: OpenOfferRequest) {
-        trackOfferClosedUseCase.trackOfferClosed(
+        trackOfferClosedUseCase.trackOfferEnter(
             offerContext = openOfferRequest.offerContext,
             brochureEngagementId = openOfferRequest.brochureEngagementId,
             source = openOfferRequest.source,
@@ -276,15 +276,15 @@ class OfferDetailsViewModel(
         // the user no feedback.
         viewModelScope.launch {
             toggleClipOfferUseCase.toggleClipping(
-                offerName = model.offerName,
+                name = model.offerTitle,
                 clipping = model.clipping,
                 brochureEngagementId = openOfferRequest.brochureEngagementId,
                 referrer = openOfferRequest.referrer,
-                source = openOfferRequest.source,
+                brochureSource = openOfferRequest.source,
                 latitude = openOfferRequest.latitude,
                 longitude = openOfferRequest.longitude
             ).onSuccess { clipped ->
-                feedback.showFavoriteFeedback(clipped, model.offerName)
+                feedback.showFavoriteFeedback(clipped, model.offerTitle)
             }.onFailure { throwable ->
                 Logger.error(
                     throwable,
@@ -312,16 +312,16 @@ class OfferDetailsViewModel(
                 Logger.debug("onShareClick has callback for $it")
                 OfferShareCallback(
                     it,
-                    model.offerName,
+                    model.offerTitle,
                     trackOfferSharedUseCase
                 )
             }
 
             val shareSubject = resourceProvider.getString(R.string.share_dialog_offer_title)
             showShareUseCase.share(
-                subject = shareSubject,
-                text = model.shareText,
-                callback = callback
+                title = shareSubject,
+                message = model.shareText,
+                onFinish = callback
             )
         }
     }
@@ -340,7 +340,7 @@ class OfferDetailsViewModel(
          * packageName is reported as shareActivityPkg and offerName as actionName, together with
          * the tracking fields of the request captured when the share started.
          */
-        override fun onShared(packageName: String) {
+        override fun onShared(packageName: String?) {
             Logger.debug("onShared.callback ($packageName, $offerRequest, $offerName)")
             trackOfferSharedUseCase.trackOfferEvent(
                 offerContext = offerRequest.offerContext,
@@ -349,8 +349,8 @@ class OfferDetailsViewModel(
                 referrer = offerRequest.referrer,
                 latitude = offerRequest.latitude,
                 longitude = offerRequest.longitude,
-                actionName = offerName,
-                shareActivityPkg = packageName
+                offerName = offerName,
+                packageName = packageName
             )
         }
     }
