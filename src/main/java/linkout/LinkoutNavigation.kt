@@ -28,11 +28,11 @@ class LinkoutNavigation(
         val regionTarget = NavigationTarget.ActionTarget {
             // With a null package list this picks the default browser if it supports custom tabs,
             // otherwise null, which selects the plain view intent below.
-            val packageName = CustomTabsClient.getPackageName(it.context, null)
+            val packageName = CustomTabsClient.getPackageName(context, null)
             // Assumes this spec is only launched with LinkoutParams; any other type throws
             // ClassCastException.
-            val params = it.params as LinkoutParams
-            val contextWithMaybeActivity = it.activity ?: it.context
+            val params = launchParams as LinkoutParams
+            val contextWithMaybeActivity = activity ?: context
             // Only http and https links open, on both paths, so other schemes never reach a
             // browser or startActivity.
             if (!isWebUrl(params.url)) {
@@ -50,7 +50,7 @@ class LinkoutNavigation(
                 // failure is logged, not rethrown.
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(params.url))
-                    if (it.activity == null) {
+                    if (activity == null) {
                         // if we do not have an activity, we should put an intent flag to make it start successfully
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
@@ -64,8 +64,8 @@ class LinkoutNavigation(
         // add a destination to a navigation graph
         val launchSpec = NavigationRouter.LaunchParamsSpec(
             destination = destination,
-            mapper = regionMapper,
-            launchTarget = regionTarget,
+            launchParamsMapper = regionMapper,
+            target = regionTarget,
         )
         navigationGraph.launchSpecs += launchSpec
         // check for an empty params with same type parameters

@@ -45,18 +45,18 @@ internal class BookmarkDelegate(
         require(viewHolder is BookmarkViewHolder)
         viewHolder.bind(model as BookmarkItemModel)
         // Runs after bind so the impression reads the newly bound item.
-        viewHolder.trackImpression(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     override fun createViewHolder(parent: ViewGroup): BookmarkViewHolder {
         val binding = ShoppingListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        binding.priceViews.visibility = View.GONE
-        binding.slItemPublisher.visibility = View.GONE
+        binding.itemContentGroup.visibility = View.GONE
+        binding.detailText.visibility = View.GONE
         // Layout params are changed once at creation, so every later bind of this holder keeps the
         // adjusted title layout.
-        with(binding.slItemTitle.layoutParams as ConstraintLayout.LayoutParams) {
-            O = 0
+        with(binding.primaryText.layoutParams as ConstraintLayout.LayoutParams) {
+            goneTopMargin = 0
         }
 
         return BookmarkViewHolder(binding, clickListener, notificationClickListener, checkedListener)
@@ -94,7 +94,7 @@ internal class BookmarkDelegate(
             // Not debounced. Setting isChecked in bind also fires this listener, so
             // suppressListeners keeps those calls from reaching checkedListener.
             binding.checkBox.setOnCheckedChangeListener(::onCheckedChanged)
-            binding.slItemNotification.setDebouncedClickListener(::onNotificationClicked)
+            binding.itemIcon.setDebouncedClickListener(::onNotificationClicked)
         }
 
         private fun onItemClicked(view: View) {
@@ -132,7 +132,7 @@ internal class BookmarkDelegate(
                     format = formatForPage(it.page),
                     placement = AdPlacement.shoppingPlanner,
                     newExternalTrackingUrls = emptyList(),
-                    trackingContext = null,
+                    badgeStatus = null,
                 )
             }
 
@@ -167,26 +167,26 @@ internal class BookmarkDelegate(
             suppressListeners = true
             if (item != null) {
                 with(binding) {
-                    val imageLoader = ImageLoader.getInstance()
+                    val imageLoader = ImageLoader.instance
                     checkBox.isChecked = item.isChecked
 
-                    imageLoader.loadIntoView(CacheFileNameMapper, item.image, slItemImage, true)
+                    imageLoader.loadIntoView(CacheFileNameMapper, item.image, itemImage, true)
                     // Checked or expired dims the image, but only checked strikes through the
                     // title and validity.
-                    slItemImage.setDimmed(item.isChecked || item.isExpired)
+                    itemImage.setDimmed(item.isChecked || item.isExpired)
 
-                    slItemTitle.text = item.title
-                    slItemTitle.setStrikeThroughDimmed(item.isChecked)
+                    primaryText.text = item.title
+                    primaryText.setStrikeThroughDimmed(item.isChecked)
 
-                    slItemValidity.text = item.expirationDate
+                    secondaryText.text = item.expirationDate
                     // Validity is hidden when there is no expiration date or the item has expired;
                     // the expired label shows in its place.
-                    slItemValidity.visibility = if (item.expirationDate == null || item.isExpired) View.GONE else View.VISIBLE
-                    slItemValidity.setStrikeThroughDimmed(item.isChecked)
+                    secondaryText.visibility = if (item.expirationDate == null || item.isExpired) View.GONE else View.VISIBLE
+                    secondaryText.setStrikeThroughDimmed(item.isChecked)
 
-                    slItemExpired.visibility = if (item.isExpired) View.VISIBLE else View.GONE
+                    tertiaryText.visibility = if (item.isExpired) View.VISIBLE else View.GONE
 
-                    with(slItemNotification) {
+                    with(itemIcon) {
                         // Clickable and focusable follow the same rule as visibility: only
                         // unchecked items with an expiration date. Expiry alone does not hide the
                         // bell.
@@ -198,7 +198,7 @@ internal class BookmarkDelegate(
                             else -> View.VISIBLE
                         }
                         setImageResource(
-                            if (item.isNotificationEnabled) {
+                            if (item.notificationEnabled) {
                                 IconResources.notificationOn
                             } else {
                                 IconResources.notificationOff

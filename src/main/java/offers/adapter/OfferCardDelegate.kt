@@ -13,7 +13,7 @@ import app.impression.ImpressionViewHolder
 import app.list.items.ListItemModel
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
-import app.resources.IconResources
+import icons.IconResources
 import app.ui.binding.ShoppingListItemBinding
 import app.ui.setDebouncedClickListener
 import app.ui.setDimmed
@@ -23,12 +23,12 @@ import analytics.ScreenName
 import com.taltatia.images.view.TaltatiaImageView
 import image.loader.ImageLoader
 import shoppinglist.CacheFileNameMapper
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 
 /**
  * Binds offer cards; every bind also reports the card to the impression tracker.
  */
-class OfferCardDelegate(
+internal class OfferCardDelegate(
     private val onClickListener: OnItemClickListener<ListItemModel>,
     private val onNotificationClickListener: NotificationClickListener<ListItemModel>,
     private val onCheckedListener: CheckedListener<ListItemModel>,
@@ -52,7 +52,7 @@ class OfferCardDelegate(
         require(viewHolder is OfferCardViewHolder)
         viewHolder.bind(model as ListItemModel.OfferItemModel?)
         // Runs after bind so the impression id and tracking data come from the new model.
-        viewHolder.trackImpression(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
     override fun getModelForViewHolder(viewHolder: ViewHolder) = (viewHolder as? OfferCardViewHolder)?.model
@@ -63,7 +63,7 @@ class OfferCardDelegate(
         private val onClickListener: OnItemClickListener<ListItemModel>,
         private val onNotificationClickListener: NotificationClickListener<ListItemModel>,
         private val onCheckedListener: CheckedListener<ListItemModel>
-    ) : ViewHolder(binding.root), ImpressionViewHolder<OfferImpressionEvent?> {
+    ) : ViewHolder(binding.root), ImpressionViewHolder<OfferImpressionEvent> {
 
         var model: ListItemModel.OfferItemModel? = null
             private set
@@ -83,10 +83,10 @@ class OfferCardDelegate(
                 if (isBinding) return@setOnCheckedChangeListener
                 model?.let { onCheckedListener.onChecked(it, isChecked) }
             }
-            binding.slItemNotification.setDebouncedClickListener {
+            binding.itemIcon.setDebouncedClickListener {
                 model?.let { onNotificationClickListener.onNotificationClick(it) }
             }
-            binding.image.useHardwareBitmaps = true
+            binding.itemImage.useHardwareBitmaps = true
         }
 
         fun bind(model: ListItemModel.OfferItemModel?) {
@@ -100,26 +100,26 @@ class OfferCardDelegate(
             // item set.
             model?.apply {
                 binding.checkBox.isChecked = isChecked
-                binding.image.setDimmed(isChecked || isExpired)
-                binding.image.setVisibleOrGone(image != null)
+                binding.itemImage.setDimmed(isChecked || isExpired)
+                binding.itemImage.setVisibleOrGone(image != null)
                 if (image != null) {
-                    loadImage(binding.image, image)
+                    loadImage(binding.itemImage, image)
                 }
-                binding.validity.text = title
-                binding.validity.setStrikeThroughDimmed(isChecked)
-                binding.oldPrice.text = reducedPrice
-                binding.oldPrice.setStrikeThroughDimmed(isChecked)
-                binding.oldPrice.setVisibleOrGone(regularPrice != null)
-                binding.price.text = regularPrice
-                binding.price.setStrikeThroughDimmed(isChecked)
-                binding.price.setVisibleOrGone(reducedPrice != null)
-                binding.store.text = unitPrice
-                binding.store.setStrikeThroughDimmed(isChecked)
-                binding.distance.text = expirationDate
-                binding.distance.setStrikeThroughDimmed(isChecked)
-                binding.distance.setVisibleOrGone(expirationDate != null && !isExpired)
-                binding.slItemExpired.setVisibleOrGone(isExpired)
-                binding.slItemNotification.apply {
+                binding.primaryText.text = title
+                binding.primaryText.setStrikeThroughDimmed(isChecked)
+                binding.footerText.text = reducedPrice
+                binding.footerText.setStrikeThroughDimmed(isChecked)
+                binding.footerText.setVisibleOrGone(regularPrice != null)
+                binding.extraText.text = regularPrice
+                binding.extraText.setStrikeThroughDimmed(isChecked)
+                binding.extraText.setVisibleOrGone(reducedPrice != null)
+                binding.headerText.text = unitPrice
+                binding.headerText.setStrikeThroughDimmed(isChecked)
+                binding.secondaryText.text = expirationDate
+                binding.secondaryText.setStrikeThroughDimmed(isChecked)
+                binding.secondaryText.setVisibleOrGone(expirationDate != null && !isExpired)
+                binding.tertiaryText.setVisibleOrGone(isExpired)
+                binding.itemIcon.apply {
                     // The bell is offered only for unchecked offers that have an expiration date;
                     // INVISIBLE keeps its space so the row does not shift.
                     val enabled = !isChecked && expirationDate != null
@@ -127,15 +127,15 @@ class OfferCardDelegate(
                     isFocusable = enabled
                     visibility = if (enabled) View.VISIBLE else View.INVISIBLE
                     setImageResource(
-                        when (isNotificationEnabled) {
+                        when (notificationEnabled) {
                             true -> IconResources.notificationOn
                             else -> IconResources.notificationOff
                         }
                     )
                 }
-                binding.discount.text = publisherName
+                binding.detailText.text = publisherName
                 // INVISIBLE instead of GONE keeps the slot's space when unchecked.
-                binding.discount.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE
+                binding.detailText.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE
             }
 
             isBinding = false
@@ -150,21 +150,21 @@ class OfferCardDelegate(
                 return
             }
             imageLoader.loadIntoView(
-                CacheFileNameMapper, image, imageView, roundCorners = true
+                CacheFileNameMapper, image, imageView, hardware = true
             )
         }
 
-        override fun getImpressionView(): View {
+        override val impressionView: View get() {
             return itemView
         }
 
-        override fun getImpressionId(): String? {
+        override val impressionId: String? get() {
             // Null when nothing is bound. An offer id formatting to 42 gives
             // "shoppingplanner-offer-42".
-            return model?.let { "shoppingplanner-offer-${it.offerId.formatString()}" }
+            return model?.let { "shoppingplanner-offer-${it.offerId.stringId}" }
         }
 
-        override fun getTrackingData(): OfferImpressionEvent? {
+        override val trackingData: OfferImpressionEvent? get() {
             return model?.run {
                 OfferImpressionEvent(
                     offerId = offerId,
@@ -180,11 +180,11 @@ class OfferCardDelegate(
             }
         }
 
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String> get() {
             // Each trackingData access builds a new event; missing values appear as the text
             // "null".
             return mapOf(
-                "offerId" to (trackingData?.offerId?.formatString() ?: "null"),
+                "offerId" to (trackingData?.offerId?.stringId ?: "null"),
                 "position" to trackingData?.position.toString(),
                 "publisher" to (trackingData?.publisherId?.toString() ?: "null"),
                 "name" to model?.title.toString(),

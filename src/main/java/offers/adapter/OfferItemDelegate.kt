@@ -15,8 +15,8 @@ import app.list.items.ListItemModel
 import localization.PluralsRes
 import localization.StringRes
 import theme.ColorRes
-import ui.setDebouncedClickListener
-import ui.setStrikeThroughDimmed
+import app.ui.setDebouncedClickListener
+import app.ui.setStrikeThroughDimmed
 
 internal class OfferItemDelegate(
     private val onClickListener: OnItemClickListener<ListItemModel>,
@@ -28,7 +28,7 @@ internal class OfferItemDelegate(
         return (viewHolder as? OfferViewHolder)?.offer
     }
 
-    override fun isForItem(adapterModel: ListItemModel): Boolean {
+    override fun isForModel(adapterModel: ListItemModel): Boolean {
         return adapterModel is ListItemModel.TextItemModel
     }
 
@@ -77,7 +77,7 @@ internal class OfferItemDelegate(
             button: CompoundButton,
             checked: Boolean
         ) {
-            onCheckedListener.onChecked(itemModel = offer, checked = checked)
+            onCheckedListener.onChecked(model = offer, isChecked = checked)
         }
 
         private fun bindOfferCount(textView: TextView, offerCount: Int?) {
@@ -122,13 +122,13 @@ internal class OfferItemDelegate(
             binding.checkBox.setOnCheckedChangeListener(null)
             // This runs before the null return so a recycled row bound to null drops the previous
             // offer's count, colour and background.
-            bindOfferCount(binding.slItemOfferCount, offer?.offerCount)
+            bindOfferCount(binding.detailText, offer?.offerCount)
 
             if (offer == null) return
 
             binding.checkBox.isChecked = offer.isChecked
-            binding.slItemTitle.text = offer.title
-            binding.slItemTitle.setStrikeThroughDimmed(offer.isChecked)
+            binding.nameText.text = offer.title
+            binding.nameText.setStrikeThroughDimmed(offer.isChecked)
             binding.root.setDebouncedClickListener { handleClick(offer, it) }
             binding.checkBox.setOnCheckedChangeListener { button, checked ->
                 handleCheckedChange(offer, button, checked)
