@@ -8,6 +8,8 @@ import app.brochure.model.toAdItemWithOverrides
 import app.brochure11.BrochureByIdFetcher
 import app.brochure11.FetchBrochureAtLastLocationUseCase
 import app.brochure14.BrochureAndPublisherId
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.logging.Logger
 import app.network.isReportableException
 import app.strings.ResourceStrings
@@ -54,7 +56,7 @@ internal class DaldaBexViewModel(
             val hasBrochureAndPublisherId = newValue != defaultBrochureAndPublisherId
             if (hasBrochureAndPublisherId) {
                 // The load starts before the new value is stored.
-                viewModel.loadSimilarBrochures(newValue.brochureId, newValue.publisherId)
+                viewModel.loadSimilarBrochures(newValue.brochureId.stringId, newValue.publisherId.stringId)
             }
             return hasBrochureAndPublisherId
         }
@@ -78,12 +80,12 @@ internal class DaldaBexViewModel(
             // are requested only after it succeeds.
             val brochureResult = getBrochureUseCase.getBrochureById(brochureId)
             brochureResult.onFailure { handleLoadError(it) }.onSuccess {
-                val similarBrochuresResult = getDaldaBexBrochuresUseCase.fetchBrochureAtLastLocation(brochureId)
+                val similarBrochuresResult = getDaldaBexBrochuresUseCase(brochureId)
                 if (similarBrochuresResult.isSuccess) {
                     // Keeps the same publisher and drops the open brochure. For example, publisher
                     // p1 and brochure b1 turn [b1/p1, b2/p1, b3/p2] into [b2].
                     val similarBrochures = similarBrochuresResult.getOrThrow()
-                        .filter { it.publisher.stringId == publisherId }
+                        .filter { it.publisher.id.stringId == publisherId }
                         .filter { it.brochureId.stringId != brochureId }
                         .map { it.toAdItemWithOverrides(validityFormatter, ScreenName.QuameBexDaldaBexInBoth) }
                     brochuresState.value = Resource.LoadedResource(similarBrochures)
@@ -100,8 +102,8 @@ internal class DaldaBexViewModel(
          * This pair marks "no selection" and is never loaded.
          */
         private val defaultBrochureAndPublisherId = BrochureAndPublisherId(
-            brochureId = ResourceStrings.instance.primary,
-            publisherId = ResourceStrings.instance.secondary,
+            brochureId = BrochureId(ResourceStrings.primary),
+            publisherId = PublisherId(ResourceStrings.secondary),
         )
     }
 }

@@ -6,7 +6,7 @@ import analytics.krakenString
 import app.brochure5.BrochureOfferClick
 import domain.GetUserLocationUseCase
 import app.tracking.event.ContentElementActionEvent
-import app.shelf.item.OfferItem
+import app.shelf.item.TopicShelfOffer as OfferItem
 import app.tracking2.TrackingEventProcessor
 
 class BrochureItemTracker(
@@ -20,36 +20,36 @@ class BrochureItemTracker(
     suspend fun trackBrochureItemClick(item: OfferItem, featureName: ScreenName, index: Int) {
         trackingEventNotifier.track(
             ContentElementActionEvent(
-                featureName = featureName,
-                featureType = item.type.krakenString(),
+                feature = featureName,
+                element = item.type.krakenString(),
                 index = index,
-                name = item.id,
-                type = item.type,
-                trackingId = item.trackingId,
-                brochureId = item.offer.brochureId,
-                offerType = OfferType.Brochure,
-                tabPosition = item.offer.page,
-                trackingInfo = item.trackingInfo,
-                event = item.event,
+                contentId = item.id,
+                contentType = item.type,
+                advertiserId = item.getTrackingId(),
+                parentContentId = item.offerContext.brochureId.stringId,
+                parentContentType = OfferType.Brochure,
+                pageNumber = item.offerContext.page,
+                placement = item.trackingInfo,
+                format = item.getEvent(),
             )
         )
 
         // The location is read between the two events, so only the second waits for it. Both
-        // pageName and screenName get featureName's tracking string.
+        // source and feature get featureName's tracking string.
         val location = getLastUserLocationUseCase.getUserLocation()
         trackingEventNotifier.track(
             BrochureOfferClick(
-                offer = item.offer,
+                offerContext = item.offerContext,
                 offerName = item.name,
-                pageName = featureName.krakenString(),
-                latitude = location.latitude,
-                longitude = location.longitude,
+                source = featureName.krakenString(),
+                lat = location.latitude,
+                lng = location.longitude,
                 index = index.toString(),
-                trackingId = item.trackingId,
-                event = item.event,
-                trackingInfo = item.trackingInfo,
-                screenName = featureName.krakenString(),
-                externalTracking = item.trackingData.externalTracking
+                advertiserId = item.publisherId,
+                format = item.getEvent(),
+                placement = item.trackingInfo,
+                feature = featureName.krakenString(),
+                newExternalTrackingUrls = item.externalTracking.clickTracking
             )
         )
 

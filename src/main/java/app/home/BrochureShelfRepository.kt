@@ -36,9 +36,9 @@ class BrochureShelfRepository(
     fun observeBrochureShelf(brochure: ShelfBrochureItemModel): Flow<List<ShelfItemBase>> {
         return flow {
             val solveRioResult = solveRioUseCase.getShelfOffers(
-                offerOwner = brochure.owner,
-                limit = SHELF_ITEM_SPAN,
-                trackingInfo = brochure.trackingInfo
+                brochureId = brochure.owner,
+                size = SHELF_ITEM_SPAN,
+                placement = brochure.trackingInfo
             )
             // On failure the flow completes without emitting, so collectors get no list at all,
             // not even the brochure alone.
@@ -55,12 +55,12 @@ class BrochureShelfRepository(
                     offerOwner = brochure.owner,
                     title = premiumOffer.name,
                     logoImageUrl = null,
-                    previewImageUrl = premiumOffer.images.firstOrNull() ?: premiumOffer.image,
+                    previewImageUrl = premiumOffer.images.firstOrNull() ?: premiumOffer.imageFromBrochure,
                     isFavorite = false,
-                    bestPrice = premiumOffer.prices.getBestPrice(priceFormatter),
-                    alternativePrice = premiumOffer.prices.getAlternativePrice(priceFormatter),
-                    offerId = premiumOffer.offerContext.offerId,
-                    parentTrackingId = brochure.trackingId,
+                    bestPrice = premiumOffer.deals.getBestPrice(priceFormatter),
+                    alternativePrice = premiumOffer.deals.getAlternativePrice(priceFormatter),
+                    offerId = premiumOffer.offerContext.offerId.stringId,
+                    parentTrackingId = brochure.getTrackingId(),
                     parentUrl = brochure.url,
                     parentSelected = brochure.selected,
                     position = it.placement,
@@ -75,7 +75,7 @@ class BrochureShelfRepository(
         }.flatMapMerge { shelfItems ->
             val offerIds = shelfItems
                 .filterIsInstance<ShelfPremiumOfferItem>()
-                .map { OfferId.of(it.address.offerId) }
+                .map { it.address.offerId }
 
             // Each shopping list emission re-maps the same shelf items, so favorite flags follow
             // list changes without refetching offers.
@@ -83,7 +83,7 @@ class BrochureShelfRepository(
                 .map<List<ListItem>, List<ShelfItemBase>> {
                     shelfItems.map { item ->
                         if (item is ShelfPremiumOfferItem) {
-                            item.copy(isFavorite = it.isFavorite(item.address.offerId))
+                            item.copy(isFavorite = it.isFavorite(item.address.offerId.stringId))
                         } else {
                             item
                         }

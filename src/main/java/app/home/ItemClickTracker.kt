@@ -3,7 +3,7 @@ package app.home
 import analytics.ScreenName
 import analytics.krakenString
 import app.tracking.event.ContentElementActionEvent
-import app.shelf.item.FullCoverBrochureItem
+import app.shelf.item.TopicShelfFullCoverBrochure as FullCoverBrochureItem
 import app.tracking2.TrackingEventProcessor
 
 class ItemClickTracker(
@@ -17,16 +17,16 @@ class ItemClickTracker(
 
         trackingEventNotifier.track(
             ContentElementActionEvent(
-                featureName = featureName,
-                featureType = item.type.krakenString(),
+                feature = featureName,
+                element = item.type.krakenString(),
                 index = index,
-                name = item.id,
-                type = item.type,
-                trackingId = item.trackingId,
-                offerType = null,
-                tabPosition = 0,
-                trackingInfo = item.trackingInfo,
-                event = item.event,
+                contentId = item.id,
+                contentType = item.type,
+                advertiserId = item.getTrackingId(),
+                parentContentType = null,
+                pageNumber = 0,
+                placement = item.trackingInfo,
+                format = item.getEvent(),
             )
         )
     }

@@ -3,7 +3,7 @@ package app.home
 import analytics.krakenString
 import app.brochure5.BrochureOfferClick
 import domain.GetUserLocationUseCase
-import offerclick.OfferClickUseCase
+import tracking2.OfferClickTracker as OfferClickUseCase
 import app.shelf3.ShelfItemBase
 import app.tracking2.TrackingEventProcessor
 
@@ -19,12 +19,12 @@ class OfferClickTracker(
      */
     suspend fun trackOfferClick(model: ShelfItemBase.ShelfPremiumOfferItem, offerPosition: Int) {
         trackOfferClickUseCase.trackOfferClick(
-            offerId = model.address.offerId,
-            brochureId = model.brochureId,
-            trackingId = model.trackingId,
-            featureType = "shelf",
-            featureName = model.featureName.krakenString(),
-            externalTracking = model.trackingData.externalTracking,
+            offerId = model.address.offerId.stringId,
+            brochureId = model.address.brochureId.stringId,
+            publisherId = model.getTrackingId(),
+            screenName = "shelf",
+            featureName = model.expectedScreenName.krakenString(),
+            externalClickTrackingUrls = model.externalTracking.clickTracking,
             index = offerPosition
         )
 
@@ -33,16 +33,16 @@ class OfferClickTracker(
         val location = getLastUserLocationUseCase.getUserLocation()
         trackingEventNotifier.track(
             BrochureOfferClick(
-                offer = model.address,
+                offerContext = model.address,
                 offerName = model.name,
-                pageName = "brochure_viewer_premium_panel",
-                latitude = location.latitude,
-                longitude = location.longitude,
+                source = "brochure_viewer_premium_panel",
+                lat = location.latitude,
+                lng = location.longitude,
                 index = offerPosition.toString(),
-                trackingId = model.trackingId,
-                event = model.event,
-                trackingInfo = model.trackingInfo,
-                externalTracking = model.trackingData.externalTracking,
+                advertiserId = model.publisherId,
+                format = model.getEvent(),
+                placement = model.trackingInfo,
+                newExternalTrackingUrls = model.externalTracking.clickTracking,
             )
         )
     }

@@ -45,7 +45,7 @@ import app.headers2.DelegatingOkHttpClient
 import app.databinding.WebViewScreenBinding
 import app.experiments.FeatureFlag
 import app.experiments.FeatureFlagChecker
-import app.favorites.FavoritesRepository
+import com.taltatia.common.utils.UrlModifier
 import links.UrlInterceptor
 import app.logging.LogFormatter
 import app.logging.Logger
@@ -290,7 +290,7 @@ class WebViewDialogFragment : BottomSheetFragment(), ComposeScreen, KoinComponen
 
     private val featureToggles: FeatureFlagChecker by inject()
     private val urlHandler: UrlInterceptor by inject()
-    private val trackingProcessor: FavoritesRepository by inject()
+    private val trackingProcessor: UrlModifier by inject()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(
@@ -397,7 +397,7 @@ class WebViewDialogFragment : BottomSheetFragment(), ComposeScreen, KoinComponen
         // scope.
         if (appendTrackingParams) {
             lifecycleScope.launch {
-                val trackedUrl = trackingProcessor.addTrackingParams(url = url, isPwaUrl = true)
+                val trackedUrl = trackingProcessor.appendTrackingParams(url = url)
                 webView.loadUrl(trackedUrl)
             }
         } else {
