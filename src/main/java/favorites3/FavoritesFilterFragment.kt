@@ -99,7 +99,7 @@ class FavoritesFilterFragment : KoinFragment() {
                     // The bar changes only for a loaded resource; other resource states leave it
                     // as it is.
                     filterBar.visibility = View.VISIBLE
-                    filterBar.items = resource.data
+                    filterBar.setItems(resource.data)
                 }
             }
         }

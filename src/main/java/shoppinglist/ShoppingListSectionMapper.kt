@@ -10,7 +10,7 @@ import app.list.items.ListItemModel
 import app.list.items.ListItemModel.FiltersItemModel
 import app.list.items.ListItemModel.ListFooterItemModel
 import app.list.items.ListItemModel.ListHeaderItemModel
-import items.toItemModel
+import app.list.items.toFilteredItem as toItemModel
 import locale.LocaleProvider
 import strings.StringRes
 import app.validity.ValidityFormatter

@@ -39,8 +39,8 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
-import delegates.ItemClickHandler
-import delegates.ItemClickListener2
+import com.taltatia.zenrorix.ui.adapter.ItemClickHandler
+import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener as ItemClickListener2
 import image.ImageBinder
 import favorites3.FavoritesFilterFragment
 import kotlinx.coroutines.launch

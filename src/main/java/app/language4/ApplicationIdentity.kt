@@ -47,4 +47,9 @@ data class FeatureFlags(
     val isFirebaseDisabled: Boolean = false,
     /** Whether the feature tour is shown even where the system turns animations off. */
     val isTourEnabled: Boolean = true,
-)
+) {
+    companion object {
+        /** Whether views describe their state to screen readers (the favorite button's "Favorite"/"Unfavorite"). */
+        const val isVoiceOverAccessibilityEnabled = true
+    }
+}

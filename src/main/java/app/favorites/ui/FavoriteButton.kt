@@ -1,6 +1,6 @@
 package app.favorites.ui
 
-import analytics.FavoriteSource
+import app.impression.ImpressionSection as FavoriteSource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.Interaction
@@ -25,18 +25,19 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import design.AppTheme
-import design.Drawables
+import theme.AppTheme
+import de.zenrorix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import messages.Feedback
-import model.Favorable
+import feedback.FeedbackDisplay as Feedback
+import app.brochure9.Favoritable as Favorable
 import org.koin.compose.koinInject
-import resources.Strings
-import toast.showFavoriteAddedToast
-import toast.showFavoriteRemovedToast
+import resources.StringRes as Strings
+import messages.StringRes
+import app.ui.dialogs.showPublisherNameToast
+import app.ui.dialogs.showPublisherNameAltToast
 import app.favorites2.FavoriteAdder as AddFavoriteUseCase
 import app.favorites2.FavoriteStatusSource as ObserveFavoriteUseCase
 import app.favorites2.LocaleProvider as RemoveFavoriteUseCase
@@ -79,11 +80,11 @@ private suspend fun addFavoriteSuspend(
     addFavoriteUseCase.addFavorite(favorableToAdd, source.key, sourceId)
         .onSuccess {
             if (enableFeedbackToast) {
-                showFavoriteAddedToast(feedback, favorableName)
+                feedback.showPublisherNameToast(favorableName)
             }
         }
         .onFailure { error ->
-            feedback.showMessage(Strings.favoriteAddFailed)
+            feedback.showFeedback(StringRes.ADD_FAVORITE_ERROR)
             Logger.error(error)
         }
 }
@@ -100,11 +101,11 @@ private suspend fun removeFavoriteSuspend(
     removeFavoriteUseCase.removeFavorite(favorableToRemove, source.key, sourceId)
         .onSuccess {
             if (enableFeedbackToast) {
-                showFavoriteRemovedToast(feedback, favorableName)
+                feedback.showPublisherNameAltToast(favorableName)
             }
         }
         .onFailure { error ->
-            feedback.showMessage(Strings.favoriteRemoveFailed)
+            feedback.showFeedback(StringRes.REMOVE_FAVORITE_ERROR)
             Logger.error(error)
         }
 }
@@ -218,7 +219,7 @@ fun favoriteButton(
     if (isRemoveDialogVisible.value) {
         // Falls back to the favorable's publisher text when no name was passed.
         removeConfirmationDialog(
-            publisherName = favorableName ?: favorable.getPublisherText(),
+            publisherName = favorableName ?: favorable.favoriteValue,
             onDismissRequest = {
                 isRemoveDialogVisible.value = false
             },
@@ -366,7 +367,7 @@ private fun removeConfirmationDialog(
         text = {
             Text(
                 stringResource(
-                    Strings.removeFavoriteConfirmation,
+                    Strings.confirmationMessage,
                     publisherName,
                 ),
             )
@@ -400,7 +401,7 @@ private fun favoriteIconButton(
         if (favoriteButtonState.isFavorite) {
             Image(
                 painter = painterResource(
-                    Drawables.likeIcon,
+                    R.drawable.ic_heart_on,
                 ),
                 contentDescription =
                 "CONTENT_DESCRIPTION_LIKE",
@@ -409,7 +410,7 @@ private fun favoriteIconButton(
         } else {
             Image(
                 painter = painterResource(
-                    Drawables.dislikeIcon,
+                    R.drawable.ic_heart_off,
                 ),
                 contentDescription =
                 "CONTENT_DESCRIPTION_DISLIKE",

@@ -5,7 +5,7 @@ import app.brochures.empty.BrochureListFragment
 import app.home.model.Section
 import app.home.model.ShoppingListEmptyScreenModel
 import app.impression.ImpressionTracker
-import app.lifecycle.DrawableSpan
+import android.text.style.ImageSpan as DrawableSpan
 import app.ui.binding.BrochureDetailBinding
 import app.ui.compose.KoinFragment
 import app.ui.setDebouncedClickListener

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.notifications.di.NotificationImages
+import designsystem.IconResources
 import resources.StringRes
 import theme.AppTheme
 import ui.components.PrimaryButton
@@ -38,7 +38,7 @@ internal fun FavoritesBanner(
     onAllowClicked: () -> Unit,
     onDenyClicked: () -> Unit,
 ) {
-    val image = painterResource(NotificationImages.banner)
+    val image = painterResource(IconResources.notification_24)
 
     // Test tags on the container and buttons are what UI tests look up, so renaming them breaks
     // those tests.

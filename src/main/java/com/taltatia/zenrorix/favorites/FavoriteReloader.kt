@@ -157,7 +157,7 @@ internal class FavoriteReloader(
                         .flatMapObservable { brochurePreviews -> Observable.fromIterable(brochurePreviews) }
                         .map(brochurePagesMapper::map)
                         .doOnNext { favoriteBrochureResult -> // Adapt favorite read status
-                            favoriteBrochureResult.brochure.isRead = brochureViewStatsSettings.isReadBrochure(favoriteBrochureResult.brochure.id)
+                            favoriteBrochureResult.brochure.setIsRead(brochureViewStatsSettings.isReadBrochure(favoriteBrochureResult.brochure.id))
                         }.toList()
             } else {
                 // With no brochure ids, the result is empty but the finished broadcast is still

@@ -243,11 +243,11 @@ class ShoppingListViewModel(
 
         // The filter is read on every call. A null value falls back to all retailers.
         val selectedRetailerFilter = selectedRetailerFilter.value ?: FILTER_ALL_RETAILERS
-        filteringItemMapper.setSelectedRetailerFilter(selectedRetailerFilter)
+        filteringItemMapper.selectedRetailerFilter = selectedRetailerFilter
 
         // Each mapper receives the previous mapper's output, so reordering changes the result. A
         // null input gives an empty list.
-        return allItems?.listMap(filteringItemMapper)
+        return allItems?.let(filteringItemMapper::map)
             ?.listMap(groupItemsCountMapper)
             ?.listMap(storeNavigationInjectorMapper)
             ?.listMap(revealCheckedItemsMapper)
@@ -292,7 +292,7 @@ class ShoppingListViewModel(
                         val item =
                             mappedAllItems.firstOrNull { it is ShoppingListItemModel.TextItemModel && it.title == itemId } as ShoppingListItemModel.TextItemModel
                         mappedAllItems[mappedAllItems.indexOf(item)] =
-                            item.copy(count = availability)
+                            item.copy(offerCount = availability)
 
                         allItems.value = mappedAllItems
                     }
@@ -323,11 +323,11 @@ class ShoppingListViewModel(
     private fun trackSearch(title: String) {
         trackingEventNotifier.notifyEvent(
             Searched(
-                title = title,
+                searchTerm = title,
                 searchId = searchIdManager.generateAndGetSearchId(),
                 searchType = SearchType.PREDEFINED,
                 searchTriggerType = SearchTriggerType.FEATURE,
-                searchReferrerType = SearchRefererType.SHOPPING_PLANNER.entryString
+                searchReferer = SearchRefererType.SHOPPING_PLANNER.entryString
             )
         )
     }
@@ -415,7 +415,7 @@ class ShoppingListViewModel(
         // Acts only on Checkable items whose state actually changes. Checked items are set visible
         // before the change is stored.
         if ((model is Checkable) && (model.isChecked != isChecked)) {
-            revealCheckedItemsMapper.setItemsVisible(true)
+            revealCheckedItemsMapper.itemsVisible = true
             disposables += checkItemUseCase.run(model.id.toLong(), isChecked).subscribe(
                 {
                     // A true result means the item was archived, which is reported with a
@@ -463,15 +463,15 @@ class ShoppingListViewModel(
                 trackOfferEngagementUseCase.run(
                     BrochureOfferClick(
                         brochureId = model.brochureId,
-                        pageNumber = model.page,
+                        page = model.page,
                         offerId = model.offerId,
                         offerName = model.title,
-                        clickSource = "shopping_list",
-                        userLatitude = userLocation.latitude,
-                        userLongitude = userLocation.longitude,
-                        publisherId = model.publisherId?.toString(),
-                        adFormat = "ad_format__offer_card",
-                        adPlacement = "ad_placement__shopping_planner"
+                        source = "shopping_list",
+                        lat = userLocation.latitude,
+                        lng = userLocation.longitude,
+                        advertiserId = model.publisherId?.toString(),
+                        format = "ad_format__offer_card",
+                        placement = "ad_placement__shopping_planner"
                     )
                 )
             }
@@ -500,7 +500,7 @@ class ShoppingListViewModel(
                     notificationEvents.postValue(
                         NotificationEvent.SnackbarEvent(
                             String.format(
-                                LocaleUtils.getDeviceLocale(),
+                                LocaleUtils.deviceLocale,
                                 itemWasDeletedStringTemplate,
                                 item.title
                             ),
@@ -561,11 +561,11 @@ class ShoppingListViewModel(
         query?.let {
             trackingEventNotifier.notifyEvent(
                 Searched(
-                    title = query,
+                    searchTerm = query,
                     searchId = searchIdManager.generateAndGetSearchId(),
                     searchType = SearchType.SUGGESTED,
                     searchTriggerType = SearchTriggerType.MANUAL,
-                    searchReferrerType = SearchRefererType.SHOPPING_PLANNER.entryString
+                    searchReferer = SearchRefererType.SHOPPING_PLANNER.entryString
                 )
             )
         }
@@ -603,11 +603,11 @@ class ShoppingListViewModel(
 
         trackingEventNotifier.notifyEvent(
             Searched(
-                title = title,
+                searchTerm = title,
                 searchId = searchIdManager.generateAndGetSearchId(),
                 searchType = SearchType.MANUAL,
                 searchTriggerType = SearchTriggerType.MANUAL,
-                searchReferrerType = SearchRefererType.SHOPPING_PLANNER.entryString
+                searchReferer = SearchRefererType.SHOPPING_PLANNER.entryString
             )
         )
     }

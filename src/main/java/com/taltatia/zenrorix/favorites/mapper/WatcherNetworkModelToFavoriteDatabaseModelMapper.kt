@@ -22,7 +22,7 @@ class WatcherNetworkModelToFavoriteDatabaseModelMapper : Mapper<WatcherNetworkMo
                 retailerHighResLogoUrl = from.retailerHighResLogoUrl,
                 retailerHighResLogoWithOffersUrl = from.retailerHighResLogoWithOffersUrl,
                 publisherId = from.publisherId,
-                id = from.id.toString()
+                uuid = from.id.toString()
         )
         // The network model carries no brochures, so a freshly mapped favorite always starts with
         // an empty list.

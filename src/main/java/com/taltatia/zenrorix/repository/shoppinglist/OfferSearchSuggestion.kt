@@ -37,8 +37,7 @@ data class OfferSearchSuggestion(val brochureId: Long,
      */
     override val id: String = brochureId.toString()
 
-    override val body: String
-        get() = offerName
+    override fun getBody(): String = offerName
 
     // Reads the fields in the same order as writeToParcel writes them
     private constructor(parcel: Parcel) : this(

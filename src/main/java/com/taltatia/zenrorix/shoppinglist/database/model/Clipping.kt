@@ -16,8 +16,8 @@ data class Clipping(
     val originalPrice: Double?,
     val reducedPrice: Double?,
     val currency: String?,
-    val expireNotificationEnabled: Boolean,
-    val expireNotificationShown: Boolean
+    val expireNotificationEnabled: Boolean = false,
+    val expireNotificationShown: Boolean = false
 ) {
 
     /**

@@ -12,7 +12,7 @@ class DiscountedPriceMapper(private val priceFormatter: PriceFormatter) : Mapper
     override fun map(from: List<Deal>): Price? {
         // Falls back to the regular price range when there is no discounted range, so null means
         // neither range could be built.
-        return getDiscountedPriceRange(from, priceFormatter)
-            ?: getRegularPriceRange(from, priceFormatter)
+        return from.getDiscountedPriceRange(priceFormatter)
+            ?: from.getRegularPriceRange(priceFormatter)
     }
 }

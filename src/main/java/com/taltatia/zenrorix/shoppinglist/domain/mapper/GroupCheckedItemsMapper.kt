@@ -35,10 +35,10 @@ class GroupCheckedItemsMapper(context: Context) : Mapper<List<ShoppingListItemMo
             result.add(
                 ShoppingListItemModel.ListHeaderItemModel(
                     id = HEADER_ID,
-                    position = -1,
-                    clipping = checkedOffItemsTitle,
-                    imageResId = R.drawable.ic_checked_off_group,
-                    count = "(${result.size})"
+                    filterCategory = -1,
+                    title = checkedOffItemsTitle,
+                    leftIconResourceId = R.drawable.ic_checked_off_group,
+                    itemCount = "(${result.size})"
                 )
             )
         }
@@ -50,7 +50,7 @@ class GroupCheckedItemsMapper(context: Context) : Mapper<List<ShoppingListItemMo
         // add checked off items footer if necessary
         if (firstCheckedItem != null) {
             // The footer closes the header group that GroupItemsCountMapper splits on.
-            result.add(ShoppingListItemModel.ListFooterItemModel(id = FOOTER_ID, position = -1))
+            result.add(ShoppingListItemModel.ListFooterItemModel(id = FOOTER_ID, filterCategory = -1))
         }
 
         return result

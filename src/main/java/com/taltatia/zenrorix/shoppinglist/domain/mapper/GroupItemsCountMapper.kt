@@ -19,7 +19,7 @@ class GroupItemsCountMapper : Mapper<List<ShoppingListItemModel>, List<ShoppingL
                 // The group's header and footer are excluded from the count, e.g. a group of 5
                 // entries gives "(3)".
                 val itemsWithoutHeaderAndFooter = originalList.size - 2
-                item.copy(count = "($itemsWithoutHeaderAndFooter)")
+                item.copy(itemCount = "($itemsWithoutHeaderAndFooter)")
             } else {
                 item
             }

@@ -9,8 +9,8 @@ import com.taltatia.model.Price
 
 class RegularPriceMapper(private val priceFormatter: PriceFormatter) : Mapper<List<Deal>, Price?> {
     override fun map(from: List<Deal>): Price? {
-        val regularPriceRange = getRegularPriceRange(from, priceFormatter)
-        val discountedPriceRange = getDiscountedPriceRange(from, priceFormatter)
+        val regularPriceRange = from.getRegularPriceRange(priceFormatter)
+        val discountedPriceRange = from.getDiscountedPriceRange(priceFormatter)
 
         val referencePriceWithEqualQuantity = discountedPriceRange ?: regularPriceRange
         // Without a discounted range the reference falls back to the regular range and they match,

@@ -29,11 +29,11 @@ internal class RevealCheckedItemsMapper(
                     shouldDisplayItems = true
                     // The icon reflects the current state. The click toggles it and asks for a
                     // refresh so map runs again with the new value.
-                    newListItem = listHeader.copy(errorIconRes = if (itemsVisible) {
+                    newListItem = listHeader.copy(rightIconResourceId = if (itemsVisible) {
                         R.drawable.ic_expand_less_grey_24dp
                     } else {
                         R.drawable.ic_expand_more_grey_24dp
-                    }, onClick = {
+                    }, rightIconAction = {
                         itemsVisible = !itemsVisible
                         onRefreshListener()
                     })

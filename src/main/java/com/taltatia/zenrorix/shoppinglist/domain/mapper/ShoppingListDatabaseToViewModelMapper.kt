@@ -49,8 +49,8 @@ class ShoppingListDatabaseToViewModelMapper(
                     }!!
 
                     FilterModel(
-                            publisherName = it,
-                            id = it.lowercase(Locale.getDefault()).hashCode(),
+                            title = it,
+                            filterId = it.lowercase(Locale.getDefault()).hashCode(),
                             brochureId = item.clipping.brochureId
                     )
                 } else {
@@ -86,18 +86,18 @@ class ShoppingListDatabaseToViewModelMapper(
                     id = "custom",
                     filterCategory = 0,
                     title = otherCategoriesTitle,
-                    items = 0,
-                    icon = ""
+                    leftIconResourceId = 0,
+                    itemCount = ""
                 )
             } else {
                 ShoppingListItemModel.ListHeaderItemModel(
                     id = publisherName,
                     filterCategory = publisherName.lowercase(Locale.getDefault()).hashCode(),
                     title = publisherName,
-                    items = 0,
-                    icon = "",
-                    publisherId = databaseModels.find { it.clipping.brochureId != null }?.clipping?.brochureId ?: 0,
-                    errorIconRes = R.drawable.ic_store_location
+                    leftIconResourceId = 0,
+                    itemCount = "",
+                    brochureId = databaseModels.find { it.clipping.brochureId != null }?.clipping?.brochureId ?: 0,
+                    rightIconResourceId = R.drawable.ic_store_location
                 )
             }
             listItemModels.add(category)
@@ -116,54 +116,54 @@ class ShoppingListDatabaseToViewModelMapper(
                         id = it.id.toString(),
                         filterCategory = category.filterCategory,
                         title = it.title,
-                        checked = it.isChecked,
-                        image = if (it.imageUrl != null) imageUrlMapper.map(
+                        isChecked = it.isChecked,
+                        imageUrl = if (it.imageUrl != null) imageUrlMapper.map(
                             it.imageUrl,
                             ImagePolicyGroup.OFFER_SHOPPING_LIST
                         ) else null,
                         brochureId = it.clipping.brochureId!!,
-                        pageNumber = it.clipping.pageNumber!!,
+                        page = it.clipping.pageNumber!!,
                         offerId = offerId,
-                        expireDate = if (it.clipping.expireDate != null) {
+                        expirationDate = if (it.clipping.expireDate != null) {
                             daysValidityFormatter.format(0L, it.clipping.expireDate.time)
                         } else {
                             null
                         },
-                        expired = (it.clipping.expireDate?.time
+                        isExpired = (it.clipping.expireDate?.time
                             ?: Long.MAX_VALUE) < System.currentTimeMillis(),
                         publisherName = it.clipping.publisherName ?: "",
                         publisherId = it.clipping.publisherId,
-                        expireNotificationEnabled = it.clipping.expireNotificationEnabled,
-                        price = it.clipping.originalPrice ?: it.clipping.reducedPrice,
-                        discountedPrice = it.clipping.reducedPrice
+                        notificationEnabled = it.clipping.expireNotificationEnabled,
+                        regularPrice = it.clipping.originalPrice ?: it.clipping.reducedPrice,
+                        reducedPrice = it.clipping.reducedPrice
                             ?.takeIf { price -> price.toDouble() != null && it.clipping.originalPrice != null },
-                        currency = it.clipping.currency
+                        currencyCode = it.clipping.currency
                     )
                     brochureId != null -> ShoppingListItemModel.BookmarkItemModel(
                         id = it.id.toString(),
                         filterCategory = category.filterCategory,
                         title = it.title,
-                        checked = it.isChecked,
+                        isChecked = it.isChecked,
                         imageUrl = it.imageUrl,
                         brochureId = brochureId,
-                        pageNumber = it.clipping.pageNumber!!,
-                        expireDate = if (it.clipping.expireDate != null) {
+                        page = it.clipping.pageNumber!!,
+                        expirationDate = if (it.clipping.expireDate != null) {
                             daysValidityFormatter.format(0L, it.clipping.expireDate.time)
                         } else {
                             null
                         },
                         publisherName = it.clipping.publisherName ?: "",
-                        expired = (it.clipping.expireDate?.time
+                        isExpired = (it.clipping.expireDate?.time
                             ?: Long.MAX_VALUE) < System.currentTimeMillis(),
-                        expireNotificationEnabled = it.clipping.expireNotificationEnabled,
+                        notificationEnabled = it.clipping.expireNotificationEnabled,
                         publisherId = it.clipping.publisherId
                     )
                     else -> ShoppingListItemModel.TextItemModel(
                         id = it.id.toString(),
                         filterCategory = category.filterCategory,
                         title = it.title,
-                        checked = it.isChecked,
-                        imageUrl = null,
+                        isChecked = it.isChecked,
+                        offerCount = null,
                         uuid = it.uuid
                     )
                 }

@@ -14,7 +14,7 @@ class StoreNavigationInjectorMapper(private val onStoreLocationClick: (ShoppingL
 				if (brochureId != 0L) {
 					// The callback receives the original header, not this copy. Headers whose
 					// brochureId is 0 keep their existing onClick unchanged.
-					fromNew = it.copy(onClick = { onStoreLocationClick(it) })
+					fromNew = it.copy(rightIconAction = { onStoreLocationClick(it) })
 				}
 			}
 			return@map fromNew

@@ -54,7 +54,7 @@ class TotalCountMapper(context: Context, private val priceFormatter: PriceFormat
 			// With no positive savings, the footer's savings become null.
 			val formatSavings: String? = if (totalSavings > 0.0) {
 				val formattedSavings = priceFormatter.formatPrice(totalSavings, currencyCode ?: DEFAULT_CURRENCY_CODE)
-				String.format(LocaleUtils.getDeviceLocale(), savingsTemplate, formattedSavings)
+				String.format(LocaleUtils.deviceLocale, savingsTemplate, formattedSavings)
 			} else {
 				null
 			}

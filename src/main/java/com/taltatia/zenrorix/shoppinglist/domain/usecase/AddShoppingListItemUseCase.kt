@@ -12,8 +12,8 @@ import com.taltatia.zenrorix.shoppinglist.database.model.ShoppingListItemDatabas
 import com.taltatia.zenrorix.shoppinglist.exceptions.ExistingShoppingListItemException
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListItemAddedFromOfferEvent
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListOfferEventSource
-import com.taltatia.zenrorix.util.getLowestDiscountedPrice
-import com.taltatia.zenrorix.util.getLowestRegularPrice
+import com.taltatia.zenrorix.util.lowestDiscountedPrice
+import com.taltatia.zenrorix.util.lowestRegularPrice
 import com.taltatia.model.Brochure
 import com.taltatia.model.Offer
 import io.reactivex.Completable
@@ -51,7 +51,7 @@ class AddShoppingListItemUseCase(
                                             trackingEventNotifier.notifyEvent(ShoppingListItemAddedFromOfferEvent(
                                                     brochureId = addedItem.clipping.brochureId ?: 0L,
                                                     itemId = addedItem.id,
-                                                    itemName = addedItem.title,
+                                                    name = addedItem.title,
                                                     offerId = addedItem.clipping.offerId,
                                                     source = source,
                                                     publisherId = brochure.publisher!!.id,
@@ -70,7 +70,7 @@ class AddShoppingListItemUseCase(
                         trackingEventNotifier.notifyEvent(ShoppingListItemAddedFromOfferEvent(
                                 brochureId = addedItem.clipping.brochureId ?: 0L,
                                 itemId = addedItem.id,
-                                itemName = addedItem.title,
+                                name = addedItem.title,
                                 offerId = addedItem.clipping.offerId,
                                 source = source,
                                 publisherId = null,
@@ -101,7 +101,7 @@ class AddShoppingListItemUseCase(
                     trackingEventNotifier.notifyEvent(ShoppingListItemAddedFromOfferEvent(
                             brochureId = 0L,
                             itemId = addedItem.id,
-                            itemName = title,
+                            name = title,
                             offerId = null,
                             source = source,
                             publisherId = null,
@@ -147,15 +147,15 @@ class AddShoppingListItemUseCase(
         // this Single fails and no item is stored.
         val addItem = Single.zip(
                 brochureRepository[brochureId],
-                offerRepository[offerId],
+                offerRepository.get(offerId),
                 BiFunction<Brochure, Offer, Pair<Brochure, Offer>> { brochure, offer -> Pair(brochure, offer) }
         )
                 .flatMap { (brochure, offer) ->
-                    val originalPrice = offer.getLowestRegularPrice()?.amount ?: offer.getLowestRegularPrice()?.minAmount
+                    val originalPrice = offer.lowestRegularPrice?.amount ?: offer.lowestRegularPrice?.minAmount
                     // Each price prefers the exact amount and falls back to minAmount. A reduced
                     // price equal to the original is stored as null, so 2.99 and 2.99 keep only
                     // originalPrice 2.99.
-                    val reducedPrice = offer.getLowestDiscountedPrice()?.amount ?: offer.getLowestDiscountedPrice()?.minAmount
+                    val reducedPrice = offer.lowestDiscountedPrice?.amount ?: offer.lowestDiscountedPrice?.minAmount
                     shoppingListRepository.addShoppingListItem(
                             item = ShoppingListItemDatabaseModel(
                                     title = offer.name,
@@ -167,7 +167,7 @@ class AddShoppingListItemUseCase(
                                             offerId = offerId,
                                             publisherId = offer.publisherId,
                                             publisherName = brochure.publisher!!.name,
-                                            brochureValidUntil = brochure.validUntil.toDate(),
+                                            expireDate = brochure.validUntil.toDate(),
                                             top = offer.y,
                                             left = offer.x,
                                             width = offer.width,
@@ -183,12 +183,12 @@ class AddShoppingListItemUseCase(
                                 trackingEventNotifier.notifyEvent(ShoppingListItemAddedFromOfferEvent(
                                         brochureId = brochureId,
                                         itemId = addedItem.id,
-                                        itemName = addedItem.title,
+                                        name = addedItem.title,
                                         offerId = addedItem.clipping.offerId,
                                         source = source,
                                         publisherId = offer.publisherId,
                                         pageNumber = pageNumber,
-                                        originalPrice = addedItem.clipping.originalPrice,
+                                        regularPrice = addedItem.clipping.originalPrice,
                                         reducedPrice = addedItem.clipping.reducedPrice,
                                         uuid = addedItem.uuid
                                 ))

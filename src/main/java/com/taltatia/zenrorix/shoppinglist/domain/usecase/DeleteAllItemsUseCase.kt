@@ -20,7 +20,7 @@ class DeleteAllItemsUseCase(
      * clears and still sends the menu event.
      */
     fun run(): Completable {
-        return shoppingListRepository.getShoppingListItems()
+        return shoppingListRepository.shoppingListItems
             .flatMapObservable { Observable.fromIterable(it) }
             .doOnNext {
                 trackingEventNotifier.notifyEvent(

@@ -19,7 +19,7 @@ class DeleteCheckedItemsUseCase(
      * events go out before it runs. If it fails, they are not withdrawn.
      */
     fun run(): Completable {
-        return shoppingListRepository.getShoppingListItems()
+        return shoppingListRepository.shoppingListItems
             .flatMapObservable { Observable.fromIterable(it) }
             .filter { it.isChecked }
             .doOnNext {

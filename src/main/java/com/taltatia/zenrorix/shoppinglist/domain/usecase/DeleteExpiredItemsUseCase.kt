@@ -27,22 +27,22 @@ class DeleteExpiredItemsUseCase(
 
         // Items without an expiry date never count as expired. toList also emits on an empty list,
         // so the repository delete still runs.
-        return shoppingListRepository.getShoppingListItems()
+        return shoppingListRepository.shoppingListItems
             .flatMapObservable { Observable.fromIterable(it) }
             .filter { it.clipping.expireDate?.before(currentTime) ?: false }
             .doOnNext { shoppingListItemDatabaseModel ->
                 trackingEventNotifier.notifyEvent(
                     ShoppingListItemDeletedFromOfferEvent(
                         brochureId = shoppingListItemDatabaseModel.clipping.brochureId ?: 0,
-                        shoppingListItemId = shoppingListItemDatabaseModel.id,
-                        offerTitle = shoppingListItemDatabaseModel.title,
-                        clippingId = shoppingListItemDatabaseModel.clipping.offerId,
-                        eventSource = ShoppingListOfferEventSource.DELETE_EXPIRED_OFFERS_BUTTON,
+                        itemId = shoppingListItemDatabaseModel.id,
+                        name = shoppingListItemDatabaseModel.title,
+                        offerId = shoppingListItemDatabaseModel.clipping.offerId,
+                        source = ShoppingListOfferEventSource.DELETE_EXPIRED_OFFERS_BUTTON,
                         publisherId = shoppingListItemDatabaseModel.clipping.publisherId,
                         pageNumber = shoppingListItemDatabaseModel.clipping.pageNumber,
-                        originalPrice = shoppingListItemDatabaseModel.clipping.originalPrice,
+                        regularPrice = shoppingListItemDatabaseModel.clipping.originalPrice,
                         reducedPrice = shoppingListItemDatabaseModel.clipping.reducedPrice,
-                        collectionId = shoppingListItemDatabaseModel.uuid
+                        uuid = shoppingListItemDatabaseModel.uuid
                     )
                 )
             }

@@ -32,15 +32,15 @@ class DeleteShoppingListItemUseCase(
                      trackingEventNotifier.notifyEvent(
                          ShoppingListItemDeletedFromOfferEvent(
                              brochureId = brochureId,
-                             shoppingListItemId = item.id,
-                             offerTitle = item.title,
-                             clippingId = item.clipping.offerId,
-                             eventSource = source,
+                             itemId = item.id,
+                             name = item.title,
+                             offerId = item.clipping.offerId,
+                             source = source,
                              publisherId = brochure.publisher!!.id,
                              pageNumber = item.clipping.pageNumber,
-                             originalPrice = item.clipping.originalPrice,
+                             regularPrice = item.clipping.originalPrice,
                              reducedPrice = item.clipping.reducedPrice,
-                             collectionId = item.uuid
+                             uuid = item.uuid
                          )
                      )
                  }, {
@@ -54,15 +54,15 @@ class DeleteShoppingListItemUseCase(
             trackingEventNotifier.notifyEvent(
                 ShoppingListItemDeletedFromOfferEvent(
                     brochureId = 0,
-                    shoppingListItemId = item.id,
-                    offerTitle = item.title,
-                    clippingId = item.clipping.offerId,
-                    eventSource = source,
+                    itemId = item.id,
+                    name = item.title,
+                    offerId = item.clipping.offerId,
+                    source = source,
                     publisherId = null,
                     pageNumber = item.clipping.pageNumber,
-                    originalPrice = item.clipping.originalPrice,
+                    regularPrice = item.clipping.originalPrice,
                     reducedPrice = item.clipping.reducedPrice,
-                    collectionId = item.uuid
+                    uuid = item.uuid
                 )
             )
         }

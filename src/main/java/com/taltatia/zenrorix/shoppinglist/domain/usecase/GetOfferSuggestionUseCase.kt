@@ -20,7 +20,7 @@ import com.taltatia.zenrorix.shoppinglist.domain.model.ShoppingListItemModel
 import com.taltatia.zenrorix.shoppinglist.domain.model.SuggestedOfferModel
 import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeWrapper
 import com.taltatia.zenrorix.tracking.toOfferCardAdFormat
-import com.taltatia.zenrorix.util.getLowestRegularPrice
+import com.taltatia.zenrorix.util.lowestRegularPrice
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -53,7 +53,7 @@ class GetOfferSuggestionUseCase(
                         offersRepository.getOfferSuggestionsV2(location.latitude, location.longitude)
                                 .flatMapObservable { Observable.fromIterable(it) }
                                 .flatMap { offer ->
-                                    val lowestRegularPrice : Price? = offer.getLowestRegularPrice()
+                                    val lowestRegularPrice : Price? = offer.lowestRegularPrice
 
                                     // Observable.just completes synchronously, so this branch
                                     // keeps the repository's offer order.
@@ -87,7 +87,7 @@ class GetOfferSuggestionUseCase(
                                     // and the Single fails. List order follows when each pair
                                     // completes, which may differ from the input order.
                                     Observable.zip(publisherObservable, brochureObservable, BiFunction<PublisherApiResponse, BrochureDetails, SuggestedOfferModel> { publisher, brochure ->
-                                        val lowestRegularPrice : Price? = offer.getLowestRegularPrice()
+                                        val lowestRegularPrice : Price? = offer.lowestRegularPrice
 
                                         getSuggestedOfferModel(
                                                 offer,

@@ -19,7 +19,7 @@ class GetOffersAvailabilityUseCase(private val offersRepository: OffersRepositor
 
     private fun getOfferSearchForShoppingListCount(searchTerm: String, userLocation: UserLocation): Single<Int> {
                 return offersRepository.getShoppingPlannerOfferSearchCountV2(
-                    term = searchTerm, lat = userLocation.latitude, lon = userLocation.longitude)
+                    query = searchTerm, latitude = userLocation.latitude, longitude = userLocation.longitude)
     }
 
     private fun getSearchByQuerySingle(searchTerm: String): Single<SearchResult> =

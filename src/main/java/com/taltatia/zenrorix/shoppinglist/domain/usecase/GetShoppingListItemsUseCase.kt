@@ -12,6 +12,6 @@ class GetShoppingListItemsUseCase(
      * Passes the repository's LiveData straight through, with no scheduler applied here.
      */
     fun run(): LiveData<List<ShoppingListItemDatabaseModel>> =
-        shoppingListRepository.getShoppingListItemsObservable()
+        shoppingListRepository.shoppingListItemsObservable
 
 }

@@ -29,7 +29,7 @@ class GetShoppingListSearchSuggestionsUseCase(
 
     private fun formatPrice(value: Double, currencyCode: String): String {
         return String.format(
-            LocaleUtils.getDeviceLocale(),
+            LocaleUtils.deviceLocale,
             priceStartingFromTemplate,
             priceFormatter.formatPrice(value, currencyCode)
         )
@@ -68,16 +68,16 @@ class GetShoppingListSearchSuggestionsUseCase(
      */
     private fun TrackableOffer.toSuggestion() = OfferSearchSuggestion(
         brochureId = brochureId,
-        page = page,
+        pageNumber = page,
         offerId = id,
-        name = name,
-        imageUrl = (images.firstOrNull() ?: imageFromBrochure).url,
+        offerName = name,
+        offerPhotoUrl = (images.firstOrNull() ?: imageFromBrochure).url,
         publisherId = publisherId,
         publisherName = publisherName,
-        amount = regularPrice?.displayAmount,
-        currentMinAmount = reducedPrice.mapPriceRange(),
-        section = "ad_placement__shopping_planner_suggestions",
-        offerFormat = format.toOfferSuggestionAdFormat()
+        regularPrice = regularPrice?.displayAmount,
+        reducedPrice = reducedPrice.mapPriceRange(),
+        placement = "ad_placement__shopping_planner_suggestions",
+        format = format.toOfferSuggestionAdFormat()
     )
 
     /**

@@ -19,7 +19,7 @@ class GetShoppingListUseCase(
      * again.
      */
     fun run(): LiveData<List<ShoppingListItemModel>> = shoppingListRepository
-        .getShoppingListItemsObservable()
+        .shoppingListItemsObservable
         .map(shoppingListDatabaseToViewModelMapper::map)
         .map(groupCheckedItemsMapper::map)
 }

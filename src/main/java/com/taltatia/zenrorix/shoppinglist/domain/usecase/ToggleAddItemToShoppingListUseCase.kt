@@ -9,9 +9,9 @@ import com.taltatia.zenrorix.rx.SchedulersProvider
 import com.taltatia.zenrorix.shoppinglist.database.model.Clipping
 import com.taltatia.zenrorix.shoppinglist.database.model.ShoppingListItemDatabaseModel
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListOfferEventSource
-import com.taltatia.zenrorix.util.getHighestPrice
-import com.taltatia.zenrorix.util.getLowestDiscountedPrice
-import com.taltatia.zenrorix.util.getLowestRegularPrice
+import com.taltatia.zenrorix.util.highestPrice
+import com.taltatia.zenrorix.util.lowestDiscountedPrice
+import com.taltatia.zenrorix.util.lowestRegularPrice
 import io.reactivex.Single
 import java.util.UUID
 
@@ -60,11 +60,11 @@ class ToggleAddItemToShoppingListUseCase(
                         brochure to offer
                     }
                         .flatMapCompletable { (brochure, offer) ->
-                            val regularPrice = offer.getLowestRegularPrice()
+                            val regularPrice = offer.lowestRegularPrice
                             // Uses the exact amount when set, else the range's minAmount. Both are
                             // null when the offer has no regular price.
                             val minOldPrice = regularPrice?.amount ?: regularPrice?.minAmount
-                            val discountedPrice = offer.getLowestDiscountedPrice()
+                            val discountedPrice = offer.lowestDiscountedPrice
                             val minPrice = discountedPrice?.amount ?: discountedPrice?.minAmount
                             val offerName = offer.name
                             // Prefers the offer's first own image and falls back to the image cut
@@ -76,31 +76,31 @@ class ToggleAddItemToShoppingListUseCase(
                             val uuid = UUID.randomUUID().toString()
 
                             val clipping = Clipping(
-                                retailerId = offer.publisherId,
-                                retailerName = brochure.publisher!!.name,
-                                catalogId = brochureId,
-                                catalogPage = page,
+                                publisherId = offer.publisherId,
+                                publisherName = brochure.publisher!!.name,
+                                brochureId = brochureId,
+                                pageNumber = page,
                                 top = offer.y,
                                 left = offer.x,
                                 width = offer.width,
                                 height = offer.height,
                                 offerId = offerId,
-                                validFrom = brochure.validUntil.toDate(),
-                                minPrice = minOldPrice,
-                                minOldPrice = if (minPrice != minOldPrice) minPrice else null,
-                                currencyCode = offer.getHighestPrice()?.currencyCode
+                                expireDate = brochure.validUntil.toDate(),
+                                originalPrice = minOldPrice,
+                                reducedPrice = if (minPrice != minOldPrice) minPrice else null,
+                                currency = offer.highestPrice?.currencyCode
                             )
 
                             // This add runs in its own fire-and-forget subscription on io,
                             // detached from the returned Single.
                             addShoppingListItemUseCase.run(
-                                shoppingListItem = ShoppingListItemDatabaseModel(
-                                    clippingId = uuid,
-                                    offerName = offerName,
-                                    offerImageUrl = offerImageUrl,
+                                item = ShoppingListItemDatabaseModel(
+                                    uuid = uuid,
+                                    title = offerName,
+                                    imageUrl = offerImageUrl,
                                     clipping = clipping
                                 ),
-                                tracking = source
+                                source = source
                             )
                         }
                         .doOnError { Hipster.e(it) }
@@ -113,7 +113,7 @@ class ToggleAddItemToShoppingListUseCase(
                     // Looks up the stored item's id synchronously on the current thread before
                     // deleting it.
                     deleteShoppingListItemUseCase.run(
-                        shoppingListRepository.findOfferItem(offerId).blockingGet().id,
+                        shoppingListRepository.findOfferItem(offerId).blockingGet()!!.id,
                         source
                     ).map { false }
                 }
@@ -145,16 +145,16 @@ class ToggleAddItemToShoppingListUseCase(
                         // and add errors reach the caller.
                         addShoppingListItemUseCase.run(
                             ShoppingListItemDatabaseModel(
-                                clippingId = uuid,
-                                offerName = name,
-                                offerImageUrl = imageUrl,
+                                uuid = uuid,
+                                title = name,
+                                imageUrl = imageUrl,
                                 clipping = clipping
                             ),
                             source
                         ).andThen(Single.just(true))
                     } else {
                         deleteShoppingListItemUseCase.run(
-                            shoppingListRepository.findOfferItem(offerId).blockingGet().id,
+                            shoppingListRepository.findOfferItem(offerId).blockingGet()!!.id,
                             source
                         ).map { false }
                     }

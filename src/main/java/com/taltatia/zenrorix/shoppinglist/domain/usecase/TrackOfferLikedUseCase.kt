@@ -22,11 +22,11 @@ class TrackOfferLikedUseCase(
 
         trackingEventNotifier.notifyEvent(
             BrochureOfferLiked(
-                catalogId = brochureId,
+                brochureId = brochureId,
                 offerId = offerId,
                 source = source,
-                offerTags = tags,
-                offerCategories = categories,
+                tags = tags,
+                categories = categories,
                 heartAnimated = heartAnimated,
                 advertiserId = advertiserId
             )

@@ -24,11 +24,11 @@ class TrackOfferUnlikedUseCase(
 
         trackingEventNotifier.notifyEvent(
             BrochureOfferUnliked(
-                catalogId = brochureId,
+                brochureId = brochureId,
                 offerId = offerId,
                 source = source,
-                offerTags = tags,
-                offerCategories = categories,
+                tags = tags,
+                categories = categories,
                 heartAnimated = heartAnimated,
                 advertiserId = advertiserId
             )

@@ -59,7 +59,7 @@ class UpdateShoppingListNotificationUseCase(
                 } else {
                     // Clearing the sent flag on disable means a later re-enable starts from an
                     // unsent state.
-                    clipping = clipping.copy(expireNotificationSent = false)
+                    clipping = clipping.copy(expireNotificationShown = false)
                 }
                 shoppingListRepository.updateShoppingListItem(item.copy(clipping = clipping))
                     .doOnComplete {
@@ -91,7 +91,7 @@ class UpdateShoppingListNotificationUseCase(
      */
     private fun setNotification(expireDate: Date?) {
         expireDate?.let {
-            ShoppingListNotificationWorker.scheduleWork()
+            ShoppingListNotificationWorker.scheduleNotificationJobs()
         }
     }
 
