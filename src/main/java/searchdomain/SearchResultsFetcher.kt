@@ -12,7 +12,7 @@ import app.search5.SortType
 import app.search5.UnifiedSearchContent
 import app.session2.SessionTokens
 import app.tracking2.TrackingEventProcessor
-import trackingevents.SearchResultsEvent
+import app.search.SearchResultsEvent
 import domain.GetUserLocationWithFallbackUseCase
 
 class SearchResultsFetcher(
@@ -28,8 +28,8 @@ class SearchResultsFetcher(
      * filter, or with both BROCHURE and OFFER, it is null.
      */
     private fun extractCategory(filters: List<SearchFilter>): String? =
-        filters.filterIsInstance<SearchFilter.ContentTypeSearchFilter>()
-            .flatMap { it.types }
+        filters.filterIsInstance<SearchFilter.ContentType>()
+            .flatMap { it.type }
             .distinct()
             .singleOrNull()
             ?.let {
@@ -44,7 +44,7 @@ class SearchResultsFetcher(
      * filter is present.
      */
     private fun extractLocation(filters: List<SearchFilter>): List<Double>? =
-        filters.filterIsInstance<SearchFilter.PriceSearchFilter>()
+        filters.filterIsInstance<SearchFilter.Price>()
             .distinct()
             .firstOrNull()?.let { listOf(it.min, it.max) }
 
@@ -52,7 +52,7 @@ class SearchResultsFetcher(
      * Gives null rather than an empty list when no publisher names are filtered.
      */
     private fun extractRetailerIds(filters: List<SearchFilter>) =
-        filters.filterIsInstance<SearchFilter.PublisherSearchFilter>()
+        filters.filterIsInstance<SearchFilter.Publisher>()
             .flatMap { it.publisherNames }
             .map { it.value }
             .takeIf { it.isNotEmpty() }
@@ -76,17 +76,17 @@ class SearchResultsFetcher(
     ) {
         val brochureIds = content.contents
             .filterIsInstance<Content.Brochure>()
-            .map { BrochureId.of(it.brochureId) }
+            .map { it.brochureId }
         val offerIds = content.contents
             .filterIsInstance<Content.Offer>()
-            .map { OfferId.of(it.page.id) }
+            .map { it.offerContext.offerId }
         val recognizedEntityNames = content.recognizedEntities
             .filter { it.type == "TAG" }
-            .map { it.value }
+            .map { it.id }
         // Only retailer publishers are counted, and each id appears once even if several results
         // share it.
         val publisherIds = content.contents.filter { it.publisher.type == "RETAILER" }
-            .map { it.publisher.id }
+            .map { it.publisher.id.stringId }
             .distinct()
         // Both suggestion fields are null, not empty, when there are no suggestions. The initial
         // search token is then left out as well.
@@ -97,22 +97,19 @@ class SearchResultsFetcher(
 
         trackingEventNotifier.track(
             SearchResultsEvent(
-                category = extractCategory(filters),
-                location = extractLocation(filters),
-                retailerIds = extractRetailerIds(filters),
-                sort = toSortKey(sorts),
-                page = content.contentCount.page,
-                viewName = "search_results",
+                contentTypeFilter = extractCategory(filters),
+                priceFilter = extractLocation(filters),
+                retailerFilter = extractRetailerIds(filters),
+                sorting = toSortKey(sorts),
                 brochureIds = brochureIds,
                 offerIds = offerIds,
-                resultCount = content.contentCount.totalCount,
-                pageSize = content.contentCount.pageSize,
+                totalCount = content.contentCount.total,
                 searchId = searchIdManager.currentToken,
-                recognizedEntities = recognizedEntityNames,
-                publisherIds = publisherIds,
-                initSearchId = suggestionCount?.let { searchIdManager.initialToken },
-                generatedSearchQuery = suggestions?.map { it.value },
-                suggestedQueryCount = suggestionCount
+                recognizedTagIds = recognizedEntityNames,
+                recognizedRetailerIds = publisherIds,
+                postSearchSuggestionId = suggestionCount?.let { searchIdManager.initialToken },
+                postSearchSuggestionQueries = suggestions?.map { it.value },
+                postSearchSuggestionCount = suggestionCount
             )
         )
     }

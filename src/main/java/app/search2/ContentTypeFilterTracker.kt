@@ -18,7 +18,7 @@ class ContentTypeFilterTracker(
     fun trackApply() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.SearchResultFilter,
+                feature = ScreenName.SearchResultFilter,
                 element = "apply_content_type_filter",
                 action = ActionType.Click
             )

@@ -18,7 +18,7 @@ class PriceRangeFilterTracker(
     fun trackApply() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.SearchResultFilter,
+                feature = ScreenName.SearchResultFilter,
                 element = "apply_price_range_filter",
                 action = ActionType.Click
             )

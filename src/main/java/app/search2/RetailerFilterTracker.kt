@@ -18,7 +18,7 @@ class RetailerFilterTracker(
     fun trackApply() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.SearchResultFilter,
+                feature = ScreenName.SearchResultFilter,
                 element = "apply_retailer_filter",
                 action = ActionType.Click
             )

@@ -19,7 +19,7 @@ class SearchIntroTracker(
         if (isClosedWithButton) {
             trackingEventNotifier.track(
                 ElementActionEvent(
-                    screenName = ScreenName.SearchInfo,
+                    feature = ScreenName.SearchInfo,
                     element = "got_it_button",
                     action = ActionType.Click
                 )
@@ -27,7 +27,7 @@ class SearchIntroTracker(
         } else {
             trackingEventNotifier.track(
                 ElementActionEvent(
-                    screenName = ScreenName.SearchInfo,
+                    feature = ScreenName.SearchInfo,
                     element = "search_intro_screen",
                     action = ActionType.SwipeDown
                 )

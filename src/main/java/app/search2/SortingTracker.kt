@@ -18,7 +18,7 @@ class SortingTracker(
     fun trackApply() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.SearchResultFilter,
+                feature = ScreenName.SearchResultFilter,
                 element = "apply_sorting",
                 action = ActionType.Click
             )

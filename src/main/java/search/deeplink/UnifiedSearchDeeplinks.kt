@@ -10,20 +10,21 @@ import app.filter.dialogs.SearchInfoDialog
 import app.filter.dialogs.SortFilterDialog
 import app.search5.SortOption
 import app.search5.VisibilityFilter
-import app.search5.parseFilters
+import app.search5.toRetailerFilters
 import com.taltatia.feature.search.view.UnifiedSearchActivity
 import com.taltatia.navigation.Destination
 import com.taltatia.navigation.NavigationEntry
 import com.taltatia.navigation.NavigationRouter
 import com.taltatia.navigation.NavigationTarget
+import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.ParsedURL
 import com.taltatia.navigation.PathRule
 import com.taltatia.navigation.WebLink
 import app.navigation.params.UnifiedSearchContentFilterParams
 import app.navigation.params.UnifiedSearchParams
-import com.taltatia.navigation.destinations.UnifiedSearchPriceFilterParams
+import app.navigation.params.PriceFilterParams as UnifiedSearchPriceFilterParams
 import app.navigation.params.UnifiedSearchRetailerFilterParams
-import com.taltatia.navigation.destinations.UnifiedSearchSortFilterParams
+import app.navigation.params.SearchSortFilterParams as UnifiedSearchSortFilterParams
 import text.links.LinkSegmentNormalizer
 
 /**
@@ -153,7 +154,7 @@ class UnifiedSearchDeeplinks(
                 }
 
                 // The original link path is passed on together with the derived query.
-                navigator.navigate(UnifiedSearchParams(query, false, parsedUrl.path))
+                navigator.navigateWithParams(UnifiedSearchParams(query, false, parsedUrl.path), UnifiedSearchParams::class.java, null, null, NoTransition)
             }
         )
 
@@ -186,7 +187,7 @@ class UnifiedSearchDeeplinks(
                     LinkSegmentNormalizer.hyphensToSpaces(parsedUrl.pathSegments[1])
                 }
 
-                navigator.navigate(UnifiedSearchParams(query, false, parsedUrl.path))
+                navigator.navigateWithParams(UnifiedSearchParams(query, false, parsedUrl.path), UnifiedSearchParams::class.java, null, null, NoTransition)
             }
         )
 
@@ -234,7 +235,7 @@ class UnifiedSearchDeeplinks(
                     LinkSegmentNormalizer.hyphensToSpaces(parsedUrl.pathSegments.last())
                 }
 
-                navigator.navigate(UnifiedSearchParams(query, false, parsedUrl.path))
+                navigator.navigateWithParams(UnifiedSearchParams(query, false, parsedUrl.path), UnifiedSearchParams::class.java, null, null, NoTransition)
             }
         )
     }
@@ -279,18 +280,18 @@ class UnifiedSearchDeeplinks(
         val contentFilterEnum = VisibilityFilter.valueOf(contentFilter ?: "ALL")
 
         return UnifiedSearchPriceFilterParams(
-            lowestPrice = valueOrNone(lowest),
-            highestPrice = valueOrNone(highest),
-            userSelectedMinPrice = valueOrNone(minSelected) ?: valueOrNone(lowest),
-            userSelectedMaxPrice = valueOrNone(maxSelected) ?: valueOrNone(highest),
+            min = valueOrNone(lowest),
+            max = valueOrNone(highest),
+            userSelectedMin = valueOrNone(minSelected) ?: valueOrNone(lowest),
+            userSelectedMax = valueOrNone(maxSelected) ?: valueOrNone(highest),
             contentFilter = contentFilterEnum
         )
     }
 
     private fun mapUnifiedSearchRetailerFilterDeeplinkToParams(link: ParsedURL): UnifiedSearchRetailerFilterParams {
         return UnifiedSearchRetailerFilterParams(
-            filters = parseFilters(
-                filters = link.query["retailerListParam"].orEmpty()
+            retailersList = toRetailerFilters(
+                query = link.query["retailerListParam"].orEmpty()
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.brochure.search3
 
 import app.brochure6.BrochureSearchRepository
-import shoppingplanner.ShoppingPlannerResult
+import app.brochure9.BrochureGroupSearchResult as ShoppingPlannerResult
 import app.domain.shelf.GetSearchResultCountUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.runningReduce
 
-class BrochureSearchCountUseCase(
+internal class BrochureSearchCountUseCase(
     private val getOfferSearchCountUseCase: GetSearchResultCountUseCase,
     private val brochureSearchRepository: BrochureSearchRepository,
     private val useCaseScope: CoroutineScope,
@@ -56,7 +56,7 @@ class BrochureSearchCountUseCase(
                 // A failed or null result adds nothing. Items are summed over all results, e.g.
                 // results with 3 and 2 items give 5.
                 countsDeferred.await().getOrNull()?.forEach { shoppingPlannerResult: ShoppingPlannerResult ->
-                    brochureCount += shoppingPlannerResult.items.size
+                    brochureCount += shoppingPlannerResult.brochures.size
                 }
                 // A failed or null offer count is treated as 0.
                 val offerCount = searchCountMaybeDeferred.await().getOrNull()

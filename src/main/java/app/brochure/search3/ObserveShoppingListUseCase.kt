@@ -1,6 +1,7 @@
 package app.brochure.search3
 
 import app.list.items.ListItemModel
+import app.shoppinglist.domain.ListItem
 import app.shoppinglist2.GetShoppingListItemsByIds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +22,7 @@ class ObserveShoppingListUseCase(
     fun observe(): Flow<List<ListItemModel>> {
         return GroupedItemsFlow(
             MappedItemsFlow(
-                observeShoppingListItemsUseCase.observeItems()
+                observeShoppingListItemsUseCase.fetchItemsByIds()
             )
         )
     }
@@ -31,7 +32,7 @@ class ObserveShoppingListUseCase(
      * collection of source.
      */
     private inner class MappedItemsFlow(
-        val source: Flow<List<ListItemModel>>
+        val source: Flow<List<ListItem>>
     ) : Flow<List<ListItemModel>> {
         override suspend fun collect(collector: FlowCollector<List<ListItemModel>>) {
             source.collect(MappedItemsCollector(collector))
@@ -39,9 +40,9 @@ class ObserveShoppingListUseCase(
 
         private inner class MappedItemsCollector(
             val downstream: FlowCollector<List<ListItemModel>>
-        ) : FlowCollector<List<ListItemModel>> {
-            override suspend fun emit(value: List<ListItemModel>) {
-                downstream.emit(shoppingListItemToStateMapper.map(value))
+        ) : FlowCollector<List<ListItem>> {
+            override suspend fun emit(value: List<ListItem>) {
+                downstream.emit(shoppingListItemToStateMapper.convert(value))
             }
         }
     }
@@ -60,7 +61,7 @@ class ObserveShoppingListUseCase(
             val downstream: FlowCollector<List<ListItemModel>>,
         ) : FlowCollector<List<ListItemModel>> {
             override suspend fun emit(value: List<ListItemModel>) {
-                downstream.emit(groupCheckedItemsMapper.map(value))
+                downstream.emit(groupCheckedItemsMapper.convert(value))
             }
         }
     }

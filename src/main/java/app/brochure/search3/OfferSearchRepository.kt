@@ -3,10 +3,10 @@ package app.brochure.search3
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.Price
-import brochure.unitPrice
+import app.brochure9.unitPrice
 import com.taltatia.model.formatting.PriceFormatter
 import app.domain.shelf.SearchOffers
-import events.SearchResultsEvent
+import app.search.SearchResultsEvent
 import locale.LocaleProvider
 import offers.model.TrackableOffer
 import resources.ResourceProvider
@@ -38,21 +38,19 @@ internal class OfferSearchRepository(
     }
 
     private suspend fun searchOffers(query: String): Result<List<TrackableOffer>> {
-        return offerSearchUseCase.search(query, null, parentAdPlacement = "shopping_planner_search_results", limit = 30)
+        return offerSearchUseCase.search(query, "", source = "shopping_planner_search_results", pageSize = 30)
             .mapCatching { response ->
                 val offerIds = response.offerIds
                 // The event is tracked only for a successful search. If track throws, mapCatching
-                // turns the whole result into a failure. totalResultsCount and pageSize are both
+                // turns the whole result into a failure. totalCount and offerCount are both
                 // the number of returned ids, so at most one page is reported.
                 trackingEventNotifier.track(
                     SearchResultsEvent(
-                        page = "search_results",
-                        totalResultsCount = offerIds.size,
+                        totalCount = offerIds.size,
                         offerIds = offerIds,
-                        pageSize = offerIds.size,
-                        searchTerm = null,
+                        offerCount = offerIds.size,
                         searchId = searchIdManager.currentToken,
-                        tagIds = response.tagIds,
+                        recognizedTagIds = response.tagIds,
                     )
                 )
                 response.offers
@@ -61,25 +59,25 @@ internal class OfferSearchRepository(
 
     private suspend fun TrackableOffer.toSearchResult(): OfferSearchSuggestion {
         val offer = parentOffer
-        val reference = offer.brochureReference
-        val defaultImage = offer.images.firstOrNull() ?: offer.defaultImage
-        val regularPrice = offer.regularPrice?.formatReducedPrice()
-        val reducedPrice = offer.reducedPrice.buildPriceLabel()
+        val reference = offer.offerContext
+        val defaultImage = offer.images.firstOrNull() ?: offer.imageFromBrochure
+        val regularPrice = offer.retailPrice?.formatReducedPrice()
+        val reducedPrice = offer.salePrice.buildPriceLabel()
         val unitPrice = parentOffer.unitPrice()
 
         return OfferSearchSuggestion(
             brochureId = reference.brochureId,
-            brochurePage = reference.pageNumber,
+            pageNumber = reference.page,
             offerId = reference.offerId,
-            title = offer.name,
-            image = defaultImage,
-            organizationId = offer.publisherId,
-            organizationName = offer.publisherName,
+            offerName = offer.name,
+            offerImage = defaultImage,
+            publisherId = offer.publisherId,
+            publisherName = offer.publisherName,
             regularPrice = regularPrice,
             reducedPrice = reducedPrice,
             unitPrice = unitPrice,
-            adPlacement = AdPlacement.SearchResult,
-            adFormat = AdFormat.OfferSuggestion,
+            placement = AdPlacement.searchResults,
+            format = AdFormat.OfferSuggestion,
             externalTracking = offer.externalTracking,
         )
     }
@@ -92,36 +90,36 @@ internal class OfferSearchRepository(
     }
 
     /**
-     * Unreduced prices use text as given. Reduced prices without reducedValue also fall back to
-     * text.
+     * Range-only prices use their display text as given. Prices without an amount also fall back
+     * to it.
      */
     private suspend fun Price.resolvePriceText(): String? {
-        return if (!isReduced) {
-            text
+        return if (isRangeOnly) {
+            displayAmount
         } else {
-            reducedValue?.let {
+            amount?.let {
                 formatPrice(it, currencyCode)
-            } ?: text
+            } ?: displayAmount
         }
     }
 
     /**
-     * Only value is formatted, as RRP or previous price. Without a value the raw text is used, and
-     * both null gives null.
+     * Only amount is formatted, as RRP or previous price. Without an amount the display text is
+     * used.
      */
     private fun Price.formatReducedPrice(): CharSequence? {
-        return value?.let { value ->
+        return amount?.let { value ->
             priceFormatter.formatPrice(
-                value = value,
-                currency = currencyCode,
-                format = if (isRrp) PriceFormatter.PriceFormat.RRP else PriceFormatter.PriceFormat.Previous
+                amount = value,
+                currencyCode = currencyCode,
+                priceFormat = if (isRecommendedRetailPrice) PriceFormatter.PriceFormat.RRP else PriceFormatter.PriceFormat.Previous
             )
-        } ?: text
+        } ?: displayAmount
     }
 
     private suspend fun formatPrice(value: Double, currency: String): String {
         return String.format(
-            LocaleProvider.instance.deviceLocale,
+            LocaleProvider.getDeviceLocale(),
             resourceProvider.getString(StringRes.priceFormatPattern),
             priceFormatter.formatPrice(value, currency)
         )

@@ -10,7 +10,7 @@ import shoppinglist.SectionSummaryMapper
 import shoppinglist.ShoppingListPriceMapper
 import strings.StringRes
 
-class ShoppingListHtmlBuilder(
+internal class ShoppingListHtmlBuilder(
     private val observeShoppingListUseCase: ObserveShoppingListUseCase,
     private val totalCountMapper: ShoppingListPriceMapper,
     private val resourceProvider: ResourceProvider,
@@ -21,8 +21,8 @@ class ShoppingListHtmlBuilder(
         // Only the first emission is used, so this suspends until the list emits once and returns
         // a snapshot rather than following later changes.
         val items = observeShoppingListUseCase.observe()
-            .map { shoppingItemMapper.map(it) }
-            .map { totalCountMapper.map(it) }
+            .map { shoppingItemMapper.convert(it) }
+            .map { totalCountMapper.convert(it) }
             .first()
 
         return buildString {

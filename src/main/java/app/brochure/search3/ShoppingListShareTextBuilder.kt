@@ -9,12 +9,12 @@ import resources.ResourceProvider
 import shoppinglist.SectionSummaryMapper
 import shoppinglist.ShoppingListPriceMapper
 import strings.StringRes
-import vg.w
+import kotlinx.coroutines.flow.first as w
 
 /**
  * Builds the plain-text share output from the observed shopping list.
  */
-class ShoppingListShareTextBuilder(
+internal class ShoppingListShareTextBuilder(
     private val observeShoppingListUseCase: ObserveShoppingListUseCase,
     private val totalCountMapper: ShoppingListPriceMapper,
     private val resourceProvider: ResourceProvider
@@ -135,7 +135,7 @@ class ShoppingListShareTextBuilder(
             val totalCountMapper: ShoppingListPriceMapper
         ) : FlowCollector<List<ListItemModel>> {
             override suspend fun emit(value: List<ListItemModel>) {
-                downstream.emit(totalCountMapper.map(value))
+                downstream.emit(totalCountMapper.convert(value))
             }
         }
     }
@@ -160,7 +160,7 @@ class ShoppingListShareTextBuilder(
         ) : FlowCollector<List<ListItemModel>> {
             override suspend fun emit(value: List<ListItemModel>) {
                 downstream.emit(
-                    value.let(itemGrouper::updateHeaderCounts)
+                    value.let(itemGrouper::convert)
                 )
             }
         }

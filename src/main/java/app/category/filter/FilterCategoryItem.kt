@@ -16,5 +16,5 @@ data class FilterCategoryItem(override val id: String, override val name: String
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */
-    override val version: Int = 1
+    val version: Int = 1
 }

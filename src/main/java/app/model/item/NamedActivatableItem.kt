@@ -7,6 +7,6 @@ interface NamedActivatableItem : Identifiable {
      * Fixes id as a String for every implementer.
      */
     override val id: String
-    val name: String
+    val name: String?
     val isActive: Boolean
 }

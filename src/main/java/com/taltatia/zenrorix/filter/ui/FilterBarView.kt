@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.favoritesfilter.FilterCarouselAdapter
 import com.taltatia.zenrorix.R
-import impression.ImpressionTracker
+import app.impression.ImpressionTracker
 import app.model.item.NamedActivatableItem
 import app.ui.spacing.ItemSpacingDecoration
-import ui.dpToPx
+import app.ui.dpToPx
 
 class FilterBarView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class FilterBarView @JvmOverloads constructor(
                 itemLayout = getResourceId(R.styleable.FilterBarView_itemLayout, R.layout.list_item_filter_v2)
             }
         }
-        addItemDecoration(ItemSpacingDecoration(16f.dpToPx(resources)))
+        addItemDecoration(ItemSpacingDecoration(16f.dpToPx(resources).toFloat()))
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Only the transition to idle is reported, so onScrolled fires once per scroll
