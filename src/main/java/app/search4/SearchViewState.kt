@@ -26,7 +26,7 @@ data class SearchViewState(
     sealed class EmptyResult {
         data object EmptySuggestionNotAvailable : EmptyResult()
         data class EmptyWithSuggestion(
-            val searchSuggestions: List<SearchItem.SearchSuggestionsModel>
+            val searchSuggestions: List<SearchItem.SearchSuggestionItem>
         ) : EmptyResult()
 
         data object EmptyNotRecognized : EmptyResult()

@@ -22,7 +22,7 @@ sealed class UnifiedSearchState {
      */
     sealed class ShowEmpty : UnifiedSearchState() {
         data class ShowEmptyWithSuggestion(
-            val searchSuggestions: List<SearchItem.SearchSuggestionsModel>
+            val searchSuggestions: List<SearchItem.SearchSuggestionItem>
         ) : ShowEmpty()
         data object ShowEmptyQueryNotRecognized : ShowEmpty()
         data object ShowEmptySuggestionNotAvailable : ShowEmpty()

@@ -2,9 +2,9 @@ package search.ui
 
 import strings.StringRes
 import theme.AppTheme
-import animation.AnimationView
-import animation.CompositionSpec
-import animation.rememberComposition
+import com.airbnb.lottie.compose.LottieAnimation as AnimationView
+import com.airbnb.lottie.compose.LottieCompositionSpec as CompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition as rememberComposition
 import app.filter.dialogs.DrawableIds
 import app.filter.dialogs.ListState
 import androidx.compose.foundation.background
@@ -86,7 +86,7 @@ private fun ListPanel() {
         modifier = Modifier
             .fillMaxWidth(),
     ) {
-        val composition by rememberComposition(CompositionSpec.RawResource(ListState.ClassLoader))
+        val composition by rememberComposition(CompositionSpec.RawRes(ListState.ClassLoader))
         // The height cap of 250dp keeps the animation from pushing the text and button far down.
         // The column still scrolls if they do not fit.
         AnimationView(

@@ -17,23 +17,48 @@ import store.StoreInfo
  * is recomputed on copy, so it always follows offerContext.
  */
 data class OfferSearchResultModel(
-    override val offerContext: OfferContext,
+    val offerContext: OfferContext,
     val brochureId: BrochureId,
     private val publisherName: String,
-    override val publisherId: PublisherId,
+    val publisherId: PublisherId,
     override val name: String,
-    override val image: AdImage,
-    override val retailerName: String?,
+    val image: AdImage,
+    val retailerName: String?,
     override val isFavorite: Boolean,
-    override val discountedPriceRange: Price?,
-    override val regularPriceRange: Price?,
-    override val placement: AdPlacement,
-    override val format: AdFormat,
+    val discountedPriceRange: Price?,
+    val regularPriceRange: Price?,
+    val placement: AdPlacement,
+    val format: AdFormat,
     private val featureName: ScreenName,
-    override val dynamicBrochure: Boolean,
-    override val externalTracking: ExternalTracking,
+    val dynamicBrochure: Boolean,
+    val externalTracking: ExternalTracking,
 ) : StoreInfo, Trackable {
 
     // derived from the offer context; not part of equality
-    private val offerId: String = offerContext.offerId
+    private val offerId: String = offerContext.offerId.stringId
+
+    override val id: String
+        get() = offerId
+    override val address: OfferContext
+        get() = offerContext
+    override val isOpen: Boolean
+        get() = dynamicBrochure
+    override val code: String
+        get() = publisherName
+    override val category: Price?
+        get() = regularPriceRange
+    override val displayName: String?
+        get() = retailerName
+    override val price: Price?
+        get() = discountedPriceRange
+    override val openingHours: AdImage
+        get() = image
+    override val location: ExternalTracking
+        get() = externalTracking
+    override val trackingInfo: AdPlacement
+        get() = placement
+
+    override fun getEvent(): AdFormat = format
+
+    override fun getTrackingId(): String = publisherId.stringId
 }

@@ -21,10 +21,10 @@ class ContentFilterDialog : ComposeFragment() {
     override fun renderContent() {
         // This is not remembered, so the params are read again on every recomposition. Without
         // params, ALL is preselected.
-        val params = navigator.getParams<UnifiedSearchContentFilterParams?>()
+        val params = navigator.resolveArguments<UnifiedSearchContentFilterParams>()
         FilterSelector(
-            selectedVisibilityFilter = params?.filterContentType ?: VisibilityFilter.ALL,
-            onFilterSelected = { visibilityFilter ->
+            filterType = params?.filterContentType ?: VisibilityFilter.ALL,
+            onFilterClick = { visibilityFilter ->
                 onContentFilterApplied(visibilityFilter)
             }
         )
@@ -69,9 +69,9 @@ class ContentFilterDialog : ComposeFragment() {
 
         // once shown, expand the bottomSheet
         with(behavior) {
-            g0(true)
-            s0(true)
-            t0(BottomSheetBehavior.STATE_EXPANDED)
+            isFitToContents = true
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

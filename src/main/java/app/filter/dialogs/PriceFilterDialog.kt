@@ -25,20 +25,20 @@ class PriceFilterDialog : ComposeFragment() {
     override fun renderContent() {
         // remember keeps the params from the first composition, so recompositions do not reread
         // the navigator.
-        val priceFilter = remember { mutableStateOf(navigator.getParams<PriceFilterParams?>() ) }
-        // min and max show the user's choice and fall back to the search bounds. With min 10:
-        // userSelectedMin null gives 10, and 20 gives 20. Any of these may be null.
+        val priceFilter = remember { mutableStateOf(navigator.resolveArguments<PriceFilterParams>() ) }
+        // The selected range shows the user's choice and falls back to the search bounds. With min
+        // 10: userSelectedMin null gives 10, and 20 gives 20. Any of these may be null.
         val chipState = SearchItemState.FilterChipState.PriceFilterState(
-            min = getPriceFilter(priceFilter)?.userSelectedMin ?: getPriceFilter(priceFilter)?.min,
-            max = getPriceFilter(priceFilter)?.userSelectedMax  ?: getPriceFilter(priceFilter)?.max,
-            searchMinPrice = getPriceFilter(priceFilter)?.min,
-            searchMaxPrice = getPriceFilter(priceFilter)?.max
+            userSelectedMin = getPriceFilter(priceFilter)?.userSelectedMin ?: getPriceFilter(priceFilter)?.min,
+            userSelectedMax = getPriceFilter(priceFilter)?.userSelectedMax  ?: getPriceFilter(priceFilter)?.max,
+            min = getPriceFilter(priceFilter)?.min,
+            max = getPriceFilter(priceFilter)?.max
         )
 
         priceFilterScreen(
-            priceFilterState = chipState,
-            selectedVisibilityFilter = getPriceFilter(priceFilter)?.contentFilter?: VisibilityFilter.ALL,
-            onApply = { priceFilter ->  onPriceFilterApplied(priceFilter) }
+            priceFilter = chipState,
+            contentFilterType = getPriceFilter(priceFilter)?.contentFilter?: VisibilityFilter.ALL,
+            onApplyClick = { priceFilter ->  onPriceFilterApplied(priceFilter) }
         )
     }
 
@@ -87,9 +87,9 @@ class PriceFilterDialog : ComposeFragment() {
 
         // once shown, expand the bottomSheet
         with(behavior) {
-            g0(true)
-            s0(true)
-            t0(BottomSheetBehavior.STATE_EXPANDED)
+            isFitToContents = true
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.core.component.inject
-import search.ui.EmptyStateScreen
+import search.ui.EmptyStateContent
 
 class PriceFilterIntroDialog : ComposeFragment() {
 
@@ -48,9 +48,9 @@ class PriceFilterIntroDialog : ComposeFragment() {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.g0(true)
-            behavior.s0(true)
-            behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.isFitToContents = true
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -68,7 +68,7 @@ class PriceFilterIntroDialog : ComposeFragment() {
         super.onResume()
 
         // increase the shown sessions count each time this bottom sheet is displayed
-        with(preferencesService.getPreferencesSettings()) {
+        with(preferencesService.preferences) {
             // This runs on every resume, so coming back from the background also adds one.
             priceFilterIntroBottomSheetSessionCount = priceFilterIntroBottomSheetSessionCount.plus(1)
         }
@@ -87,8 +87,8 @@ class PriceFilterIntroDialog : ComposeFragment() {
 
     @Composable
     override fun renderContent() {
-        EmptyStateScreen.EmptyStateContent(
-            onOkClicked = { dismissWithOkResult() }
+        EmptyStateContent(
+            onButtonClick = { dismissWithOkResult() }
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.listing.viewmodel.RetailerFilterViewModel
 import app.navigation.params.UnifiedSearchRetailerFilterParams
-import app.search.formatFilters
+import app.search5.toQueryString as formatFilters
 import app.ui.compose.ComposeFragment
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -29,7 +29,7 @@ class RetailerFilterDialog : ComposeFragment() {
         var currentItems by remember {
             // remember keeps this first list across recompositions. Missing params or retailers
             // give an empty list.
-            mutableStateOf((navigator.getParams() as UnifiedSearchRetailerFilterParams?)?.retailers ?: emptyList())
+            mutableStateOf(navigator.resolveArguments<UnifiedSearchRetailerFilterParams>()?.retailersList ?: emptyList())
         }
 
         // The view model comes from the current Koin scope, so its lifetime follows that scope.
@@ -38,9 +38,9 @@ class RetailerFilterDialog : ComposeFragment() {
         )
 
         retailerFilterScreen(
-            retailerFilterViewModel = retailerFilterViewModel,
-            retailerFilters = currentItems,
-            onApplyFilters = { selectedRetailerFilters ->
+            viewModel = retailerFilterViewModel,
+            retailerList = currentItems,
+            onFilterClick = { selectedRetailerFilters ->
                 // Set the result of the fragment request
                 setFragmentResult(
                     APPLY_FRAGMENT_RESULT_REQUEST_KEY,
@@ -74,9 +74,9 @@ class RetailerFilterDialog : ComposeFragment() {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.g0(true)
-            behavior.s0(true)
-            behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.isFitToContents = true
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

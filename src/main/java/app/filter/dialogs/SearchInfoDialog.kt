@@ -12,23 +12,23 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.ComposeScreen
-import screen.PreferenceKey
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
 import search.ui.ErrorContent
 
 class SearchInfoDialog : ComposeFragment(), ComposeScreen {
 
-    override val screenKey: PreferenceKey = create("new_search_info")
+    override val component: PreferenceKey = dialog("new_search_info")
 
     private val viewModel: IntroBottomSheetViewModel by viewModel()
 
     @Composable
     override fun renderContent() {
         // requireActivity throws if the fragment is not attached.
-        val animationDisabled = isAnimationsDisabled(requireActivity())
+        val animationDisabled = requireActivity().isAnimationsDisabled()
         ErrorContent(
-            isAnimationsDisabled = animationDisabled,
-            onCloseRequested = {
+            showImage = animationDisabled,
+            onButtonClick = {
                 onCloseRequested()
             },
         )
@@ -67,9 +67,9 @@ class SearchInfoDialog : ComposeFragment(), ComposeScreen {
 
         // once shown, expand the bottomSheet
         with(behavior) {
-            g0(true)
-            s0(true)
-            t0(BottomSheetBehavior.STATE_EXPANDED)
+            isFitToContents = true
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -20,13 +20,13 @@ class SortFilterDialog : ComposeFragment() {
     @Composable
     override fun renderContent() {
         // Without params, sorting falls back to NEARBY and offers are treated as present.
-        val sortFilterParams = navigator.getParams() as SearchSortFilterParams?
-        val sortOption = sortFilterParams?.sortType ?: SortOption.NEARBY
-        val hasOffers = (navigator.getParams() as SearchSortFilterParams?)?.hasOffers ?: true
+        val sortFilterParams = navigator.resolveArguments<SearchSortFilterParams>()
+        val sortOption = sortFilterParams?.filterSortType ?: SortOption.NEARBY
+        val hasOffers = navigator.resolveArguments<SearchSortFilterParams>()?.hasOffers ?: true
         SortFilterPanel(
-            currentSortOption = sortOption,
-            hasOffers = hasOffers,
-            onApplyFilters = { selectedSortOption ->
+            filterType = sortOption,
+            showPriceSort = hasOffers,
+            onFilterApply = { selectedSortOption ->
                 applySortFilter(selectedSortOption)
             }
         )
@@ -63,9 +63,9 @@ class SortFilterDialog : ComposeFragment() {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.g0(true)
-            behavior.s0(true)
-            behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.isFitToContents = true
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
