@@ -28,7 +28,7 @@ class DeeplinkRoutes : NavigationEntry {
             // Any link opens the splash screen while the app is not initialized
             register(
                 destination = Destination.ofLink(
-                    PathRule(".*", regex = true) { !SplashActivity.isAppInitialized() },
+                    PathRule(".*", regex = true) { !SplashActivity.isLoaded },
                     priority = 10
                 ),
                 target = NavigationTarget.ToActivity(SplashActivity::class.java)

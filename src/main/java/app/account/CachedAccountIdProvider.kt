@@ -54,7 +54,7 @@ internal class CachedAccountIdProvider(
                 accountId
             },
             SourceOfTruth.of(
-                { installationId: Identifier ->
+                nonFlowReader = { installationId: Identifier ->
                     val cachedAccountId = appSettings.user.taltatiaAccountId
                     val cachedInstallationId = appSettings.user.installationIdForTaltatiaAccountId
                     // The stored account id is only valid for the installation id it was fetched with.

@@ -25,7 +25,7 @@ import app.language4.ApplicationInfo
 import app.logging.Logger
 import app.navigation.params.BrochureSource
 import app.settings.AppSettings
-import app.urls.FavoritesRepository
+import com.taltatia.common.utils.UrlModifier as FavoritesRepository
 import brochure.sort.BrochureSort
 import brochure.sort.toWireName
 import com.taltatia.feature.location.LocationActivity
@@ -308,7 +308,7 @@ class DeeplinkResolver internal constructor(
 
         val pageNumber = firstBrochureAndPage.page
         val pageType = intentData.getQueryParameter("pageType") ?: "External"
-        val adPlacement = AdPlacement.defaultPlacement()
+        val adPlacement = AdPlacement.fallback()
 
         val previousScreenName = ScreenName.QuameBexPushNotification.krakenString()
         val viewLat = intentData.getQueryParameter("viewLat")?.toDouble()
@@ -468,7 +468,7 @@ class DeeplinkResolver internal constructor(
         val brochureId: BrochureId = resolveBrochureId(pathSegments[0])
         val pageNumber: Int = pathSegments.getOrNull(1)?.toInt() ?: 1
         val pageType: String = intentData.getQueryParameter("pageType") ?: "External"
-        val adPlacement: AdPlacement = AdPlacement.defaultPlacement()
+        val adPlacement: AdPlacement = AdPlacement.fallback()
         val previousScreenName: String = ScreenName.Deeplink.krakenString()
         val viewLat: Double? = intentData.getQueryParameter("viewLat")?.toDouble()
         val viewLng: Double? = intentData.getQueryParameter("viewLng")?.toDouble()
@@ -533,7 +533,7 @@ class DeeplinkResolver internal constructor(
     ): Intent? {
         if (pathSegments.isEmpty()) return null
         val dycoResolvedIntent = Uri.parse(
-            urlModifier.resolveUrl(intentData.toString(), true)
+            urlModifier.appendTrackingParams(intentData.toString(), true)
         ).query
         return buildQuameBexIntent(context, intentData, pathSegments, showSplash)?.also {
             it.putExtra("extraDycoDeeplinkParams", dycoResolvedIntent)

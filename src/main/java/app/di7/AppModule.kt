@@ -158,7 +158,7 @@ import app.storefinder.preferences.DataProcessorPreferenceSaver
 import app.sytelor.OfferViewModel
 import app.text.bullet.HtmlBulletFormatter
 import app.codec.AppSettingsGate as ShelfTipTransitionDetector
-import app.tracking11.FavoritesFilterTracker
+import app.tracking11.CarouselSwipeTracker as FavoritesFilterTracker
 import app.tracking11.FilterBubbleTracker
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import app.tracking13.ActivityTrackingCallbacks
@@ -188,20 +188,19 @@ import app.widget.WidgetViewModel
 import app.widget.brochures.BrochureListSaver
 import app.widget.brochures.BrochureListSource
 import app.widget.brochures.WidgetBrochuresLoader
-import app.widget.repository.WidgetRepository
+import app.widget.WidgetRepository
 import bottomnav.tracking.EventBusVisibilityListener
 import bottomnav.tracking.VisibilityListener
 import brochure.overview.PageOverviewViewModel
 import brochure.pages2.BrochurePagesLoader
 import brochure.similar.SimilarBrochuresViewModel
-import brochure.similar.data.SimilarBrochuresRepository
+import app.brochure11.UpdateBrochureLocationUseCase as SimilarBrochuresRepository
 import brochure2.BrochurePositionChecker
 import brochure2.NextBrochureUseCase
 import brochure3.BrochureViewModel
 import cache.CacheStore
 import cache.CacheStoreImpl
 import app.topicshelf.TopicShelfRepository as CatalogRepository
-import com.taltatia.common.app.ApplicationStateProviderImpl
 import app.language4.ApplicationStateHolderImpl
 import com.taltatia.common.cache.CacheManager
 import com.taltatia.model.formatting.PriceFormatter
@@ -240,7 +239,7 @@ import favorites2.PublisherRunGrouper
 import favorites2.QuameBexTracker
 import favorites3.FavoritesFilterViewModel
 import app.favorites2.FavoritesInitializer as FavoritesManager
-import favoriteshelf.FavoriteBrochureOpenTracker
+import favorites2.QuameBexTracker as FavoriteBrochureOpenTracker
 import feedback.FeedbackDisplay
 import app.firebase.FirebaseAnalyticsWrapper
 import app.firebase.FirebaseCrashlyticsWrapper
@@ -292,7 +291,6 @@ import kotlinx.coroutines.plus
 import app.screen2.ApplicationStateProvider as ScreenTracker
 import settings.AppSettings
 import share.link.ShareLinkBuilder
-import shelf.ShelfUseCase
 import app.shelf.sorting.GetShelfSortingUseCase
 import support.zendesk.SupportNavigator
 import sytelor.SyteLorLoader
@@ -653,7 +651,7 @@ class AppModule : NavigationRoutesProvider {
             trackOnboardingCompletedUseCase = scope.get(),
             thirdPartyManager = scope.get(),
             initCoroutineScope = GlobalScope,
-        ).apply { initialize() }
+        ).apply { loadPreferences() }
 
     private fun createCacheStore(scope: Scope, parameters: ParametersHolder): CacheStore =
         CacheStoreImpl(
@@ -1408,7 +1406,7 @@ class AppModule : NavigationRoutesProvider {
         thirdPartyMarketingTracker = scope.get(MarketingTracker::class, null, null),
         sessionManager = scope.get(SessionManager::class, null, null),
         screenTrackingManager =  scope.get(ScreenTracker::class, null, null),
-        trackingSettings = (scope.get(AppSettings::class, null, null)).tracking
+        trackingSettings = (scope.get<AppSettings>(AppSettings::class, null, null)).tracking
     )
 
     /**
@@ -1480,7 +1478,7 @@ class AppModule : NavigationRoutesProvider {
         trackFavoritesSearchMoreButtonClickUseCase = scope.get(ExpandToggleTracker::class, null, null),
         getEmptyScreenBrochuresUseCase = scope.get(LoadShelfBrochuresUseCase::class, null, null),
         feedback = scope.get(FeedbackDisplay::class, null, null),
-        preferencesSettings = (scope.get(AppSettings::class, null, null)).preferences,
+        preferencesSettings = (scope.get<AppSettings>(AppSettings::class, null, null)).preferences,
         toolTipHelper = scope.get(ShelfTipTransitionDetector::class, null, null),
         handleAllowNotificationPermissionInFavoritesUseCase = scope.get(RequestNotificationPermission::class, null, null),
         handleDenyNotificationPermissionInFavoritesUseCase = scope.get(NotificationLaterHandler::class, null, null),
@@ -1554,7 +1552,7 @@ class AppModule : NavigationRoutesProvider {
      */
     private fun provideSettingsViewModel(scope: Scope, params: ParametersHolder) =  InterestPickerViewModel(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
-        preferencesSettings = (scope.get(AppSettings::class, null, null)).preferences,
+        preferencesSettings = (scope.get<AppSettings>(AppSettings::class, null, null)).preferences,
     )
     private fun provideCurrencyRates(scope: Scope, params: ParametersHolder) =  StoryTracker(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null)

@@ -211,6 +211,17 @@ class PreferencesSettings(
     )
     var hasSeenDownloadTooltip: Boolean by hasSeenDownloadTooltipPref
 
+    /**
+     * Set once the interests screen was opened from the side menu; its entry stays highlighted
+     * until then.
+     */
+    private val hasSeenInterestsPref = BooleanSettingDelegate(
+        settingsStorageBackend,
+        "hasSeenInterests",
+        false
+    )
+    var hasSeenInterests: Boolean by hasSeenInterestsPref
+
 
     private val hasInteractedBlogWatcherTilePref = BooleanSettingDelegate(
         settingsStorageBackend,

@@ -1,0 +1,4 @@
+package app.resources
+
+/** The app's resource lookups (resources.ResourceProvider) under the name this package's callers use. */
+typealias ResourceProvider = resources.ResourceProvider

@@ -1,0 +1,6 @@
+package cache
+
+/**
+ * The tracking state cache that app.di7.AppModule registers as a single (CacheStoreImpl).
+ */
+interface CacheStore
