@@ -109,7 +109,7 @@ class FavoriteRepositoryImpl(
      */
     init {
         LocalBroadcastManager.getInstance(context)
-            .c(broadcastReceiver, IntentFilter("FavoriteIntentServiceFinished"))
+            .registerReceiver(broadcastReceiver, IntentFilter("FavoriteIntentServiceFinished"))
 
         // Not forced, so it passes the hourly check on first call (lastRefresh is 0) and then
         // reloads unless the user is opted out.
@@ -147,7 +147,7 @@ class FavoriteRepositoryImpl(
                 } else {
                     // Request values must parse as an Int. A non-numeric value throws
                     // NumberFormatException inside flatMap and ends in the error branch.
-                    favoritesDatabase.isInRequestDb(value.toInt()).toObservable()
+                    favoritesDatabase.isInRequestDb(value.toInt().toLong()).toObservable()
                 }
             }
             .doOnNext { isInRequestDb ->
@@ -213,7 +213,7 @@ class FavoriteRepositoryImpl(
                         .doOnNext {
                             // The read flag comes from local view stats, so brochures already
                             // opened count as read.
-                            it.brochure.isRead = brochureViewStatsSettings.isReadBrochure(it.brochure.id)
+                            it.brochure.setIsRead(brochureViewStatsSettings.isReadBrochure(it.brochure.id))
                         }
                         .toList()
                         .doOnSuccess { brochuresAndPages ->
@@ -375,7 +375,7 @@ class FavoriteRepositoryImpl(
                         favoriteDatabaseModel.id,
                         source,
                         type,
-                        value = favoriteDatabaseModel.publisherId?.toString() ?: value,
+                        sourceIdOrQuery = favoriteDatabaseModel.publisherId?.toString() ?: value,
                         lat = favoriteDatabaseModel.lat,
                         lng = favoriteDatabaseModel.lng,
                         uuid = favoriteDatabaseModel.uuid
@@ -423,7 +423,7 @@ class FavoriteRepositoryImpl(
         return favoritesDatabase.getFirstFavoriteForBrochureId(brochureId)
             .switchIfEmpty(Single.error(IllegalArgumentException()))
             .map {
-                d(
+                Pair(
                     it.lat,
                     it.lng
                 )
@@ -431,7 +431,7 @@ class FavoriteRepositoryImpl(
     }
 
     override fun getFavorites(): Single<List<FavoriteModel>> {
-        return favoritesDatabase.orderedFavoriteList
+        return favoritesDatabase.getOrderedFavoriteList()
             .flatMap { Flowable.fromIterable(it) }
             .map { favoriteDatabaseModelToFavoriteModelMapper.map(it) }
             .toList()
@@ -507,15 +507,15 @@ class FavoriteRepositoryImpl(
         Single.zip(
             isFavorited(favorable),
             Single.fromCallable { appSettings.tracking.isTrackingOptOut },
-            BiFunction { isFavorite: Boolean, isOptedOut: Boolean -> d(isFavorite, isOptedOut) }
+            BiFunction { isFavorite: Boolean, isOptedOut: Boolean -> Pair(isFavorite, isOptedOut) }
         )
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.ui)
             .subscribe(
                 { pair ->
-                    val isFavorite = pair.a ?: false
+                    val isFavorite = pair.first ?: false
                     // Null components are treated as false.
-                    val isOptedOut = pair.b ?: false
+                    val isOptedOut = pair.second ?: false
 
                     if (isOptedOut) {
                         if (isFavorite) {
@@ -538,18 +538,18 @@ class FavoriteRepositoryImpl(
                                         appSettings.tracking.isTrackingOptOut = false
                                         // Unlike the profile opt-in, no forced reload follows this
                                         // opt-in.
-                                        trackingEventNotifier.notifyEvent(InternalTrackingOptIn(name = "internal_tracking"))
-                                        trackingEventNotifier.notifyEvent(FavoriteOptIn(isApproved = true))
+                                        trackingEventNotifier.notifyEvent(InternalTrackingOptIn(tool = "internal_tracking"))
+                                        trackingEventNotifier.notifyEvent(FavoriteOptIn(optInEnabled = true))
                                         trackUserConsentChange(true)
                                     },
                                 DialogInterface.OnClickListener { _, _ ->
                                     // we should not keep unwanted favorites
-                                    trackingEventNotifier.notifyEvent(FavoriteOptIn(isApproved = false))
+                                    trackingEventNotifier.notifyEvent(FavoriteOptIn(optInEnabled = false))
                                     deleteFavorite(FavoriteType.valueOf(favorable.favoriteType), favorable.favoriteValue, source, showFeedback)
                                     trackUserConsentChange(false)
                                 },
                                 DialogInterface.OnCancelListener { // same as delete
-                                    trackingEventNotifier.notifyEvent(FavoriteOptIn(isApproved = false))
+                                    trackingEventNotifier.notifyEvent(FavoriteOptIn(optInEnabled = false))
                                     trackUserConsentChange(false)
                                     deleteFavorite(FavoriteType.valueOf(favorable.favoriteType), favorable.favoriteValue, source, showFeedback)
                                 }
@@ -609,14 +609,14 @@ class FavoriteRepositoryImpl(
                     // Must come after the opt-out flag is cleared, since update never reloads
                     // while opted out.
                     update(true)
-                    trackingEventNotifier.notifyEvent(InternalTrackingOptIn(name = "internal_tracking"))
-                    trackingEventNotifier.notifyEvent(FavoriteOptIn(isApproved = true))
+                    trackingEventNotifier.notifyEvent(InternalTrackingOptIn(tool = "internal_tracking"))
+                    trackingEventNotifier.notifyEvent(FavoriteOptIn(optInEnabled = true))
                     trackUserConsentChange(true)
                     showOptInToast(context)
                 },
                 DialogInterface.OnClickListener { _, _ ->
                     // NOT APPROVED
-                    trackingEventNotifier.notifyEvent(FavoriteOptIn(isApproved = false))
+                    trackingEventNotifier.notifyEvent(FavoriteOptIn(optInEnabled = false))
                     trackUserConsentChange(false)
                 }
             )
@@ -768,7 +768,7 @@ class FavoriteRepositoryImpl(
             try {
                 val thirdPartyOptInStates = thirdPartyOptInStateRepository.updateThirdPartyOptInState(Sdks.KRAKEN.id, approved)
                 thirdPartyManager.initThirdParties()
-                trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(thirdPartyOptInStates = thirdPartyOptInStates, sdk = Sdks.KRAKEN, approved = approved))
+                trackingEventNotifier.notifyEvent(GdprConsentChangeEvent(sdkList = thirdPartyOptInStates, consentSdk = Sdks.KRAKEN, consentValue = approved))
             } catch (throwable: Throwable) {
                 Hipster.d(throwable, "Error updating opted out sdks list").send()
             }

@@ -40,7 +40,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
      * fromCallable defers the query until subscription, so it runs on the subscriber's scheduler,
      * not at call time.
      */
-    override fun findOfferItem(offerId: String): Single<ShoppingListItemDatabaseModel> {
+    override fun findOfferItem(offerId: String): Single<ShoppingListItemDatabaseModel?> {
         return Single.fromCallable { db.shoppingListDao.getOfferItem(offerId) }
     }
 
@@ -90,7 +90,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
             .doOnSuccess {
                 // Savings stats are updated in their own subscription. A failure there is only
                 // logged and never fails the add that already succeeded.
-                shoppingListPreferences.getSavings()
+                shoppingListPreferences.savings
                     .map { savings ->
                         when {
                             // Offer is tested before brochure, so an item with both ids counts as
@@ -118,8 +118,8 @@ class ShoppingListRepositoryImpl(private val context: Context,
     override fun checkItem(item: ShoppingListItemDatabaseModel): Completable {
         // Every write stamps modifiedAt with the current time in milliseconds. A caller's value is
         // always overwritten.
-        return Completable.fromAction { db.shoppingListDao.update(item.copy(checked = true, modifiedAt = System.currentTimeMillis())) }
-                .doOnComplete { shoppingListPreferences.getSavings()
+        return Completable.fromAction { db.shoppingListDao.update(item.copy(isChecked = true, lastUpdateTimestamp = System.currentTimeMillis())) }
+                .doOnComplete { shoppingListPreferences.savings
                         .map { savings ->
                             when {
                                 item.clipping.offerId != null -> {
@@ -128,7 +128,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
                                     // and amountSaved 0.50 add 1.99, 1.99 and 0.50. Without one,
                                     // only amountTotal grows, by originalPrice or 0.0.
                                     item.clipping.reducedPrice?.let { reducedPrice ->
-                                        savings.copy(offersChecked = savings.offersChecked + 1, offersWithSavingsChecked = savings.offersWithSavingsChecked + 1, amountTotal = savings.amountTotal + reducedPrice, amountWithSavingsTotal = savings.amountWithSavingsTotal + reducedPrice, amountSaved = savings.amountSaved + item.clipping.amountSaved)
+                                        savings.copy(offersChecked = savings.offersChecked + 1, offersWithSavingsChecked = savings.offersWithSavingsChecked + 1, amountTotal = savings.amountTotal + reducedPrice, amountWithSavingsTotal = savings.amountWithSavingsTotal + reducedPrice, amountSaved = savings.amountSaved + item.clipping.getAmountSaved())
                                     }
                                             ?: savings.copy(offersChecked = savings.offersChecked + 1, amountTotal = savings.amountTotal + (item.clipping.originalPrice
                                                     ?: 0.0))
@@ -143,8 +143,8 @@ class ShoppingListRepositoryImpl(private val context: Context,
 
 
     override fun uncheckItem(item: ShoppingListItemDatabaseModel): Completable {
-        return Completable.fromAction { db.shoppingListDao.update(item.copy(checked = false, modifiedAt = System.currentTimeMillis())) }
-                .doOnComplete { shoppingListPreferences.getSavings()
+        return Completable.fromAction { db.shoppingListDao.update(item.copy(isChecked = false, lastUpdateTimestamp = System.currentTimeMillis())) }
+                .doOnComplete { shoppingListPreferences.savings
                         .map { savings ->
                             when {
                                 item.clipping.offerId != null -> {
@@ -154,7 +154,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
                                     // -0.99. The reversal uses the item's current prices, so it
                                     // only mirrors checkItem exactly if the clipping is unchanged.
                                     item.clipping.reducedPrice?.let { reducedPrice ->
-                                        savings.copy(offersChecked = Math.max(0, savings.offersChecked - 1), offersWithSavingsChecked = Math.max(0, savings.offersWithSavingsChecked - 1), amountTotal = Math.max(0.0, savings.amountTotal - reducedPrice), amountWithSavingsTotal = Math.max(0.0, savings.amountWithSavingsTotal - reducedPrice), amountSaved = Math.max(0.0, savings.amountSaved - item.clipping.amountSaved))
+                                        savings.copy(offersChecked = Math.max(0, savings.offersChecked - 1), offersWithSavingsChecked = Math.max(0, savings.offersWithSavingsChecked - 1), amountTotal = Math.max(0.0, savings.amountTotal - reducedPrice), amountWithSavingsTotal = Math.max(0.0, savings.amountWithSavingsTotal - reducedPrice), amountSaved = Math.max(0.0, savings.amountSaved - item.clipping.getAmountSaved()))
                                     }
                                             ?: savings.copy(offersChecked = Math.max(0, savings.offersChecked - 1), amountTotal = Math.max(0.0, savings.amountTotal - (item.clipping.originalPrice
                                                     ?: 0.0)))
@@ -169,7 +169,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
 
 
     override fun updateShoppingListItem(shoppingListItem: ShoppingListItemDatabaseModel): Completable {
-        return Completable.fromAction { db.shoppingListDao.update(shoppingListItem.copy(modifiedAt = System.currentTimeMillis())) }
+        return Completable.fromAction { db.shoppingListDao.update(shoppingListItem.copy(lastUpdateTimestamp = System.currentTimeMillis())) }
     }
 
 

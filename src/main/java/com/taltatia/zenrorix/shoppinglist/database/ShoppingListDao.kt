@@ -22,7 +22,7 @@ interface ShoppingListDao : BaseDao<ShoppingListItemDatabaseModel> {
     fun getOfferItem(offerId: String): ShoppingListItemDatabaseModel
 
     @Query("SELECT * FROM shoppingListItem WHERE offer_id = :offerId")
-    fun getOfferItemObservable(offerId: String): LiveData<ShoppingListItemDatabaseModel>
+    fun getOfferItemObservable(offerId: String): LiveData<ShoppingListItemDatabaseModel?>
 
     /**
      * Matches only brochure-page bookmarks. Rows with an offer or flagged should_be_deleted are

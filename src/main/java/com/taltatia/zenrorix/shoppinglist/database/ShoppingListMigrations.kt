@@ -21,10 +21,10 @@ internal object ShoppingListMigrations {
         // placeholder offer geometry: -1 for position and 0 for size.
         override fun migrate(database: SupportSQLiteDatabase) {
             // begin transaction
-            database.p()
+            database.beginTransaction()
 
             // create new shoppingListItem table
-            database.v(
+            database.execSQL(
                 "CREATE TABLE shoppingListItem_new (\n" +
                     "id INTEGER NOT NULL PRIMARY KEY,\n" +
                     "title TEXT,\n" +
@@ -35,7 +35,7 @@ internal object ShoppingListMigrations {
                     ")"
             )
             // copy data from old shoppingListItem table to new
-            database.v(
+            database.execSQL(
                 "INSERT INTO shoppingListItem_new (\n" +
                     "id,\n" +
                     "title,\n" +
@@ -53,12 +53,12 @@ internal object ShoppingListMigrations {
                     "lastStateChangedTimestamp\n" +
                     "FROM shoppingListItem")
             // remove old table
-            database.v("DROP TABLE shoppingListItem")
+            database.execSQL("DROP TABLE shoppingListItem")
             // rename new table
-            database.v("ALTER TABLE shoppingListItem_new RENAME TO shoppingListItem")
+            database.execSQL("ALTER TABLE shoppingListItem_new RENAME TO shoppingListItem")
 
             // create new shoppingListClipping table
-            database.v(
+            database.execSQL(
                 "CREATE TABLE shoppingListClipping_new (\n" +
                     "id INTEGER NOT NULL PRIMARY KEY,\n" +
                     "shoppingListItemId INTEGER NOT NULL,\n" +
@@ -80,7 +80,7 @@ internal object ShoppingListMigrations {
                     ")"
             )
             // copy data from old shoppingListClipping table to new
-            database.v(
+            database.execSQL(
                 "INSERT INTO shoppingListClipping_new (\n" +
                     "id,\n" +
                     "shoppingListItemId,\n" +
@@ -119,14 +119,14 @@ internal object ShoppingListMigrations {
                     "FROM shoppingListClipping")
 
             // remove old table
-            database.v("DROP TABLE shoppingListClipping")
+            database.execSQL("DROP TABLE shoppingListClipping")
             // rename new table
-            database.v("ALTER TABLE shoppingListClipping_new RENAME TO shoppingListClipping")
+            database.execSQL("ALTER TABLE shoppingListClipping_new RENAME TO shoppingListClipping")
 
             // Reached only when every statement above ran; an exception leaves migrate before this
             // point.
-            database.d0()
-            database.v0()
+            database.setTransactionSuccessful()
+            database.endTransaction()
         }
     }
 
@@ -137,10 +137,10 @@ internal object ShoppingListMigrations {
         // same placeholders: -1 for position and 0 for size.
         override fun migrate(database: SupportSQLiteDatabase) {
             // begin transaction
-            database.p()
+            database.beginTransaction()
 
             // create new shoppingListClipping table
-            database.v(
+            database.execSQL(
                 "CREATE TABLE shoppingListClipping_new (\n" +
                     "id INTEGER NOT NULL PRIMARY KEY,\n" +
                     "shoppingListItemId INTEGER NOT NULL,\n" +
@@ -162,7 +162,7 @@ internal object ShoppingListMigrations {
                     ")"
             )
             // copy data from old shoppingListClipping table to new
-            database.v(
+            database.execSQL(
                 "INSERT INTO shoppingListClipping_new (\n" +
                     "id,\n" +
                     "shoppingListItemId,\n" +
@@ -201,29 +201,29 @@ internal object ShoppingListMigrations {
                     "FROM shoppingListClipping")
 
             // remove old table
-            database.v("DROP TABLE shoppingListClipping")
+            database.execSQL("DROP TABLE shoppingListClipping")
             // rename new table
-            database.v("ALTER TABLE shoppingListClipping_new RENAME TO shoppingListClipping")
+            database.execSQL("ALTER TABLE shoppingListClipping_new RENAME TO shoppingListClipping")
 
-            database.d0()
-            database.v0()
+            database.setTransactionSuccessful()
+            database.endTransaction()
         }
     }
 
     @JvmField
     val MIGRATION_13_14 = object : Migration(13, 14) {
         // Folds each item and its clipping into one shoppingListItem row, then drops
-        // shoppingListClipping. On a SQLiteException the error is logged and d0() is skipped,
-        // while v0() still runs.
+        // shoppingListClipping. On a SQLiteException the error is logged and setTransactionSuccessful() is skipped,
+        // while endTransaction() still runs.
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.p()
+            database.beginTransaction()
 
             try {
                 // create a copy of the old table
                 val createTemporaryTableQuery = "ALTER TABLE `shoppingListItem` RENAME TO `shoppingListItem_old`"
                 // The old table gives up its name first so the new one can be created as
                 // shoppingListItem.
-                database.v(createTemporaryTableQuery)
+                database.execSQL(createTemporaryTableQuery)
 
                 // Column order matters: transferQuery inserts without a column list, so its SELECT
                 // values must follow this exact order.
@@ -251,7 +251,7 @@ internal object ShoppingListMigrations {
                     // new field can be initialized with default value of 0 (false):
                     "`expire_notification_enabled` INTEGER NOT NULL" +
                     ")"
-                database.v(createQuery)
+                database.execSQL(createQuery)
 
                 // Items without a clipping come out of the LEFT JOIN with NULL clipping columns.
                 // SQLite's multi-argument MAX returns NULL when any argument is NULL, so their
@@ -294,21 +294,21 @@ internal object ShoppingListMigrations {
                         "FROM shoppingListItem_old " +
                         "LEFT JOIN shoppingListClipping ON shoppingListClipping.shoppingListItemId = shoppingListItem_old.id"
 
-                tryCatchSql(database, transferQuery, "Could not migrate shopping list table")
+                database.tryCatchSql(transferQuery, "Could not migrate shopping list table")
 
                 // The old tables are dropped only after the copy, since the INSERT reads from
                 // both.
                 val dropQuery = "DROP TABLE `shoppingListItem_old`"
-                database.v(dropQuery)
+                database.execSQL(dropQuery)
 
                 val dropClippingTable = "DROP TABLE `shoppingListClipping`"
-                database.v(dropClippingTable)
+                database.execSQL(dropClippingTable)
 
-                database.d0()
+                database.setTransactionSuccessful()
             } catch (exception: SQLiteException) {
                 Hipster.e(exception, "Could not migrate favorites database").send()
             }
-            database.v0()
+            database.endTransaction()
         }
     }
 
@@ -316,19 +316,19 @@ internal object ShoppingListMigrations {
     val MIGRATION_14_15 = object : Migration(14, 15) {
         // SQLite requires a default when adding a NOT NULL column, so existing rows start at 0.
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.p()
+            database.beginTransaction()
 
             try {
                 val alterQuery = "ALTER TABLE `shoppingListItem` " +
                     "ADD COLUMN `expire_notification_shown` INTEGER NOT NULL DEFAULT 0"
 
-                database.v(alterQuery)
+                database.execSQL(alterQuery)
 
-                database.d0()
+                database.setTransactionSuccessful()
             } catch (exception: SQLiteException) {
                 Hipster.e(exception, "Could not migrate favorites database").send()
             }
-            database.v0()
+            database.endTransaction()
         }
     }
 
@@ -336,19 +336,19 @@ internal object ShoppingListMigrations {
     val MIGRATION_15_16 = object : Migration(15, 16) {
         // The column is nullable, so no default is needed; existing rows get NULL.
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.p()
+            database.beginTransaction()
 
             try {
                 val alterQuery = "ALTER TABLE `shoppingListItem` " +
                     "ADD COLUMN `publisher_id` INTEGER"
 
-                database.v(alterQuery)
+                database.execSQL(alterQuery)
 
-                database.d0()
+                database.setTransactionSuccessful()
             } catch (exception: SQLiteException) {
                 Hipster.e(exception, "Could not migrate favorites database").send()
             }
-            database.v0()
+            database.endTransaction()
         }
     }
 
@@ -357,31 +357,31 @@ internal object ShoppingListMigrations {
         // The DEFAULT only satisfies NOT NULL for rows already present. The loop then gives every
         // row its own random UUID, so no two rows share a value.
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.p()
+            database.beginTransaction()
 
             try {
                 val alterQuery = "ALTER TABLE `shoppingListItem` " +
                     "ADD COLUMN `uuid` TEXT NOT NULL DEFAULT ''"
 
-                database.v(alterQuery)
+                database.execSQL(alterQuery)
 
                 // Each row is updated by its id as the cursor walks the table, and all updates
-                // happen before d0() is reached.
-                database.p0("SELECT * FROM shoppingListItem").use {
+                // happen before setTransactionSuccessful() is reached.
+                database.query("SELECT * FROM shoppingListItem").use {
                     while (it.moveToNext()) {
                         val id = it.getLong(it.getColumnIndex("id"))
                         val uuid = UUID.randomUUID().toString()
                         val updateQuery =
                             "UPDATE `shoppingListItem` SET `uuid` = '$uuid' WHERE id=$id"
-                        database.v(updateQuery)
+                        database.execSQL(updateQuery)
                     }
                 }
 
-                database.d0()
+                database.setTransactionSuccessful()
             } catch (exception: SQLiteException) {
                 Hipster.e(exception, "Could not migrate favorites database").send()
             }
-            database.v0()
+            database.endTransaction()
         }
     }
 

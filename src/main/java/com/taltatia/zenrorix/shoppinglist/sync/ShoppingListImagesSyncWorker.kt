@@ -45,7 +45,7 @@ class ShoppingListImagesSyncWorker(
             val cachedFileNames = cacheDir.list()?.filter { ImageCacheFileNamingStrategy.isFromCache(it) }
                 ?: return Result.retry()
 
-            val imageUrls = shoppingListRepository.getShoppingListItems()
+            val imageUrls = shoppingListRepository.shoppingListItems
                 .subscribeOn(schedulersProvider.io)
                 .blockingGet()
                 .mapNotNull { it.imageUrl }
