@@ -50,13 +50,13 @@ class BrochureRepository(
 
         // Embedded element lists are read into the DTO type mapped to their key above.
         val jsonSerializer = jsonSerializerBuilder
-            .registerTypeAdapter(ElementList::class.java, EmbeddedDeserializer(deserializerTypes))
+            .registerTypeAdapter(ElementList::class.java, EmbeddedDeserializer<Any>(deserializerTypes))
             .registerTypeAdapter(Links::class.java, LinksDeserializer())
             .build()
 
         // The base URL is read once, at construction.
         api = Retrofit.Builder()
-            .baseUrl(apiConfigProvider.getConfiguration().baseUrl)
+            .baseUrl(apiConfigProvider.getConfiguration().contentApiUrl)
             .client(authenticatedOkHttpClient)
             .addConverterFactory(jsonSerializer.adapterFactory)
             .build()
@@ -129,7 +129,7 @@ class BrochureRepository(
         name: String,
         lat: Double,
         lng: Double
-    ) = api.suggestPublishers(name, lat, lng).publishers?.publishers
+    ) = api.suggestPublishers(name, lat, lng).embedded?.publishers
         ?.map { it.toStore() }
         ?: listOf()
 

@@ -20,7 +20,7 @@ internal class NextBrochureUseCase(private val getNextBrochureSimpleUseCase: Qua
 
         // A failed load is thrown to the caller rather than returned as a state.
         val nextBrochureSimple = getNextBrochureSimpleUseCase.loadQuameBexData(
-            brochureIdAndPage.brochureId, AdPlacement.brochurePage()
+            brochureIdAndPage.brochureId.stringId, AdPlacement.brochurePageBv
         )
             .orThrow
 
@@ -29,7 +29,7 @@ internal class NextBrochureUseCase(private val getNextBrochureSimpleUseCase: Qua
         val image = nextBrochureSimple.publisherSquareLogo as? AdImage.Resource
 
         // A placeholder logo is left out of the state
-        return if (image != null && image.isPlaceholder) {
+        return if (image != null && image.isPlaceholder()) {
             BrochureState.Available(
                 retailerName = nextBrochureSimple.url
             )

@@ -35,7 +35,7 @@ import store.StoreInfo
  *
  * The ViewModel owns the offers flow and exposes category filtering through the filter manager.
  */
-class BrochureViewModel(
+internal class BrochureViewModel(
     private val getSolveRioUseCase: BrochurePremiumOffers,
     private val getBrochureUseCase: BrochureByIdFetcher,
     private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,
@@ -48,7 +48,7 @@ class BrochureViewModel(
 
     /** Setting an id other than the default one loads the offers of that brochure. */
     var brochureId: BrochureId by BrochureIdProperty(
-        BrochureId(ResourceStrings.instance.primary),
+        BrochureId(ResourceStrings.primary),
         this
     )
 
@@ -64,18 +64,18 @@ class BrochureViewModel(
      * changes are not seen. NONE skips locking.
      */
     private val isVerticalLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getBVModeUseCase.mode == Orientation.Vertical
+        getBVModeUseCase.getMode() == Orientation.Vertical
     }
 
     /** Category chips are derived from the currently loaded offers. */
     val filterCategories: Flow<List<FilterCategoryItem>> =
         filterManager
-            .categoryFlow(offersFlow) { category2 }
+            .optionsFlow(offersFlow) { it.displayName }
             .map { resource -> getDataOrNull(resource).orEmpty() }
 
     /** Current Premium Experience cards after applying the selected category filter. */
-    val filteredOffers: Flow<Resource<List<BrochureSmallOfferModel>>>
-        get() = filterManager.filterFlow(offersFlow) { category2 }
+    val filteredOffers: Flow<Resource<List<BrochureSmallOfferModel>>?>
+        get() = filterManager.filterFlow(offersFlow) { it.displayName }
 
     /** Updates the shared filter. */
     fun selectFilter(newFilter: FilterCategoryItem) = filterManager.select(newFilter)
@@ -99,15 +99,15 @@ class BrochureViewModel(
 
             getSolveRioUseCase
                 .offerCards(
-                    brochureResult.id,
-                    refreshDelay = refreshDelay,
-                    screenName = screenName
+                    brochureResult.id.stringId,
+                    placementId = refreshDelay,
+                    featureName = screenName
                 )
                 .catch { exception ->
                     offersFlow.value = Resource.LoadedResource(emptyList())
                     // An upstream failure ends the stream, and offers already shown are replaced
                     // by the empty list.
-                    Logger.instance.error(exception, "Could not load brochure offers tab")
+                    Logger.error(exception, "Could not load brochure offers tab")
                 }.collect { offers ->
                     offersFlow.value = Resource.LoadedResource(offers)
                 }
@@ -120,7 +120,7 @@ class BrochureViewModel(
             val result = toggleAddItemToShoppingListUseCase.toggleByOfferId(
                 model.address,
                 key.takeIf { isVerticalMode() },
-                placement = if (isVerticalMode()) {
+                source = if (isVerticalMode()) {
                     OfferPlacement.OFFERS_TAB_INSIDE_VERTICAL_BV
                 } else {
                     OfferPlacement.PREMIUM_PANEL_INSIDE_BOTH_BV
@@ -133,8 +133,8 @@ class BrochureViewModel(
                 when {
                     // Only reportable failures are logged and reported. Any other failure gives no
                     // feedback and no log.
-                    exception.isReportableException() -> {
-                        Logger.instance.error(
+                    exception.isReportableException -> {
+                        Logger.error(
                             exception,
                             "Could not save offer from premium experience panel"
                         ).report()
@@ -166,11 +166,11 @@ class BrochureViewModel(
             newValue: BrochureId
         ): Boolean {
             // Only ids other than the default one are accepted and trigger a load.
-            val isSet = newValue.value != ResourceStrings.instance.primary
+            val isSet = newValue.stringId != ResourceStrings.primary
             // There is no equality check, so setting the same non-default id again starts another
             // load.
             if (isSet) {
-                viewModel.loadOffers(newValue.value)
+                viewModel.loadOffers(newValue.stringId)
             }
             // Returning false rejects the change, so assigning the default id leaves the previous
             // id in place and loads nothing.

@@ -14,7 +14,7 @@ import brochure.model.WidgetBrochureState
 fun WidgetBrochureState.toEntity(type: Int): WidgetBrochureEntity {
     return WidgetBrochureEntity(
         id = id.toString() + type,
-        brochureId = id.value,
+        brochureId = id.stringId,
         title = title,
         publisherName = publisherName,
         image = previewImage.baseUrl ?: "",
@@ -35,8 +35,8 @@ fun WidgetBrochureEntity.toDomain(validityFormatter: ValidityFormatter): WidgetB
         id = BrochureId(brochureId),
         title = title,
         publisherName = publisherName,
-        previewImage = AdImage.Scalable.fromUrl(image),
-        validityNote = validityFrom?.let { from ->
+        previewImage = AdImage.Scalable.parse(image),
+        validity = validityFrom?.let { from ->
             validityUntil?.let { until ->
                 validityFormatter.formatValidityMillis(from, until)
             } ?: ""

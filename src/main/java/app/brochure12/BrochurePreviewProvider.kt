@@ -12,7 +12,7 @@ class BrochurePreviewProvider(
     private val getBrochureUseCase: BrochureByIdFetcher,
 ) {
     
-    private val config: AdPlacement = AdPlacement.default
+    private val config: AdPlacement = AdPlacement.nextBrochure
     private var previews = listOf<BrochurePreview>()
     /**
      * Starts at 1 because the first fetch returns previews[0] directly.
@@ -55,7 +55,7 @@ class BrochurePreviewProvider(
                 }
             }
         }
-        previews = getRelatedBrochurePreviewsUseCase.updateBrochurePlacement(brochureId, config).getOrNull() ?: listOf()
+        previews = getRelatedBrochurePreviewsUseCase(brochureId, config).getOrNull() ?: listOf()
         // Failure and an empty list both throw; the cache stays empty, so the next call refetches.
         if (previews.isEmpty()) {
             throw BrochureNotFoundException()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Holds the tab row's selection as a StateFlow and sends one-shot page requests to the pager
  * through selectedTabEvent.
  */
-class TabsViewModel(val homeSectionEventBus: TabbedSectionNavigator,
+internal class TabsViewModel(val homeSectionEventBus: TabbedSectionNavigator,
                     val homeSectionsProvider: HomeSectionsProvider): ViewModel() {
 
     val selectedTabEvent = SingleEventLiveData<Int>()
@@ -37,7 +37,7 @@ class TabsViewModel(val homeSectionEventBus: TabbedSectionNavigator,
     }
 
     // Only VISIT events move the selection to the visited section's tab.
-    private fun computeTabIndex(event: TabbedSectionNavigator.TabEvent, currentSelectedTabIndex: Int): Int {
+    private fun computeTabIndex(event: TabbedSectionNavigator.Event, currentSelectedTabIndex: Int): Int {
         var newTabIndex = currentSelectedTabIndex
         if (event.type == TabbedSectionNavigator.TabEventType.VISIT) {
             // These indices must match the section order in the pager. Other event types keep the
@@ -60,7 +60,7 @@ class TabsViewModel(val homeSectionEventBus: TabbedSectionNavigator,
         }
     }
 
-    private suspend fun emitSelectedIndex(event: TabbedSectionNavigator.TabEvent) {
+    private suspend fun emitSelectedIndex(event: TabbedSectionNavigator.Event) {
         // StateFlow skips equal values, so a visit to the tab already selected emits nothing.
         mutableSelectedTab.emit(computeTabIndex(event, selectedTab.value))
     }

@@ -6,26 +6,26 @@ import app.brochure9.Badge
 interface BrochurePresenter {
     fun onReady()
     /**
-     * Page, format and badge may be null; callers must be in a coroutine.
+     * Page and badge may be null; callers must be in a coroutine.
      */
     suspend fun loadPage(
         page: Int?,
         brochureId: String,
-        publisherId: String,
-        pageType: String,
+        publisherId: String?,
+        pageType: String?,
         lat: Double,
         lng: Double,
-        offerId: String,
-        searchId: String,
-        deeplinkParams: String,
-        placement: String,
-        format: AdFormat?,
-        brochureBadge: Badge?,
+        offerId: String?,
+        searchId: String?,
+        deeplinkParams: String?,
+        placement: String?,
+        format: AdFormat,
+        badge: Badge?,
     )
     /**
      * currentUrl may be null.
      */
     fun shouldOverrideUrl(url: String, currentUrl: String?): Boolean
-    fun openBrochure(view: BrochureView, brochureId: String, publisherId: String, pageType: String)
+    fun openBrochure(view: BrochureView, brochureId: String, publisherId: String, pageType: String?)
     fun onClose()
 }

@@ -8,6 +8,8 @@ import app.brochure5.DynamicBrochureEnter
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.Badge
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.brochure9.trackingName
 import app.common.UuidProvider
 import app.favorites2.MarkBrochureAcknowledgedUseCase
@@ -20,7 +22,7 @@ import brochure.sort.toPlacement
 import app.shelf.sorting.GetShelfSortingUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z3.Logger
+import app.logging.Logger
 
 class BrochureViewPresenter(
     private val getDynamicBrochureUrlUseCase: BrochureUrlBuilder,
@@ -40,7 +42,7 @@ class BrochureViewPresenter(
 
     override fun openBrochure(view: BrochureView, brochureId: String, publisherId: String, pageType: String?) {
         this.view = view
-        trackingEventNotifier.track(DynamicBrochureLoaded(brochureId, pageType.orEmpty(), publisherId))
+        trackingEventNotifier.track(DynamicBrochureLoaded(BrochureId(brochureId), pageType.orEmpty(), PublisherId(publisherId)))
     }
 
     override suspend fun loadPage(
@@ -59,23 +61,23 @@ class BrochureViewPresenter(
     ) {
         val (visitOrigin, source) = parseDeeplinkParams(deeplinkParams)
 
-        val url = getDynamicBrochureUrlUseCase(
+        val url = getDynamicBrochureUrlUseCase.buildBrochureUrl(
             page = page,
             brochureId = brochureId,
             pageType = pageType,
             lat = lat,
             lng = lng,
-            canonicalOfferId = offerId,
+            offerId = offerId,
             searchId = searchId,
             visitOrigin = visitOrigin,
             source = source,
             // Fall back to the shelf sorting as default value
-            adPlacement = AdPlacement(placement ?: getShelfSortingUseCase().toPlacement().toSimpleString()),
-            adFormat = format,
+            placement = AdPlacement(placement ?: getShelfSortingUseCase().toPlacement().simpleString),
+            format = format,
         )
 
         view?.openUrl(url)
-        markBrochureAcknowledgedUseCase(brochureId)
+        markBrochureAcknowledgedUseCase.markAcknowledged(brochureId)
         // The brochure lookup only feeds tracking, so a failed lookup is ignored. Each loadPage
         // call generates a new session id.
         coroutineScope.launch {
@@ -84,10 +86,10 @@ class BrochureViewPresenter(
                     trackingEventNotifier.track(
                         DynamicBrochureEnter(
                             brochureId = brochure.id,
-                            sessionId = UuidProvider.instance.generateUuid(),
+                            brochureEngagementId = UuidProvider.generateUuid(),
                             publisherId = brochure.publisher.id,
                             publisherName = brochure.publisher.name,
-                            badge = badge?.trackingName(),
+                            badgeStatus = badge?.trackingName(),
                         ),
                     )
                 }

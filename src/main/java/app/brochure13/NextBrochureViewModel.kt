@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger
 
-class NextBrochureViewModel(
+internal class NextBrochureViewModel(
     private val sharedHelper: BrochureViewModel2,
     private val getDynamicBrochureStateUseCase: BrochureDetailsProvider,
     private val getBVModeUseCase: LayoutModeProvider,
@@ -57,7 +57,7 @@ class NextBrochureViewModel(
     private val isVerticalLayout
         get() = verticalLayout
 
-    private fun computeVerticalLayout() = getBVModeUseCase.mode == Orientation.Vertical
+    private fun computeVerticalLayout() = getBVModeUseCase.getMode() == Orientation.Vertical
 
     private fun emitNextEvent(
         multiPushData: MultiPushData?,
@@ -65,7 +65,7 @@ class NextBrochureViewModel(
     ) {
         // An exhausted multi-push list wins over the last-related-brochure case. A null
         // multiPushData skips this check.
-        if (multiPushData != null && !multiPushData.hasItems()) {
+        if (multiPushData != null && !multiPushData.hasItems) {
             brochureEvents.value = BrochureEvent.FinishAfterMultiPush
         } else if (isLastRelatedBrochure) {
             trackLastBrochure()
@@ -81,8 +81,8 @@ class NextBrochureViewModel(
         // Both error results are only logged and emit no event, so the current brochure stays
         // open.
         when (val nextBrochureResult = sharedHelper.loadNextBrochure(brochureId, multiPushData, NextBrochureMode.Button)) {
-            NextBrochureResult.MultiPushFinished -> brochureEvents.value = BrochureEvent.FinishAfterMultiPush
-            is NextBrochureResult.MultiPushNextSuccess -> {
+            NextBrochureResult.WithMultiPushFinished -> brochureEvents.value = BrochureEvent.FinishAfterMultiPush
+            is NextBrochureResult.WithMultiPushNextSuccess -> {
                 val nextBrochure = nextBrochureResult.nextBrochure
 
                 // The multi-push path passes the resolved page and the remaining multi-push data
@@ -90,52 +90,50 @@ class NextBrochureViewModel(
                 brochureEvents.value = BrochureEvent.OpenBrochureEvent(
                     nextBrochure.brochureId,
                     nextBrochureResult.page,
-                    nextBrochure.title,
-                    nextBrochure.publisherId,
+                    nextBrochure.pageCount,
+                    nextBrochure.previewImage,
                     TRACKING_CLASS,
                     "next_brochure_button_push",
                     ScreenName.QuameBexPushNotification.krakenString(),
-                    nextBrochure.validFrom,
-                    nextBrochure.validUntil,
-                    nextBrochure.contentType,
+                    nextBrochure.placement,
+                    nextBrochure.format,
+                    nextBrochure.isDynamic,
                     nextBrochure.publisherName,
-                    nextBrochure.isPremium,
-                    nextBrochure.trackingInfo,
-                    nextBrochureResult.nextMultiPushData,
-                    null
+                    nextBrochure.validityFrom,
+                    nextBrochure.validityUntil,
+                    nextBrochureResult.nextMultiPushData
                 )
             }
-            is NextBrochureResult.MultiPushNextError -> Logger.error(nextBrochureResult.throwable, "Failed to load next brochure for multi push through next brochure button")
-            is NextBrochureResult.NextBrochureSuccess -> {
+            is NextBrochureResult.WithMultiPushNextError -> Logger.error(nextBrochureResult.throwable, "Failed to load next brochure for multi push through next brochure button")
+            is NextBrochureResult.WithoutMultiPushSuccess -> {
                 val nextBrochure = nextBrochureResult.nextBrochure
 
                 // The plain path has no page or multi-push data, so both are null.
                 brochureEvents.value = BrochureEvent.OpenBrochureEvent(
                     nextBrochure.brochureId,
                     null,
-                    nextBrochure.title,
-                    nextBrochure.publisherId,
+                    nextBrochure.pageCount,
+                    nextBrochure.previewImage,
                     TRACKING_CLASS,
                     "next_brochure_button",
                     ScreenName.QuameBex.krakenString(),
-                    nextBrochure.validFrom,
-                    nextBrochure.validUntil,
-                    nextBrochure.contentType,
+                    nextBrochure.placement,
+                    nextBrochure.format,
+                    nextBrochure.isDynamic,
                     nextBrochure.publisherName,
-                    nextBrochure.isPremium,
-                    nextBrochure.trackingInfo,
-                    null,
+                    nextBrochure.validityFrom,
+                    nextBrochure.validityUntil,
                     null
                 )
             }
-            is NextBrochureResult.NextBrochureError -> Logger.error(nextBrochureResult.throwable, "Failed to load similar brochures through next brochure button")
+            is NextBrochureResult.WithoutMultiPushError -> Logger.error(nextBrochureResult.throwable, "Failed to load similar brochures through next brochure button")
         }
     }
 
     private fun trackLastBrochure() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.QuameBexLastBrochure,
+                feature = ScreenName.QuameBexLastBrochure,
                 element = "back_to_overview_button"
             )
         )
@@ -144,7 +142,7 @@ class NextBrochureViewModel(
     private fun trackNextButton() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.NextBrochureButton,
+                feature = ScreenName.NextBrochureButton,
                 element = "next_brochure_button"
             )
         )
@@ -158,7 +156,7 @@ class NextBrochureViewModel(
      * Toggles the favorite state of the given brochure and returns the result of that call.
      */
     suspend fun fetchBrochureState(dynamicBrochureState: DynamicBrochureState) = sharedHelper.toggleFavorite(
-        dynamicBrochureState.brochureId,
+        dynamicBrochureState.brochureId.stringId,
         dynamicBrochureState,
         dynamicBrochureState.publisherName
     )

@@ -6,6 +6,7 @@ import app.shoppinglist.domain.ListItem
 import app.shoppinglist2.DeleteShoppingListItemUseCase
 import app.shoppinglist2.GetBrochureItems
 import app.shoppinglist2.ShoppingListSyncUseCase
+import app.brochure9.BrochureId
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
 import app.tracking.events4.OfferPlacement
@@ -13,7 +14,7 @@ import feedback.FeedbackDisplay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import z3.Logger
+import app.logging.Logger
 
 /**
  * This class provides access to the user's shopping list from the weblink Javascript.
@@ -85,7 +86,7 @@ class ShoppingListJsInterface(
         // list gives [].
         return """
             class MobileShoppingList {
-                getAddedOfferIds() { return [${addedOffersIds.joinToString(separator = ",") { "\"${it.value}\"" }}]; }
+                getAddedOfferIds() { return [${addedOffersIds.joinToString(separator = ",") { "\"${it.stringId}\"" }}]; }
                 
                 addOffer(offerId, pageNumber, source) {
                     $objectName.addOffer(offerId, pageNumber, source);
@@ -127,10 +128,10 @@ class ShoppingListJsInterface(
             runCatching {
                 // pageNumber arrives from JS as text, e.g. "3" becomes 3. A non-numeric value
                 // throws and is only logged.
-                val offerContext = OfferContext(OfferId(offerId), currentUrl, pageNumber.toInt())
-                val adPlacement = OfferPlacement.of(source)
+                val offerContext = OfferContext(OfferId(offerId), BrochureId(currentUrl), pageNumber.toInt())
+                val adPlacement = OfferPlacement.fromValue(source)
                 // Feedback is shown only when the use case reports success.
-                addShoppingListItemByOfferIdUseCase.addItem(offerContext, adPlacement = adPlacement)
+                addShoppingListItemByOfferIdUseCase.addItem(offerContext, placement = adPlacement)
                     .onSuccess { showAddedFeedback() }
             }.onFailure {
                 Logger.error(it, "Could not add offer to the shopping list from dyco")
@@ -159,7 +160,7 @@ class ShoppingListJsInterface(
                     .filterIsInstance<ListItem.Offer>()
                     .first { it.clipping.offerId == OfferId(offerId) }
 
-                val adPlacement = OfferPlacement.of(source)
+                val adPlacement = OfferPlacement.fromValue(source)
                 // Deletion takes the shopping list item's own id, not the offer ID.
                 deleteShoppingListItemUseCase.deleteItem(offerContext.id, adPlacement)
                     .onSuccess { deletedItem -> showRemovedFeedback(deletedItem) }
@@ -171,14 +172,14 @@ class ShoppingListJsInterface(
 
     private fun showAddedFeedback() {
         feedback.showFeedback(
-            message = R.string.brochure_feedback_item_added,
+            stringResource = R.string.brochure_feedback_item_added,
         )
     }
 
     private fun showRemovedFeedback(deletedItem: ListItem) {
         feedback.showFeedback(
-            message = R.string.brochure_feedback_item_removed,
-            formatParams = deletedItem.title,
+            stringResource = R.string.brochure_feedback_item_removed,
+            publisherName = deletedItem.title,
         )
     }
 }

@@ -71,23 +71,23 @@ fun ListingSource.toStore(market: Language): Store {
 
     // A null name throws here, so callers must supply listings that have a name.
     return Store(
-        id = StoreId(storeId),
-        latitude = latitude,
-        longitude = longitude,
-        title = name!!,
+        id = StoreId(id),
+        lat = lat,
+        lng = lng,
+        name = name!!,
         marker = StoreMarker(
-            icon = markerStatic ?: AdImage.Resource(Placeholders.DEFAULT_MARKER),
-            iconSelected = markerStaticPub ?: AdImage.Resource(Placeholders.DEFAULT_MARKER_PUB)
+            iconWithoutBrochures = markerStatic ?: AdImage.Resource(Placeholders.DEFAULT_MARKER),
+            iconWithBrochures = markerStaticPub ?: AdImage.Resource(Placeholders.DEFAULT_MARKER_PUB)
         ),
-        subTitle = buildAddress(market, zip, street, streetNumber, city),
+        address = buildAddress(market, zip, street, streetNumber, city),
         publisher = this.publisher?.toPublisher(),
         openingHours = this.openingHours.toOpeningHours(),
-        phone = this.contactDetails.telephoneNumbers?.first()?.number,
-        independentTitle = this.additionalInformation.orEmpty(),
+        telNumber = this.contactDetails.telephoneNumbers?.first()?.number,
+        additionalInformation = this.additionalInformation.orEmpty(),
         logo = StoreMarker(
-            icon = logoStatic ?: placeholder,
-            iconSelected = logoStaticPub ?: placeholder
+            iconWithoutBrochures = logoStatic ?: placeholder,
+            iconWithBrochures = logoStaticPub ?: placeholder
         ),
-        hasBrochures = this.hasBrochures,
+        hasBrochures = this.hasContent,
     )
 }

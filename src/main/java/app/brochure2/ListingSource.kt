@@ -57,6 +57,9 @@ class ListingSource : HalResource() {
     @SerializedName("sector")
     var sector: SectorDto? = null
 
+    @SerializedName("map")
+    var map: ListingMapDto? = null
+
     /**
      * Compares every serialized field except those inherited from HalResource; equals and hashCode
      * must cover the same fields, so add a new one to both.
@@ -83,6 +86,7 @@ class ListingSource : HalResource() {
         if (hasContent != other.hasContent) return false
         if (additionalInformation != other.additionalInformation) return false
         if (sector != other.sector) return false
+        if (map != other.map) return false
 
         return true
     }
@@ -108,6 +112,7 @@ class ListingSource : HalResource() {
         result = 31 * result + hasContent.hashCode()
         result = 31 * result + (additionalInformation?.hashCode() ?: 0)
         result = 31 * result + (sector?.hashCode() ?: 0)
+        result = 31 * result + (map?.hashCode() ?: 0)
         return result
     }
 

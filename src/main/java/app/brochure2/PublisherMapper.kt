@@ -21,9 +21,9 @@ fun PublisherDto.toPublisher(): Publisher {
 
     return Publisher(
         id = PublisherId(this.id),
-        logo = logo,
-        scalableSquareLogo = scalableSquareLogo,
+        rectangleLogo = logo,
+        squareLogo = scalableSquareLogo,
         name = this.name,
-        publisherType = this.type
+        type = this.type
     )
 }

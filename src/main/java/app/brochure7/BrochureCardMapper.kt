@@ -10,7 +10,7 @@ import app.brochure9.favoriteValue
 import app.shelf3.ShelfItemBase
 import app.validity.ValidityFormatter
 import java.time.OffsetDateTime
-import locationkit.DistanceFormat
+import com.taltatia.location.domain.model.toPrettyDistance
 
 /**
  * numColumns is fixed for the life of the mapper and copied into every card it builds, while
@@ -36,32 +36,32 @@ class BrochureCardMapper(
         // Placement prefers the explicit override, then the tile's own placement, then the
         // default. A null or NaN distance is shown as "-".
         return ShelfItemBase.ShelfBrochureItemModel(
-            owner = from.brochure.owner,
-            placement = overridePlacement ?: from.placement ?: AdPlacement.defaultPlacement(),
-            premiumTitle = from.brochure.publisher.title,
+            owner = from.brochure.id.stringId,
+            placement = overridePlacement ?: from.placement ?: AdPlacement.fallback(),
+            premiumTitle = from.brochure.title,
             itemId = from.brochure.id,
             thumbnailUrl = from.brochure.previewImage,
-            distanceText = from.distance?.takeIf { !it.isNaN() }?.let { DistanceFormat.format(it) } ?: "-",
+            distanceText = from.distance?.takeIf { !it.isNaN() }?.let { it.toPrettyDistance() } ?: "-",
             validityText = validityFormatter.formatValidityDates(
-                from.brochure.validityFrom,
-                from.brochure.validityUntil,
+                from.brochure.validFrom,
+                from.brochure.validUntil,
             ),
-            validFrom = from.brochure.validityFrom.toInstant(offset).toEpochMilli(),
-            validUntil = from.brochure.validityUntil.toInstant(offset).toEpochMilli(),
+            validFrom = from.brochure.validFrom.toInstant(offset).toEpochMilli(),
+            validUntil = from.brochure.validUntil.toInstant(offset).toEpochMilli(),
             badgeText = from.brochure.badge,
             isDynamic = from.brochure.type == BrochureType.DYNAMIC,
             adFormat = format,
             publisherName = from.brochure.publisher.name,
             screenName = ScreenName.BrochureShelf,
-            hideHeader = from.brochure.hideHeader,
+            hideHeader = from.brochure.hideValidityDate,
             externalTracking = from.brochure.externalTracking,
-            brandType = from.brochure.publisher.favoriteType(),
-            brandId = from.brochure.publisher.favoriteValue(),
+            brandType = from.brochure.publisher.favoriteType,
+            brandId = from.brochure.publisher.favoriteValue,
             fullWidth = false,
             pageCount = from.brochure.pageCount,
             isPremium = isPremium,
-            publisherDescription = from.brochure.publisher.description,
-            publisherIcon = from.brochure.publisher.icon,
+            publisherDescription = null,
+            publisherIcon = from.brochure.publisher.squareLogo,
             infoBadge = null,
             numColumns = numColumns,
             eyeCatchers = null

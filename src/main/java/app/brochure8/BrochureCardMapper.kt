@@ -26,27 +26,27 @@ class BrochureCardMapper(
         val offset = OffsetDateTime.now().offset
 
         // The placement falls back in order: overridePlacement, then the tile's own placement,
-        // then AdPlacement.default().
+        // then AdPlacement.fallback().
         return GenericBrochure.GenericBrochureState(
-            owner = brochure.owner,
-            placement = overridePlacement ?: from.placement ?: AdPlacement.default(),
+            brochureId = brochure.id,
+            placement = overridePlacement ?: from.placement ?: AdPlacement.fallback(),
             publisherName = brochure.publisher.name,
             title = brochure.title,
-            logo = brochure.logo,
-            cover = brochure.cover,
-            legalInformation = brochure.legalInformation,
+            previewImage = brochure.previewImage,
             validity = validity,
             validityFrom = brochure.validFrom.toInstant(offset).toEpochMilli(),
-            validityTo = brochure.validUntil.toInstant(offset).toEpochMilli(),
-            uuid = brochure.uuid,
+            validityUntil = brochure.validUntil.toInstant(offset).toEpochMilli(),
+            badge = brochure.badge,
             isDynamic = brochure.type == BrochureType.DYNAMIC,
-            source = ScreenName.BrochureShelf,
+            featureName = ScreenName.BrochureShelf,
             format = format,
-            campaignId = brochure.publisher.id,
-            favoriteType = brochure.publisher.favoriteType(),
-            favoriteValue = brochure.publisher.favoriteValue(),
-            badgeRenditions = brochure.image,
-            trackingToken = brochure.publisher.trackingToken
+            publisherId = brochure.publisher.id,
+            hideValidityText = brochure.hideValidityDate,
+            externalTracking = brochure.externalTracking,
+            favoriteType = brochure.publisher.favoriteType,
+            favoriteValue = brochure.publisher.favoriteValue,
+            pageCount = brochure.pageCount,
+            publisherType = brochure.publisher.type
         )
     }
 }

@@ -9,7 +9,9 @@ import analytics.ScreenName
 import analytics.krakenString
 import app.tracking.event.BrochureImpression
 import app.brochure9.Badge
+import app.brochure9.BrochureId
 import app.brochure9.FavoriteId
+import app.brochure9.PublisherId
 import app.brochure9.SearchTarget
 import app.brochure9.trackingName
 import app.common.UuidProvider
@@ -43,7 +45,7 @@ open class BrochureAdapter<T : ContentItem>(
 
     // Each adapter instance gets a fresh prefix, so two adapters showing the same positions never
     // produce the same transition name.
-    private val transitionNamePrefix: String = UuidProvider.instance.generateUuid()
+    private val transitionNamePrefix: String = UuidProvider.generateUuid()
 
     override fun createViewHolder(
         parent: ViewGroup
@@ -72,15 +74,15 @@ open class BrochureAdapter<T : ContentItem>(
         (viewHolder as? BrochureViewHolder<T>)?.apply {
             // The item must be set first, because the impression id and tracking data both read
             // it.
-            setItem(model)
-            trackImpression(impressionTracker)
+            item = model
+            trackWith(impressionTracker)
         }
     }
 
     // This delegate accepts every item of type T.
     override fun isForModel(adapterModel: T) = true
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T? = (viewHolder as? BrochureViewHolder<T>)?.getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T? = (viewHolder as? BrochureViewHolder<T>)?.item
 
     open class BrochureViewHolder<T : ContentItem>(
         private val binding: BrochureCardBinding,
@@ -99,7 +101,6 @@ open class BrochureAdapter<T : ContentItem>(
     ) : ItemViewHolder<T>(binding.root),
         ImpressionViewHolder<BrochureImpression> {
 
-        private var item: T? = null
         private val brochureCardView = binding.brochureCardView
         private val thumbnailView = brochureCardView.thumbnail
 
@@ -128,19 +129,18 @@ open class BrochureAdapter<T : ContentItem>(
         }
 
         private fun onCardClick(view: View) {
-            getItem()?.let { onImageClickListener.bind(it, thumbnailView, bindingAdapterPosition) }
+            item?.let { onImageClickListener.bind(it, thumbnailView, bindingAdapterPosition) }
         }
 
         // The view argument is unused, but the listener requires this signature.
         @Suppress("UNUSED_PARAMETER")
         private fun onLocationClick(view: View) {
-            getItem()?.let { onLocationClickListener.onItemClick(it) }
+            item?.let { onLocationClickListener.onItemClick(it) }
         }
 
-        override fun getItem() = item
-
-        fun setItem(value: T?) {
-            item = value
+        override var item: T? = null
+            set(value) {
+            field = value
             // A null value skips every view update below, so the card keeps showing what it showed
             // before.
             item?.let {
@@ -148,7 +148,7 @@ open class BrochureAdapter<T : ContentItem>(
                     brochureCardView.source = ImpressionSection.ShoppingPlanner
                 }
                 if (hasUnreadStatus) {
-                    brochureCardView.setupUnreadMode(it.owner)
+                    brochureCardView.setupUnreadMode(BrochureId(it.owner))
                 }
                 brochureCardView.brochure = it
                 brochureCardView.favoriteSourceId = searchIdManager?.currentToken
@@ -160,7 +160,7 @@ open class BrochureAdapter<T : ContentItem>(
                 resetPadding()
                 onItemSet?.invoke(it, this)
             }
-        }
+            }
 
         fun setTopPadding(top: Int) {
             binding.root.setPadding(0, top, 0, 0)
@@ -170,9 +170,9 @@ open class BrochureAdapter<T : ContentItem>(
             binding.root.setPadding(0, 0, 0, 0)
         }
 
-        override fun getImpressionId(): String? {
+        override val impressionId: String? get() {
             // Returns null when no item is bound.
-            return getItem()?.let {
+            return item?.let {
                 // The favorite string goes straight after the id with no separator. It is empty
                 // when there is no getter.
                 val favoriteId = favoriteStringGetter?.invoke(it) ?: ""
@@ -180,18 +180,18 @@ open class BrochureAdapter<T : ContentItem>(
             }
         }
 
-        override fun getImpressionView(): View = itemView
+        override val impressionView: View get() = itemView
 
-        override fun getTrackingData(): BrochureImpression? {
+        override val trackingData: BrochureImpression? get() {
             // Returns null when no item is bound, so no impression is built.
-            return getItem()?.let { item ->
+            return item?.let { item ->
                 BrochureImpression(
-                    brochureId = item.owner,
-                    favoriteId = favoriteIdGetter?.invoke(item)?.stringId,
+                    brochureId = BrochureId(item.owner),
+                    favoriteId = favoriteIdGetter?.invoke(item),
                     favoriteType = favoriteTypeGetter(item),
                     // Shelf positions are 1-based
                     shelfPosition = bindingAdapterPosition + 1,
-                    publisherId = item.trackingId,
+                    publisherId = PublisherId(item.getTrackingId()),
                     dynamic = item.selected ?: false,
                     featureName = getFeatureName(),
                     childFeatureName = when (brochureCardMode) {
@@ -199,10 +199,10 @@ open class BrochureAdapter<T : ContentItem>(
                         BrochureCardView.BrochureCardMode.Normal -> null
                         BrochureCardView.BrochureCardMode.BrandCarousel -> ScreenName.BrandCarousel
                     },
-                    format = item.event,
+                    format = item.getEvent(),
                     placement = item.trackingInfo,
                     searchId = searchIdManager?.currentToken,
-                    newExternalTrackingUrls = item.image.impressionTrackingUrls,
+                    newExternalTrackingUrls = item.image.impressionTracking,
                     badgeStatus = item.status?.trackingName()
                 )
             }
@@ -210,13 +210,13 @@ open class BrochureAdapter<T : ContentItem>(
 
         // Values are interpolated, so an unbound holder reports the text "null". The tracking data
         // is built twice here.
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String> get() {
             return mapOf(
-                "title" to "${getItem()?.title}",
-                "brochureId" to "${getItem()?.owner}",
-                "publisher" to "${getItem()?.url}",
-                "listPosition" to "${getTrackingData()?.shelfPosition}",
-                "adFormat" to "${getTrackingData()?.format}"
+                "title" to "${item?.title}",
+                "brochureId" to "${item?.owner}",
+                "publisher" to "${item?.url}",
+                "listPosition" to "${trackingData?.shelfPosition}",
+                "adFormat" to "${trackingData?.format}"
             )
         }
     }

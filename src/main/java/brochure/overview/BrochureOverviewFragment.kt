@@ -20,7 +20,7 @@ import app.databinding.ToolbarListBinding
 import app.ui.base.Resource
 import app.ui.theme.attributeColor
 import app.ui.compose.KoinFragment
-import app.ui.decoration.GridSpacingItemDecoration
+import com.taltatia.zenrorix.onboarding.GridSpacingItemDecoration
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
@@ -113,7 +113,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
         recyclerView.layoutManager = GridLayoutManager(requireContext(), columns)
         recyclerView.adapter = adapter
         val spacing = recyclerView.resources.getDimensionPixelSize(R.dimen.page_list_spacing)
-        recyclerView.addItemDecoration(GridSpacingItemDecoration(columns, spacing))
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(columns, spacing, true, 0))
 
         // The list is configured first, then invalid arguments close the overview without loading.
         if (brochureId.stringId.isBlank() || currentPage == -1) {

@@ -35,7 +35,7 @@ open class SnapScrollListener : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (brochureView.initialized) {
             // Without a last-page display there is nothing to snap to.
-            if (brochureView.brochureData?.infiniteScrollAbTestOption?.hasNoLastPageDisplay == true) return
+            if (brochureView.brochureData?.infiniteScrollAbTestOption?.hasNoLastPageDisplay() == true) return
             val firstVisiblePage = brochureView.firstVisiblePage
             val lastVisiblePage = brochureView.lastVisiblePage
 
@@ -83,9 +83,9 @@ open class SnapScrollListener : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (isAtEnd(brochureView.firstVisiblePage, brochureView.lastVisiblePage)){
             // At the end, gestures are turned off and zoom resets to 1.
-            brochureView.controller.gestureHandler().setEnabled(false)
-            brochureView.zoomToWithDefaults(1f, focusY = 1f)
+            brochureView.controller.settings.disableGestures()
+            brochureView.zoomTo(1f, pivotY = 1f)
         }
-        else brochureView.controller.gestureHandler().setEnabled(true)
+        else brochureView.controller.settings.enableGestures()
     }
 }

@@ -10,10 +10,10 @@ import app.ui.base.Resource
 import app.ui.base.Resource.LoadedResource
 import app.ui.base.Resource.LoadingResource
 import app.validity.ValidityFormatter
-import rg.launch
-import vg.Flow
-import vg.MutableStateFlow
-import z3.Logger
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.logging.Logger
 import brochure.BrochureReference
 
 internal class SimilarBrochuresViewModel(
@@ -32,9 +32,9 @@ internal class SimilarBrochuresViewModel(
         // Each call starts its own coroutine; with overlapping calls, the one that finishes last
         // sets the result.
         viewModelScope.launch {
-            getSimilarBrochurePreviewsUseCase.updateBrochureLocation(brochureId)
+            getSimilarBrochurePreviewsUseCase(brochureId)
                 .onSuccess { data ->
-                    val items = buildLastPageItems(data, validityFormatter)
+                    val items = data.buildLastPageItems(validityFormatter)
                     // A non-null excludedBrochure adds an end item wrapping it after the similar
                     // items, e.g. 6 items become 7. Null leaves the list as is.
                     val dataWithEndItem = excludedBrochure?.let {
@@ -43,7 +43,7 @@ internal class SimilarBrochuresViewModel(
                     mutableResult.value = LoadedResource(dataWithEndItem)
                 }
                 .onFailure { t ->
-                    if (t.isReportableException()) {
+                    if (t.isReportableException) {
                         // Only reportable exceptions are logged; any other failure just yields the
                         // empty list.
                         Logger.error(t, "Failed to load similar brochures through last page").report()

@@ -36,7 +36,7 @@ class BrochureAdapterDelegate : AdapterDelegate<BrochureOffer> {
     /**
      * Title rows produce no event model, so taps on them emit nothing.
      */
-    override fun createEventModel(viewHolder: RecyclerView.ViewHolder): SolveRioTitle? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): BrochureOffer? {
         return null
     }
 

@@ -14,14 +14,14 @@ import com.taltatia.util.ItemViewHolder
  */
 open class BrochureItemDelegate : AdapterDelegate<ShelfItemBase> {
 
-    override fun isHandling(adapterModel: ShelfItemBase): Boolean {
+    override fun isForModel(adapterModel: ShelfItemBase): Boolean {
         return adapterModel is ShelfBrochureItemPlaceholder
     }
 
     /**
      * Returns null for view holders this delegate did not create, or that are not bound yet.
      */
-    override fun extractModel(viewHolder: RecyclerView.ViewHolder): ShelfBrochureItemPlaceholder? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfBrochureItemPlaceholder? {
         return (viewHolder as? InnerViewHolder)?.item
     }
 
@@ -33,9 +33,9 @@ open class BrochureItemDelegate : AdapterDelegate<ShelfItemBase> {
         return InnerViewHolder(binding)
     }
 
-    override fun bind(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: MutableList<out Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: List<Any>) {
         val holder = viewHolder as? InnerViewHolder
-        // Assumes isHandling routed only placeholders here; any other model throws
+        // Assumes isForModel routed only placeholders here; any other model throws
         // ClassCastException. A foreign holder is silently ignored.
         holder?.item = model as ShelfBrochureItemPlaceholder
     }

@@ -29,24 +29,24 @@ class ShelfItemDelegate(
             onImageClickListener,
             onLocationClickListener,
             impressionTracker,
-            defaultCategoryProvider = { ScreenName.BrochureShelf }
+            getFeatureName = { ScreenName.BrochureShelf }
         )
 
-    override fun isHandling(adapterModel: ShelfItemBase) =
+    override fun isForModel(adapterModel: ShelfItemBase) =
         adapterModel is ShelfBrochureItemModel
 
-    override fun extractModel(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
         // The star projection is needed because BrochureAdapter is generic. This gives null for
         // other holder types and throws if the item is not a ShelfBrochureItemModel.
-        return (viewHolder as? BrochureAdapter<*>.BrochureViewHolder)?.item as ShelfBrochureItemModel?
+        return (viewHolder as? BrochureAdapter.BrochureViewHolder<*>)?.item as ShelfBrochureItemModel?
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         shelfDelegate.createViewHolder(parent)
 
     /**
-     * The cast relies on isHandling having accepted only ShelfBrochureItemModel.
+     * The cast relies on isForModel having accepted only ShelfBrochureItemModel.
      */
-    override fun bind(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: MutableList<out Any>) =
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: List<Any>) =
         shelfDelegate.bindViewHolder(viewHolder, model as ShelfBrochureItemModel, payloads)
 }

@@ -45,7 +45,7 @@ internal class BrandCarouselDelegate(
         // This cast is unchecked and throws ClassCastException for any other holder type, unlike
         // the safe cast in bindViewHolder.
         val holder = viewHolder as BrandCarouselViewHolder
-        return holder.getItem()
+        return holder.item
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -60,7 +60,7 @@ internal class BrandCarouselDelegate(
         // This cast relies on isModelSupported having sent only carousel states here.
         holder.bindItem(model as FavoriteBrandCarouselState)
         // The impression is reported on every bind, not only on the first one.
-        holder.trackImpression(impressionTracker)
+        holder.trackWith(impressionTracker)
     }
 
     class BrandCarouselViewHolder(
@@ -69,8 +69,7 @@ internal class BrandCarouselDelegate(
         trackingEventNotifier: TrackingEventProcessor,
         onImageClickListener: ImageBinder<FavoriteBrandBrochureState>
     ) : ItemViewHolder<FavoriteBrandCarouselState>(binding.root), ImpressionViewHolder<BasicUiImpression> {
-        private var item: FavoriteBrandCarouselState? = null
-        override fun getItem() = item
+        override var item: FavoriteBrandCarouselState? = null
         /**
          * This is evaluated once, when the holder is constructed, so the id does not follow later
          * binds to other positions.
@@ -88,7 +87,7 @@ internal class BrandCarouselDelegate(
                     ScreenName.BrandCarousel,
                     RetailerType.Retailer
                 ),
-                entityName = item?.items?.get(0)?.trackingId,
+                entityName = item?.items?.get(0)?.getTrackingId(),
                 listPosition = bindingAdapterPosition,
                 featureName = ScreenName.Favorites,
                 uuid = item?.items?.get(0)?.owner ?: "",
@@ -140,10 +139,10 @@ internal class BrandCarouselDelegate(
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             val event = ElementActionEvent(
-                                    contextType = ScreenName.Favorites,
-                                    entityType = ScreenName.BrandCarousel,
-                                    entityName = OfferType.Carousel.krakenString(),
-                                    actionType = ActionType.Swipe
+                                    feature = ScreenName.Favorites,
+                                    childFeature = ScreenName.BrandCarousel,
+                                    element = OfferType.Carousel.krakenString(),
+                                    action = ActionType.Swipe
                                 )
 
                             trackingEventNotifier.track(event)

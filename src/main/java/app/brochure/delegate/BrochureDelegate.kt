@@ -51,7 +51,7 @@ class BrochureDelegate(
 
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? {
         (viewHolder as? OfferViewHolder)?.let { holder ->
-            return holder.getItem()
+            return holder.item
         }
         return null
     }
@@ -148,8 +148,8 @@ class BrochureDelegate(
         }
 
         
-        private fun createImageDelegate() : FavoriteBrochureDelegate {
-            return FavoriteBrochureDelegate(
+        private fun createImageDelegate() : FavoriteBrochureDelegate2 {
+            return FavoriteBrochureDelegate2(
                 { model: FavoriteBrochureWithOffersState, view: TaltatiaImageView, pagePosition: Int ->
                     onImageClick(model,view, pagePosition)
                 },
@@ -170,8 +170,8 @@ class BrochureDelegate(
         }
 
         private fun createCoverHolder(): RecyclerView.ViewHolder {
-            val holder = imageDelegate.onCreateViewHolder(binding.frameLayoutCoverWrapper)
-            binding.frameLayoutCoverWrapper.addView(holder.itemView)
+            val holder = imageDelegate.createViewHolder(binding.frame)
+            binding.frame.addView(holder.itemView)
             return holder
         }
         
@@ -182,26 +182,26 @@ class BrochureDelegate(
         ): List<FavoriteState> {
             return OfferMapper.mapOffers(
                 offers = offers,
-                brochureId = brochure.favoriteId,
+                itemId = brochure.favoriteId,
                 maxOffers = maxOffers,
-                costParameters = brochure.costParameters,
-                favoriteBrochuresLastSyncDate = brochure.favoriteBrochuresLastSyncDate
+                favoriteType = brochure.favoriteType,
+                favoriteValue = brochure.favoriteValue
             )
         }
 
 
-        override fun getItem(): FavoriteBrochureWithOffersState? = brochure
+        override val item: FavoriteBrochureWithOffersState? get() = brochure
         
         fun bind(value: FavoriteBrochureWithOffersState?) {
             // Stored even when null, so getItem then returns null while the views keep their last
             // content.
             brochure = value
             value?.let {
-                binding.bottomCard.setBrochure(it)
+                binding.bottomCard.brochure = it
                 // A recycled holder must stop the previous brochure's collection, or its later
                 // emissions would overwrite this brochure's offers.
                 brochureJob?.cancel()
-                imageDelegate.onBindViewHolder(coverHolder, value, emptyList())
+                imageDelegate.bindViewHolder(coverHolder, value, emptyList())
                 // Runs until the next bind cancels it or the lifecycle owner is destroyed; it is
                 // not tied to the view being attached.
                 brochureJob = lifecycleOwner.lifecycleScope.launch {

@@ -32,8 +32,8 @@ internal class FavoriteBrochureDelegate(
         impressionTracker,
         { favoritesSource() },
         allowedBadges = arrayOf(Badge.New, Badge.ExpiringSoon),
-        cardMode = BrochureCardView.BrochureCardMode.BrandCarousel,
-        itemSetListener = { item: FavoriteBrandBrochureState, viewHolder: BrochureViewHolder ->
+        brochureCardMode = BrochureCardView.BrochureCardMode.BrandCarousel,
+        onItemSet = { item: FavoriteBrandBrochureState, viewHolder: BrochureViewHolder<FavoriteBrandBrochureState> ->
                 bindItemToHolder(item, viewHolder)
             },
         hasUnreadStatus = true
@@ -45,7 +45,7 @@ internal class FavoriteBrochureDelegate(
      * Other holder types give null. A holder whose item is a different non-null type makes this
      * cast throw.
      */
-    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder)?.item as FavoriteBrandBrochureState?
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder<*>)?.item as FavoriteBrandBrochureState?
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = brochureAdapter.createViewHolder(parent)
 
@@ -59,7 +59,7 @@ internal class FavoriteBrochureDelegate(
 
         fun bindItemToHolder(
             item: FavoriteBrandBrochureState,
-            viewHolder: BrochureViewHolder
+            viewHolder: BrochureViewHolder<FavoriteBrandBrochureState>
         ) = with(viewHolder) {
             // The per-item top padding is reapplied on each bind, so recycled holders do not keep
             // the previous item's padding.

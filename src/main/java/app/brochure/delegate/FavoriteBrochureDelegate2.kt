@@ -11,19 +11,19 @@ import analytics.ScreenName
 import analytics.krakenString
 import app.brochure9.AdPlacement
 import app.brochure9.trackingName
-import app.brochures3.TrackBrochureRead
 import app.codec.computeItemSpacing
 import app.databinding.ComposeThumbnailBinding
 import app.favorites.state.FavoriteState
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.language4.FeatureFlags
-import app.thumbnail.thumbnailModifier
+import app.image2.FLAG_ONE
 import app.tracking.event.BrochureImpression
 import app.ui.setComposeContent
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
 import image.ImageBinder
+import unread.trackBrochureRead
 
 class FavoriteBrochureDelegate2 constructor(
     private val onBrochureImageClickListener: ImageBinder<FavoriteState.FavoriteBrochureWithOffersState>,
@@ -37,11 +37,11 @@ class FavoriteBrochureDelegate2 constructor(
      */
     private fun ComposeThumbnailBinding.applyWidth(context: Context) {
         if (usableWindowWidth > 0) {
-            favoriteBrochureBrochureItemImage.layoutParams.apply {
+            thumbnailView.layoutParams.apply {
                 // Reassigning layoutParams makes the view request a new layout; changing the width
                 // field alone does not.
-                width = computeItemSpacing(usableWindowWidth, context, columnRange, 2)
-            }.also { favoriteBrochureBrochureItemImage.layoutParams = it }
+                width = usableWindowWidth.computeItemSpacing(context, columnRange, 2)
+            }.also { thumbnailView.layoutParams = it }
         }
     }
 
@@ -68,45 +68,43 @@ class FavoriteBrochureDelegate2 constructor(
     /**
      * Throws for a holder of another type and returns null before the first bind.
      */
-    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) = (viewHolder as FavoriteBrochureViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) = (viewHolder as FavoriteBrochureViewHolder).item
 
     inner class FavoriteBrochureViewHolder(
         private val binding: ComposeThumbnailBinding
     ) : ItemViewHolder<FavoriteState.FavoriteBrochureWithOffersState>(binding.root),
         ImpressionViewHolder<BrochureImpression> {
-        private var item: FavoriteState.FavoriteBrochureWithOffersState? = null
+        override var item: FavoriteState.FavoriteBrochureWithOffersState? = null
         private val screenName = ScreenName.Favorites
-        private val impressionView: View = itemView
+        override val impressionView: View = itemView
 
         init {
-            binding.favoriteBrochureBrochureItemImage.setModifier(thumbnailModifier())
+            binding.thumbnailView.modifier = FLAG_ONE
             // Clicks before the first bind, or after binding null, do nothing.
             binding.root.setDebouncedClickListener {
-                getItem()?.run {
-                    onBrochureImageClickListener.bind(this, binding.favoriteBrochureBrochureItemImage, bindingAdapterPosition)
+                item?.run {
+                    onBrochureImageClickListener.bind(this, binding.thumbnailView, bindingAdapterPosition)
                 }
             }
-            ViewCompat.setTransitionName(binding.favoriteBrochureBrochureItemImage, "favorite_shelf_0")
+            ViewCompat.setTransitionName(binding.thumbnailView, "favorite_shelf_0")
         }
-
-        override fun getItem(): FavoriteState.FavoriteBrochureWithOffersState? = item
 
         // Null while no item is bound. shelfPosition calls getListPosition each time, so it
         // reports the current position rather than the one at bind time.
-        override fun getTrackingData(): BrochureImpression? {
-            return getItem()?.run {
+        override val trackingData: BrochureImpression? get() {
+            return item?.run {
                 BrochureImpression(
                     brochureId = brochureId,
                     favoriteId = favoriteId,
-                    contentType = contentType,
+                    favoriteType = favoriteType,
                     shelfPosition = getListPosition(),
                     publisherId = publisherId,
-                    dynamic = dynamic,
-                    screenName = this@FavoriteBrochureViewHolder.screenName,
-                    format = formatCache,
+                    dynamic = isDynamic,
+                    featureName = this@FavoriteBrochureViewHolder.screenName,
+                    format = format,
                     placement = AdPlacement.favorites,
-                    external = tracking.externalTracking,
-                    badgeLabel = badge?.trackingName()
+                    newExternalTrackingUrls = externalTracking.impressionTracking,
+                    badgeStatus = badge?.trackingName()
                 )
             }
         }
@@ -116,35 +114,33 @@ class FavoriteBrochureDelegate2 constructor(
         fun bind(value: FavoriteState.FavoriteBrochureWithOffersState?) {
             item = value
             item?.run {
-                if (FeatureFlags.isContentDescriptionEnabled()) {
+                if (FeatureFlags.isVoiceOverAccessibilityEnabled) {
                     binding.root.contentDescription = "\"${publisherName}\" Brochure card"
                 }
-                binding.favoriteBrochureBrochureItemImage.setImage(previewImage)
+                binding.thumbnailView.image = previewImage
 
                 // The key includes the brochure id, so each brochure gets its own key.
-                binding.composeView.setComposeContent("brochure_indicator_favorite_card_compose_${brochureId.value}") {
-                    TrackBrochureRead(id = brochureId)
+                binding.composeView.setComposeContent("brochure_indicator_favorite_card_compose_${brochureId.stringId}") {
+                    trackBrochureRead(brochureId)
                 }
             }
         }
 
         // Null values appear as the string "null", for example "brochureId" to "null" when
         // unbound.
-        override fun getDebugInfo(): Map<String, String> = mapOf(
-            "title" to getItem()?.title.toString(),
-            "brochureId" to getItem()?.brochureId.toString(),
-            "publisher" to getItem()?.publisherName.toString(),
-            "listPosition" to getTrackingData()?.shelfPosition.toString(),
-            "adFormat" to getTrackingData()?.format.toString()
+        override val debugInfo: Map<String, String> get() = mapOf(
+            "title" to item?.title.toString(),
+            "brochureId" to item?.brochureId.toString(),
+            "publisher" to item?.publisherName.toString(),
+            "listPosition" to trackingData?.shelfPosition.toString(),
+            "adFormat" to trackingData?.format.toString()
         )
 
         // The adapter position keeps ids unique when the same brochure and favorite appear twice.
         // It is -1 (RecyclerView.NO_POSITION) while the holder is not attached to the adapter.
-        override fun getImpressionId(): String? = getItem()?.let {
+        override val impressionId: String? get() = item?.let {
             "${screenName.krakenString()}-brochure-${it.brochureId}-favorite-${it.favoriteId}-$bindingAdapterPosition"
         }
-
-        override fun getImpressionView(): View = impressionView
     }
 
     companion object {

@@ -29,10 +29,10 @@ internal class FavoriteBrochureListDelegate(
         impressionTracker,
         { favoritesSource() },
         allowedBadges = arrayOf(Badge.New, Badge.ExpiringSoon),
-        itemSetListener = { item: FavoriteBrochureState, viewHolder: BrochureViewHolder ->
+        onItemSet = { item: FavoriteBrochureState, viewHolder: BrochureViewHolder<FavoriteBrochureState> ->
                 bindItemToHolder(item, viewHolder)
             },
-        favoriteIdGetter = { item -> FavoriteId(item.favoriteId) },
+        favoriteIdGetter = { item -> item.favoriteId },
         favoriteStringGetter = { buildFavoriteKey(it) },
         favoriteTypeGetter = { getRegion(it) },
         hasUnreadStatus = true
@@ -40,7 +40,7 @@ internal class FavoriteBrochureListDelegate(
 
     override fun isForModel(adapterModel: FavoriteState): Boolean = adapterModel is FavoriteBrochureState
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder)?.item as FavoriteBrochureState?
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? = (viewHolder as? BrochureViewHolder<*>)?.item as FavoriteBrochureState?
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = delegate.createViewHolder(parent)
 
@@ -55,7 +55,7 @@ internal class FavoriteBrochureListDelegate(
 
         fun bindItemToHolder(
             item: FavoriteBrochureState,
-            viewHolder: BrochureViewHolder
+            viewHolder: BrochureViewHolder<FavoriteBrochureState>
         ) = with(viewHolder) {
             // The per-item top padding is reapplied on every bind.
             setTopPadding(item.topPadding)
@@ -63,7 +63,7 @@ internal class FavoriteBrochureListDelegate(
 
         // The key is "-favorite-" followed by FavoriteId's string form, so items with the same
         // favoriteId share one key.
-        fun buildFavoriteKey(item: FavoriteBrochureState): String = "-favorite-${FavoriteId(item.favoriteId)}"
+        fun buildFavoriteKey(item: FavoriteBrochureState): String = "-favorite-${item.favoriteId}"
 
         // The type comes from the parent favorite, not from the brochure.
         fun getRegion(item: FavoriteBrochureState): SearchTarget = item.parentFavoriteType

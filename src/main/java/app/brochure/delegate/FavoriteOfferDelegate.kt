@@ -21,7 +21,7 @@ import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
 import com.google.android.material.checkbox.MaterialCheckBox
 import offers.adapter.ClickListener
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 
 /**
  * Binds favorite offer tiles. A card click reports the offer with a 1-based position, and the
@@ -40,8 +40,8 @@ class FavoriteOfferDelegate(
         override var item: FavoriteBrochureOfferItemState? = null
             private set
 
-        private val checkBox: MaterialCheckBox = binding.favoriteBrochureOfferItemPlus
-        private val layout: FrameLayout = binding.favoriteBrochureOfferItemPlusLayout
+        private val checkBox: MaterialCheckBox = binding.checkBox
+        private val layout: FrameLayout = binding.frame
         private val trackingSource = ScreenName.Favorites
         override val impressionView: View get() = itemView
 
@@ -72,9 +72,9 @@ class FavoriteOfferDelegate(
         }
 
         private fun bindContent(data: FavoriteBrochureOfferItemState?) = with(binding) {
-            thumbnailView.setImage(data?.image)
+            thumbnailView.image = data?.image
             // Checked only when data is non-null and its flag is true.
-            favoriteBrochureOfferItemPlus.isChecked = data?.isChecked == true
+            checkBox.isChecked = data?.isFavorite == true
         }
 
         fun bind(item: FavoriteBrochureOfferItemState?) {
@@ -90,25 +90,25 @@ class FavoriteOfferDelegate(
             layout.setDebouncedClickListener(::onLayoutClick)
         }
 
-        override fun getTrackingData(): OfferImpressionEvent? {
+        override val trackingData: OfferImpressionEvent? get() {
             val item = item ?: return null
             return OfferImpressionEvent(
                 offerId = item.offerContext.offerId,
                 favoriteId = item.favoriteId,
-                sortType = item.favoriteType,
+                favoriteType = item.favoriteType,
                 brochureId = item.brochureId,
-                publisherId = item.publisherName,
+                publisherId = item.publisherId,
                 position = bindingAdapterPosition + 1, // offer shelf position start from 1
-                isFavorite = item.isFavorite,
+                isDynamic = item.dynamicBrochure,
                 format = item.format,
-                adPlacement = AdPlacement.create(),
-                source = trackingSource,
-                experimentToken = item.trackingInfo.experimentTokens,
+                placement = item.placement,
+                featureName = trackingSource,
+                newExternalTrackingUrls = item.externalTracking.impressionTracking,
             )
         }
 
-        override fun getDebugInfo(): Map<String, String> {
-            val trackingData = getTrackingData()
+        override val debugInfo: Map<String, String> get() {
+            val trackingData = trackingData
             return mapOf(
                 "offerId" to trackingData?.offerId.toString(),
                 "position" to trackingData?.position.toString(),
@@ -118,7 +118,7 @@ class FavoriteOfferDelegate(
             )
         }
 
-        override fun getImpressionId(): String? = item?.let {
+        override val impressionId: String? get() = item?.let {
             listOf(
                 trackingSource.krakenString(),
                 "offer",
@@ -182,7 +182,7 @@ class FavoriteOfferDelegate(
                 // The cast throws ClassCastException for any other FavoriteState. Payloads are
                 // ignored, so every bind is a full rebind.
                 viewHolder.bind(model as FavoriteBrochureOfferItemState)
-                viewHolder.setImpressionTracker(impressionTracker)
+                viewHolder.trackWith(impressionTracker)
             }
         }
     }

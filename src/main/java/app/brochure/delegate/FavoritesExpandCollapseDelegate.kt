@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.ButtonBinding
+import app.databinding.ButtonBinding2 as ButtonBinding
 import app.favorites.state.FavoriteState
 import app.favorites.state.FavoriteState.FavoriteSearchMoreButtonState
 import app.favorites.tracking.FavoriteMoreButtonImpression
@@ -17,7 +17,7 @@ import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import com.taltatia.util.ItemViewHolder
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
-import delegates.ItemClickHandler
+import com.taltatia.zenrorix.ui.adapter.ItemClickHandler
 
 class FavoritesExpandCollapseDelegate constructor(
     private val onMoreButtonClickListener: ItemClickHandler<FavoriteState.FavoriteSearchMoreButtonState>,
@@ -42,7 +42,7 @@ class FavoritesExpandCollapseDelegate constructor(
     }
 
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
-        (viewHolder as ExpandCollapseViewHolder).getItem()
+        (viewHolder as ExpandCollapseViewHolder).item
 
     override fun isForModel(adapterModel: FavoriteState): Boolean =
         adapterModel is FavoriteSearchMoreButtonState
@@ -52,7 +52,7 @@ class FavoritesExpandCollapseDelegate constructor(
     ) : ItemViewHolder<FavoriteSearchMoreButtonState>(binding.root),
         ImpressionViewHolder<FavoriteMoreButtonImpression> {
 
-        private var item: FavoriteSearchMoreButtonState? = null
+        override var item: FavoriteSearchMoreButtonState? = null
         private val trackingSource: ScreenName = ScreenName.FavoritesExpandCollapseButton
         override val impressionView: View = itemView
 
@@ -60,7 +60,7 @@ class FavoritesExpandCollapseDelegate constructor(
             // Registered once per holder, so it reads the item at event time, and a change on an
             // unbound holder is ignored. The callback runs before the label and icon are updated.
             binding.button.addOnCheckedChangeListener { _, isChecked ->
-                getItem()?.let {
+                item?.let {
                     // an unchecked button means the list is collapsed
                     val isCollapsed = !isChecked
                     onMoreButtonClickListener.onClick(it, isCollapsed)
@@ -84,8 +84,6 @@ class FavoritesExpandCollapseDelegate constructor(
             }
         }
 
-        override fun getItem(): FavoriteSearchMoreButtonState? = item
-
         /**
          * Keyed by adapter position rather than by item, so any button shown at the same position
          * reports the same id. An unbound holder yields NO_POSITION (-1).
@@ -95,12 +93,12 @@ class FavoritesExpandCollapseDelegate constructor(
 
         override val debugInfo: Map<String, String>
             get() = mapOf(
-                "id" to getItem()?.favoriteId.toString(),
+                "id" to item?.favoriteId.toString(),
                 "title" to "Favorites Expand Collapse Button"
             )
 
         override val trackingData: FavoriteMoreButtonImpression?
-            get() = getItem()?.run {
+            get() = item?.run {
                 FavoriteMoreButtonImpression(
                     id = favoriteId,
                     entityName = entityName,
@@ -116,7 +114,7 @@ class FavoritesExpandCollapseDelegate constructor(
          */
         fun bindItem(value: FavoriteSearchMoreButtonState?) {
             item = value
-            getItem()?.let {
+            item?.let {
                 if (it.isInFilteredList) {
                     binding.button.isVisible = false
                 } else {

@@ -18,7 +18,7 @@ import com.taltatia.util.ItemViewHolder
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import offers.adapter.ClickListener
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 
 class FavoritesOfferDelegate constructor(
     private val onItemWithPositionClickListener: OnItemWithPositionClickListener<FavoriteBrochureOfferItemState>,
@@ -42,7 +42,7 @@ class FavoritesOfferDelegate constructor(
     }
 
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
-        (viewHolder as OfferViewHolder).getItem()
+        (viewHolder as OfferViewHolder).item
 
     override fun isForModel(adapterModel: FavoriteState): Boolean =
         adapterModel is FavoriteBrochureOfferItemState
@@ -52,7 +52,7 @@ class FavoritesOfferDelegate constructor(
     ) : ItemViewHolder<FavoriteBrochureOfferItemState>(binding.root),
         ImpressionViewHolder<OfferImpressionEvent> {
 
-        private var item: FavoriteBrochureOfferItemState? = null
+        override var item: FavoriteBrochureOfferItemState? = null
         private val trackingSource: ScreenName = ScreenName.Favorites
         override val impressionView: View = itemView
 
@@ -60,26 +60,24 @@ class FavoritesOfferDelegate constructor(
             // Set once in init. It reads the item at click time, so a recycled holder reports its
             // current offer. The position is -1 if the holder is no longer bound.
             itemView.setDebouncedClickListener {
-                getItem()?.let {
+                item?.let {
                     onItemWithPositionClickListener.onItemClick(it, bindingAdapterPosition)
                 }
             }
         }
-
-        override fun getItem(): FavoriteBrochureOfferItemState? = item
 
         /**
          * Null until an item is bound. Combining the offer and favorite ids counts the same offer
          * shown under two favorites as separate impressions.
          */
         override val impressionId: String?
-            get() = getItem()?.let { "${trackingSource.krakenString()}-offer-${it.id}-favorite-${it.favoriteId}" }
+            get() = item?.let { "${trackingSource.krakenString()}-offer-${it.id}-favorite-${it.favoriteId}" }
 
         override val debugInfo: Map<String, String>
             get() {
                 // Read once, because each trackingData access builds a new event.
                 val trackingData = trackingData
-                val item = getItem()
+                val item = this.item
                 return mapOf(
                     "offerId" to trackingData?.offerId.toString(),
                     "position" to trackingData?.position.toString(),
@@ -94,7 +92,7 @@ class FavoritesOfferDelegate constructor(
          * of the holder.
          */
         override val trackingData: OfferImpressionEvent?
-            get() = getItem()?.run {
+            get() = item?.run {
                 OfferImpressionEvent(
                     offerId = OfferId(id),
                     favoriteId = favoriteId,
@@ -102,18 +100,18 @@ class FavoritesOfferDelegate constructor(
                     brochureId = brochureId,
                     publisherId = publisherId,
                     position = bindingAdapterPosition,
-                    isDynamic = isDynamic,
+                    isDynamic = dynamicBrochure,
                     format = format,
                     placement = AdPlacement.shelfSector,
                     featureName = trackingSource,
-                    newExternalTrackingUrls = externalTracking.newExternalTrackingUrls,
+                    newExternalTrackingUrls = externalTracking.impressionTracking,
                 )
             }
 
         private fun bindOffer(data: FavoriteBrochureOfferItemState) {
             binding.apply {
-                image.setImage(data.image)
-                favoriteSearchOfferItemPlus.isChecked = data.isFavorite
+                image.image = data.image
+                checkBox.isChecked = data.isFavorite
                 secondText.text = data.name
                 firstText.text = data.publisherName
             }
@@ -125,20 +123,20 @@ class FavoritesOfferDelegate constructor(
          */
         fun bindItem(value: FavoriteBrochureOfferItemState?) {
             item = value
-            getItem()?.let {
+            item?.let {
                 bindOffer(it)
             }
 
             // Reassigned on every bind. The check mark and its surrounding layout both route to
             // the same favorite callback.
-            binding.favoriteSearchOfferItemPlus.setDebouncedClickListener {
-                getItem()?.let {
+            binding.checkBox.setDebouncedClickListener {
+                item?.let {
                     onFavoriteListener.onClick(it)
                 }
             }
 
-            binding.favoriteSearchOfferItemPlusLayout.setDebouncedClickListener {
-                getItem()?.let {
+            binding.frame.setDebouncedClickListener {
+                item?.let {
                     onFavoriteListener.onClick(it)
                 }
             }

@@ -61,7 +61,7 @@ class FavoritesOffersDelegate constructor(
      * Returns null instead of throwing for a holder of another type.
      */
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): FavoriteState? =
-        (viewHolder as? OffersListViewHolder)?.getItem()
+        (viewHolder as? OffersListViewHolder)?.item
 
     override fun isForModel(adapterModel: FavoriteState): Boolean =
         adapterModel is FavoriteSearchOffersItemState
@@ -69,14 +69,12 @@ class FavoritesOffersDelegate constructor(
     inner class OffersListViewHolder(binding: RecyclerListBinding) :
         ItemViewHolder<FavoriteSearchOffersItemState>(binding.root) {
 
-        private val offersList: RecyclerView = binding.favoriteSearchOffersList
+        private val offersList: RecyclerView = binding.recyclerView
 
         private val offersAdapter: DelegateRecyclerViewAdapter<FavoriteState>
 
-        private var item: FavoriteSearchOffersItemState? = null
+        override var item: FavoriteSearchOffersItemState? = null
         private var offersJob: Job? = null
-
-        override fun getItem(): FavoriteSearchOffersItemState? = item
 
         init {
             // Each row owns its inner adapter. An inner click copies the offer's position within
@@ -109,7 +107,7 @@ class FavoritesOffersDelegate constructor(
 
         fun bindItem(value: FavoriteSearchOffersItemState?) {
             item = value
-            Logger.debugLevel.log("FAVOFFERTEST: Offer items: ${getItem()}")
+            Logger.debug("FAVOFFERTEST: Offer items: $item")
             // A null value leaves any running collection going.
             value?.let { itItem ->
                 offersJob?.cancel()
@@ -122,7 +120,7 @@ class FavoritesOffersDelegate constructor(
                             favoriteType = itItem.favoriteType,
                             favoriteValue = itItem.favoriteValue
                         )
-                        Logger.debugLevel.log("FAVOFFERTEST: Offer items mapped: $newOffers")
+                        Logger.debug("FAVOFFERTEST: Offer items mapped: $newOffers")
                         // Each emission replaces the whole inner list.
                         offersAdapter.submitList(newOffers)
                     }

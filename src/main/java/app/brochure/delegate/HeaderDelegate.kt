@@ -62,21 +62,20 @@ class HeaderDelegate : AdapterDelegate<FavoriteState> {
             if (state == null) return
 
             with(binding) {
-                headerTitle.text = state.title
-                headerLocality.text = state.locality
-                headerNoBrochuresText.visibility =
+                text1.text = state.title
+                text2.text = state.locality
+                text3.visibility =
                     if (state.showNoBrochuresText) View.VISIBLE else View.GONE
 
                 // The favourite is identified by type and value; the title is only its display
                 // name.
-                favoriteButton.setFavorable(
+                favoriteButton.favorable =
                     SimpleFavorable(
                         state.favoriteType,
                         state.favoriteValue,
-                    ),
-                )
+                    )
                 favoriteButton.favorableName = state.title
-                favoriteButton.setSource(ImpressionSection.FavoritesHeadline)
+                favoriteButton.source = ImpressionSection.FavoritesHeadline
                 applyTopPadding(state.topPadding)
             }
         }

@@ -7,11 +7,12 @@ import analytics.ScreenName
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.accessibility.Accessibility
+import app.language4.FeatureFlags
 import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.brochure9.trackingName
 import app.databinding.BrochureThumbnailBinding
-import app.image.activeModifier
+import app.image2.FLAG_ONE
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.shelf3.ShelfItemBase
@@ -48,14 +49,14 @@ internal class PremiumBrochureAdapterDelegate(
         (viewHolder as? PremiumBrochureViewHolder)?.apply {
             bindItem(model as ShelfBrochureItemModel)
             // Runs after bindItem because the impression id and tracking data are read from item.
-            trackImpression(impressionTracker = impressionTracker)
+            trackWith(impressionTracker = impressionTracker)
         }
     }
 
     /**
      * Returns null for a holder that has not been bound yet.
      */
-    override fun getModelFromViewHolder(viewHolder: RecyclerView.ViewHolder) =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) =
         (viewHolder as PremiumBrochureViewHolder).item
 
     override fun isForModel(adapterModel: ShelfItemBase): Boolean =
@@ -72,9 +73,9 @@ internal class PremiumBrochureAdapterDelegate(
             private set
 
         init {
-            binding.premiumExperienceBrochureView.setModifier(activeModifier)
+            binding.thumbnail.modifier = FLAG_ONE
             binding.root.setDebouncedClickListener { onCardClicked(it) }
-            ViewCompat.setTransitionName(binding.premiumExperienceBrochureView, "shelf_0")
+            ViewCompat.setTransitionName(binding.thumbnail, "shelf_0")
         }
 
         /**
@@ -82,22 +83,22 @@ internal class PremiumBrochureAdapterDelegate(
          */
         private fun onCardClicked(view: View) {
             item?.let {
-                onImageClickListener.bind(it, binding.premiumExperienceBrochureView, bindingAdapterPosition)
+                onImageClickListener.bind(it, binding.thumbnail, bindingAdapterPosition)
             }
         }
 
         fun bindItem(value: ShelfBrochureItemModel?) {
             item = value
-            if (Accessibility.enabled)
+            if (FeatureFlags.isVoiceOverAccessibilityEnabled)
                 binding.root.contentDescription = "\"${value?.url}\" Brochure card"
-            binding.premiumExperienceBrochureView.setImage(value?.details)
+            binding.thumbnail.image = value?.details
 
             // The height is computed in integers, with the multiply before the divide, so rounding
             // happens only once. For example, a reference of 150x200 at itemWidth 301 gives
             // 200*301/150 = 60200/150 = 401.
             if (itemWidth != null) {
                 // Scales the height so the container keeps the reference aspect ratio at the given width.
-                val container = binding.container
+                val container = binding.content
                 val referenceWidth = container.resources.getDimensionPixelSize(2131166312)
                 val height = container.resources.getDimensionPixelSize(2131166307) * itemWidth / referenceWidth
                 val layoutParams = container.layoutParams
@@ -113,31 +114,31 @@ internal class PremiumBrochureAdapterDelegate(
          * Returns null while unbound. shelfPosition is read from getListPosition when this is
          * called, not when the item is bound.
          */
-        override fun getTrackingData(): BrochureImpression? = with(item) {
-            this ?: return null
+        override val trackingData: BrochureImpression? get() = with(item) {
+            this ?: return@with null
             BrochureImpression(
-                brochureId = owner,
+                brochureId = BrochureId(owner),
                 shelfPosition = getListPosition.invoke(),
-                positionInPublisher = trackingId,
-                isOnline = selected!!,
-                screen = ScreenName.PremiumCard,
+                publisherId = PublisherId(getTrackingId()),
+                dynamic = selected!!,
+                featureName = ScreenName.PremiumCard,
                 placement = trackingInfo,
-                format = event,
-                externalTrackingUrls = image.externalTrackingUrls,
-                brochureStatus = status?.trackingName()
+                format = getEvent(),
+                newExternalTrackingUrls = image.impressionTracking,
+                badgeStatus = status?.trackingName()
             )
         }
         /**
          * Every value is turned into text, so an unbound holder reports "null" strings instead of
          * dropping keys.
          */
-        override fun getDebugInfo(): Map<String, String> = with(item) {
+        override val debugInfo: Map<String, String> get() = with(item) {
             mapOf(
                 "title" to this?.title.toString(),
-                "brochureId" to (this?.owner?.let(BrochureId::format) ?: "null"),
+                "brochureId" to (this?.owner ?: "null"),
                 "publisher" to this?.url.toString(),
-                "listPosition" to getTrackingData()?.shelfPosition.toString(),
-                "adFormat" to getTrackingData()?.format.toString(),
+                "listPosition" to trackingData?.shelfPosition.toString(),
+                "adFormat" to trackingData?.format.toString(),
             )
         }
 
@@ -145,7 +146,7 @@ internal class PremiumBrochureAdapterDelegate(
          * The id depends only on the brochure owner, so the same brochure gets the same id
          * wherever it is shown.
          */
-        override fun getImpressionId(): String? {
+        override val impressionId: String? get() {
             return with(item) {
                 if (this != null)
                     "shelf-premium-brochure-cover-${owner.format()}"

@@ -10,8 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ScreenName
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.brochure9.SimpleFavorable
-import clicks.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.util.ItemViewHolder
 import app.databinding.BrochureBottomCardBinding
@@ -80,10 +82,10 @@ class PremiumBrochureDelegate(
         // every bind is a full rebind.
         require(viewHolder is PremiumBrochureViewHolder)
         viewHolder.bindItem(model as ShelfItemBase.ShelfPremiumCarousel)
-        viewHolder.trackImpressions(impressionTracker)
+        viewHolder.trackWith(impressionTracker)
     }
 
-    override fun getModelFromViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
         // Yields null for holders this delegate did not create.
         return (viewHolder as? PremiumBrochureViewHolder)?.item
     }
@@ -103,7 +105,7 @@ class PremiumBrochureDelegate(
         private val priceFormatter: PriceFormatter
     ): ItemViewHolder<ShelfPremiumCarousel>(binding.root), ImpressionViewHolder<PremiumExperienceBrochureImpression> {
 
-        private var item: ShelfPremiumCarousel? = null
+        override var item: ShelfPremiumCarousel? = null
         private var job: Job? = null
         /**
          * Lambdas read bindingAdapterPosition at call time, so nested clicks and impressions
@@ -112,11 +114,11 @@ class PremiumBrochureDelegate(
         private val adapter = DelegateRecyclerViewAdapter(
             AdapterDelegateManager(
                 PremiumBrochureAdapterDelegate(
-                    imageBinder = { model, image, _ ->
+                    onImageClickListener = { model, image, _ ->
                         onBrochureClickListener.bind(model, image, bindingAdapterPosition)
                     },
                     impressionTracker,
-                    positionProvider = { bindingAdapterPosition }
+                    getListPosition = { bindingAdapterPosition }
                 ),
                 OfferCardAdapterDelegate(
                     this::onPremiumOfferClicked,
@@ -157,16 +159,16 @@ class PremiumBrochureDelegate(
                 val outerSpacing = context.resources.getDimension(R.dimen.spacing_small)
                 addItemDecoration(
                     ItemSpacingDecoration(
-                        spacing = spacing,
-                        centerSpacing = centreSpacing,
+                        itemSpacing = spacing,
+                        startSpacing = centreSpacing,
                         endSpacing = outerSpacing
                     )
                 )
             }
-            binding.premiumExperienceBottomInfo.setDebouncedClickListener {
+            binding.brochureCard.setDebouncedClickListener {
                 // Clicks before the first bind are ignored.
                 val safeItem = item ?: return@setDebouncedClickListener
-                onLocationClickListener.onClick(safeItem)
+                onLocationClickListener.onItemClick(safeItem)
             }
         }
 
@@ -175,45 +177,39 @@ class PremiumBrochureDelegate(
             data: ShelfPremiumCarousel
         ) {
             binding.titleView.text = data.shelfBrochureItemModel.url
-            binding.premiumExperienceBottomInfo.setBrochure(data.shelfBrochureItemModel)
+            binding.brochureCard.brochure = data.shelfBrochureItemModel
             // Tag is unique per brochure, e.g. id 7 gives "premium7".
             binding.recyclerView.tag = "premium${data.shelfBrochureItemModel.id}"
-            binding.favoriteButton.setFavorable(
-                simpleFavorable = SimpleFavorable(
-                    type = data.shelfBrochureItemModel.favoriteType,
-                    value = data.shelfBrochureItemModel.favoriteValue
+            binding.favoriteButton.favorable =
+                SimpleFavorable(
+                    favoriteType = data.shelfBrochureItemModel.favoriteType,
+                    favoriteValue = data.shelfBrochureItemModel.favoriteValue
                 )
-            )
-            binding.favoriteButton.setFavorableName(data.shelfBrochureItemModel.url)
+            binding.favoriteButton.favorableName = data.shelfBrochureItemModel.url
         }
 
         /**
          * Used for debug purpose only to tell the content of the item being tracked
          */
-        override fun getDebugInfo(): Map<String, String> = mapOf(
+        override val debugInfo: Map<String, String> get() = mapOf(
             "title" to item?.shelfBrochureItemModel?.title.toString(),
             "brochureId" to item?.shelfBrochureItemModel?.owner.toString(),
             "publisher" to item?.shelfBrochureItemModel?.url.toString(),
-            "listPosition" to trackingData?.position.toString(),
-            "adFormat" to trackingData?.event.toString()
+            "listPosition" to trackingData?.shelfPosition.toString(),
+            "adFormat" to trackingData?.format.toString()
         )
 
         /**
          * Provide a unique ID representing this impression.
          */
-        override fun getImpressionId(): String? = getItem()?.let { item ->
+        override val impressionId: String? get() = item?.let { item ->
             "shelf-premium-brochure-${item.id}-$bindingAdapterPosition"
         }
 
         /**
          * Provide the view on which this impression is referring to
          */
-        override fun getImpressionView(): View = itemView
-
-        /**
-         * Getter for the item bound to this ViewHolder
-         */
-        override fun getItem(): ShelfPremiumCarousel? = item
+        override val impressionView: View get() = itemView
 
         /**
          * Tracking data of the impression of the bound brochure
@@ -222,16 +218,16 @@ class PremiumBrochureDelegate(
             get() {
                 // No tracking data until an item is bound. When it is, selected must be non-null
                 // or the !! below throws.
-                val item = getItem() ?: return null
+                val item = this.item ?: return null
                 return PremiumExperienceBrochureImpression(
-                    brochureId = item.shelfBrochureItemModel.owner,
-                    position = bindingAdapterPosition,
-                    trackingId = item.shelfBrochureItemModel.trackingId,
-                    isFavourite = item.shelfBrochureItemModel.selected!!,
-                    format = ScreenName.PremiumCard,
-                    event = item.shelfBrochureItemModel.event,
-                    trackingInfo = item.shelfBrochureItemModel.trackingInfo,
-                    externalTracking = item.shelfBrochureItemModel.image.externalTracking
+                    brochureId = BrochureId(item.shelfBrochureItemModel.owner),
+                    shelfPosition = bindingAdapterPosition,
+                    publisherId = PublisherId(item.shelfBrochureItemModel.getTrackingId()),
+                    dynamic = item.shelfBrochureItemModel.selected!!,
+                    featureName = ScreenName.PremiumCard,
+                    format = item.shelfBrochureItemModel.getEvent(),
+                    placement = item.shelfBrochureItemModel.trackingInfo,
+                    newExternalTrackingUrls = item.shelfBrochureItemModel.image.impressionTracking
                 )
             }
 
@@ -240,7 +236,7 @@ class PremiumBrochureDelegate(
          * position is passed separately.
          */
         private fun onPremiumOfferClicked(data: ShelfPremiumOfferItem, position: Int) {
-            onPremiumOfferItemClick.onClick(
+            onPremiumOfferItemClick.onItemClick(
                 model = data.copy(offerPosition = position),
                 position = bindingAdapterPosition
             )

@@ -9,7 +9,7 @@ import analytics.ScreenName
 import analytics.krakenString
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BrochureThumbnailBinding
+import app.databinding.ThumbnailCheckBinding as BrochureThumbnailBinding
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.shelf3.ShelfItemBase
@@ -18,7 +18,7 @@ import com.taltatia.util.ItemViewHolder
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import offers.adapter.ClickListener
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 
 @StabilityInferred(parameters = 0)
 class PremiumOfferAdapter(
@@ -44,7 +44,7 @@ class PremiumOfferAdapter(
             bind(model as ShelfItemBase.ShelfPremiumOfferItem)
             // Must follow bind, because the impression id and tracking data are read from the item
             // just stored.
-            trackImpression(impressionTracker)
+            trackWith(impressionTracker)
         }
     }
 
@@ -65,8 +65,8 @@ class PremiumOfferAdapter(
         override var item: ShelfItemBase.ShelfPremiumOfferItem? = null
             private set
 
-        private val checkBox: CheckBox = binding.premiumBrochureOfferFavoritePlus
-        private val favoriteLayout: FrameLayout = binding.premiumBrochureOfferFavoritePlusLayout
+        private val checkBox: CheckBox = binding.checkBox
+        private val favoriteLayout: FrameLayout = binding.frame
 
         private val cardType: ScreenName = ScreenName.PremiumCard
 
@@ -80,8 +80,8 @@ class PremiumOfferAdapter(
         }
 
         private fun bindContent(dataModel: ShelfItemBase.ShelfPremiumOfferItem?){
-            binding.thumbnailView.setImage(dataModel?.openingHours)
-            binding.premiumBrochureOfferFavoritePlus.isChecked = dataModel?.isOpen ?: false
+            binding.thumbnailView.image = dataModel?.openingHours
+            binding.checkBox.isChecked = dataModel?.isOpen ?: false
         }
 
         fun bind(dataModel: ShelfItemBase.ShelfPremiumOfferItem) {
@@ -97,21 +97,21 @@ class PremiumOfferAdapter(
             }
         }
 
-        override fun getImpressionView(): View = itemView
+        override val impressionView: View get() = itemView
 
         /**
          * Missing values are shown as the text "null", so the map never holds a null.
          */
-        override fun getDebugInfo() = mapOf(
-            "offerId" to (trackingData?.offerId?.formatString() ?: "null"),
+        override val debugInfo get() = mapOf(
+            "offerId" to (trackingData?.offerId?.stringId ?: "null"),
             "position" to trackingData?.position.toString(),
-            "publisher" to (trackingData?.publisherId?.formatString() ?: "null"),
+            "publisher" to (trackingData?.publisherId?.stringId ?: "null"),
             "name" to item?.name.toString(),
             "adFormat" to trackingData?.format.toString(),
         )
 
         override val impressionId: String?
-            get() = item?.let { "${cardType.krakenString()}-dyco-${it.brochureId.formatString()}-offer-${it.id}" }
+            get() = item?.let { "${cardType.krakenString()}-dyco-${it.address.brochureId.stringId}-offer-${it.id}" }
 
         /**
          * Built anew on each read, so position follows the holder's current adapter position.
@@ -119,13 +119,13 @@ class PremiumOfferAdapter(
         override val trackingData: OfferImpressionEvent?
             get() = item?.let { item ->
                 OfferImpressionEvent(
-                    offerId = item.address.openingHours,
-                    brochureId = item.brochureId,
+                    offerId = item.address.offerId,
+                    brochureId = item.address.brochureId,
                     position = bindingAdapterPosition + 1,
                     featureName = cardType,
-                    publisherId = item.trackingId,
-                    format = item.event,
-                    newExternalTrackingUrls = item.location.c(),
+                    publisherId = item.publisherId,
+                    format = item.getEvent(),
+                    newExternalTrackingUrls = item.location.impressionTracking,
                     placement = item.trackingInfo,
                     isDynamic = item.isFavorite,
                 )

@@ -17,6 +17,8 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.brochure9.SimpleFavorable
 import app.codec.setSupportsChangeAnimations
 import app.databinding.BrochureBottomBarBinding
@@ -66,7 +68,7 @@ class PremiumOfferDelegate(
         viewHolder.bindItem(item)
         (viewHolder as? PremiumBrochureViewHolder)?.apply {
             bindItem(item)
-            attachImpressionTracker(impressionTracker)
+            trackWith(impressionTracker)
         }
     }
 
@@ -75,21 +77,20 @@ class PremiumOfferDelegate(
         ImpressionViewHolder<PremiumExperienceBrochureImpression> {
 
         private val innerAdapter = PremiumBrochureAdapterDelegate(
-            brochureClickListener = { brochure, imageView, _ ->
+            onImageClickListener = { brochure, imageView, _ ->
                 onBrochureClickListener.bind(brochure, imageView, bindingAdapterPosition)
             },
             impressionTracker = impressionTracker,
-            adapterPosition = { bindingAdapterPosition },
-            paddingBetween = binding.root.resources.getDimensionPixelSize(R.dimen.spacing_16dp)
+            getListPosition = { bindingAdapterPosition },
         )
         private val adapter: DelegateRecyclerViewAdapter<ShelfItemBase> = DelegateRecyclerViewAdapter(
             AdapterDelegateManager(
-                PremiumOfferItemDelegate(
+                PremiumOfferAdapter(
                     { listItem, listPosition ->
                         onPremiumOfferItemClick.onItemClick(listItem.copy(offerPosition = listPosition), bindingAdapterPosition)
                     },
                     { listItem ->
-                        viewModel.toggleShoppingListItem(listItem, placement = OfferPlacement.PREMIUM_PANEL_ON_SHELF)
+                        viewModel.toggleShoppingListItem(listItem, source = OfferPlacement.PREMIUM_PANEL_ON_SHELF)
                     },
                     impressionTracker
                 )
@@ -100,13 +101,13 @@ class PremiumOfferDelegate(
          * rebind the same holder.
          */
         private val wrapperHolder: RecyclerView.ViewHolder by lazy {
-            innerAdapter.createViewHolder(binding.frameLayoutCoverWrapper).also { holder ->
-                binding.frameLayoutCoverWrapper.addView(holder.itemView)
+            innerAdapter.createViewHolder(binding.container).also { holder ->
+                binding.container.addView(holder.itemView)
             }
         }
         private var currentJob: Job? = null
 
-        private val impressionView get() = itemView
+        override val impressionView: View get() = itemView
 
         init {
             binding.list.also { list ->
@@ -138,15 +139,15 @@ class PremiumOfferDelegate(
         }
 
         private fun bindBrochureData(data: ShelfItemBase.ShelfDycoPremiumCarousel) {
-            if (FeatureFlags.useAccessibility) {
+            if (FeatureFlags.isVoiceOverAccessibilityEnabled) {
                 binding.root.contentDescription = "\"${data.shelfBrochureItemModel.url}\" Brochure card"
             }
             binding.counter.text = data.shelfBrochureItemModel.url
             // The tag is unique per brochure id, so each carousel list can be told apart.
             binding.list.tag = "premium${data.shelfBrochureItemModel.id}"
-            binding.favoriteButton.setFavorable(SimpleFavorable(data.shelfBrochureItemModel.favoriteType, data.shelfBrochureItemModel.favoriteValue))
-            binding.favoriteButton.setFavorableName(data.shelfBrochureItemModel.url)
-            binding.bottomCard.setBrochure(data.shelfBrochureItemModel)
+            binding.favoriteButton.favorable = SimpleFavorable(data.shelfBrochureItemModel.favoriteType, data.shelfBrochureItemModel.favoriteValue)
+            binding.favoriteButton.favorableName = data.shelfBrochureItemModel.url
+            binding.bottomCard.brochure = data.shelfBrochureItemModel
         }
 
         /**
@@ -204,31 +205,29 @@ class PremiumOfferDelegate(
         }
 
         // region ImpressionViewHolder
-        override fun getImpressionId(): String? = item?.let { "shelf-dyco-premium-brochure-${it.id}" }
+        override val impressionId: String? get() = item?.let { "shelf-dyco-premium-brochure-${it.id}" }
 
-        override fun getTrackingData(): PremiumExperienceBrochureImpression? {
+        override val trackingData: PremiumExperienceBrochureImpression? get() {
             // No tracking data until an item is bound.
             val item = item ?: return null
             return PremiumExperienceBrochureImpression(
-                owner = item.shelfBrochureItemModel.owner,
-                position = bindingAdapterPosition,
-                id = item.shelfBrochureItemModel.trackingId,
-                selectable = item.shelfBrochureItemModel.isSelected!!,
-                screen = ScreenName.PremiumCard,
-                event = item.shelfBrochureItemModel.event,
-                brochureTracking = item.shelfBrochureItemModel.trackingInfo,
-                customData = item.shelfBrochureItemModel.image.customData
+                brochureId = BrochureId(item.shelfBrochureItemModel.owner),
+                shelfPosition = bindingAdapterPosition,
+                publisherId = PublisherId(item.shelfBrochureItemModel.getTrackingId()),
+                dynamic = item.shelfBrochureItemModel.selected!!,
+                featureName = ScreenName.PremiumCard,
+                format = item.shelfBrochureItemModel.getEvent(),
+                placement = item.shelfBrochureItemModel.trackingInfo,
+                newExternalTrackingUrls = item.shelfBrochureItemModel.image.impressionTracking
             )
         }
-
-        override fun getImpressionView(): View = impressionView
 
         override val debugInfo: Map<String, String> get() = mapOf(
             "title" to (item?.shelfBrochureItemModel?.title).toString(),
             "brochureId" to (item?.shelfBrochureItemModel?.owner).toString(),
             "publisher" to (item?.shelfBrochureItemModel?.url).toString(),
-            "listPosition" to (getTrackingData()?.position).toString(),
-            "adFormat" to (getTrackingData()?.event).toString()
+            "listPosition" to (trackingData?.shelfPosition).toString(),
+            "adFormat" to (trackingData?.format).toString()
         )
     }
 }

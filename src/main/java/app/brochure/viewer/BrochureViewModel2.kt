@@ -4,6 +4,7 @@ import analytics.ScreenName
 import app.brochure.model.MultiPushData
 import app.brochure.model.SimilarBrochure
 import app.brochure5.BrochurePlaceholderEvent
+import app.brochure9.BrochureId
 import app.brochure9.Favoritable
 import app.brochure9.SimpleFavorite
 import app.favorites2.FavoriteAdder
@@ -19,7 +20,7 @@ import app.tracking9.QuameBexDataLoader
 import app.tracking9.NextBrochureUseCase
 import app.ui.dialogs.showPublisherNameAltToast
 import app.ui.dialogs.showPublisherNameToast
-import com.taltatia.navigation.NavigationTransition
+import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.Navigator
 import feedback.FeedbackDisplay
 import app.logging.Logger
@@ -28,7 +29,7 @@ import share.link.ShareLinkBuilder
 /**
  * Brochure viewer actions. Delegates business logic to use cases.
  */
-class BrochureViewModel2(
+internal class BrochureViewModel2(
     private val addFavoriteUseCase: FavoriteAdder,
     private val removeFavoriteUseCase: LocaleProvider,
     private val getFavoriteUseCase: FavoriteChecker,
@@ -79,7 +80,7 @@ class BrochureViewModel2(
                 feedback.showPublisherNameToast(publisherName)
             }
             .onFailure { exception ->
-                if (exception.isReportableException()) {
+                if (exception.isReportableException) {
                     Logger.error(exception).log()
                 }
             }
@@ -94,7 +95,7 @@ class BrochureViewModel2(
                 feedback.showPublisherNameAltToast(publisherName)
             }
             .onFailure { exception ->
-                if (exception.isReportableException()) {
+                if (exception.isReportableException) {
                     Logger.error(exception).log()
                 }
             }
@@ -103,13 +104,13 @@ class BrochureViewModel2(
     private suspend fun getNextBrochureFromMultiPush(multiPushData: MultiPushData, mode: NextBrochureMode): NextBrochureResult {
         // An empty queue ends the push sequence. It never falls back to the regular next-brochure
         // lookup.
-        if (!multiPushData.isNotEmpty()) return NextBrochureResult.WithMultiPushFinished
+        if (!multiPushData.hasItems) return NextBrochureResult.WithMultiPushFinished
 
-        val nextPushToLoad = multiPushData.getLast()
+        val nextPushToLoad = multiPushData.first
 
         return getNextBrochureSimpleUseCase.loadQuameBexData(
-            brochureId = nextPushToLoad.brochureId,
-            adPlacement = mode.toPlacement(),
+            brochureId = nextPushToLoad.brochureId.stringId,
+            placement = mode.toPlacement(),
         ).fold(
             onSuccess = { brochure ->
                 NextBrochureResult.WithMultiPushNextSuccess(
@@ -127,7 +128,7 @@ class BrochureViewModel2(
     private suspend fun getNextBrochure(brochureId: String, mode: NextBrochureMode): NextBrochureResult {
         return getNextBrochureUseCase.loadNextBrochure(
             brochureId = brochureId,
-            adPlacement = mode.toPlacement(),
+            placement = mode.toPlacement(),
         ).fold(
             onSuccess = { brochure ->
                 NextBrochureResult.WithoutMultiPushSuccess(brochure)
@@ -138,7 +139,7 @@ class BrochureViewModel2(
         )
     }
 
-    suspend fun getNextBrochureButtonState(multiPushData: MultiPushData): BrochureState {
+    suspend fun getNextBrochureButtonState(multiPushData: MultiPushData): BrochureState? {
         return getNextBrochureButtonStateUseCase.fetchNextBrochure(multiPushData)
     }
 
@@ -168,14 +169,14 @@ class BrochureViewModel2(
             if(multiPushData?.enableTracking == true) {
                 // A non-empty queue tracks the next-push element. An empty one tracks the
                 // you-are-updated element instead.
-                if (multiPushData.isNotEmpty()) {
-                    trackingEventNotifier.track(ElementActionEvent(screenName = ScreenName.QuameBexPushNotification, element = "next_brochure_button_push"))
+                if (multiPushData.hasItems) {
+                    trackingEventNotifier.track(ElementActionEvent(feature = ScreenName.QuameBexPushNotification, element = "next_brochure_button_push"))
                 } else {
-                    trackingEventNotifier.track(ElementActionEvent(screenName = ScreenName.QuameBexPushNotification, element = "you_are_updated_button"))
+                    trackingEventNotifier.track(ElementActionEvent(feature = ScreenName.QuameBexPushNotification, element = "you_are_updated_button"))
                 }
             } else {
                 trackingEventNotifier.track(BrochurePlaceholderEvent())
-                trackingEventNotifier.track(ElementActionEvent(screenName = ScreenName.NextBrochureButton, element = "next_brochure_button"))
+                trackingEventNotifier.track(ElementActionEvent(feature = ScreenName.NextBrochureButton, element = "next_brochure_button"))
             }
         }
 
@@ -189,27 +190,27 @@ class BrochureViewModel2(
     }
 
     fun shareBrochure(brochureId: String, isDynamic: Boolean, publisherName: String): String {
-        trackingEventNotifier.track(ElementActionEvent(screenName = ScreenName.QuameBexHeader, element = "share_icon"))
+        trackingEventNotifier.track(ElementActionEvent(feature = ScreenName.QuameBexHeader, element = "share_icon"))
         return sharingCopyProvider.buildBrochureShareLink(brochureId, isDynamic, publisherName)
     }
 
     fun openStoreLocation(brochureId: String, source: String?) {
-        trackingEventNotifier.track(ElementActionEvent(screenName = ScreenName.QuameBexHeader, element = "store_location"))
+        trackingEventNotifier.track(ElementActionEvent(feature = ScreenName.QuameBexHeader, element = "store_location"))
         val params = StoreFinderParams(
-            brochureId = brochureId,
+            brochureId = BrochureId(brochureId),
             source = source,
         )
-        navigationController.navigate(
+        navigationController.navigateWithParams(
             params,
-            type = StoreFinderParams::class.java,
-            extLauncher = null,
-            animationConfig = null,
-            animator = NavigationTransition.NoTransition,
+            launchParamsClass = StoreFinderParams::class.java,
+            sharedView = null,
+            group = null,
+            transition = NoTransition,
         )
     }
 
     fun trackOverflowMenuOpened() {
-        trackingEventNotifier.track(ElementActionEvent(screenName = ScreenName.QuameBexHeader, element = "overflow_menu"))
+        trackingEventNotifier.track(ElementActionEvent(feature = ScreenName.QuameBexHeader, element = "overflow_menu"))
     }
 
 }

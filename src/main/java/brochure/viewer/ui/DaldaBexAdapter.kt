@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure.model.SimilarBrochure
+import app.brochure9.BrochureId
+import app.brochure9.PublisherId
 import app.brochure9.trackingName
 import app.databinding.BottomCardThumbnailBinding
 import app.impression.ImpressionTracker
@@ -48,7 +50,7 @@ internal class DaldaBexAdapter(
             )
         }
         // This runs after bindItem so trackingData and impressionId describe the newly bound item.
-        holder.trackImpression(impressionTracker)
+        holder.trackWith(impressionTracker)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DaldaBexViewHolder =
@@ -69,15 +71,15 @@ internal class DaldaBexAdapter(
         override val trackingData: BrochureImpression?
             get() = item?.let { item ->
                 BrochureImpression(
-                    brochureId = item.owner,
+                    brochureId = BrochureId(item.owner),
                     shelfPosition = bindingAdapterPosition + 1,
-                    publisherId = item.trackingId,
+                    publisherId = PublisherId(item.getTrackingId()),
                     dynamic = item.selected,
                     featureName = item.featureName,
-                    format = item.event,
+                    format = item.getEvent(),
                     placement = item.trackingInfo,
-                    newExternalTrackingUrls = item.image.trackingUrls,
-                    badgeStatus = item.status?.trackingName,
+                    newExternalTrackingUrls = item.image.impressionTracking,
+                    badgeStatus = item.status?.trackingName(),
                 )
             }
 
@@ -93,11 +95,11 @@ internal class DaldaBexAdapter(
          */
         fun bindItem(value: SimilarBrochure?) {
             this.item = value
-            binding.thumbnailView.setImage(value?.details)
-            binding.bottomCard.setBrochure(value)
+            binding.thumbnailView.image = value?.details
+            binding.bottomCard.brochure = value
         }
 
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String> get() {
             return mapOf(
                 "title" to item?.title.toString(),
                 "brochureId" to (item?.owner?.toString() ?: "null"),
