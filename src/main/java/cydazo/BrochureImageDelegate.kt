@@ -7,7 +7,7 @@ import app.brochure.lastpage.LastPageState
 import app.brochure.lastpage.LastPageState.LastPageBrochureState
 import app.impression.ImpressionTracker
 import brochure.list.BrochureAdapter
-import delegates.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import image.ImageBinder
 import app.logging.Logger
 
@@ -47,12 +47,12 @@ class BrochureImageDelegate(
         adapter.bindViewHolder(viewHolder, model as LastPageBrochureState, payloads)
     }
 
-    override fun getItemFromViewHolder(viewHolder: RecyclerView.ViewHolder): LastPageState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): LastPageState? {
         // as? returns null for a holder from another delegate instead of throwing.
         return (viewHolder as? BrochureAdapter.BrochureViewHolder<LastPageBrochureState>)?.getItem()
     }
 
-    override fun isSupported(adapterModel: LastPageState): Boolean {
+    override fun isForModel(adapterModel: LastPageState): Boolean {
         return adapterModel is LastPageBrochureState
     }
 }

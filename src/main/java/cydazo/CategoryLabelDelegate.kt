@@ -8,7 +8,7 @@ import app.brochure.lastpage.LastPageState
 import app.brochure.lastpage.LastPageState.LastPageHeaderState
 import app.brochure.lastpage.LastPageState.SectionType
 import app.databinding.TextViewBinding
-import delegates.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
 class CategoryLabelDelegate : AdapterDelegate<LastPageState> {
 
@@ -30,10 +30,10 @@ class CategoryLabelDelegate : AdapterDelegate<LastPageState> {
         (viewHolder as CategoryLabelViewHolder).bindItem(model as LastPageHeaderState)
     }
 
-    override fun isSupported(adapterModel: LastPageState): Boolean =
+    override fun isForModel(adapterModel: LastPageState): Boolean =
         adapterModel is LastPageHeaderState
 
-    override fun getItemFromViewHolder(viewHolder: RecyclerView.ViewHolder): LastPageState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): LastPageState? {
         // Throws ClassCastException for a holder not created by this delegate.
         return (viewHolder as CategoryLabelViewHolder).getItem()
     }
@@ -51,7 +51,7 @@ class CategoryLabelDelegate : AdapterDelegate<LastPageState> {
             item = value
             val item = item ?: return
             binding.root.text = binding.root.context.getString(
-                when (item.headerType) {
+                when (item.type) {
                     SectionType.Publisher -> R.string.brochure_view_lastpage_more_from_publisher
                     SectionType.Sector -> R.string.brochure_view_lastpage_similar_sector
                     SectionType.Popular -> R.string.brochure_view_lastpage_popular

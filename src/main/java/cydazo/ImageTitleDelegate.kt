@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brochure.lastpage.LastPageState
 import app.brochure.lastpage.LastPageState.LastPageInfiniteScrollToNextViewState
 import app.databinding.ImageCardBinding2
-import delegates.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
 class ImageTitleDelegate : AdapterDelegate<LastPageState> {
 
@@ -28,10 +28,10 @@ class ImageTitleDelegate : AdapterDelegate<LastPageState> {
         (viewHolder as ImageTitleViewHolder).bind(model as LastPageInfiniteScrollToNextViewState)
     }
 
-    override fun isSupported(adapterModel: LastPageState): Boolean =
+    override fun isForModel(adapterModel: LastPageState): Boolean =
         adapterModel is LastPageInfiniteScrollToNextViewState
 
-    override fun getItemFromViewHolder(viewHolder: RecyclerView.ViewHolder): LastPageState? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): LastPageState? {
         // Throws ClassCastException for a holder not created by this delegate.
         return (viewHolder as ImageTitleViewHolder).getItem()
     }
@@ -51,8 +51,8 @@ class ImageTitleDelegate : AdapterDelegate<LastPageState> {
             val item = item ?: return
             // nextBrochure may be null, in which case the title is set to null and setImage
             // receives null.
-            binding.title.text = item.nextBrochure?.title
-            binding.image.setImage(item.nextBrochure?.image)
+            binding.text1.text = item.nextBrochure?.url
+            binding.image.image = item.nextBrochure?.publisherLogo
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.databinding.MapCardBinding
 import app.imageurl.ImageSize
 import kotlin.math.roundToInt
-import screen.isTablet
+import app.util.ResourceUtils
 import app.ui.AddressMapLink
 
 class BrochureGridAdapter : ListAdapter<StoreState, BrochureGridAdapter.BrochureViewHolder>(
@@ -42,7 +42,7 @@ class BrochureGridAdapter : ListAdapter<StoreState, BrochureGridAdapter.Brochure
 
     private fun applyItemWidth(view: View) {
         // Tablets keep the width from the layout.
-        if (!view.resources.isTablet()) {
+        if (!ResourceUtils.isTablet(view.resources)) {
             // With one item the width stays -1, which Android reads as MATCH_PARENT.
             if (itemCount > 1 && itemWidth == -1) {
                 val isPortrait = view.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -57,10 +57,10 @@ class BrochureGridAdapter : ListAdapter<StoreState, BrochureGridAdapter.Brochure
         }
     }
 
-    companion object
+    companion object {}
 
     inner class BrochureViewHolder(private val binding: MapCardBinding) :
-        StoreMapViewHolder(binding.root, binding.storefinderMapView, 15.2f) {
+        StoreMapViewHolder(binding.root, binding.locationMap, 15.2f) {
 
         private var boundItem: StoreState? = null
 
@@ -69,14 +69,14 @@ class BrochureGridAdapter : ListAdapter<StoreState, BrochureGridAdapter.Brochure
 
             // Applied on every bind, since the width may have been -1 when this holder was last
             // bound.
-            applyItemWidth(binding.gridBrochureItemContainer)
+            applyItemWidth(binding.cardContent)
 
-            binding.image.setImage(item.markerImage)
-            binding.image.setImagePolicyOverride(ImageSize.MARKER)
-            binding.distance.text = item.title
-            binding.title.text = item.addressLine
-            AddressMapLink.showAddressOnMap(binding.title, item.addressLine)
-            binding.subtitle.text = item.distance
+            binding.image.image = item.markerImage
+            binding.image.imagePolicyOverride = ImageSize.MARKER
+            binding.locationDistance.text = item.title
+            binding.locationTitle.text = item.addressLine
+            AddressMapLink.showAddressOnMap(binding.locationTitle, item.addressLine)
+            binding.locationSubtitle.text = item.distance
             binding.mapInfo.regularOpeningHours.text = item.regularOpeningHours
             binding.mapInfo.specialOpeningHoursLine.text = item.specialOpeningHours
 
@@ -92,10 +92,10 @@ class BrochureGridAdapter : ListAdapter<StoreState, BrochureGridAdapter.Brochure
             item.openStatusColor?.let { binding.mapInfo.openIndicationText.setTextColor(it.toInt()) }
 
             if (!item.phoneNumber.isNullOrBlank()) {
-                binding.address.text = item.phoneNumber
+                binding.locationAddress.text = item.phoneNumber
             } else {
                 // Without a phone number this field shows a location header instead.
-                binding.address.setText(R.string.address_detail_header_location)
+                binding.locationAddress.setText(R.string.address_detail_header_location)
             }
 
             bindLocation(item.location)

@@ -12,7 +12,7 @@ import app.databinding.ListStatusBinding
 import app.strings.ResourceStrings
 import app.ui.base.Resource
 import app.ui.dpToPx
-import app.ui.postDelayed
+import app.ui.postDelayed2 as postDelayed
 import app.ui.setDebouncedClickListener
 import app.ui.spacing.ItemSpacingDecoration
 import app.util.getParcelableCompat
@@ -43,9 +43,9 @@ class BrochureStorefinderFragment : Fragment(), KoinComponent {
     ) {
         override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
             fragment.binding?.let { binding ->
-                binding.brochureStorefinderHeaderTitle?.text = fragment.getString(R.string.storefinderTitleFor, newValue)
+                binding.textView.text = fragment.getString(R.string.storefinderTitleFor, newValue)
             }
-            fragment.viewModel.setSearchText(newValue)
+            fragment.viewModel.searchText = newValue
         }
     }
 
@@ -53,12 +53,12 @@ class BrochureStorefinderFragment : Fragment(), KoinComponent {
      * afterChange runs on every assignment, even with an equal value, so the assignment in
      * onViewCreated always passes the id to the view model.
      */
-    private var brochureId: BrochureId by BrochureIdProperty(BrochureId(ResourceStrings.instance.primary), this)
+    private var brochureId: BrochureId by BrochureIdProperty(BrochureId(ResourceStrings.primary), this)
     private class BrochureIdProperty(initialValue: BrochureId, private val fragment: BrochureStorefinderFragment) : ObservableProperty<BrochureId>(
         initialValue
     ) {
         override fun afterChange(property: KProperty<*>, oldValue: BrochureId, newValue: BrochureId) {
-            fragment.viewModel.setBrochureId(newValue.value)
+            fragment.viewModel.brochureId = newValue.stringId
         }
     }
 
@@ -115,7 +115,7 @@ class BrochureStorefinderFragment : Fragment(), KoinComponent {
         // Saved state wins over the arguments once it exists.
         val args = savedInstanceState ?: requireArguments()
         // A missing id falls back to the primary id.
-        brochureId = BrochureId(args.getParcelableCompat<BrochureId>(ARG_BROCHURE_ID)?.value ?: ResourceStrings.instance.primary)
+        brochureId = BrochureId(args.getParcelableCompat(ARG_BROCHURE_ID, BrochureId::class.java)?.stringId ?: ResourceStrings.primary)
         inTab = args.getBoolean(ARG_IN_TAB)
 
         if (savedInstanceState != null) {
@@ -125,9 +125,9 @@ class BrochureStorefinderFragment : Fragment(), KoinComponent {
         }
 
         binding?.let { binding ->
-            binding.brochureStorefinderHeaderTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            binding.brochureStorefinderHeaderTitle.setDebouncedClickListener { viewModel.openQuameBex() }
-            binding.brochureStorefinderMapHeaderIcon.setDebouncedClickListener { viewModel.openQuameBex() }
+            binding.textView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            binding.textView.setDebouncedClickListener { viewModel.openQuameBex() }
+            binding.imageView.setDebouncedClickListener { viewModel.openQuameBex() }
         }
 
         viewModel.stores.asLiveData().observe(this) {
@@ -175,7 +175,7 @@ class BrochureStorefinderFragment : Fragment(), KoinComponent {
 
                 addItemDecoration(with(this.resources) {
                     // 12 dp between items and after the last one.
-                    val spacing = dpToPx(12f, this)
+                    val spacing = 12f.dpToPx(this).toFloat()
                     ItemSpacingDecoration(spacing, endSpacing = spacing)
                 })
             }

@@ -2,9 +2,9 @@ package app.venue.hours
 
 import app.brochure9.BrochureSummary
 import app.brochure9.OpeningHours
-import app.brochure9.OpeningHoursChecker
+import app.brochure9.isAvailableAt
 import app.brochure9.Store
-import app.common.ResourceProvider
+import resources.ResourceProvider
 import app.storefinder.R
 import app.storefinder.StoreState
 import app.storefinder3.OpeningHoursFormatter
@@ -21,7 +21,7 @@ class OpeningHoursMapper(
         private val clock: Clock,
         private val spannableUtils: HtmlBulletFormatter) {
 
-    private val openColor = resourceProvider.getColor(R.color.brand_green)
+    private suspend fun openColor() = resourceProvider.getColor(R.color.brand_green)
 
     private fun formatRegularHours(openingHours: OpeningHours): CharSequence {
         // Entries sharing a dayOfWeek are grouped so each day becomes one bullet, with days in the
@@ -29,9 +29,9 @@ class OpeningHoursMapper(
         return spannableUtils.joinSpannable(openingHours.regular.groupBy { it.dayOfWeek }.values.map { group -> formatOpeningHoursBySameDayRegularOpeningHoursUseCase.formatSameDayOpeningHours(group) })
     }
 
-    private fun formatSpecialHours(openingHours: OpeningHours): CharSequence {
+    private suspend fun formatSpecialHours(openingHours: OpeningHours): CharSequence {
         // Closed special days are dropped, so only special opening times are listed.
-        return spannableUtils.joinSpannable(openingHours.special.filter { !it.closed }.map { formatSpecialOpeningHoursUseCase.formatSpecialOpeningHour(it, openColor) })
+        return spannableUtils.joinSpannable(openingHours.special.filter { !it.closed }.map { formatSpecialOpeningHoursUseCase.formatSpecialOpeningHour(it, openColor()) })
     }
 
     suspend fun buildHoursModel(from: Store): StoreState {
@@ -39,7 +39,7 @@ class OpeningHoursMapper(
         var regularHours = formatRegularHours(from.openingHours)
         // Without regular hours the open state stays null, which leaves both the status text and
         // its colour null.
-        val isOpen = if (regularHours.isBlank()) null else OpeningHoursChecker.isOpen(from.openingHours, clock)
+        val isOpen = if (regularHours.isBlank()) null else from.openingHours.isAvailableAt(clock)
         val openStatus = when (isOpen) {
             true -> resourceProvider.getString(R.string.open).uppercase()
             // A closed store is labelled as opening later rather than closed.

@@ -11,7 +11,7 @@ import com.taltatia.common.cards.BrochureCardViewHolder
 import com.taltatia.common.cards.CardHolderBindable
 import com.taltatia.common.cards.FavoriteAndLocationCardHolderBindable
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName
-import com.taltatia.common.tracking.impression.scheduled.android_specific.getKrakenString
+import com.taltatia.common.tracking.impression.scheduled.android_specific.krakenString
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder
 import com.taltatia.zenrorix.brochures.BrochureViewModel
 import com.taltatia.zenrorix.search.SearchBrochureViewModel
@@ -80,13 +80,13 @@ class BrochureCardWithFavoriteAndLocationViewHolder(
             field = value
             // A null featureName or field prints as "null", so predicateField 5 and page 2 give
             // "null-brochure-5-2".
-            trackingId = "${featureName?.getKrakenString()}-brochure-${value?.predicateField}-${value?.page}"
+            trackingId = "${featureName?.krakenString}-brochure-${value?.predicateField}-${value?.page}"
         }
 
     var searchBrochureViewModel: SearchBrochureViewModel? = null
         set(value) {
             field = value
-            trackingId = "${featureName?.getKrakenString()}-brochure-${value?.id}-${value?.pageWithResult}"
+            trackingId = "${featureName?.krakenString}-brochure-${value?.id}-${value?.pageWithResult}"
         }
 
     /**
@@ -96,7 +96,7 @@ class BrochureCardWithFavoriteAndLocationViewHolder(
     override var shelfBrochureViewModel: ShelfBrochureViewModel? = null
         set(value) {
             field = value
-            trackingId = "${featureName?.getKrakenString()}-brochure-${value?.id}"
+            trackingId = "${featureName?.krakenString}-brochure-${value?.id}"
         }
 
     /**

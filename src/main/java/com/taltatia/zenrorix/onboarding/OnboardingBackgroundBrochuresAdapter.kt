@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import fr.taltatia.android.R
 
-class OnboardingBackgroundBrochuresAdapter : RecyclerView.g_2<OnboardingBackgroundBrochuresAdapter.BrochureViewHolder>() {
+class OnboardingBackgroundBrochuresAdapter : RecyclerView.Adapter<OnboardingBackgroundBrochuresAdapter.BrochureViewHolder>() {
 
     /**
      * The count is the repeated list's size, 12 × 3 = 36, not the 12 distinct images.
@@ -27,7 +27,7 @@ class OnboardingBackgroundBrochuresAdapter : RecyclerView.g_2<OnboardingBackgrou
         holder.brochurePhoto.setImageResource(BROCHURE_BACKGROUND_IMAGES[position])
     }
 
-    class BrochureViewHolder(itemView: View) : RecyclerView.d0(itemView) {
+    class BrochureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val brochurePhoto: ImageView = itemView.findViewById(R.id.brochurePhoto)
     }
 

@@ -18,7 +18,7 @@ import com.taltatia.zenrorix.tracking.events.BasicUiImpression
 import com.taltatia.zenrorix.tracking.events.BasicUiInteraction
 import com.taltatia.zenrorix.tracking.screen.TrackableScreen
 import com.taltatia.zenrorix.tracking.screen.TrackableScreenData
-import com.taltatia.zenrorix.util.getTrackingName
+import com.taltatia.zenrorix.util.trackingName
 import com.taltatia.location.domain.model.LocationPermissionOptInState
 import com.taltatia.location.domain.model.isAllowed
 import com.taltatia.location.domain.usecase.RequestLocationPermissionsUseCase
@@ -68,7 +68,7 @@ class LocationActivity : BaseFragmentActivity(), OnMapReadyCallback, Location.Vi
         // against this.
         presenter.onCreate(this)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_location)
+        binding = ActivityLocationBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         // Fields to be returned inside the Place object.
         val placeFields = listOf(LAT_LNG, ADDRESS, NAME, PHONE_NUMBER, ID, RATING, PRICE_LEVEL)
@@ -89,8 +89,8 @@ class LocationActivity : BaseFragmentActivity(), OnMapReadyCallback, Location.Vi
             }
 
             override fun onError(status: Status) {
-                presenter.onAutoCompleteError(status.i(), status.j())
-                Hipster.e("Google places location search failed with status: %s.", status.j()).send()
+                presenter.onAutoCompleteError(status.statusCode, status.statusMessage)
+                Hipster.e("Google places location search failed with status: %s.", status.statusMessage).send()
             }
         })
 
@@ -148,20 +148,20 @@ class LocationActivity : BaseFragmentActivity(), OnMapReadyCallback, Location.Vi
         // presenter callback runs after that.
         lifecycleScope
             .launch {
-                getTrackingEventNotifier().notifyEvent(BasicUiImpression(featureName = FeatureName.LocationSystemPermissionDialog))
+                trackingEventNotifier.notifyEvent(BasicUiImpression(featureName = FeatureName.LocationSystemPermissionDialog))
                 val locationPermissionOptInState = requestLocationPermissionsUseCase.run()
                 // A null tracking name sends no interaction event, but the permission result below
                 // is still handled.
-                locationPermissionOptInState.getTrackingName()
+                locationPermissionOptInState.trackingName
                     ?.let {
-                        getTrackingEventNotifier().notifyEvent(
+                        trackingEventNotifier.notifyEvent(
                             BasicUiInteraction(
-                                featureName = FeatureName.LocationSystemPermissionDialog,
-                                value = it
+                                feature = FeatureName.LocationSystemPermissionDialog,
+                                element = it
                             )
                         )
                     }
-                if (locationPermissionOptInState.isAllowed()) {
+                if (locationPermissionOptInState.isAllowed) {
                     presenter.onLocationPermissionGranted()
                 } else {
                     // True only for PERMANENTLY_DENIED. Every other non-allowed state passes

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zenrorix.android.R;
 
 /**
- * Typed holder for the six views of fragment_gdpr_location; every field is final and set once in
+ * Typed holder for the seven views of fragment_gdpr_location; every field is final and set once in
  * the constructor.
  */
 public abstract class FragmentGdprLocationBinding extends ViewDataBinding {
@@ -32,13 +32,15 @@ public abstract class FragmentGdprLocationBinding extends ViewDataBinding {
 
   public final TextView gdprLocationTitle;
 
+  public final TextView gdprPrivacyPage;
+
   /**
    * The argument order here is the contract that subclasses must follow when passing views from
    * their bindings array.
    */
   protected FragmentGdprLocationBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView brandLogo, Button btnAcceptLocation, Button btnDenyLocation, CardView buttonHolder,
-      TextView gdprLocationBodyText, TextView gdprLocationTitle) {
+      TextView gdprLocationBodyText, TextView gdprLocationTitle, TextView gdprPrivacyPage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.brandLogo = brandLogo;
     this.btnAcceptLocation = btnAcceptLocation;
@@ -46,6 +48,7 @@ public abstract class FragmentGdprLocationBinding extends ViewDataBinding {
     this.buttonHolder = buttonHolder;
     this.gdprLocationBodyText = gdprLocationBodyText;
     this.gdprLocationTitle = gdprLocationTitle;
+    this.gdprPrivacyPage = gdprPrivacyPage;
   }
 
   public static FragmentGdprLocationBinding inflate(LayoutInflater inflater,

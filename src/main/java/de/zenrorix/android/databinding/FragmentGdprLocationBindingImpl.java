@@ -26,20 +26,21 @@ public class FragmentGdprLocationBindingImpl extends FragmentGdprLocationBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Slots 1 to 6 follow this order; slot 0 is the root ConstraintLayout.
+    // Slots 1 to 7 follow this order; slot 0 is the root ConstraintLayout.
     sViewsWithIds.put(R.id.brand_logo, 1);
     sViewsWithIds.put(R.id.gdprLocationTitle, 2);
     sViewsWithIds.put(R.id.gdprLocationBodyText, 3);
     sViewsWithIds.put(R.id.buttonHolder, 4);
     sViewsWithIds.put(R.id.btnAcceptLocation, 5);
     sViewsWithIds.put(R.id.btnDenyLocation, 6);
+    sViewsWithIds.put(R.id.gdprPrivacyPage, 7);
   }
 
   private final ConstraintLayout boundView0;
 
   public FragmentGdprLocationBindingImpl(DataBindingComponent bindingComponent, View root) {
-    // 7 is the array size: the root plus the six views with ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    // 8 is the array size: the root plus the seven views with ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private FragmentGdprLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the superclass constructor, not slot order. For example,
@@ -51,6 +52,7 @@ public class FragmentGdprLocationBindingImpl extends FragmentGdprLocationBinding
         , (CardView) bindings[4]
         , (TextView) bindings[3]
         , (TextView) bindings[2]
+        , (TextView) bindings[7]
         );
     this.boundView0 = (ConstraintLayout) bindings[0];
     // Clearing the root's tag first leaves it holding only the binding set by setRootTag.

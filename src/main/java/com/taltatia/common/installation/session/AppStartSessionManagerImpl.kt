@@ -18,10 +18,10 @@ class AppStartSessionManagerImpl(
      * Read from preferences on every access, so the value survives process restarts.
      */
     override val appStartCount: Int
-        get() = appSettings.preferences.numberOfAppLaunchesWithoutSession
+        get() = appSettings.preferences.appStartCount
 
 
     override fun increaseAppStartCount() {
-        appSettings.preferences.numberOfAppLaunchesWithoutSession = appSettings.preferences.numberOfAppLaunchesWithoutSession+1
+        appSettings.preferences.appStartCount = appSettings.preferences.appStartCount+1
     }
 }

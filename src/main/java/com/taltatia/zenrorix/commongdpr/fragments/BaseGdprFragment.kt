@@ -18,7 +18,7 @@ abstract class BaseGdprFragment<T : BaseGdprViewModel> : BaseMvvmFragment<T>() {
         super.onCreate(savedInstanceState)
         // Requested in onCreate rather than onCreateView, so it runs once per fragment instance,
         // not on every view recreation.
-        viewModel.getSdkList()
+        viewModel.loadSdkList()
     }
 
     override fun onCreateView(

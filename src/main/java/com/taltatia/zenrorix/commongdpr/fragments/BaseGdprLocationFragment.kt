@@ -22,11 +22,11 @@ abstract class BaseGdprLocationFragment<T : BaseLocationViewModel> : BaseMvvmFra
     ): View {
         binding = FragmentGdprLocationBinding.inflate(inflater, container, false)
         // The view model records the opt-in or opt-out before the subclass hook runs.
-        binding.acceptButton.setOnClickListener {
+        binding.btnAcceptLocation.setOnClickListener {
             viewModel.optInLocation()
             onAcceptClicked()
         }
-        binding.denyButton.setOnClickListener {
+        binding.btnDenyLocation.setOnClickListener {
             viewModel.optOutLocation()
             onDenyClicked()
         }

@@ -21,8 +21,8 @@ import fr.taltatia.android.R
  */
 class GdprDialogFragment : BaseMvvmDialogFragment<GdprDialogViewModel>(), TrackableScreen {
 
-    override val viewModelType: Class<GdprDialogViewModel>
-        get() = GdprDialogViewModel::class.java
+    override fun getViewModelType(): Class<GdprDialogViewModel> =
+        GdprDialogViewModel::class.java
 
     override val screenData: TrackableScreenData = dialog("gdpr_marketing_consent")
 

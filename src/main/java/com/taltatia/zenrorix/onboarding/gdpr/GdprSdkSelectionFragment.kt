@@ -19,9 +19,7 @@ class GdprSdkSelectionFragment : BaseGdprSdkSelectionFragment<GdprViewModel>(), 
      */
     lateinit var applicationInfo: ApplicationInfo
 
-    private val screenData = TrackableScreenData("onboarding_gdpr_consent_settings", false, true)
-
-    override fun getScreenData() = screenData
+    override val screenData = TrackableScreenData("onboarding_gdpr_consent_settings", false, true)
 
     override val viewModelType = GdprViewModel::class.java
 
@@ -56,7 +54,7 @@ class GdprSdkSelectionFragment : BaseGdprSdkSelectionFragment<GdprViewModel>(), 
             applicationInfo,
             Sdks.ADJUST,
             binding.gdprSectAdjust.sdkAllowAdjust,
-            binding.gdprSectAdjust.sdkAllowAdjust
+            binding.gdprSectAdjust.sdkDenyAdjust
         )
 
         setListeners(

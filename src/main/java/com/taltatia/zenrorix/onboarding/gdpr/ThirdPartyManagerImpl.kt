@@ -44,8 +44,8 @@ class ThirdPartyManagerImpl(
 ) : ThirdPartyManager {
     override fun initializeForFirstTime() {
         // On the first run tracking is opted out and only localytics is initialized
-        appSettings.tracking.trackingOptOut = true
-        appSettings.tracking.thirdParty.facebookEnabled = false
+        appSettings.tracking.isTrackingOptOut = true
+        appSettings.tracking.thirdParty.isFacebookEnabled = false
         appSettings.tracking.hasLocationTrackingPermission = false
         // localytics
         localyticsTracker.init(true)
@@ -205,7 +205,7 @@ class ThirdPartyManagerImpl(
     }
 
     private fun processFirebase(isAllowed: Boolean) {
-        appSettings.tracking.thirdParty.firebaseOptOut = !isAllowed
+        appSettings.tracking.thirdParty.isFirebaseOptOut = !isAllowed
         // The opt-out flag is written first. startFirebase is called with its default, so Firebase
         // starts whatever the choice, and its optOut branch is not reached from here.
         startFirebase()
@@ -230,7 +230,7 @@ class ThirdPartyManagerImpl(
     }
 
     private fun processRadar(isAllowed: Boolean) {
-        appSettings.tracking.thirdParty.radarOptOut = !isAllowed
+        appSettings.tracking.thirdParty.isRadarOptOut = !isAllowed
         // radarOptOut is written before the use case runs, so the use case sees the new value.
         enableGeofencesUseCase.run()
     }
@@ -247,7 +247,7 @@ class ThirdPartyManagerImpl(
     }
 
     private fun processZendesk(isAllowed: Boolean) {
-        appSettings.tracking.thirdParty.zendeskOptOut = !isAllowed
+        appSettings.tracking.thirdParty.isZendeskOptOut = !isAllowed
         // The flag is stored first, then startZendesk runs with its default, so the init thread
         // starts whatever the choice.
         startZendesk()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import base.setNavigationAction
+import app.base.setNavigationAction
 import tutorial.AppThemeOption
 import app.resources.ViewIds
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class EssentialTipsActivity : BaseActivity() {
             }
         })
 
-        supportActionBar?.v(StringRes.essentialTipsLabel)
+        supportActionBar?.setTitle(StringRes.essentialTipsLabel)
         // Only on first creation; after recreation the fragment manager restores the page
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {

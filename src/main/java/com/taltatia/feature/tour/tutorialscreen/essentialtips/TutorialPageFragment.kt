@@ -2,7 +2,7 @@ package com.taltatia.feature.tour.tutorialscreen.essentialtips
 
 import app.screen2.ComposeScreen
 import app.screen2.PreferenceKey
-import binding.TutorialPageBinding
+import app.tour.databinding.TourTutorialBinding as TutorialPageBinding
 import tour.pages.TourPages
 import android.app.Activity.RESULT_OK
 import android.os.Bundle
@@ -56,11 +56,11 @@ class TutorialPageFragment : KoinFragment(), ComposeScreen {
             )
             // Reaching the end finishes with RESULT_OK, while leaving by back or the toolbar
             // finishes without setting a result.
-            this.setEndReachedListener {
+            this.endReachedListener = {
                 requireActivity().setResult(RESULT_OK)
                 requireActivity().finish()
             }
-            this.setChangePageTrackerListener {
+            this.changePageTrackerListener = {
                 selectPage(it)
             }
         }
@@ -73,12 +73,12 @@ class TutorialPageFragment : KoinFragment(), ComposeScreen {
     private fun selectPage(position: Int) {
         val newConfig = TourPages.pagesFor(position, ComposeScreen.InjectionParameters.Full).screenData
         // Positions that map to the same identifier trigger no further presenter update.
-        if(component.identifier() == newConfig.identifier()) {
+        if(component.screenName == newConfig.screenName) {
             return
         }
         component = newConfig
 
-        presenter.updateScreen(component)
+        presenter.pushScreen(component)
     }
 
 
