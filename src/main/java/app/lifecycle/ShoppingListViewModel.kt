@@ -13,8 +13,8 @@ import shopping.planner.ScreenOpenTracker
 import shopping.planner.ShoppingListItemsSource
 import shopping.planner.ShoppingOffersLoader
 import shopping.planner.StartButtonTracker
-import emptystate.EmptyScreenState
-import errors.OfferAlreadyAddedException
+import app.home.model.UiEvent as EmptyScreenState
+import com.taltatia.zenrorix.shoppinglist.exceptions.ExistingShoppingListItemException as OfferAlreadyAddedException
 import app.tracking.event.ElementActionEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -36,38 +36,36 @@ import domain.GetUserLocationUseCase
 import app.logging.Logger
 import shoppinglist.ExpandableSectionMapper
 import shoppinglist.FilterResetMapper
-import mapper.ListCompletionMapper
+import shoppinglist.IndexedItemMapper as ListCompletionMapper
 import shoppinglist.SectionSummaryMapper
 import shoppinglist.ShoppingListPriceMapper
 import shoppinglist.StoreLocationClickMapper
-import mapping.Mapper
-import model.Checkable
+import app.common.Converter as Mapper
+import app.list.items.Selectable as Checkable
 import app.list.items.FilterState
 import app.list.items.ListItemModel
 import app.list.items.OfferSearchSuggestion
 import app.list.items.ShopEvent
-import model.ShoppingListSection
-import model.UiEvent
+import app.list.items.MenuState as ShoppingListSection
+import app.list.items.UiEvent
 import app.brochure9.BrochureId
-import offer.ContentOrigin
+import app.brochure9.AdPlacement
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
-import offer.OfferLayout
-import offer.PageNumber
+import app.brochure9.AdFormat as OfferLayout
+import app.brochure9.formatForPage as PageNumber
 import app.brochure9.PublisherId
 import tracking2.OfferClickTracker
-import offertracking.OfferClickEvent
+import app.brochure5.BrochureOfferClick as OfferClickEvent
 import print.PrintLauncher
 import resources.ResourceProvider
 import app.ui.state.RankingIdsSource
-import resources.R
 import analytics.ScreenName
-import screen.toTrackingName
+import analytics.krakenString as toTrackingName
 import app.session2.SessionTokens
-import searchtracking.SearchEvent
-import searchtracking.SearchOrigin
-import searchtracking.SearchTrigger
-import searchtracking.SearchType
+import app.search.SearchEvent
+import app.search.InputMethod as SearchTrigger
+import app.search.SearchEntryPoint as SearchType
 import app.share2.ShareDialogLauncher
 import app.share.ShareCallback
 import app.shelf.usecase.LoadShelfBrochuresUseCase
@@ -85,7 +83,7 @@ import app.tracking.events4.OfferPlacement
 import app.tracking.events4.PublisherSelectedEvent
 import app.tracking.events4.ShoppingListMenuDelete
 import app.tracking.events4.TabSelectedEvent
-import suggestions.SuggestionKind
+import app.tracking.model.ExternalTracking
 import app.tracking2.TrackingEventProcessor
 import app.brochure.search3.BrochureSearchCountUseCase
 import app.brochure.search3.ObserveShoppingListUseCase
@@ -99,11 +97,10 @@ import app.list.items.Selectable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.emitAll
 import menu.MenuItemType
-import resources.ResourceProvider
 import localization.StringRes
 
 @Suppress("TooManyFunctions", "LongParameterList")
-class ShoppingListViewModel(
+internal class ShoppingListViewModel(
     private val emptyShoppingListBrochureCount: Int,
     private val emptyShoppingListOfferCount: Int,
     private val resourceProvider: ResourceProvider,
@@ -186,8 +183,8 @@ class ShoppingListViewModel(
         refreshTrigger.tryEmit(System.currentTimeMillis())
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.ShoppingPlanner,
-                elementId = "toggle_checked_items",
+                feature = ScreenName.ShoppingPlanner,
+                element = "toggle_checked_items",
             ),
         )
     }
@@ -199,8 +196,8 @@ class ShoppingListViewModel(
         val publisherId = item.publisherId
         if (brochureId != null && publisherId != null) {
             trackingEventNotifier.track(PublisherSelectedEvent(publisherId))
-            navigationController.navigate(
-                StoreFinderParams(brochureId, originScreen = "WishListScreen"),
+            navigationController.navigateWithParams(
+                StoreFinderParams(brochureId, source = "WishListScreen"),
                 StoreFinderParams::class.java,
                 null,
                 null,
@@ -239,7 +236,7 @@ class ShoppingListViewModel(
 
     private val completionMapper = ListCompletionMapper()
 
-    val emptyPageState: Flow<EmptyScreenState> = observeShoppingListEmptyScreenUseCase.items()
+    val emptyPageState: Flow<EmptyScreenState?> = observeShoppingListEmptyScreenUseCase.getItems()
 
     // Offers are fetched first, then brochures. If the brochure load fails, the coroutine returns,
     // emptyPageBrochureIds stays empty and this initial empty-state value is never emitted. The
@@ -247,7 +244,7 @@ class ShoppingListViewModel(
     init {
         viewModelScope.launch {
             val offers = getOffersForEmptyScreenUseCase.fetchOffers(
-                offersCount = emptyShoppingListOfferCount,
+                amountOfOffers = emptyShoppingListOfferCount,
             )
             emptyPageOfferIds = toOfferIds(offers)
             val brochures = getEmptyScreenBrochuresUseCase.loadShelf()
@@ -277,8 +274,7 @@ class ShoppingListViewModel(
 
     // Availability is re-evaluated for every list change and every refresh.
     fun observeShoppingListSections(): Flow<List<ShoppingListSection>> =
-        combine(observeShoppingListItems(), refreshTrigger) { items, _ -> items }
-            .map { items -> getOffersAvailabilityUseCase(items) }
+        getItemTypes(combine(observeShoppingListItems(), refreshTrigger) { items, _ -> items })
 
     // Each call builds an independent chain. Its onEach steps update scroll state, cached ids and
     // the empty state on every emission.
@@ -297,12 +293,12 @@ class ShoppingListViewModel(
 
     fun deleteAllItems() {
         viewModelScope.launch {
-            deleteAllItemsUseCase()
+            deleteAllItemsUseCase.deleteAll()
         }
     }
 
     fun onDeleteDialogCancelled() {
-        trackingEventNotifier.track(ShoppingListMenuDelete(ShoppingListMenuDelete.Button.CANCEL_BUTTON))
+        trackingEventNotifier.track(ShoppingListMenuDelete(ShoppingListMenuDelete.ShoppingListDeleteOption.CANCEL_BUTTON))
     }
 
     fun deleteCheckedItems() {
@@ -322,13 +318,13 @@ class ShoppingListViewModel(
         model: FilterState,
         tabPosition: Int,
     ) {
-        checkedTabPosition(if (model.isChecked) model.filterId else NO_SELECTED_TAB)
+        checkedTabPosition(if (model.isSelected) model.filterId else NO_SELECTED_TAB)
 
-        if (model.isChecked) {
+        if (model.isSelected) {
             trackingEventNotifier.track(
                 TabSelectedEvent(
                     publisherId = model.publisherId,
-                    tabPosition = tabPosition,
+                    tabIndex = tabPosition,
                 ),
             )
         }
@@ -341,9 +337,9 @@ class ShoppingListViewModel(
         // Non-checkable models and toggles to the current state are ignored. The checked section
         // is expanded before the write, so a newly checked item stays visible.
         if (model is Checkable && model.isChecked != isChecked) {
-            checkedItemsMapper.setExpanded(true)
+            checkedItemsMapper.expanded = true
             viewModelScope.launch {
-                checkItemUseCase(model.itemId, isChecked).fold(
+                checkItemUseCase.setChecked(model.shoppingListItemId, isChecked).fold(
                     onSuccess = { result ->
                         if (result) feedback.showFeedback(R.string.ok_msg_shopping_list_item_checked)
                     },
@@ -357,27 +353,27 @@ class ShoppingListViewModel(
 
     fun onItemClicked(model: ListItemModel, screenName: ScreenName? = null) {
         when (model) {
-            is ListItemModel.TextItem -> {
-                itemClickEvents.value = ShopEvent.SearchQuery(model.title)
+            is ListItemModel.TextItemModel -> {
+                itemClickEvents.value = ShopEvent.SearchOffersEvent(model.title)
                 trackPredefinedSearch(model.title)
             }
 
-            is ListItemModel.BrochureItem -> {
-                itemClickEvents.value = ShopEvent.OpenBrochure(
+            is ListItemModel.BookmarkItemModel -> {
+                itemClickEvents.value = ShopEvent.OpenBrochureEvent(
                     model.brochureId,
                     model.page,
                     model.image,
                     "shopping_planner",
                     PageNumber(model.page),
-                    ContentOrigin.shoppingPlanner(),
+                    AdPlacement.shoppingPlanner,
                 )
             }
 
-            is ListItemModel.OfferItem -> {
-                trackOfferClickUseCase.track(
-                    model.offerId,
-                    model.brochureId,
-                    model.publisherId ?: PublisherId(""),
+            is ListItemModel.OfferItemModel -> {
+                trackOfferClickUseCase.trackOfferClick(
+                    model.offerId.stringId,
+                    model.brochureId.stringId,
+                    (model.publisherId ?: PublisherId("")).stringId,
                     "shopping_planner",
                     screenName?.toTrackingName() ?: ScreenName.ShoppingPlanner.toTrackingName(),
                     emptyList(),
@@ -385,32 +381,32 @@ class ShoppingListViewModel(
                 // Location lookup and event tracking run asynchronously, so the click event below
                 // is set without waiting for them. Expired offers are still tracked.
                 viewModelScope.launch {
-                    val location = getLastUserLocationUseCase()
+                    val location = getLastUserLocationUseCase.getUserLocation()
                     trackingEventNotifier.track(
                         OfferClickEvent(
                             model.offerContext,
-                            title = model.title,
-                            screenName = screenName?.toTrackingName() ?: "shopping_list",
-                            latitude = location.latitude,
-                            longitude = location.longitude,
-                            publisherId = model.publisherId,
-                            offerLayout = OfferLayout.OfferCard,
-                            contentOrigin = ContentOrigin.shoppingPlanner(),
-                            keywords = emptyList(),
+                            offerName = model.title,
+                            source = screenName?.toTrackingName() ?: "shopping_list",
+                            lat = location.latitude,
+                            lng = location.longitude,
+                            advertiserId = model.publisherId,
+                            format = OfferLayout.OfferCard,
+                            placement = AdPlacement.shoppingPlanner,
+                            newExternalTrackingUrls = emptyList(),
                         ),
                     )
                 }
                 itemClickEvents.value = if (model.isExpired) {
-                    ShopEvent.ExpiredOffer
+                    ShopEvent.ShowOfferExpiredFeedbackEvent
                 } else {
-                    ShopEvent.OpenOffer(
+                    ShopEvent.OpenOfferEvent(
                         model.brochureId,
                         model.page,
                         model.image,
                         model.offerId,
                         "shopping_planner",
                         OfferLayout.OfferCard,
-                        ContentOrigin.shoppingPlanner(),
+                        AdPlacement.shoppingPlanner,
                     )
                 }
             }
@@ -423,20 +419,20 @@ class ShoppingListViewModel(
     // deleted item as a whole.
     fun deleteShoppingListItem(model: ListItemModel) {
         viewModelScope.launch {
-            deleteShoppingListItemUseCase(
-                (model as Checkable).itemId,
+            deleteShoppingListItemUseCase.deleteItem(
+                (model as Checkable).shoppingListItemId,
                 OfferPlacement.OFFER_ON_SHOPPING_PLANNER,
             )
                 .onSuccess { deletedItem ->
                     snackbarEvents.postValue(
-                        UiEvent.Snackbar(
-                            text = String.format(
-                                LocaleProvider.current(),
+                        UiEvent.SnackbarEvent(
+                            message = String.format(
+                                LocaleProvider.getDeviceLocale(),
                                 deletedItemFormat,
                                 deletedItem.title,
                             ),
-                            actionText = actionLabel,
-                            action = {
+                            action = actionLabel,
+                            actionCallback = {
                                 reAddShoppingListItem(deletedItem)
                             },
                         ),
@@ -451,8 +447,8 @@ class ShoppingListViewModel(
     fun onOverflowMenuClick() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.ShoppingPlannerHeader,
-                elementId = "overflow_menu",
+                feature = ScreenName.ShoppingPlannerHeader,
+                element = "overflow_menu",
             ),
         )
     }
@@ -466,8 +462,8 @@ class ShoppingListViewModel(
         }
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.ShoppingPlannerHeader,
-                elementId = "print_button",
+                feature = ScreenName.ShoppingPlannerHeader,
+                element = "print_button",
             ),
         )
     }
@@ -482,8 +478,8 @@ class ShoppingListViewModel(
         }
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.ShoppingPlannerHeader,
-                elementId = "share_icon",
+                feature = ScreenName.ShoppingPlannerHeader,
+                element = "share_icon",
             ),
         )
     }
@@ -495,9 +491,9 @@ class ShoppingListViewModel(
         isNotificationEnabled: Boolean,
     ) {
         viewModelScope.launch {
-            updateShoppingListNotificationUseCase.setNotification(
-                itemId = (model as Checkable).itemId,
-                isEnabled = isNotificationEnabled,
+            updateShoppingListNotificationUseCase.scheduleExpiryNotification(
+                itemId = (model as Checkable).shoppingListItemId,
+                permissionRequestDisabled = !isNotificationEnabled,
             ).fold(
                 onSuccess = {
                     showOfferSnackbarOnce(model)
@@ -505,15 +501,15 @@ class ShoppingListViewModel(
                 onFailure = {
                     when (it) {
                         is ShoppingListNotificationScheduler.NotificationPermissionDeniedException -> {
-                            snackbarEvents.postValue(UiEvent.NotificationPermissionMessage)
+                            snackbarEvents.postValue(UiEvent.NotificationPermissionMessageEvent)
                         }
 
                         is ShoppingListNotificationScheduler.ItemExpiringSoonException -> {
-                            snackbarEvents.postValue(UiEvent.Snackbar(itemExpiringSoonMessage))
+                            snackbarEvents.postValue(UiEvent.SnackbarEvent(itemExpiringSoonMessage))
                         }
 
                         is ShoppingListNotificationScheduler.ItemExpiredException -> {
-                            snackbarEvents.postValue(UiEvent.Snackbar(itemExpiredMessage))
+                            snackbarEvents.postValue(UiEvent.SnackbarEvent(itemExpiredMessage))
                         }
                     }
                     Logger.error(it, "Could not update the notification shopping list item: $model")
@@ -531,7 +527,7 @@ class ShoppingListViewModel(
         source: OfferPlacement,
     ) {
         if (scrollToOffer) {
-            scrollToOfferId = offerContext.offerId
+            scrollToOfferId = offerContext.offerId.stringId
         }
         viewModelScope.launch {
             addShoppingListItemByOfferIdUseCase.addItem(
@@ -543,7 +539,7 @@ class ShoppingListViewModel(
                 // An offer already in the list is not a failure here. The message is shown and the
                 // existing entry is scrolled to.
                 if (it is OfferAlreadyAddedException) {
-                    showMessageAndScrollToOffer(itemAlreadyAddedMessage, offerContext.offerId)
+                    showMessageAndScrollToOffer(itemAlreadyAddedMessage, offerContext.offerId.stringId)
                 } else {
                     Logger.error(it, "Could not add to shopping list").report()
                 }
@@ -558,7 +554,7 @@ class ShoppingListViewModel(
             )
         }
         if (source == OfferPlacement.OFFER_ON_SHOPPING_PLANNER) {
-            slEmptyScreenOfferAddButtonClickedTrackingUseCase.trackOfferAddClick()
+            slEmptyScreenOfferAddButtonClickedTrackingUseCase.trackOfferAdd()
         }
     }
 
@@ -570,7 +566,7 @@ class ShoppingListViewModel(
         viewModelScope.launch {
             addShoppingListItemByTitleUseCase.add(
                 title = title,
-                placement = OfferPlacement.OFFER_ON_SHOPPING_PLANNER,
+                source = OfferPlacement.OFFER_ON_SHOPPING_PLANNER,
             ).onSuccess {
                 // On a true result, scrolling switches from index-based to title-based. The
                 // message is posted without an id, so the scroll waits for the next emission that
@@ -622,7 +618,7 @@ class ShoppingListViewModel(
         val validQuery = query.takeUnless { it.length < 3 }
         if (validQuery != null) {
             searchJob = viewModelScope.launch {
-                getShoppingListSearchSuggestionsUseCase.searchOffers(validQuery)
+                getShoppingListSearchSuggestionsUseCase.searchOfferResults(validQuery)
                     .onSuccess { suggestions ->
                         val title = String.format(freeTextSuggestionFormat, validQuery)
                         // The typed query is offered as the first, free-text suggestion
@@ -638,9 +634,9 @@ class ShoppingListViewModel(
                             null,
                             null,
                             null,
-                            ContentOrigin.searchSuggestion(),
+                            AdPlacement.shoppingPlannerSuggestions,
                             OfferLayout.OfferSuggestion,
-                            SuggestionKind.freeText(),
+                            ExternalTracking.empty,
                         )
                         // The free-text entry built from the query always comes first, ahead of
                         // the repository's suggestions.
@@ -672,8 +668,8 @@ class ShoppingListViewModel(
 
     // Ranking ids come from the list when it has any; otherwise they are empty-page offer ids
     // followed by brochure ids.
-    override val ids: List<String>
-        get() = shoppingListItemIds.ifEmpty { emptyPageOfferIds + emptyPageBrochureIds }
+    override fun getIds(): List<String> =
+        shoppingListItemIds.ifEmpty { emptyPageOfferIds + emptyPageBrochureIds }
 
     // && binds tighter than ||, so this is true when contentIds is non-empty, or when the mapped
     // content is empty and at least one empty-page offer or brochure id was loaded. Example: no
@@ -701,21 +697,21 @@ class ShoppingListViewModel(
 
     // A null offer list yields no ids.
     fun toOfferIds(emptyPageOfferItems: List<EmptyScreenState.Offer>?): List<String> =
-        emptyPageOfferItems?.map { it.offerId } ?: emptyList()
+        emptyPageOfferItems?.map { it.offerId.stringId } ?: emptyList()
 
     // A brochure group contributes one id per offer. Headers, footers, retailers and text items
     // contribute none. A null list gives an empty result.
     fun toShoppingListIds(shoppingListItems: List<ListItemModel>?): List<String> =
         shoppingListItems?.flatMap { item ->
             when (item) {
-                is ListItemModel.BrochureItem -> listOf(item.brochureId)
-                is ListItemModel.OfferItem -> listOf(item.offerId.value)
-                is ListItemModel.BrochureGroup -> item.offers.map { it.offer.id }
-                is ListItemModel.TemporaryOfferItem -> listOf(item.offerId.value)
-                is ListItemModel.Header,
-                is ListItemModel.Footer,
-                is ListItemModel.RetailerItem,
-                is ListItemModel.TextItem,
+                is ListItemModel.BookmarkItemModel -> listOf(item.brochureId.stringId)
+                is ListItemModel.OfferItemModel -> listOf(item.offerId.stringId)
+                is ListItemModel.OfferSuggestionsItemModel -> item.suggestions.orEmpty().map { it.id }
+                is ListItemModel.TemporaryOfferItemModel -> listOf(item.offerId.stringId)
+                is ListItemModel.ListHeaderItemModel,
+                is ListItemModel.ListFooterItemModel,
+                is ListItemModel.FiltersItemModel,
+                is ListItemModel.TextItemModel,
                 -> emptyList()
             }
         } ?: emptyList()
@@ -726,7 +722,7 @@ class ShoppingListViewModel(
         if (preferencesSettings.shouldShowWelcomeShelfTourTutorial) return
 
         preferencesSettings.shouldShowWelcomeShelfTourTutorial = true
-        snackbarEvents.postValue(UiEvent.WelcomeHint)
+        snackbarEvents.postValue(UiEvent.ShowShareTooltip)
     }
 
     private fun trackSearch(
@@ -734,8 +730,8 @@ class ShoppingListViewModel(
         searchType: SearchType,
         searchTriggerType: SearchTrigger,
     ) {
-        val searchId = searchIdManager.currentToken()
-        val searchOrigin = SearchOrigin.SHOPPING_PLANNER.trackingName
+        val searchId = searchIdManager.currentToken
+        val searchOrigin = OfferPlacement.OFFER_ON_SHOPPING_PLANNER.value
         trackingEventNotifier.track(
             SearchEvent(
                 query,
@@ -748,7 +744,7 @@ class ShoppingListViewModel(
     }
 
     private fun trackPredefinedSearch(query: String) {
-        trackSearch(query, SearchType.PREDEFINED, SearchTrigger.FEATURE)
+        trackSearch(query, SearchType.PREDEFINED, SearchTrigger.MANUAL)
     }
 
     // With an id, the scroll is tried right away against the last cached raw items rather than
@@ -757,7 +753,7 @@ class ShoppingListViewModel(
         message: String,
         offerId: String? = null,
     ) {
-        snackbarEvents.postValue(UiEvent.Message(message))
+        snackbarEvents.postValue(UiEvent.StyledToastEvent(message))
 
         offerId?.let {
             scrollToOfferId = it
@@ -773,12 +769,12 @@ class ShoppingListViewModel(
             // While a filter tab other than none or "all" is selected, the filter is reset and
             // nothing scrolls yet. The reset emits on scrollIndexFlow, which re-maps the list and
             // calls this method again with the unfiltered items.
-            if (scrollIndex in listOf(NO_SELECTED_TAB, FILTER_ALL_POS).not()) {
+            if (scrollIndex !in listOf(NO_SELECTED_TAB, FILTER_ALL_POS)) {
                 checkedTabPosition(NO_SELECTED_TAB)
                 return
             }
             items
-                ?.indexOfFirst { it.index == 0 }
+                ?.indexOfFirst { when (it) { is ListItemModel.TextItemModel -> it.position; is ListItemModel.BookmarkItemModel -> it.position; is ListItemModel.OfferItemModel -> it.position; else -> -1 } == 0 }
                 ?.takeUnless { it == -1 }
                 ?.let {
                     scrollEvents.postValue(it)
@@ -789,10 +785,10 @@ class ShoppingListViewModel(
             // field can hold either an offer id or a typed title.
             scrollToOfferId?.let {
                 val itemPosition = items?.indexOfFirst { item ->
-                    item is ListItemModel.OfferItem && item.offerId == OfferId(it) ||
-                        item is ListItemModel.TemporaryOfferItem && item.offerId == OfferId(it) ||
+                    item is ListItemModel.OfferItemModel && item.offerId == OfferId(it) ||
+                        item is ListItemModel.TemporaryOfferItemModel && item.offerId == OfferId(it) ||
                         // here we have to compare manual passed item title (user input)
-                        item is ListItemModel.TextItem && item.title == it
+                        item is ListItemModel.TextItemModel && item.title == it
                 } ?: -1
                 if (itemPosition > -1) {
                     scrollEvents.postValue(itemPosition)
@@ -809,9 +805,9 @@ class ShoppingListViewModel(
     private fun showOfferSnackbarOnce(model: ListItemModel) {
         if (isEmptyScreenTracked) return
 
-        val offerIsUnavailable = model is ListItemModel.OfferItem && model.isAvailable.not()
+        val offerIsUnavailable = model is ListItemModel.OfferItemModel && model.isExpired
         if (offerIsUnavailable) {
-            snackbarEvents.postValue(UiEvent.Message(unavailableOfferMessage))
+            snackbarEvents.postValue(UiEvent.StyledToastEvent(unavailableOfferMessage))
             isEmptyScreenTracked = true
         }
     }
@@ -821,7 +817,7 @@ class ShoppingListViewModel(
     // an empty list.
     private fun mapShoppingListItems(allItems: List<ListItemModel>?): List<ListItemModel> {
         shoppingListItems = allItems
-        itemMapper.setSelectedTab(scrollIndex)
+        itemMapper.selectedId = scrollIndex
         return allItems
             ?.mapWith(itemMapper)
             ?.mapWith(sectionSummaryMapper)
@@ -832,7 +828,7 @@ class ShoppingListViewModel(
             ?: emptyList()
     }
 
-    private fun <T> List<T>.mapWith(mapper: Mapper<in List<T>, out List<T>>): List<T> = mapper.map(this)
+    private fun <T> List<T>.mapWith(mapper: Mapper<in List<T>, out List<T>>): List<T> = mapper.convert(this)
 
     private class ShareTrackingListener(
         private val trackingEventNotifier: TrackingEventProcessor,
@@ -841,8 +837,8 @@ class ShoppingListViewModel(
         override fun onShared(packageName: String?) {
             trackingEventNotifier.track(
                 ElementActionEvent(
-                    screenName = ScreenName.ShoppingPlannerShare,
-                    elementId = packageName ?: "Unknown",
+                    feature = ScreenName.ShoppingPlannerShare,
+                    element = packageName ?: "Unknown",
                 ),
             )
         }
@@ -876,9 +872,9 @@ class ShoppingListViewModel(
             // DELETE_EXPIRED.
             val hasExpiredItems = items.any { item ->
                 when (item) {
-                    is ListItemModel.OfferItemModel -> item.isExpired()
-                    is ListItemModel.BookmarkItemModel -> item.isExpired()
-                    is ListItemModel.TemporaryOfferItemModel -> item.isExpired()
+                    is ListItemModel.OfferItemModel -> item.isExpired
+                    is ListItemModel.BookmarkItemModel -> item.isExpired
+                    is ListItemModel.TemporaryOfferItemModel -> item.isExpired
                     else -> false
                 }
             }
@@ -888,11 +884,11 @@ class ShoppingListViewModel(
             }
 
             listOf(
-                MenuState(type = MenuItemType.SHARE, isEnabled = hasItems),
-                MenuState(type = MenuItemType.SORT, isEnabled = hasItems),
-                MenuState(type = MenuItemType.DELETE_ALL, isEnabled = hasItems),
-                MenuState(type = MenuItemType.DELETE_CHECKED, isEnabled = hasSelected),
-                MenuState(type = MenuItemType.DELETE_EXPIRED, isEnabled = hasExpiredItems)
+                MenuState(menuId = MenuItemType.SHARE, isEnabled = hasItems),
+                MenuState(menuId = MenuItemType.SORT, isEnabled = hasItems),
+                MenuState(menuId = MenuItemType.DELETE_ALL, isEnabled = hasItems),
+                MenuState(menuId = MenuItemType.DELETE_CHECKED, isEnabled = hasSelected),
+                MenuState(menuId = MenuItemType.DELETE_EXPIRED, isEnabled = hasExpiredItems)
             )
         }
     }
@@ -908,7 +904,7 @@ class ShoppingListViewModel(
         // one emission.
         if (titles.isEmpty()) return@flow
         emitAll(
-            getOffersAvailabilityUseCase.getCounts(titles).map { counts ->
+            getOffersAvailabilityUseCase.searchCounts(titles).map { counts ->
                 items.map { item ->
                     if (item is ListItemModel.TextItemModel) {
                         // Counts are keyed by title, so text items sharing a title get the same
