@@ -20,12 +20,12 @@ internal data class DclParams(
      * Null fields are left out of the query, and cameFrom is written by its name. For example,
      * dclId 42 with only pageType set gives path dcl/42 with a single pageType parameter.
      */
-    override fun buildUrl(): String {
+    override fun key(): String {
         val suffix = mutableMapOf<String, String>()
         pageType?.let { suffix["pageType"] = it }
         sourceType?.let { suffix["sourceType"] = it }
         cameFrom?.let { suffix["cameFrom"] = it.name }
-        return LaunchParams.Url.build(path = "dcl/${dclId.value}", optionalParams = suffix)
+        return LaunchParams.buildUrl("dcl/${dclId.stringId}", suffix)
     }
 
     companion object

@@ -9,13 +9,13 @@ import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.brochure.getBaseUrl
+import app.brochure9.baseUrl
 import app.impression.ImpressionTracker
 import app.navigation.params.BrochureSource
 import app.navigation.params.QuameBexParams
 import app.ui.base.Resource
 import app.ui.compose.KoinFragment
-import com.taltatia.event.util.FeatureName
+import analytics.ScreenName as FeatureName
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.navigation.Transition
 import databinding.BrochureListBinding
@@ -81,8 +81,6 @@ class BrochureListFragment : KoinFragment(), KoinComponent {
 
         observeEvents()
         setUpRecyclerView()
-
-        getNavigator().setAnimated(false)
 
         observeBrochures()
 
@@ -159,23 +157,23 @@ class BrochureListFragment : KoinFragment(), KoinComponent {
     }
 
     private fun openBrochure(openBrochureEvent: BrochureEvent.OpenBrochureEvent) {
-        getNavigationController().navigate(
+        navigatorController.navigateWithParams(
             QuameBexParams(
                 openBrochureEvent.brochureId,
                 openBrochureEvent.isDynamic,
                 openBrochureEvent.source,
                 openBrochureEvent.adFormat,
                 openBrochureEvent.placement,
-                analyticsProviderType = "brochure",
-                featureScreenName = openBrochureEvent.sourceFeature,
-                brochureSource = BrochureSource.OtherBrochure,
-                brochureTrackerBaseUrl = imageView?.image?.getBaseUrl() ?: "",
+                sourceElement = "brochure",
+                sourceFeature = openBrochureEvent.sourceFeature,
+                cameFrom = BrochureSource.OtherBrochure,
+                previewUrl = imageView?.image?.baseUrl ?: "",
                 badge = openBrochureEvent.badge,
             ),
             QuameBexParams::class.java,
             null,
             null,
-            Transition.None,
+            Transition.NONE,
         )
     }
 

@@ -28,7 +28,7 @@ class EmptyScreenViewModel(private val getEmptyScreenBrochuresUseCase: LoadShelf
         }
         viewModelScope.launch {
             stateFlow.emit(Resource.LoadingResource())
-            val loadedResult = getEmptyScreenBrochuresUseCase.fetchBrochures()
+            val loadedResult = getEmptyScreenBrochuresUseCase.loadShelf()
             // A failure becomes an ErrorResource; on success getOrThrow cannot throw because no
             // exception was present.
             val result: Resource<List<GenericBrochure>> = loadedResult.exceptionOrNull()?.let { throwable ->
@@ -43,12 +43,12 @@ class EmptyScreenViewModel(private val getEmptyScreenBrochuresUseCase: LoadShelf
     fun onBrochureClicked(item: GenericBrochureState, index: Int) {
         // Position is passed one-based, so the first grid item (index 0) is reported as 1.
         events.value = BrochureEvent.OpenBrochureEvent(
-            item.owner,
+            item.brochureId,
             index + 1,
             "FavoritenEmptyView",
             null,
             item.trackingInfo,
-            item.event,
+            item.format,
             item.featureName.krakenString(),
             item.selected,
             0.0,
@@ -62,21 +62,21 @@ class EmptyScreenViewModel(private val getEmptyScreenBrochuresUseCase: LoadShelf
         // state do not touch the original.
         events.value = BrochureEvent.OpenStoreFinderWithBrochuresEvent(
             GenericBrochureState(
-                owner = model.owner,
-                trackingInfo = model.trackingInfo,
-                url = model.url,
+                brochureId = model.brochureId,
+                placement = model.placement,
+                publisherName = model.publisherName,
                 title = model.title,
-                details = model.details,
-                slug = model.slug,
+                previewImage = model.previewImage,
+                validity = model.validity,
                 validityFrom = model.validityFrom,
                 validityUntil = model.validityUntil,
-                status = model.status,
-                selected = model.selected,
-                event = model.event,
-                trackingId = model.trackingId,
+                badge = model.badge,
+                isDynamic = model.isDynamic,
+                format = model.format,
+                publisherId = model.publisherId,
                 featureName = model.featureName,
-                isArchived = model.isArchived,
-                image = model.image,
+                hideValidityText = model.hideValidityText,
+                externalTracking = model.externalTracking,
                 favoriteType = model.favoriteType,
                 favoriteValue = model.favoriteValue,
                 pageCount = model.pageCount,

@@ -4,10 +4,12 @@ import android.content.Context
 import app.brochure9.Price
 import app.brochure9.PriceType
 import app.brochure9.UpdateFrequency
-import app.brochure9.equal
+import app.R
+import app.brochure9.hasSameAmount
 import app.offer.ImageListItemModel
 import app.offer.ItemModel
 import app.offer.OfferDetailsModel
+import app.shoppinglist.domain.BrochureOffer
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.model.formatting.PriceFormatter.PriceFormat
 import locale.LocaleProvider
@@ -55,7 +57,7 @@ class OfferItemsFactory(
     ) {
         // publicationId takes the first image, so an offer without images throws here.
         items += ItemModel.ButtonsItemModel(
-            itemId = from.offerId,
+            itemId = from.id,
             canBeHighlighted = false,
             shareText = sharingCopyProvider.buildOfferShareLink(from.offerContext),
             offerTitle = from.name,
@@ -90,7 +92,7 @@ class OfferItemsFactory(
                     }
                 // Loyalty-card deals get the footnote on its own line; a non-blank price note then
                 // follows on another line.
-                val priceNote = lstDeal.price?.note?.trim()
+                val priceNote = lstDeal.price?.unitPrice?.trim()
                 val conditionAndNote =
                     if (!priceNote.isNullOrBlank()) {
                         "$conditionText\n$priceNote"
@@ -110,7 +112,7 @@ class OfferItemsFactory(
                         itemId = "deal-$index",
                         description = lstDeal.description,
                         condition = conditionAndNote,
-                        price = lstDeal.price?.formatted.takeIf { lstDeal.type != PriceType.OTHER },
+                        price = lstDeal.price?.displayAmount.takeIf { lstDeal.type != PriceType.OTHER },
                         strikeThrough = isStrikeThrough,
                         period = periodLabels[lstDeal.frequency],
                         priceState = priceLabels[lstDeal.type],
@@ -158,7 +160,7 @@ class OfferItemsFactory(
         items.add(
             ItemModel.LinkoutHeaderModel(
                 referenceObject = "linkoutHeader",
-                title = linkoutHeaderFormat.format(LocaleProvider.current, from.publisherName),
+                title = linkoutHeaderFormat.format(LocaleProvider.getDeviceLocale(), from.publisherName),
             ),
         )
     }
@@ -168,7 +170,7 @@ class OfferItemsFactory(
         from: OfferDetailsModel,
     ) {
         // A label equal to its url is replaced by the default label.
-        items += from.linkouts.mapIndexed { index, (label, url) ->
+        items += from.linkouts.mapIndexed { index, (url, label) ->
             ItemModel.LinkoutItemModel(
                 referenceObject = "linkout-$index",
                 label = if (label == url) linkoutDefaultLabel else label,
@@ -189,15 +191,15 @@ class OfferItemsFactory(
         items: MutableList<ItemModel>,
         from: OfferDetailsModel,
     ) {
-        val priceDeal: Price? = getDiscountPrice(from.deals, priceFormatter)
-        val previousPrice: Price? = getRecommendedOrRegularPrice(from.deals, priceFormatter)
+        val priceDeal: Price? = from.deals.getDiscountPrice(priceFormatter)
+        val previousPrice: Price? = from.deals.getRecommendedOrRegularPrice(priceFormatter)
         val title = from.name
 
         // A discount alone, or one equal to the previous price, gives one price; a differing
         // previous price is shown too, e.g. 1.99 with RRP 2.49. A previous price alone becomes the
         // main price; with neither, no row is added.
         if (priceDeal != null) {
-            if (previousPrice == null || previousPrice equal priceDeal) {
+            if (previousPrice == null || previousPrice.hasSameAmount(priceDeal)) {
                 items +=
                     ItemModel.PricesAndNameItemModel(
                         title,
@@ -244,25 +246,25 @@ class OfferItemsFactory(
 
     private fun Price.formatPrice(isPreviousPrice: Boolean = false): CharSequence? =
         when {
-            isPreviousPrice && isRrp -> {
-                // Previous prices use decimal when hasDecimal is set, else amount, and fall back
-                // to the preformatted text when that is null; RRP has its own format.
-                val value = if (hasDecimal) decimal else amount
-                value?.toDouble()?.let { priceFormatter.formatPrice(it, currency, PriceFormat.RRP) } ?: formatted
+            isPreviousPrice && isRecommendedRetailPrice -> {
+                // Previous prices use the amount and fall back to the preformatted text when
+                // that is null (a range); RRP has its own format.
+                val value = amount
+                value?.toDouble()?.let { priceFormatter.formatPrice(it, currencyCode, PriceFormat.RRP) } ?: displayAmount
             }
 
             isPreviousPrice -> {
-                val value = if (hasDecimal) decimal else amount
-                value?.toDouble()?.let { priceFormatter.formatPrice(it, currency, PriceFormat.Previous) } ?: formatted
+                val value = amount
+                value?.toDouble()?.let { priceFormatter.formatPrice(it, currencyCode, PriceFormat.Previous) } ?: displayAmount
             }
 
-            hasDecimal -> {
-                // Only a current price with a decimal is formatted and wrapped in priceFormat;
+            amount != null -> {
+                // Only a current price with an amount is formatted and wrapped in priceFormat;
                 // otherwise the preformatted text is used.
-                String.format(LocaleProvider.current, priceFormat, priceFormatter.formatPrice(decimal!!, currency))
+                String.format(LocaleProvider.getDeviceLocale(), priceFormat, priceFormatter.formatPrice(amount!!, currencyCode))
             }
 
-            else -> formatted
+            else -> displayAmount
         }
 
     /**
@@ -312,3 +314,8 @@ class OfferItemsFactory(
             addDisclaimer(this)
         }
 }
+
+/**
+ * A clipping cut from a brochure page has its area on the page; an offer inserted as an ad has none.
+ */
+private fun BrochureOffer.PricedOffer.isAdInsertedClipping(): Boolean = width == 0f || height == 0f

@@ -2,7 +2,6 @@ package app.domain.shelf
 
 import app.brochure11.LoadBrochureWithOffersUseCase
 import app.brochure9.AdPlacement
-import app.brochure9.stringIdEquals
 
 /**
  * Use case for getting the page of the brochure on which a particular offer is placed.
@@ -11,9 +10,9 @@ class GetBrochureOfferPositionUseCase(private val getCompleteBrochureUseCase: Lo
 
     suspend fun getOfferPosition(brochureId: String, offerId: String): Result<Int> {
         // Always loads with the nextBrochure placement.
-        return getCompleteBrochureUseCase.loadBrochureWithOffers(brochureId, AdPlacement.nextBrochure).mapCatching { brochure ->
+        return getCompleteBrochureUseCase(brochureId, AdPlacement.nextBrochure).mapCatching { brochure ->
             val page: Int? =
-                brochure.offers.firstOrNull { it.offerContext.offerId.stringIdEquals(offerId) }?.offerContext?.page
+                brochure.offers.firstOrNull { it.offerContext.offerId.stringId == offerId }?.offerContext?.page
             // Throws when no offer matches; mapCatching turns that into a failed Result.
             page!!
         }

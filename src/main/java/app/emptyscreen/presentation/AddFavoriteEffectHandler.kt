@@ -2,7 +2,7 @@ package app.emptyscreen.presentation
 
 import app.brochure9.SearchTarget
 import app.brochure9.SimpleFavorable
-import app.favorites.tracking.FavoriteAddedEvent
+import app.favorites.tracking.SearchWatcherCreatedEvent as FavoriteAddedEvent
 import app.favorites2.FavoriteAdder
 import app.impression.ImpressionSection
 import app.mvi.EffectDelegate
@@ -29,16 +29,16 @@ class AddFavoriteEffectHandler(
                 // skipped. The current token is read separately here and for tracking.
                 addFavoriteUseCase.addFavorite(
                     favorable = SimpleFavorable(SearchTarget.SEARCH, event.searchedQuery),
-                    impressionSectionKey = ImpressionSection.SearchResultsHeader.key,
-                    searchToken = searchIdManager.getCurrentToken(),
+                    source = ImpressionSection.SearchResultsHeader.key,
+                    sourceId = searchIdManager.currentToken,
                 )
                 trackingEventNotifier.track(
                     FavoriteAddedEvent(
-                        searchId = searchIdManager.getCurrentToken(),
+                        searchId = searchIdManager.currentToken,
                     ),
                 )
                 // Runs only after the favorite has been added and tracked.
-                updateState(UnifiedSearchState.ShowSuccessfulActivateNotification)
+                setState(UnifiedSearchState.ShowSuccessfulActivateNotification)
             }
 
             else -> Unit

@@ -12,7 +12,7 @@ class BrochureSelectedHandler : BaseViewModel<SearchEvent, UnifiedSearchState>()
     override suspend fun handleEvent(event: SearchEvent) {
         when (event) {
             is SearchEvent.FilterChipInComposeClicked -> {
-                sendState(UnifiedSearchState.FilterBottomSheet(event.filterState))
+                setState(UnifiedSearchState.ShowFilterBottomSheet(event.filterState))
             }
             else -> {}
         }

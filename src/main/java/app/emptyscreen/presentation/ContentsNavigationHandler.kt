@@ -33,7 +33,7 @@ class ContentsNavigationHandler internal constructor(
                 // are kept after navigating.
                 pendingListOfIdeas?.let { ids ->
                     if (ids.isNotEmpty()) {
-                        navigationController.navigate(
+                        navigationController.navigateWithParams(
                             InformationCenterParams(ids),
                             InformationCenterParams::class.java,
                             null,

@@ -25,18 +25,18 @@ class FavoritesEmptyViewHandler internal constructor(
                 val brochure = event.brochureItem
                 // The source is always OtherBrochure, and the tracking names are fixed literals
                 // for this empty view.
-                navigationController.navigate(
+                navigationController.navigateWithParams(
                     QuameBexParams(
-                        owner = brochure.owner,
-                        templateValue = brochure.selected,
-                        katEventName = "FavoritenEmptyView",
-                        feedEvent = brochure.event,
-                        trackingInfo = brochure.trackingInfo,
-                        elementType = "brochure",
-                        section = brochure.featureName.krakenString(),
-                        brochureSource = BrochureSource.OtherBrochure,
-                        productImageUrl = event.imagePreviewUrl,
-                        status = brochure.status
+                        brochureId = brochure.brochureId,
+                        isDynamicBrochure = brochure.isDynamic,
+                        pageType = "FavoritenEmptyView",
+                        sourceAdFormat = brochure.format,
+                        sourcePlacement = brochure.placement,
+                        sourceElement = "brochure",
+                        sourceFeature = brochure.featureName.krakenString(),
+                        cameFrom = BrochureSource.OtherBrochure,
+                        previewUrl = event.imagePreviewUrl ?: "",
+                        badge = brochure.badge
                     ),
                     QuameBexParams::class.java,
                     null,

@@ -15,7 +15,7 @@ class NavigationEffectHandler(private val navigationController: Navigator) : Bas
     override suspend fun handleEvent(event: SearchEvent) {
         when (event) {
             is SearchEvent.MoreAboutSearchTriggered -> {
-                navigationController.navigate(MoreAboutSearchParams, transition = NoTransition)
+                navigationController.navigateWithParams(MoreAboutSearchParams, MoreAboutSearchParams::class.java, null, null, NoTransition)
             }
             else -> Unit
         }

@@ -32,7 +32,7 @@ class NavigationEventHandler internal constructor(
                 // options.
                 when (val state = event.filterState) {
                     is SearchItemState.FilterChipState.ContentFilterState -> {
-                        navigationController.navigate(
+                        navigationController.navigateWithParams(
                             UnifiedSearchContentFilterParams(state.filterType),
                             UnifiedSearchContentFilterParams::class.java,
                             null,
@@ -41,8 +41,8 @@ class NavigationEventHandler internal constructor(
                         )
                     }
                     is SearchItemState.FilterChipState.RetailerFilterState -> {
-                        navigationController.navigate(
-                            UnifiedSearchRetailerFilterParams(state.retailers),
+                        navigationController.navigateWithParams(
+                            UnifiedSearchRetailerFilterParams(state.retailersList),
                             UnifiedSearchRetailerFilterParams::class.java,
                             null,
                             null,
@@ -51,7 +51,7 @@ class NavigationEventHandler internal constructor(
                     }
                     is SearchItemState.FilterChipState.SortFilterState -> {
                         // A missing hasOffers flag is treated as true.
-                        navigationController.navigate(
+                        navigationController.navigateWithParams(
                             SearchSortFilterParams(
                                 state.filterType,
                                 event.hasOffers ?: true
@@ -70,11 +70,11 @@ class NavigationEventHandler internal constructor(
                         // If the policy accepts the content filter, the intro route opens instead,
                         // and the price filter screen is not shown.
                         if (shouldShowPriceFilterIntroUseCase.allowsContentFilter(contentFilter)) {
-                            navigationController.navigate("priceFilterIntro")
+                            navigationController.navigateToDeeplink("priceFilterIntro")
                         } else {
                             // Passes both the chip's min and max bounds and the user-selected
                             // bounds, along with the resolved content filter.
-                            navigationController.navigate(
+                            navigationController.navigateWithParams(
                                 PriceFilterParams(
                                     state.min,
                                     state.max,

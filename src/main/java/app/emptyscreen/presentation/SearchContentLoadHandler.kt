@@ -30,33 +30,33 @@ class SearchContentLoadHandler(
                 // the state of this newer query.
                 searchJob?.cancel()
                 // Loading is shown right away, before the search coroutine starts.
-                updateState(UnifiedSearchState.ShowLoading(event.query))
+                setState(UnifiedSearchState.ShowLoading(event.query))
                 searchJob = scope.launch {
                     getUnifiedSearchContentUseCase.search(
                         query = event.query,
-                        saveSearchToHistory = event.saveSearchToHistory,
-                        filter = listOf(
+                        shouldUpdateSearchHistory = event.saveSearchToHistory,
+                        filters = listOf(
                             event.contentFilter.toContentFilter(),
                             event.retailerFilter.toRetailerFilterSummary(),
                             event.priceFilter.toPriceFilterSummary(),
                         ),
-                        sort = event.sortFilter.toSortInputs(),
+                        sorts = event.sortFilter.toSortInputs(),
                     ).onSuccess { contents ->
                         if (contents.contents.isEmpty() && !event.shouldRefresh()) {
                             // Fires whenever the result is empty and no narrowing filter is
                             // active. The when below still runs afterwards.
-                            dispatchEvent(SearchEvent.EmptyContentLoaded)
+                            sendEvent(SearchEvent.EmptyContentLoaded)
                         }
                         when {
                             // Branch order matters because the first match wins. An empty result
                             // with narrowing filters is blamed on those filters, and an empty id
                             // list is published.
                             contents.contents.isEmpty() && event.shouldRefresh() -> {
-                                dispatchEvent(SearchEvent.ContentIdsPublished(emptyList()))
-                                updateState(
+                                sendEvent(SearchEvent.ContentIdsPublished(emptyList()))
+                                setState(
                                     UnifiedSearchState.ShowEmpty.ShowEmptyBecauseOfFilters(
-                                        contentFilter = event.contentFilter,
-                                        sortFilter = event.sortFilter,
+                                        contentFilterType = event.contentFilter,
+                                        sortFilterType = event.sortFilter,
                                         priceFilter = event.priceFilter,
                                         retailerFilter = event.retailerFilter
                                     )
@@ -69,7 +69,7 @@ class SearchContentLoadHandler(
                             contents.isSuggestionsOnly -> {
                                 val searchSuggestions = contents.searchSuggestions
                                     .map(SearchSuggestionMappers::toSearchSuggestionItem)
-                                updateState(
+                                setState(
                                     UnifiedSearchState.ShowEmpty.ShowEmptyWithSuggestion(
                                         searchSuggestions
                                     )
@@ -78,34 +78,34 @@ class SearchContentLoadHandler(
                             }
 
                             contents.isTagEntityOnly -> {
-                                updateState(UnifiedSearchState.ShowEmpty.ShowEmptySuggestionNotAvailable)
+                                setState(UnifiedSearchState.ShowEmpty.ShowEmptySuggestionNotAvailable)
                                 return@onSuccess
                             }
 
                             contents.isEmptyWithoutTagEntity -> {
-                                updateState(UnifiedSearchState.ShowEmpty.ShowEmptyQueryNotRecognized)
+                                setState(UnifiedSearchState.ShowEmpty.ShowEmptyQueryNotRecognized)
                                 return@onSuccess
                             }
                         }
 
                         // Reached only when no empty case matched. Favorites are fetched after the
                         // search succeeds, and content ids are published after the state update.
-                        updateState(
+                        setState(
                             UnifiedSearchState.ShowContents(
-                                title = event.query.toFavorableTitle(contents.recognizedEntities),
-                                contents = contents,
-                                appliedContentFilter = event.contentFilter,
-                                selectedSortFilter = event.sortFilter,
-                                selectedPriceFilter = event.priceFilter,
-                                selectedRetailerFilter = event.retailerFilter,
-                                hasAdvertiser = contents.hasContent,
+                                unifiedSearchFavorableTitleState = event.query.toFavorableTitle(contents.recognizedEntities),
+                                unifiedSearchContent = contents,
+                                contentFilterType = event.contentFilter,
+                                sortFilterType = event.sortFilter,
+                                priceFilter = event.priceFilter,
+                                retailerFilter = event.retailerFilter,
+                                hasOffers = contents.hasContent,
                                 favoritesList = getSimpleFavoritesUseCase.fetchAllFavorites(),
                             ),
                         )
                         // Ids are listed in the same order as the contents.
-                        dispatchEvent(SearchEvent.ContentIdsPublished(contents.collectContentIds()))
+                        sendEvent(SearchEvent.ContentIdsPublished(contents.collectContentIds()))
                     }.onFailure { error ->
-                        updateState(UnifiedSearchState.ShowError(error))
+                        setState(UnifiedSearchState.ShowError(error))
                     }
                 }
             }

@@ -40,51 +40,51 @@ class SearchResultClickHandler(
      * startPage null. The search token is read when the click is handled.
      */
     private fun openBrochureDetail(contentItem: Content.Brochure, previewUrl: String?) {
-        navigationController.navigate(
+        navigationController.navigateWithParams(
             QuameBexParams(
                 brochureId = contentItem.brochureId,
-                isDynamic = contentItem is Content.Brochure.DynamicBrochure,
-                brochureTrackingSubOrigin = "Search",
-                adFormat = contentItem.adFormat,
-                placement = contentItem.placement,
-                brochureOpenedCallSite = "brochure",
-                previousScreen = ScreenName.SearchResults.krakenString(),
-                brochureOrigin = BrochureSource.Search,
-                imageUrl = previewUrl,
-                startPage = contentItem.page?.plus(1),
-                brochureType = "search_results",
-                brochureTrackingOrigin = "Search",
-                searchToken = searchIdManager.getCurrentToken(),
+                isDynamicBrochure = contentItem is Content.Brochure.DynamicBrochure,
+                pageType = "Search",
+                sourceAdFormat = contentItem.adFormat,
+                sourcePlacement = contentItem.placement,
+                sourceElement = "brochure",
+                sourceFeature = ScreenName.SearchResults.krakenString(),
+                cameFrom = BrochureSource.Search,
+                previewUrl = previewUrl ?: "",
+                page = contentItem.page?.plus(1),
+                contentOrigin = "search_results",
+                referrer = "Search",
+                searchId = searchIdManager.currentToken,
                 badge = contentItem.badge,
             ),
-            transition = NoTransition,
+            QuameBexParams::class.java, null, null, NoTransition,
         )
     }
 
     /**
      * Offers always open at their placement page plus one, so page 4 opens at 5. The offer id and
-     * placement5 are passed, and no badge is sent.
+     * placement are passed, and no badge is sent.
      */
     private fun openOfferDetail(contentItem: Content.Offer) {
-        navigationController.navigate(
+        navigationController.navigateWithParams(
             QuameBexParams(
-                brochureId = contentItem.placement.brochureId,
-                isDynamic = contentItem.placement.isDynamic,
-                brochureTrackingSubOrigin = "Search",
-                adFormat = contentItem.adFormat,
-                placement = contentItem.placement5,
-                brochureOpenedCallSite = "offer",
-                previousScreen = ScreenName.SearchResults.krakenString(),
-                brochureOrigin = BrochureSource.Search,
-                imageUrl = "",
-                startPage = contentItem.placement.page.plus(1),
-                offerId = contentItem.page.offerId,
-                brochureType = "search_results",
-                brochureTrackingOrigin = "Search",
-                searchToken = searchIdManager.getCurrentToken(),
+                brochureId = contentItem.parentContent.id,
+                isDynamicBrochure = contentItem.parentContent.isDynamic,
+                pageType = "Search",
+                sourceAdFormat = contentItem.adFormat,
+                sourcePlacement = contentItem.placement,
+                sourceElement = "offer",
+                sourceFeature = ScreenName.SearchResults.krakenString(),
+                cameFrom = BrochureSource.Search,
+                previewUrl = "",
+                page = contentItem.parentContent.page.plus(1),
+                offerId = contentItem.offerContext.offerId,
+                contentOrigin = "search_results",
+                referrer = "Search",
+                searchId = searchIdManager.currentToken,
                 badge = null,
             ),
-            transition = NoTransition,
+            QuameBexParams::class.java, null, null, NoTransition,
         )
     }
 }

@@ -28,7 +28,7 @@ class SearchStateProcessor :
      * Holds the last produced state; every branch of reduce starts from it, so any field a branch
      * does not set carries over from the previous result.
      */
-    private var state: SearchViewState = SearchViewState.default() // previous value
+    private var state: SearchViewState = SearchViewState.initial // previous value
 
     override suspend fun reduce(item: UnifiedSearchState): SearchViewState {
         // Every branch except ShowFilterBottomSheet resets bottomSheetVisibility to its default,
@@ -37,7 +37,7 @@ class SearchStateProcessor :
             is UnifiedSearchState.ShowEmpty.ShowEmptySuggestionNotAvailable -> state.copy(
                 contents = emptyList(),
                 isLoading = false,
-                emptyResult = SearchViewState.EmptyResult.EmptyNoSuggestion,
+                emptyResult = SearchViewState.EmptyResult.EmptySuggestionNotAvailable,
                 shouldShowActivateNotification = false,
                 bottomSheetVisibility = BottomSheetVisibility(),
             )
@@ -57,14 +57,14 @@ class SearchStateProcessor :
             UnifiedSearchState.ShowEmpty.ShowEmptyQueryNotRecognized -> state.copy(
                 contents = emptyList(),
                 isLoading = false,
-                emptyResult = SearchViewState.EmptyResult.EmptyQueryNotRecognized,
+                emptyResult = SearchViewState.EmptyResult.EmptyNotRecognized,
                 shouldShowActivateNotification = false,
                 bottomSheetVisibility = BottomSheetVisibility(),
             )
 
             is UnifiedSearchState.ShowError -> state.copy(
                 errorMessage = item.throwable.message,
-                emptyResult = SearchViewState.EmptyResult.EmptyNoSuggestion,
+                emptyResult = SearchViewState.EmptyResult.EmptySuggestionNotAvailable,
                 contents = emptyList(),
                 isLoading = false,
                 shouldShowActivateNotification = false,
@@ -105,7 +105,7 @@ class SearchStateProcessor :
                             baseFilters = baseFilters,
                         ),
                         baseFilters = baseFilters,
-                        canBeShownAsGrid = item.unifiedSearchContent.contents.isNotEmpty(),
+                        hasContent = item.unifiedSearchContent.contents.isNotEmpty(),
                         hasOffers = item.hasOffers,
                     ),
                     isLoading = false,
@@ -174,7 +174,7 @@ class SearchStateProcessor :
                     filters = SearchItemState.UnifiedSearchFiltersState(
                         filters = emptyFilters,
                         baseFilters = baseFilters,
-                        canBeShownAsGrid = false,
+                        hasContent = false,
                         hasOffers = true,
                     ),
                     isLoading = false,
@@ -197,7 +197,7 @@ class SearchStateProcessor :
     ): MutableList<FilterChipState> {
         val filters = mutableListOf<FilterChipState>()
         // Collects the kinds across every ContentTypeFilter in the response, not only the first.
-        val productKinds = item.unifiedSearchContent.filters.filterIsInstance<ContentFilter.ContentTypeFilter>()
+        val productKinds = item.unifiedSearchContent.filters.filterIsInstance<ContentFilter.ContentType>()
             .flatMap { contentTypeFilter ->
                 contentTypeFilter.values
             }.toList()
@@ -227,22 +227,22 @@ class SearchStateProcessor :
             item.retailerFilter != RetailerFilterState.empty
         ) {
             // picking the stored state first.
-            item.retailerFilter.retailers
+            item.retailerFilter.retailersList
         } else {
             // Publishers are de-duplicated by name (the first entry wins) and sorted by name. One
-            // is a favorite when a favorite's slug equals its value; null favorites means none
+            // is a favorite when a favorite's value equals its value; null favorites means none
             // are.
             item.unifiedSearchContent.filters.asSequence()
-                .filterIsInstance<ContentFilter.PublisherFilter>()
+                .filterIsInstance<ContentFilter.Publisher>()
                 .flatMap { publisherFilter ->
                     publisherFilter.publisherNames
                 }
                 .distinctBy { it.name }.sortedBy { it.name }.map { publisherName ->
                     RetailerFilterType(
                         name = publisherName.name,
-                        slug = publisherName.value,
-                        isFavorite = item.favorites?.any { favorite ->
-                            favorite.slug == publisherName.value
+                        value = publisherName.value,
+                        isFavorited = item.favoritesList?.any { favorite ->
+                            favorite.value == publisherName.value
                         } == true,
                     )
                 }.toList()
@@ -255,7 +255,7 @@ class SearchStateProcessor :
 
         // The price chip appears only when the base filters hold a PriceRangeFilter; otherwise no
         // price chip is added.
-        val first = baseFilters?.filterIsInstance<ContentFilter.PriceRangeFilter>()?.firstOrNull()
+        val first = baseFilters?.filterIsInstance<ContentFilter.PriceRange>()?.firstOrNull()
         first?.let {
             filters.add(
                 if (item.priceFilter.isChanged) {
@@ -277,7 +277,7 @@ class SearchStateProcessor :
         // A total of 0 or 1 hides sorting. For example, total 5 with NOT_VISIBLE becomes NEARBY,
         // while total 1 stays NOT_VISIBLE.
         val sortGridFilter = SortFilterState(
-            if (item.unifiedSearchContent.pageInfo.total <= 1) {
+            if (item.unifiedSearchContent.contentCount.total <= 1) {
                 // The available contents are such a less in count which does not need sorting
                 SortOption.NOT_VISIBLE
             } else {

@@ -14,19 +14,19 @@ class SearchSuggestionClickHandler(
         when (event) {
             is SearchEvent.PostSearchSuggestionClicked -> {
                 trackSearchSuggestionClickUseCase.trackPostSuggestionSearch(
-                    pastQueries = event.postSearchSuggestionsQueries,
+                    postSearchSuggestionsQueries = event.postSearchSuggestionsQueries,
                     preSearchQuery = event.preSearchSuggestionQuery,
-                    postSearchQuery = event.query,
+                    query = event.query,
                 )
                 // The click is tracked before the new search is dispatched. The follow-up search
                 // keeps the event's content, retailer and sort filters but always resets the price
                 // filter to EMPTY.
-                dispatchEvent(
+                sendEvent(
                     SearchEvent.SearchUpdateTriggered(
                         contentFilter = event.contentFilter,
                         retailerFilter = event.retailerFilter,
                         sortFilter = event.sortFilter,
-                        priceFilter = PriceFilterState.EMPTY,
+                        priceFilter = PriceFilterState.empty,
                         saveSearchToHistory = event.saveSearchToHistory,
                         query = event.query,
                     ),

@@ -20,7 +20,7 @@ class SearchTrackingHandler internal constructor(
                     ElementActionEvent(
                         ScreenName.HeaderNavigation,
                         null,
-                        "search", null, null))
+                        "search"))
             }
             else -> {}
         }

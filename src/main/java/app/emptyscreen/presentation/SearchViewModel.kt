@@ -1,7 +1,7 @@
 package app.emptyscreen.presentation
 
 import androidx.lifecycle.SavedStateHandle
-import app.dispatch.ProcessorDispatcher
+import kotlin.coroutines.CoroutineContext as ProcessorDispatcher
 import app.mvi.MviViewModel
 import app.search4.SearchEvent
 import app.search4.SearchItemState.FilterChipState.PriceFilterState
@@ -34,7 +34,7 @@ class SearchViewModel(
     processorDispatcher: ProcessorDispatcher,
     stateProcessor: SearchStateProcessor
 ) : MviViewModel<SearchEvent, UnifiedSearchState, SearchViewState, Any>(
-    eventHandlers = listOf(
+    delegates = listOf(
         searchWithFiltersViewModelDelegate,
         searchItemClickViewModelDelegate,
         searchOfferPlusClickViewModelDelegate,
@@ -53,7 +53,7 @@ class SearchViewModel(
     ),
     stateProcessor = stateProcessor,
     processorDispatcher = processorDispatcher,
-    initialViewState = SearchViewState.default()
+    initialState = SearchViewState.initial
 ) {
     // A search starts as soon as the view model is created. Every filter starts at its neutral
     // value, so the state processor derives the defaults from the first response: ALL for content,
@@ -68,12 +68,12 @@ class SearchViewModel(
             savedStateHandle.get<Boolean>("saveToHistoryParam")
         sendEvent(
             SearchEvent.SearchUpdateTriggered(
-                contentFilterType = VisibilityFilter.NOT_VISIBLE,
+                contentFilter = VisibilityFilter.NOT_VISIBLE,
                 retailerFilter = RetailerFilterState.empty,
-                sortFilterType = SortOption.NOT_VISIBLE,
-                priceFilter = PriceFilterState.default(),
+                sortFilter = SortOption.NOT_VISIBLE,
+                priceFilter = PriceFilterState.empty,
                 saveSearchToHistory = saveToHistory ?: false,
-                searchText = query,
+                query = query,
             )
         )
     }

@@ -14,7 +14,7 @@ class ShelfStateHandler : BaseViewModel<SearchEvent, UnifiedSearchState>() {
 
                 // The header title is reused as the query, so the search reruns with the same
                 // text.
-                val query = event.currentViewState.header.title
+                val query = event.currentViewState.headerTitle.title
 
                 val hasOffers = event.currentViewState.hasOffers
                 // Each val is assigned exactly once in every branch below. A new chip type needs
@@ -56,21 +56,21 @@ class ShelfStateHandler : BaseViewModel<SearchEvent, UnifiedSearchState>() {
                         // Clear price filter (set to empty/default values)
                         contentFilter = event.currentViewState.contentFilter.filterType
                         retailerFilter = event.currentViewState.retailerFilter
-                        priceFilter = SearchItemState.FilterChipState.PriceFilterState.EMPTY
+                        priceFilter = SearchItemState.FilterChipState.PriceFilterState.empty
                         filterType = event.currentViewState.sortFilter.filterType
                     }
                 }
 
-                // A single update carries all four filters plus hasOffers and the query. For
+                // A single update carries all four filters plus the history flag and the query. For
                 // example, removing a sort chip keeps the content, retailer and price filters and
                 // sets the sort to NEARBY.
                 sendEvent(
                     SearchEvent.SearchUpdateTriggered(
                         contentFilter = contentFilter,
-                        retailerFilterState = retailerFilter,
-                        sortFilterType = filterType,
-                        priceFilterState = priceFilter,
-                        hasOffers = hasOffers,
+                        retailerFilter = retailerFilter,
+                        sortFilter = filterType,
+                        priceFilter = priceFilter,
+                        saveSearchToHistory = event.currentViewState.saveSearchToHistory,
                         query = query
                     )
                 )

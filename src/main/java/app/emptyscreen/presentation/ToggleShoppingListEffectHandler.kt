@@ -18,12 +18,12 @@ class ToggleShoppingListEffectHandler(
         when (event) {
             is SearchEvent.OfferPlusClicked -> {
                 toggleAddItemToShoppingListUseCase.toggleByOfferId(
-                    offer = OfferContext(
-                        offerId = event.offerItem.page.offerId,
-                        brochureId = event.offerItem.placement.brochureId,
-                        page = event.offerItem.placement.page,
+                    offerContext = OfferContext(
+                        offerId = event.offerItem.offerContext.offerId,
+                        brochureId = event.offerItem.offerContext.brochureId,
+                        page = event.offerItem.offerContext.page,
                     ),
-                    placement = OfferPlacement.SEARCH_RESULTS,
+                    source = OfferPlacement.SEARCH_RESULTS,
                 ).onSuccess { added ->
                     val offerItem = event.offerItem
                     // Falls back to the publisher name when the offer has no products.

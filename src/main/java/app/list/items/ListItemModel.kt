@@ -12,23 +12,23 @@ import common.Identifiable
  * A sealed model describing an item to display in the list.
  */
 sealed class ListItemModel(
-    override val id: String?,
+    override val id: String,
     open val filterCategory: Int
 ) : Identifiable {
 
     /**
      * No subclass overrides this, so every item model reports view type 1.
      */
-    override val viewType = 1
+    val viewType = 1
 
     class OfferSuggestionsItemModel protected constructor() :
-        ListItemModel(null, 0) {
+        ListItemModel("offer_suggestions", 0) {
 
         var suggestions: List<SuggestedOfferModel>? = null
             private set
 
         /**
-         * Only suggestions is compared, because id and filterCategory are always null and 0 for
+         * Only suggestions is compared, because id and filterCategory are always the same for
          * this model.
          */
         override fun equals(other: Any?): Boolean {

@@ -1,9 +1,11 @@
 package app.list.items
 
+import app.brochure9.ShoppingListItemId
+
 /**
- * Row contract: a text label plus whether it is shown checked.
+ * Row contract: the shopping list item it shows plus whether it is shown checked.
  */
 interface Selectable {
     val isChecked: Boolean
-    val label: String
+    val shoppingListItemId: ShoppingListItemId
 }

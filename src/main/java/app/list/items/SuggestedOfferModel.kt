@@ -19,8 +19,8 @@ data class SuggestedOfferModel(
     val clipping: PricedOffer,
     val discountedPriceRange: Price?,
     val regularPriceRange: Price?,
-    override val placement: AdPlacement,
-    override val format: AdFormat,
+    val placement: AdPlacement,
+    val format: AdFormat,
     val featureName: ScreenName,
     val externalTracking: ExternalTracking
 ) : Trackable, Identifiable {
@@ -28,12 +28,16 @@ data class SuggestedOfferModel(
     /**
      * Not a constructor property, so equality and hashCode ignore it.
      */
-    override var position: Int = 0
+    var position: Int = 0
 
     /**
      * Trackable items are identified by the clipping's publisher, not by id.
      */
-    override val trackingId: String?
-        get() = clipping.publisherId
+    override fun getTrackingId(): String = clipping.publisherId.stringId
+
+    override val trackingInfo: AdPlacement
+        get() = placement
+
+    override fun getEvent(): AdFormat = format
 
 }

@@ -14,26 +14,26 @@ import java.time.ZonedDateTime
 fun UiEvent.Offer.toSuggestionItem() =
     ListItemModel.OfferItemModel(
         id = id,
-        listItemId = ShoppingListItemId.requireValid("0"),
-        category = 0,
-        offerName = name,
+        shoppingListItemId = ShoppingListItemId("0"),
+        filterCategory = 0,
+        title = name,
         isChecked = false,
         image = image,
         brochureId = brochureId,
-        pageNumber = page,
+        page = page,
         offerId = offerId,
-        expirationDateText = null,
+        expirationDate = null,
         regularPrice = null,
         reducedPrice = null,
         unitPrice = null,
         publisherName = publisherName,
         publisherId = publisherId,
-        isNotificationEnabled = isNotificationEnabled,
-        isOfferFavorite = isFavorite,
-        externalTracking = OfferContext(
+        notificationEnabled = notificationEnabled,
+        isFavorite = isFavorite,
+        offerContext = OfferContext(
             offerId = offerId,
             brochureId = brochureId,
-            pageNumber = page
+            page = page
         )
     )
 
@@ -51,26 +51,26 @@ fun ListItem.toFilteredItem(
         // Reduced 2.49 alone gives regular 2.49 and no reduced price. Original 3.99 alone gives
         // regular 3.99 and no reduced price.
         ListItemModel.TemporaryOfferItemModel(
-            listItemId = id,
-            id = id,
-            category = filterCategory,
-            offerName = this.title,
+            shoppingListItemId = id,
+            id = id.stringId,
+            filterCategory = filterCategory,
+            title = this.title,
             isChecked = this.isChecked,
             image = this.image,
             brochureId = clipping.brochureId,
-            pageNumber = clipping.pageNumber,
+            page = clipping.pageNumber,
             offerId = clipping.offerId,
-            expirationDateText = expirationDateText,
+            expirationDate = expirationDateText,
             isExpired = expired,
             publisherName = clipping.publisherName,
             publisherId = clipping.publisherId,
-            isNotificationEnabled = clipping.isExpireNotificationEnabled,
+            notificationEnabled = clipping.expireNotificationEnabled,
             // Without an original price the reduced price is shown as the regular one
             regularPrice = clipping.originalPrice ?: clipping.reducedPrice,
             reducedPrice = if (clipping.reducedPrice != null && clipping.originalPrice != null) clipping.reducedPrice else null,
-            isOfferFavorite = clipping.isRecommended,
+            isRecommendedPrice = clipping.isRecommendedPrice,
             unitPrice = clipping.unitPrice,
-            currency = clipping.currency
+            currencyCode = clipping.currency
         )
     }
 
@@ -78,18 +78,18 @@ fun ListItem.toFilteredItem(
         val expirationDateText = validityFormatter.formatValidUntil(clipping.expireDate)
         val expired = clipping.expireDate.isBefore(ZonedDateTime.now())
         ListItemModel.BookmarkItemModel(
-            listItemId = this.id,
-            id = this.id,
-            category = filterCategory,
-            offerName = this.title,
+            shoppingListItemId = this.id,
+            id = this.id.stringId,
+            filterCategory = filterCategory,
+            title = this.title,
             isChecked = this.isChecked,
             image = image,
             brochureId = this.clipping.brochureId,
-            pageNumber = clipping.pageNumber,
-            expirationDateText = expirationDateText,
+            page = clipping.pageNumber,
+            expirationDate = expirationDateText,
             isExpired = expired,
             publisherName = clipping.publisherName,
-            isNotificationEnabled = clipping.isExpireNotificationEnabled,
+            notificationEnabled = clipping.expireNotificationEnabled,
             publisherId = clipping.publisherId
         )
     }
@@ -97,12 +97,11 @@ fun ListItem.toFilteredItem(
     is ListItem.Text -> {
         // Text items have no clipping, so they carry no expiry, prices or publisher.
         ListItemModel.TextItemModel(
-            listItemId = this.id,
-            id = this.id,
-            category = filterCategory,
-            offerName = this.title,
+            shoppingListItemId = this.id,
+            id = this.id.stringId,
+            filterCategory = filterCategory,
+            title = this.title,
             isChecked = this.isChecked,
-            reminder = null,
             uuid = this.uuid
         )
     }

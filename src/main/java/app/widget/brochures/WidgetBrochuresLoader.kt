@@ -5,7 +5,7 @@ import app.favorite.FavoriteShelfRequest
 import app.favorites2.FavoritesFetcher
 import app.language4.AppConfig
 import app.validity.ValidityFormatter
-import brochure.model.WidgetBrochureMapper
+import brochure.model.toBrochureState
 import brochure.model.WidgetBrochureState
 import landenor.orThrow
 import domain.GetUserLocationWithFallbackUseCase
@@ -28,11 +28,11 @@ class WidgetBrochuresLoader(
     suspend fun loadBrochures(): Result<List<WidgetBrochureState>> = runCatching {
         val location = getUserLocationUseCase.getUserLocationWithFallback()
         val request = FavoriteShelfRequest(
-            location.latitude, location.longitude, appConfig.getMaxDistance()
+            location.latitude, location.longitude, appConfig.maxDistanceKm
         )
         // getOrThrow turns a failed fetch into a failed Result; network availability travels with
         // the request.
-        getFavoritesUseCase.getFavorites(request, deviceUtils.isNetworkAvailable())
+        getFavoritesUseCase.getFavorites(request, deviceUtils.isNetworkAvailable)
             .orThrow
             .let { favorites ->
                 // Mapping runs off the caller's thread
@@ -41,7 +41,7 @@ class WidgetBrochuresLoader(
                     // content contributes nothing.
                     favorites
                         .flatMap { favorite -> favorite.content }
-                        .map { WidgetBrochureMapper.toBrochureState(it, validityFormatter) }
+                        .map { it.toBrochureState(validityFormatter) }
                 }
             }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
 import com.taltatia.images.view.TaltatiaImageView
 import com.google.android.material.shape.CornerFamily
-import imagemodifier.ThumbnailModifiers
+import app.image2.FLAG_TWO
 import fr.taltatia.android.R
 
 class BrochureThumbnailView @JvmOverloads constructor(
@@ -15,7 +15,7 @@ class BrochureThumbnailView @JvmOverloads constructor(
 ) : TaltatiaImageView(context, attrs, defStyleAttr) {
 
     init {
-        setModifier(ThumbnailModifiers.default())
+        modifier = FLAG_TWO
 
         val cornerRadius = resources.getDimension(R.dimen.card_corner_radius)
         shapeAppearanceModel = shapeAppearanceModel.toBuilder()
@@ -29,8 +29,8 @@ class BrochureThumbnailView @JvmOverloads constructor(
     /**
      * Clears the previous image and sets a pale background until a new image is set.
      */
-    override fun reset() {
-        super.reset()
+    override fun clear() {
+        super.clear()
         setImageDrawable(null)
         setBackgroundColor(ResourcesCompat.getColor(resources, R.color.pale, null))
     }

@@ -96,7 +96,7 @@ class BrochureCardsAdapter(
                 brochureId = brochure.id,
                 shelfPosition = adapterPosition,
                 publisherId = brochure.publisherId,
-                isDynamic = brochure.isDynamic,
+                dynamic = brochure.isDynamic,
                 featureName = brochure.featureName,
                 format = brochure.format,
                 placement = brochure.placement

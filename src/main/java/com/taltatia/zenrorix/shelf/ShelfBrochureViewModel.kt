@@ -14,11 +14,12 @@ import com.taltatia.model.BrochurePreview
  */
 data class ShelfBrochureViewModel(
     val brochurePreview: BrochurePreview,
-    override val locationInfo: String?,
+    val locationString: String?,
     override val featureName: FeatureName
 ) : BrochureCardBinder.BrochureCardModel, CardLocationInfoBinder.CardLocationInfoModel,
     Favorable, BrochureImpressionTrackingType {
 
+    override fun getLocationInfo(): String? = locationString
     override val id: Long = brochurePreview.brochureId
     override val publisherId: Long = brochurePreview.publisherId
     override val publisherName = brochurePreview.publisherName

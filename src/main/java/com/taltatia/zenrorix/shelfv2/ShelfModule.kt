@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.shelfv2
 
 import androidx.lifecycle.ViewModel
+import app.shelf2.ShelfFragment
 
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.zenrorix.dependency_injection.ViewModelKey

@@ -1,5 +1,6 @@
 package com.taltatia.zenrorix.shelfv2;
 
+import app.shelf2.ShelfFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;

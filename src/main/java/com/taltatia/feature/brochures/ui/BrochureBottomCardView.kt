@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.text.TextViewStyles
+import app.ui.text.applyErrorStyle
+import app.ui.text.applyInfoStyle
 import app.brochure9.Badge
 import model.ContentItem
 import strings.StringRes
-import ui.setMargins
+import app.ui.setMargins
 import viewbinding.ViewBrochureBottomCardBinding
 
 class BrochureBottomCardView  @JvmOverloads constructor(
@@ -54,9 +55,9 @@ class BrochureBottomCardView  @JvmOverloads constructor(
         val status = brochureListModel.status ?: return
         if (!allowedBadges.contains(status)) return
         when (status) {
-            Badge.New -> TextViewStyles.applyErrorStyle(badgeView, StringRes.badgeNew)
-            Badge.Popular -> TextViewStyles.applyErrorStyle(badgeView, StringRes.badgePopular)
-            Badge.ExpiringSoon -> TextViewStyles.applyInfoStyle(badgeView, StringRes.badgeExpiringSoon)
+            Badge.New -> badgeView.applyErrorStyle(StringRes.badgeNew)
+            Badge.Popular -> badgeView.applyErrorStyle(StringRes.badgePopular)
+            Badge.ExpiringSoon -> badgeView.applyInfoStyle(StringRes.badgeExpiringSoon)
         }
     }
 

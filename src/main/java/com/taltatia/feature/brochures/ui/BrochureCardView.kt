@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import brochures.R
 import com.taltatia.feature.favorites.FavoriteButton
 import app.brochure9.Badge
-import domain.BrochureId
+import app.brochure9.BrochureId
 import app.brochure9.SimpleFavorable
 import app.language4.FeatureFlags
 import app.impression.ImpressionSection
 import model.ContentItem
-import modifiers.getFlagOne
-import ui.setComposeContent
+import app.image2.FLAG_ONE
+import app.ui.setComposeContent
 import unread.trackBrochureRead
 
 class BrochureCardView @JvmOverloads constructor(
@@ -50,7 +50,7 @@ class BrochureCardView @JvmOverloads constructor(
     var favoriteSourceId: String? = null
         set(value) {
             field = value
-            favoriteButton.setSourceId(value)
+            favoriteButton.sourceId = value
         }
 
     /**
@@ -78,22 +78,22 @@ class BrochureCardView @JvmOverloads constructor(
         indicatorView = view.findViewById(R.id.brochure_indicator)
         bottomCardView = view.findViewById(R.id.brochure_bottom_card)
         // Replaces the modifier the thumbnail sets in its own init.
-        thumbnail.setModifier(getFlagOne())
+        thumbnail.modifier = FLAG_ONE
     }
 
     private fun setBindings(brochureListModel: ContentItem) {
-        favoriteButton.setFavorable(
+        favoriteButton.favorable = (
             SimpleFavorable(
                 favoriteType = brochureListModel.favoriteType,
-                favoriteId = brochureListModel.favoriteValue,
+                favoriteValue = brochureListModel.favoriteValue,
             )
         )
-        favoriteButton.setFavorableName(brochureListModel.url)
-        favoriteButton.setSource(source)
-        favoriteButton.setSourceId(favoriteSourceId)
+        favoriteButton.favorableName = brochureListModel.url
+        favoriteButton.source = source
+        favoriteButton.sourceId = favoriteSourceId
 
         nameView.text = brochureListModel.url
-        thumbnail.setImage(brochureListModel.details)
+        thumbnail.image = brochureListModel.details
         // The size is changed in place on the existing layout params, so requestLayout is needed
         // for it to take effect.
         if (mode == BrochureCardMode.BrandCarousel) {
@@ -116,7 +116,7 @@ class BrochureCardView @JvmOverloads constructor(
         bottomCardView.brochure = brochureListModel
 
         // With the flag off, contentDescription is left as it was.
-        if (FeatureFlags.accessibility.isEnabled()) {
+        if (FeatureFlags.isVoiceOverAccessibilityEnabled) {
             contentDescription = "\"${brochureListModel.url}\" Brochure card"
         }
         // For example, owner 42 gives the tag "brochure-card-42".
@@ -134,7 +134,7 @@ class BrochureCardView @JvmOverloads constructor(
     fun setupUnreadMode(brochureId: BrochureId) {
         indicatorView.visibility = View.VISIBLE
         indicatorView.setComposeContent(
-            "brochure_indicator_compose_${brochureId.value}"
+            "brochure_indicator_compose_${brochureId.stringId}"
         ) {
             trackBrochureRead(brochureId)
         }

@@ -7,7 +7,7 @@ import com.taltatia.common.caching.CacheUtils
 import com.taltatia.common.caching.NetworkResponseCache
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.common.log.Hipster
-import com.taltatia.zenrorix.api.categories.response.v2.CategoriesApiResponseV2
+import com.taltatia.api.destinations.data.model.categories.CategoriesApiResponseV2
 import com.taltatia.zenrorix.api.destinations.interests.model.InterestNetworkModel
 import com.taltatia.zenrorix.api.destinations.model.BrochureDetail
 import com.taltatia.zenrorix.api.destinations.model.OfferPremiumResponseV2

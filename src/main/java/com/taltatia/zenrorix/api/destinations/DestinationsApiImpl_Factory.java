@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.api.destinations;
 
 import com.taltatia.common.caching.NetworkResponseCache;
-import com.taltatia.zenrorix.api.categories.response.v2.CategoriesApiResponseV2;
+import com.taltatia.api.destinations.data.model.categories.CategoriesApiResponseV2;
 import com.taltatia.zenrorix.api.destinations.similarbrochures.response.SimilarBrochureResponseV2;
 import com.taltatia.zenrorix.api.portal.response.ShelfNetworkResponse;
 import com.taltatia.zenrorix.repository.scoring.ScoringModelRepository;

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.api.destinations
 
 import com.taltatia.api.content.model.hal.Page
-import com.taltatia.zenrorix.api.categories.response.v2.CategoriesApiResponseV2
+import com.taltatia.api.destinations.data.model.categories.CategoriesApiResponseV2
 import com.taltatia.zenrorix.api.destinations.interests.response.InterestsApiResponse
 import com.taltatia.zenrorix.api.destinations.model.BrochureDetail
 import com.taltatia.zenrorix.api.destinations.model.OfferPremiumResponseV2

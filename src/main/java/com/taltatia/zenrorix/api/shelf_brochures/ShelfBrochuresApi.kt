@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.api.shelf_brochures
 
-import com.taltatia.zenrorix.api.categories.response.v2.CategoriesApiResponseV2
+import com.taltatia.api.destinations.data.model.categories.CategoriesApiResponseV2
 import com.taltatia.zenrorix.api.destinations.shelf.model.UserState
 import com.taltatia.zenrorix.api.destinations.shelf.response.SeasonalShelfNetworkResponse
 import com.taltatia.zenrorix.api.destinations.shelf.response.ShelfNetworkResponseV3

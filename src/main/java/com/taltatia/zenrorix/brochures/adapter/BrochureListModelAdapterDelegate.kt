@@ -58,7 +58,7 @@ open class BrochureListModelAdapterDelegate<T : BrochureListModel>(
         )
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: T, payloads: List<Any?>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: T, payloads: List<Any>) {
         // Holders of another type are skipped silently instead of failing the cast.
         val vh = viewHolder as? BrochureListModelAdapterDelegate.ViewHolder<T>
         vh?.let {
@@ -83,7 +83,7 @@ open class BrochureListModelAdapterDelegate<T : BrochureListModel>(
         private val transitionNamePrefix: String,
         val getFeatureName: () -> FeatureName,
         val searchIdManager: SearchIdManager?
-    ) : ItemViewHolder<T>(binding.root), ImpressionViewHolder<BrochureImpression> {
+    ) : ItemViewHolder<T?>(binding.root), ImpressionViewHolder<BrochureImpression> {
 
         override var item: T? = null
             set(value) {
@@ -130,7 +130,7 @@ open class BrochureListModelAdapterDelegate<T : BrochureListModel>(
                     getFeatureName(),
                     item.format,
                     item.placement,
-                    searchIdManager?.getSearchId()
+                    searchIdManager?.searchId
                 )
             }
             set(impression) {
@@ -140,7 +140,7 @@ open class BrochureListModelAdapterDelegate<T : BrochureListModel>(
         /**
          * Missing values appear as the text "null" rather than being left out.
          */
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String> get() {
             return mapOf(
                 "title" to  item?.title.toString(),
                 "brochureId" to  trackingData?.brochureId.toString(),

@@ -36,7 +36,7 @@ internal class DclDeeplinkDispatchActivity : BaseActivity(), KoinComponent {
         }
         // A missing deeplink is passed as an empty string, so only the base URL ends up in the
         // tracked link.
-        viewModel.openDcl(navigator.launchParams as DclParams?, launchData.deeplink ?: "")
+        viewModel.openDcl(navigator.resolveArguments<DclParams>(), navigator.getDeeplink() ?: "")
     }
 
     private class StateEmitter(
@@ -57,15 +57,15 @@ internal class DclDeeplinkDispatchActivity : BaseActivity(), KoinComponent {
                         activity.startActivity(
                             QuameBexIntentBuilder(
                                 brochureId = value.brochureId,
-                                isDyco = value.isDyco,
+                                isDynamicBrochure = value.isDyco,
                                 page = value.page,
                                 pageType = value.pageType,
-                                placement = value.placement,
-                                feature = value.feature,
-                                element = value.element,
-                                source = value.source
+                                sourcePlacement = value.placement,
+                                sourceFeature = value.feature,
+                                sourceElement = value.element,
+                                cameFrom = value.source
                             )
-                                .putExtraString("dclId", value.dclId.value)
+                                .putExtraString("dclId", value.dclId.stringId)
                                 .putExtraString("dclLink", value.dclLink.value)
                                 .putExtraBoolean("IsADclLink", true)
                                 .createIntent(activity)

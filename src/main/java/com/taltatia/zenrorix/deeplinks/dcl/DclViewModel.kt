@@ -6,7 +6,7 @@ import app.brochure9.AdPlacement
 import app.brochure9.BrochureType
 import brochure.DeeplinkUri
 import app.brochure9.SmartLinkType
-import brochure.toWireName
+import app.brochure9.serialize as toWireName
 import app.dcl2.DclLoader
 import app.language4.AppConfig
 import app.events.DclTriggeredEvent
@@ -37,8 +37,8 @@ internal class DclViewModel(
     private fun trackDclOpen(dclParams: DclParams, deeplink: String) {
         trackingEventNotifier.track(
             DclTriggeredEvent(
-                dclLink = appConfig.environment.baseUrl + deeplink,
-                source = dclParams.sourceType ?: SmartLinkType.Default.toWireName(),
+                deeplink = "${appConfig.uriScheme}://" + deeplink,
+                sourceType = dclParams.sourceType ?: SmartLinkType.Default.toWireName(),
                 dclId = dclParams.dclId,
             )
         )
@@ -57,16 +57,16 @@ internal class DclViewModel(
             val dclResult = getTargetContentForCampaignUseCase.loadDcl(dclParams.dclId)
 
             // Only a brochure result navigates; any other loader result dismisses.
-            _state.value = if (dclResult is ListingItem.BrochureItem) {
+            _state.value = if (dclResult is ListingItem.Brochure) {
                 DclState.GoToBrochure(
                     brochureId = dclResult.id,
                     isDyco = dclResult.type == BrochureType.DYNAMIC,
                     dclId = dclParams.dclId,
-                    dclLink = DeeplinkUri(appConfig.environment.baseUrl + deeplink),
+                    dclLink = DeeplinkUri("${appConfig.uriScheme}://" + deeplink),
                     pageType = dclParams.pageType ?: "Smartlink",
                     source = dclParams.cameFrom ?: BrochureSource.Deeplink,
                     page = dclResult.page,
-                    placement = AdPlacement.default(),
+                    placement = AdPlacement.fallback(),
                     feature = "dcl_smartlink",
                     element = dclParams.sourceType ?: "dcl_link",
                 )

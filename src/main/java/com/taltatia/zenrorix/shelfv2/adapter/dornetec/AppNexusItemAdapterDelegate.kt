@@ -107,7 +107,7 @@ internal class AppNexusItemAdapterDelegate(
         return adapterModel is ShelfListItemModel.AppNexusItemModel
     }
 
-    inner class ViewHolder(val binding: ShelfBannerAppnexusBinding2) : ItemViewHolder<ShelfListItemModel.AppNexusItemModel>(binding.container), ImpressionViewHolder<DornetecImpression> {
+    inner class ViewHolder(val binding: ShelfBannerAppnexusBinding2) : ItemViewHolder<ShelfListItemModel.AppNexusItemModel?>(binding.container), ImpressionViewHolder<DornetecImpression> {
 
         init {
             binding.banner.setAdListener(object : AdViewListener() {
@@ -184,9 +184,9 @@ internal class AppNexusItemAdapterDelegate(
             get() = binding.banner.adResponseInfo?.creativeId ?: ""
         override var impressionView: View = binding.banner
 
-        override fun getDebugInfo(): Map<String, String> = mapOf("creativeId" to creativeId)
+        override val debugInfo: Map<String, String> get() = mapOf("creativeId" to creativeId)
 
-        override var trackingData: DornetecImpression
+        override var trackingData: DornetecImpression?
             get() {
                 // The impression is still returned with an empty id. The error is only logged.
                 if (creativeId.isBlank()) {

@@ -137,7 +137,7 @@ class AppNexusItemPlaceholderAdapterDelegate(
 
     override fun isForModel(adapterModel: ShelfListItemModel): Boolean = adapterModel is ShelfListItemModel.AppNexusItemModel
 
-    inner class ViewHolder(val binding: ShelfBannerAppnexusPlaceholderBinding) : ItemViewHolder<ShelfListItemModel.AppNexusItemModel>(binding.container), ImpressionViewHolder<DornetecImpression> {
+    inner class ViewHolder(val binding: ShelfBannerAppnexusPlaceholderBinding) : ItemViewHolder<ShelfListItemModel.AppNexusItemModel?>(binding.container), ImpressionViewHolder<DornetecImpression> {
         override var impressionView: View = itemView
 
         override var item: ShelfListItemModel.AppNexusItemModel? = null
@@ -248,7 +248,7 @@ class AppNexusItemPlaceholderAdapterDelegate(
             }
         }
 
-        override var trackingData: DornetecImpression
+        override var trackingData: DornetecImpression?
             get() {
                 // A blank creativeId is logged as an error, but the impression is still returned
                 // with the empty id.
