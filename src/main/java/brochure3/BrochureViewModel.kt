@@ -71,7 +71,7 @@ internal class BrochureViewModel(
     val filterCategories: Flow<List<FilterCategoryItem>> =
         filterManager
             .optionsFlow(offersFlow) { it.displayName }
-            .map { resource -> getDataOrNull(resource).orEmpty() }
+            .map { resource -> resource.getDataOrNull().orEmpty() }
 
     /** Current Premium Experience cards after applying the selected category filter. */
     val filteredOffers: Flow<Resource<List<BrochureSmallOfferModel>>?>

@@ -26,9 +26,9 @@ import com.taltatia.zenrorix.quamebex.widget.vertical.VerticalScrollInterceptLis
 import cydazo.BrochureImageDelegate
 import cydazo.CategoryLabelDelegate
 import cydazo.ImageTitleDelegate
-import rg.CoroutineScope
-import rg.Job
-import rg.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 
@@ -56,7 +56,7 @@ internal class SimilarBrochureViewHolder(
         AdapterDelegateManager(
             CategoryLabelDelegate(),
             BrochureImageDelegate(
-                clickListener = { item, view, _ ->
+                onImageClickListener = { item, view, _ ->
                     launchLastPageViewer(view, item.brochure)
                 },
                 impressionTracker = impressionTracker,
@@ -122,7 +122,7 @@ internal class SimilarBrochureViewHolder(
             }
         }
         // nextBrochure is passed on as the brochure to append as the end item.
-        viewModel.loadSimilarBrochures(brochure.id, nextBrochure)
+        viewModel.loadSimilarBrochures(brochure.id.stringId, nextBrochure)
     }
 
     /**
@@ -146,23 +146,23 @@ internal class SimilarBrochureViewHolder(
         // the shared preview image for the transition.
         previewImageView.findActivity()?.let {
             val viewerParams = QuameBexIntentBuilder(
-                brochureId = brochure.id,
-                selected = brochure.selected,
-                trackingName = "LastPageDisplay",
-                owner = brochure.owner,
-                event = brochure.event,
-                trackingScreen = "brochure_viewer_last_page_display",
-                trackingTab = "brochure",
-                origin = BrochureSource.OtherBrochure,
-                trackingInfo = brochure.trackingInfo,
+                brochureId = brochure.brochureId,
+                isDynamicBrochure = brochure.isDynamic,
+                contentOrigin = "LastPageDisplay",
+                publisherId = brochure.publisherId,
+                sourceAdFormat = brochure.format,
+                sourceFeature = "brochure_viewer_last_page_display",
+                pageType = "brochure",
+                cameFrom = BrochureSource.OtherBrochure,
+                sourcePlacement = brochure.placement,
             )
             QuameBexIntentBuilder.launch(
                 viewerParams,
                 activity = it,
                 resultLauncher = resultLauncher,
-                sharedPreviewImageView = previewImageView,
-                sharedPreviewImageName = "last_page",
-                thumbnailUrl = brochure.details.baseUrl
+                imageView = previewImageView,
+                transitionNameOverride = "last_page",
+                imageUrlReplacementIfNotLoaded = brochure.details.baseUrl
             )
         }
     }

@@ -87,7 +87,7 @@ class PremiumOfferDelegate(
             AdapterDelegateManager(
                 PremiumOfferAdapter(
                     { listItem, listPosition ->
-                        onPremiumOfferItemClick.onItemClick(listItem.copy(offerPosition = listPosition), bindingAdapterPosition)
+                        onPremiumOfferItemClick.onItemClick(listItem.copy(offerPosition = listPosition))
                     },
                     { listItem ->
                         viewModel.toggleShoppingListItem(listItem, source = OfferPlacement.PREMIUM_PANEL_ON_SHELF)

@@ -84,8 +84,8 @@ internal class BrochureAdapter(
         notifyDataSetChanged()
     }
 
-    private fun getNewBrochureId(args: Bundle): BrochureId<String>? {
-        return args.getString("new_id")?.asBrochureId()
+    private fun getNewBrochureId(args: Bundle): BrochureId? {
+        return args.getString("new_id")?.let { BrochureId(it) }
     }
 
 
@@ -98,19 +98,19 @@ internal class BrochureAdapter(
             // Only on the first creation; once brochures has entries, the chain continues from
             // later positions.
             if (brochures.isEmpty()) getNewBrochureId(args)?.let { preloadNextBrochure(it, position, true) }
-            BrochureBaseFragment.factory.createFromBundle(position, args)
+            BrochureBaseFragment.createFromBundle(position, args)
         } else {
             // Relies on brochures holding an entry for every position from 1 to getCount() - 1.
             val brochure = brochures[position]!!
             // Posted so the preload, which can change the data and call notifyDataSetChanged,
             // starts after this getItem call has returned.
-            handler.post { preloadNextBrochure(brochure.owner, position, false) }
+            handler.post { preloadNextBrochure(brochure.brochureId, position, false) }
             // Viewer position p maps to multi-push entry p - 1, so position 1 uses list[0].
             val firstPage = multiPushData?.list?.getOrNull(position - 1)?.page
-            BrochureBaseFragment.factory.createForSimilarBrochure(
-                viewerPosition = position,
-                brochure = brochure,
-                firstPage = firstPage,
+            BrochureBaseFragment.createForSimilarBrochure(
+                viewPagerPosition = position,
+                similarBrochure = brochure,
+                page = firstPage,
                 multiPushData = multiPushData?.dropFirstN(position),
                 latitude = latitude,
                 longitude = longitude,
@@ -133,7 +133,7 @@ internal class BrochureAdapter(
         return if (cleared) PagerAdapter.POSITION_NONE else super.getItemPosition(`object`)
     }
 
-    private fun preloadNextBrochure(id: BrochureId<String>, position: Int, isInitial: Boolean) {
+    private fun preloadNextBrochure(id: BrochureId, position: Int, isInitial: Boolean) {
         if (!swipeEnabled) return
         if (brochures.containsKey(position + 1)) return
 
@@ -147,7 +147,7 @@ internal class BrochureAdapter(
                     return@launch
                 }
 
-                val nextBrochureResult = getNextBrochureUseCase.loadNextBrochure(id, AdPlacement.default())
+                val nextBrochureResult = getNextBrochureUseCase.loadNextBrochure(id.stringId, AdPlacement.fallback())
                 if (nextBrochureResult.isSuccess) {
                     loadCompleteBrochure(position + 1, nextBrochureResult.getOrThrow())
                     notifyDataSetChanged()
@@ -157,8 +157,8 @@ internal class BrochureAdapter(
                 // empty list ends the chain.
                 val nextBrochure = multiPushData.list.getOrNull(position) ?: return@launch
                 val nextBrochureResult = getNextBrochureSimpleUseCase.loadQuameBexData(
-                    owner = nextBrochure.brochureId,
-                    placement = AdPlacement.default()
+                    brochureId = nextBrochure.brochureId.stringId,
+                    placement = AdPlacement.fallback()
                 )
                 if (nextBrochureResult.isSuccess) {
                     loadCompleteBrochure(position + 1, nextBrochureResult.getOrThrow())
@@ -179,9 +179,9 @@ internal class BrochureAdapter(
                 url = brochure.url
             )
         )
-        val result = getCompleteBrochureUseCase.loadBrochureWithOffers(
-            owner = brochure.owner,
-            placement = AdPlacement.default()
+        val result = getCompleteBrochureUseCase(
+            brochureId = brochure.owner,
+            placement = AdPlacement.fallback()
         )
         if (result.isSuccess) {
             val nextBrochure = result.getOrThrow()
