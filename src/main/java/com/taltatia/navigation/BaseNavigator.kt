@@ -1,6 +1,7 @@
 package com.taltatia.navigation
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -345,7 +346,7 @@ abstract class BaseNavigator(
     }
 
     fun navigateToActivity(
-        target: Class<out BaseActivity>,
+        target: Class<out Activity>,
         launchIntent: LaunchIntent,
     ) {
         val data = Intent(activity, target)

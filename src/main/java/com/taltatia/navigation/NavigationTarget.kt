@@ -1,5 +1,6 @@
 package com.taltatia.navigation
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import app.base.BaseActivity
@@ -18,7 +19,7 @@ sealed class NavigationTarget {
     ) : NavigationTarget()
 
     data class ToActivity(
-        val className: Class<out BaseActivity>
+        val className: Class<out Activity>
     ) : NavigationTarget()
 
     /**

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
+import app.navigation.params.WebParams
 import com.taltatia.zenrorix.network.WebUrlParametersMapper
 import com.taltatia.zenrorix.tracking.OptOutHandler
 import fr.taltatia.android.R
@@ -32,13 +33,17 @@ class WebActivity : BaseFragmentActivity() {
 
     private val webPage: WebPage by lazy { createWebPage() }
 
-    private fun createWebPage(): WebPage = when (intent.getIntExtra(EXTRA_TYPE, TYPE_ABOUT)) {
+    // A link route of the app's navigator (deeplinks.DeeplinkRoutes) hands its WebParams over
+    // instead of the extras.
+    private val webParams: WebParams? by lazy { intent.getParcelableExtra(NAVIGATION_PARAMS) }
+
+    private fun createWebPage(): WebPage = when (webParams?.linkType?.let { pageTypes.getValue(it) } ?: intent.getIntExtra(EXTRA_TYPE, TYPE_ABOUT)) {
         TYPE_PRIVACY -> PredefinedWebPage("privacy", R.string.web_privacy_title, R.string.web_privacy_url)
         TYPE_TERMS -> PredefinedWebPage("terms_and_conditions", R.string.web_terms_title, R.string.web_terms_url)
         TYPE_OVERLAY, TYPE_DYNAMIC -> DynamicWebPage(
             "web_page",
-            intent.getStringExtra(EXTRA_TITLE).orEmpty(),
-            intent.getStringExtra(EXTRA_URL).orEmpty(),
+            webParams?.title ?: intent.getStringExtra(EXTRA_TITLE).orEmpty(),
+            webParams?.url ?: intent.getStringExtra(EXTRA_URL).orEmpty(),
         )
         else -> PredefinedWebPage("about_us", R.string.web_about_title, R.string.web_about_url)
     }
@@ -107,5 +112,15 @@ class WebActivity : BaseFragmentActivity() {
         const val TYPE_TERMS = 2
         const val TYPE_OVERLAY = 3
         const val TYPE_DYNAMIC = 4
+
+        private const val NAVIGATION_PARAMS = "navController_typedArguments"
+
+        private val pageTypes = mapOf(
+            WebParams.LinkType.About to TYPE_ABOUT,
+            WebParams.LinkType.PrivacyPolicy to TYPE_PRIVACY,
+            WebParams.LinkType.TermsAndConditions to TYPE_TERMS,
+            WebParams.LinkType.Linkout to TYPE_DYNAMIC,
+            WebParams.LinkType.Deeplink to TYPE_DYNAMIC,
+        )
     }
 }
