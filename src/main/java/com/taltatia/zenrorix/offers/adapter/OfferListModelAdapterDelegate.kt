@@ -71,11 +71,11 @@ open class OfferListModelAdapterDelegate<T>(
         where T : OfferListModel, T : OfferImpressionTrackingType {
 
         // With no item bound, every value reads as the string "null".
-        override fun getDebugInfo(): Map<String, String> = getTrackingData().run {
+        override val debugInfo: Map<String, String> get() = trackingData.run {
             mapOf(
-                "offerId" to getTrackingData()?.offerId.toString(),
-                "position" to getTrackingData()?.position.toString(),
-                "publisher" to getTrackingData()?.publisherId.toString(),
+                "offerId" to trackingData?.offerId.toString(),
+                "position" to trackingData?.position.toString(),
+                "publisher" to trackingData?.publisherId.toString(),
                 "name" to this@ViewHolder.item?.name.toString(),
                 "adFormat" to this?.format.toString()
             )
@@ -93,7 +93,7 @@ open class OfferListModelAdapterDelegate<T>(
             // "F-offer-null".
             trackingId = "${getFeatureName()}-offer-${item?.id}"
             value?.let {
-                binding.model = it
+                binding.setItem(it)
                 // Alpha range depending on the favorite state; the values are not applied.
                 val alphaRange = if (it.isFavorite) 0.5f to 1f else 0f to 0.5f
                 alphaRange.first
@@ -104,10 +104,10 @@ open class OfferListModelAdapterDelegate<T>(
         // Listeners read the item at click time, so a recycled holder reports the model it
         // currently shows, and a click before binding does nothing.
         init {
-            binding.favoriteButton.setOnClickListener {
+            binding.suggestedOfferFavorite.setOnClickListener {
                 getItem()?.let { onFavoriteListener.onFavoriteClick(it) }
             }
-            binding.offerContainer.setOnClickListener {
+            binding.suggestedOfferContainer.setOnClickListener {
                 getItem()?.let {
                     // The position is read at click time, not at bind time.
                     onItemWithPositionClickListener.onItemClick(it, adapterPosition)
@@ -115,21 +115,21 @@ open class OfferListModelAdapterDelegate<T>(
             }
         }
 
-        override fun setTrackingData(impression: OfferImpression?) {
+        override var trackingData: OfferImpression? set(impression) {
         }
 
         // The position is read on each call, so it follows later moves of the row. Null while no
         // item is bound.
-        override fun getTrackingData(): OfferImpression? = getItem()?.let {
+        get() = getItem()?.let {
             OfferImpression(
                 offerId = it.id,
                 brochureId = it.brochureId,
                 publisherId = it.publisherId,
                 position = adapterPosition,
-                dynamicBrochureFormatId = it.dynamicBrochure,
+                isDynamic = it.dynamicBrochure,
                 format = it.format,
                 placement = it.placement,
-                feature = getFeatureName(),
+                featureName = getFeatureName(),
                 searchId = searchIdManager?.searchId
             )
         }

@@ -12,9 +12,9 @@ import databinding.ImageCardBinding
 import event.BrochureEvent
 import image.loader.ImageLoader
 import app.lastpage.LastPageVariant
-import lastpage.isFullLastPageDisplay
-import lastpage.isNotControl
-import lastpage.showsLastPage
+import app.lastpage.isFullLastPageDisplay
+import app.lastpage.isNotControl
+import app.lastpage.showsLastPage
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.ViewMode
 import brochure.similar.SimilarBrochureFactory
