@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.favorites
 
-import analytics.ViewSource
+import app.impression.ImpressionSection as ViewSource
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -11,13 +11,13 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import consent.TrackingOptOut
-import dialogs.ConfirmationDialog
-import favorables.Favorable
-import feedbacktoast.showFavoriteAdded
-import feedbacktoast.showFavoriteRemoved
+import app.ui.dialogs.ConfirmationDialog
+import app.brochure9.Favoritable as Favorable
+import app.ui.dialogs.showPublisherNameToast as showFavoriteAdded
+import app.ui.dialogs.showPublisherNameAltToast as showFavoriteRemoved
 import fr.taltatia.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,12 +32,12 @@ import app.logging.Logger
 import optout.ShowInternalTrackingOptOutDialogUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import ui.postOnUiThread
-import ui.setClickListener
-import usecases.AddFavoriteUseCase
-import usecases.ObserveFavoriteUseCase
-import usecases.RemoveFavoriteUseCase
-import userfeedback.Feedback
+import app.ui.postDelayed2 as postOnUiThread
+import app.ui.setDebouncedClickListener as setClickListener
+import app.favorites2.FavoriteAdder as AddFavoriteUseCase
+import app.favorites2.FavoriteStatusSource as ObserveFavoriteUseCase
+import app.favorites2.LocaleProvider as RemoveFavoriteUseCase
+import feedback.FeedbackDisplay as Feedback
 
 class FavoriteButton @JvmOverloads constructor(
     context: Context,
@@ -127,7 +127,7 @@ class FavoriteButton @JvmOverloads constructor(
         observeJob?.cancel()
         // Without a lifecycle owner in the view tree nothing is observed and `observeJob` stays
         // null.
-        observeJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        observeJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             observeFavoriteUseCase
                 .observe(favorable)
                 .collect {
@@ -171,7 +171,7 @@ class FavoriteButton @JvmOverloads constructor(
                     if (removalConfirmationDialogRequired) {
                         // An explicitly set `favorableName` takes precedence over the favorable's
                         // own display name.
-                        val favoriteName = favorableName ?: favorable.getDisplayName()
+                        val favoriteName = favorableName ?: favorable.favoriteValue
                         // Suspends until OK or Cancel resumes it; closing the dialog any other way
                         // never resumes this coroutine.
                         val confirmed = showRemovalConfirmation(favoriteName)
@@ -196,7 +196,7 @@ class FavoriteButton @JvmOverloads constructor(
     }
 
     private suspend fun addFavorite(favorableToAdd: Favorable) {
-        val result = addFavoriteUseCase.execute(favorableToAdd, source.trackingName, sourceId)
+        val result = addFavoriteUseCase.addFavorite(favorableToAdd, source.key, sourceId)
 
         // Success and failure both hide the progress bar; the checked state itself comes only from
         // the observed flow.
@@ -208,14 +208,14 @@ class FavoriteButton @JvmOverloads constructor(
         }
 
         result.exceptionOrNull()?.let {
-            feedback.showMessage(R.string.error_favorite_add)
+            feedback.showFeedback(R.string.error_favorite_add)
             showFavoriteIcon()
             Logger.error(it)
         }
     }
 
     private suspend fun removeFavorite(favorableToRemove: Favorable) {
-        val result = removeFavoriteUseCase.execute(favorableToRemove, source.trackingName, sourceId)
+        val result = removeFavoriteUseCase.removeFavorite(favorableToRemove, source.key, sourceId)
 
         if (result.isSuccess) {
             showFavoriteIcon()
@@ -225,7 +225,7 @@ class FavoriteButton @JvmOverloads constructor(
         }
 
         result.exceptionOrNull()?.let {
-            feedback.showMessage(R.string.error_favorite_delete)
+            feedback.showFeedback(R.string.error_favorite_delete)
             showFavoriteIcon()
             Logger.error(it)
         }
@@ -248,8 +248,8 @@ class FavoriteButton @JvmOverloads constructor(
                 }
 
             // The dialog is created and shown on the UI-thread
-            postOnUiThread(delay = 1L) {
-                ConfirmationDialog.show(context, name, okListener, cancelListener)
+            postOnUiThread(1L) {
+                ConfirmationDialog().showConfirmation(context, name, okListener, cancelListener)
             }
         }
 

@@ -8,7 +8,7 @@ import com.taltatia.common.utils.DateHelper;
 import com.taltatia.common.utils.ValidityFormatter;
 import com.taltatia.zenrorix.tracking.BrochureImpressionTrackingType;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -157,7 +157,7 @@ public class Brochure implements Serializable, Comparable<Brochure>,
 	}
 
 	@Override
-	public boolean isDynamic_2() {
+	public boolean isDynamic() {
 		return type == Type.DYNAMIC;
 	}
 

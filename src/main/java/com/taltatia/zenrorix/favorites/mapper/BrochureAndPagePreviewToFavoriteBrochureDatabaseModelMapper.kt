@@ -40,13 +40,13 @@ class BrochureAndPagePreviewToFavoriteBrochureDatabaseModelMapper(
                 retailerId = 0L,
                 retailerName = "",
                 publisherName = from.brochure.publisher?.name ?: "",
-                previewImageUrl = previewImageUrl,
-                validFrom = toFormattedString(from.brochure.validFrom),
-                validUntil = toFormattedString(from.brochure.validUntil),
-                publishedFrom = toFormattedString(from.brochure.publishedFrom),
-                hideValidityDate = from.brochure.hideValidityDate,
+                previewImage = previewImageUrl,
+                validFrom = from.brochure.validFrom.toFormattedString(),
+                validUntil = from.brochure.validUntil.toFormattedString(),
+                publishedFrom = from.brochure.publishedFrom.toFormattedString(),
+                shouldHideValidity = from.brochure.hideValidityDate,
                 false,
-                type = from.brochure.type.name
+                brochureType = from.brochure.type.name
         )
     }
 }

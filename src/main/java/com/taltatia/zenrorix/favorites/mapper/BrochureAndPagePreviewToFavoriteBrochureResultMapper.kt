@@ -54,28 +54,28 @@ class BrochureAndPagePreviewToFavoriteBrochureResultMapper(context: Context) : M
         favoriteBrochureResult.pageNr = from.brochurePagePreview.page + 1 // page is 1-based
 
         favoriteBrochureResult.brochure = Brochure().apply {
-            brochureId = from.brochure.id
+            setBrochureId(from.brochure.id)
             type = toLegacyType(from.brochure.type)
             pageCount = from.brochure.pageCount
             title = from.brochure.title
-            retailerId = 0
+            setRetailerId(0)
             retailerName = ""
-            publisherId = from.brochure.publisher?.id ?: 0L
-            publisherName = from.brochure.publisher?.name ?: ""
-            publisherType = mapPublisherTypeFromString(from.brochure.publisher?.type ?: "RETAILER")
-            showValidity = from.brochure.hideValidityDate
-            validFrom = from.brochure.validFrom
-            validUntil = from.brochure.validUntil
+            setPublisherId(from.brochure.publisher?.id ?: 0L)
+            setPublisherName(from.brochure.publisher?.name ?: "")
+            setPublisherType(mapPublisherTypeFromString(from.brochure.publisher?.type ?: "RETAILER"))
+            setShowValidity(from.brochure.hideValidityDate)
+            setValidFrom(from.brochure.validFrom)
+            setValidUntil(from.brochure.validUntil)
             // A brochure is expired only when validUntil is set and the current local time is
             // after it. A null validUntil is never expired.
-            isExpired = validUntil != null && LocalDateTime.now().isAfter(validUntil)
-            previewImage = from.brochurePagePreview.images
+            setIsExpired(validUntil != null && LocalDateTime.now().isAfter(validUntil))
+            setPreviewImage(from.brochurePagePreview.images
                     .firstOrNull { it.width == previewImageSize }?.url
-                    ?: from.brochurePagePreview.images.first().url
+                    ?: from.brochurePagePreview.images.first().url)
             // A parse failure is logged and publishedDate keeps its default, so one bad date does
             // not stop the whole mapping.
             try {
-                publishedDate = toDate(from.brochure.publishedFrom)
+                setPublishedDate(from.brochure.publishedFrom.toDate())
             } catch (e: ParseException) {
                 Hipster.e(e, "publishedFrom: ${from.brochure.publishedFrom}").send()
             }

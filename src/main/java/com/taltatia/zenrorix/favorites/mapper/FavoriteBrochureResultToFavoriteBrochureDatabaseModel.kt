@@ -19,14 +19,14 @@ class FavoriteBrochureResultToFavoriteBrochureDatabaseModel : Mapper<FavoriteBro
             retailerId = from.brochure.retailerId,
             retailerName = from.brochure.retailerName,
             publisherName = from.brochure.publisherName ?: "",
-            previewImageUrl = from.brochure.brochurePreviewImage,
-            validFrom = from.brochure.validFrom?.let { toFormattedString(it) } ?: "",
-            validUntil = from.brochure.validUntil?.let { toFormattedString(it) } ?: "",
+            previewImage = from.brochure.brochurePreviewImage,
+            validFrom = from.brochure.validFrom?.let { it.toFormattedString() } ?: "",
+            validUntil = from.brochure.validUntil?.let { it.toFormattedString() } ?: "",
             publishedFrom = from.brochure.publishDate ?: "",
-            hideValidityDate = from.brochure.shouldShowValidity(),
+            shouldHideValidity = from.brochure.shouldShowValidity(),
             false,
-            type = from.brochure.type.name,
+            brochureType = from.brochure.type.name,
             isRead = from.brochure.isRead,
-            newBrochure = from.brochure.isNewBrochure
+            isNew = from.brochure.isNewBrochure
     )
 }

@@ -15,7 +15,7 @@ import java.util.Collections
 /**
  * @param columnCount number of columns to use for favorites results
  */
-class FavoriteModelToFavoriteViewModelMapper (private val columnCount: Int): Mapper<FavoriteModel, List<ItemWrapperViewModel<FavoriteHeaderViewModel, BrochureViewModel>>> {
+class FavoriteModelToFavoriteViewModelMapper (private val columnCount: Int): Mapper<FavoriteModel, List<ItemWrapperViewModel>> {
 
     /**
      * The header shows "too many" only when brochures exceed the column count, e.g. 5 brochures in
@@ -25,10 +25,10 @@ class FavoriteModelToFavoriteViewModelMapper (private val columnCount: Int): Map
         val tooManyToShow = itemsAvailable > columns
 
         return FavoriteHeaderViewModel(
-                headerTitle = favorite.subject,
-                tooManyToShow = tooManyToShow,
-                type = favorite.type.name,
-                identifier = favorite.value
+                text = favorite.subject,
+                hasOverflow = tooManyToShow,
+                favoriteType = favorite.type.name,
+                favoriteValue = favorite.value
         )
     }
 
@@ -37,7 +37,7 @@ class FavoriteModelToFavoriteViewModelMapper (private val columnCount: Int): Map
      * stable, so order within each group is kept. The list is sorted in place, changing the
      * model's own list.
      */
-    private fun sortByManufacturer(subject: String, favoriteResultList: MutableList<FavoriteBrochureModel>){
+    private fun sortByManufacturer(subject: String, favoriteResultList: List<FavoriteBrochureModel>){
         Collections.sort(favoriteResultList) { left, right ->
             when {
                 left.publisherName != subject && right.publisherName == subject -> 1
@@ -48,30 +48,30 @@ class FavoriteModelToFavoriteViewModelMapper (private val columnCount: Int): Map
     }
 
     fun mapToBrochureViewModel(favorite: FavoriteModel, favoriteResult: FavoriteBrochureModel) = BrochureViewModel(
-            id = favoriteResult.brochureId,
+            brochureId = favoriteResult.brochureId,
             page = favoriteResult.page,
             publisherId = favoriteResult.publisherId,
-            retailerId = favoriteResult.publisherName,
-            retailerName = "unknown publisher type - could be multiple",
-            previewImage = favoriteResult.previewImage,
+            publisherName = favoriteResult.publisherName,
+            publisherType = "unknown publisher type - could be multiple",
+            previewImageUrl = favoriteResult.previewImage,
             publishDate = DateHelper.dateInFormat().format(favoriteResult.publishedFrom),
-            dateFrom = favoriteResult.validFrom,
-            dateTo = favoriteResult.validUntil,
-            screenTitle = favorite.locality,
-            screenLat = favorite.lat,
-            screenLng = favorite.lng,
-            screenPageNumber = favoriteResult.page,
+            validFrom = favoriteResult.validFrom,
+            validUntil = favoriteResult.validUntil,
+            location = favorite.locality,
+            lat = favorite.lat,
+            lng = favorite.lng,
+            pageCount = favoriteResult.page,
             hideValidity = favoriteResult.shouldHideValidity,
             isDynamic = favoriteResult.brochureType == BrochureType.DYNAMIC,
-            placementId = "ad_placement__favorites",
-            adFormat = MediaPackagesManager.brochureAdFormat(favoriteResult.page),
+            placement = "ad_placement__favorites",
+            format = MediaPackagesManager.brochureAdFormat(favoriteResult.page),
             featureName = FeatureName.Favorites
     )
 
-    override fun map(from: FavoriteModel): List<ItemWrapperViewModel<FavoriteHeaderViewModel, BrochureViewModel>> {
+    override fun map(from: FavoriteModel): List<ItemWrapperViewModel> {
         // Sorting must come first so that matching brochures fill the limited row.
         sortByManufacturer(from.subject, from.brochures)
-        val casbahItems = mutableListOf<ItemWrapperViewModel<FavoriteHeaderViewModel, BrochureViewModel>>()
+        val casbahItems = mutableListOf<ItemWrapperViewModel>()
         // Shows at most columnCount brochures: 2 brochures with 4 columns gives 2, and an empty
         // list gives only the header.
         val maxColumns = kotlin.math.min(from.brochures.size, columnCount)

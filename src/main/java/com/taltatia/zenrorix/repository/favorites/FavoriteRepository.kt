@@ -53,6 +53,6 @@ interface FavoriteRepository {
      * arguments.
      */
     fun privacyAwareToggleFavorite(source: String, favorable: Favorable, activity: Activity, showFeedback: Boolean = true)
-    fun addFavorite(favorable: Favorable, source: String): Completable
+    fun addFavorite(favorable: Favorable, source: String?): Completable
     fun filterFavoriteBrochures(brochureIds: List<Long>): Single<List<Long>>
 }

@@ -173,13 +173,13 @@ class ShoppingListRepositoryImpl(private val context: Context,
     }
 
 
-    override fun getShoppingListItems(): Single<List<ShoppingListItemDatabaseModel>> {
+    override val shoppingListItems: Single<List<ShoppingListItemDatabaseModel>> get() {
         return Single.fromCallable { db.shoppingListDao.getAllItems() }
     }
 
 
     override fun deleteOfferItem(offerId: String, showFeedback: Boolean): Single<ShoppingListItemDatabaseModel> {
-        return findOfferItem(offerId)
+        return findOfferItem(offerId).map { it!! }
             .doOnSuccess {
                 // Only reached after the lookup succeeds. If findOfferItem errors, nothing is
                 // deleted and no sync or toast follows.
