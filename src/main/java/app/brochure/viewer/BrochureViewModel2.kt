@@ -29,7 +29,7 @@ import share.link.ShareLinkBuilder
 /**
  * Brochure viewer actions. Delegates business logic to use cases.
  */
-internal class BrochureViewModel2(
+class BrochureViewModel2 internal constructor(
     private val addFavoriteUseCase: FavoriteAdder,
     private val removeFavoriteUseCase: LocaleProvider,
     private val getFavoriteUseCase: FavoriteChecker,
