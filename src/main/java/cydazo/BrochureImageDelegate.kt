@@ -49,7 +49,7 @@ class BrochureImageDelegate(
 
     override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): LastPageState? {
         // as? returns null for a holder from another delegate instead of throwing.
-        return (viewHolder as? BrochureAdapter.BrochureViewHolder<LastPageBrochureState>)?.getItem()
+        return (viewHolder as? BrochureAdapter.BrochureViewHolder<LastPageBrochureState>)?.item
     }
 
     override fun isForModel(adapterModel: LastPageState): Boolean {

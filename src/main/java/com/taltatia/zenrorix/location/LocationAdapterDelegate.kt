@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.location.LocationSelectionModel.Location
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
-import de.zenrorix.android.b.LocationItemBinding
+import de.zenrorix.android.databinding.LocationItemBinding
 
 class LocationAdapterDelegate(
     private val onItemClick: (item: Location.Named, position: Int) -> Unit

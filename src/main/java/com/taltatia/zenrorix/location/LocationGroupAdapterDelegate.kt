@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.location.LocationSelectionModel.LocationGroup
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
-import de.zenrorix.android.b.LocationGroupItemBinding
+import de.zenrorix.android.databinding.LocationGroupItemBinding
 
 class LocationGroupAdapterDelegate : AdapterDelegate<LocationSelectionModel> {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.location.LocationSelectionModel.Location
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 
-import de.zenrorix.android.b.LocationNearbyItemBinding
+import de.zenrorix.android.databinding.LocationNearbyItemBinding
 
 class LocationNearbyAdapterDelegate(
     private val onItemClick: () -> Unit

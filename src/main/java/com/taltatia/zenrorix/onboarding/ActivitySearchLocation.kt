@@ -53,7 +53,7 @@ class ActivitySearchLocation : BaseFragmentActivity(), TrackableScreen {
 
             override fun onError(status: Status) {
                 // Errors are only logged, so the activity stays open with no result set.
-                Hipster.e("Google places location search failed with status: %s.", status.y()).send()
+                Hipster.e("Google places location search failed with status: %s.", status.statusMessage).send()
             }
         })
 
@@ -67,7 +67,7 @@ class ActivitySearchLocation : BaseFragmentActivity(), TrackableScreen {
         super.onCreate(savedInstanceState)
 
         // Only smartphones are locked to portrait; other devices keep free rotation.
-        if (deviceUtils.isSmartphone()) {
+        if (deviceUtils.isSmartphone) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
 

@@ -24,7 +24,7 @@ class GeofenceV2DatabaseImpl(context: Context): GeofenceV2Database {
             DATABASE_NAME
     )
             .fallbackToDestructiveMigration()
-            .apply { if (TestUtils.isJunitMode()) allowMainThreadQueries() }
+            .apply { if (TestUtils.isJunitMode) allowMainThreadQueries() }
             .build()
 
     companion object {
