@@ -38,7 +38,7 @@ class PushBannerDelegate(
          * bindingAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is not bound to
          * an adapter.
          */
-        override fun getTrackingData(): BasicUiImpression =
+        override val trackingData: BasicUiImpression get() =
             BasicUiImpression(
                 featureName = ScreenName.FavoritesPushNotificationBanner,
                 listPosition = bindingAdapterPosition,
@@ -61,15 +61,15 @@ class PushBannerDelegate(
          * The id depends on position only, so the banner moved elsewhere counts as a new
          * impression.
          */
-        override fun getImpressionId(): String =
+        override val impressionId: String get() =
             "push-banner-$bindingAdapterPosition"
 
-        override fun getImpressionView(): View = itemView
+        override val impressionView: View get() = itemView
 
         /**
          * Empty map when no item is bound.
          */
-        override fun getDebugInfo() = buildMap<String, String> {
+        override val debugInfo get() = buildMap<String, String> {
             item?.let {
                 put("id", it.id)
                 put("title", "Push banner")
@@ -96,7 +96,7 @@ class PushBannerDelegate(
             h.bind(model as FavoriteState.FavoritePushNotificationBannerState)
             // Tracked after bind so item and tracking data are current; this runs on every bind,
             // including rebinds.
-            h.trackImpression(impressionTracker)
+            h.trackWith(impressionTracker)
         }
     }
 

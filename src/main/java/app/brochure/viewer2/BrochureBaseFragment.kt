@@ -73,7 +73,7 @@ abstract class BrochureBaseFragment : KoinInjectFragment() {
             }
             bundle.putString(
                 "source_element",
-                when (infiniteScrollType.isNotControl && swipedWithInfiniteScroll) {
+                when (infiniteScrollType.isNotControl() && swipedWithInfiniteScroll) {
                     true -> "infinite_scroll"
                     false -> "brochure"
                 },
@@ -82,18 +82,18 @@ abstract class BrochureBaseFragment : KoinInjectFragment() {
                 "source_feature",
                 when {
                     multiPushData != null -> ScreenName.QuameBexPushNotification.krakenString()
-                    infiniteScrollType.isFullLastPageDisplay -> ScreenName.QuameBexLastPage.krakenString()
+                    infiniteScrollType.isFullLastPageDisplay() -> ScreenName.QuameBexLastPage.krakenString()
                     else -> ScreenName.QuameBex.krakenString()
                 },
             )
             bundle.putString("pageType", "QuameBexNext")
 
-            bundle.putString("publisherId", similarBrochure.trackingId)
+            bundle.putString("publisherId", similarBrochure.getTrackingId())
             // The same tracking string is stored under both "source_placement" and
             // "placementOrigin".
             bundle.putString("source_placement", similarBrochure.trackingInfo.simpleString)
             bundle.putString("placementOrigin", similarBrochure.trackingInfo.simpleString)
-            bundle.putString("adFormatOrigin", similarBrochure.event.name)
+            bundle.putString("adFormatOrigin", similarBrochure.getEvent().name)
 
             bundle.putString("cameFrom", BrochureSource.OtherBrochure.serialize())
             if (multiPushData != null) {

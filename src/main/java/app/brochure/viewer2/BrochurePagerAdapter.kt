@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import app.brochure9.BrochureId
 import brochure.ui.SolveRioFragment
 import brochure.viewer.ui.QuameBexFragment
 import app.logging.Logger
@@ -93,12 +94,12 @@ class BrochurePagerAdapter(
         // A cached or restored fragment is reused. The also block binds to the when, so only new
         // fragments are stored and, for OFFERS, get the lifecycle observer.
         val fragment = fragmentsByTab[tab] ?: when (tab) {
-            BrochureTab.BROCHURE -> BrochureFragment.FACTORY.newInstance()
+            BrochureTab.BROCHURE -> BrochureFragment.createFragment()
             BrochureTab.OFFERS ->
-                SolveRioFragment.FACTORY
+                SolveRioFragment
                     .newInstance(brochureId, brochureEngagementId)
                     .also { it.registerLifecycleObserver() }
-            BrochureTab.MORE -> QuameBexFragment.FACTORY.newInstance(brochureId)
+            BrochureTab.MORE -> QuameBexFragment.newInstance(BrochureId(brochureId))
         }.also {
             fragmentsByTab[tab] = it
             runOnInitialized()
@@ -159,7 +160,7 @@ class BrochurePagerAdapter(
                 loader
             )
         }.onFailure {
-            Logger.log(
+            Logger.debug(
                 it,
                 "super.restoreState() failed. Brochure tab Fragments may not have been restored." +
                     "Did you update androidx.fragment:fragment recently?"
