@@ -9,9 +9,9 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Implementation of the {@see ProductSearchApi}. Manages the communication to the product search
@@ -26,13 +26,13 @@ public final class ProductSearchApiImpl implements ProductSearchApi {
      * URL is read only at construction.
      */
     public ProductSearchApiImpl(HttpClientBuilder httpClientBuilder, BaseUrlProvider baseUrlProvider) {
-        final G retrofit = new G.b()
-                .a(a.b())
-                .a(baseUrlProvider.getPortalApiUrl())
-                .a(httpClientBuilder.build())
-                .a(h_2.a())
-                .a();
-        this.service = retrofit.a(ProductSearchRetroService.class);
+        final Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrlProvider.getPortalApiUrl())
+                .client(httpClientBuilder.build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        this.service = retrofit.create(ProductSearchRetroService.class);
     }
 
     @Override

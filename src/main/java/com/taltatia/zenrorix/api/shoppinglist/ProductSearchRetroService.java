@@ -4,8 +4,8 @@ import com.taltatia.zenrorix.api.shoppinglist.response.ProductSearchResponse;
 
 import io.reactivex.Single;
 
-import p.N.e;
-import p.N.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ProductSearchRetroService {
 
@@ -13,6 +13,6 @@ public interface ProductSearchRetroService {
      * Takes the same five values, in the same order, that ProductSearchApiImpl passes through
      * unchanged.
      */
-    @e("iphone/api/v1/productSearch/suggest")
-    Single<ProductSearchResponse> getSearchSuggestions(@q("device") String deviceType, @q("query") String query, @q("lat") double latitude, @q("lng") double longitude, @q("maxDistance") double maxDistance);
+    @GET("iphone/api/v1/productSearch/suggest")
+    Single<ProductSearchResponse> getSearchSuggestions(@Query("device") String deviceType, @Query("query") String query, @Query("lat") double latitude, @Query("lng") double longitude, @Query("maxDistance") double maxDistance);
 }

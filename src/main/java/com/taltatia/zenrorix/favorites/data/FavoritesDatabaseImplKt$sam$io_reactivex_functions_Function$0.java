@@ -3,15 +3,15 @@ package com.taltatia.zenrorix.favorites.data;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
-import l.x.b.b;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the wrapped object to RxJava's Function. apply hands p to its invoke unchanged and
  * returns the result.
  */
 final class FavoritesDatabaseImplKt$sam$io_reactivex_functions_Function$0 implements Function {
-	private final b function;
-	FavoritesDatabaseImplKt$sam$io_reactivex_functions_Function$0(b function)
+	private final Function1 function;
+	FavoritesDatabaseImplKt$sam$io_reactivex_functions_Function$0(Function1 function)
 	{
 		this.function = function;
 	}

@@ -11,6 +11,7 @@ import com.taltatia.zenrorix.favorites.FavoritesContract;
 import com.taltatia.zenrorix.favorites.data.Favorable;
 import com.taltatia.zenrorix.favorites.mapper.FavoriteModelToFavoriteViewModelMapper;
 import com.taltatia.zenrorix.favorites.view.ItemWrapperViewModel;
+import com.taltatia.zenrorix.onboarding.gdpr.GdprSdkListModel;
 import com.taltatia.zenrorix.onboarding.gdpr.Sdks;
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyManager;
 import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyOptInStateRepository;
@@ -122,7 +123,7 @@ public class FavoritesInteractor implements FavoritesContract.Interactor {
                 );
     }
 
-    private void notifyConsentChanged(List<Long> optedOutId) throws Exception {
+    private void notifyConsentChanged(List<GdprSdkListModel> optedOutId) throws Exception {
         // The third parties are initialized before the consent event is sent.
         thirdPartyManager.initThirdParties();
         trackingEventNotifier.notifyEvent(new GdprConsentChangeEvent(optedOutId, null, Sdks.KRAKEN, Boolean.TRUE));

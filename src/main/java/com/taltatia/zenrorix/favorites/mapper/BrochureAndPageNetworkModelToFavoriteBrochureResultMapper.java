@@ -12,8 +12,6 @@ import com.taltatia.zenrorix.util.Mapper;
 
 import fr.taltatia.android.R;
 
-import h.a.a.a.a;
-
 import java.text.ParseException;
 import java.util.Date;
 
@@ -99,7 +97,7 @@ public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper imp
 		try {
 			brochure.setPublishedDate(DateHelper.parseDateFromNetwork(from.getBrochure().getPublishedFrom()));
 		} catch (ParseException e) {
-			Hipster.e(e, a.a("publishedFrom: ").append(from.getBrochure().getPublishedFrom()).toString()).send();
+			Hipster.e(e, new StringBuilder("publishedFrom: ").append(from.getBrochure().getPublishedFrom()).toString()).send();
 		}
 		result.setBrochure(brochure);
 
