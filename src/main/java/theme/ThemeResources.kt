@@ -28,6 +28,14 @@ object IconResources {
     val ic_clear: Int = R.drawable.theme_ic_clear
     val share: Int = R.drawable.theme_ic_share
     val snackbarBackground: Int = R.drawable.theme_snackbar_background
+    val chevronDown: Int = R.drawable.search_ic_chevron_down
+    val remove: Int = R.drawable.search_remove
+    val Heart_Selected: Int = R.drawable.search_ic_heart_selected
+    val Heart_Unselected: Int = R.drawable.search_ic_heart_unselected
+    val Check: Int = R.drawable.search_ic_check
+    val Search: Int = R.drawable.search_ic_search
+    val ic_information: Int = R.drawable.search_ic_information
+    val informationCenter: Int = R.drawable.search_ic_information
 }
 
 /** The backgrounds of the app's views, by their use. */

@@ -49,7 +49,7 @@ internal object BrochureComposables {
     internal object EmptyButtonContent {
         @Composable()
         fun Content() {
-            ShowActionPrompt(
+            ActionPrompt(
                 onClick = { }
             )
         }
@@ -66,7 +66,7 @@ internal object BrochureComposables {
     internal object SurfaceButtonContent {
         @Composable()
         fun Content() {
-            EmptyResult()
+            EmptyResultContent()
         }
     }
 
@@ -82,10 +82,10 @@ internal object BrochureComposables {
         fun Content() {
             // Items and selection are hard-coded. onItemSelected ignores the choice, so the
             // selected value never changes.
-            ShowSuggestions(
+            SuggestionsSection(
                 modifier = Modifier.fillMaxWidth(),
-                selectedValue = "Shopmart",
-                items = listOf(
+                query = "Shopmart",
+                searchSuggestions = listOf(
                     SearchItem.SearchSuggestionItem(
                         "123",
                         "type1",
@@ -102,7 +102,7 @@ internal object BrochureComposables {
                         "brot"
                     )
                 ),
-                onItemSelected = {
+                onSuggestionClick = {
 
                 }
             )

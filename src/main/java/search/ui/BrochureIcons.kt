@@ -17,7 +17,7 @@ internal object BrochureIcons {
         fun Content() {
             NoResultsContent(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = {}
+                onResetFilterClick = {}
             )
         }
     }

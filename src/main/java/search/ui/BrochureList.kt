@@ -11,9 +11,9 @@ import app.navigation.params.StoreFinderParams
 import app.resources.StringRes
 import app.search4.SearchEvent
 import app.session2.SessionTokens
-import app.tracking.trackImpressions
+import app.tracking6.trackImpressions
 import app.ui.base.Resource
-import app.ui.image.AsyncImage
+import app.ui.image.asyncImage as AsyncImage
 import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.Navigator
 import androidx.compose.foundation.background
@@ -135,10 +135,10 @@ fun BrochureGrid(
                     if (sessionTokens != null) {
                         Modifier
                             .trackImpressions(
-                                trackable =
-                                    GenericBrochureTrackable(
+                                trackableData =
+                                    GenericBrochureTrackableData(
                                         genericBrochure = brochure,
-                                        sessionTokens = sessionTokens,
+                                        searchIdManager = sessionTokens,
                                         position = index + 1,
                                     ),
                             )
@@ -204,13 +204,14 @@ private fun BrochureCardContent(
                         .align(Alignment.CenterVertically),
                 favorable =
                     SimpleFavorable(
-                        id = brochure.favoriteType,
-                        brand = brochure.favoriteValue,
+                        favoriteType = brochure.favoriteType,
+                        favoriteValue = brochure.favoriteValue,
                     ),
                 enabled = true,
-                showFeedback = true,
-                impressionSection = ImpressionSection.BrochureCard,
-                impressionSectionName = ImpressionSection.BrochureCard.value,
+                enableFeedbackToast = true,
+                showRemoveDialog = false,
+                source = ImpressionSection.BrochureCard,
+                sourceId = brochure.brochureId.stringId,
             )
 
             AutoSizeText(
@@ -235,7 +236,7 @@ private fun BrochureCardContent(
                     ),
             image = brochure.details,
             contentScale = ContentScale.Fit,
-            onSuccess = { lastImageLoaded = it },
+            lastLoadedImageUrlCallback = { lastImageLoaded = it },
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -259,8 +260,8 @@ private fun BrochureCardContent(
                         .clickable {
                             // The null back stack and result arguments plus NoTransition open the
                             // store finder for this owner without an animation.
-                            navigator?.navigate(
-                                StoreFinderParams(brochure.owner),
+                            navigator?.navigateWithParams(
+                                StoreFinderParams(brochure.brochureId),
                                 StoreFinderParams::class.java,
                                 null,
                                 null,
@@ -295,6 +296,7 @@ fun BrochureListScreen(
             )
         }
         is Resource.LoadingResource -> {}
+        null -> {}
     }
     // The Unit key runs this once each time the screen enters composition, not on recomposition.
     // The first frame shows whatever state the view model already holds.

@@ -2,7 +2,7 @@ package search.ui
 
 import analytics.TrackingData
 import analytics.krakenString
-import app.brochure.badge.badgeText
+import app.brochure9.trackingName as badgeText
 import app.search4.SearchItemState
 import app.search5.Content
 import app.session2.SessionTokens
@@ -19,11 +19,11 @@ internal data class BrochureTrackableData(
      * Snapshot taken once at construction. trackingData and debugInfo use it, so they can disagree
      * with impressionId if contentItem changes later.
      */
-    private val brochure = brochureState.contentItem.value
+    private val brochure = brochureState.contentItem.data
 
     // Reads the current content item instead of the one captured at construction
     override val impressionId: String
-        get() = "${brochureState.featureName.krakenString()}-brochure-${brochureState.contentItem.value.brochureId}"
+        get() = "${brochureState.featureName.krakenString()}-brochure-${brochureState.contentItem.data.brochureId.stringId}"
 
     /**
      * A new BrochureImpression is built on every read, and the search token is fetched at that
@@ -34,13 +34,13 @@ internal data class BrochureTrackableData(
             brochureId = brochure.brochureId,
             shelfPosition = position,
             publisherId = brochure.publisher.id,
-            isDynamic = brochure is Content.Brochure.DynamicBrochure,
+            dynamic = brochure is Content.Brochure.DynamicBrochure,
             featureName = brochureState.featureName,
             format = brochure.adFormat,
             placement = brochure.placement,
-            externalTracking = brochure.externalTracking.urls,
-            searchId = searchIdManager.getCurrentToken(),
-            badgeType = brochureState.badge?.badgeText()
+            newExternalTrackingUrls = brochure.externalTracking.impressionTracking,
+            searchId = searchIdManager.currentToken,
+            badgeStatus = brochureState.brochure?.badgeText()
         )
 
     /**
@@ -49,7 +49,7 @@ internal data class BrochureTrackableData(
     override val debugInfo: Map<String, String>
         get() = mapOf(
             "title" to brochure.title,
-            "brochureId" to brochure.brochureId,
+            "brochureId" to brochure.brochureId.stringId,
             "publisher" to brochure.publisher.name,
             "listPosition" to trackingData.shelfPosition.toString(),
             "adFormat" to trackingData.format.toString()

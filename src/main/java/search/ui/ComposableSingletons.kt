@@ -26,11 +26,11 @@ object ComposableSingletons {
      */
     var PreviewStoreList: @Composable () -> Unit = {
         retailerFilterPanel(
-            list = listOf(
-                RetailerFilterType("Lidl", "DE-1024", isSelected = false, isPrimary = false),
-                RetailerFilterType("REWE", "DE-2048", isSelected = true, isPrimary = false),
+            retailerFilterList = listOf(
+                RetailerFilterType("Lidl", "DE-1024", isSelected = false, isFavorited = false),
+                RetailerFilterType("REWE", "DE-2048", isSelected = true, isFavorited = false),
             ),
-            onEvent = { false }
+            isMyFavoritesItem = { false }
         )
     }
 

@@ -3,7 +3,7 @@ package search.ui
 import analytics.TrackingData
 import app.search4.SearchItemState.FilterChipState
 import app.tracking6.TrackableData
-import tracking.search.UnifiedSearchFilterChipEvent
+import search.TrackingData as UnifiedSearchFilterChipEvent
 
 internal data class FilterChipTrackableData(
     private val filterState: FilterChipState,
@@ -11,18 +11,18 @@ internal data class FilterChipTrackableData(
     /**
      * Uses the same filterState.id as the debug entry, with a different prefix.
      */
-    override fun getImpressionId(): String = "unified-search-chip-impression-" + filterState.id
+    override val impressionId: String get() = "unified-search-chip-impression-" + filterState.id
 
     /**
      * No else branch, so this compiles only while these four cases cover every FilterChipState
      * subtype.
      */
-    override fun getTrackingData(): TrackingData = when (filterState) {
-        is FilterChipState.ContentFilterState -> UnifiedSearchFilterChipEvent.UnifiedSearchBrochureFilterChipClickHandleEvent
-        is FilterChipState.PriceFilterState -> UnifiedSearchFilterChipEvent.UnifiedSearchPriceSliderFilterChipClickEvent
-        is FilterChipState.RetailerFilterState -> UnifiedSearchFilterChipEvent.UnifiedSearchRetailerFilterChipClickEvent
-        is FilterChipState.SortFilterState -> UnifiedSearchFilterChipEvent.UnifiedSearchSortFilterChipClickEvent
+    override val trackingData: TrackingData get() = when (filterState) {
+        is FilterChipState.ContentFilterState -> UnifiedSearchFilterChipEvent.ContentFilter
+        is FilterChipState.PriceFilterState -> UnifiedSearchFilterChipEvent.PriceRangeFilter
+        is FilterChipState.RetailerFilterState -> UnifiedSearchFilterChipEvent.RetailerFilter
+        is FilterChipState.SortFilterState -> UnifiedSearchFilterChipEvent.Sorting
     }
 
-    override fun getDebugInfo(): Map<String, String> = mapOf("id" to "unified-search-filter-" + filterState.id)
+    override val debugInfo: Map<String, String> get() = mapOf("id" to "unified-search-filter-" + filterState.id)
 }

@@ -7,7 +7,7 @@ import app.search4.SearchItemState
 import app.search4.SearchViewState
 import app.search5.SortOption
 import app.search5.VisibilityFilter
-import app.tracking.trackImpressions
+import app.tracking6.trackImpressions
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -40,8 +40,8 @@ fun RetailerFilterChip(
     onRetailerFilterRemove: () -> Unit,
 ) {
     // With no retailers in the state, no chip is emitted at all, even when a callback is set.
-    if (retailerFilter.retailers.isEmpty()) return
-    val selectedRetailersCount = retailerFilter.retailers.count { it.isSelected }
+    if (retailerFilter.retailersList.isEmpty()) return
+    val selectedRetailersCount = retailerFilter.retailersList.count { it.isSelected }
     FilterChip(
         modifier = modifier,
         selected = retailerFilter.isAnySelected,
@@ -70,7 +70,7 @@ fun SortFilterChip(
         chipText = sortFilterLabel(
             option = sortFilter.filterType
         ),
-        leadingIcon = IconComposables.instance.removeIcon,
+        leadingIcon = IconComposables.removeIconLambda,
         onFilterClick = { onSortFilterClick() },
         onFilterRemove = { onSortFilterRemove() },
     )
@@ -86,7 +86,7 @@ fun FilterChip(
     selected: Boolean,
     chipText: String,
     leadingIcon: @Composable (() -> Unit)? = null,
-    trailingIcon: @Composable (() -> Unit) = IconComposables.instance.chevronDownIcon,
+    trailingIcon: @Composable (() -> Unit) = IconComposables.chevronDownIconLambda,
     onFilterClick: () -> Unit,
     onFilterRemove: () -> Unit,
 ) {
@@ -266,7 +266,7 @@ fun FilterChipRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         contentPadding = PaddingValues(horizontal = 12.dp),
     ) {
-        val chipsState = viewState.filters.chips
+        val chipsState = viewState.filters.filters
         // Keys must be unique within the chips list, because LazyRow throws on a repeated key.
         // Stable ids let each chip keep its state and impression tracking when the list changes.
         items(

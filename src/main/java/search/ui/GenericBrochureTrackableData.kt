@@ -2,7 +2,7 @@ package search.ui
 
 import analytics.ScreenName
 import analytics.krakenString
-import app.brochure9.badgeString
+import app.brochure9.trackingName as badgeString
 import app.brochures.empty.GenericBrochure
 import app.session2.SessionTokens
 import app.tracking.event.BrochureImpression
@@ -18,26 +18,26 @@ data class GenericBrochureTrackableData(
      * Combines screen, brochure id and list position, so the same brochure at two positions gets
      * two different ids, e.g. a screen string, "-brochure-42-3".
      */
-    override fun getImpressionId(): String {
+    override val impressionId: String get() {
         return "${ScreenName.SearchResults.krakenString()}-brochure-${genericBrochure.id}-$position"
     }
 
     /**
-     * brochureId is filled from owner, not id. searchId is read when this is called, and badgeText
+     * brochureId is the brochure's own id. searchId is read when this is called, and badgeStatus
      * is null when status is null.
      */
-    override fun getTrackingData(): BrochureImpression {
+    override val trackingData: BrochureImpression get() {
         return BrochureImpression(
-            brochureId = genericBrochure.owner,
+            brochureId = genericBrochure.brochureId,
             shelfPosition = position,
-            trackingId = genericBrochure.trackingId,
-            selected = genericBrochure.selected,
-            screenName = ScreenName.SearchResults,
-            trackingInfo = genericBrochure.trackingInfo,
-            brochureEventType = genericBrochure.event,
+            publisherId = genericBrochure.publisherId,
+            dynamic = genericBrochure.selected,
+            featureName = ScreenName.SearchResults,
+            placement = genericBrochure.trackingInfo,
+            format = genericBrochure.getEvent(),
             searchId = searchIdManager.currentToken,
-            impressionUrls = genericBrochure.image.impressionUrls,
-            badgeText = genericBrochure.status?.badgeString(),
+            newExternalTrackingUrls = genericBrochure.image.impressionTracking,
+            badgeStatus = genericBrochure.status?.badgeString(),
         )
     }
 
@@ -45,13 +45,13 @@ data class GenericBrochureTrackableData(
      * listPosition and adFormat come from a freshly built event, so they match what
      * getTrackingData reports.
      */
-    override fun getDebugInfo(): Map<String, String> {
+    override val debugInfo: Map<String, String> get() {
         return mapOf(
             "title" to genericBrochure.title,
             "brochureId" to genericBrochure.owner,
             "publisher" to genericBrochure.url,
-            "listPosition" to getTrackingData().shelfPosition.toString(),
-            "adFormat" to getTrackingData().format.toString(),
+            "listPosition" to trackingData.shelfPosition.toString(),
+            "adFormat" to trackingData.format.toString(),
         )
     }
 }

@@ -1,9 +1,9 @@
 package search.ui
 
 import app.filter.dialogs.DrawableIds
-import app.model.ImageResource
+import app.brochure9.AdImage as ImageResource
 import app.resources.StringRes
-import app.ui.image.AsyncImage
+import app.ui.image.asyncImage as AsyncImage
 import ui.components.OutlinedTextButton
 import theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -55,9 +55,9 @@ internal fun NoResultsContent(modifier: Modifier = Modifier, onResetFilterClick:
         // The click callback is passed straight through; this screen keeps no filter state of its
         // own.
         OutlinedTextButton(
-            icon = BrochureIcons.arrowUndoIcon,
+            content = BrochureIcons.arrowUndoIcon,
             text = stringResource(StringRes.resetFilters),
-            textStyle = AppTheme.typography.label,
+            style = AppTheme.typography.label,
             color = AppTheme.colors.accent,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             onClick = onResetFilterClick,

@@ -42,9 +42,9 @@ import com.taltatia.feature.brochures.ui.TestValidityFormatter
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.model.formatting.TestPriceFormatter
 import app.search5.Content
-import app.search4.ContentItemState
+import app.search4.SearchItemState.ContentItemState
 import app.search4.SearchEvent
-import image.RemoteImage
+import app.ui.image.asyncImage as RemoteImage
 import locale.LocaleProvider
 import app.brochure9.Price
 import org.koin.compose.koinInject
@@ -78,7 +78,7 @@ fun OfferItem(
                 onClick = {
                     onEvent(
                         SearchEvent.ContentItemClicked(
-                            ContentItemState.Item.OfferState(
+                            ContentItemState.OfferState(
                                 ViewTypeWrapper(
                                     offerItem,
                                     ViewType.MAIN
@@ -103,15 +103,15 @@ fun OfferItem(
                 .weight(1f)
                 .align(Alignment.CenterHorizontally),
             contentScale = ContentScale.Fit,
-            data = offerItem.image,
-            onSuccess = {
+            image = offerItem.image,
+            lastLoadedImageUrlCallback = {
                 lastImageLoaded = it
             }
         )
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             Text(
                 modifier = Modifier.weight(1f),
-                text = offerItem.validUntil.first().title,
+                text = offerItem.products.first().name,
                 style = AppTheme.typography.title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -120,15 +120,15 @@ fun OfferItem(
                 modifier = Modifier
                     .testTag("FavoriteOfferButton${offerItem.id}")
                     .size(24.dp),
-                onToggle = { onEvent(SearchEvent.OfferPlusClicked(offerItem)) },
-                text = offerItem.page.favoriteType
+                offerId = offerItem.offerContext.offerId.stringId,
+                onOfferButtonChange = { onEvent(SearchEvent.OfferPlusClicked(offerItem)) }
             )
         }
         Text(
             text = offerItem.publisher.name,
             style = AppTheme.typography.subtitle
         )
-        val pricesList = offerItem.distance
+        val pricesList = offerItem.deals
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -157,7 +157,7 @@ fun OfferItem(
             }
         }
         // Only the first entry's note is shown.
-        pricesList?.firstOrNull()?.price?.note?.let {
+        pricesList?.firstOrNull()?.price?.unitPrice?.let {
             Text(
                 text = it,
                 color = AppTheme.colors.secondaryText,
@@ -172,11 +172,10 @@ private fun formatPrice(
     price: Price?,
     priceFormat: String
 ): String? = price?.let {
-    // Non-numeric prices, and numeric ones without an amount, show their raw text, which may
-    // itself be null.
-    if (!it.isNumeric) return@let it.text
+    // Range-only prices, and ones without an amount, show their display text.
+    if (it.isRangeOnly) return@let it.displayAmount
 
-    val value = it.amount ?: return@let it.text
+    val value = it.amount ?: return@let it.displayAmount
     // The device locale shapes the outer format string; the inner price text comes from the
     // formatter.
     String.format(
@@ -184,17 +183,17 @@ private fun formatPrice(
         priceFormat,
         priceFormatter.formatPrice(
             value.toDouble(),
-            it.currency,
+            it.currencyCode,
         )
     )
 }
 
 private fun formatPriceNote(priceFormatter: PriceFormatter, price: Price?): CharSequence? = price?.let {
     // RRP takes priority over a previous-price label whenever the price has one.
-    val formatType = if (it.hasRrp) PriceFormatter.PriceFormat.RRP else PriceFormatter.PriceFormat.Previous
-    (if (it.isNumeric) it.amount else it.previousAmount)?.let { priceNote ->
-        priceFormatter.formatPrice(priceNote.toDouble(), it.currency, formatType)
-    } ?: it.text
+    val formatType = if (it.isRecommendedRetailPrice) PriceFormatter.PriceFormat.RRP else PriceFormatter.PriceFormat.Previous
+    (it.amount ?: it.minAmount)?.let { priceNote ->
+        priceFormatter.formatPrice(priceNote.toDouble(), it.currencyCode, formatType)
+    } ?: it.displayAmount
 }
 
 // Maps Android text spans onto Compose span styles.

@@ -6,7 +6,7 @@ import app.search5.Content
 import app.search4.SearchItemState.ContentItemState
 import app.session2.SessionTokens
 import app.tracking6.TrackableData
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 
 data class OfferTrackableData(
     private val offerState: ContentItemState.OfferState,
@@ -17,22 +17,21 @@ data class OfferTrackableData(
      * Concatenates the feature name and offer page value, so one offer shown under two features
      * gets two impression ids. Throws if the item is not Content.Offer.
      */
-    override fun getImpressionId(): String =
-        offerState.featureName.krakenString() + "-offer-" + (offerState.contentItem.value as Content.Offer).page.value
+    override val impressionId: String get() =
+        offerState.featureName.krakenString() + "-offer-" + (offerState.contentItem.data as Content.Offer).offerContext.offerId.stringId
 
-    override fun getTrackingData(): OfferImpressionEvent {
+    override val trackingData: OfferImpressionEvent get() {
         // searchId is read from the token holder when this runs, not when this object is created.
-        val offer = offerState.contentItem.value as Content.Offer
+        val offer = offerState.contentItem.data as Content.Offer
         return OfferImpressionEvent(
-            offerId = offer.page.value,
-            placementId = offer.placement.value,
-            retailerId = offer.publisher.value,
+            offerId = offer.offerContext.offerId,
+            brochureId = offer.offerContext.brochureId,
+            publisherId = offer.publisher.id,
             position = position,
-            format = offer.placement.formatId,
-            adFormat = offer.adFormat,
-            validFrom = offer.validFrom,
+            format = offer.adFormat,
+            placement = offer.placement,
             featureName = offerState.featureName,
-            externalTracking = offer.externalTracking.hints,
+            newExternalTrackingUrls = offer.externalTracking.impressionTracking,
             searchId = searchIdManager.currentToken,
         )
     }
@@ -40,11 +39,11 @@ data class OfferTrackableData(
     /**
      * Each entry rebuilds the event, so currentToken is read again each time.
      */
-    override fun getDebugInfo(): Map<String, String> = mapOf(
-        "offerId" to getTrackingData().offerId.toString(),
-        "position" to getTrackingData().position.toString(),
-        "publisher" to getTrackingData().retailerId.toString(),
-        "name" to (offerState.contentItem.value as Content.Offer).publisher.name,
-        "adFormat" to getTrackingData().adFormat.toString(),
+    override val debugInfo: Map<String, String> get() = mapOf(
+        "offerId" to trackingData.offerId.toString(),
+        "position" to trackingData.position.toString(),
+        "publisher" to trackingData.publisherId.toString(),
+        "name" to (offerState.contentItem.data as Content.Offer).publisher.name,
+        "adFormat" to trackingData.format.toString(),
     )
 }

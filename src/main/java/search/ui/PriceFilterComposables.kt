@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package search.ui
 
 import androidx.compose.foundation.background
@@ -52,8 +54,8 @@ private fun priceRangeSlider(
             activeTrackColor = AppTheme.colors.primary,
             inactiveTickColor = AppTheme.colors.outline
         ),
-        startThumb = RangeSliderComposables.thumb,
-        endThumb = RangeSliderComposables.track
+        startThumb = RangeSliderComposables.thumbLambda,
+        endThumb = RangeSliderComposables.trackLambda
     )
 }
 

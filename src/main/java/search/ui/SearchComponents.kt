@@ -84,9 +84,9 @@ internal fun SearchContent(
                                         .searchSuggestions
                                         .map { it.searchSuggestionText },
                                 preSearchSuggestionQuery = viewState.query,
-                                contentFilter = viewState.sortFilter.value,
-                                retailerFilter = viewState.priceFilter,
-                                sortFilter = viewState.deliveryFilter.value,
+                                contentFilter = viewState.contentFilter.filterType,
+                                retailerFilter = viewState.retailerFilter,
+                                sortFilter = viewState.sortFilter.filterType,
                                 saveSearchToHistory = viewState.saveSearchToHistory,
                                 query = searchSuggestionText,
                             ),
@@ -109,7 +109,7 @@ internal fun SearchContent(
 }
 
 @Composable
-private fun ActionPrompt(
+internal fun ActionPrompt(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -166,14 +166,14 @@ private fun ActionPrompt(
                     hoveredElevation = 0.dp,
                     disabledElevation = 0.dp,
                 ),
-            content = BrochureComposables.getLikeButtonContent(),
+            content = BrochureComposables.likeButtonContent,
         )
         Spacer(Modifier.height(16.dp))
     }
 }
 
 @Composable
-private fun EmptyResultContent(modifier: Modifier = Modifier) {
+internal fun EmptyResultContent(modifier: Modifier = Modifier) {
     // Tests look up this layout by the "EmptyResultWithNoSuggestions" tag.
     Column(
         modifier =
@@ -187,7 +187,7 @@ private fun EmptyResultContent(modifier: Modifier = Modifier) {
             modifier =
                 Modifier.align(Alignment.CenterHorizontally),
             contentScale = ContentScale.Fit,
-            model = AdImage.Resource(DrawableIds.emptyResultIllustration),
+            image = AdImage.Resource(DrawableIds.emptyResultIllustration),
         )
         Text(
             text = stringResource(StringRes.empty_search_no_suggestions_title),
@@ -212,7 +212,7 @@ private fun EmptyResultContent(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SuggestionsSection(
+internal fun SuggestionsSection(
     modifier: Modifier,
     query: String,
     searchSuggestions: List<SearchItem.SearchSuggestionItem>,
@@ -276,7 +276,7 @@ private fun SuggestionsSection(
                 OutlinedTextButton(
                     text = searchSuggestions.searchSuggestionText,
                     color = AppTheme.colors.primary,
-                    shape = ShapeDefaults.small,
+                    shape = ShapeDefaults.Small,
                     onClick = {
                         onSuggestionClick(searchSuggestions.searchSuggestionText)
                     },
@@ -304,7 +304,7 @@ internal fun EmptyState(modifier: Modifier = Modifier) {
                     Alignment.CenterHorizontally,
                 ),
             contentScale = ContentScale.Fit,
-            model = AdImage.Resource(DrawableIds.emptyStateIllustration),
+            image = AdImage.Resource(DrawableIds.emptyStateIllustration),
         )
         Text(
             text = stringResource(StringRes.search_empty_state_message),

@@ -45,23 +45,23 @@ fun SearchResultsHeader(
                 .size(26.dp)
                 .align(alignment = Alignment.CenterVertically),
             favorable = headerTitle.favorableTitle,
-            contentDescription = headerTitle.favorableTitle.title,
-            useGraphic = true,
-            impressionId = false,
-            section = ImpressionSection.SearchResultsHeader,
-            searchId = searchIdManager?.currentToken
+            favorableName = headerTitle.favorableTitle.title,
+            enableFeedbackToast = true,
+            showRemoveDialog = false,
+            source = ImpressionSection.SearchResultsHeader,
+            sourceId = searchIdManager?.currentToken
         )
         Text(
             text = headerTitle.favorableTitle.title,
             modifier = Modifier.padding(start = 4.dp),
             style = AppTheme.typography.headline
         )
-        // A featureName of Deals shows as "(Deals)", in the secondary text color.
+        // A count of 12 results shows as "(12)", in the secondary text color.
         Text(
             modifier = Modifier
                 .align(alignment = Alignment.CenterVertically)
                 .padding(horizontal = 4.dp),
-            text = "(${headerTitle.featureName})",
+            text = "(${headerTitle.count})",
             style = AppTheme.typography.body.copy(
                 color = AppTheme.colors.textSecondary
             )

@@ -12,13 +12,13 @@ import app.search4.BottomSheetVisibilityType
 import app.search5.VisibilityFilter
 import app.search5.SortOption as SearchSortOption
 import app.navigation.params.StoreFinderParams
-import app.ui.components.Divider
-import app.ui.components.SearchField
+import ui.components.Divider
+import ui.components.SearchField
 import app.theme.AppTheme
 import app.theme.GridColumns
 import app.theme.IconResources
-import app.common.R as CommonR
-import com.taltatia.navigation.NavigationMode
+import de.zenrorix.android.R as CommonR
+import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.Navigator
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -35,6 +35,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -87,18 +88,18 @@ fun SearchScreen(
     SearchBar(
         modifier = modifier,
         viewState = viewState,
-        onEvent = { viewEvent -> viewModel.dispatch(viewEvent) },
+        onEvent = { viewEvent -> viewModel.sendEvent(viewEvent) },
         navigator = navigator,
         onBackButtonClick = onBackButtonClick,
         onSearchFieldFocusChange = {
-            viewModel.dispatch(SearchEvent.HeaderNavigationTriggered)
+            viewModel.sendEvent(SearchEvent.HeaderNavigationTriggered)
             onSearchFieldFocusChange(viewState.query)
         },
     )
 
     if (showBottomSheet) {
         ModalBottomSheet(
-            onDismissRequest = { viewModel.dispatch(SearchEvent.FilterChipInComposeClicked(null)) },
+            onDismissRequest = { viewModel.sendEvent(SearchEvent.FilterChipInComposeClicked(null)) },
             sheetState = bottomSheetState,
             containerColor = AppTheme.colors.background,
         ) {
@@ -115,10 +116,10 @@ fun SearchScreen(
                     }
 
                     BottomSheetVisibilityType.PRICE -> {
-                        priceRangeSlider(
+                        priceFilterScreen(
                             priceFilter = viewState.priceFilter,
-                            contentFilterType = viewState.contentFilter.value,
-                            onApply = {
+                            contentFilterType = viewState.contentFilter.filterType,
+                            onApplyClick = {
                                 scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
                                     // The sheet leaves composition only once the hide animation
                                     // has really finished. If the hide was cut short and the sheet
@@ -128,17 +129,17 @@ fun SearchScreen(
                                     }
                                 }
                                 if (it == viewState.priceFilter)
-                                    viewModel.dispatch(SearchEvent.FilterChipInComposeClicked(null))
+                                    viewModel.sendEvent(SearchEvent.FilterChipInComposeClicked(null))
                                 else {
                                     // Only a changed value records the selection and starts a new
                                     // search. Applying the same value dispatches a null chip
                                     // click, the same as dismissing the sheet.
-                                    viewModel.dispatch(SearchEvent.OnBottomSheetApplyClicked(it))
-                                    viewModel.dispatch(
+                                    viewModel.sendEvent(SearchEvent.OnBottomSheetApplyClicked(it))
+                                    viewModel.sendEvent(
                                         SearchEvent.SearchUpdateTriggered(
-                                            viewState.contentFilter.value,
+                                            viewState.contentFilter.filterType,
                                             viewState.retailerFilter,
-                                            viewState.sortFilter.value,
+                                            viewState.sortFilter.filterType,
                                             it,
                                             viewState.saveSearchToHistory,
                                             query = viewState.query
@@ -152,31 +153,31 @@ fun SearchScreen(
                     // For content, the chosen value is wrapped in ContentFilterState before it is
                     // recorded. The search itself takes the raw value.
                     BottomSheetVisibilityType.CONTENT -> {
-                        ContentFilterSheet(
-                            selected = viewState.contentFilter.value,
-                            onApply = {
+                        FilterSelector(
+                            filterType = viewState.contentFilter.filterType,
+                            onFilterClick = {
                                 scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
                                     if (!bottomSheetState.isVisible) {
                                         showBottomSheet = false
                                     }
                                 }
 
-                                if (it == viewState.contentFilter.value) {
-                                    viewModel.dispatch(
+                                if (it == viewState.contentFilter.filterType) {
+                                    viewModel.sendEvent(
                                         SearchEvent.FilterChipInComposeClicked(null)
                                     )
                                 } else {
-                                    viewModel.dispatch(
+                                    viewModel.sendEvent(
                                         SearchEvent.OnBottomSheetApplyClicked(ContentFilterState(it))
                                     )
-                                    viewModel.dispatch(
+                                    viewModel.sendEvent(
                                         SearchEvent.SearchUpdateTriggered(
                                             it,
                                             viewState.retailerFilter,
-                                            viewState.sortFilter.value,
+                                            viewState.sortFilter.filterType,
                                             viewState.priceFilter,
                                             viewState.saveSearchToHistory,
-                                            query = viewState.searchQuery.title
+                                            query = viewState.query
                                         )
                                     )
                                 }
@@ -185,21 +186,21 @@ fun SearchScreen(
                     }
 
                     BottomSheetVisibilityType.RETAILER -> {
-                        RetailerFilterScreen(retailers = viewState.retailerFilter.retailers,
-                            onApply = {
-                                if (it == viewState.retailerFilter.retailers) {
-                                    viewModel.dispatch(
+                        retailerFilterScreen(retailerList = viewState.retailerFilter.retailersList,
+                            onFilterClick = {
+                                if (it == viewState.retailerFilter.retailersList) {
+                                    viewModel.sendEvent(
                                         SearchEvent.FilterChipInComposeClicked(null)
                                     )
                                 } else {
-                                    viewModel.dispatch(
+                                    viewModel.sendEvent(
                                         SearchEvent.SearchUpdateTriggered(
-                                            viewState.contentFilter.value,
+                                            viewState.contentFilter.filterType,
                                             RetailerFilterState(it),
-                                            viewState.sortFilter.value,
+                                            viewState.sortFilter.filterType,
                                             viewState.priceFilter,
                                             viewState.saveSearchToHistory,
-                                            query = viewState.searchQuery.title
+                                            query = viewState.query
                                         )
                                     )
                                 }
@@ -211,32 +212,32 @@ fun SearchScreen(
                     // apply compares against sortFilter.
                     BottomSheetVisibilityType.SORT -> {
                         SortFilterPanel(
-                            sortFilter = viewState.sortSelection.filter?.value ?: SearchSortOption.NEARBY,
-                            sortOptions = viewState.sortOptions,
-                            onApply = {
+                            filterType = viewState.filters.sortFilter?.filterType ?: SearchSortOption.NEARBY,
+                            showPriceSort = viewState.filters.hasOffers,
+                            onFilterApply = {
                                 scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
                                     if (!bottomSheetState.isVisible) {
                                         showBottomSheet = false
                                     }
                                 }
-                                if (it == viewState.sortFilter.value)
-                                    viewModel.dispatch(
+                                if (it == viewState.sortFilter.filterType)
+                                    viewModel.sendEvent(
                                         SearchEvent.FilterChipInComposeClicked(null)
                                     )
                                 else {
-                                    viewModel.dispatch(
+                                    viewModel.sendEvent(
                                         SearchEvent.OnBottomSheetApplyClicked(
                                             SortFilterState(it)
                                         )
                                     )
-                                    viewModel.dispatch(
+                                    viewModel.sendEvent(
                                         SearchEvent.SearchUpdateTriggered(
-                                            viewState.contentFilter.value,
+                                            viewState.contentFilter.filterType,
                                             viewState.retailerFilter,
                                             it,
                                             viewState.priceFilter,
                                             viewState.saveSearchToHistory,
-                                            query = viewState.searchQuery.title
+                                            query = viewState.query
                                         )
                                     )
                                 }
@@ -269,20 +270,20 @@ private fun SearchBar(
                 .testTag("SearchField")
                 .padding(top = 4.dp),
             text = viewState.query,
-            placeholder = stringResource(CommonR.string.search_searchtimeline),
-            onBackClick = onBackButtonClick,
-            onFocusChange = onSearchFieldFocusChange,
-            trailingIcon = IconResources.close
+            label = stringResource(CommonR.string.search_searchtimeline),
+            onIconClick = onBackButtonClick,
+            onFocus = onSearchFieldFocusChange,
+            icon = IconResources.close
         )
         when {
             // An empty result caused by filters is excluded here. It is drawn inside SearchContent
             // below the chip row, so the chips stay reachable to loosen the filters.
             viewState.emptyResult != null && viewState.emptyResult !is EmptyResult.EmptyBecauseOfFilters -> {
-                EmptySearchResult(viewState = viewState, onEvent = onEvent)
+                SearchContent(viewState = viewState, onEvent = onEvent)
             }
 
             viewState.hasOffers -> {
-                EmptyResultContent()
+                EmptyState()
             }
 
             else -> {
@@ -313,7 +314,7 @@ private fun SearchContent(
                 modifier = Modifier
                     .testTag("HeaderTitle")
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                text = viewState.headerTitle
+                text = viewState.headerTitle.title
             )
         }
         // The chip row and results header stay pinned while the grid scrolls. The background is
@@ -327,46 +328,46 @@ private fun SearchContent(
             ) {
                 FilterChipRow(
                     viewState = viewState,
-                    onFilterSelected = {
+                    onFilterClick = {
                         onEvent(SearchEvent.FilterChipInComposeClicked(it))
                     },
-                    onFilterClear = { filter ->
+                    onFilterRemove = { filter ->
                         // Resets only the cleared filter and keeps the others.
                         val event = when (filter) {
                             is ContentFilterState -> SearchEvent.SearchUpdateTriggered(
                                 VisibilityFilter.ALL,
                                 viewState.retailerFilter,
-                                viewState.sortFilter.value,
+                                viewState.sortFilter.filterType,
                                 viewState.priceFilter,
                                 viewState.saveSearchToHistory,
-                                query = viewState.searchQuery.title
+                                query = viewState.query
                             )
 
                             is RetailerFilterState -> SearchEvent.SearchUpdateTriggered(
-                                viewState.contentFilter.value,
-                                RetailerFilterState.empty(),
-                                viewState.sortFilter.value,
+                                viewState.contentFilter.filterType,
+                                RetailerFilterState.empty,
+                                viewState.sortFilter.filterType,
                                 viewState.priceFilter,
                                 viewState.saveSearchToHistory,
-                                query = viewState.searchQuery.title
+                                query = viewState.query
                             )
 
                             is PriceFilterState -> SearchEvent.SearchUpdateTriggered(
-                                viewState.contentFilter.value,
+                                viewState.contentFilter.filterType,
                                 viewState.retailerFilter,
-                                viewState.sortFilter.value,
-                                PriceFilterState.empty(),
+                                viewState.sortFilter.filterType,
+                                PriceFilterState.empty,
                                 viewState.saveSearchToHistory,
-                                query = viewState.searchQuery.title
+                                query = viewState.query
                             )
 
                             is SortFilterState -> SearchEvent.SearchUpdateTriggered(
-                                viewState.contentFilter.value,
+                                viewState.contentFilter.filterType,
                                 viewState.retailerFilter,
                                 SearchSortOption.NEARBY,
                                 viewState.priceFilter,
                                 viewState.saveSearchToHistory,
-                                query = viewState.searchQuery.title
+                                query = viewState.query
                             )
                         }
                         onEvent(event)
@@ -374,7 +375,7 @@ private fun SearchContent(
                 // The results header appears only when there is at least one content item.
                 if (viewState.contents.isNotEmpty()) {
                     SearchResultsHeader(
-                        onEvent = onEvent, modifier = Modifier
+                        headerTitle = viewState.headerSummary, modifier = Modifier
                             .padding(horizontal = 12.dp)
                             .padding(bottom = 8.dp)
                     )
@@ -408,19 +409,19 @@ private fun SearchContent(
                 // columns, row 2 item 1 gives 2*2+1 = 5.
                 rowItems.forEachIndexed { itemIndex, item ->
                     ContentItemView(
-                        item = item,
+                        contentItem = item,
                         position = columns * index + itemIndex,
                         modifier = Modifier
                             .weight(1F)
                             .padding(16.dp),
-                        onClick = onEvent,
-                        onQueryClick = {
-                            navigator?.navigate(
+                        onEvent = onEvent,
+                        onDistanceClick = {
+                            navigator?.navigateWithParams(
                                 StoreFinderParams(it),
                                 StoreFinderParams::class.java,
                                 null,
                                 null,
-                                NavigationMode.DEFAULT
+                                NoTransition
                             )
                         },
                     )
@@ -438,15 +439,15 @@ private fun SearchContent(
         if(viewState.contents.isEmpty() && viewState.emptyResult is EmptyResult.EmptyBecauseOfFilters){
             item {
                 Divider(modifier = Modifier.fillMaxWidth())
-                NoResultsScreen(modifier = Modifier
+                NoResultsContent(modifier = Modifier
                     .testTag("EmptyResultBecauseOfFilters")
                     .fillMaxWidth()
-                    .padding(top = 82.dp), onClick = {onEvent(
+                    .padding(top = 82.dp), onResetFilterClick = {onEvent(
                     SearchEvent.SearchUpdateTriggered(
                         VisibilityFilter.NOT_VISIBLE,
-                        RetailerFilterState.empty(),
+                        RetailerFilterState.empty,
                         SearchSortOption.NOT_VISIBLE,
-                        PriceFilterState.empty(),
+                        PriceFilterState.empty,
                         true,
                         query = viewState.query
                     )

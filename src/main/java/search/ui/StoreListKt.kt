@@ -8,7 +8,7 @@ import app.search5.RetailerFilterType
 import org.koin.androidx.compose.koinViewModel
 import ui.components.Divider
 import ui.components.LeadingIconButton
-import ui.components.SearchFieldContent
+import ui.components.SearchField
 import ui.components.TintedImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -136,7 +136,7 @@ private fun filterItemRow(
         if (retailerFilterType.isSelected) {
             TintedImage(
                 painter = painterResource(id = IconResources.Check),
-                colorFilter = ColorFilter.tint(
+                filter = ColorFilter.tint(
                     color = AppTheme.colors.colorAccent,
                 )
             )
@@ -305,9 +305,9 @@ fun retailerFilterPanel(
         val onValueChange = remember(searchText) {
             { text: String -> updateSearchText(searchText, text) }
         }
-        SearchFieldContent(
-            query = s,
-            hint = string,
+        SearchField(
+            text = s,
+            label = string,
             onValueChange = onValueChange,
             icon = IconResources.Search,
         )
@@ -349,7 +349,7 @@ fun retailerFilterPanel(
         // only, selected or not.
         LeadingIconButton(
             onClick = onFilterClickCallback,
-            title = stringResource(StringRes.filter_stores),
+            text = stringResource(StringRes.filter_stores),
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .align(Alignment.CenterHorizontally)
@@ -397,7 +397,7 @@ fun emptyRetailerList(nestedScrollConnection: NestedScrollConnection) {
 private fun emptyListItems(lazyListScope: LazyListScope) {
     // The only item is the shared no-results content from SearchComposables.
     lazyListScope.item(
-        content = SearchComposables.getNoResultsItem()
+        content = ComposableSingletons.NoResultsItem
     )
 }
 
