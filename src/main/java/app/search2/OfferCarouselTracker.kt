@@ -18,7 +18,7 @@ class OfferCarouselTracker(
     fun trackSwipe() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                screenName = ScreenName.SearchResults,
+                feature = ScreenName.SearchResults,
                 element = "offer_carousel",
                 action = ActionType.Swipe
             )

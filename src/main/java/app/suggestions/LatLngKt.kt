@@ -1,6 +1,6 @@
 package app.suggestions
 
-import app.suggestions.LatLng
+import app.brochure9.BrochureSummary as LatLng
 import app.location4.Location2
 
 /**

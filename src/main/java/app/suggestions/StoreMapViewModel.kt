@@ -1,7 +1,7 @@
 package app.suggestions
 
 import androidx.lifecycle.viewModelScope
-import app.suggestions.LatLng
+import app.brochure9.BrochureSummary as LatLng
 import app.brochure9.StoreExtra
 import app.common.ButtonState
 import app.location4.Location2

@@ -105,7 +105,7 @@ open class SearchResultToBrochureGroupVmMapper(
 
         // first() throws if the chosen image list is empty.
         return simpleBrochure.copy(
-            previewImages = correctImages, selectedPageUrl = correctImages.first().url
+            previewImages = correctImages, previewImageUrl = correctImages.first().url
         )
     }
 

@@ -254,7 +254,7 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
                 override fun onSuggestionClick(position: Int): Boolean {
                     viewModel.trackSuggestedSearch(
                         query = searchSuggestionsAdapter.getItemText(position),
-                        fromHistory = searchSuggestionsAdapter.isItemFromHistory(position)
+                        isFromHistory = searchSuggestionsAdapter.isItemFromHistory(position)
                     )
                     return false
                 }
@@ -282,9 +282,9 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
 
     private fun initializeSearchResultsList() {
         val offerListAdapterDelegate = OfferListAdapterDelegate(
-            mContext = requireActivity(),
+            lifecycleOwner = requireActivity(),
             offerSearchViewModel = offerSearchViewModel,
-            onItemClickListener = object : OnItemWithPositionClickListener<OfferSearchResultModel> {
+            onItemWithPositionClickListener = object : OnItemWithPositionClickListener<OfferSearchResultModel> {
                 override fun onItemClick(
                     model: OfferSearchResultModel,
                     position: Int
@@ -293,7 +293,7 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
                 }
             },
             impressionTracker = impressionTracker,
-            featureName = { featureName },
+            getFeatureName = { featureName },
             searchIdManager = searchIdManager,
         )
 
@@ -407,7 +407,7 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
     }
 
     private fun openMallDetails(openMallDetailsEvent: NavigationEvent.OpenMallDetailsEvent) {
-        StoreFinderActivity.openStoreFinderShowingMall(requireActivity(), openMallDetailsEvent.publisherId)
+        StoreFinderActivity.openStoreFinderShowingMall(requireActivity(), openMallDetailsEvent.publisherId.toInt())
     }
 
     private fun openStoreDetails(openStoreDetailsEvent: NavigationEvent.OpenStoreDetailsEvent) {
@@ -418,7 +418,7 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
         )
     }
 
-    override fun onChanged(searchResults: Resource<List<SearchResultModel>>?) {
+    override fun onChanged(searchResults: Resource<List<SearchResultModel>>) {
         Hipster.d("Result: $searchResults")
         // Null values are ignored, so the current loading, error or list state stays on screen.
         if (searchResults == null) {

@@ -2,7 +2,7 @@ package com.taltatia.feature.search.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatCheckBox as g_2
 import androidx.compose.runtime.internal.StabilityInferred
 import app.shoppinglist2.ObserveOffer
 import kotlin.coroutines.CoroutineContext

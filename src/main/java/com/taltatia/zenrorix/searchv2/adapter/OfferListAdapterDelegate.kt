@@ -21,7 +21,7 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import com.taltatia.zenrorix.ui.adapter.PagedAdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.PagedDelegateRecyclerViewAdapter
-import com.taltatia.zenrorix.util.setSupportsChangeAnimations
+import app.codec.setSupportsChangeAnimations
 import de.zenrorix.android.databinding.ListItemSearchOfferListBinding
 
 /**
@@ -96,13 +96,13 @@ class OfferListAdapterDelegate(
                     searchIdManager
             )
             val delegateManager = PagedAdapterDelegateManager(
-                    placeholderDelegate = OfferPlaceHolderAdapterDelegate,
-                    delegates = *arrayOf(
+                    defaultAdapterDelegate = OfferPlaceHolderAdapterDelegate,
+                    delegateArray = *arrayOf(
                             delegate
                     )
             )
             adapter = PagedDelegateRecyclerViewAdapter(delegateManager)
-            binding.recyclerView.also {
+            binding.searchOfferList.also {
                 it.addItemDecoration(OfferSpacingItemDecoration(it.context))
                 it.setSupportsChangeAnimations(false)
                 it.layoutManager = LinearLayoutManager(it.context, RecyclerView.HORIZONTAL, false)

@@ -94,7 +94,7 @@ class GetOfferSearchResultsUseCase(
         return try {
             // Items without an offer id are dropped so they never count toward favorites.
             val shoppingListItems = shoppingListRepository
-                .getShoppingListItems()
+                .shoppingListItems
                 .blockingGet()
                 .filter { it.clipping.offerId != null }
 
@@ -119,18 +119,18 @@ class GetOfferSearchResultsUseCase(
     private fun onMetadataReceived(offerIds: List<String>, tagIds: List<Int>) {
         val count = offerIds.count()
         val total = offerIds.count()
-        val searchId = searchIdManager.getSearchId()
+        val searchId = searchIdManager.searchId
         // Tag ids are reported as string campaign ids, in their original order.
         val campaignIds = tagIds.map { it.toString() }
 
         trackingEventNotifier.notifyEvent(
             SearchResults(
-                count = count,
-                display = "search_results",
-                offerIds = offerIds,
-                total = total,
+                offerCount = count,
+                screen = "search_results",
+                offerIdList = offerIds,
+                totalCount = total,
                 searchId = searchId,
-                campaignIds = campaignIds
+                recognizedTagIds = campaignIds
             )
         )
     }

@@ -74,10 +74,10 @@ class GetSearchResultsUseCase(
             fieldQuery,
             userLocation,
             offersRepository.getOfferCountForSearch(
-                searchTerm = searchTerm,
+                query = searchTerm,
                 latitude = userLocation.latitude,
                 longitude = userLocation.longitude,
-                field = fieldQuery
+                fieldQuery = fieldQuery
             ),
             brochureSearchResults
         )
@@ -95,7 +95,7 @@ class GetSearchResultsUseCase(
             fieldQuery,
             userLocation,
             offersRepository.getShoppingPlannerOfferSearchCountV2(
-                searchTerm = searchTerm,
+                query = searchTerm,
                 latitude = userLocation.latitude,
                 longitude = userLocation.longitude
             ),
@@ -122,10 +122,10 @@ class GetSearchResultsUseCase(
                 val offerCountText = String.format(offerCountTemplate, offerCount)
                 return@map listOf(
                     SearchResultModel.OffersSearchResultsModel(
-                        searchTerm = searchTerm,
+                        query = searchTerm,
                         fieldQuery = fieldQuery,
                         userLocation = userLocation,
-                        offerCountText = offerCountText
+                        offerCount = offerCountText
                     )
                 ) + brochureSearchResults
             }
@@ -204,16 +204,16 @@ class GetSearchResultsUseCase(
                     trackingEventNotifier.notifyEvent(
                         SearchResults(
                             totalCount = brochures.size,
-                            eventSource = "search_results",
-                            brochureId = brochureIds,
-                            totalBrochuresCount = brochures.size,
-                            brochureRetailerCount = malls.size,
-                            brochureSectorCount = sectors.size,
-                            brochureRegionalCount = brochures.filter { it.groupType == BrochureSearchGroupType.MALL.toString()}.size,
-                            offerTermCount = queries.size,
+                            screen = "search_results",
+                            brochureIdList = brochureIds,
+                            brochureCount = brochures.size,
+                            retailerBrochureCount = malls.size,
+                            sectorBrochureCount = sectors.size,
+                            mallBrochureCount = brochures.filter { it.groupType == BrochureSearchGroupType.MALL.toString()}.size,
+                            queryCount = queries.size,
                             searchId = searchIdManager.searchId,
-                            shop = malls.mapNotNull { it.groupId?.toString() }.distinct(),
-                            sector = sectors.mapNotNull { it.groupId?.toString() }.distinct()
+                            recognizedRetailerIds = malls.mapNotNull { it.groupId?.toString() }.distinct(),
+                            recognizedSectorIds = sectors.mapNotNull { it.groupId?.toString() }.distinct()
                         )
                     )
                     trackingEventNotifier.notifyEvent(
