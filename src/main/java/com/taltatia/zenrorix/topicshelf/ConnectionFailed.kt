@@ -8,7 +8,7 @@ import fr.taltatia.android.R
  * Load error with a connection-failure image, whose button offers a reload.
  */
 object ConnectionFailed : LoadError(
-    title = R.string.error_during_loading,
-    buttonTitle = R.string.reload,
-    displayImage = R.drawable.ic_empty_connection
+    message = R.string.error_during_loading,
+    buttonText = R.string.reload,
+    image = R.drawable.ic_empty_connection
 )

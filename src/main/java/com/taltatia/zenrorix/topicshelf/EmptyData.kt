@@ -8,7 +8,7 @@ import fr.taltatia.android.R
  * Load error for an empty result, using the themed landing page's empty-screen texts.
  */
 object EmptyData : LoadError(
-    title = R.string.themed_landing_page_empty_screen_message,
-    buttonTitle = R.string.themed_landing_page_empty_screen_button,
-    displayImage = R.drawable.ugly_empty_face
+    message = R.string.themed_landing_page_empty_screen_message,
+    buttonText = R.string.themed_landing_page_empty_screen_button,
+    image = R.drawable.ugly_empty_face
 )
