@@ -11,7 +11,7 @@ import app.widget.brochures.BrochureListSource
 import com.taltatia.zenrorix.R
 import image.loader.ImageLoader
 import app.imageurl.ImageSize
-import imageurl.buildImageUrl
+import app.image2.buildImageUrl
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.runBlocking
 import app.logging.Logger
@@ -53,7 +53,7 @@ internal class WidgetRemoteViewsFactory(
         // give the item at the position a stable id
         return items.getOrNull(position)
             ?.id
-            ?.let(BrochureId::stableIdOf)
+            ?.let { it.stringId.hashCode().toLong() }
             ?: 0L
     }
 
@@ -74,16 +74,15 @@ internal class WidgetRemoteViewsFactory(
         // Any exception from building the URL or loading the image is logged and yields a null
         // bitmap.
         val bitmap: Bitmap? = try {
-            val url = buildImageUrl(
-                url = brochure.previewImage,
-                size = itemWidth.toInt(),
-                scaling = ImageSize.THUMBNAIL,
+            val url = brochure.previewImage.buildImageUrl(
+                width = itemWidth.toInt(),
+                imagePolicy = ImageSize.THUMBNAIL,
             ) ?: ""
 
             imageLoader.loadTransformed(
                 url = url,
                 transformation = WidgetItemTransformation(itemWidth, itemHeight),
-                crossFade = false,
+                hardware = false,
             )
         } catch (e: Exception) {
             Logger.error(e, "Failed to load and transform RemoteView.")
@@ -103,9 +102,9 @@ internal class WidgetRemoteViewsFactory(
         // These extras are merged into the widget's pending intent template when the button is
         // tapped.
         val fillInIntent = Bundle().apply {
-            putString("new_id", brochure.id)
+            putString("new_id", brochure.id.stringId)
             putBoolean("isDynamic", brochure.isDynamic)
-            putString("source_placement", brochure.placement.asString())
+            putString("source_placement", brochure.placement.simpleString)
         }.let {
             Intent().putExtras(it)
         }

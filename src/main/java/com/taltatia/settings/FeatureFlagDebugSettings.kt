@@ -1,6 +1,5 @@
 package com.taltatia.settings
 
-import app.brochure9.AppUpdateId
 import app.preferences.KeyValueStore
 
 /**
@@ -13,18 +12,5 @@ class FeatureFlagDebugSettings(private val featureFlagDebugStorageBackend: KeyVa
 
     operator fun set(flagName: String, value: Boolean?) {
         if (value == null) featureFlagDebugStorageBackend.remove(flagName) else featureFlagDebugStorageBackend.putBoolean(flagName, value)
-    }
-
-    /**
-     * How often the app update with this id was shown; 0 until it is first counted.
-     */
-    fun getCount(id: AppUpdateId): Long = featureFlagDebugStorageBackend.getLong(VIEW_COUNT_PREFIX + id.stringId, 0L)
-
-    fun setCount(id: AppUpdateId, count: Long) {
-        featureFlagDebugStorageBackend.putLong(VIEW_COUNT_PREFIX + id.stringId, count)
-    }
-
-    private companion object {
-        const val VIEW_COUNT_PREFIX = "appUpdateViewCount_"
     }
 }

@@ -6,7 +6,7 @@ import app.prefs.LongSettingDelegate
 import app.prefs.NullableIntSettingDelegate
 import app.prefs.StringSettingDelegate
 import app.preferences.KeyValueStore
-import com.taltatia.settings.FeatureFlagDebugSettings as FeatureFlags
+import flags.FeatureFlags
 import androidx.annotation.Keep
 
 /**
