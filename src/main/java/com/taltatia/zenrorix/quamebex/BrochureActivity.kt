@@ -33,7 +33,6 @@ import imageloading.applyCloseTransition
 import kotlinx.coroutines.launch
 import app.lastpage.LastPageVariantMapper
 import app.logging.Logger
-import navigator.navigatorOf
 import app.navigation.params.BrochureSource
 import app.navigation.params.QuameBexParams
 import app.navigation.params.serialize
@@ -49,10 +48,10 @@ import app.tracking.event.ElementActionEvent
 import app.brochure5.QuameBexExit
 import app.ralteto.QuameBexDialog
 import app.ralteto.DialogType
-import app.brochure.viewer.BrochureViewModel
+import app.brochure.viewer.QuameBexViewModel as BrochureViewModel
 import app.brochure.viewer.PageChangeListener
 import app.brochure.viewer.SwipeListener
-import viewerargs.QuameBexArgs
+import app.torladex.QuameBexResourceProvider as QuameBexArgs
 import app.viewsettings.LayoutModeProvider
 import app.viewsettings.ViewCountReader
 
@@ -116,7 +115,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
 
         // Navigator arguments are copied into the local bundle so readArgumentsAndLoad and the
         // adapter read every value from one place.
-        val params = navigatorOf(this).args() as QuameBexParams?
+        val params = navigator.resolveArguments<QuameBexParams>()
         if (params != null) {
             with(bundle) {
                 putString(EXTRA_BROCHURE_ID, params.brochureId.stringId)
@@ -188,7 +187,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
                     when (new) {
                         adapter.previousFragment -> {
                             tag = "brochure"
-                            ActionType.SwipeBack to AdPlacement.create()
+                            ActionType.SwipeBack to AdPlacement.nextBrochure
                         }
                         // Only one flag is consumed per change. The next-button flag beats the
                         // infinite-scroll flag, which beats a plain swipe. Each flag is cleared
@@ -197,12 +196,12 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
                             nextButtonClicked -> {
                                 nextButtonClicked = false
                                 tag = "next_brochure_button"
-                                ActionType.Click to AdPlacement.create()
+                                ActionType.Click to AdPlacement.nextBrochure
                             }
                             infiniteScrollPending -> {
                                 infiniteScrollPending = false
                                 tag = "infinite_scroll"
-                                ActionType.SwipeUp to AdPlacement.create()
+                                ActionType.SwipeUp to AdPlacement.nextBrochure
                             }
                             else -> {
                                 // swipedToNext only changes the tag; the action stays SwipeNext
@@ -211,7 +210,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
                                     swipedToNext = false
                                     tag = "brochure"
                                 }
-                                ActionType.SwipeNext to AdPlacement.create()
+                                ActionType.SwipeNext to AdPlacement.nextBrochure
                             }
                         }
                         else -> ActionType.Click to null
@@ -223,7 +222,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
             new?.let {
                 // The back button is handed to the new page once and then cleared. If there is no
                 // new page it is kept for the next change.
-                it.leaveBrochure(type = type, backButton = pendingBackButton, placement = placement, tag = tag)
+                it.onBrochureEnter(action = type, lastBackButtonClicked = pendingBackButton, placement = placement, element = tag)
                 pendingBackButton = null
             }
         }
@@ -240,7 +239,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         // This runs only when really finishing, not on recreation. The isInitialized check covers
         // onCreate finishing before the adapter exists.
         if (isFinishing && ::brochureAdapter.isInitialized) {
-            brochureAdapter.currentFragment?.onBrochureClosed()
+            brochureAdapter.currentFragment?.onBrochureLeave()
         }
 
         // The adapter is released and detached before the binding is dropped, so the pager holds
@@ -252,7 +251,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         _binding?.root?.removeAllViews()
         _binding = null
         swipeStateProvider.reset()
-        eventTracker.track(QuameBexExit)
+        tracker.track(QuameBexExit)
         super.onDestroy()
     }
 
@@ -264,7 +263,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         // current page is left.
         val lastOrientation = savedInstanceState.getInt(LAST_ORIENTATION_KEY, 0)
         if (orientation != lastOrientation) {
-            brochureAdapter.currentFragment?.leaveBrochure(true)
+            brochureAdapter.currentFragment?.onBrochureEnter(true)
         }
     }
 
@@ -285,7 +284,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
     }
 
     private fun isVerticalScreen() =
-        orientationProvider.mode == Orientation.Vertical
+        orientationProvider.getMode() == Orientation.Vertical
 
     private fun finishToSource() {
         // Deeplink and notification entries rebuild the task from home; other entries go back to
@@ -407,7 +406,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         if (fragment != null) {
             return
         }
-        QuameBexDialog.prepareTutorial(this, analyticsProvider, type) { didGoToHelp ->
+        QuameBexDialog.showIfNeeded(this, analyticsProvider, type) { didGoToHelp ->
             showTutorialDialog(type, !didGoToHelp, tag)
         }
     }
@@ -430,7 +429,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
                 BrochureSummary(lat, lon)
             }
 
-        viewModelProvider.loadBrochure(brochureId, publisherId, isDynamic, location)
+        viewModelProvider.loadBrochure(brochureId.stringId, publisherId?.stringId, isDynamic, location)
         lifecycleScope.launch {
             viewModelProvider.state.collect {
                 when (it) {
@@ -444,7 +443,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
                         // loaded values and not the launch arguments.
                         bundle.putDouble(EXTRA_LATITUDE, it.location.latitude)
                         bundle.putDouble(EXTRA_LONGITUDE, it.location.longitude)
-                        bundle.putString(EXTRA_PUBLISHER_ID, it.publisherId)
+                        bundle.putString(EXTRA_PUBLISHER_ID, it.publisherId.stringId)
                         brochureAdapter.setData(
                             bundle,
                             bundle.getParcelableCompat(EXTRA_MULTI_PUSH, MultiPushData::class.java),
@@ -465,7 +464,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
             // viewer. The count picks the step, and counts above 2 show nothing.
             if (_binding?.pager?.currentItem == viewPagerPosition) {
                 if (!isDynamic && !tutorialSeen) {
-                    when (deviceInfoProvider.count()) {
+                    when (deviceInfoProvider.getCount()) {
                         0 -> showTutorial(DialogType.ScrollUpDown)
                         1 -> showTutorial(DialogType.SwipeToNext)
                         2 -> showTutorial(DialogType.ViewMode)
@@ -513,10 +512,10 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
 
         // A back-to-overview exit is not tracked as a header back press.
         if (!backToOverView) {
-            eventTracker.track(
+            tracker.track(
                 ElementActionEvent(
-                    element = ScreenName.QuameBexHeader,
-                    feature = "back_button",
+                    feature = ScreenName.QuameBexHeader,
+                    element = "back_button",
                     action = if (systemBackPressed) ActionType.SwipeBack else ActionType.Click,
                 ),
             )
@@ -530,7 +529,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
     override fun onSwipeStart() {
         // Marks the coming page change as infinite scroll for the primary change listener.
         infiniteScrollPending = true
-        binding.pager.scrollToNext(forward = true)
+        binding.pager.scrollToNext(isVariantCD = true)
     }
 
     override fun onSwipeEnd() {
@@ -542,7 +541,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
 
     override fun onSwipeCancel() {
         infiniteScrollPending = true
-        binding.pager.changePage(false, true)
+        binding.pager.scrollToNext(false, true)
     }
 
     override fun onSwipeStateChanged(swipeState: PageTransition) {
@@ -556,7 +555,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
     override fun onSwipeReset() {
         // Marks the coming page change as a next-button click for the primary change listener.
         nextButtonClicked = true
-        binding.pager.scrollToNext(forward = true)
+        binding.pager.scrollToNext(isVariantCD = true)
     }
 
     companion object {
