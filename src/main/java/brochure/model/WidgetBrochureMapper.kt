@@ -9,23 +9,23 @@ import datetime.DateUtils
 fun FavoriteBrochure.toBrochureState(
     validityFormatter: ValidityFormatter
 ): WidgetBrochureState {
-    val brochure9Id = BrochureId(brochure.id)
-    val validityFrom = brochure.validityFrom
-    val validityUntil = brochure.validityUntil
+    val brochure9Id = brochureId
+    val validityFrom = validFrom
+    val validityUntil = validUntil
     val validity = validityFormatter.formatValidityDates(
-        DateUtils.instance.parseLocalDateTime(validityFrom),
-        DateUtils.instance.parseLocalDateTime(validityUntil)
+        DateUtils.parseLocalDateTime(validityFrom),
+        DateUtils.parseLocalDateTime(validityUntil)
     )
 
     // "DYNAMIC".lowercase() is "dynamic". The comparison is case-sensitive, so only that exact
     // lowercase string counts.
-    val isDynamic = brochure.validityType.contentEquals("DYNAMIC".lowercase())
+    val isDynamic = type.contentEquals("DYNAMIC".lowercase())
     // A null parse result falls back to 0, so these fields are never null here. Placement is
     // always storeFinder.
     return WidgetBrochureState(
-        brochure9Id, brochure.title, brochure.previewImage, validity, isDynamic,
-        DateUtils.instance.createSimpleDateFormat().parse(validityFrom)?.time ?: 0,
-        DateUtils.instance.createSimpleDateFormat().parse(validityUntil)?.time ?: 0,
-        brochure.publisher.name, AdPlacement.storeFinder
+        brochure9Id, title, image, validity, isDynamic,
+        DateUtils.createSimpleDateFormat().parse(validityFrom)?.time ?: 0,
+        DateUtils.createSimpleDateFormat().parse(validityUntil)?.time ?: 0,
+        publisher.name, AdPlacement.storeFinder
     )
 }
