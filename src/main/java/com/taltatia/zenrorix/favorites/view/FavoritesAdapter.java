@@ -117,7 +117,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void openQuameBex(BrochureViewModel favorite, BrochureCardWithFavoriteAndLocationViewHolder favoriteHolder, String transitionName, View v) {
         if (favorite != null) {
-            presenter.onFavoriteClicked(favorite.getId());
+            presenter.onFavoriteClicked(favorite.getBrochureId());
             String previewImageUrl = favorite.getPreviewImageUrl();
             Intent intent;
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -129,7 +129,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .setPageCount(favorite.getPageCount())
                     .setPageType("Ticker")
                     .setDynamicBrochure(favorite.isDynamic())
-                    .setBrochureId(favorite.getId())
+                    .setBrochureId(favorite.getBrochureId())
                     .setLocation(favorite.getLat(), favorite.getLng())
                     .setPreviewUrl(((favoriteHolder.getPreviewImage() instanceof BrochureThumbnailView) ?
                             ((BrochureThumbnailView) favoriteHolder.getPreviewImage()).getLastLoadedImageUrl() :
