@@ -2,7 +2,7 @@ package app.storefinder3
 
 import app.brochure9.BrochureSummary
 import app.brochure9.OpeningHours
-import app.brochure9.OpeningHoursChecker
+import app.brochure9.isAvailableAt
 import app.brochure9.RegularOpeningHour
 import app.brochure9.SimpleFavorable
 import app.brochure9.Store
@@ -77,7 +77,7 @@ class StoreMarkerMapper(
      * Uses the injected clock, so the result depends only on that clock's current time.
      */
     private fun getOpenState(store: Store): StoreState.OpenStatus {
-        return if (OpeningHoursChecker.isOpen(store.openingHours, clock)) {
+        return if (store.openingHours.isAvailableAt(clock)) {
             StoreState.OpenStatus.OPEN
         } else {
             StoreState.OpenStatus.CLOSED
