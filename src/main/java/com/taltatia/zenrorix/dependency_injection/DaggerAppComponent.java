@@ -983,6 +983,43 @@ import java.util.Map;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
+import com.taltatia.ab_test.FeatureFlagResolver;
+import com.taltatia.api.global_account.domain.repository.GlobalAccountRepository;
+import com.taltatia.api.portal.domain.usecase.GetBrochureForCampaignUseCase;
+import com.taltatia.api.portal.domain.usecase.GetInAppBlockingMessageUseCase;
+import com.taltatia.api.portal.domain.usecase.GetInAppMessageAvailabilityUseCase;
+import com.taltatia.api.staticweb.domain.repository.LoyaltyProgramRepository;
+import com.taltatia.common.installation.session.AppStartSessionManager;
+import com.taltatia.common.network.NetworkConnector;
+import com.taltatia.common.tracking.events.TrackingEvent;
+import com.taltatia.location.domain.usecase.GetDistanceToLocationRxUseCase;
+import com.taltatia.location.domain.usecase.GetDistanceToLocationUseCase;
+import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase;
+import com.taltatia.location.domain.usecase.GetLocationModeUseCase;
+import com.taltatia.location.domain.usecase.GetLocationPermissionOptInStateUseCase;
+import com.taltatia.location.domain.usecase.GetUserLocationChangeUseCase;
+import com.taltatia.location.domain.usecase.GetUserLocationRxUseCase;
+import com.taltatia.location.domain.usecase.GetUserLocationUseCase;
+import com.taltatia.location.domain.usecase.HasLocationPermissionsUseCase;
+import com.taltatia.location.domain.usecase.SetManualUserLocationUseCase;
+import com.taltatia.network.cache.NetworkResponseCache;
+import com.taltatia.places.domain.usecase.GetPlacesPredictionsUseCase;
+import com.taltatia.places.domain.usecase.GetUserLocationForPlaceUseCase;
+import com.taltatia.zenrorix.network.headers.GlobalAccountApiHeadersInjector;
+import com.taltatia.zenrorix.network.headers.InstallationHeadersInjector;
+import com.taltatia.zenrorix.network.headers.TaltatiaAccountIdHeadersInjector;
+import com.taltatia.zenrorix.privacy.PrivacySettingsImpl;
+import com.taltatia.zenrorix.privacy.usecase.OptInToTrackingUseCase;
+import com.taltatia.zenrorix.privacy.usecase.OptOutOfTrackingUseCase;
+import com.taltatia.zenrorix.repository.brochures.ImageMapper;
+import com.taltatia.zenrorix.tracking.impressions.ThirdPartyImpressionParser;
+import com.taltatia.zenrorix.tracking.impressions.ThirdPartyTrackingApi;
+import com.taltatia.zenrorix.tracking.platforms.agof.IOLSessionWrapper;
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenEventProvider;
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers.NetworkSnippetProvider;
+import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.providers.TestSnippetProvider;
+import io.reactivex.functions.Consumer;
+import org.json.JSONObject;
 
 /**
  * Dagger component holding the providers for the app's bindings and subcomponent factories.
@@ -1450,6 +1487,102 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<LoginRepositoryImpl> loginRepositoryImplProvider;
 
   private Provider<LoyaltyCardsRepositoryImpl> loyaltyCardsRepositoryImplProvider;
+
+  private Provider<UiModule_ContributesManualLocationFragment.ManualLocationFragmentSubcomponent.Factory> manualLocationFragmentSubcomponentFactoryProvider;
+
+  private Provider<UiModule_BindMyCardActivity.MyCardActivitySubcomponent.Factory> myCardActivitySubcomponentFactoryProvider;
+
+  private Provider<UiModule_BindNotificationSettingsActivity.NotificationSettingsActivitySubcomponent.Factory> notificationSettingsActivitySubcomponentFactoryProvider;
+
+  private Provider<OfferDetailsModule_ContributesOfferDetailsFragmentInjector.OfferDetailsFragmentSubcomponent.Factory> offerDetailsFragmentSubcomponentFactoryProvider;
+
+  private Provider<OptInToTrackingUseCase> optInToTrackingUseCaseProvider;
+
+  private Provider<OptOutOfTrackingUseCase> optOutOfTrackingUseCaseProvider;
+
+  private Provider<OverviewModule_ContributesOverviewFragmentInjector.OverviewFragmentSubcomponent.Factory> overviewFragmentSubcomponentFactoryProvider;
+
+  private Provider<PrivacyModule_ContributesPrivacyServiceInjector.PrivacyServiceSubcomponent.Factory> privacyServiceSubcomponentFactoryProvider;
+
+  private Provider<PrivacySettingsImpl> privacySettingsImplProvider;
+
+  private Provider<AppStartSessionManager> providesAppStartSessionManagerProvider;
+
+  private Provider<TrackingHandlerRegistry<Consumer<TrackingEvent>>> providesEventAndScreenRegistryforGoogleAnalyticsProvider;
+
+  private Provider<Integer> providesFeatureDefaultSortingProvider;
+
+  private Provider<FeatureFlagResolver> providesFeatureFlagResolverProvider;
+
+  private Provider<GetBrochureForCampaignUseCase> providesGetBrochureForCampaignUseCaseProvider;
+
+  private Provider<GetDistanceToLocationRxUseCase> providesGetDistanceToLocationRxUseCaseProvider;
+
+  private Provider<GetDistanceToLocationUseCase> providesGetDistanceToLocationUseCaseProvider;
+
+  private Provider<GetInAppBlockingMessageUseCase> providesGetInAppBlockingMessageUseCaseProvider;
+
+  private Provider<GetInAppMessageAvailabilityUseCase> providesGetInAppMessageAvailabilityUseCaseProvider;
+
+  private Provider<GetLastUserLocationRxUseCase> providesGetLastUserLocationRxUseCaseProvider;
+
+  private Provider<GetLastUserLocationUseCase> providesGetLastUserLocationUseCaseProvider;
+
+  private Provider<GetLocationModeUseCase> providesGetLocationModeUseCaseProvider;
+
+  private Provider<GetLocationPermissionOptInStateUseCase> providesGetLocationPermissionsOptInStateUseCaseProvider;
+
+  private Provider<GetPlacesPredictionsUseCase> providesGetPlacesPredictionsUseCaseProvider;
+
+  private Provider<GetUserLocationChangeUseCase> providesGetUserLocationChangeUseCaseProvider;
+
+  private Provider<GetUserLocationForPlaceUseCase> providesGetUserLocationForPlaceUseCaseProvider;
+
+  private Provider<GetUserLocationRxUseCase> providesGetUserLocationRxUseCaseProvider;
+
+  private Provider<GetUserLocationUseCase> providesGetUserLocationUseCaseProvider;
+
+  private Provider<GlobalAccountApiHeadersInjector> providesGlobalAccountApiHeadersInjectorProvider;
+
+  private Provider<GlobalAccountRepository> providesGlobalAccountRepositoryProvider;
+
+  private Provider<GoogleInstanceId> providesGoogleInstanceIdProvider;
+
+  private Provider<Integer> providesGridColumnsCountProvider;
+
+  private Provider<HasLocationPermissionsUseCase> providesHasLocationPermissionsUseCaseProvider;
+
+  private Provider<ImageMapper> providesImageMapperProvider;
+
+  private Provider<CoroutineScope> providesInitCoroutinesScopeProvider;
+
+  private Provider<InstallationHeadersInjector> providesInstallationHeadersInjectorProvider;
+
+  private Provider<IOLSessionWrapper> providesIolSessionWrapperProvider;
+
+  private Provider<String> providesKrakenCompoundEventUrlProvider;
+
+  private Provider<KrakenEventProvider> providesKrakenEventProvider;
+
+  private Provider<LoyaltyProgramRepository> providesLoyaltyProgramRepositoryProvider;
+
+  private Provider<NetworkConnector> providesNetworkConnectorProvider;
+
+  private Provider<NetworkSnippetProvider> providesNetworkSnippetProvider;
+
+  private Provider<SnippetProvider<UserSessionSnippet>> providesPrivacyAwareUserSessionSnippetProvider;
+
+  private Provider<SetManualUserLocationUseCase> providesSetManualUserLocationUseCaseProvider;
+
+  private Provider<TaltatiaAccountIdHeadersInjector> providesTaltatiaAccountIdHeadersInjectorProvider;
+
+  private Provider<TestSnippetProvider> providesTestSnippetProvider;
+
+  private Provider<ThirdPartyTrackingApi> providesThirdPartyApiProvider;
+
+  private Provider<ThirdPartyImpressionParser> providesThirdPartyImpressionParserProvider;
+
+  private Provider<NetworkResponseCache<String, JSONObject>> providesThirdPartyImpressionProvider;
 
   /**
   * Raw type like googleInstanceIdImplProvider. It is only passed on to GcmManagerImpl_Factory
@@ -2060,7 +2193,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private DynamicQuameBexPresenter dynamicQuameBexPresenter() {
-    return new DynamicQuameBexPresenter(interactor4(), providesTrackingEventNotifierProvider.get());
+    return new DynamicQuameBexPresenter(providedDynamicQuameBexInteractor(), providesTrackingEventNotifierProvider.get());
   }
 
   private DynamicQuameBexInteractor dynamicQuameBexInteractor() {
@@ -2165,7 +2298,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private EditMyCardPresenter editMyCardPresenter() {
-    return EditMyCardPresenter_Factory.newInstance(providesContextProvider.get(), interactor9(), provideSchedulersProvider.get(), providesTrackingEventNotifierProvider.get());
+    return EditMyCardPresenter_Factory.newInstance(providesContextProvider.get(), providedEditMyCardInteractor(), provideSchedulersProvider.get(), providesTrackingEventNotifierProvider.get());
   }
 
   private EditMyCardInteractor editMyCardInteractor() {
@@ -2319,7 +2452,7 @@ public final class DaggerAppComponent implements AppComponent {
    * call.
    */
   private HomeExtraMenuPresenterImpl homeExtraMenuPresenterImpl() {
-    return new HomeExtraMenuPresenterImpl(interactor2(), providesAbTestManagerProvider.get(), providesAppSettingsProvider.get(), providesTrackingEventNotifierProvider.get(), provideSchedulersProvider.get(), providesContextProvider.get());
+    return new HomeExtraMenuPresenterImpl(providedLoginInteractor(), providesAbTestManagerProvider.get(), providesAppSettingsProvider.get(), providesTrackingEventNotifierProvider.get(), provideSchedulersProvider.get(), providesContextProvider.get());
   }
 
   private Provider<GdprModule_ContributesOnboardingGdprVar3Fragment.OnboardingGdprFragmentSubcomponent.Factory>
@@ -2414,7 +2547,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.userSettingsSharedPreferencesProvider =
         UserSettingsSharedPreferences_Factory.create(providesContextProvider);
     this.providesUserSettingsProvider =
-        DoubleCheck.provider(userSettingsSharedPreferencesProvider);
+        DoubleCheck.provider((Provider) userSettingsSharedPreferencesProvider);
     this.googleInstanceIdImplProvider =
         GoogleInstanceIdImpl_Factory.create(providesContextProvider);
     // Neither the instance-id binding nor the token generator and GCM manager bindings are
@@ -2616,7 +2749,7 @@ public final class DaggerAppComponent implements AppComponent {
     // providers share that one instance.
     this.cognitoRepositoryImplProvider =
         CognitoRepositoryImpl_Factory.create(providesContextProvider);
-    this.provideCognitoRepositoryProvider = DoubleCheck.provider(cognitoRepositoryImplProvider);
+    this.provideCognitoRepositoryProvider = DoubleCheck.provider((Provider) cognitoRepositoryImplProvider);
     // Both the implementation and the helper binding that wraps it are scoped. Snippet
     // providers and the external brochure tracker therefore read from one advertiser id
     // helper.
@@ -2776,7 +2909,7 @@ public final class DaggerAppComponent implements AppComponent {
             providesAppSettingsProvider,
             provideSchedulersProvider);
     this.providesLoginRepositoryProvider =
-        DoubleCheck.provider(loginRepositoryImplProvider);
+        DoubleCheck.provider((Provider) loginRepositoryImplProvider);
     // Unauthenticated client plus JSON serializer feed the simple network connector, which the
     // third-party publisher API uses.
     this.providesUnauthenticatedOkHttpClientProvider =
@@ -3729,7 +3862,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesBrochureViewModelMapperProvider = DoubleCheck.provider(BrochuresModule_ProvidesBrochureViewModelMapperFactory.create(brochuresModuleParam, brochureViewModelMapperImplProvider));
     // One shared search id manager. GetSearchResultsUseCase further down receives this same field,
     // so all search use case instances see the same manager.
-    this.bindsSearchIdManagerImplProvider = DoubleCheck.provider(SearchIdManagerImpl_Factory.create());
+    this.bindsSearchIdManagerImplProvider = DoubleCheck.provider((Provider) SearchIdManagerImpl_Factory.create());
     // Raw cast for the same invariance reason as the offers repository. The tracker is scoped, so
     // its captured scheduler, system wrapper and OkHttp client are fixed at its first creation.
     this.externalTrackerImplProvider = DoubleCheck.provider(ExternalTrackerImpl_Factory.create(providesTrackingEventNotifierProvider, provideSchedulersProvider, (Provider) systemWrapperImplProvider, providesOkHttpClientProvider));
@@ -3737,7 +3870,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesLoyaltyProgramRepositoryProvider = DoubleCheck.provider(KoinModule_ProvidesLoyaltyProgramRepositoryFactory.create(koinModuleParam));
     // Reads provideCognitoRepositoryProvider, which must already be assigned when this line runs.
     this.loyaltyCardsRepositoryImplProvider = LoyaltyCardsRepositoryImpl_Factory.create(provideCognitoRepositoryProvider, providesLoyaltyProgramRepositoryProvider, providesJsonSerializerProvider, providesContextProvider);
-    this.providesLoyaltyCardsRepositoryProvider = DoubleCheck.provider(loyaltyCardsRepositoryImplProvider);
+    this.providesLoyaltyCardsRepositoryProvider = DoubleCheck.provider((Provider) loyaltyCardsRepositoryImplProvider);
     this.providesShoppingLocationRepositoryProvider = DoubleCheck.provider(KoinModule_ProvidesShoppingLocationRepositoryFactory.create(koinModuleParam));
     this.providesGetLastUserLocationRxUseCaseProvider = KoinModule_ProvidesGetLastUserLocationRxUseCaseFactory.create(koinModuleParam);
     // Unscoped interactor. The next line caches it, and the shared copy is the one other code
@@ -5094,11 +5227,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Arguments are passed by position and must follow the factory's parameter order. A fresh call
-   * to interactor5() is made every time a presenter is built.
+   * to providedLoyaltyProgramsInteractor() is made every time a presenter is built.
    */
   private LoyaltyProgramsPresenter loyaltyProgramsPresenter() {
     return LoyaltyProgramsPresenter_Factory.newInstance(
-        interactor5(),
+        providedLoyaltyProgramsInteractor(),
         provideSchedulersProvider.get(),
         providesTrackingEventNotifierProvider.get());
   }
@@ -5119,7 +5252,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MyCardsPresenter myCardsPresenter() {
     return MyCardsPresenter_Factory.newInstance(
         providesContextProvider.get(),
-        interactor3(),
+        providedMyCardsInteractor(),
         provideSchedulersProvider.get(),
         providesTrackingEventNotifierProvider.get());
   }
@@ -5133,13 +5266,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Has the same four-argument shape as myCardsPresenter(), with interactor6() in the interactor
+   * Has the same four-argument shape as myCardsPresenter(), with providedNewCardInteractor() in the interactor
    * position.
    */
   private NewCardPresenter newCardPresenter() {
     return NewCardPresenter_Factory.newInstance(
         providesContextProvider.get(),
-        interactor6(),
+        providedNewCardInteractor(),
         provideSchedulersProvider.get(),
         providesTrackingEventNotifierProvider.get());
   }
@@ -5159,13 +5292,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Context, interactor7(), schedulers and the tracking notifier are passed in that order,
+   * Context, providedLoyaltyCardsLoginInteractor(), schedulers and the tracking notifier are passed in that order,
    * matching the other tracked presenters.
    */
   private LoyaltyCardsLoginPresenter loyaltyCardsLoginPresenter() {
     return LoyaltyCardsLoginPresenter_Factory.newInstance(
         providesContextProvider.get(),
-        interactor7(),
+        providedLoyaltyCardsLoginInteractor(),
         provideSchedulersProvider.get(),
         providesTrackingEventNotifierProvider.get());
   }
@@ -5177,7 +5310,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MyCardDetailPresenter myCardDetailPresenter() {
     return MyCardDetailPresenter_Factory.newInstance(
         providesContextProvider.get(),
-        interactor8(),
+        providedMyCardDetailInteractor(),
         provideSchedulersProvider.get());
   }
 
@@ -5191,11 +5324,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Needs only interactor11() and schedulers, with no Context and no tracking notifier.
+   * Needs only providedMyCardInteractor() and schedulers, with no Context and no tracking notifier.
    */
   private MyCardPresenter myCardPresenter() {
     return MyCardPresenter_Factory.newInstance(
-        interactor11(), provideSchedulersProvider.get());
+        providedMyCardInteractor(), provideSchedulersProvider.get());
   }
 
   /**
