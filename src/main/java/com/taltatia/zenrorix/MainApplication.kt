@@ -322,6 +322,8 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
         modules.filterIsInstance<com.taltatia.common.dependency_injection.AppModule>()
             .forEach { it.installationManager = installationManager }
         loadKoinModules(module { single<com.taltatia.common.installation.InstallationManager> { installationManager } })
+        // Its tracking parameters appender too (deeplink resolver, shelf, web dialogs).
+        loadKoinModules(module { single<com.taltatia.common.utils.UrlModifier> { appComponent.urlModifier() } })
         // Generated bindings reach the injected image binding adapter through the default component.
         DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
             override fun getImagesBindingAdapter() = zenrorixImagesBindingAdapter

@@ -16,6 +16,7 @@ import com.taltatia.common.settings.SettingsModule;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.common.ui_common.FavoriteButtonListener;
 import com.taltatia.common.utils.BrochureViewStatsSettings;
+import com.taltatia.common.utils.UrlModifier;
 import com.taltatia.common.utils.UtilsModule;
 import com.taltatia.zenrorix.MainApplication;
 import com.taltatia.zenrorix.SplashActivity;
@@ -318,5 +319,7 @@ public interface AppComponent extends BaseAppComponent {
 	BrochureViewStatsSettings brochureViewStatsSettings();
 
 	InstallationManager installationManager();
+
+	UrlModifier urlModifier();
 
 }

@@ -5454,6 +5454,15 @@ public final class DaggerAppComponent implements AppComponent {
     return installationManagerImplProvider.get();
   }
 
+  /**
+   * The tracking parameters appender of the graph, which the Koin side (deeplink resolver, shelf,
+   * web dialogs) uses too.
+   */
+  @Override
+  public UrlModifier urlModifier() {
+    return providesUrlModifierProvider.get();
+  }
+
   private ReverseGeocodeUseCase reverseGeocodeUseCase() {
     return new ReverseGeocodeUseCase(providesContextProvider.get());
   }
