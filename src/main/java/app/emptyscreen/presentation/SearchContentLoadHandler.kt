@@ -1,6 +1,6 @@
 package app.emptyscreen.presentation
 
-import app.brochure.search.SearchSuggestionMappers
+import app.brochure.search.toSearchSuggestionItem
 import app.favorites2.FavoritesListProvider
 import app.mvi.BaseViewModel
 import searchdomain.SearchResultsFetcher
@@ -11,8 +11,8 @@ import app.search4.toPriceFilterSummary
 import app.search4.toRetailerFilterSummary
 import app.search5.UnifiedSearchContent
 import app.search5.isSingleKind
-import app.search5.toContentFilter
-import app.search5.toSortInputs
+import app.search5.toSearchFilter as toContentFilter
+import app.search5.toSortParam as toSortInputs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ class SearchContentLoadHandler(
                     getUnifiedSearchContentUseCase.search(
                         query = event.query,
                         shouldUpdateSearchHistory = event.saveSearchToHistory,
-                        filters = listOf(
+                        filters = listOfNotNull(
                             event.contentFilter.toContentFilter(),
                             event.retailerFilter.toRetailerFilterSummary(),
                             event.priceFilter.toPriceFilterSummary(),
@@ -68,7 +68,7 @@ class SearchContentLoadHandler(
                             // below.
                             contents.isSuggestionsOnly -> {
                                 val searchSuggestions = contents.searchSuggestions
-                                    .map(SearchSuggestionMappers::toSearchSuggestionItem)
+                                    .map { it.toSearchSuggestionItem() }
                                 setState(
                                     UnifiedSearchState.ShowEmpty.ShowEmptyWithSuggestion(
                                         searchSuggestions
@@ -124,5 +124,5 @@ class SearchContentLoadHandler(
      * selected retailer.
      */
     private fun SearchEvent.SearchUpdateTriggered.shouldRefresh() =
-        priceFilter.isChanged || contentFilter.isSingleKind() || retailerFilter.isAnySelected
+        priceFilter.isChanged || contentFilter.isSingleKind || retailerFilter.isAnySelected
 }

@@ -24,11 +24,11 @@ class SearchResultClickHandler(
                 // subtype.
                 when (val content = event.contentItem) {
                     is SearchItemState.ContentItemState.BrochureState -> openBrochureDetail(
-                        contentItem = content.contentItem.value as Content.Brochure,
+                        contentItem = content.contentItem.data as Content.Brochure,
                         previewUrl = event.imagePreviewUrl,
                     )
 
-                    is SearchItemState.ContentItemState.OfferState -> openOfferDetail(content.contentItem.value as Content.Offer)
+                    is SearchItemState.ContentItemState.OfferState -> openOfferDetail(content.contentItem.data as Content.Offer)
                 }
             }
             else -> Unit

@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.api.destinations.model
 
 import com.google.gson.annotations.SerializedName
+import com.taltatia.zenrorix.api.portal.model.BrochureSearchResultNetworkModel
 
 data class BrochureSearchGroupNetworkModel(
     val count: Int,
