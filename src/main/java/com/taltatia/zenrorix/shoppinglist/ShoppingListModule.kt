@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.shoppinglist
 
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModel as k0
 
 import com.taltatia.zenrorix.dependency_injection.ViewModelKey
 

@@ -45,7 +45,7 @@ import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.zenrorix.architecture.BaseBottomSheetCallback
 import com.taltatia.zenrorix.quamebex.overlays.VideoActivity
 import com.taltatia.zenrorix.quamebex.widget.SafeBottomSheetBehavior
-import com.taltatia.zenrorix.shoppinglist.ShoppingListActivity
+import com.taltatia.feature.shoppinglist.ShoppingListActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
