@@ -23,10 +23,10 @@ import app.brochure9.parseSortType
 import app.deeplink2.DeeplinkResolver
 import app.tracking9.TrackingOverrideScriptBuilder
 import app.ui.compose.KoinFragment
-import app.ui.postDelayed
+import app.ui.postDelayed2 as postDelayed
 import com.taltatia.zenrorix.R
 import com.taltatia.zenrorix.ui.webview.PagerWebView
-import interceptor.UrlInterceptor
+import links.UrlInterceptor
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import org.koin.core.component.KoinComponent
@@ -54,19 +54,19 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val args = requireArguments()
-    val brochureId = BrochureId.unwrap(args.getString("new_id", ""))
+    val brochureId = args.getString("new_id", "")
     linkHandler.openBrochure(
-      brochureView = this,
+      view = this,
       brochureId = brochureId,
-      publisherId = PublisherId.unwrap(args.getString("publisherId", "")),
+      publisherId = args.getString("publisherId", ""),
       pageType = args.getString("pageType"),
     )
 
     errorMessage = getString(R.string.generic_tap_to_retry)
 
-    dycoBaseUrl = config.configuration.dycoBaseUrl
+    dycoBaseUrl = config.getConfiguration().dynamicBrochureBaseUrl
 
-    javascriptBridge.setCurrentUrl(brochureId)
+    javascriptBridge.currentUrl = brochureId
   }
 
   @SuppressLint("SetJavaScriptEnabled")
@@ -113,10 +113,10 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
       // true: the url is handled here; false: the web view loads it itself.
       @Deprecated("Deprecated in Java")
       override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        return if (navigationController.handleUrl(url)) {
+        return if (urlInterceptor.handleUrl(url)) {
           true
         } else if (deeplinkRouter.canHandleUrl(url)) {
-          lifecycleScope.g {
+          lifecycleScope.launch {
             val displayableIntent = deeplinkRouter.parseDeeplinkUrl(requireActivity(), url)
             if (displayableIntent != null) startActivity(displayableIntent)
           }
@@ -124,7 +124,7 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
         } else if (
           shouldInterceptInApp(url) ||
           externalLinkHandler.shouldOverrideUrl(view, url, activity) ||
-          urlInterceptor.intercept(url)
+          urlInterceptor.handleUrl(url)
         ) {
           true
         } else {
@@ -224,7 +224,7 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
     }
   }
 
-  override fun openUrl(url: String?) {
+  override fun openUrl(url: String) {
     this.pageUrl = url
     postDelayed(300) {
       loadStartPage()
@@ -237,17 +237,17 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
     lifecycleScope.launch {
       linkHandler.loadPage(
         page = args.getInt("page"),
-        brochureId = BrochureId.unwrap(args.getString("new_id", "")),
-        publisherId = PublisherId.unwrap(args.getString("publisherId", "")),
+        brochureId = args.getString("new_id", ""),
+        publisherId = args.getString("publisherId", ""),
         pageType = args.getString("pageType"),
-        extraLatitude = args.getDouble("extraLatitude", .0),
-        extraLongitude = args.getDouble("extraLongitude", .0),
+        lat = args.getDouble("extraLatitude", .0),
+        lng = args.getDouble("extraLongitude", .0),
         offerId = args.getString("offerId"),
         searchId = args.getString("searchId"),
-        extraDycoDeeplinkParams = requireActivity().intent.getStringExtra("extraDycoDeeplinkParams"),
-        sourcePlacement = args.getString("source_placement"),
-        sourceAdFormat = AdFormat.valueOf(args.getString("source_ad_format") ?: "BrochureCardCover"),
-        offerBadgeDisplayType = args.getString("badge")?.parseSortType()
+        deeplinkParams = requireActivity().intent.getStringExtra("extraDycoDeeplinkParams"),
+        placement = args.getString("source_placement"),
+        format = AdFormat.valueOf(args.getString("source_ad_format") ?: "BrochureCardCover"),
+        badge = args.getString("badge")?.parseSortType()
       )
     }
   }
