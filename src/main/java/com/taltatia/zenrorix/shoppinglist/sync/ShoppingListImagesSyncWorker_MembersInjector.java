@@ -9,7 +9,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import okhttp3.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * Sets four fields of ShoppingListImagesSyncWorker after the instance exists. Each field has its
@@ -21,7 +21,7 @@ public final class ShoppingListImagesSyncWorker_MembersInjector implements Membe
 
   private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
 
-  private final Provider<b0> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<SchedulersProvider> schedulersProvider;
 
@@ -29,7 +29,7 @@ public final class ShoppingListImagesSyncWorker_MembersInjector implements Membe
    * The four handles are only stored here. None is asked for a value until injectMembers runs.
    */
   public ShoppingListImagesSyncWorker_MembersInjector(Provider<ImageUrlMapper> imageUrlMapperProvider,
-      Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<b0> okHttpClientProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<OkHttpClient> okHttpClientProvider,
       Provider<SchedulersProvider> schedulersProvider) {
     this.imageUrlMapperProvider = imageUrlMapperProvider;
     this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
@@ -39,7 +39,7 @@ public final class ShoppingListImagesSyncWorker_MembersInjector implements Membe
 
   public static MembersInjector<ShoppingListImagesSyncWorker> create(
       Provider<ImageUrlMapper> imageUrlMapperProvider,
-      Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<b0> okHttpClientProvider,
+      Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<OkHttpClient> okHttpClientProvider,
       Provider<SchedulersProvider> schedulersProvider) {
     return new ShoppingListImagesSyncWorker_MembersInjector(imageUrlMapperProvider, shoppingListRepositoryProvider, okHttpClientProvider, schedulersProvider);
   }
@@ -71,8 +71,8 @@ public final class ShoppingListImagesSyncWorker_MembersInjector implements Membe
 
   @InjectedFieldSignature("com.taltatia.zenrorix.shoppinglist.sync.ShoppingListImagesSyncWorker.okHttpClient")
   public static void injectOkHttpClient(ShoppingListImagesSyncWorker instance,
-      b0 okHttpClient) {
-    // The field must keep accepting a b0, since that is the only type this helper passes in.
+      OkHttpClient okHttpClient) {
+    // The field must keep accepting an OkHttpClient, since that is the only type this helper passes in.
     instance.okHttpClient = okHttpClient;
   }
 
