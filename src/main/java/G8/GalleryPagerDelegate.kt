@@ -59,8 +59,8 @@ internal class GalleryPagerDelegate(private val onPageScrolledListener: () -> Un
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     adapter = this@GalleryPagerViewHolder.adapter
                     pageIndicator.attachToRecyclerView(
-                        recyclerView = this,
-                        pagerSnapHelper = snapHelper
+                        this,
+                        snapHelper
                     )
                     // Makes each fling settle on exactly one image.
                     snapHelper.attachToRecyclerView(this)

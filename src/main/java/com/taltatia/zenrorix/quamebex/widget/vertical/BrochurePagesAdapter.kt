@@ -8,7 +8,7 @@ import com.taltatia.zenrorix.quamebex.widget.BrochureAdapter
 import com.taltatia.zenrorix.quamebex.widget.BrochurePageViewHolder
 import com.taltatia.zenrorix.quamebex.widget.BottomChevronLayout
 import com.taltatia.zenrorix.quamebex.widget.TopChevronLayout
-import databinding.ImageCardBinding
+import app.databinding.ImageCardBinding2 as ImageCardBinding
 import event.BrochureEvent
 import image.loader.ImageLoader
 import app.lastpage.LastPageVariant
