@@ -66,7 +66,7 @@ public class CategoriesInteractor implements Categories.Interactor {
         final double lat = location.getLatitude();
         final double lng = location.getLongitude();
         // Radius is given in kilometres, as the getter name states.
-        final int maxDistance = appConfig.getMaxDistanceKm();
+        final double maxDistance = appConfig.getMaxDistanceKm();
         return destinationsApi.getCategoriesV2(os, installationId, lat, lng, maxDistance);
     }
 
