@@ -95,6 +95,7 @@ import app.language4.ApplicationStateProvider
 import app.language4.UriScheme
 import app.language5.Language
 import app.language5.languageCode
+import app.lifecycle.ShoppingListViewModel
 import app.lastpage.LastPageVariantMapper
 import app.location.permission.BackgroundPermissionViewModel
 import app.location4.Location2
@@ -304,6 +305,17 @@ class AppModule : NavigationRoutesProvider {
 
     private val homeModule = module {
         factory { SyteLorLoader(get(), get()) }
+        // The shopping list of the home screen and its own screen; the empty list shows this many
+        // brochures and offers.
+        viewModel {
+            ShoppingListViewModel(
+                androidContext().resources.getInteger(R.integer.shopping_list_empty_brochure_count),
+                androidContext().resources.getInteger(R.integer.shopping_list_empty_offer_count),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get<AppSettings>().preferences,
+            )
+        }
         factory { HtmlBulletFormatter() }
         factory { TopicShelfFetcher(get(), get(), get(), get(), Dispatchers.Default) }
     }
