@@ -1,3 +1,5 @@
+@file:JvmName("ToPrettyDistanceKt")
+
 package com.taltatia.location.domain.model
 
 import com.taltatia.common.locale.LocaleUtils
