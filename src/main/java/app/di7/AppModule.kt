@@ -181,6 +181,8 @@ import app.tracking9.TrackingDataMapUseCase
 import app.tracking9.TrackingOverrideScriptBuilder
 import app.ui.state.ToggleViewModel
 import app.update.usecase.AppUpdateCheckUseCase
+import app.update.usecase.GetAppUpdateUseCase
+import appupdate.AppUpdateManager
 import app.validity.ValidityFormatter
 import app.venue.hours.OpeningHoursMapper
 import app.venue.hours.StoreMapViewModel
@@ -305,6 +307,12 @@ class AppModule : NavigationRoutesProvider {
 
     private val homeModule = module {
         factory { SyteLorLoader(get(), get()) }
+        // The app update check of the home start (StartupViewModel).
+        single { AppUpdateManager(get(), get()) }
+        factory { GetAppUpdateUseCase(get(), get<AppSettings>().preferences) }
+        factory { AppUpdateCheckUseCase(get(), get<AppSettings>().preferences) }
+        // The user's location as the start view model follows it.
+        factory { ObserveUserLocationUseCase(get()) }
         // The shopping list of the home screen and its own screen; the empty list shows this many
         // brochures and offers.
         viewModel {

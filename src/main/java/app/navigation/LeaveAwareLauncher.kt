@@ -36,7 +36,7 @@ class LeaveAwareLauncher(
         onLeave?.invoke()
     }
     
-    override fun getContract(): ActivityResultContract<Intent, *> =
+    override val contract: ActivityResultContract<Intent, *> get() =
         launcher.contract
     
     override fun unregister() {
