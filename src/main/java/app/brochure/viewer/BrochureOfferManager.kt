@@ -9,11 +9,13 @@ import app.brochure.model.MultiPushData
 import app.brochure.model.OverlayOfferViewModel
 import app.brochure.model.toOverlay
 import app.brochure9.AdPlacement
+import app.brochure9.BrochureId
 import app.brochure9.BrochurePage
 import app.brochure9.BrochureLinkout
 import app.brochure9.Favoritable
 import app.brochure9.Offer
 import app.brochure9.OfferContext
+import app.brochure9.PublisherId
 import app.brochure9.Publisher
 import app.brochure9.SearchTarget
 import app.brochure11.BrochureByIdFetcher
@@ -84,7 +86,7 @@ class BrochureOfferManager(
         // in the caller's scope. The awaits below run in a fixed order, and an exception thrown by
         // any of them ends up in the returned Result through runCatching.
         val completeBrochureDeferred = scope.async {
-            getCompleteBrochureUseCase.loadBrochureWithOffers(
+            getCompleteBrochureUseCase(
                             brochureId,
                             brochurePlacement
                     )
@@ -101,13 +103,13 @@ class BrochureOfferManager(
         val brochure = completeBrochure.brochure
         val pageViewModels = mutableListOf<BrochurePageViewModel>()
         // The screen width is read once, so every page of this load shares the same sizes.
-        val viewportWidth = deviceUtils.getScreenWidth()
+        val viewportWidth = deviceUtils.screenWidth
 
         // Offers are matched to pages by exact page number. An offer whose page matches no page in
         // the brochure appears in no page model.
         completeBrochure.pages.forEach { page ->
             val pageOffers = filterOffersForPage(completeBrochure.offers, page)
-            val linkouts = page.items.toLinkoutViewModels(
+            val linkouts = page.linkouts.toLinkoutViewModels(
                     brochureId = brochureId,
                     pageNumber = page.page
             )
@@ -116,26 +118,24 @@ class BrochureOfferManager(
             // instead of failing the page.
             val pageViewModel =
                     BrochurePageViewModel(
-                            id = brochure.id,
+                            brochureId = brochure.id,
                             pageNumber = page.page,
-                            lowQualityImageUri =
-                                    buildImageUrl(
-                                            page.image,
+                            previewImageUrl =
+                                    page.image.buildImageUrl(
                                             (viewportWidth * 0.25.toFloat()).toInt(),
                                             ImageSize.FULLSCREEN
                                     )
                                             ?: "",
-                            mediumQualityImageUri =
-                                    buildImageUrl(page.image, viewportWidth, ImageSize.FULLSCREEN)
+                            normalImageUrl =
+                                    page.image.buildImageUrl(viewportWidth, ImageSize.FULLSCREEN)
                                             ?: "",
-                            highQualityImageUri =
-                                    buildImageUrl(
-                                            page.image,
+                            zoomImageUrl =
+                                    page.image.buildImageUrl(
                                             (viewportWidth * 3.toFloat()).toInt(),
                                             ImageSize.FULLSCREEN
                                     )
                                             ?: "",
-                            items = linkouts,
+                            linkouts = linkouts,
                             offers = pageOffers
                     )
             pageViewModels.add(pageViewModel)
@@ -161,18 +161,18 @@ class BrochureOfferManager(
                                 brochure.validUntil
                                         .toInstant(OffsetDateTime.now().offset)
                                         .toEpochMilli(),
-                        isRead = isBrochureAcknowledgedUseCase.isAcknowledged(brochureId),
+                        isRead = !isBrochureAcknowledgedUseCase.isBrochureFavorite(brochureId),
                         type = brochure.type.name,
-                        source = publisher.type.toSourceType(),
-                        publisherDisplayName = publisher.getPublisherDisplayName(),
+                        favoriteType = publisher.type.toSourceType(),
+                        favoriteValue = publisher.getPublisherDisplayName(),
                         publisherId = publisher.id,
                         publisherName = publisher.name,
                         publisherLogo = publisher.rectangleLogo,
-                        showDaldaBex = brochure.showDaldaBex ?: false,
+                        showPremium = brochure.showDaldaBex ?: false,
                         pages = pageViewModels,
                         publishedUntil = brochure.publishedUntil,
-                        hideValidityDate = brochure.hideValidityDate,
-                        externalTrackingUrls = brochure.externalTracking.urls
+                        hideValidityText = brochure.hideValidityDate,
+                        externalClickTrackingUrls = brochure.externalTracking.clickTracking
                 )
 
         // Clippings for which toOverlay returns null are dropped rather than failing the
@@ -203,9 +203,9 @@ class BrochureOfferManager(
         useCaseScope.launch {
             toggleAddItemToShoppingListUseCase.toggleByOfferId(
                     offerContext,
-                    clippingPlacement = OfferPlacement.OFFER_ON_BROCHURE_PAGE
+                    source = OfferPlacement.OFFER_ON_BROCHURE_PAGE
             ).onSuccess {
-                feedback.show(R.string.add_offer_feedback)
+                feedback.showFeedback(R.string.add_offer_feedback)
             }.onFailure { throwable ->
                 Logger.error(throwable, "Could not save offer")
             }
@@ -232,18 +232,18 @@ class BrochureOfferManager(
                                         removedItem.title,
                                         offerContext.offerId,
                                         OfferPlacement.OFFER_ON_BROCHURE_PAGE,
-                                        publisherId,
+                                        PublisherId(publisherId),
                                         clipping.pageNumber,
-                                        clipping.regularPrice,
+                                        clipping.originalPrice,
                                         clipping.reducedPrice,
                                         removedItem.uuid
                                 )
                         )
                         // The removed item's title fills the placeholder in the success message.
-                        feedback.show(R.string.unclip_offer_success, removedItem.title)
+                        feedback.showFeedback(R.string.unclip_offer_success, removedItem.title)
                     }
                     .onFailure { throwable ->
-                        if (throwable.isReportableException()) {
+                        if (throwable.isReportableException) {
                             Logger.error(throwable, "Could not unclip offer ${offerContext.offerId}")
                                     .log()
                         }
@@ -260,10 +260,10 @@ class BrochureOfferManager(
         return runCatching {
             // Load the brochure and page data
             val brochure =
-                    getBrochureUseCase.getBrochureById(overlayOfferViewModel.offerContext.brochureId)
+                    getBrochureUseCase.getBrochureById(overlayOfferViewModel.offerContext.brochureId.stringId)
                         .orThrow
             val brochurePageImage = getBrochurePageUseCase.getBrochurePage(
-                            brochure.id,
+                            brochure.id.stringId,
                             overlayOfferViewModel.offerContext.page
                     )
                     .mapCatching { pageState -> brochure to pageState.image }
@@ -277,8 +277,8 @@ class BrochureOfferManager(
                             overlayOfferViewModel.offerContext.brochureId,
                             overlayOfferViewModel.offerContext.page,
                             brochurePageImage.first.validUntil.toZonedDateTime(),
-                            priceLabeled = false,
-                            manuallyCreated = false,
+                            expireNotificationEnabled = false,
+                            expireNotificationShown = false,
                             x = overlayOfferViewModel.x,
                             y = overlayOfferViewModel.y
                     )
@@ -338,7 +338,7 @@ class BrochureOfferManager(
 
 // Manufacturers are shown by name, all other publishers by id
 private fun Publisher.getPublisherDisplayName() =
-        if ("MANUFACTURER" == type) name else id
+        if ("MANUFACTURER" == type) name else id.stringId
 
 /**
  * Only the exact string "MANUFACTURER" maps to SEARCH. Every other value, including unknown types,
@@ -357,11 +357,11 @@ private fun List<BrochureLinkout>.toLinkoutViewModels(
     return this.map { item ->
         LinkoutViewModel(
                 id = item.id,
-                brochureId = brochureId,
-                pageNumber = pageNumber,
+                brochureId = BrochureId(brochureId),
+                page = pageNumber,
                 x = item.x,
                 y = item.y,
-                linkoutTo = item.url
+                url = item.url
         )
     }
 }

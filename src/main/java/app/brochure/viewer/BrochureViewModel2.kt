@@ -139,8 +139,9 @@ class BrochureViewModel2 internal constructor(
         )
     }
 
-    suspend fun getNextBrochureButtonState(multiPushData: MultiPushData): BrochureState? {
-        return getNextBrochureButtonStateUseCase.fetchNextBrochure(multiPushData)
+    suspend fun getNextBrochureButtonState(multiPushData: MultiPushData): BrochureState {
+        // Null comes back only without push data, and this always passes some.
+        return getNextBrochureButtonStateUseCase.fetchNextBrochure(multiPushData)!!
     }
 
     /**
