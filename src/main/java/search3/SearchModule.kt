@@ -6,6 +6,10 @@ import app.apiconfig.ApiSettingsSource
 import app.headers2.HttpClientHolder
 import app.serialization.GsonHelper
 import app.session2.SessionTokens
+import app.filter.dialogs.LaunchCounter
+import app.search2.IntroBottomSheetController
+import app.search2.SearchFilterPolicy
+import app.settings.AppSettings
 import com.taltatia.common.cache.CacheManager
 import com.taltatia.search.history.db.SearchHistoryRoomDatabase
 import org.koin.core.context.loadKoinModules
@@ -15,6 +19,7 @@ import search.SearchLocalRepository
 import search.SearchSuggestions
 import search.history.SearchHistoryMigrations
 import search.history.SearchHistoryRepository
+import search.tracking.PostSuggestionSearchTracker
 import search4.SuggestRepository
 import search.ui.DeleteSearchHistoryItemUseCase
 import search.ui.DeleteSearchHistoryUseCase
@@ -108,6 +113,13 @@ class SearchModule {
                 single {
                     SessionTokens()
                 }
+
+                // Search results: the post-search suggestion tracker and the policies of the
+                // filter intro sheets, which count their sessions in the preferences
+                factory { PostSuggestionSearchTracker(get(), get()) }
+                factory { LaunchCounter(get<AppSettings>().preferences) }
+                factory { IntroBottomSheetController(get(), get<AppSettings>().preferences) }
+                factory { SearchFilterPolicy(get<AppSettings>().preferences) }
             }
         )
     }
