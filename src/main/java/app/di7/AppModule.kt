@@ -272,6 +272,7 @@ import homecontent.HomeContentRefresher
 import q8.AdsManager
 import q8.ImageLoader as StartupImageLoader
 import tourtracking.TourTracker
+import tour.TourCompletionNotifier
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -313,6 +314,8 @@ class AppModule : NavigationRoutesProvider {
         factory { AppUpdateCheckUseCase(get(), get<AppSettings>().preferences) }
         // The user's location as the start view model follows it.
         factory { ObserveUserLocationUseCase(get()) }
+        // One notifier for the whole process, so a closed tour stays known to every screen.
+        single { TourCompletionNotifier() }
         // The shopping list of the home screen and its own screen; the empty list shows this many
         // brochures and offers.
         viewModel {
