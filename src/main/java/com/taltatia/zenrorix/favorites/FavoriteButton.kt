@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.core.content.res.ResourcesCompat
@@ -16,6 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import consent.TrackingOptOut
 import app.ui.dialogs.ConfirmationDialog
 import app.brochure9.Favoritable as Favorable
+import app.brochure9.SearchTarget
+import app.brochure9.SimpleFavorable
+import com.taltatia.zenrorix.favorites.data.FavoriteType
 import app.ui.dialogs.showPublisherNameToast as showFavoriteAdded
 import app.ui.dialogs.showPublisherNameAltToast as showFavoriteRemoved
 import fr.taltatia.android.R
@@ -114,6 +118,36 @@ class FavoriteButton @JvmOverloads constructor(
     override fun setFocusable(focusable: Boolean) {
         super.setFocusable(focusable)
         checkBox.isFocusable = focusable
+    }
+
+    /**
+     * The check state, as the older screens read and restore it (a recycled card puts back its
+     * cached state before the observed one arrives).
+     */
+    var isChecked: Boolean
+        get() = checkBox.isChecked
+        set(value) {
+            checkBox.isChecked = value
+        }
+
+    fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
+        checkBox.setOnCheckedChangeListener(listener)
+    }
+
+    /**
+     * The older screens hand over a favourite by its type and value; the button then observes and
+     * toggles it like any other favorable. Retailers, malls and manufacturers are publishers.
+     */
+    fun syncFavorite(type: FavoriteType, value: String) {
+        favorable = SimpleFavorable(
+            when (type) {
+                FavoriteType.SEARCH -> SearchTarget.SEARCH
+                FavoriteType.SECTOR -> SearchTarget.SECTOR
+                else -> SearchTarget.PUBLISHER
+            },
+            value
+        )
+        refresh()
     }
 
     fun refresh() {
