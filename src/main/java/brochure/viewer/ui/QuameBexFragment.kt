@@ -11,17 +11,18 @@ import app.R
 import app.brochure14.BrochureAndPublisherId
 import app.brochure9.BrochureId
 import app.brochure9.PublisherId
-import app.ids.EmptyIds
-import app.storefinder.BrochureStoreFinderFragment
+import app.storefinder.BrochureStorefinderFragment as BrochureStoreFinderFragment
+import app.strings.ResourceStrings
 import app.util.getParcelableCompat
+import brochure.viewer.ui.BrochureListFragment as BrochureSimilarBrochuresFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class QuameBexFragment : Fragment(R.layout.fragment_brochure_viewer) {
-    private var listener: BrochureSimilarBrochuresFragment.Listener? = null
-    private var brochureId: BrochureId = EmptyIds.brochureId()
+    private var listener: BrochureSimilarBrochuresFragment.BrochureClickListener? = null
+    private var brochureId: BrochureId = BrochureId(ResourceStrings.primary)
     private var publisherId: PublisherId? = null
     private var publisherName: String? = null
 
@@ -45,7 +46,7 @@ class QuameBexFragment : Fragment(R.layout.fragment_brochure_viewer) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Nothing is emitted until both child flows have emitted at least once.
                 combine(
-                    findStoreFinderFragment().storeStates, findSimilarBrochuresFragment().states
+                    findStoreFinderFragment().storeStates, findSimilarBrochuresFragment().visibilityState
                 ) { storeFinderVisibilityState, similarBrochuresVisibilityState ->
                     storeFinderVisibilityState.combine(similarBrochuresVisibilityState)
                 }.collect { visibilityState ->
@@ -61,14 +62,14 @@ class QuameBexFragment : Fragment(R.layout.fragment_brochure_viewer) {
         // After recreation the id comes from the saved state, stored under the same key as the
         // argument; a missing id falls back to the empty id.
         val args = savedInstanceState ?: requireArguments()
-        brochureId = args.getParcelableCompat<BrochureId>(ARG_BROCHURE_ID) ?: EmptyIds.brochureId()
+        brochureId = args.getParcelableCompat(ARG_BROCHURE_ID, BrochureId::class.java) ?: BrochureId(ResourceStrings.primary)
         // Children are added only on first creation, because on recreation the fragment manager
         // restores them under these tags and adding them again would duplicate them.
         if (savedInstanceState == null) {
             childFragmentManager.commit {
                 replace(
                     R.id.store_finder_fragment_container,
-                    BrochureStoreFinderFragment.newInstance(brochureId = brochureId),
+                    BrochureStoreFinderFragment.newInstance(brochureId = brochureId.stringId),
                     TAG_BROCHURE_STORE_FINDER_FRAGMENT
                 )
                 replace(
@@ -89,7 +90,7 @@ class QuameBexFragment : Fragment(R.layout.fragment_brochure_viewer) {
         super.onSaveInstanceState(outState)
         // Saving under ARG_BROCHURE_ID lets onCreate read the id with one key from either bundle.
         outState.putParcelable(ARG_BROCHURE_ID, brochureId)
-        outState.putString(KEY_PUBLISHER_ID, publisherId?.value)
+        outState.putString(KEY_PUBLISHER_ID, publisherId?.stringId)
         outState.putString(KEY_PUBLISHER_NAME, publisherName)
     }
 
@@ -98,26 +99,25 @@ class QuameBexFragment : Fragment(R.layout.fragment_brochure_viewer) {
         collectViewState()
     }
 
-    fun setListener(value: BrochureSimilarBrochuresFragment.Listener?) {
+    internal fun setListener(value: BrochureSimilarBrochuresFragment.BrochureClickListener?) {
         this.listener = value
-        findSimilarBrochuresFragment().setListener(value)
+        findSimilarBrochuresFragment().parentListener = value
     }
 
     fun setPublisherId(value: PublisherId?) {
         this.publisherId = value
-        findSimilarBrochuresFragment().setBrochureAndPublisherId(
+        findSimilarBrochuresFragment().brochureAndPublisherId =
             BrochureAndPublisherId(
                 brochureId = brochureId,
-                publisherId = value ?: EmptyIds.publisherId()
+                publisherId = value ?: PublisherId(ResourceStrings.secondary)
             )
-        )
     }
 
     fun setPublisherName(value: String?) {
         this.publisherName = value
         // Both children receive "" for a null name.
-        this.findSimilarBrochuresFragment().setPublisherName(value ?: "")
-        this.findStoreFinderFragment().setPublisherName(value ?: "")
+        this.findSimilarBrochuresFragment().publisherName = value ?: ""
+        this.findStoreFinderFragment().publisherName = value ?: ""
 
     }
 
