@@ -18,6 +18,9 @@ import app.impression.ImpressionSection
 import app.publisher.item.SuggestedPublisherItem
 import onboarding.SuggestedPublishers
 import app.ui.setComposeContent
+import com.taltatia.images.ImageLoader
+import com.taltatia.zenrorix.repository.favorites.FavoriteRepository
+import com.taltatia.zenrorix.rx.SchedulersProvider
 
 class SuggestedPublisherListAdapter(
     context: Context,
@@ -27,6 +30,16 @@ class SuggestedPublisherListAdapter(
 
     private val layoutInflater = LayoutInflater.from(context)
     private var publishers = data
+
+    /**
+     * Set by the app component's injector (AppComponent.inject); the rows' favourite buttons store
+     * and observe favourites through their own use cases.
+     */
+    lateinit var favoriteRepository: FavoriteRepository
+
+    lateinit var schedulersProvider: SchedulersProvider
+
+    lateinit var imageLoader: ImageLoader
 
     /**
      * @suppress

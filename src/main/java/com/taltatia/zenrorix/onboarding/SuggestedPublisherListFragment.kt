@@ -24,10 +24,18 @@ import com.taltatia.zenrorix.favorites.data.FavoriteType
 import com.taltatia.zenrorix.favorites.data.SimpleFavorable
 import com.taltatia.zenrorix.mvvm.Resource
 import com.taltatia.zenrorix.repository.favorites.FavoriteRepository
+import com.taltatia.zenrorix.repository.suggested_publishers.model.SuggestedPublisherItem as SuggestedRetailer
 import com.taltatia.zenrorix.rx.SchedulersProvider
 import com.taltatia.zenrorix.tracking.screen.TrackableScreen
 import com.taltatia.zenrorix.tracking.screen.TrackableScreenData
 import com.taltatia.settings.AppSettings
+
+import app.brochure9.AdImage
+import app.brochure9.Publisher
+import app.brochure9.PublisherId
+import app.onboarding.GridDividerDecoration as GridDividerItemDecoration
+import app.publisher.item.SuggestedPublisherItem
+import onboarding.SuggestedPublishers
 
 import de.zenrorix.android.databinding.FragmentSuggestedPublisherListBinding
 
@@ -48,7 +56,7 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
         }
     }
 
-    private val screenData: TrackableScreenData = screen("onboarding_favorites")
+    override val screenData: TrackableScreenData = screen("onboarding_favorites")
 
     private lateinit var listener: TourFragmentContainer
     private val retailersToTrack by lazy {
@@ -64,8 +72,6 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
     lateinit var schedulersProvider: SchedulersProvider
 
     private var suggestedListAdapter: SuggestedPublisherListAdapter? = null
-
-    override fun getScreenData() = screenData
 
     private val disposables = CompositeDisposable()
     lateinit var binding: FragmentSuggestedPublisherListBinding
@@ -103,7 +109,11 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
         }
         //Update list bindings
         val context = requireContext()
-        suggestedListAdapter = SuggestedPublisherListAdapter(context, syteLor, this)
+        // The rows' favourite buttons store the favourite themselves and report each toggle; a
+        // new favourite allows the exit.
+        suggestedListAdapter = SuggestedPublisherListAdapter(context, SuggestedPublishers(syteLorList.map { it.toPublisherItem() })) { isFavorite ->
+            if (isFavorite) allowExit()
+        }
         binding.suggestedPublisherListRecyclerView.adapter = suggestedListAdapter
         binding.suggestedPublisherListRecyclerView.visibility = View.VISIBLE
         // With no preselected retailers, the button state is decided asynchronously from the
@@ -151,11 +161,11 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
 
     override fun onCardFavoriteClick(position: Int, isInTicker: Boolean) {
         suggestedListAdapter?.getItem(position)?.also {
-            val originType = FavoriteOriginType.OnboardingRetailer.originString
+            val originType = FavoriteOriginType.OnboardingRetailer.getOriginString()
             val privacyAware = SimpleFavorable(FavoriteType.RETAILER, it.id)
             // The favorite is toggled whether the name is added or removed below.
             favoriteRepo.privacyAwareToggleFavorite(originType, privacyAware, requireActivity(), false)
-            val publisherName = it.publisherName
+            val publisherName = it.publisher.name
             // Names are the keys, so two cards with the same publisherName share one entry.
             if (isInTicker) {
                 retailersToTrack.remove(publisherName)
@@ -194,7 +204,7 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.suggested_brochure_divider)
         // Both dividers use the same drawable.
         val largeDivider = ContextCompat.getDrawable(requireContext(), R.drawable.suggested_brochure_divider)
-        val itemDecoration = GridDividerItemDecoration(divider, largeDivider, NUM_COLUMNS)
+        val itemDecoration = GridDividerItemDecoration(divider!!, largeDivider!!, NUM_COLUMNS)
         binding.suggestedPublisherListRecyclerView.addItemDecoration(itemDecoration)
 
         // "Next" is shown only when the GDPR onboarding feature is on and that onboarding has not
@@ -270,3 +280,11 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
         super.onStop()
     }
 }
+
+/**
+ * The row item of this version's adapter for a suggested retailer: its id, name, type and the two
+ * logo sizes it carries.
+ */
+private fun SuggestedRetailer.toPublisherItem() = SuggestedPublisherItem(
+    Publisher(PublisherId(id), AdImage.Static(icon_224x157, 224, 157), AdImage.Static(icon_448x314, 448, 314), publisherName, publisherType)
+)
