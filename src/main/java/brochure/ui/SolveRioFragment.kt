@@ -24,9 +24,9 @@ import app.brochure.offer.SolveRioTitle
 import app.brochure.offer.BrochureSmallOfferModel
 import app.brochure9.BrochureId
 import app.brochure9.OfferContext
-import app.bundle.getParcelableCompat
+import app.util.getParcelableCompat
 import app.databinding.SolveRioBinding
-import app.device.isTablet
+import app.util.ResourceUtils
 import app.model.item.NamedActivatableItem
 import app.orientation.Orientation
 import app.tracking.event.OfferClicked
@@ -34,8 +34,8 @@ import app.tracking.model.ExternalTracking
 import app.tracking2.TrackingEventProcessor
 import app.ui.base.Resource
 import app.ui.dpToPx
-import app.ui.grid.GridSpacingDecoration
-import app.ui.runDelayed
+import com.taltatia.zenrorix.ui.recyclerview.GridEqualSpacingItemDecoration as GridSpacingDecoration
+import app.ui.postDelayed2 as runDelayed
 import app.ui.spacing.ItemSpacingDecoration
 import app.strings.ResourceStrings
 import app.viewsettings.LayoutModeProvider
@@ -44,7 +44,7 @@ import app.impression.ImpressionTracker
 import com.taltatia.model.formatting.PriceFormatter
 import offers.adapter2.OfferCardAdapterDelegate
 import analytics.ScreenName
-import analytics.toFeatureName
+import analytics.krakenString as toFeatureName
 import brochure3.BrochureViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -61,7 +61,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
     /**
      * This is the fallback used when neither saved state nor arguments carry a brochure id.
      */
-    private var brochureId = ResourceStrings.getPrimary()
+    private var brochureId = ResourceStrings.primary
     private var isGridLayout = false
     private var engagementId: String? = null
     private var binding: SolveRioBinding? = null
@@ -73,7 +73,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
         get() = requireNotNull(binding)
 
     private val orientation: Orientation
-        get() = orientationProvider.mode
+        get() = orientationProvider.getMode()
 
     /**
      * The cast throws on first use if there is no parent fragment or it does not implement the
@@ -100,8 +100,8 @@ class SolveRioFragment : Fragment(), KoinComponent {
         // Saved state is read before arguments, so values restored after recreation win over the
         // original arguments. Both are read before super.onCreate.
         val args = savedInstanceState ?: requireArguments()
-        brochureId = args.getParcelableCompat("brochureId", BrochureId::class.java)?.value
-            ?: ResourceStrings.getPrimary()
+        brochureId = args.getParcelableCompat("brochureId", BrochureId::class.java)?.stringId
+            ?: ResourceStrings.primary
         engagementId = args.getString(BROCHURE_ENGAGEMENT_ID)
         super.onCreate(savedInstanceState)
     }
@@ -124,8 +124,8 @@ class SolveRioFragment : Fragment(), KoinComponent {
         if (!isGridLayout) {
             requireBinding.filterBar.isGone = true
 
-            viewModel.setRefreshDelay(
-                if (resources.isTablet) {
+            viewModel.refreshDelay = (
+                if (ResourceUtils.isTablet(resources)) {
                     20
                 } else {
                     10
@@ -134,10 +134,10 @@ class SolveRioFragment : Fragment(), KoinComponent {
             titleItem = emptyList()
         } else {
             requireBinding.filterBar.apply {
-                setFeatureName(ScreenName.FavoritesFilterCarousel)
-                setImpressionTracker(impressionTracker)
-                setOnFilterSelected { category, isFilterEnabled ->
-                    onFilterSelected(category, isFilterEnabled)
+                featureName = ScreenName.FavoritesFilterCarousel
+                impressionTracker = this@SolveRioFragment.impressionTracker
+                onFilterSelected = { category, isFilterEnabled ->
+                    this@SolveRioFragment.onFilterSelected(category, isFilterEnabled)
                 }
             }
 
@@ -150,7 +150,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
         // Only FilterCategoryItem reacts. The copy carries the new active flag so the view model
         // receives the toggled state.
         if (category is FilterCategoryItem) {
-            val updatedCategory = category.copy(active = isFilterEnabled)
+            val updatedCategory = category.copy(isActive = isFilterEnabled)
             viewModel.selectFilter(updatedCategory)
         }
     }
@@ -184,18 +184,18 @@ class SolveRioFragment : Fragment(), KoinComponent {
             AdapterDelegateManager(
                 BrochureAdapterDelegate(),
                 OfferCardAdapterDelegate(
-                    itemClickListener = { data, position ->
+                    onItemWithPositionClickListener = { data, position ->
                         trackOfferSelected(isVerticalLayout, data, position)
                     },
-                    addOfferToShoppingListClickFeed = ::onAddToShoppingListClick,
-                    placement = {
+                    onAddToShoppingListListener = ::onAddToShoppingListClick,
+                    getFeatureName = {
                         resolveTrackingPlacement(
                             isVerticalLayout,
                         )
                     },
-                    trackingService = impressionTracker,
+                    impressionTracker = impressionTracker,
                     priceFormatter = formatter,
-                    gridLayoutWidth = if (!isGridLayout) null else columnWidth
+                    itemWidth = if (!isGridLayout) null else columnWidth
                 )
             )
         )
@@ -225,14 +225,14 @@ class SolveRioFragment : Fragment(), KoinComponent {
                 } else {
                     addItemDecoration(
                         ItemSpacingDecoration(
-                            top = dpToPx(8f, recyclerView.resources).toFloat()
+                            itemSpacing = 8f.dpToPx(recyclerView.resources).toFloat()
                         )
                     )
                     // Only left and top padding are set to 12dp. Right and bottom keep their
                     // current values.
                     setPadding(
-                        /* left = */ dpToPx(12f, resources),
-                        /* top = */ dpToPx(12f, resources),
+                        /* left = */ 12f.dpToPx(resources),
+                        /* top = */ 12f.dpToPx(resources),
                         /* right = */ paddingRight,
                         /* bottom = */ paddingBottom
                     )
@@ -248,7 +248,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
 
         // Loading and null are ignored. Both an error and an empty result lead to the same delayed
         // hide.
-        viewModel.offersFlow.asLiveData().observe(this) { resource ->
+        viewModel.filteredOffers.asLiveData().observe(this) { resource ->
             when (resource) {
                 is Resource.LoadingResource -> return@observe
                 is Resource.LoadedResource -> {
@@ -272,7 +272,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
     }
 
     private fun onAddToShoppingListClick(data: BrochureSmallOfferModel) {
-        viewModel.addToShoppingList(data, engagementId)
+        viewModel.saveOffer(data, engagementId)
     }
 
     private fun trackOfferSelected(
@@ -292,7 +292,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
             data.name,
             data.publisherName,
             position,
-            data.publisherId,
+            data.publisherId.stringId,
             source,
             data.externalTracking,
             source
@@ -305,8 +305,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
                 publisherId = data.publisherId,
                 featureName = ScreenName.PremiumCard.toFeatureName(),
                 index = position + 1,
-                externalTrackingUrls = data.externalTracking.trackingUrls,
-                newExternalTrackingUrls = null
+                newExternalTrackingUrls = data.externalTracking.clickTracking
             )
         )
     }
@@ -329,7 +328,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
             lifecycle.addObserver(lifecycleObserver)
         } else {
             lifecycle.removeObserver(lifecycleObserver)
-            viewModel.loadBrochure(brochureId)
+            viewModel.brochureId = BrochureId(brochureId)
         }
     }
 
@@ -385,8 +384,8 @@ class SolveRioFragment : Fragment(), KoinComponent {
          * + 1*48 = 144, and (1080 - 144) / 2 = 468.
          */
         private fun calculateColumnWidth(resources: Resources, spanCount: Int): Int {
-            val sidePadding = dpToPx(16f, resources)
-            val columnSpace = dpToPx(16f, resources)
+            val sidePadding = 16f.dpToPx(resources)
+            val columnSpace = 16f.dpToPx(resources)
             val totalPadding = 2 * sidePadding + (spanCount - 1) * columnSpace
             return (resources.displayMetrics.widthPixels - totalPadding) / spanCount
         }
