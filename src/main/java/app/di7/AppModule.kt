@@ -44,6 +44,7 @@ import app.deeplink2.DeeplinkResolver
 import app.domain.shelf.GetBrochureOfferPositionUseCase
 import app.domain.shelf.GetShelfOffersUseCase
 import app.domain.shelf.OfferByContext
+import app.domain.shelf.RefreshOffersUseCase
 import app.dornetec.ScrollConfigFactory
 import app.experiments.AbTestManager
 import app.experiments.FeatureFlagChecker
@@ -80,6 +81,7 @@ import app.home.CarouselSwipeTracker
 import app.home.ItemClickTracker
 import app.home.NotificationsDisabledCheck
 import app.home.ShelfEligibilityChecker
+import app.home.ShelfLoader
 import app.home.ShelfSortingTracker
 import app.home.StoryTracker
 import app.home.TopicShelfFetcher
@@ -87,6 +89,7 @@ import app.home.startup.StartupViewModel
 import app.image.ApiCredentialsProvider
 import app.image.RawResourceImageProvider
 import app.interests.InterestPickerViewModel
+import app.user.GetUserStateUseCase
 import app.interests.InterestPostViewModel
 import app.keys.KeyCallback
 import app.language4.AppConfig
@@ -110,6 +113,7 @@ import app.offer2.OfferEventTracker
 import app.offer2.OfferScrollTracker
 import app.offer2.OfferViewTracker
 import app.offerdetails.OfferDetailsViewModel
+import app.offers.OffersRepository
 import app.offers.ui.OfferUiMapper
 import app.onboarding.OnboardingConsentViewModel
 import app.onboarding.SearchViewModel
@@ -125,6 +129,7 @@ import org.koin.core.qualifier.named
 import app.quatefen.QuateFenBuilder
 import app.quatefen.TrackingParamsBuilder
 import app.rateus.RateUsAnswerHandler
+import app.rateus.RateUsFeedbackTracker
 import app.serialization.GsonHelper
 import app.session.SessionIdHolder
 import app.session.SessionManager
@@ -316,6 +321,12 @@ class AppModule : NavigationRoutesProvider {
         factory { ObserveUserLocationUseCase(get()) }
         // One notifier for the whole process, so a closed tour stays known to every screen.
         single { TourCompletionNotifier() }
+        // The home shelf's loader and the parts no other module defines.
+        factory { ShelfLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Default) }
+        factory { RefreshOffersUseCase(get()) }
+        single { OffersRepository(get(), get(), get()) }
+        factory { GetUserStateUseCase(get<com.taltatia.ab_test.AbTestManager>(), get<AppSettings>().preferences, get()) }
+        factory { RateUsFeedbackTracker(get()) }
         // The shopping list of the home screen and its own screen; the empty list shows this many
         // brochures and offers.
         viewModel {
