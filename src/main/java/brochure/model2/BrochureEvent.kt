@@ -15,6 +15,11 @@ sealed class BrochureEvent {
     data object NextBrochureEvent : BrochureEvent()
     data object FinishAfterMultiPush : BrochureEvent()
     data object FinishAfterLastRelatedBrochure : BrochureEvent()
+    /** The viewer's chevron item at the end of the pages: scrolled by [amount] px, at rest, overscrolled, chevrons shown (1 partly, 2 fully). */
+    data class Scrolled(val amount: Int) : BrochureEvent()
+    data object Idle : BrochureEvent()
+    data class Overscroll(val amount: Int) : BrochureEvent()
+    data class ChevronShown(val chevrons: Int) : BrochureEvent()
     /**
      * page may be null while pageCount may not. validFrom and validUntil are Long here, unlike the
      * LocalDateTime fields in DynamicBrochureState.

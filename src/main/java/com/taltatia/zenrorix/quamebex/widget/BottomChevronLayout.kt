@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import event.BrochureEvent
+import brochure.model2.BrochureEvent
 
 /**
  * Same flow as TopChevronLayout, except that chevronDone takes the place of topReached, there is

@@ -14,7 +14,7 @@ import brochure.similar.SimilarBrochureFactory
 import brochure.similar.SimilarBrochureViewHolder
 import com.taltatia.zenrorix.R
 import image.loader.ImageLoader
-import nextbrochure.BrochureReference
+import brochure.BrochureReference
 
 /**
  * Shows the brochure pages followed by trailing items. View types come from
@@ -69,7 +69,7 @@ internal open class BrochureAdapter(
 
     private fun notifyPageChanged(page: Int) {
         subscribers.forEach { subscriber ->
-            subscriber.recycleHoldersForPage(page)
+            subscriber.recycleOverlaysForPage(page)
         }
     }
 
@@ -79,7 +79,7 @@ internal open class BrochureAdapter(
         holder.pageView.clearPage()
         subscribers.forEach { subscriber ->
             holder.brochurePage?.let { page ->
-                subscriber.recycleHoldersForPage(page.pageNumber, holder.overlayPass)
+                subscriber.recycleOverlaysForPage(page.pageNumber, holder.overlayPass)
             }
         }
     }
@@ -98,7 +98,7 @@ internal open class BrochureAdapter(
      * multiPushData gives 11.
      */
     override fun getItemCount() = brochure.pages.size.plus(1)
-        .plus(if (multiPushData != null && !multiPushData.hasItems()) 0 else 1)
+        .plus(if (multiPushData != null && !multiPushData.hasItems) 0 else 1)
 
     override fun getItemViewType(position: Int) = InfiniteScrollItemTypeResolver.resolveViewType(
         position = position,
@@ -291,8 +291,8 @@ internal open class BrochureAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(nextBrochure: BrochureReference?) = with(binding) {
-            title.text = nextBrochure?.title
-            image.setImage(nextBrochure?.imageUrl)
+            text1.text = nextBrochure?.url
+            image.image = nextBrochure?.publisherLogo
         }
     }
 

@@ -19,7 +19,7 @@ import app.logging.Logger
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
 import app.brochure.model.ViewMode
-import nextbrochure.BrochureReference
+import brochure.BrochureReference
 import brochure.scroll.PageTurnDispatcher
 import brochure.scroll.SnapScrollListener
 import brochure.scroll.TargetPageScroller
@@ -38,7 +38,7 @@ abstract class BrochureView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    protected var pagesAdapter: BrochureAdapter? = null
+    internal var pagesAdapter: BrochureAdapter? = null
     /**
      * Every assignment builds a new adapter. Setting null detaches the adapter from the
      * RecyclerView.
@@ -56,19 +56,19 @@ abstract class BrochureView @JvmOverloads constructor(
         /**
          * @return margin between pages
          */
-        get() = (pagesAdapter?.pageSpacing) ?: 0
+        get() = (pagesAdapter?.getPageSpacing()) ?: 0
         /**
          * sets the margin between pages
          *
          * @param margin margin between pages
          */
         set(margin) {
-            pagesAdapter?.pageSpacing = margin
+            pagesAdapter?.setPageSpacing(margin)
         }
-    var imageLoader: ImageLoader? = null
+    internal var imageLoader: ImageLoader? = null
     var isPageByPageTurningEnabled: Boolean = false
         protected set
-    var lastPageProvider: SimilarBrochureFactory? = null
+    internal var lastPageProvider: SimilarBrochureFactory? = null
     private var pendingZoomRunnable: Runnable? = null
     protected abstract val baseLayout: FrameLayout
     abstract val recyclerView: RecyclerView
@@ -168,16 +168,16 @@ abstract class BrochureView @JvmOverloads constructor(
     ) {
         // Intermediate pages passed during the scroll are not reported. One page turn is
         // dispatched when the scroll ends.
-        this.dispatchPageChangeScrollListener.isEnabled = false
+        this.dispatchPageChangeScrollListener.setEnabled(false)
         createPageScroller(pageNumber, animate) {
-            this.dispatchPageChangeScrollListener.isEnabled = true
+            this.dispatchPageChangeScrollListener.setEnabled(true)
             this.dispatchPageChangeScrollListener.dispatchPageTurn()
             scrollFinishedListener?.invoke(it)
         }
     }
 
     open fun hidePageNumber(animate: Boolean) {
-        this.pagesAdapter?.isPageNumberVisible = false
+        this.pagesAdapter?.setPageNumberVisible(false)
         (0 until recyclerView.childCount)
             .map { recyclerView.findContainingViewHolder(recyclerView.getChildAt(it)) }
             .filterIsInstance(BrochurePageViewHolder::class.java)
@@ -192,10 +192,10 @@ abstract class BrochureView @JvmOverloads constructor(
             initialized = true
             scrollFinishedListener(offset)
             pageNumberRevealScrollListener.scheduleReveal()
-            dispatchPageChangeScrollListener.isEnabled = true
+            dispatchPageChangeScrollListener.setEnabled(true)
             // Reports the landing page, retrying until a page is laid out.
             scrollToFirstVisiblePage()
-            if(FeatureFlags.isEnabled()) {
+            if(FeatureFlags.isVoiceOverAccessibilityEnabled) {
                 contentDescription = "\"${brochureData?.brochure?.publisherName}\" in Brochure viewer"
             }
 
@@ -206,11 +206,11 @@ abstract class BrochureView @JvmOverloads constructor(
     private fun applyZoom(zoom: Float) {
         Logger.log("Zoomed to $zoom")
         // Stored on the adapter so views bound later also get this scale.
-        pagesAdapter?.zoomScale = zoom
+        pagesAdapter?.setZoomScale(zoom)
         (0 until recyclerView.childCount)
             .map { recyclerView.findContainingViewHolder(recyclerView.getChildAt(it)) }
             .filterIsInstance(BrochurePageViewHolder::class.java)
-            .forEach { it.pageView.applyZoom(zoom) }
+            .forEach { it.pageView.setZoomScale(zoom) }
 
         // The scrollbar only shows at the minimum zoom of 1.
         this.recyclerView.isHorizontalScrollBarEnabled = zoom == MINIMUM_ZOOM_SCALE
@@ -319,7 +319,7 @@ abstract class BrochureView @JvmOverloads constructor(
 
 
     open fun showPageNumber(animate: Boolean) {
-        this.pagesAdapter?.isPageNumberVisible = pageNumberVisible
+        this.pagesAdapter?.setPageNumberVisible(pageNumberVisible)
 
         (0 until recyclerView.childCount)
             .map { recyclerView.findContainingViewHolder(recyclerView.getChildAt(it)) }
@@ -426,7 +426,7 @@ abstract class BrochureView @JvmOverloads constructor(
         zoomFactorListeners.toList().forEach { it.onZoomChanged(zoom) }
     }
 
-    protected abstract fun createPagesAdapter(
+    internal abstract fun createPagesAdapter(
         brochureData: BrochureViewData,
         pageNumberIsVisible: Boolean,
         onBrochurePagesLoadListener: (Int, ViewMode) -> Unit

@@ -21,7 +21,7 @@ class HorizontalBrochureView @JvmOverloads constructor(
 		context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
 	: BrochureView(context, attrs, defStyleAttr) {
 
-	private companion object
+	private companion object {}
 
 	override val hidePageNumberDelayMs: Long = 1000L
 	override val immediateDispatchScroll: Boolean = false

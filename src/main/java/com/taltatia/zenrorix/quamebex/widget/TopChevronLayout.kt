@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import event.BrochureEvent
+import brochure.model2.BrochureEvent
 
 /**
  * Container for a recyclerview which has additionally a chevron view

@@ -9,7 +9,7 @@ import com.taltatia.zenrorix.quamebex.widget.BrochurePageViewHolder
 import com.taltatia.zenrorix.quamebex.widget.BottomChevronLayout
 import com.taltatia.zenrorix.quamebex.widget.TopChevronLayout
 import app.databinding.ImageCardBinding2 as ImageCardBinding
-import event.BrochureEvent
+import brochure.model2.BrochureEvent
 import image.loader.ImageLoader
 import app.lastpage.LastPageVariant
 import app.lastpage.isFullLastPageDisplay
@@ -19,7 +19,7 @@ import app.brochure.model.BrochureViewModel
 import app.brochure.model.ViewMode
 import brochure.similar.SimilarBrochureFactory
 
-class BrochurePagesAdapter(
+internal class BrochurePagesAdapter(
     brochure: BrochureViewModel,
     imageLoader: ImageLoader,
     infiniteBrochureScrollOption: LastPageVariant,
@@ -48,7 +48,7 @@ class BrochurePagesAdapter(
 
     private fun canDisplayLastPage(): Boolean = infiniteScrollOption.showsLastPage()
 
-    private fun canDisplaySeparateLastPage(): Boolean = nextBrochure != null
+    private fun canDisplaySeparateLastPage(): Boolean = getNextBrochure() != null
 
     /**
      * Adds two items to the pages when a separate last page is shown in full,
@@ -76,13 +76,13 @@ class BrochurePagesAdapter(
     override fun applyMargins(holder: BrochurePageViewHolder, position: Int) {
         when {
             // A single-page brochure matches this branch first, so it gets only the top spacing.
-            position == 0 && pageSpacing != 0 -> {
-                holder.setMargins(intArrayOf(0, pageSpacing, 0, 0))
+            position == 0 && getPageSpacing() != 0 -> {
+                holder.setMargins(intArrayOf(0, getPageSpacing(), 0, 0))
             }
             // Items after the brochure pages fall through to zero margins, and so does everything
             // when pageSpacing is 0.
-            position == brochure.pages.size - 1 && pageSpacing != 0 -> {
-                holder.setMargins(intArrayOf(0, 0, 0, pageSpacing))
+            position == brochure.pages.size - 1 && getPageSpacing() != 0 -> {
+                holder.setMargins(intArrayOf(0, 0, 0, getPageSpacing()))
             }
             else -> {
                 holder.setMargins(intArrayOf(0, 0, 0, 0))
@@ -120,19 +120,19 @@ class BrochurePagesAdapter(
             // top chevron
             4 -> {
                 val chevron = TopChevronLayout(parent.context).apply {
-                    setOnEvent(onEvent)
+                    onEvent = this@BrochurePagesAdapter.onEvent
                 }
                 // parent must be a RecyclerView, or this cast throws; onEvent may be null and is
                 // passed through as is.
-                viewHolder = InfiniteScrollVariantCViewHolder(chevron = chevron, recyclerView = parent as RecyclerView)
+                viewHolder = InfiniteScrollVariantCViewHolder(view = chevron, parent = parent as RecyclerView)
             }
 
             // bottom chevron
             5 -> {
                 val chevron = BottomChevronLayout(parent.context).apply {
-                    setOnEvent(onEvent)
+                    onEvent = this@BrochurePagesAdapter.onEvent
                 }
-                viewHolder = InfiniteScrollVariantDViewHolder(chevron = chevron, recyclerView = parent as RecyclerView)
+                viewHolder = InfiniteScrollVariantDViewHolder(view = chevron, parent = parent as RecyclerView)
             }
 
             else -> {

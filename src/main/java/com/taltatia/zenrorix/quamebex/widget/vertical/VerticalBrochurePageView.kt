@@ -18,10 +18,10 @@ class VerticalBrochurePageView @JvmOverloads constructor(
     override fun createLayoutParams(): ConstraintLayout.LayoutParams =
         ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // Constrained to the parent (id 0)
-            i = 0
-            e = 0
-            h = 0
-            l = 0
+            leftToLeft = 0
+            rightToRight = 0
+            topToTop = 0
+            bottomToBottom = 0
         }
 
     override fun updatePageSize() {
@@ -50,7 +50,7 @@ class VerticalBrochurePageView @JvmOverloads constructor(
         // The image height follows the width and the page aspect ratio. For example, 1080 px wide
         // at a ratio of 0.75 gives 1440 px, and the page view below gets the same height.
         layoutParams.height =  (measuredWidth / pageAspectRatio).toInt()
-        layoutParams.a()
+        layoutParams.validate()
         pageImageView.layoutParams = layoutParams
 
         Logger.debug("Setting size ${layoutParams.width}x$measuredHeight for page $pageNumber 2")
@@ -78,7 +78,7 @@ class VerticalBrochurePageView @JvmOverloads constructor(
         val imageParams = pageImageView.layoutParams as ConstraintLayout.LayoutParams
         imageParams.width = 0
         imageParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        imageParams.a()
+        imageParams.validate()
         pageImageView.layoutParams = imageParams
     }
 }

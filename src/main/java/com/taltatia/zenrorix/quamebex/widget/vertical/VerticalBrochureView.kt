@@ -15,7 +15,7 @@ import com.taltatia.zenrorix.quamebex.widget.BrochureView
 import com.taltatia.zenrorix.quamebex.widget.FadeTextView
 import com.taltatia.zenrorix.quamebex.widget.firstVisibleItemPosition
 import com.taltatia.zenrorix.quamebex.widget.lastVisibleItemPosition
-import events.BrochureEvent
+import brochure.model2.BrochureEvent
 import app.experiments.AbTest
 import app.experiments.AbTestManager
 import kotlin.math.abs
@@ -28,7 +28,7 @@ import brochure.scroll.SnapScrollListener
 import brochure.scroll.TargetPageScroller
 import brochure.scroll.VerticalSnapScrollListener
 import brochure.scroll.VerticalTargetPageScroller
-import ui.vibrateBriefly
+import app.ui.vibrateBriefly
 
 /**
  * Vertically scrolling brochure with a page number label at the top right. Some scroll behaviour
@@ -96,7 +96,7 @@ class VerticalBrochureView @JvmOverloads constructor(
 
     private val pageNumberView: FadeTextView = FadeTextView(context)
 
-    override fun getController() = recyclerView.getController()
+    override val controller get() = recyclerView.getController()
 
     /**
      * Returns 0 when no part of the view is on screen.
@@ -116,12 +116,12 @@ class VerticalBrochureView @JvmOverloads constructor(
         return getVisibleHeight(view) / screenHeight.toFloat()
     }
 
-    override fun getCurrentPagePosition(): Int {
+    override val currentPagePosition: Int get() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
         // A position of -1 means nothing is visible, so position 0 is used instead.
-        val firstVisiblePage = firstVisibleItemPosition(recyclerView).takeIf { it != -1 } ?: 0
-        val lastVisiblePage = lastVisibleItemPosition(recyclerView).takeIf { it != -1 } ?: 0
+        val firstVisiblePage = recyclerView.firstVisibleItemPosition().takeIf { it != -1 } ?: 0
+        val lastVisiblePage = recyclerView.lastVisibleItemPosition().takeIf { it != -1 } ?: 0
         // This is the size of the visible part of the screen
         val height = getVisibleHeight(this)
         // The page position with the larger visible part is the current one
@@ -134,13 +134,13 @@ class VerticalBrochureView @JvmOverloads constructor(
 
     /**
      * Measures the last visible page's top from the first page's top, scaled by
-     * getController().o().h(). If that exceeds the scroll extent, the previous page is reported. A
+     * controller.state.zoom. If that exceeds the scroll extent, the previous page is reported. A
      * missing view leaves its rect at 0.
      */
-    override fun getLastVisiblePage(): Int {
+    override val lastVisiblePage: Int get() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisiblePage = firstVisibleItemPosition(recyclerView)
-        val lastVisiblePage = lastVisibleItemPosition(recyclerView)
+        val firstVisiblePage = recyclerView.firstVisibleItemPosition()
+        val lastVisiblePage = recyclerView.lastVisibleItemPosition()
 
         val firstPageLocation = Rect()
         layoutManager.findViewByPosition(firstVisiblePage)?.getGlobalVisibleRect(firstPageLocation)
@@ -151,10 +151,10 @@ class VerticalBrochureView @JvmOverloads constructor(
         if (firstVisiblePage != lastVisiblePage) {
             lastVisiblePageHeight -= firstPageLocation.top
         }
-        val scaledHeight = lastVisiblePageHeight * getController().o().h()
+        val scaledHeight = lastVisiblePageHeight * controller.state.zoom
         // For example, a scaled offset of 1500 against an extent of 1400 returns lastVisiblePage -
         // 1.
-        return if (scaledHeight > getScrollExtent()) {
+        return if (scaledHeight > scrollExtent) {
             // The last visible page is not fully in view
             lastVisiblePage - 1
         } else {
@@ -162,16 +162,16 @@ class VerticalBrochureView @JvmOverloads constructor(
         }
     }
 
-    override fun getScrollExtent(): Int {
+    override val scrollExtent: Int get() {
         return computeVerticalScrollExtent()
     }
 
-    override fun getPageOffset(rect: Rect): Int = rect.bottom
+    override fun pageOffset(rect: Rect): Int = rect.bottom
 
     private fun updatePageNumber() {
         // Page numbers are 1-based. A position past the page count hides the label instead of
         // showing something like 13/12.
-        val currentPage = getCurrentPagePosition() + 1
+        val currentPage = currentPagePosition + 1
         val lastPage = brochureData?.brochure?.pages?.size ?: 1
         if (currentPage > lastPage) {
             pageNumberView.fadeOut(false)
@@ -277,7 +277,7 @@ class VerticalBrochureView @JvmOverloads constructor(
             // Not zoomed
             return true
         }
-        val yPosition = getController().o().f()
+        val yPosition = controller.state.y
         return yPosition >= 0
     }
 
@@ -289,7 +289,7 @@ class VerticalBrochureView @JvmOverloads constructor(
         // For example, width 1000 at zoom 1.5 gives 500, so zooming is allowed only when |y| is at
         // least 500.
         val maxTransformX = (width * zoomFactor - width).toInt()
-        val yPosition = getController().o().f()
+        val yPosition = controller.state.y
         return abs(yPosition) >= maxTransformX
     }
 

@@ -14,31 +14,31 @@ import androidx.recyclerview.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.quamebex.widget.resetIfScaledDown
-import debug.DebugDrawer
-import debug.DebugFlags
-import position.ViewPositionAnimator
-import zoom.DefaultZoomController
-import zoom.MatrixTarget
-import zoom.ZoomConfig
-import zoom.ZoomController
-import zoomable.PositionAnimatable
-import zoomable.ZoomableView
+import com.alexvasilkov.gestures.internal.DebugOverlay as DebugDrawer
+import com.alexvasilkov.gestures.internal.GestureDebug as DebugFlags
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator
+import com.alexvasilkov.gestures.GestureController as DefaultZoomController
+import com.alexvasilkov.gestures.State as MatrixTarget
+import com.alexvasilkov.gestures.Settings as ZoomConfig
+import com.alexvasilkov.gestures.GestureController as ZoomController
+import com.alexvasilkov.gestures.views.interfaces.AnimatorView as PositionAnimatable
+import com.alexvasilkov.gestures.views.interfaces.GestureView as ZoomableView
 import kotlin.math.roundToInt
 
 /**
  * RecyclerView whose children are drawn through zoomMatrix and whose touch events are mapped back
  * into the unzoomed child coordinates before RecyclerView sees them.
  */
-internal class ZoomableRecyclerView @JvmOverloads constructor(
+class ZoomableRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.recyclerViewStyle
 ) : RecyclerView(context, attrs, defStyleAttr), ZoomableView, PositionAnimatable {
 
-    override val controller: ZoomController = DefaultZoomController(this)
+    private val controller: ZoomController = DefaultZoomController(this)
+    override fun getController(): ZoomController = controller
     private val viewPositionAnimator by lazy { ViewPositionAnimator(this) }
-    override val positionAnimator: ViewPositionAnimator
-        get() = viewPositionAnimator
+    override fun getPositionAnimator(): ViewPositionAnimator = viewPositionAnimator
 
     private val zoomMatrix = Matrix()
     private val mappedRect = RectF()
@@ -49,18 +49,18 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
     private var activePointerId = -1
 
     init {
-        val config = controller.config()
-        config.init(context, attrs)
-        config.setFitMethod(ZoomConfig.FitMethod.INSIDE)
-        config.setScrollDirection(ZoomConfig.ScrollDirection.HORIZONTAL)
-        controller.addStateListener(object : ZoomController.ZoomStateListener {
-            override fun onStateChanged(oldState: MatrixTarget, newState: MatrixTarget) {
+        val config = controller.settings
+        config.initFromAttributes(context, attrs)
+        config.setFitMethod(ZoomConfig.Fit.INSIDE)
+        config.setFitMethod(ZoomConfig.Fit.HORIZONTAL)
+        controller.addOnStateChangeListener(object : ZoomController.OnStateChangeListener {
+            override fun onStateChanged(newState: MatrixTarget) {
                 // Controller-driven changes pass false so the view is invalidated; touch paths
                 // skip this and are redrawn by the touch handling.
                 applyStateToMatrix(newState, false)
             }
 
-            override fun onStateReset(state: MatrixTarget) {
+            override fun onStateReset(oldState: MatrixTarget, state: MatrixTarget) {
                 applyStateToMatrix(state, false)
             }
         })
@@ -93,9 +93,9 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
 
     private fun applyStateToMatrix(state: MatrixTarget, isFromTouch: Boolean = true) {
         // When resetIfScaledDown returns true the matrix keeps its previous values.
-        if (resetIfScaledDown(state)) return
+        if (state.resetIfScaledDown()) return
 
-        state.getDisplayMatrix(zoomMatrix)
+        state.get(zoomMatrix)
         val data = FloatArray(9)
         zoomMatrix.getValues(data)
         // Reset the vertical translation, scrolling is handled by the RecyclerView itself.
@@ -181,7 +181,7 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
         val state = controller.state
         // At or below the minimum scale the state is recomputed and the matrix reapplied before
         // the event is dispatched.
-        if (state.scale <= controller.config().minScale || event.pointerCount <= 0) {
+        if (state.zoom <= controller.settings.minZoom || event.pointerCount <= 0) {
             controller.updateState()
             applyStateToMatrix(controller.state)
         }
@@ -199,8 +199,8 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
         super.dispatchDraw(canvas)
         canvas.restore()
 
-        if (DebugFlags.isEnabled) {
-            DebugDrawer.draw(this, canvas)
+        if (DebugFlags.isDrawDebugOverlay()) {
+            DebugDrawer.drawDebug(this, canvas)
         }
     }
 
@@ -247,7 +247,7 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
             // Built from the most recent event seen by dispatchTouchEvent.
             val cancel = MotionEvent.obtain(lastTouchEvent)
             cancel.action = MotionEvent.ACTION_CANCEL
-            controller.cancelTouch(this, cancel)
+            controller.onInterceptTouch(this, cancel)
             cancel.recycle()
         }
     }
@@ -257,13 +257,13 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
         // Use the innerview to calculate the viewport.
         val view = if (childCount == 0) null else getChildAt(0)
         if (view != null) {
-            controller.config().setImageSize(
+            controller.settings.setImage(
                 view.measuredWidth, view.measuredHeight
             )
             val width = measuredWidth
             // Height is unbounded because vertical scrolling belongs to the RecyclerView; only the
             // width limits the viewport.
-            controller.config().setViewportSize(width, Int.MAX_VALUE)
+            controller.settings.setMovementArea(width, Int.MAX_VALUE)
             controller.updateState()
         }
     }
@@ -272,7 +272,7 @@ internal class ZoomableRecyclerView @JvmOverloads constructor(
         super.onSizeChanged(width, height, oldWidth, oldHeight)
         // The view size excludes padding, e.g. width 1080 with 16 px of padding on each side gives
         // 1048.
-        controller.config().setViewSize(
+        controller.settings.setViewport(
             width - paddingStart - paddingEnd,
             height - paddingTop - paddingBottom
         )
