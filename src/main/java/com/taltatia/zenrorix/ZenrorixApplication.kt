@@ -22,6 +22,7 @@ import app.di8.DependencyModule
 import destinations.DestinationsModule
 import device.DeviceInfo
 import app.serialization.DiModule
+import app.emptyscreen.presentation.SearchResultsKoinModule
 import app.experiments.ExperimentsKoinModule
 import app.di7.AppModule
 import di.NavigationRoutesProvider
@@ -194,6 +195,7 @@ open class ZenrorixApplication : Application() {
             OverviewModule(),
             LifecycleHelper(),
             StorefinderModule(),
+            SearchResultsKoinModule(),
         )
 
         // single() throws unless the list holds exactly one NetworkModule, so adding a second one
