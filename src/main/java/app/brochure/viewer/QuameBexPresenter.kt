@@ -23,19 +23,21 @@ import app.logging.Logger
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.Badge
+import app.brochure9.BrochureId
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
 import app.brochure9.PublisherId
 import app.brochure9.SearchTarget
-import app.model.toTrackingValue
+import app.brochure9.trackingName as toTrackingValue
 import app.navigation.NavigationSource
 import app.network.isReportableException
 import app.orientation.Orientation
 import app.resources.ResourceProvider
 import app.share2.ShareDialogLauncher
 import app.shelf.sorting.GetShelfSortingUseCase
-import app.sorting.toPlacement
+import brochure.sort.toPlacement
 import app.tracking2.TrackingEventProcessor
+import app.brochure.viewer.BrochureViewModel2 as BrochureSharedHelper
 import app.brochure5.BrochureEngaged
 import app.brochure5.BrochureExit
 import app.brochure5.BrochureLinkoutClick
@@ -76,7 +78,7 @@ import kotlin.math.abs
  * updates. loadBrochureDetails must run before most other calls, because many methods read the
  * lateinit brochurePresenterInternalData and sourcePlacement.
  */
-class QuameBexPresenter(
+class QuameBexPresenter internal constructor(
     private val interactor: BrochureRepository,
     private val trackingEventNotifier: TrackingEventProcessor,
     private val preferencesSettings: PreferencesSettings,
@@ -145,7 +147,7 @@ class QuameBexPresenter(
      * presenter.
      */
     private val isVertical by lazy(LazyThreadSafetyMode.NONE) {
-        getBVModeUseCase.mode == Orientation.Vertical
+        getBVModeUseCase.getMode() == Orientation.Vertical
     }
 
     override val pageIds = PageIdRegistry()
@@ -241,7 +243,7 @@ class QuameBexPresenter(
         )
         this.brochureEngagementId = brochureEngagementId
         this.sourcePlacement = AdPlacement(
-            placement ?: getShelfSortingUseCase().toPlacement().value
+            placement ?: getShelfSortingUseCase().toPlacement().simpleString
         )
         view?.setLoading(true)
     }
@@ -365,7 +367,7 @@ class QuameBexPresenter(
                         brochureViewModel?.publisherName ?: "Unknown",
                         validExitedPages,
                         brochurePresenterInternalData.brochureSource,
-                        action.value,
+                        action.typeString,
                         sourceBrochureId,
                     )
                 )
@@ -464,7 +466,7 @@ class QuameBexPresenter(
         view?.showOfferContext(
             offer.offerContext,
             brochurePresenterInternalData.brochureSource,
-            offer.publisherName.ifEmpty { brochureViewModel?.publisherName },
+            offer.publisher.ifEmpty { brochureViewModel?.publisherName },
             userLocation,
             brochurePresenterInternalData.referrer,
         )
@@ -473,28 +475,28 @@ class QuameBexPresenter(
             trackingEventNotifier.track(
                 BrochureOfferClick(
                     offerContext = offer.offerContext,
-                    viewMode = brochureEngagementId,
-                    entity = offer.name,
+                    brochureEngagementId = brochureEngagementId,
+                    offerName = offer.name,
                     source = source,
-                    sourceElement = brochurePresenterInternalData.referrer,
-                    latitude = latitude,
-                    longitude = longitude,
-                    referrer = contentOrigin,
-                    brochurePublisherId = offer.publisherId,
-                    adFormat = adFormat,
-                    adPlacement = placement,
-                    sourceChildFeature = brochurePresenterInternalData.searchId,
-                    impressionTrackingUrls = offer.externalTracking.clickUrls,
+                    referrer = brochurePresenterInternalData.referrer,
+                    lat = latitude,
+                    lng = longitude,
+                    contentOrigin = contentOrigin,
+                    advertiserId = offer.publisherId,
+                    format = adFormat,
+                    placement = placement,
+                    searchId = brochurePresenterInternalData.searchId,
+                    newExternalTrackingUrls = offer.externalTracking.clickTracking,
                 )
             )
             trackingEventNotifier.track(
                 OfferClicked(
-                    sourceScreen = "brochure_viewer",
-                    offerId = offer.offerContext.offerId,
-                    brochureId = brochurePresenterInternalData.brochureId,
+                    screenName = "brochure_viewer",
+                    contentId = offer.offerContext.offerId,
+                    brochureId = BrochureId(brochurePresenterInternalData.brochureId),
                     publisherId = offer.publisherId,
-                    source = "brochure_viewer",
-                    clickTrackingUrls = offer.externalTracking.clickUrls
+                    featureName = "brochure_viewer",
+                    newExternalTrackingUrls = offer.externalTracking.clickTracking
                 )
             )
         }
@@ -543,8 +545,8 @@ class QuameBexPresenter(
             if (multiPushData != null) {
                 trackingEventNotifier.track(
                     ElementActionEvent(
-                        sourceFeature = ScreenName.QuameBexPushNotification,
-                        actionType = if (multiPushData.enableTracking) {
+                        feature = ScreenName.QuameBexPushNotification,
+                        element = if (multiPushData.enableTracking) {
                             "next_brochure_button_push"
                         } else {
                             "you_are_updated_button"
@@ -554,8 +556,8 @@ class QuameBexPresenter(
             } else if (!withInfiniteScrollVariantB && !withInfiniteScrollVariantsCD) {
                 trackingEventNotifier.track(
                     ElementActionEvent(
-                        sourceFeature = ScreenName.NextBrochureButton,
-                        actionType = "next_brochure_button"
+                        feature = ScreenName.NextBrochureButton,
+                        element = "next_brochure_button"
                     )
                 )
             }
@@ -673,33 +675,33 @@ class QuameBexPresenter(
         view?.showOfferContext(
             overlayOfferViewModel.offerContext,
             brochurePresenterInternalData.brochureSource,
-            overlayOfferViewModel.publisherName.ifEmpty { brochureViewModel?.publisherName },
+            overlayOfferViewModel.publisher.ifEmpty { brochureViewModel?.publisherName },
             userLocation,
             brochurePresenterInternalData.referrer,
         )
         trackingEventNotifier.track(
             BrochureOfferClick(
                 offerContext = overlayOfferViewModel.offerContext,
-                viewMode = brochureEngagementId,
-                entity = overlayOfferViewModel.name,
+                brochureEngagementId = brochureEngagementId,
+                offerName = overlayOfferViewModel.name,
                 source = "brochure_viewer",
-                sourceElement = "brochure_viewer",
-                latitude = latitude,
-                longitude = longitude,
-                brochurePublisherId = overlayOfferViewModel.publisherId,
-                adFormat = AdFormat.OfferCard,
-                adPlacement = AdPlacement.offerTab,
-                impressionTrackingUrls = overlayOfferViewModel.externalTracking.clickUrls,
+                referrer = "brochure_viewer",
+                lat = latitude,
+                lng = longitude,
+                advertiserId = overlayOfferViewModel.publisherId,
+                format = AdFormat.OfferCard,
+                placement = AdPlacement.offerTab,
+                newExternalTrackingUrls = overlayOfferViewModel.externalTracking.clickTracking,
             )
         )
         trackingEventNotifier.track(
             OfferClicked(
-                sourceScreen = "brochure_viewer",
-                offerId = overlayOfferViewModel.offerContext.offerId,
-                brochureId = brochurePresenterInternalData.brochureId,
+                screenName = "brochure_viewer",
+                contentId = overlayOfferViewModel.offerContext.offerId,
+                brochureId = BrochureId(brochurePresenterInternalData.brochureId),
                 publisherId = overlayOfferViewModel.publisherId,
-                source = "brochure_viewer",
-                clickTrackingUrls = overlayOfferViewModel.externalTracking.clickUrls
+                featureName = "brochure_viewer",
+                newExternalTrackingUrls = overlayOfferViewModel.externalTracking.clickTracking
             )
         )
     }
@@ -946,8 +948,8 @@ class QuameBexPresenter(
     override fun onStart() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                sourceFeature = ScreenName.QuameBexHeader,
-                actionType = "brochure_pages"
+                feature = ScreenName.QuameBexHeader,
+                element = "brochure_pages"
             )
         )
         // A current page of -1 opens the pages overview at the first page.
@@ -990,19 +992,19 @@ class QuameBexPresenter(
         trackingEventNotifier.track(
             BrochureOfferClick(
                 offerContext = offerContext,
-                viewMode = brochureEngagementId,
-                entity = name,
+                brochureEngagementId = brochureEngagementId,
+                offerName = name,
                 source = source,
-                sourceElement = brochurePresenterInternalData.referrer,
-                latitude = latitude,
-                longitude = longitude,
-                referrer = contentOrigin,
-                sourceDetails = position.toString(),
-                brochurePublisherId = publisherId,
-                adFormat = AdFormat.OfferCard,
-                adPlacement = position,
-                sourceOverviewTab = positionOnScreen,
-                impressionTrackingUrls = externalTracking.clickUrls,
+                referrer = brochurePresenterInternalData.referrer,
+                lat = latitude,
+                lng = longitude,
+                contentOrigin = contentOrigin,
+                index = position.toString(),
+                advertiserId = publisherId,
+                format = AdFormat.OfferCard,
+                placement = position,
+                feature = positionOnScreen,
+                newExternalTrackingUrls = externalTracking.clickTracking,
             )
         )
     }
@@ -1070,7 +1072,7 @@ class QuameBexPresenter(
 
     private fun resolveSourceValue(fromBackButton: NavigationSource?): String = when {
         brochurePresenterInternalData.pageType == "SingleNotification" -> "notification"
-        fromBackButton != null -> fromBackButton.value
+        fromBackButton != null -> fromBackButton.trackingName
         else -> brochurePresenterInternalData.sourceElement
     }
 
@@ -1127,8 +1129,8 @@ class QuameBexPresenter(
     override fun onBackToOverviewClicked() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                sourceFeature = ScreenName.QuameBexLastBrochure,
-                actionType = "back_to_overview_button"
+                feature = ScreenName.QuameBexLastBrochure,
+                element = "back_to_overview_button"
             )
         )
         view?.navigateToOverview()
@@ -1152,8 +1154,8 @@ class QuameBexPresenter(
     override fun onShareClicked() {
         trackingEventNotifier.track(
             ElementActionEvent(
-                sourceFeature = ScreenName.QuameBexHeader,
-                actionType = "shopping_list"
+                feature = ScreenName.QuameBexHeader,
+                element = "shopping_list"
             )
         )
         view?.openShoppingList()
@@ -1247,7 +1249,7 @@ class QuameBexPresenter(
                 latitude,
                 longitude,
                 viewMode,
-                action.value,
+                action.typeString,
                 brochureViewModel?.isPremium?.toInt() ?: 0,
                 element ?: brochurePresenterInternalData.sourceElement,
                 if (fromBackButton != null) {
@@ -1324,7 +1326,7 @@ class QuameBexPresenter(
                     element,
                     source,
                     brochurePresenterInternalData.pageType,
-                    action.value,
+                    action.typeString,
                     brochurePresenterInternalData.searchId,
                     brochureViewModel?.clickTrackingUrls ?: emptyList(),
                     viewMode,
