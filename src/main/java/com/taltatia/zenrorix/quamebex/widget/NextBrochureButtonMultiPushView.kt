@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.brochure.viewer.BrochureState
 import app.databinding.ButtonsBinding
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 class NextBrochureButtonMultiPushView @JvmOverloads constructor(
     context: Context,
@@ -27,11 +27,11 @@ class NextBrochureButtonMultiPushView @JvmOverloads constructor(
     override fun setOnClickListener(l: OnClickListener?) {
         super.setOnClickListener(l)
 
-        setDebouncedClickListener(binding.brochureNextButtonVertical) {
+        binding.primaryButton.setDebouncedClickListener {
             l?.onClick(it)
         }
 
-        setDebouncedClickListener(binding.backToOverViewButton) {
+        binding.secondaryButton.setDebouncedClickListener {
             l?.onClick(it)
         }
     }
@@ -41,13 +41,13 @@ class NextBrochureButtonMultiPushView @JvmOverloads constructor(
         // Finished state leaves the old title in place.
         when (state) {
             is BrochureState.Finished -> {
-                binding.backToOverViewButton.isVisible = true
-                binding.nextBrochureButtonContainer.isGone = true
+                binding.secondaryButton.isVisible = true
+                binding.container.isGone = true
             }
             is BrochureState.Available -> {
-                binding.nextBrochureButtonContainer.isVisible = true
+                binding.container.isVisible = true
                 binding.titleText.text = state.retailerName
-                binding.backToOverViewButton.isGone = true
+                binding.secondaryButton.isGone = true
             }
         }
     }
