@@ -651,8 +651,7 @@ import com.taltatia.zenrorix.shelf.gdpr.GdprShelfSdkSelectionFragment;
 import com.taltatia.zenrorix.shelf.gdpr.GdprShelfSdkSelectionFragment_MembersInjector;
 import com.taltatia.zenrorix.shelf.gdpr.GdprShelfViewModel;
 import com.taltatia.zenrorix.shelf.gdpr.GdprShelfViewModel_Factory;
-import com.taltatia.zenrorix.shelfv2.ShelfFragment;
-import com.taltatia.zenrorix.shelfv2.ShelfFragment_MembersInjector;
+import app.shelf2.ShelfFragment;
 import com.taltatia.zenrorix.shelfv2.ShelfModule_ContributesShelfFragment;
 import com.taltatia.zenrorix.shelfv2.ShelfViewModel;
 import com.taltatia.zenrorix.shelfv2.ShelfViewModel_Factory;
@@ -707,13 +706,10 @@ import com.taltatia.zenrorix.shelfv2.domain.usecase.TrackTopicShelfOfferClickUse
 import com.taltatia.zenrorix.shelfv2.dornetec.DornetecSwitcher;
 import com.taltatia.zenrorix.shelfv2.dornetec.DornetecSwitcherImpl;
 import com.taltatia.zenrorix.shelfv2.dornetec.DornetecSwitcherImpl_Factory;
-import com.taltatia.zenrorix.shoppinglist.ShoppingListActivity;
-import com.taltatia.zenrorix.shoppinglist.ShoppingListFragment;
-import com.taltatia.zenrorix.shoppinglist.ShoppingListFragment_MembersInjector;
+import com.taltatia.feature.shoppinglist.ShoppingListActivity;
+import com.taltatia.feature.shoppinglist.ShoppingListFragment;
 import com.taltatia.zenrorix.shoppinglist.ShoppingListModule_ContributesShoppingListActivityInjector;
 import com.taltatia.zenrorix.shoppinglist.ShoppingListModule_ContributesShoppingListFragmentInjector;
-import com.taltatia.zenrorix.shoppinglist.ShoppingListModule_ContributesShoppingListSearchResultActivity;
-import com.taltatia.zenrorix.shoppinglist.ShoppingListSearchResultActivity;
 import com.taltatia.zenrorix.shoppinglist.ShoppingListViewModel;
 import com.taltatia.zenrorix.shoppinglist.ShoppingListViewModel_Factory;
 import com.taltatia.zenrorix.shoppinglist.domain.mapper.DiscountedPriceMapper;
@@ -1633,9 +1629,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SearchModule_ContributesShoppingListSearchFragmentInjector.ShoppingListSearchFragmentSubcomponent.Factory>
       shoppingListSearchFragmentSubcomponentFactoryProvider;
-
-  private Provider<ShoppingListModule_ContributesShoppingListSearchResultActivity.ShoppingListSearchResultActivitySubcomponent.Factory>
-      shoppingListSearchResultActivitySubcomponentFactoryProvider;
 
   private Provider<SuggestedPublisherCarouselModule_ContributesSuggestedPublisherCarouselFragment.SuggestedPublisherCarouselFragmentSubcomponent.Factory>
       suggestedPublisherCarouselFragmentSubcomponentFactoryProvider;
@@ -3172,13 +3165,6 @@ public final class DaggerAppComponent implements AppComponent {
           @Override
           public ShoppingListModule_ContributesShoppingListFragmentInjector.ShoppingListFragmentSubcomponent.Factory get() {
             return new ShoppingListFragmentSubcomponentFactory();
-          }
-        };
-    this.shoppingListSearchResultActivitySubcomponentFactoryProvider =
-        new Provider<ShoppingListModule_ContributesShoppingListSearchResultActivity.ShoppingListSearchResultActivitySubcomponent.Factory>() {
-          @Override
-          public ShoppingListModule_ContributesShoppingListSearchResultActivity.ShoppingListSearchResultActivitySubcomponent.Factory get() {
-            return new ShoppingListSearchResultActivitySubcomponentFactory();
           }
         };
     this.interestPickerFragmentSubcomponentFactoryProvider =
@@ -5126,9 +5112,6 @@ public final class DaggerAppComponent implements AppComponent {
             ShoppingListFragment.class,
             (Provider) shoppingListFragmentSubcomponentFactoryProvider)
         .put(
-            ShoppingListSearchResultActivity.class,
-            (Provider) shoppingListSearchResultActivitySubcomponentFactoryProvider)
-        .put(
             InterestPickerFragment.class,
             (Provider) interestPickerFragmentSubcomponentFactoryProvider)
         .put(
@@ -6093,45 +6076,6 @@ public final class DaggerAppComponent implements AppComponent {
     * fragment is created.
     */
     private ShelfFragment injectShelfFragment(ShelfFragment fragment) {
-      // Every value comes from a provider's get() at injection time, so a fragment recreated
-      // by the system receives whatever those providers return at that moment.
-      BaseFragment_MembersInjector.injectScreenTrackingManager(fragment,
-          (ScreenTrackingManager) DaggerAppComponent.this.providesScreenTrackingManagerProvider.get());
-      BaseMvvmFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) DaggerAppComponent.this.bindViewModelFactoryProvider.get());
-      BaseMvvmFragment_MembersInjector.injectHomeSectionsProvider(fragment,
-          (HomeSectionsProvider) DaggerAppComponent.this.homeSectionsProvider.get());
-      ShelfFragment_MembersInjector.injectImpressionTracker(fragment,
-          (ImpressionTracker) DaggerAppComponent.this.providesImpressionTrackerProvider.get());
-      ShelfFragment_MembersInjector.injectTrackingEventNotifier(fragment,
-          (TrackingEventNotifier) DaggerAppComponent.this.providesTrackingEventNotifierProvider.get());
-      ShelfFragment_MembersInjector.injectAppSettings(fragment,
-          (AppSettings) DaggerAppComponent.this.providesAppSettingsProvider.get());
-      ShelfFragment_MembersInjector.injectUrlModifier(fragment,
-          (UrlModifier) DaggerAppComponent.this.providesUrlModifierProvider.get());
-      // Calls getOfferFavoriteUseCase() directly, so each injected ShelfFragment receives
-      // its own use case instance. All other members here come from shared providers or
-      // component methods.
-      ShelfFragment_MembersInjector.injectGetOfferFavoriteUseCase(fragment, getOfferFavoriteUseCase());
-      // Same pattern as the repository: DornetecSwitcherImpl from the provider is handed
-      // over as the DornetecSwitcher interface the fragment declares.
-      ShelfFragment_MembersInjector.injectDornetecSwitcher(fragment,
-          (DornetecSwitcher) DaggerAppComponent.this.dornetecSwitcherImplProvider.get());
-      // sectionNavigationChange(), zendesk() and deeplinkIntentHandler() are component
-      // methods invoked once per injection. Whether they return a shared or a new object
-      // depends on those methods, not on this subcomponent.
-      ShelfFragment_MembersInjector.injectSectionNavigationChange(fragment,
-          DaggerAppComponent.this.sectionNavigationChange());
-      ShelfFragment_MembersInjector.injectZendesk(fragment, DaggerAppComponent.this.zendesk());
-      // The feature flag resolver is taken straight from koinModule through its factory on
-      // each injection, not from a stored provider. That is why koinModule is kept as a
-      // final field on the component.
-      ShelfFragment_MembersInjector.injectFeatureFlagResolver(fragment,
-          KoinModule_ProvidesFeatureFlagResolverFactory.providesFeatureFlagResolver(DaggerAppComponent.this.koinModule));
-      ShelfFragment_MembersInjector.injectSchedulersProvider(fragment,
-          (SchedulersProvider) DaggerAppComponent.this.provideSchedulersProvider.get());
-      ShelfFragment_MembersInjector.injectDeeplinkIntentHandler(fragment,
-          DaggerAppComponent.this.deeplinkIntentHandler());
       // Returns the argument itself; the public inject below ignores the return value.
       return fragment;
     }
@@ -7570,11 +7514,6 @@ public final class DaggerAppComponent implements AppComponent {
      * shopping list activity is injected.
      */
     private ShoppingListActivity injectShoppingListActivity(ShoppingListActivity activity) {
-      BaseFragmentActivity_MembersInjector.injectFavoriteRepository(activity, favoriteRepositoryImplProvider.get());
-      BaseFragmentActivity_MembersInjector.injectTokenProvider(activity, gcmManager());
-      BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(activity, providesTrackingEventNotifierProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAgofManager(activity, providesAgofManagerProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAppSettings(activity, providesAppSettingsProvider.get());
       return activity;
     }
   }
@@ -7601,11 +7540,6 @@ public final class DaggerAppComponent implements AppComponent {
      * tracker and image loader, both read from shared fields.
      */
     private ShoppingListFragment injectShoppingListFragment(ShoppingListFragment fragment) {
-      BaseFragment_MembersInjector.injectScreenTrackingManager(fragment, providesScreenTrackingManagerProvider.get());
-      BaseMvvmFragment_MembersInjector.injectViewModelFactory(fragment, bindViewModelFactoryProvider.get());
-      BaseMvvmFragment_MembersInjector.injectHomeSectionsProvider(fragment, homeSectionsProvider.get());
-      ShoppingListFragment_MembersInjector.injectImpressionTracker(fragment, providesImpressionTrackerProvider.get());
-      ShoppingListFragment_MembersInjector.injectImageLoader(fragment, providesImageLoaderProvider.get());
       return fragment;
     }
   }
@@ -7615,38 +7549,6 @@ public final class DaggerAppComponent implements AppComponent {
     public ShoppingListModule_ContributesShoppingListFragmentInjector.ShoppingListFragmentSubcomponent create(ShoppingListFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ShoppingListFragmentSubcomponentImpl(fragment);
-    }
-  }
-
-  private final class ShoppingListSearchResultActivitySubcomponentImpl implements ShoppingListModule_ContributesShoppingListSearchResultActivity.ShoppingListSearchResultActivitySubcomponent {
-    private ShoppingListSearchResultActivitySubcomponentImpl(ShoppingListSearchResultActivity activity) {
-    }
-
-    @Override
-    public void inject(ShoppingListSearchResultActivity activity) {
-      injectShoppingListSearchResultActivity(activity);
-    }
-
-    /**
-     * These are the same five base members as the other plain activities, with nothing added for
-     * this screen.
-     */
-    private ShoppingListSearchResultActivity injectShoppingListSearchResultActivity(
-        ShoppingListSearchResultActivity activity) {
-      BaseFragmentActivity_MembersInjector.injectFavoriteRepository(activity, favoriteRepositoryImplProvider.get());
-      BaseFragmentActivity_MembersInjector.injectTokenProvider(activity, gcmManager());
-      BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(activity, providesTrackingEventNotifierProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAgofManager(activity, providesAgofManagerProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAppSettings(activity, providesAppSettingsProvider.get());
-      return activity;
-    }
-  }
-
-  private final class ShoppingListSearchResultActivitySubcomponentFactory implements ShoppingListModule_ContributesShoppingListSearchResultActivity.ShoppingListSearchResultActivitySubcomponent.Factory {
-    @Override
-    public ShoppingListModule_ContributesShoppingListSearchResultActivity.ShoppingListSearchResultActivitySubcomponent create(ShoppingListSearchResultActivity activity) {
-      Preconditions.checkNotNull(activity);
-      return new ShoppingListSearchResultActivitySubcomponentImpl(activity);
     }
   }
 

@@ -20,6 +20,8 @@ import app.brochure9.Favoritable as Favorable
 import app.brochure9.SearchTarget
 import app.brochure9.SimpleFavorable
 import com.taltatia.zenrorix.favorites.data.FavoriteType
+import com.taltatia.zenrorix.repository.favorites.FavoriteRepository
+import com.taltatia.zenrorix.rx.SchedulersProvider
 import app.ui.dialogs.showPublisherNameToast as showFavoriteAdded
 import app.ui.dialogs.showPublisherNameAltToast as showFavoriteRemoved
 import fr.taltatia.android.R
@@ -32,6 +34,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import javax.inject.Inject
 import app.logging.Logger
 import optout.ShowInternalTrackingOptOutDialogUseCase
 import org.koin.core.component.KoinComponent
@@ -57,6 +60,8 @@ class FavoriteButton @JvmOverloads constructor(
     private val trackingOptOut by inject<TrackingOptOut>()
     private val showInternalTrackingOptOutDialogUseCase by inject<ShowInternalTrackingOptOutDialogUseCase>()
     private val feedback by inject<Feedback>()
+    @Inject lateinit var favoriteRepository: FavoriteRepository
+    @Inject lateinit var schedulersProvider: SchedulersProvider
 
     private val checkBox: CheckBox
     private val progressBar: ProgressBar

@@ -2,6 +2,8 @@ package com.taltatia.zenrorix.shoppinglist
 
 import androidx.lifecycle.ViewModel as k0
 
+import com.taltatia.feature.shoppinglist.ShoppingListActivity
+import com.taltatia.feature.shoppinglist.ShoppingListFragment
 import com.taltatia.zenrorix.dependency_injection.ViewModelKey
 
 import dagger.Binds
@@ -27,7 +29,4 @@ import dagger.multibindings.IntoMap
 
     @ContributesAndroidInjector
     abstract fun contributesShoppingListFragmentInjector(): ShoppingListFragment
-
-    @ContributesAndroidInjector
-    abstract fun contributesShoppingListSearchResultActivity(): ShoppingListSearchResultActivity
 }

@@ -1,5 +1,6 @@
 package com.taltatia.zenrorix.shoppinglist;
 
+import com.taltatia.feature.shoppinglist.ShoppingListActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
