@@ -246,7 +246,7 @@ public class GeofenceTransitionHandler extends JobIntentService {
         /**
          * Logs, then hands the intent to the shared job id for this class.
          */
-        public final void enqueueWork(Context context, Intent work) {
+        public static void enqueueWork(Context context, Intent work) {
             Hipster.d("Geofence Work enqueued");
             JobIntentService.enqueueWork(context, GeofenceTransitionHandler.class, GEOFENCE_JOB_ID, work);
         }
