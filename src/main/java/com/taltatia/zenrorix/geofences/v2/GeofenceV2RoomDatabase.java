@@ -1,11 +1,11 @@
 package com.taltatia.zenrorix.geofences.v2;
 
-import androidx.room.j_2;
+import androidx.room.RoomDatabase;
 
 /**
- * {@link j_2} for the notifications.
+ * {@link RoomDatabase} for the notifications.
  */
-public abstract class GeofenceV2RoomDatabase extends j_2 {
+public abstract class GeofenceV2RoomDatabase extends RoomDatabase {
 
     /**
      * Creates and returns a {@link NotificationDao}.
