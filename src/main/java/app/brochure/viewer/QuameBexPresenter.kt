@@ -301,7 +301,7 @@ class QuameBexPresenter internal constructor(
     override fun setViewMode(viewMode: String) {
         trackingEventNotifier.track(
             BrochureViewMode(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
                 viewMode
             )
@@ -359,7 +359,7 @@ class QuameBexPresenter internal constructor(
             withBrochureModel {
                 trackingEventNotifier.track(
                     BrochureExit(
-                        brochurePresenterInternalData.brochureId,
+                        BrochureId(brochurePresenterInternalData.brochureId),
                         brochureEngagementId,
                         brochureViewModel?.title ?: "Unknown",
                         getPageCount(),
@@ -375,7 +375,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    override fun attachView(view: BrochureScreen) {
+    override fun bindView(view: BrochureScreen) {
         this.view = view
         if (isInitComplete) {
             checkOverlayVisible()
@@ -395,7 +395,7 @@ class QuameBexPresenter internal constructor(
         if (hasOffers) return
         val offerContext = OfferContext(
             OfferId(UuidProvider.generateUuid()), // Offer ID is irrelevant anyways.
-            brochurePresenterInternalData.brochureId,
+            BrochureId(brochurePresenterInternalData.brochureId),
             page,
         )
         // Try to pick an area with from where it is highly unlikely that the user tapped on another
@@ -403,12 +403,12 @@ class QuameBexPresenter internal constructor(
         view?.showOverlayOffer(
             OverlayOfferViewModel(
                 offerContext = offerContext,
-                backgroundColor = "",
+                name = "",
                 x = x - 0.15f,
                 y = y - 0.15f,
                 width = 0.3f,
                 height = 0.3f,
-                publisherName = brochureViewModel?.publisherName ?: "",
+                publisher = brochureViewModel?.publisherName ?: "",
                 publisherId = brochureViewModel?.publisherId,
                 externalTracking = ExternalTracking.empty,
             )
@@ -517,7 +517,7 @@ class QuameBexPresenter internal constructor(
         externalTracking: ExternalTracking,
         imageView: TaltatiaImageView?,
     ) {
-        view?.openBrochure(
+        view?.openBrochureWithImage(
             brochureId,
             null,
             isDynamic,
@@ -856,7 +856,7 @@ class QuameBexPresenter internal constructor(
             }
             trackingEventNotifier.track(
                 BrochurePagesTurn(
-                    brochurePresenterInternalData.brochureId,
+                    BrochureId(brochurePresenterInternalData.brochureId),
                     brochureEngagementId,
                     (firstVisiblePage..lastVisiblePage).toList().toIntArray(),
                     direction,
@@ -867,7 +867,7 @@ class QuameBexPresenter internal constructor(
 
         trackingEventNotifier.track(
             BrochurePagesViewed(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 (firstVisiblePage..lastVisiblePage).toList().toIntArray()
             )
         )
@@ -925,7 +925,7 @@ class QuameBexPresenter internal constructor(
                     Logger.error(error, "Could not load brochure").send()
                 }
                 withContext(coroutineContextProvider.context) {
-                    view?.showError(error)
+                    view?.showError()
                 }
             }
         }
@@ -937,7 +937,7 @@ class QuameBexPresenter internal constructor(
         view?.setOverlayEnabled(isVertical || zoomFactor == 1f)
         trackingEventNotifier.track(
             BrochureZoom(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
                 zoomFactor,
                 (firstVisiblePage..lastVisiblePage).toList().toIntArray()
@@ -1016,7 +1016,7 @@ class QuameBexPresenter internal constructor(
     override fun showLinkout(linkoutViewModel: LinkoutViewModel) {
         trackingEventNotifier.track(
             BrochureLinkoutClick(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
                 linkoutViewModel.id,
                 linkoutViewModel.url
@@ -1120,7 +1120,7 @@ class QuameBexPresenter internal constructor(
         preferencesSettings.hasSeenOfferClippingOnboarding = true
         trackingEventNotifier.track(
             TooltipBrochureImpression(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 brochureViewModel!!.publisherId
             )
         )
@@ -1141,7 +1141,7 @@ class QuameBexPresenter internal constructor(
         val direction = PageDirection.END
         trackingEventNotifier.track(
             BrochurePagesTurn(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
                 (firstVisiblePage..lastVisiblePage).toList().toIntArray(),
                 direction,
@@ -1206,7 +1206,7 @@ class QuameBexPresenter internal constructor(
                     val pageId = pageIds.getPageId(pageNumber, true)
                     trackingEventNotifier.track(
                         BrochurePagesExit(
-                            brochurePresenterInternalData.brochureId,
+                            BrochureId(brochurePresenterInternalData.brochureId),
                             intArrayOf(pageNumber),
                             brochureEngagementId,
                             pageId
@@ -1216,7 +1216,7 @@ class QuameBexPresenter internal constructor(
             } else {
                 trackingEventNotifier.track(
                     BrochurePagesExit(
-                        brochurePresenterInternalData.brochureId,
+                        BrochureId(brochurePresenterInternalData.brochureId),
                         exitPages.toIntArray(),
                         brochureEngagementId,
                         null
@@ -1240,7 +1240,7 @@ class QuameBexPresenter internal constructor(
         exitTracked = false
         trackingEventNotifier.track(
             BrochureViewStart(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
                 brochurePresenterInternalData.entryPageNumber + 1,
                 source,
@@ -1263,7 +1263,7 @@ class QuameBexPresenter internal constructor(
         )
         trackingEventNotifier.track(
             BrochureViewed(
-                brochurePresenterInternalData.brochureId,
+                BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
                 intArrayOf(brochurePresenterInternalData.entryPageNumber + 1),
                 brochureViewModel?.isFavorite ?: false,
@@ -1299,7 +1299,7 @@ class QuameBexPresenter internal constructor(
         coroutineScope?.launch {
             trackingEventNotifier.track(
                 BrochureEngaged(
-                    brochurePresenterInternalData.brochureId,
+                    BrochureId(brochurePresenterInternalData.brochureId),
                     if (brochurePresenterInternalData.sourceFeature == ScreenName.Favorites.krakenString()) {
                         brochurePresenterInternalData.favoriteId
                     } else {
@@ -1351,7 +1351,7 @@ class QuameBexPresenter internal constructor(
 
                 trackingEventNotifier.track(
                     BrochurePagesEnter(
-                        brochurePresenterInternalData.brochureId,
+                        BrochureId(brochurePresenterInternalData.brochureId),
                         brochureEngagementId,
                         intArrayOf(pageNumber),
                         direction,
@@ -1362,7 +1362,7 @@ class QuameBexPresenter internal constructor(
         } else {
             trackingEventNotifier.track(
                 BrochurePagesEnter(
-                    brochurePresenterInternalData.brochureId,
+                    BrochureId(brochurePresenterInternalData.brochureId),
                     brochureEngagementId,
                     enterPages.toIntArray(),
                     direction,
