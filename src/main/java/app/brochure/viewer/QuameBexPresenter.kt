@@ -287,7 +287,7 @@ class QuameBexPresenter internal constructor(
 
     override fun bindScope(coroutineScope: CoroutineScope) {
         brochureViewModel?.let { model ->
-            loadClippedOffers(coroutineScope, model.id, model.publisherName)
+            loadClippedOffers(coroutineScope, model.id.stringId, model.publisherName)
         }
     }
 
@@ -578,10 +578,10 @@ class QuameBexPresenter internal constructor(
         // The previous lookup is cancelled, so only the latest result reaches the view.
         nextBrochureJob?.cancel()
         nextBrochureJob = coroutineScope.launch {
-            val result = sharedHelper.nextBrochureFinished(
+            val result = sharedHelper.loadNextBrochure(
                 brochureId = brochurePresenterInternalData.brochureId,
-                currentMultiPushData = brochurePresenterInternalData.multiPushData,
-                nextBrochureMode = NextBrochureMode.Button,
+                multiPushData = brochurePresenterInternalData.multiPushData,
+                mode = NextBrochureMode.Button,
             )
             // View calls are switched to the provider's context. The lookup itself runs on the
             // launching scope.
@@ -606,7 +606,7 @@ class QuameBexPresenter internal constructor(
         if (clippedOffers[offerContext.offerId] == true) {
             hideClipping(offerContext)
             // The brochure model must already be loaded here; the `!!` fails otherwise.
-            interactor.trackOfferClick(offerContext, brochureViewModel!!.publisherId)
+            interactor.trackOfferClick(offerContext, brochureViewModel!!.publisherId.stringId)
             clippedOffers[offerContext.offerId] = false
             trackingEventNotifier.track(
                 BrochureOfferClippingChanged(
@@ -644,7 +644,7 @@ class QuameBexPresenter internal constructor(
     override fun onBrochureLoaded() {
         val brochureViewModel = brochureViewModel ?: return
 
-        val shareUrl = sharedHelper.createShareUrl(brochureViewModel.id, false, brochureViewModel.publisherName)
+        val shareUrl = sharedHelper.shareBrochure(brochureViewModel.id.stringId, false, brochureViewModel.publisherName)
         // Sharing is skipped when no scope has been set by loadBrochureDetails.
         coroutineScope?.launch {
             // Share text format resource, filled with the publisher name
@@ -847,7 +847,7 @@ class QuameBexPresenter internal constructor(
         // below is sent on every call.
         if (oldFirst != firstVisiblePage || oldLast != lastVisiblePage) {
             val premiumSource = if (
-                brochureViewModel?.isPremium == true &&
+                brochureViewModel?.showPremium == true &&
                 !brochurePresenterInternalData.offer.isNullOrBlank()
             ) {
                 "Shelf-PremiumCard-Offer"
@@ -884,10 +884,10 @@ class QuameBexPresenter internal constructor(
         val isLastPage = lastVisiblePage == brochureViewModel?.pages?.size?.plus(1)
         if (brochureViewModel != null && isLastPage.and(isControlVariant)) {
             coroutineScope.launch {
-                val result = sharedHelper.nextBrochureFinished(
+                val result = sharedHelper.loadNextBrochure(
                     brochureId = brochurePresenterInternalData.brochureId,
-                    currentMultiPushData = brochurePresenterInternalData.multiPushData,
-                    nextBrochureMode = NextBrochureMode.LastPage
+                    multiPushData = brochurePresenterInternalData.multiPushData,
+                    mode = NextBrochureMode.LastPage
                 )
                 withContext(coroutineContextProvider.context) {
                     view?.showNextBrochure(result)
@@ -921,7 +921,7 @@ class QuameBexPresenter internal constructor(
             // Every failure is shown to the view. Only reportable exceptions are also sent to the
             // logger.
             result.exceptionOrNull()?.let { error ->
-                if (isReportableException(error)) {
+                if (error.isReportableException) {
                     Logger.error(error, "Could not load brochure").send()
                 }
                 withContext(coroutineContextProvider.context) {
@@ -1000,7 +1000,7 @@ class QuameBexPresenter internal constructor(
                 lng = longitude,
                 contentOrigin = contentOrigin,
                 index = position.toString(),
-                advertiserId = publisherId,
+                advertiserId = publisherId?.let(::PublisherId),
                 format = AdFormat.OfferCard,
                 placement = position,
                 feature = positionOnScreen,
@@ -1018,11 +1018,11 @@ class QuameBexPresenter internal constructor(
             BrochureLinkoutClick(
                 BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
-                linkoutViewModel.id,
-                linkoutViewModel.url
+                linkoutViewModel.page,
+                linkoutViewModel.id
             )
         )
-        view?.openUrl(linkoutViewModel.link)
+        view?.openUrl(linkoutViewModel.url)
     }
 
     override fun onResume() {
@@ -1163,7 +1163,7 @@ class QuameBexPresenter internal constructor(
 
     override fun onOfferUnclipped(offerContext: OfferContext) {
         // Requires a loaded brochure model.
-        interactor.trackOfferClick(offerContext, brochureViewModel!!.publisherId)
+        interactor.trackOfferClick(offerContext, brochureViewModel!!.publisherId.stringId)
     }
 
     override fun showLinkoutItems(linkoutItemModelList: List<LinkoutItemModel>) {
@@ -1182,11 +1182,11 @@ class QuameBexPresenter internal constructor(
     private fun onViewReady() {
         isOverflowVisible = true
         val brochureViewModel = brochureViewModel ?: return
-        view?.setupHeader(
-            brochureViewModel.id,
-            brochureViewModel.publisherId,
+        view?.showPublisherHeader(
+            brochureViewModel.id.stringId,
+            brochureViewModel.publisherId.stringId,
             brochureViewModel.publisherName,
-            brochureViewModel.publisherLogoUrl,
+            brochureViewModel.publisherLogo,
             hasOffers
         )
         view?.showPageIndicator()
@@ -1328,12 +1328,12 @@ class QuameBexPresenter internal constructor(
                     brochurePresenterInternalData.pageType,
                     action.typeString,
                     brochurePresenterInternalData.searchId,
-                    brochureViewModel?.clickTrackingUrls ?: emptyList(),
+                    brochureViewModel?.externalClickTrackingUrls ?: emptyList(),
                     viewMode,
                     brochurePresenterInternalData.badge?.toTrackingValue(),
                     favoriteType,
                     brochureViewModel?.isFavorite,
-                    offerId,
+                    offerId?.let(::OfferId),
                 )
             )
         }
