@@ -42,6 +42,7 @@ class FavoritesKoinModule {
 
                 // Use cases
                 factory { FavoriteAdder(get(), get(), get()) }
+                factory { optout.ShowInternalTrackingOptOutDialogUseCase(get(), get()) }
                 factory { FavoriteRemover(get(), get()) }
                 factory { LocaleProvider(get(), get(), get()) }
                 factory { FavoriteChecker(get()) }

@@ -8,4 +8,6 @@ class TrackingOptOut(private val appSettings: AppSettings) {
     fun optOut() {
         appSettings.tracking.isTrackingOptOut = true
     }
+
+    fun isTrackingAllowed(): Boolean = !appSettings.tracking.isTrackingOptOut
 }

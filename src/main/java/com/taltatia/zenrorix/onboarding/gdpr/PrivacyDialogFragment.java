@@ -106,7 +106,7 @@ public final class PrivacyDialogFragment extends b {
         if (optOutHandler != null) {
             return optOutHandler;
         } else {
-            Intrinsics.checkNotNullParameter("optOutHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("optOutHandler");
             throw null;
         }
     }

@@ -1,0 +1,3 @@
+package consent
+
+typealias TrackingOptOut = app.settings.TrackingOptOut
