@@ -1207,8 +1207,8 @@ class QuameBexPresenter internal constructor(
                     trackingEventNotifier.track(
                         BrochurePagesExit(
                             BrochureId(brochurePresenterInternalData.brochureId),
-                            intArrayOf(pageNumber),
                             brochureEngagementId,
+                            intArrayOf(pageNumber),
                             pageId
                         )
                     )
@@ -1217,8 +1217,8 @@ class QuameBexPresenter internal constructor(
                 trackingEventNotifier.track(
                     BrochurePagesExit(
                         BrochureId(brochurePresenterInternalData.brochureId),
-                        exitPages.toIntArray(),
                         brochureEngagementId,
+                        exitPages.toIntArray(),
                         null
                     )
                 )
