@@ -12,8 +12,8 @@ internal class ResetStoryStubsUseCase(
     suspend fun run() {
         // Snippets and stories are emptied before loadStoryStubs runs, so the reload starts from
         // empty stores.
-        storyStubRepository.syncSnippets(snippets = emptyList())
-        storyStubRepository.setStories(stories = emptyList())
+        storyStubRepository.syncSnippets(newSnippets = emptyList())
+        storyStubRepository.stories = emptyList()
         updateStoryStubsUseCase.loadStoryStubs()
     }
 }
