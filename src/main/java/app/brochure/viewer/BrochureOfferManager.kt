@@ -79,9 +79,9 @@ class BrochureOfferManager(
     override suspend fun fetchBrochure(
             brochureId: String,
             brochurePlacement: AdPlacement,
-            multiPushData: MultiPushData,
+            multiPushData: MultiPushData?,
             scope: CoroutineScope
-    ): Result<Triple<BrochureViewModel, List<OverlayOfferViewModel>, BrochureState>> = runCatching {
+    ): Result<Triple<BrochureViewModel, List<OverlayOfferViewModel>, BrochureState?>> = runCatching {
         // The brochure, the saved clippings and the next-brochure button state load concurrently
         // in the caller's scope. The awaits below run in a fixed order, and an exception thrown by
         // any of them ends up in the returned Result through runCatching.
@@ -94,7 +94,7 @@ class BrochureOfferManager(
         }
         val offerDeferred = scope.async { fetchClippings(brochureId) }
         val nextBrochureButtonDeferred = scope.async {
-            quameBexSharedHelper.getNextBrochureButtonState(multiPushData)
+            multiPushData?.let { quameBexSharedHelper.getNextBrochureButtonState(it) }
         }
         val completeBrochure = completeBrochureDeferred.await()
         val offers = offerDeferred.await()

@@ -33,31 +33,27 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
    */
   fun bindScope(coroutineScope: CoroutineScope)
 
-  fun isLinkoutVisible(): Boolean
+  var isLinkoutVisible: Boolean
 
   fun onScreenResumed()
 
-  fun onScreenPaused()
-
-  fun getBrochureId(): String?
-
   fun loadBrochureDetails(
     brochureId: String,
-    brochureSource: String,
+    brochureSource: String?,
     brochureEngagementId: String,
-    brochureSearchId: String,
+    brochureSearchId: String?,
     pageNumber: Int,
-    offerId: String,
+    offerId: String?,
     pageType: String,
     adFormat: AdFormat,
-    placement: String,
-    childFeature: String,
-    feature: String,
-    element: String,
-    multiPushData: MultiPushData,
-    badge: Badge,
-    favoriteId: String,
-    referrer: String,
+    placement: String?,
+    childFeature: String?,
+    feature: String?,
+    element: String?,
+    multiPushData: MultiPushData?,
+    badge: Badge?,
+    favoriteId: String?,
+    referrer: String?,
     coroutineScope: CoroutineScope,
   )
 
@@ -69,10 +65,6 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onPageQuality(page: Int, quality: ViewMode)
 
-  fun setLoading(loading: Boolean)
-
-  fun isFavorite(): Boolean
-
   /**
    * The range is given by its first and last visible page, with currentPage passed alongside.
    */
@@ -83,20 +75,16 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
     currentPage: Int,
   )
 
-  fun getViewMode(): String
-
-  fun getCurrentPage(): Int
-
-  fun onBackPressed()
+  var currentPage: Int
 
   /**
    * Page count and model come in together; the caller supplies the scope for the work this starts.
    */
   fun showPages(coroutineScope: CoroutineScope, brochurePageCount: Int, brochureViewModel: BrochureViewModel)
 
-  fun trackSource(source: String, viewMode: String, offerId: String)
+  fun trackSource(source: String, viewMode: String, offerId: String?)
 
-  fun trackOpen(source: String)
+  fun trackVisiblePages(source: String)
 
   fun onShareClicked()
 
@@ -104,31 +92,25 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onPageTapped(page: Int, x: Float, y: Float)
 
-  fun setZoomEnabled(enabled: Boolean)
+  var isZoomEnabled: Boolean
 
   /**
    * forceDisplay defaults to false, so plain calls take the normal path.
    */
   fun displayOverflow(forceDisplay: Boolean = false)
 
-  fun showOfferContext(offerContext: OfferContext)
-
   fun showLinkoutItems(linkoutItemModelList: List<LinkoutItemModel>)
 
   /**
    * Returns the registry that holds per-page ids; it keeps its ids across state save and restore.
    */
-  fun getPageIds(): PageIdRegistry
+  val pageIds: PageIdRegistry
 
   fun onEvent(onEvent: BrochureEvent)
 
   fun onOfferSelected(overlayOfferViewModel: OverlayOfferViewModel)
 
   fun onDetach()
-
-  fun onBrochureIdChanged(brochureId: String)
-
-  fun isLoading(): Boolean
 
   fun onNextPage()
 
@@ -141,18 +123,18 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
     sourcePlacement: AdPlacement,
     sourceAdFormat: AdFormat,
     externalTracking: ExternalTracking,
-    imageView: TaltatiaImageView,
+    imageView: TaltatiaImageView?,
   )
 
   fun setInfiniteScroll(enabled: Boolean)
 
-  fun getBounds(): Rect
+  val bounds: Rect?
 
   fun onScopeChanged(coroutineScope: CoroutineScope)
 
   fun onAttach()
 
-  fun isOverflowVisible(): Boolean
+  val isOverflowVisible: Boolean
 
   fun onDestroy()
 
@@ -167,16 +149,14 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
     source: String,
     viewMode: String,
     action: ActionType,
-    fromBackButton: NavigationSource,
-    placement: AdPlacement,
-    element: String,
-    favoriteType: SearchTarget,
-    offerId: String,
+    fromBackButton: NavigationSource?,
+    placement: AdPlacement?,
+    element: String?,
+    favoriteType: SearchTarget?,
+    offerId: String?,
   )
 
   fun onOfferImpression(offerContext: OfferContext)
-
-  fun onRefresh()
 
   fun onPageSelected(pageNumber: Int)
 
@@ -187,19 +167,19 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
   fun onOfferTracked(
     offerContext: OfferContext,
     name: String,
-    publisherName: String,
+    publisherName: String?,
     position: Int,
-    publisherId: String,
+    publisherId: String?,
     contentOrigin: String,
     externalTracking: ExternalTracking,
     source: String,
   )
 
-  fun onPreviewRequested(previewImageUrl: String, transitionName: String, onFinished: () -> Unit)
+  fun onPreviewRequested(previewImageUrl: String?, transitionName: String?, onFinished: (() -> Unit)?)
 
   fun onOfferClicked(
-    offerId: String,
-    contentOrigin: String,
+    offerId: OfferId,
+    contentOrigin: String?,
     placement: AdPlacement,
     adFormat: AdFormat,
     isOfferClickTracked: Boolean,
@@ -219,4 +199,18 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
   fun onStart()
 
   fun onOffersShown(offerPairs: List<Pair<OfferId, ExternalTracking>>)
+
+  val brochureEngagementId: String
+
+  var sourceBrochureId: String?
+
+  val isInitComplete: Boolean
+
+  fun onClippingTooltipShown()
+
+  fun onBackToOverviewClicked()
+
+  fun onOfferUnclipped(offerContext: OfferContext)
+
+  fun onNextBrochureHandled()
 }

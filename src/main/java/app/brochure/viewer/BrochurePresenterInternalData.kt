@@ -11,7 +11,7 @@ import app.brochure9.Badge
  */
 data class BrochurePresenterInternalData(
     val brochureId: String,
-    val brochureSource: String?,
+    val brochureSource: String,
     val searchId: String?,
     val entryPageNumber: Int,
     val offer: String?,

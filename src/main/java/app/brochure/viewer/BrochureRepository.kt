@@ -23,9 +23,9 @@ interface BrochureRepository {
   suspend fun fetchBrochure(
     brochureId: String,
     placement: AdPlacement,
-    multiPushData: MultiPushData,
+    multiPushData: MultiPushData?,
     scope: CoroutineScope,
-  ): Result<Triple<BrochureViewModel, List<OverlayOfferViewModel>, BrochureState>>
+  ): Result<Triple<BrochureViewModel, List<OverlayOfferViewModel>, BrochureState?>>
 
   suspend fun fetchOfferDetails(overlayOfferViewModel: OverlayOfferViewModel): Result<ListItem.Bookmark>
 

@@ -10,7 +10,9 @@ import app.brochure9.OfferContext
 import brochure.model2.BrochureEvent
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
-import com.taltatia.common.location.UserLocation
+import app.location4.Location2 as UserLocation
+import app.brochure.model.OverlayOfferViewModel
+import app.brochure9.PublisherId
 import app.offer.ItemModel.LinkoutItemModel
 import com.taltatia.images.view.TaltatiaImageView
 
@@ -43,10 +45,10 @@ interface BrochureView {
 
   fun showOfferContext(
     offerContext: OfferContext,
-    brochureSource: String,
-    publisherName: String,
+    brochureSource: String?,
+    publisherName: String?,
     userLocation: UserLocation,
-    referrer: String,
+    referrer: String?,
   )
 
   fun showPageNumber(brochureId: String, currentPage: Int, publisherId: String)
@@ -98,8 +100,8 @@ interface BrochureView {
     sourceFeature: String,
     sourcePlacement: AdPlacement,
     sourceAdFormat: AdFormat,
-    imageView: TaltatiaImageView,
-    multiPushData: MultiPushData,
+    imageView: TaltatiaImageView?,
+    multiPushData: MultiPushData?,
   )
 
   fun showShareDialog()
@@ -124,4 +126,32 @@ interface BrochureView {
    * Pushes Available or Finished, as returned by BrochureRepository.fetchBrochure.
    */
   fun setBrochureState(state: BrochureState)
+
+  /**
+   * The loaded brochure with its clippings; nextBrochureState is the next-brochure button's state,
+   * null when the brochure was not opened from a push queue.
+   */
+  fun showBrochure(brochureViewModel: BrochureViewModel, overlayOffers: List<OverlayOfferViewModel>, nextBrochureState: BrochureState?)
+
+  fun showBrochurePages(brochureId: String, page: Int, publisherId: PublisherId)
+
+  fun setPageControlsVisible(visible: Boolean)
+
+  fun showUpToDate()
+
+  fun openNextBrochure()
+
+  fun openNextBrochureInline()
+
+  fun showNextBrochureList()
+
+  fun onNextPage()
+
+  fun navigateToOverview()
+
+  fun openShoppingList()
+
+  fun setFavorite(isFavorite: Boolean)
+
+  fun hideLinkouts()
 }

@@ -29,7 +29,7 @@ interface OverlayView {
   /**
    * onFinished is optional and defaults to null, so callers need no callback.
    */
-  fun setPreviewImage(previewImageUrl: String, transitionName: String, onFinished: (() -> Unit)? = null)
+  fun setPreviewImage(previewImageUrl: String?, transitionName: String?, onFinished: (() -> Unit)? = null)
 
   fun showClippedOffers(
     brochureViewModel: BrochureViewModel,
@@ -43,4 +43,21 @@ interface OverlayView {
   fun openUrl(url: String)
 
   fun showClippings(clippings: List<OverlayOfferViewModel>)
+
+  fun showClipped(overlayOfferViewModel: OverlayOfferViewModel)
+
+  fun hideClipped(overlayOfferViewModel: OverlayOfferViewModel)
+
+  fun setOffers(offers: List<OverlayOfferViewModel>)
+
+  /**
+   * The viewer's lifecycle, handed on by the presenter to the pages the overlay sits on.
+   */
+  fun onAttach()
+
+  fun onDetach()
+
+  fun onPause()
+
+  fun onDestroy()
 }

@@ -18,12 +18,13 @@ import app.lastpage.LastPageVariantMapper
 import app.lastpage.isNotControl
 import app.lastpage.showsLastPage
 import app.offer.ItemModel.LinkoutItemModel
-import app.location.UserLocation
+import app.location4.Location2 as UserLocation
 import app.logging.Logger
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.Badge
 import app.brochure9.BrochureId
+import app.brochure9.FavoriteId
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
 import app.brochure9.PublisherId
@@ -41,7 +42,7 @@ import app.brochure.viewer.BrochureViewModel2 as BrochureSharedHelper
 import app.brochure5.BrochureEngaged
 import app.brochure5.BrochureExit
 import app.brochure5.BrochureLinkoutClick
-import app.tracking.brochure.BrochureOfferBookmark
+import app.brochure5.BrochureOfferBookmark
 import app.brochure5.BrochureOfferClick
 import app.brochure5.BrochureOfferClippingChanged
 import app.brochure5.BrochurePagesEnter
@@ -51,7 +52,7 @@ import app.brochure5.BrochurePagesViewed
 import app.brochure5.BrochurePlaceholderEvent
 import app.brochure5.BrochureViewMode
 import app.brochure5.BrochureViewStart
-import app.brochure5.BrochureViewed
+import app.brochure5.BrochurePagesViewed2
 import app.brochure5.BrochureZoom
 import app.brochure5.OfferSource
 import app.brochure5.PageDirection
@@ -60,8 +61,8 @@ import app.tracking.event.ActionType
 import app.tracking.event.ElementActionEvent
 import app.tracking.event.OfferClicked
 import app.tracking.model.ExternalTracking
-import tracking.event.OfferImpressionEvent
-import app.tracking.events4.ShoppingListItemAddedEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
+import app.tracking.events4.ShoppingListItemAdded as ShoppingListItemAddedEvent
 import app.viewsettings.LayoutModeProvider
 import com.taltatia.images.view.TaltatiaImageView
 import com.taltatia.settings.PreferencesSettings
@@ -157,7 +158,7 @@ class QuameBexPresenter internal constructor(
      * location.
      */
     private var userLocation: UserLocation =
-        UserLocation.Coordinates(0.0, 0.0, UserLocation.Address("", "", "", null, ""))
+        UserLocation.SourcedLocation(0.0, 0.0, UserLocation.Address2("", "", "", null, ""))
 
     /**
      * The counter includes the current view. It is only written back to preferences once a
@@ -227,7 +228,7 @@ class QuameBexPresenter internal constructor(
         val sourceElement = element ?: "brochure"
         brochurePresenterInternalData = BrochurePresenterInternalData(
             brochureId = brochureId,
-            brochureSource = brochureSource,
+            brochureSource = brochureSource.orEmpty(),
             searchId = brochureSearchId,
             entryPageNumber = pageNumber,
             offer = offerId,
@@ -426,13 +427,13 @@ class QuameBexPresenter internal constructor(
         offerPairs.forEach { (offerId, externalTracking) ->
             trackingEventNotifier.track(
                 OfferImpressionEvent(
-                    offerContextOfferId = offerId,
+                    offerId = offerId,
                     brochureId = brochureViewModel.id,
-                    brochurePublisherId = brochureViewModel.publisherId,
-                    adFormat = AdFormat.OfferCard,
-                    sourcePlacement = AdPlacement.offerTab,
-                    sourceFeature = ScreenName.QuameBexPage,
-                    impressionTrackingUrls = externalTracking.impressionUrls,
+                    publisherId = brochureViewModel.publisherId,
+                    format = AdFormat.OfferCard,
+                    placement = AdPlacement.offerTab,
+                    featureName = ScreenName.QuameBexPage,
+                    newExternalTrackingUrls = externalTracking.impressionTracking,
                 )
             )
         }
@@ -618,7 +619,7 @@ class QuameBexPresenter internal constructor(
                     OfferSource.BROCHURE,
                     latitude,
                     longitude,
-                    BrochureOfferClippingChanged.ChangeType.Unclipped,
+                    BrochureOfferClippingChanged.ClippingChangeType.Unclipped,
                 )
             )
         } else {
@@ -635,7 +636,7 @@ class QuameBexPresenter internal constructor(
                     OfferSource.BROCHURE,
                     latitude,
                     longitude,
-                    BrochureOfferClippingChanged.ChangeType.Clipped,
+                    BrochureOfferClippingChanged.ClippingChangeType.Clipped,
                 )
             )
         }
@@ -652,9 +653,9 @@ class QuameBexPresenter internal constructor(
                 resourceProvider.getString(2131951759),
                 brochureViewModel.publisherName
             )
-            showShareUseCase(
-                text = textForShare,
-                url = shareUrl,
+            showShareUseCase.share(
+                title = textForShare,
+                message = shareUrl,
             )
         }
     }
@@ -662,8 +663,8 @@ class QuameBexPresenter internal constructor(
     override fun onScopeChanged(coroutineScope: CoroutineScope) {
         brochureViewModel?.let { brochureViewModel ->
             coroutineScope.launch {
-                sharedHelper.observeFavorable(
-                    brochureViewModel.id,
+                sharedHelper.toggleFavorite(
+                    brochureViewModel.id.stringId,
                     brochureViewModel,
                     brochureViewModel.publisherName
                 )
@@ -712,13 +713,13 @@ class QuameBexPresenter internal constructor(
         viewMode: String,
     ) {
         coroutineScope.launch {
-            interactor.addFavorite(overlayOfferViewModel).fold(
+            interactor.fetchOfferDetails(overlayOfferViewModel).fold(
                 onSuccess = {
                     trackingEventNotifier.track(
                         ShoppingListItemAddedEvent(
-                            it.id,
-                            it.clipping.lastUpdate,
-                            it.clipping.id,
+                            it.title,
+                            it.clipping.pageNumber,
+                            it.clipping.brochureId,
                             1,
                             "quamebex",
                             brochureEngagementId,
@@ -866,7 +867,7 @@ class QuameBexPresenter internal constructor(
         }
 
         trackingEventNotifier.track(
-            BrochurePagesViewed(
+            BrochurePagesViewed2(
                 BrochureId(brochurePresenterInternalData.brochureId),
                 (firstVisiblePage..lastVisiblePage).toList().toIntArray()
             )
@@ -901,7 +902,7 @@ class QuameBexPresenter internal constructor(
         // onViewReady, so later offer contexts get the fetched location.
         initJob = coroutineScope.launch {
             val userLocationDeferred = async {
-                userLocation = getLastUserLocationUseCase()
+                userLocation = getLastUserLocationUseCase.getUserLocation()
             }
             val result = interactor.fetchBrochure(
                 brochurePresenterInternalData.brochureId,
@@ -1027,13 +1028,13 @@ class QuameBexPresenter internal constructor(
 
     override fun onResume() {
         isZoomEnabled = true
-        sharedHelper.setLastBrochureViewDay(
+        sharedHelper.openStoreLocation(
             brochurePresenterInternalData.brochureId,
             brochurePresenterInternalData.brochureSource
         )
     }
 
-    override fun setBrochureModel(
+    override fun showPages(
         coroutineScope: CoroutineScope,
         brochurePageCount: Int,
         brochureViewModel: BrochureViewModel,
@@ -1090,7 +1091,7 @@ class QuameBexPresenter internal constructor(
 
     fun isScrollEnabled() = scrollEnabled
 
-    override fun setScrollEnabled(enabled: Boolean) {
+    override fun setInfiniteScroll(enabled: Boolean) {
         scrollEnabled = enabled
     }
 
@@ -1111,7 +1112,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    override fun onTransitionComplete() {
+    override fun onScreenResumed() {
         isTransitionDone = true
         checkOverlayVisible()
     }
@@ -1176,7 +1177,7 @@ class QuameBexPresenter internal constructor(
     }
 
     override fun onNextBrochureHandled() {
-        sharedHelper.resetNextBrochure()
+        sharedHelper.trackOverflowMenuOpened()
     }
 
     private fun onViewReady() {
@@ -1250,7 +1251,7 @@ class QuameBexPresenter internal constructor(
                 longitude,
                 viewMode,
                 action.typeString,
-                brochureViewModel?.isPremium?.toInt() ?: 0,
+                brochureViewModel?.showPremium?.toInt() ?: 0,
                 element ?: brochurePresenterInternalData.sourceElement,
                 if (fromBackButton != null) {
                     ScreenName.QuameBex.krakenString()
@@ -1258,15 +1259,15 @@ class QuameBexPresenter internal constructor(
                     brochurePresenterInternalData.sourceFeature
                 },
                 if (fromBackButton != null) ScreenName.BackButton.krakenString() else null,
-                brochurePresenterInternalData.multiPushData?.pushId,
+                brochurePresenterInternalData.multiPushData?.notificationId,
             )
         )
         trackingEventNotifier.track(
-            BrochureViewed(
+            BrochurePagesViewed(
                 BrochureId(brochurePresenterInternalData.brochureId),
                 brochureEngagementId,
                 intArrayOf(brochurePresenterInternalData.entryPageNumber + 1),
-                brochureViewModel?.isFavorite ?: false,
+                brochureViewModel?.isRead ?: false,
                 brochurePresenterInternalData.brochureSource,
                 brochureViewModel?.pages?.size ?: -1,
             )
@@ -1301,7 +1302,7 @@ class QuameBexPresenter internal constructor(
                 BrochureEngaged(
                     BrochureId(brochurePresenterInternalData.brochureId),
                     if (brochurePresenterInternalData.sourceFeature == ScreenName.Favorites.krakenString()) {
-                        brochurePresenterInternalData.favoriteId
+                        brochurePresenterInternalData.favoriteId?.let(::FavoriteId)
                     } else {
                         null
                     },
@@ -1332,7 +1333,7 @@ class QuameBexPresenter internal constructor(
                     viewMode,
                     brochurePresenterInternalData.badge?.toTrackingValue(),
                     favoriteType,
-                    brochureViewModel?.isFavorite,
+                    brochureViewModel?.isRead,
                     offerId?.let(::OfferId),
                 )
             )
@@ -1413,7 +1414,7 @@ class QuameBexPresenter internal constructor(
         clippedOfferOverlays: List<OverlayOfferViewModel>,
     ) {
         // The page ID registry is sized before the model becomes visible to other callbacks.
-        pageIds.setPageCount(brochureViewModel.pages.size)
+        pageIds.generatePageIds(brochureViewModel.pages.size)
         this.brochureViewModel = brochureViewModel
         // The view count is only persisted once a brochure has loaded.
         preferencesSettings.brochureViewCount = brochureViewCount
@@ -1440,7 +1441,7 @@ class QuameBexPresenter internal constructor(
             // The location is fetched only if missing. The brochure is always fetched again on
             // this path.
             if (latitude == null || longitude == null) {
-                val location = getLastUserLocationUseCase()
+                val location = getLastUserLocationUseCase.getUserLocation()
                 latitude = location.latitude
                 longitude = location.longitude
             }
@@ -1459,7 +1460,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    private fun loadClippedOffers(coroutineScope: CoroutineScope, brochureId: String, publisherName: String?) {
+    private fun loadClippedOffers(coroutineScope: CoroutineScope, brochureId: String, publisherName: String) {
         // Any earlier offer load is cancelled, so an older result cannot overwrite newer offers.
         pageLoadJob?.cancel()
 
