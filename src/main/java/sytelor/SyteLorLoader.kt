@@ -3,6 +3,7 @@ package sytelor
 import domain.GetUserLocationWithFallbackUseCase
 import app.brochure9.Publisher
 import app.publisher.PublisherSuggestions
+import app.offer.OfferRemoteSource
 
 /**
  * Loads suggested publishers for the user's location
@@ -10,10 +11,10 @@ import app.publisher.PublisherSuggestions
 class SyteLorLoader(
     private val syteLorRepository: PublisherSuggestions,
     private val getUserLocationUseCase: GetUserLocationWithFallbackUseCase
-) {
+) : OfferRemoteSource {
 
-    suspend fun loadSyteLor(
-        inboundInstallInterests: String? = null
+    override suspend fun loadSyteLor(
+        inboundInstallInterests: String?
     ): Result<List<Publisher>> {
         // The location is resolved before every fetch and handed to the repository with the
         // optional interests; its Result is returned unchanged.

@@ -313,6 +313,7 @@ class AppModule : NavigationRoutesProvider {
 
     private val homeModule = module {
         factory { SyteLorLoader(get(), get()) }
+        factory<OfferRemoteSource> { get<SyteLorLoader>() }
         // The app update check of the home start (StartupViewModel).
         single { AppUpdateManager(get(), get()) }
         factory { GetAppUpdateUseCase(get(), get<AppSettings>().preferences) }

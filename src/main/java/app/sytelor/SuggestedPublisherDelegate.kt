@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import app.databinding.OverlayItemBinding
-import app.imageloading.setImageWithHardwareBitmaps
+import imageloading.setImageWithHardwareBitmaps
 import app.publisher.item.SuggestedPublisherItem
 import app.ui.setDebouncedClickListener
 
 class SuggestedPublisherDelegate(private val onClick: (SuggestedPublisherItem) -> Unit) : AdapterDelegate<SuggestedPublisherItem> {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The RecyclerView attaches the view itself, so it is inflated with attachToParent set to
         // false.
         val binding = OverlayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -21,16 +21,16 @@ class SuggestedPublisherDelegate(private val onClick: (SuggestedPublisherItem) -
     /**
      * Accepts every SuggestedPublisherItem with no further check.
      */
-    override fun isForViewType(adapterModel: SuggestedPublisherItem): Boolean = true
+    override fun isForModel(adapterModel: SuggestedPublisherItem): Boolean = true
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, model: SuggestedPublisherItem, payloads: List<Any>) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: SuggestedPublisherItem, payloads: List<Any>) {
         (viewHolder as ItemViewHolder).bind(model)
     }
 
     /**
      * Returns null until the holder has been bound once.
      */
-    override fun getModel(viewHolder: RecyclerView.ViewHolder): SuggestedPublisherItem? =
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): SuggestedPublisherItem? =
         (viewHolder as ItemViewHolder).item
 
     class ItemViewHolder(private val binding: OverlayItemBinding, private val onClick: (SuggestedPublisherItem) -> Unit) : RecyclerView.ViewHolder(binding.root) {
@@ -52,12 +52,12 @@ class SuggestedPublisherDelegate(private val onClick: (SuggestedPublisherItem) -
         private fun OverlayItemBinding.overlayItem(item: SuggestedPublisherItem?) {
             // Stored first so getModel reports the item now shown by this recycled holder.
             this@ItemViewHolder.item = item
-            suggestedPublisherFavouriteCarouselItemImage.setImageWithHardwareBitmaps(item?.publisher?.rectangleLogo)
+            imageView.setImageWithHardwareBitmaps(item?.publisher?.rectangleLogo)
             labelView.text = item?.publisher?.name
             // Both listeners are set again on every bind, so a recycled holder acts on its new
             // item. A null item makes either click do nothing.
-            plusButton.setDebouncedClickListener { v -> onPlusClicked(item, this@ItemViewHolder, v) }
-            itemBackground.setDebouncedClickListener { v -> onItemClicked(item, this@ItemViewHolder, v)
+            actionButton.setDebouncedClickListener { v -> onPlusClicked(item, this@ItemViewHolder, v) }
+            contentLayout.setDebouncedClickListener { v -> onItemClicked(item, this@ItemViewHolder, v)
             }
         }
     }

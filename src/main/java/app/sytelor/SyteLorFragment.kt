@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DelegateManager
-import app.adapter.DelegateRecyclerViewAdapter
+import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager as DelegateManager
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import app.bottomsection.Section
 import app.bottomsection.SectionNavigator
 import app.databinding.ProgressListBinding
@@ -35,7 +35,7 @@ class SyteLorFragment : KoinFragment() {
      * current view.
      */
     private val delegateAdapter
-        get() = binding.suggestedPublisherCarousel.adapter as DelegateRecyclerViewAdapter<SuggestedPublisherItem>
+        get() = binding.recyclerView.adapter as DelegateRecyclerViewAdapter<SuggestedPublisherItem>
 
     private fun onPublisherClick(item: SuggestedPublisherItem) {
         viewModel.onItemClick(item)
@@ -43,7 +43,7 @@ class SyteLorFragment : KoinFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProgressListBinding.inflate(inflater, container, false).apply {
-            suggestedPublisherCarousel.apply {
+            recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -74,10 +74,10 @@ class SyteLorFragment : KoinFragment() {
                     val isLoaded = (state is ItemsState.Loaded && state.items.isNotEmpty()) || state is ItemsState.Empty
                     setVisibleOrGone(isLoaded)
                 }
-                binding.suggestedPublisherTitle.setVisibleOrGone(state is ItemsState.Loaded)
-                binding.suggestedPublisherCarousel.setVisibleOrGone(state is ItemsState.Loaded)
+                binding.textView.setVisibleOrGone(state is ItemsState.Loaded)
+                binding.recyclerView.setVisibleOrGone(state is ItemsState.Loaded)
                 // Progress stays visible for every state other than Loaded, including Empty.
-                binding.progress.setVisibleOrGone(state !is ItemsState.Loaded)
+                binding.progressBar.setVisibleOrGone(state !is ItemsState.Loaded)
                 // Items are submitted for every state, not only Loaded.
                 delegateAdapter.submitList(state.items)
             }

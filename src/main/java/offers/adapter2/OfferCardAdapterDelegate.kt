@@ -12,19 +12,20 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.brochure9.Price
+import app.brochure9.PublisherId
 import app.di8.Dimens
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
 import app.session2.SessionTokens
-import app.text.StringRes
+import resources.StringRes
 import app.ui.setDebouncedClickListener
-import app.ui.setPrice
+import app.ui.setPriceText as setPrice
 import com.taltatia.model.formatting.PriceFormatter
 import com.taltatia.model.formatting.PriceFormatter.PriceFormat
 import com.taltatia.util.ItemViewHolder
 import databinding.OfferCardBinding
 import store.StoreInfo
-import tracking.event.OfferImpressionEvent
+import tracking.event.OfferImpression as OfferImpressionEvent
 
 class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
     private val onItemWithPositionClickListener: OnItemWithPositionClickListener<T>,
@@ -41,7 +42,7 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
         return adapterModel is StoreInfo
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): Base = (viewHolder as? OfferCardViewHolder)?.getItem() as Base
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): Base = (viewHolder as? OfferCardAdapterDelegate<T, Base>.OfferCardViewHolder)?.item as Base
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = OfferCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -49,9 +50,9 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
     }
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: Base, payloads: List<Any>) {
-        (viewHolder as? OfferCardViewHolder)?.apply {
+        (viewHolder as? OfferCardAdapterDelegate<T, Base>.OfferCardViewHolder)?.apply {
             bind(model as T)
-            setImpressionTracker(impressionTracker)
+            trackWith(impressionTracker)
         }
     }
 
@@ -63,15 +64,15 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
         private val searchIdManager: SessionTokens?
     ) : ItemViewHolder<T>(binding.root), ImpressionViewHolder<OfferImpressionEvent>{
 
-        private var item: T? = null
-        private val impressionView: View = itemView
+        override var item: T? = null
+        override val impressionView: View = itemView
 
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String> get() {
             return mapOf(
                 "offerId" to (trackingData?.offerId?.toString() ?: "null"),
                 "position" to (trackingData?.position).toString(),
                 "publisher" to (trackingData?.publisherId?.toString() ?: "null"),
-                "name" to (getItem()?.name).toString(),
+                "name" to (item?.name).toString(),
                 "adFormat" to (trackingData?.format).toString()
             )
         }
@@ -80,32 +81,28 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
          * Combines screen, offer id and adapter position, so the same offer at another position
          * gets a different id. Null until bound.
          */
-        override fun getImpressionId(): String? = getItem()
+        override val impressionId: String? get() = item
             ?.let { offer -> getFeatureName().krakenString() + "-offer-" + offer.id + "-" + bindingAdapterPosition }
 
-        override fun getImpressionView(): View = impressionView
-
-        override fun getItem(): T? = item
-
-        override fun getTrackingData(): OfferImpressionEvent? = getItem()?.let { item ->
+        override val trackingData: OfferImpressionEvent? get() = item?.let { item ->
             OfferImpressionEvent(
-                item.address.id,
+                item.address.offerId,
                 brochureId = item.address.brochureId,
-                publisherId = item.publisherId,
+                publisherId = PublisherId(item.getTrackingId()),
                 position = bindingAdapterPosition + 1,
-                isFavorite = item.isFavorite,
-                format = item.adFormat,
-                placement = item.adPlacement,
-                screenName = getFeatureName(),
+                isDynamic = item.isOpen,
+                format = item.getEvent(),
+                placement = item.trackingInfo,
+                featureName = getFeatureName(),
                 searchId = searchIdManager?.currentToken,
-                trackingUrls = item.location.trackingUrls,
+                newExternalTrackingUrls = item.location.impressionTracking,
             )
         }
 
         init {
             binding.root.setDebouncedClickListener {
                 // Clicks before the first bind are ignored because there is no item yet.
-                onItemWithPositionClickListener.onItemClick(getItem() ?: return@setDebouncedClickListener, bindingAdapterPosition)
+                onItemWithPositionClickListener.onItemClick(item ?: return@setDebouncedClickListener, bindingAdapterPosition)
             }
         }
 
@@ -115,7 +112,7 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
             binding.offerCardFavoritePlus.setDebouncedClickListener {
                 // The item is read at click time, so a recycled holder reports the currently bound
                 // item.
-                onAddToShoppingListListener(getItem() ?: return@setDebouncedClickListener)
+                onAddToShoppingListListener(this.item ?: return@setDebouncedClickListener)
             }
             binding.card.apply {
                 // Scales the card height with the given width, keeping the designed proportions
@@ -138,7 +135,7 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
             offerCardRetailer.isVisible = showRetailer
             offerCardRetailer.text = item?.code
             offerCardFavoritePlus.isChecked = item?.isOpen ?: false
-            offerCardPrice.setPrice(priceFormatter, item?.price, StringRes.offerPrice)
+            offerCardPrice.setPrice(priceFormatter, item?.price, StringRes.priceFormat)
             offerCardOldPrice.setPriceText(priceFormatter, item?.category)
             displayNameView.text = item?.displayName
             updateTextLines()
@@ -195,22 +192,22 @@ class OfferCardAdapterDelegate<T : StoreInfo, Base : Identifiable>(
     }
 
     /**
-     * A null price clears the text. The amount is max or min depending on useMax. If there is no
+     * A null price clears the text. The amount is the single amount, else the range's minimum. If there is no
      * amount or the formatter returns null, the raw price text is used.
      */
     private fun TextView.setPriceText(priceFormatter: PriceFormatter, price: Price?) {
         this.text = if (price == null) null
         else {
-            if (price.isRrp) {
-                (if (price.useMax) price.max else price.min)?.let {
-                    priceFormatter.formatPrice(it.toDouble(), price.currency, PriceFormat.RRP)
-                        ?: price.text
-                } ?: price.text
+            if (price.isRecommendedRetailPrice) {
+                (price.amount ?: price.minAmount)?.let {
+                    priceFormatter.formatPrice(it.toDouble(), price.currencyCode, PriceFormat.RRP)
+                        ?: price.displayAmount
+                } ?: price.displayAmount
             } else {
-                (if (price.useMax) price.max else price.min)?.let {
-                    priceFormatter.formatPrice(it.toDouble(), price.currency, PriceFormat.Previous)
-                        ?: price.text
-                } ?: price.text
+                (price.amount ?: price.minAmount)?.let {
+                    priceFormatter.formatPrice(it.toDouble(), price.currencyCode, PriceFormat.Previous)
+                        ?: price.displayAmount
+                } ?: price.displayAmount
             }
         }
     }

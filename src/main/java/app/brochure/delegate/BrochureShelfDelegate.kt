@@ -35,7 +35,7 @@ class BrochureShelfDelegate(
         (viewHolder as? BrochureShelfViewHolder)?.bind(model as FavoriteState.FavoriteBrochureCoverState)
     }
 
-    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) = (viewHolder as BrochureShelfViewHolder).getItem()
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder) = (viewHolder as BrochureShelfViewHolder).item
 
     class BrochureShelfViewHolder(
         private val binding: BrochureBottomSheetBinding,
@@ -43,12 +43,12 @@ class BrochureShelfDelegate(
         onImageClickListener: ImageBinder<FavoriteState.FavoriteBrochureState>,
     ) : ItemViewHolder<FavoriteState.FavoriteBrochureCoverState>(binding.root) {
 
-        private var item: FavoriteState.FavoriteBrochureCoverState? = null
+        override var item: FavoriteState.FavoriteBrochureCoverState? = null
         private val snapHelper = PagerSnapHelper()
         // The lambda reads this shelf holder's bindingAdapterPosition on each call, so inner items
         // report the shelf's current position.
         private val adapter = DelegateRecyclerViewAdapter(
-            delegates = AdapterDelegateManager(
+            delegateManager = AdapterDelegateManager(
                 FavoriteBrochureDelegate3(
                     onImageClickListener,
                     impressionTracker,
@@ -65,15 +65,13 @@ class BrochureShelfDelegate(
                 // Paging through items never changes the size of the horizontal list.
                 setHasFixedSize(true)
             }
-            binding.indicator.attachTo(binding.recyclerView, snapHelper)
+            binding.indicator.attachToRecyclerView(binding.recyclerView, snapHelper)
             // PagerSnapHelper throws if the RecyclerView already has a fling listener. The helper
             // is created per holder, so this attach runs once.
             snapHelper.attachToRecyclerView(binding.recyclerView)
             // Only New and ExpiringSoon badges are allowed on the bottom card.
-            binding.bottomCard.setAllowedBadges(arrayOf(Badge.New, Badge.ExpiringSoon))
+            binding.bottomCard.allowedBadges = arrayOf(Badge.New, Badge.ExpiringSoon)
         }
-
-        override fun getItem(): FavoriteState.FavoriteBrochureCoverState? = item
 
         fun bind(value: FavoriteState.FavoriteBrochureCoverState?) {
             item = value
@@ -94,16 +92,16 @@ class BrochureShelfDelegate(
             // or another first type throws.
             val firstBrochure = brochures.items[0] as FavoriteState.FavoriteBrochureState
             binding.favoriteButton.apply {
-                setFavorable(SimpleFavorable(firstBrochure.favoriteType, firstBrochure.favoriteValue))
-                setFavorableName(firstBrochure.publisherName)
-                setSource(ImpressionSection.BrochureCard)
+                favorable = SimpleFavorable(firstBrochure.favoriteType, firstBrochure.favoriteValue)
+                favorableName = firstBrochure.publisherName
+                source = ImpressionSection.BrochureCard
             }
             binding.titleText.text = firstBrochure.publisherName
             // Both views are set on every bind because holders are reused. Pinned brochures hide
             // the favorite button and remove the title.
-            binding.favoriteButton.isVisible = firstBrochure.isPinned().not()
-            binding.titleText.isGone = firstBrochure.isPinned()
-            binding.bottomCard.setBrochure(firstBrochure)
+            binding.favoriteButton.isVisible = firstBrochure.isPinned.not()
+            binding.titleText.isGone = firstBrochure.isPinned
+            binding.bottomCard.brochure = firstBrochure
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
-import app.brochures3.TrackBrochureRead
 import app.brochure9.AdPlacement
 import app.brochure9.trackingName
 import app.codec.computeItemSpacing
@@ -18,12 +17,13 @@ import app.favorites.state.FavoriteState
 import app.favorites.state.FavoriteState.FavoriteBrochureState
 import app.impression.ImpressionTracker
 import app.impression.ImpressionViewHolder
-import app.thumbnail.getFlagOne
+import app.image2.FLAG_ONE
 import app.tracking.event.BrochureImpression
 import app.ui.setComposeContent
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
 import image.ImageBinder
+import unread.trackBrochureRead
 
 class FavoriteBrochureDelegate3(
     private val onBrochureImageClickListener: ImageBinder<FavoriteBrochureState>,
@@ -43,57 +43,56 @@ class FavoriteBrochureDelegate3(
         override val impressionView: View get() = itemView
 
         init {
-            binding.favoriteBrochureCoverItemImage.setModifier(getFlagOne())
+            binding.thumbnailView.modifier = FLAG_ONE
             binding.root.setDebouncedClickListener {
                 onBrochureClick(it)
             }
-            ViewCompat.setTransitionName(binding.favoriteBrochureCoverItemImage, "favorite_shelf_0")
+            ViewCompat.setTransitionName(binding.thumbnailView, "favorite_shelf_0")
         }
 
         private fun onBrochureClick(view: View) {
             // Clicks before the first bind or after binding null do nothing.
             val model = item ?: return
-            onBrochureImageClickListener.bind(model, binding.favoriteBrochureCoverItemImage, bindingAdapterPosition)
+            onBrochureImageClickListener.bind(model, binding.thumbnailView, bindingAdapterPosition)
         }
 
         fun bind(item: FavoriteBrochureState?) {
             this.item = item
             item?.apply {
-                binding.favoriteBrochureCoverItemImage.setImage(previewImage)
+                binding.thumbnailView.image = previewImage
 
                 // The key embeds brochureId, so each brochure's indicator gets its own key.
-                binding.brochureItemUnreadIndicator.setComposeContent("brochure_indicator_favorite_card_compose_$brochureId") {
-                    TrackBrochureRead(id = brochureId)
+                binding.composeView.setComposeContent("brochure_indicator_favorite_card_compose_$brochureId") {
+                    trackBrochureRead(brochureId)
                 }
 
             }
         }
 
-        override fun getTrackingData(): BrochureImpression? {
+        override val trackingData: BrochureImpression? get() {
             val item = item ?: return null
             // Shelf position comes from the delegate-wide getListPosition, not this holder's
             // adapter position, so it takes no per-card input.
             val listPosition = getListPosition()
-            val volume = item.volume
 
             return BrochureImpression(
                 brochureId = item.brochureId,
-                titleId = item.favoriteId,
+                favoriteId = item.favoriteId,
                 shelfPosition = listPosition,
                 publisherId = item.publisherId,
-                volume = volume,
-                source = trackingSource,
+                dynamic = item.isDynamic,
+                featureName = trackingSource,
                 format = item.format,
-                adPlacement = AdPlacement.create(),
-                experimentToken = item.trackingInfo.experimentTokens,
-                brochureBadgeStatus = item.badge?.trackingName(),
+                placement = AdPlacement.favorites,
+                newExternalTrackingUrls = item.externalTracking.impressionTracking,
+                badgeStatus = item.badge?.trackingName(),
             )
         }
 
-        override fun getDebugInfo(): Map<String, String> {
+        override val debugInfo: Map<String, String> get() {
             // Missing values on a null item show as the string "null", because toString is called
             // on nullable receivers.
-            val trackingData = getTrackingData()
+            val trackingData = trackingData
             return mapOf(
                 "title" to item?.title.toString(),
                 "brochureId" to item?.brochureId.toString(),
@@ -107,7 +106,7 @@ class FavoriteBrochureDelegate3(
          * For brochureId 42 and favoriteId 7 this gives "<source>-brochure-42-favorite-7".
          * Including favoriteId keeps ids apart when one brochure sits under two favorites.
          */
-        override fun getImpressionId(): String? = item?.let {
+        override val impressionId: String? get() = item?.let {
             listOf(
                 trackingSource.krakenString(),
                 "brochure",
@@ -125,9 +124,9 @@ class FavoriteBrochureDelegate3(
     private fun ComposeThumbnailCardBinding.applyThumbnailWidth(context: Context) {
         if (usableWindowWidth > 0) {
             val init = usableWindowWidth.computeItemSpacing(context, SPAN_RANGE, 2)
-            val params = favoriteBrochureCoverItemImage.layoutParams
+            val params = thumbnailView.layoutParams
             params.width = init
-            favoriteBrochureCoverItemImage.layoutParams = params
+            thumbnailView.layoutParams = params
         }
     }
 
@@ -147,7 +146,7 @@ class FavoriteBrochureDelegate3(
                 // The cast throws ClassCastException for any other FavoriteState. Payloads are
                 // ignored, so every bind is a full rebind.
                 viewHolder.bind(model as FavoriteBrochureState)
-                viewHolder.setImpressionTracker(impressionTracker)
+                viewHolder.trackWith(impressionTracker)
             }
         }
     }
