@@ -3,4 +3,4 @@ package app.brochure.viewer
 /**
  * Returns the user location from the last-user-location use case.
  */
-internal suspend fun QuameBexPresenter.fetchBrochureResultAction() = getLastUserLocationUseCase().getUserLocation()
+internal suspend fun QuameBexPresenter.fetchBrochureResultAction() = getLastUserLocationUseCase.getUserLocation()

@@ -86,7 +86,7 @@ class QuameBexPresenter internal constructor(
     private val coroutineContextProvider: ContextProvider,
     private val sharedHelper: BrochureSharedHelper,
     private val getBVModeUseCase: LayoutModeProvider,
-    private val getLastUserLocationUseCase: GetUserLocationUseCase,
+    internal val getLastUserLocationUseCase: GetUserLocationUseCase,
     private val getShelfSortingUseCase: GetShelfSortingUseCase,
     private val infiniteBrochureScrollAbTestSolution: LastPageVariantMapper,
     private val showShareUseCase: ShareDialogLauncher,
@@ -95,7 +95,7 @@ class QuameBexPresenter internal constructor(
 ) : BrochurePresenter {
 
     private var endReached = false
-    private var view: BrochureScreen? = null
+    internal var view: BrochureScreen? = null
 
     private lateinit var brochurePresenterInternalData: BrochurePresenterInternalData
     private var brochureViewModel: BrochureViewModel? = null
