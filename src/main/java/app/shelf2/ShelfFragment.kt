@@ -413,7 +413,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
                 if(fragmentName == storiesFragmentName) {
                     // When the stories overlay closes, the screen view tracker is told again that
                     // this screen has resumed.
-                    presenter.onResume(this@ShelfFragment)
+                    screenTracker.onResume(this@ShelfFragment)
                 }
 
                 fragment.arguments?.getString("screen_name")?.also { screenName ->

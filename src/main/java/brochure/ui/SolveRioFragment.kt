@@ -358,7 +358,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
         runDelayed(INITIAL_LOAD_TIMOUT) {
             view?.let {
                 it.visibility = View.GONE
-                hiddenListener.onHidden()
+                hiddenListener.onOffersHidden()
             }
         }
     }
@@ -433,6 +433,6 @@ class SolveRioFragment : Fragment(), KoinComponent {
      * hidden state of the [SolveRioFragment]
      */
     interface OnOffersFragmentHiddenListener {
-        fun onHidden()
+        fun onOffersHidden()
     }
 }

@@ -291,7 +291,7 @@ internal class BrochureAdapter(
             // QuameBexFragment.
             if (pendingResume) {
                 // run the deferred resume on the newly focused fragment
-                (fragments[position].takeIf { it is QuameBexFragment } as QuameBexFragment?)?.runWhenReady()
+                (fragments[position].takeIf { it is QuameBexFragment } as QuameBexFragment?)?.refreshBrochure()
                 pendingResume = false
             }
         }

@@ -21,7 +21,7 @@ import brochure.BrochureReference
 
 abstract class BrochureBaseFragment : KoinInjectFragment() {
 
-    protected var pendingBrochure: NavigationSource? = null
+    protected var lastBackButtonClicked: NavigationSource? = null
     open val isRotated: Boolean
         get() = false
     open val isSwipeAllowed: Boolean
@@ -114,8 +114,8 @@ abstract class BrochureBaseFragment : KoinInjectFragment() {
     /**
      * Throws if the fragment is detached or its activity is not a BrochureActivity.
      */
-    fun showOffers() {
-        (requireActivity() as BrochureActivity).startOffersScreen(pendingBrochure)
+    fun exit() {
+        (requireActivity() as BrochureActivity).finishWithResult(lastBackButtonClicked)
     }
 
     abstract fun bindContent()

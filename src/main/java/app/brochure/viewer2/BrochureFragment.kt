@@ -1,7 +1,7 @@
 package app.brochure.viewer2
 
 import app.experiments.AbTestManager
-import abtest.Experiment
+import app.experiments.AbTest as Experiment
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -31,7 +31,6 @@ import app.language4.ApplicationInfo
 import app.ui.compose.KoinInjectFragment
 import brochure.BrochureReference
 import com.taltatia.zenrorix.R
-import com.taltatia.zenrorix.quamebex.BrochureContract
 import app.brochure.viewer.BrochurePresenter
 import app.brochure.viewer.OverlayView
 import app.brochure.model.BrochureViewModel
@@ -41,11 +40,11 @@ import app.brochure.model.ViewMode
 import com.taltatia.zenrorix.quamebex.widget.BrochurePagePreviewView
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
 import com.taltatia.zenrorix.quamebex.widget.ClippedOfferAdapter
-import com.taltatia.zenrorix.quamebex.widget.OffersTrackingScrollListener
+import com.taltatia.zenrorix.sio.widget.OffersTrackingScrollListener
 import com.taltatia.zenrorix.quamebex.widget.PageViewHolder
 import com.taltatia.zenrorix.quamebex.widget.vertical.VerticalBrochureView
 import app.databinding.ViewStubsBinding
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import feedback.FeedbackDisplay
 import feedback.showFavoriteFeedback
 import image.loader.ImageCallback
@@ -63,6 +62,7 @@ import locale.LocaleProvider
 import app.logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.fragmentScope
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import app.orientation.Orientation
 import pelvebex.BrochureLinkOpener
@@ -72,10 +72,10 @@ import pelvebex.LinkoutAdapter
 import pelvebex.OfferAdapter
 import pelvebex.PlaceholderAdapter
 import brochure.similar.SimilarBrochureFactory
-import similar.SimilarBrochuresLastPageProvider
-import tracking.ImpressionTracker
-import util.dpToPx
-import util.postDelayed
+import brochure.similar.SimilarBrochuresViewModel
+import app.impression.ImpressionTracker
+import app.ui.dpToPx
+import app.ui.postDelayed2 as postDelayed
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
@@ -86,7 +86,7 @@ import kotlin.math.roundToInt
  * A [Fragment] representing a brochure viewer.
  * The interaction of the view is managed by the presenter.
  */
-class BrochureFragment : KoinInjectFragment(),
+class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
     BrochureView.PageQualityListener,
     BrochureView.PageChangeListener,
     BrochureView.ScrollFinishedListener,
@@ -111,7 +111,7 @@ class BrochureFragment : KoinInjectFragment(),
     private val linkoutNavigator: BrochureLinkOpener by inject()
     private val featureToggles: AbTestManager by inject()
     private val brochureConfig: ApplicationInfo by inject()
-    private val navigator: SimilarBrochureFactory by inject()
+    private val similarBrochuresViewModel: SimilarBrochuresViewModel by inject()
     private val lastPageFactory: LastPageVariantMapper by inject()
     private val imageLoader: ImageLoader by inject()
     private val trackingConfig: ImpressionTracker by inject()
@@ -151,7 +151,7 @@ class BrochureFragment : KoinInjectFragment(),
     }
 
     private val lastPageVariant: LastPageVariant by lazy {
-        featureToggles.getVariant(Experiment.InfiniteBrochureScroll, lastPageFactory)
+        featureToggles.getAbTestValue(Experiment.InfiniteBrochureScroll, lastPageFactory)
     }
 
     /**
@@ -186,8 +186,8 @@ class BrochureFragment : KoinInjectFragment(),
         WeakReference<BrochureView?>(brochureView_)
     }
 
-    private val screenRef: WeakReference<BrochureContract.BrochureScreenView?> by lazy {
-        WeakReference(parentFragment as? BrochureContract.BrochureScreenView)
+    private val screenRef: WeakReference<QuameBexFragment?> by lazy {
+        WeakReference(parentFragment as? QuameBexFragment)
     }
 
     fun hasTransitionName(): Boolean {
@@ -205,7 +205,7 @@ class BrochureFragment : KoinInjectFragment(),
     }
 
     fun scrollByAmount(scrollAmount: Int) {
-        brochureView.scrollByOffset(scrollAmount, true)
+        brochureView.scrollToOffset(scrollAmount, true)
     }
 
     fun isLinkoutVisible(): Boolean {
@@ -299,8 +299,8 @@ class BrochureFragment : KoinInjectFragment(),
             if (scrollAmount != 0) {
                 pendingScrollAmount = 0
                 postDelayed(1000L) {
-                    screenRef.get()?.prepareForScrollBack()
-                    brochureViewRef.get()?.scrollByOffset(scrollAmount, false)
+                    screenRef.get()?.hideInfiniteScroll()
+                    brochureViewRef.get()?.scrollToOffset(scrollAmount, false)
                 }
             }
         }
@@ -317,7 +317,7 @@ class BrochureFragment : KoinInjectFragment(),
         super.onStart()
         // From Android Q on, the preview is hidden while the presenter reports the overflow
         // visible.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && presenter.isOverflowVisible()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && presenter.isOverflowVisible) {
             previewView_?.setVisibility(View.GONE)
         }
     }
@@ -380,12 +380,12 @@ class BrochureFragment : KoinInjectFragment(),
             transitionName?.let { ViewCompat.setTransitionName(preview, it) }
             imageLoader.loadUrlIntoView(
                 url = previewImageUrl,
-                view = preview,
-                callback = {
+                where = preview,
+                onSuccess = {
                     onFinished?.invoke()
                     pendingEntranceRunnable?.run()
                 },
-                onLoadFailed = { _ ->
+                onError = { _ ->
                     onFinished?.invoke()
                     pendingEntranceRunnable?.run()
                 }
@@ -425,21 +425,21 @@ class BrochureFragment : KoinInjectFragment(),
             val drawable: Drawable? = previewView_?.drawable
             // Width over height, e.g. a 600×800 preview gives 0.75. Without a preview drawable the
             // view keeps its current ratio.
-            drawable?.let { setAspectRatio(it.intrinsicWidth / it.intrinsicHeight.toFloat()) }
+            drawable?.let { aspectRatio = it.intrinsicWidth / it.intrinsicHeight.toFloat() }
 
             // Set up brochure data and pages
-            setLastPageProvider(
-                SimilarBrochuresLastPageProvider(
+            lastPageProvider = (
+                SimilarBrochureFactory(
                     brochureViewModel,
-                    navigator,
+                    similarBrochuresViewModel,
                     trackingConfig,
-                    (parentFragment as BrochureContract.BrochureScreenView).getActivityResultLauncher(),
+                    (parentFragment as QuameBexFragment).activityLauncher,
                     isVerticalLayout,
                     if (lastPageVariant.showsLastPage()) this@BrochureFragment else null,
                     lastPageVariant.isNotControl()
                 )
             )
-            setBrochureData(
+            brochureData = (
                 BrochureView.BrochureViewData(
                     brochureViewModel,
                     multiPushData,
@@ -468,7 +468,7 @@ class BrochureFragment : KoinInjectFragment(),
             }
 
             // Scroll to initial page
-            scrollToPageWithListener(page) { offset: Int ->
+            scrollToPageNumber(page) { offset: Int ->
                 Logger.debug("Entry page offset is $offset")
                 // The preview only slides in the horizontal landscape mode, and only when a real
                 // offset is reported. An offset of -1 resumes the screen immediately.
@@ -505,7 +505,7 @@ class BrochureFragment : KoinInjectFragment(),
 
     override fun showClippings(clippings: List<OverlayOfferViewModel>) {
         clippedOffersAdapter?.replaceOffers(clippings)
-        brochureView.refreshPage(presenter.getCurrentPage())
+        brochureView.refreshPage(presenter.currentPage)
     }
 
     override fun dismissOverlay() {
@@ -524,7 +524,7 @@ class BrochureFragment : KoinInjectFragment(),
 
     override fun updateOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel) {
         offersAdapter?.addOffer(overlayOfferViewModel)
-        brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex)
+        brochureView.refreshPage(overlayOfferViewModel.offerContext.page)
         // Single-element holder, so the key listener can reach the dialog, which is only created
         // further down.
         val nameDialog = arrayOfNulls<AlertDialog?>(1)
@@ -534,7 +534,7 @@ class BrochureFragment : KoinInjectFragment(),
             "%s %s %d",
             overlayOfferViewModel.name,
             viewContext.getResources().getString(R.string.page),
-            overlayOfferViewModel.offerContext.pageIndex + 1
+            overlayOfferViewModel.offerContext.page + 1
         )
         // create the EditText
         val nameInput = EditText(viewContext)
@@ -641,7 +641,7 @@ class BrochureFragment : KoinInjectFragment(),
     override fun setOverlayEnabled(enabled: Boolean) {
         brochureView_?.let {
             // While the view is not ready, scrolling stays enabled whatever is requested.
-            it.scrollEnabled = if (!it.isReady()) true else enabled
+            it.scrollEnabled = if (!it.initialized) true else enabled
         }
     }
 
@@ -676,7 +676,7 @@ class BrochureFragment : KoinInjectFragment(),
         // For an instant move the view is hidden, so no intermediate state shows.
         // showBrochureAfterScroll makes it visible again once the move completes.
         if (!animated) brochureView.alpha = 0f
-        brochureView.moveToPage(page, animated) { showBrochureAfterScroll(brochureView) }
+        brochureView.scrollToPage(page, animated) { showBrochureAfterScroll(brochureView) }
         brochureView.showPageNumber(true)
     }
 
@@ -698,7 +698,7 @@ class BrochureFragment : KoinInjectFragment(),
     }
 
     override fun onScrollFinished() {
-        presenter.onScrollEnd(lifecycleScope, true)
+        presenter.onScrollEnd(lifecycleScope)
     }
 
     override fun bindOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel) {
@@ -717,7 +717,7 @@ class BrochureFragment : KoinInjectFragment(),
 
         presenter.saveOffer(lifecycleScope, offerTracked, viewModeName)
         presenter.onOfferSaved()
-        showFavoriteFeedback(shoppingList, true, offerNameResolved)
+        shoppingList.showFavoriteFeedback(true, offerNameResolved)
         // animate
         loadOfferBitmap(
             overlayHolder!!,
@@ -789,12 +789,12 @@ class BrochureFragment : KoinInjectFragment(),
 
     private fun refreshOfferOverlay(overlayOfferViewModel: OverlayOfferViewModel) {
         clippedOffersAdapter?.addOffer(overlayOfferViewModel)
-        brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex)
+        brochureView.refreshPage(overlayOfferViewModel.offerContext.page)
     }
 
     private fun updateOfferOverlay(overlayOfferViewModel: OverlayOfferViewModel) {
         offersAdapter?.removeOffer(overlayOfferViewModel)
-        brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex)
+        brochureView.refreshPage(overlayOfferViewModel.offerContext.page)
     }
 
     private fun fadeOutPreview() {
@@ -806,7 +806,7 @@ class BrochureFragment : KoinInjectFragment(),
 
     private fun removeClippedOffer(overlayOfferViewModel: OverlayOfferViewModel) {
         clippedOffersAdapter?.removeOffer(overlayOfferViewModel)
-        brochureView.refreshPage(overlayOfferViewModel.offerContext.pageIndex, true)
+        brochureView.refreshPage(overlayOfferViewModel.offerContext.page, true)
     }
 
     private fun startOfferAnimation(
@@ -833,7 +833,7 @@ class BrochureFragment : KoinInjectFragment(),
 
         // add "target point" for animation: the center of the shopping list icon
         val resources = context.getResources()
-        val defaultIconWidthPx = dpToPx(24f, resources)
+        val defaultIconWidthPx = 24f.dpToPx(resources)
         val rect = presenter.getShoppingListIconRect()
         // Example: container right at 1080, icon rect left at 40 and width 48 gives 1080 − 40 − 24
         // = 1016. Without a rect, left is 0 and the width falls back to 24 dp.
@@ -963,7 +963,7 @@ class BrochureFragment : KoinInjectFragment(),
     private fun setupClippedOffers(clippings: List<OverlayOfferViewModel>) {
         brochureView.addOverlayAdapter(
             BrochureTouchAdapter({ _: Int ->
-                linkoutAdapter?.let { it.isVisible = !it.isVisible }
+                linkoutAdapter?.let { it.visible = !it.visible }
                 brochureView.notifyPagesChanged()
             }) { overlayViewHolder: PageViewHolder, x: Float, y: Float ->
                 overlayViewHolder.view.getLocationOnScreen(overlayLocation)
@@ -972,7 +972,7 @@ class BrochureFragment : KoinInjectFragment(),
             })
         val adapter = ClippedOfferAdapter(clippings) { clipping, _ ->
             offersAdapter?.removeOffer(clipping)
-            brochureView.refreshPage(clipping.offerContext.pageIndex)
+            brochureView.refreshPage(clipping.offerContext.page)
             presenter.onClippingTapped(clipping.offerContext)
         }
         brochureView.addOverlayAdapter(adapter)
@@ -999,7 +999,7 @@ class BrochureFragment : KoinInjectFragment(),
         if (brochureView.firstVisibleItemPosition == entryPage) {
             val lm = brochureView.recyclerView.layoutManager
             val x = lm?.findViewByPosition(entryPage)?.x
-            if (x == brochureView.margin) {
+            if (x == brochureView.margin.toFloat()) {
                 openBrochureFromPreview()
                 return
             }
@@ -1079,7 +1079,7 @@ class BrochureFragment : KoinInjectFragment(),
                 if (this.isVerticalLayout) {
                     val start = IntArray(2)
                     brochureView.getLocationOnScreen(start)
-                    overlayLocation[0] = brochureView.controller.offset.x.roundToInt() +
+                    overlayLocation[0] = brochureView.controller.state.x.roundToInt() +
                         (overlayLocation[0] * brochureView.zoomFactor).roundToInt()
                     overlayLocation[1] = ((overlayLocation[1] - start[1]) * brochureView.zoomFactor).roundToInt()
                 }
@@ -1123,7 +1123,7 @@ class BrochureFragment : KoinInjectFragment(),
 
         // get throws when pageIndex is outside the page list. Without brochure data neither
         // callback runs.
-        brochureView.brochureData?.brochure?.pages?.get(overlayOfferViewModel.offerContext.pageIndex)?.let { page ->
+        brochureView.brochureData?.brochure?.pages?.get(overlayOfferViewModel.offerContext.page)?.let { page ->
             Logger.debug("createOfferSavedAnimation 2")
             imageLoader.loadBitmap(page.normalImageUrl, object : ImageCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
@@ -1138,7 +1138,7 @@ class BrochureFragment : KoinInjectFragment(),
                     Logger.debug("createOfferSavedAnimation onBitmapFailed")
                     animationFailedCallback()
                 }
-            }, false)
+            }, brochureView.width, brochureView.height, false)
         }
     }
 
@@ -1168,6 +1168,8 @@ class BrochureFragment : KoinInjectFragment(),
                         animationFailedCallback()
                     }
                 },
+                brochureView.width,
+                brochureView.height,
                 false
             )
         }

@@ -39,9 +39,9 @@ class BrochurePagerAdapter(
         }
     }
 
-    fun <T : Fragment> getFragment(tab: BrochureTab): T? {
+    fun getFragment(tab: BrochureTab): Fragment? {
         @Suppress("UNCHECKED_CAST")
-        return fragmentsByTab[tab] as? T
+        return fragmentsByTab[tab]
     }
 
     fun getTab(position: Int) = tabs.getOrNull(position)

@@ -37,8 +37,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
 import app.brochure.model.PageTransition
-import brochureintent.BrochureSourceType
-import brochureintent.QuameBexIntent
+import app.navigation.params.BrochureSource as BrochureSourceType
+import app.quamebex.QuameBexIntentBuilder as QuameBexIntent
 import app.brochure14.BrochureAndPublisherId
 import com.taltatia.feature.shoppinglist.ShoppingListActivity
 import com.taltatia.images.view.TaltatiaImageView
@@ -49,25 +49,26 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import app.common.ClickThrottle
 import app.common.DeviceInfo
-import common.ScreenIdFactory
+import app.common.UuidProvider as ScreenIdFactory
 import app.util.getParcelableCompat
 import config.FeatureConfig
 import contract.BrochureHost
 import app.brochure.viewer.BrochurePresenter
 import app.brochure.viewer.BrochureView
 import app.brochure.viewer.BrochureViewDelegate
-import contract.MultiPushButtonState
+import app.brochure.viewer.BrochureState as MultiPushButtonState
 import app.brochure.viewer.PageChangeListener
 import databinding.FragmentBrochureViewerBinding
-import device.isLargeScreen
+import app.util.ResourceUtils
 import app.experiments.AbTestManager
-import app.brochure9.Experiment
+import app.experiments.AbTest as Experiment
 import imageloading.applyOpenTransition
 import imageloading.lowercaseMenuTitles
 import feedback.FeedbackDisplay
 import feedback.FeedbackDuration
 import org.koin.androidx.scope.fragmentScope
-import infinitescroll.InfiniteScrollEvent
+import org.koin.android.scope.AndroidScopeComponent
+import brochure.model2.BrochureEvent as InfiniteScrollEvent
 import app.ui.state.InfoCenterBottomSheet
 import app.offer.ItemModel
 import app.offer.OpenOfferRequest
@@ -77,7 +78,7 @@ import kotlinx.coroutines.launch
 import app.lastpage.LastPageVariant
 import app.lastpage.LastPageVariantMapper
 import app.lastpage.isNotControl
-import layout.LayoutMode
+import app.orientation.Orientation as LayoutMode
 import app.viewsettings.LayoutModeProvider
 import com.taltatia.common.location.UserLocation
 import app.logging.Logger
@@ -85,27 +86,28 @@ import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
 import app.brochure9.BrochureId
 import app.brochure9.FavoriteId
-import model.FavoriteType
-import model.Image
+import app.brochure9.SearchTarget as FavoriteType
+import app.brochure9.AdImage as Image
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
-import model.toBadge
-import model.toFavoriteType
-import brochure.sort.toKey
+import app.brochure9.PublisherId
+import app.brochure9.parseSortType as toBadge
+import app.brochure9.parseSearchTarget as toFavoriteType
+import app.brochure9.serialize as toKey
 import navigation.ActivityLauncher
-import navigation.BackButtonSource
-import nextbrochure.NextBrochureData
+import app.navigation.NavigationSource as BackButtonSource
+import brochure.BrochureReference as NextBrochureData
 import app.offerdetails.OfferDetailsFragment
 import brochure.ui.SolveRioFragment
 import org.koin.android.ext.android.inject
 import brochure.overview.BrochureOverviewFragment
-import pages.PageState
+import app.brochure.lastpage.LastPageState as PageState
 import org.koin.core.scope.Scope
 import app.screen2.ComposeScreen
 import app.screen2.PreferenceKey
 import sheet.TrackingBottomSheetCallback
 import brochure.viewer.ui.BrochureListFragment
-import similar.MoreBrochuresFragment
+import brochure.viewer.ui.QuameBexFragment as MoreBrochuresFragment
 import app.storefinder.BrochureStorefinderFragment
 import app.codec.buildValidityText
 import app.base.setNavigationAction
@@ -113,14 +115,14 @@ import app.tracking.event.ActionType
 import app.tracking.model.ExternalTracking
 import app.ui.dpToPx
 import app.ui.enableSubtitleLinks
-import ui.runDelayed
+import app.ui.postDelayed2 as runDelayed
 import app.ui.runOnMainThread
 import app.ui.setDebouncedClickListener
 import app.ui.vibrateBriefly
 import landenor.letIfBothNonNull
 
 @SuppressLint("SupportAnnotationUsage")
-class QuameBexFragment : BrochureBaseFragment(),
+internal class QuameBexFragment : BrochureBaseFragment(),
     BrochureView,
     SolveRioFragment.OnBrochureOfferSelectedListener,
     BrochureListFragment.BrochureClickListener,
@@ -128,7 +130,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     SolveRioFragment.OnOffersFragmentHiddenListener,
     OfferDetailsFragment.Container,
     BrochureOverviewFragment.OnPageSelectedFromOverviewListener,
-    ComposeScreen {
+    ComposeScreen, AndroidScopeComponent {
 
     private val screenInfo: PreferenceKey = createFullScreen("brochure_viewer")
     private val clickThrottle = ClickThrottle()
@@ -137,9 +139,9 @@ class QuameBexFragment : BrochureBaseFragment(),
     /**
      * Restored from saved state, so tab tracking keeps the same screen ids across recreation.
      */
-    private var viewerScreenId: String = ScreenIdFactory.create()
-    private var offersScreenId: String = ScreenIdFactory.create()
-    private var moreScreenId: String = ScreenIdFactory.create()
+    private var viewerScreenId: String = ScreenIdFactory.generateUuid()
+    private var offersScreenId: String = ScreenIdFactory.generateUuid()
+    private var moreScreenId: String = ScreenIdFactory.generateUuid()
 
     private val presenter: BrochurePresenter by inject()
     private var brochureId: BrochureId = BrochureId("")
@@ -161,7 +163,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     private val featureConfig: FeatureConfig by inject()
     private val feedbackDisplay: FeedbackDisplay by inject()
     private val layoutModeProvider: LayoutModeProvider by inject()
-    private val tabScreenTracker: TabScreenTracker by inject()
+    private val tabScreenTracker: TabNavigator by inject()
     private val abTestManager: AbTestManager by inject()
     private val lastPageVariantMapper: LastPageVariantMapper by inject()
 
@@ -194,7 +196,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     private var nextBrochureData: NextBrochureData? = null
         set(value) {
             if (value != null) {
-                binding2.nextBrochureTitle.text = value.title
+                binding2.nextBrochureTitle.text = value.url
                 (pagerAdapter?.getFragment(BrochureTab.BROCHURE) as BrochureFragment?)?.setNextBrochure(value)
             }
             field = value
@@ -205,7 +207,7 @@ class QuameBexFragment : BrochureBaseFragment(),
      * recreation.
      */
     private val isVertical: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        layoutModeProvider.layoutMode() == LayoutMode.Vertical
+        layoutModeProvider.getMode() == LayoutMode.Vertical
     }
 
     /**
@@ -242,7 +244,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     }
 
     private val lastPageVariant: LastPageVariant by lazy {
-        abTestManager.variantOf(Experiment.InfiniteBrochureScroll, lastPageVariantMapper)
+        abTestManager.getAbTestValue(Experiment.InfiniteBrochureScroll, lastPageVariantMapper)
     }
 
     /**
@@ -401,7 +403,7 @@ class QuameBexFragment : BrochureBaseFragment(),
                 referrer ?: "Organic",
                 sourceLatitude ?: userLocation.latitude,
                 sourceLongitude ?: userLocation.longitude,
-                presenter.engagementId(),
+                presenter.brochureEngagementId,
             )
         )
 
@@ -440,19 +442,19 @@ class QuameBexFragment : BrochureBaseFragment(),
         if (!isResumed) return
 
         when (requirePagerAdapter().getTab(position)) {
-            BrochureTab.BROCHURE -> tabScreenTracker.trackTab(
+            BrochureTab.BROCHURE -> tabScreenTracker.selectTab(
                 BrochureTab.BROCHURE,
-                ScreenInfo("brochure_viewer", screenId = viewerScreenId)
+                PreferenceKey("brochure_viewer", screenId = viewerScreenId)
             )
 
-            BrochureTab.OFFERS -> tabScreenTracker.trackTab(
+            BrochureTab.OFFERS -> tabScreenTracker.selectTab(
                 BrochureTab.OFFERS,
-                ScreenInfo("brochure_viewer_offer_tab", screenId = offersScreenId)
+                PreferenceKey("brochure_viewer_offer_tab", screenId = offersScreenId)
             )
 
-            BrochureTab.MORE -> tabScreenTracker.trackTab(
+            BrochureTab.MORE -> tabScreenTracker.selectTab(
                 BrochureTab.MORE,
-                ScreenInfo("brochure_viewer_more_tab", screenId = moreScreenId)
+                PreferenceKey("brochure_viewer_more_tab", screenId = moreScreenId)
             )
 
             null -> Unit
@@ -474,7 +476,7 @@ class QuameBexFragment : BrochureBaseFragment(),
                     isBrochureSheetExpanded = newState == BottomSheetBehavior.STATE_EXPANDED
                 }
             }
-            bottomSheetBehavior.y(callback)
+            bottomSheetBehavior.addBottomSheetCallback(callback)
             sheetController = callback
         }
     }
@@ -490,7 +492,7 @@ class QuameBexFragment : BrochureBaseFragment(),
      * Example: 1200 px gives width 792 and margin 204.
      */
     private fun adjustBottomSheetWidth(bottomSheetView: View) {
-        if (deviceInfo.isPhone() && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (deviceInfo.isPhone && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             return
         }
 
@@ -539,7 +541,7 @@ class QuameBexFragment : BrochureBaseFragment(),
 
         offerSheet?.let { adjustBottomSheetWidth(it) }
 
-        behavior.f0(object : TrackingBottomSheetCallback(screenTracker, lifecycle) {
+        behavior.addBottomSheetCallback(object : TrackingBottomSheetCallback(screenTracker, lifecycle) {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 super.onStateChanged(bottomSheet, newState)
                 isOfferSheetExpanded = newState == BottomSheetBehavior.STATE_EXPANDED
@@ -566,7 +568,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         }
 
         pendingTrackingAction = null
-        presenter.trackBrochureView(
+        presenter.onLocationAction(
             sourceLatitude,
             sourceLongitude,
             queryOrigin(),
@@ -576,22 +578,22 @@ class QuameBexFragment : BrochureBaseFragment(),
             placement,
             element,
             favoriteType,
-            offerId,
+            offerId?.stringId,
         )
 
         // Vertical mode records the impression with each view. Horizontal mode records it on
         // return from another activity instead.
         if (isVertical) {
-            presenter.trackImpression(queryOrigin())
+            presenter.trackVisiblePages(queryOrigin())
         }
 
-        pagerAdapter?.setEngagementId(presenter.engagementId())
+        pagerAdapter?.updateOffersId(presenter.brochureEngagementId)
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {
         // The view delegate is attached before anything else, because the presenter calls below
         // expect a view. This needs the pager adapter and its brochure fragment.
-        presenter.attachView(BrochureViewDelegate(this, requireBrochureFragment()))
+        presenter.bindView(BrochureViewDelegate(this, requireBrochureFragment()))
         // On a fresh start this is null, and the setter leaves the title untouched.
         nextBrochureData = savedInstanceState?.getParcelableCompat("nextBrochureData", NextBrochureData::class.java)
         setupNextBrochureButtons()
@@ -610,16 +612,16 @@ class QuameBexFragment : BrochureBaseFragment(),
             contentOrigin = savedInstanceState.getString("contentOrigin")
             isBottomSheetAnimated = savedInstanceState.getBoolean("isBottomSheetAnimated")
             sourcePlacement = AdPlacement(
-                savedInstanceState.getString("placementOrigin") ?: AdPlacement.origin().value
+                savedInstanceState.getString("placementOrigin") ?: AdPlacement.fallback().simpleString
             )
             // valueOf throws IllegalArgumentException for a name that is not an AdFormat constant.
             // A missing key falls back to BrochureCardCover.
             sourceAdFormat = AdFormat.valueOf(savedInstanceState.getString("adFormatOrigin") ?: "BrochureCardCover")
             offerClickTracked = savedInstanceState.getBoolean("isOfferClickTracked")
             currentTab = savedInstanceState.getInt("current_tab", BrochureTab.BROCHURE.ordinal)
-            viewerScreenId = savedInstanceState.getString("quameBexTabViewerScreenId") ?: ScreenIdFactory.create()
-            moreScreenId = savedInstanceState.getString("quameBexTabMoreScreenId") ?: ScreenIdFactory.create()
-            offersScreenId = savedInstanceState.getString("quameBexTabOffersScreenId") ?: ScreenIdFactory.create()
+            viewerScreenId = savedInstanceState.getString("quameBexTabViewerScreenId") ?: ScreenIdFactory.generateUuid()
+            moreScreenId = savedInstanceState.getString("quameBexTabMoreScreenId") ?: ScreenIdFactory.generateUuid()
+            offersScreenId = savedInstanceState.getString("quameBexTabOffersScreenId") ?: ScreenIdFactory.generateUuid()
         } else {
             // Without arguments there is no brochure to show, so the activity finishes and
             // loadBrochure is never reached.
@@ -640,11 +642,11 @@ class QuameBexFragment : BrochureBaseFragment(),
                 sourceLongitude = extras.getDouble("extraLongitude", 0.0).takeIf { it != 0.0 }
                 favoriteType = extras.getString("favoriteType")?.toFavoriteType()
                 contentOrigin = extras.getString("contentOrigin")
-                sourcePlacement = AdPlacement(extras.getString("placementOrigin") ?: AdPlacement.origin().value)
+                sourcePlacement = AdPlacement(extras.getString("placementOrigin") ?: AdPlacement.fallback().simpleString)
                 sourceAdFormat = AdFormat.valueOf(extras.getString("adFormatOrigin") ?: "BrochureCardCover")
                 offerClickTracked = extras.getBoolean("isOfferClickTracked")
                 val transitionName = extras.getString("extraTransitionName")
-                presenter.loadPreview(extras.getString("previewUrl"), transitionName) {
+                presenter.onPreviewRequested(extras.getString("previewUrl"), transitionName) {
                     // The postponed enter transition is started only when a transition name was
                     // passed and the fragment still has an activity.
                     letIfBothNonNull(transitionName, activity) { _, activity ->
@@ -767,11 +769,11 @@ class QuameBexFragment : BrochureBaseFragment(),
             savedInstanceState.getString("brochureEngagementId")
         } else {
             if (arguments == null) {
-                return ScreenIdFactory.create()
+                return ScreenIdFactory.generateUuid()
             }
             arguments?.getString("brochureEngagementId")
         }
-        return engagementId ?: ScreenIdFactory.create()
+        return engagementId ?: ScreenIdFactory.generateUuid()
     }
 
     /**
@@ -782,13 +784,13 @@ class QuameBexFragment : BrochureBaseFragment(),
     private fun addBottomSheetDragListener() {
         val sheet = brochureSheet ?: return
         val behavior = BottomSheetBehavior.from(sheet) as? SafeBottomSheetBehavior<*>
-        behavior?.H0(false)
+        behavior?.setInterceptEnabled(false)
 
         lateinit var bottomSheetDragBackStackChangedListener: FragmentManager.OnBackStackChangedListener
         bottomSheetDragBackStackChangedListener = FragmentManager.OnBackStackChangedListener {
             if (childFragmentManager.backStackEntryCount == 0) {
                 childFragmentManager.removeOnBackStackChangedListener(bottomSheetDragBackStackChangedListener)
-                behavior?.H0(true)
+                behavior?.setInterceptEnabled(true)
             }
         }
 
@@ -844,7 +846,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     }
 
     private fun openNextBrochure() {
-        presenter.loadNextBrochure(lifecycleScope)
+        presenter.onNextClicked(lifecycleScope)
     }
 
     /**
@@ -888,7 +890,7 @@ class QuameBexFragment : BrochureBaseFragment(),
      */
     private fun onLeaveForActivity() {
         if (isVertical) {
-            tabScreenTracker.stop()
+            tabScreenTracker.leaveCurrentScreen()
         }
         onBrochureLeave()
     }
@@ -899,7 +901,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         }
         onBrochureEnter(lastBackButtonClicked = BackButtonSource.fromResultCode(resultCode))
         if (!isVertical) {
-            presenter.trackImpression(queryOrigin())
+            presenter.trackVisiblePages(queryOrigin())
         }
     }
 
@@ -916,12 +918,12 @@ class QuameBexFragment : BrochureBaseFragment(),
         menuItem?.icon = drawable
     }
 
-    override fun closeWithFade() {
+    override fun finishScreen() {
         fadeOut { host?.close() }
     }
 
     @SuppressLint("WrongConstant")
-    override fun hideLinkout() {
+    override fun hideLinkouts() {
         linkoutView?.visibility = View.GONE
 
         linkoutButton?.apply {
@@ -931,7 +933,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         }
     }
 
-    override fun openOtherBrochure(
+    override fun openBrochureDetails(
         brochureId: String,
         page: Int?,
         isDynamic: Boolean,
@@ -944,18 +946,18 @@ class QuameBexFragment : BrochureBaseFragment(),
     ) {
         // A missing page opens page 1.
         val request = QuameBexIntent(
-            brochureId = brochureId,
-            isDynamic = isDynamic,
+            brochureId = BrochureId(brochureId),
+            isDynamicBrochure = isDynamic,
             multiPushData = multiPushData,
             page = page ?: 1,
-            sourceType = sourceType,
+            pageType = sourceType,
             sourceAdFormat = sourceAdFormat,
             sourcePlacement = sourcePlacement,
             sourceFeature = sourceFeature,
             sourceElement = sourceElement,
-            brochureSource = BrochureSourceType.OtherBrochure,
+            cameFrom = BrochureSourceType.OtherBrochure,
         )
-        val intent = request.toIntent(requireActivity())
+        val intent = request.createIntent(requireActivity())
         activityLauncher.launch(intent)
         requireActivity().applyOpenTransition()
         presenter.onOtherBrochureOpened()
@@ -974,7 +976,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         }
     }
 
-    override fun showOfferDetails(
+    override fun showOfferContext(
         offerContext: OfferContext,
         brochureSource: String,
         publisherName: String?,
@@ -1016,7 +1018,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     override val isNavigationEnabled: Boolean
         get() = !isVertical
 
-    override val screen: ScreenInfo
+    override val component: PreferenceKey
         get() = screenInfo
 
     /**
@@ -1050,15 +1052,15 @@ class QuameBexFragment : BrochureBaseFragment(),
     fun showInfiniteScroll(chevrons: Int, nextBrochureData: NextBrochureData?) {
         binding2.apply {
             infiniteScrollToNextBrochureContainer.isVisible = true
-            infiniteScrollBrochureImage.setImage(nextBrochureData?.image)
-            infiniteScrollBrochureTitle.text = nextBrochureData?.title
+            infiniteScrollBrochureImage.image = nextBrochureData?.publisherLogo
+            infiniteScrollBrochureTitle.text = nextBrochureData?.url
             infiniteScrollNavigation.isVisible = chevrons == 1
             infiniteScrollSecondNavigation.isVisible = chevrons == 2
         }
         hideNextBrochureButtons()
     }
 
-    override fun showBrochure(brochureViewModel: BrochureViewModel, hasOffers: Boolean) {
+    override fun showBrochureContent(brochureViewModel: BrochureViewModel, hasOffers: Boolean) {
         val pageCount = brochureViewModel.pages.size
         brochureId = brochureViewModel.id
         if (isVertical) {
@@ -1070,23 +1072,23 @@ class QuameBexFragment : BrochureBaseFragment(),
             (requirePagerAdapter().getFragment(BrochureTab.MORE) as MoreBrochuresFragment?)?.apply {
                 setPublisherName(brochureViewModel.publisherName)
                 setPublisherId(brochureViewModel.publisherId)
-                setBrochureClickListener(this@QuameBexFragment)
+                setListener(this@QuameBexFragment)
             }
         }
 
         binding2.viewPager.setCurrentItem(currentTab, false)
-        (activity as? PageChangeListener)?.onPageLoaded(
+        (activity as? PageChangeListener)?.onPageChanged(
             requireArguments().getInt("_BV_VIEWPAGER_POSITION", -1),
             brochureViewModel.type == "DYNAMIC"
         )
-        presenter.onBrochureLoaded(lifecycleScope, pageCount, brochureViewModel)
+        presenter.showPages(lifecycleScope, pageCount, brochureViewModel)
 
         // Opens an offer passed with the intent 100 ms after loading. isAdded skips it when the
         // view has gone by then.
         offerId?.let { pendingOfferId ->
             runDelayed(100L) {
                 if (isAdded) {
-                    presenter.openOffer(
+                    presenter.onOfferClicked(
                         pendingOfferId,
                         contentOrigin,
                         sourcePlacement ?: AdPlacement.fallback(),
@@ -1116,7 +1118,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     ) {
         super.onBrochureEnter(rotate, action, lastBackButtonClicked, placement, element)
         if (rotate) {
-            presenter.onOrientationChanged(orientationLabel(resources))
+            presenter.setViewMode(orientationLabel(resources))
         } else {
             trackView(action, lastBackButtonClicked, placement, element)
         }
@@ -1130,7 +1132,7 @@ class QuameBexFragment : BrochureBaseFragment(),
 
     override fun onBrochureLeave(action: ActionType) {
         super.onBrochureLeave(action)
-        presenter.trackLeave(action)
+        presenter.onAction(action)
     }
 
     /**
@@ -1180,7 +1182,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         menuItem?.icon = toolbarIcon
     }
 
-    override fun setupBottomSheets(
+    override fun showPublisherHeader(
         brochureId: String,
         publisherId: String,
         publisherName: String,
@@ -1206,7 +1208,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         val displayMetrics = resources.displayMetrics
         val resizeBrochureSheet = {
             setBottomSheetHeight(brochureSheet!!, maxSheetHeight(displayMetrics), bottomSheetHeight)
-            if (resources.isLargeScreen()) {
+            if (ResourceUtils.isTablet(resources)) {
                 val widthPixels = displayMetrics.widthPixels
                 // Large screens get 80% width, centred. Example: 2000 px wide gives a 200 px
                 // margin and a 1600 px width.
@@ -1236,21 +1238,21 @@ class QuameBexFragment : BrochureBaseFragment(),
         val publisherLogoView = binding2.root.findViewById<TaltatiaImageView>(2131361987)!!
         publisherLogoView.setDebouncedClickListener(toggleSheet)
         Logger.debug("Publisher logo url $publisherLogo")
-        publisherLogoView.setUseHardwareBitmaps(true)
-        publisherLogoView.setImage(publisherLogo)
+        publisherLogoView.useHardwareBitmaps = true
+        publisherLogoView.image = publisherLogo
 
         val offersFragment = childFragmentManager.findFragmentByTag("SolveRioFragment") as? SolveRioFragment
         if (offersFragment != null) {
             if (hasOffers) {
-                offersFragment.showOffers()
+                offersFragment.registerLifecycleObserver()
             } else {
-                offersFragment.showEmpty()
+                offersFragment.scheduleInitialLoadTimeout()
             }
             // The intro waits for the offers list to finish layout. The listener clears itself
             // first, so the intro is scheduled only once.
             if (!isBottomSheetAnimated) {
-                offersFragment.setOnLayoutReadyListener {
-                    offersFragment.setOnLayoutReadyListener(null)
+                offersFragment.setOnDataLoaded {
+                    offersFragment.setOnDataLoaded(null)
                     animateBottomSheetIntro(behavior)
                 }
             }
@@ -1258,13 +1260,13 @@ class QuameBexFragment : BrochureBaseFragment(),
 
         val similarBrochuresFragment = childFragmentManager.findFragmentByTag("BrochureSimilarBrochuresFragment")
         if (similarBrochuresFragment is BrochureListFragment) {
-            similarBrochuresFragment.setBrochure(BrochureAndPublisherId(brochureId, publisherId, null))
-            similarBrochuresFragment.setPublisherName(publisherName)
+            similarBrochuresFragment.brochureAndPublisherId = BrochureAndPublisherId(BrochureId(brochureId), PublisherId(publisherId))
+            similarBrochuresFragment.publisherName = publisherName
         }
 
         val storeFinderFragment = childFragmentManager.findFragmentByTag("BrochureStoreFinderFragment")
         if (storeFinderFragment is BrochureStorefinderFragment) {
-            storeFinderFragment.setPublisherName(publisherName)
+            storeFinderFragment.publisherName = publisherName
         }
 
         // After recreation the overview may already be on the back stack, so sheet dragging is
@@ -1278,22 +1280,22 @@ class QuameBexFragment : BrochureBaseFragment(),
         host?.onPageTapped()
     }
 
-    override fun onInfiniteScrollEvent(onEvent: InfiniteScrollEvent) {
+    override fun showEvent(onEvent: InfiniteScrollEvent) {
         when (onEvent) {
-            is InfiniteScrollEvent.Progress -> requireBrochureFragment().onInfiniteScrollProgress(onEvent.value)
+            is InfiniteScrollEvent.Overscroll -> requireBrochureFragment().onInfiniteScrollProgress(onEvent.amount)
 
-            is InfiniteScrollEvent.Completed -> clickThrottle.execute {
+            is InfiniteScrollEvent.Scrolled -> clickThrottle.execute {
                 // The throttle keeps repeated completion events from starting more than one load.
                 // Without a next brochure the event is ignored.
                 if (nextBrochureData == null) return@execute
                 context?.vibrateBriefly()
-                requireBrochureFragment().onInfiniteScrollCompleted(onEvent.value)
-                presenter.loadNextBrochure(lifecycleScope, fromInfiniteScroll = true)
+                requireBrochureFragment().onInfiniteScrollCompleted(onEvent.amount)
+                presenter.onNextClicked(lifecycleScope, withInfiniteScrollVariantsCD = true)
             }
 
-            InfiniteScrollEvent.Dismissed -> hideInfiniteScroll()
+            InfiniteScrollEvent.Idle -> hideInfiniteScroll()
 
-            is InfiniteScrollEvent.Reveal -> {
+            is InfiniteScrollEvent.ChevronShown -> {
                 // Reveal is ignored when no next brochure is known, so the container never shows
                 // empty.
                 if (nextBrochureData == null) return
@@ -1304,7 +1306,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         }
     }
 
-    override fun showLinkout(linkoutItemModel: ItemModel.LinkoutItemModel) {
+    override fun showLinkoutItem(linkoutItemModel: ItemModel.LinkoutItemModel) {
         linkoutView?.let { view ->
             view.visibility = View.VISIBLE
             view.setDebouncedClickListener {
@@ -1352,7 +1354,7 @@ class QuameBexFragment : BrochureBaseFragment(),
      * View bounds are relative to the icon's parent, not to the screen. Null when the icon is not
      * found.
      */
-    override fun getShoppingListIconBounds(): Rect? {
+    override fun getClipBounds(): Rect? {
         val icon = shoppingListIcon
         return if (icon != null) Rect(icon.left, icon.top, icon.right, icon.bottom) else null
     }
@@ -1366,7 +1368,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     }
 
     override fun onOfferSelected(offerContext: OfferContext) {
-        presenter.onOfferSelected(offerContext)
+        presenter.onOfferClick(offerContext)
     }
 
     /**
@@ -1390,7 +1392,7 @@ class QuameBexFragment : BrochureBaseFragment(),
     }
 
     override fun onOfferShown(offerContext: OfferContext) {
-        presenter.onOfferShown(offerContext)
+        presenter.onOfferImpression(offerContext)
     }
 
     override fun openBrochureWithImage(
@@ -1406,23 +1408,23 @@ class QuameBexFragment : BrochureBaseFragment(),
         multiPushData: MultiPushData?,
     ) {
         val request = QuameBexIntent(
-            brochureId = brochureId,
-            isDynamic = isDynamic,
+            brochureId = BrochureId(brochureId),
+            isDynamicBrochure = isDynamic,
             multiPushData = multiPushData,
             page = page ?: 1,
-            sourceType = sourceType,
+            pageType = sourceType,
             sourceAdFormat = sourceAdFormat,
             sourcePlacement = sourcePlacement,
             sourceFeature = sourceFeature,
             sourceElement = sourceElement,
-            brochureSource = BrochureSourceType.OtherBrochure,
+            cameFrom = BrochureSourceType.OtherBrochure,
         )
         // The shared image transition is used only in vertical mode with an image. Otherwise the
         // plain open transition is used.
         if (isVertical && imageView != null) {
-            QuameBexIntent.launchWithTransition(request, requireActivity(), activityLauncher, imageView)
+            QuameBexIntent.launch(request, requireActivity(), activityLauncher, imageView)
         } else {
-            activityLauncher.launch(request.toIntent(requireActivity()))
+            activityLauncher.launch(request.createIntent(requireActivity()))
             requireActivity().applyOpenTransition()
         }
     }
@@ -1466,10 +1468,10 @@ class QuameBexFragment : BrochureBaseFragment(),
     /**
      * The pager switches to the brochure tab before the page change, then the overview is popped.
      */
-    override fun onPageSelectedFromOverview(pageNumber: Int) {
-        binding2.viewPager.setCurrentItem(requirePagerAdapter().getPosition(BrochureTab.BROCHURE), false)
-        presenter.goToPage(pageNumber)
-        closeOverview()
+    override fun onPageSelected(pageNumber: Int) {
+        binding2.viewPager.setCurrentItem(requirePagerAdapter().indexOfTab(BrochureTab.BROCHURE), false)
+        presenter.onPageSelected(pageNumber)
+        onOverviewClosed()
     }
 
     override fun onBrochureClicked(
@@ -1549,13 +1551,13 @@ class QuameBexFragment : BrochureBaseFragment(),
             }
         }
 
-        presenter.init(
-            brochureId,
+        presenter.loadBrochureDetails(
+            brochureId.stringId,
             pageTypeArgument,
             engagementId,
             searchId,
             pageIndex,
-            offerId,
+            offerId?.stringId,
             pageType,
             AdFormat.valueOf(arguments?.getString("source_ad_format") ?: "BrochureCardCover"),
             arguments?.getString("source_placement"),
@@ -1564,7 +1566,7 @@ class QuameBexFragment : BrochureBaseFragment(),
             arguments?.getString("source_element"),
             multiPushData,
             arguments?.getString("badge")?.toBadge(),
-            favoriteId,
+            favoriteId?.stringId,
             referrer,
             lifecycleScope,
         )
@@ -1582,7 +1584,7 @@ class QuameBexFragment : BrochureBaseFragment(),
 
         // The adapter callback runs onViewReady and so restoreState, once the adapter's pages are
         // ready.
-        val adapter = BrochurePagerAdapter(brochureId, engagementId, childFragmentManager, resources) {
+        val adapter = BrochurePagerAdapter(brochureId.stringId, engagementId, childFragmentManager, resources) {
             onViewReady(savedInstanceState)
         }
         if (isVertical) {
@@ -1599,14 +1601,14 @@ class QuameBexFragment : BrochureBaseFragment(),
 
         if (isVertical) {
             val tabLayout = binding.tabLayout
-            tabLayout.setHiddenTabTitles(setOf(getString(BrochureTab.MORE.titleRes)))
+            tabLayout.hiddenTabTitles = setOf(getString(BrochureTab.MORE.title))
             tabLayout.setupWithViewPager(binding.viewPager)
             tabLayout.visibility = View.VISIBLE
 
             val listener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val position = tab.position
-                    if (position == requirePagerAdapter().getPosition(BrochureTab.MORE)) {
+                    if (position == requirePagerAdapter().indexOfTab(BrochureTab.MORE)) {
                         (requirePagerAdapter().getFragment(BrochureTab.MORE) as MoreBrochuresFragment?)?.scrollToTop()
                     }
                     trackTab(tab.position)
@@ -1625,16 +1627,16 @@ class QuameBexFragment : BrochureBaseFragment(),
             childFragmentManager.addOnBackStackChangedListener(listenerForBackStack)
             backStackListener = listenerForBackStack
         } else {
-            (binding.quameBexTopToolbar.layoutParams as AppBarLayout.LayoutParams).g(0)
+            (binding.quameBexTopToolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
             (binding.viewPager.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
 
             // Only on first creation. After recreation the child fragment manager restores these
             // fragments under the same tags.
             if (savedInstanceState == null) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.replace(2131362793, SolveRioFragment.newInstance(brochureId), "SolveRioFragment")
+                transaction.replace(2131362793, SolveRioFragment.newInstance(brochureId.stringId), "SolveRioFragment")
                 transaction.replace(2131362036, BrochureListFragment.newInstance(), "BrochureSimilarBrochuresFragment")
-                transaction.replace(2131363222, BrochureStorefinderFragment.newInstance(brochureId), "BrochureStoreFinderFragment")
+                transaction.replace(2131363222, BrochureStorefinderFragment.newInstance(brochureId.stringId), "BrochureStoreFinderFragment")
                 transaction.commit()
             }
         }
@@ -1683,7 +1685,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         menuItem = null
         toolbarIcon = null
 
-        requirePagerAdapter().clear()
+        requirePagerAdapter().clearTabs()
         pagerAdapter = null
         presenter.destroy()
         binding = null
@@ -1696,7 +1698,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         super.onPause()
 
         if (isVertical) {
-            tabScreenTracker.stop()
+            tabScreenTracker.leaveCurrentScreen()
         }
 
         // Removed on every pause and re-added in onResume, so the callback is registered at most
@@ -1713,7 +1715,7 @@ class QuameBexFragment : BrochureBaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume(queryOrigin(), orientationLabel(resources), offerId)
+        presenter.trackSource(queryOrigin(), orientationLabel(resources), offerId?.stringId)
         // Tied to viewLifecycleOwner, so the dispatcher also drops the callback when the view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -1724,10 +1726,10 @@ class QuameBexFragment : BrochureBaseFragment(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("brochureEngagementId", presenter.engagementId())
-        outState.putString("new_id", brochureId.value)
+        outState.putString("brochureEngagementId", presenter.brochureEngagementId)
+        outState.putString("new_id", brochureId.stringId)
         outState.putBoolean("userNavigationController", presenter.userNavigation())
-        outState.putInt("brochureCurrentPage", presenter.currentPage())
+        outState.putInt("brochureCurrentPage", presenter.currentPage)
         presenter.stateSaver().save(outState)
         // Coordinates are saved only as a pair. If either is missing, neither key is written, and
         // both restore as null.
@@ -1737,9 +1739,9 @@ class QuameBexFragment : BrochureBaseFragment(),
         }
         outState.putString("campaign_id", presenter.campaignId())
         outState.putString("favoriteType", favoriteType?.toKey())
-        outState.putString("offerId", offerId?.value)
+        outState.putString("offerId", offerId?.stringId)
         outState.putString("contentOrigin", contentOrigin)
-        outState.putString("placementOrigin", sourcePlacement?.value)
+        outState.putString("placementOrigin", sourcePlacement?.simpleString)
         outState.putString("adFormatOrigin", sourceAdFormat?.name)
         outState.putBoolean("isBottomSheetAnimated", isBottomSheetAnimated)
         // Stored as the pager position and read back into currentTab, which showBrochure applies
@@ -1755,7 +1757,7 @@ class QuameBexFragment : BrochureBaseFragment(),
 
     override fun onStart() {
         super.onStart()
-        presenter.onStart(lifecycleScope)
+        presenter.onStart()
     }
 
     /**
@@ -1775,17 +1777,17 @@ class QuameBexFragment : BrochureBaseFragment(),
         activityLauncher.launch(Intent(requireActivity(), ShoppingListActivity::class.java))
     }
 
-    override fun onOfferClicked(
+    override fun onOfferSelected(
         offerContext: OfferContext,
         name: String,
-        publisherName: String?,
+        publisherName: String,
         position: Int,
-        publisherId: String?,
+        publisherId: String,
         contentOrigin: String,
         externalTracking: ExternalTracking,
         source: String,
     ) {
-        presenter.onOfferClicked(
+        presenter.onOfferTracked(
             offerContext,
             name,
             publisherName,
@@ -1809,7 +1811,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         toolbar.title = title
         val expiration = toolbar.resources.getString(2131952106)
         toolbar.subtitle = buildValidityText(subtitle as String, expiration) {
-            showInformationCenter(brochureId.value)
+            showInformationCenter(brochureId.stringId)
         }
         binding2.quameBexTopToolbar.enableSubtitleLinks()
     }
@@ -1832,13 +1834,13 @@ class QuameBexFragment : BrochureBaseFragment(),
         runDelayed(TimeUnit.SECONDS.toMillis(4L)) { presenter.hideHint() }
     }
 
-    override fun closeOverview() {
+    override fun onOverviewClosed() {
         if (childFragmentManager.backStackEntryCount > 0) {
             popBackStackWithRetry()
         }
     }
 
-    override fun setupLinkouts(
+    override fun showOfferItems(
         onLinkoutClickListener: OnItemClickListener<ItemModel.LinkoutItemModel>,
         onShareClickListener: OnItemClickListener<ItemModel.ButtonsItemModel>,
         linkoutItemModelList: List<ItemModel.LinkoutItemModel>,
@@ -1847,7 +1849,7 @@ class QuameBexFragment : BrochureBaseFragment(),
         linkoutView = binding2.root.findViewById(2131362767)
         linkoutButton = binding2.root.findViewById(2131362781)
         linkoutClickListener = onLinkoutClickListener
-        presenter.setLinkouts(linkoutItemModelList)
+        presenter.showLinkoutItems(linkoutItemModelList)
         linkoutButton?.setDebouncedClickListener {
             onShareClickListener.onItemClick(buttonsItemModel)
         }

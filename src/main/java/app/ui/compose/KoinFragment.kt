@@ -10,6 +10,6 @@ import org.koin.core.component.inject
  * called.
  */
 abstract class KoinFragment : NavigableFragment(), KoinComponent {
-    override val presenter: ApplicationStateProvider by inject()
+    override val screenTracker: ApplicationStateProvider by inject()
     override val navigator: QuameBexView by inject()
 }

@@ -10,6 +10,6 @@ abstract class KoinInjectFragment : NavigableFragment(), KoinComponent {
      * Uses the Android Koin extension; each dependency is resolved on first access, not at
      * construction.
      */
-    override val presenter: ApplicationStateProvider by inject()
+    override val screenTracker: ApplicationStateProvider by inject()
     override val navigator: QuameBexView by inject()
 }

@@ -26,7 +26,7 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
     protected val navigatorFacade: DeeplinkNavigator
         get() = (activity as BaseActivity).getNavigatorFacade()
 
-    abstract val presenter: ApplicationStateProvider
+    abstract val screenTracker: ApplicationStateProvider
     
     protected open val navigationId: Int = 0
     
@@ -65,14 +65,14 @@ abstract class NavigableFragment : Fragment(), LaunchHandler {
         super.onDestroyView()
         // The same flag gates attach in onViewCreated, so attach and detach stay paired per view.
         if (isNavigationEnabled) {
-            presenter.onFragmentDetached(this)
+            screenTracker.onFragmentDetached(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isNavigationEnabled) {
-            presenter.onFragmentAttached(this)
+            screenTracker.onFragmentAttached(this)
         }
     }
 }

@@ -140,7 +140,7 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
             // then tells the host.
             view?.let {
                 (it.parent as? View)?.visibility = View.GONE
-                host?.onHidden()
+                host?.onSimilarBrochuresHidden()
             }
         }
     }
@@ -162,8 +162,8 @@ internal class BrochureListFragment : Fragment(), KoinComponent {
         )
     }
 
-    internal interface HiddenListener {
-        fun onHidden()
+    interface HiddenListener {
+        fun onSimilarBrochuresHidden()
     }
 
     companion object {

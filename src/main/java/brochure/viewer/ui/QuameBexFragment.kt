@@ -2,6 +2,7 @@ package brochure.viewer.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
@@ -123,6 +124,11 @@ class QuameBexFragment : Fragment(R.layout.fragment_brochure_viewer) {
 
     fun reloadStoreFinder() {
         findStoreFinderFragment().showMap()
+    }
+
+    /** Scrolls the tab's content (its layout's root scroll view) back to its start. */
+    fun scrollToTop() {
+        (view as? NestedScrollView)?.smoothScrollTo(0, 0)
     }
 
     companion object {

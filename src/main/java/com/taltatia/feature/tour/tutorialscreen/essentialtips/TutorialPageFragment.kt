@@ -78,7 +78,7 @@ class TutorialPageFragment : KoinFragment(), ComposeScreen {
         }
         component = newConfig
 
-        presenter.pushScreen(component)
+        screenTracker.pushScreen(component)
     }
 
 
