@@ -9,15 +9,15 @@ public class BrochureGroupSearchItem(
     searchBrochureViewModels: List<BrochureItemViewModel>
 ) : Favoritable {
 
-  public val id: String? = brochureGroupSearchResult.id
+  public val id: String? = brochureGroupSearchResult.id?.stringId
   public val type: String = brochureGroupSearchResult.type
   public val items: List<BrochureItemViewModel> = searchBrochureViewModels
-  public val name: String? = brochureGroupSearchResult.name
+  public val name: String? = brochureGroupSearchResult.label
 
   /**
    * For types other than SECTOR and RETAILER, name must be non-null or this throws.
    */
-  override fun getFavoriteValue(): String = when (type) {
+  override val favoriteValue: String get() = when (type) {
     "SECTOR", "RETAILER" -> id.toString()
     else -> name!!
   }
@@ -25,7 +25,7 @@ public class BrochureGroupSearchItem(
   /**
    * Unknown types fall back to SEARCH, the same as MANUFACTURER.
    */
-  override fun getFavoriteType(): SearchTarget = when (type) {
+  override val favoriteType: SearchTarget get() = when (type) {
     "MANUFACTURER" -> SearchTarget.SEARCH
     "RETAILER" -> SearchTarget.PUBLISHER
     "SECTOR" -> SearchTarget.SECTOR

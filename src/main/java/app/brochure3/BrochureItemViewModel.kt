@@ -35,7 +35,7 @@ class BrochureItemViewModel(
     val brochureId: BrochureId = simpleBrochure.id
     val pageCount: Int = simpleBrochure.pageCount
     val title: String = simpleBrochure.title
-    override val location: ExternalTracking = brochureSearchResult.externalTracking
+    val location: ExternalTracking = brochureSearchResult.externalTracking
 
     val advertiser: AdImage = simpleBrochure.previewImage
     val startDate: LocalDateTime = simpleBrochure.validUntil
@@ -45,7 +45,7 @@ class BrochureItemViewModel(
      * Computed on first read and then cached, so later location changes are not reflected.
      */
     val distanceText: String by lazy { computeDistanceText() }
-    private val subtitle: String = brochureSearchResult.publisherId
+    private val subtitle: String = brochureSearchResult.publisherId.stringId
 
     /**
      * Converts the result's page to one-based, so page 0 becomes position 1.
@@ -57,26 +57,26 @@ class BrochureItemViewModel(
     private val attributes: Publisher = simpleBrochure.publisher
     val categoryName: String = simpleBrochure.publisher.type
 
-    val thumbnail: Badge = simpleBrochure.badge
+    val thumbnail: Badge? = simpleBrochure.badge
     /**
      * Only the DYNAMIC brochure type counts as dynamic.
      */
-    override val isDynamic: Boolean = simpleBrochure.type == BrochureType.DYNAMIC
+    val isDynamic: Boolean = simpleBrochure.type == BrochureType.DYNAMIC
 
     private var range: AdPlacement = brochureSearchResult.placement
     private val preview: AdFormat = brochureSearchResult.adFormat
 
     override fun getEvent(): AdFormat = preview
 
-    override fun getTrackingInfo(): AdPlacement = range
+    override val trackingInfo: AdPlacement get() = range
 
     override fun getTrackingId(): String = subtitle
 
-    override fun getFavoriteValue(): String {
+    override val favoriteValue: String get() {
         return attributes.favoriteValue
     }
 
-    override fun getFavoriteType(): SearchTarget {
+    override val favoriteType: SearchTarget get() {
         return attributes.favoriteType
     }
 
@@ -87,8 +87,8 @@ class BrochureItemViewModel(
         return (brochureSearchResult.storeLocation?.let { location ->
             runBlocking {
                 getDistanceToLocationUseCase.formatDistanceToLastLocation(
-                    lat = location.lat,
-                    lon = location.lng
+                    otherLat = location.lat,
+                    otherLng = location.lng
                 )
             }
         } ?: "")

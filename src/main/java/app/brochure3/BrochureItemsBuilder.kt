@@ -26,24 +26,24 @@ class BrochureItemsBuilder(
 ) {
 
     override fun brochuresForGroup(
-        brochureMap: Map<BrochureId?, SimpleBrochure>,
+        brochureMap: Map<BrochureId, SimpleBrochure>,
         brochurePagePreviews: List<BrochurePagePreview>,
         group: BrochureGroupSearchResult
     ): List<BrochureItemViewModel> {
         // Keeps the order of group.items. Results whose brochure is missing from brochureMap are
         // logged and dropped, so the list can be shorter than group.items.
-        return group.items.mapNotNull { result ->
+        return group.brochures.mapNotNull { result ->
             brochureMap[result.brochureId]?.let {
-                // Page previews are attached with loadImage set to true before the item is
+                // Page previews are attached with takeImageFromPairs set to true before the item is
                 // created.
                 createBrochureItem(
-                    simpleBrochure = it.withImage(
-                        result = result,
-                        pages = brochurePagePreviews,
-                        loadImage = true
+                    simpleBrochure = withImage(
+                        it, result,
+                        brochurePagePreviews,
+                        true
                     ),
-                    storeLocation = group,
-                    result = result.copy(placement = result.placement)
+                    brochureGroupSearchResult = group,
+                    brochure = result.copy(placement = result.placement)
                 )
             } ?: run {
                 Logger.error("Brochure with id -> ${result.brochureId} couldn't be fetched from rest-api.")

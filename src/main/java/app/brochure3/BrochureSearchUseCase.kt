@@ -26,7 +26,7 @@ open class BrochureSearchUseCase(
         return fold(mutableListOf<BrochureId>()) { acc, first ->
 
             acc.addAll(
-                first.items.map {
+                first.brochures.map {
                     it.brochureId
                 }
             )
@@ -41,12 +41,12 @@ open class BrochureSearchUseCase(
         val pages = searchResult.fold(mutableListOf<BrochurePageKey>()) { acc, results ->
 
             acc.addAll(
-                results.items
+                results.brochures
                     .filter { !it.isDynamic }
                     .map {
                         BrochurePageKey(
                             brochureId = it.brochureId,
-                            pageNumber = it.page
+                            page = it.page
                         )
                     }
             )
@@ -140,8 +140,8 @@ open class BrochureSearchUseCase(
             // Groups where no brochure could be resolved are omitted from the result.
             if (brochures.isNotEmpty()) {
                 BrochureGroupSearchItem(
-                    brochureGroup = brochureGroupSearchResult,
-                    items = brochures
+                    brochureGroupSearchResult = brochureGroupSearchResult,
+                    searchBrochureViewModels = brochures
                 )
             } else {
                 null
@@ -155,9 +155,9 @@ open class BrochureSearchUseCase(
         brochure: BrochureSearchResult
     ): BrochureItemViewModel {
         return BrochureItemViewModel(
-            data = simpleBrochure,
-            brochure = brochure,
-            distanceToLocationUseCase = getDistanceToLocationUseCase
+            simpleBrochure = simpleBrochure,
+            brochureSearchResult = brochure,
+            getDistanceToLocationUseCase = getDistanceToLocationUseCase
         )
     }
 
@@ -169,7 +169,7 @@ open class BrochureSearchUseCase(
         brochureMap: Map<BrochureId, SimpleBrochure>,
         brochurePagePreviews: List<BrochurePagePreview>,
         brochureGroupSearchResult: BrochureGroupSearchResult
-    ): List<BrochureItemViewModel> = brochureGroupSearchResult.items.mapNotNull { brochure ->
+    ): List<BrochureItemViewModel> = brochureGroupSearchResult.brochures.mapNotNull { brochure ->
         brochureMap[brochure.brochureId]?.let { simpleBrochure ->
             createBrochureItem(
                 simpleBrochure = withImage(
