@@ -23,11 +23,7 @@ import com.taltatia.images.view.TaltatiaImageView
 interface BrochureView {
   fun setLoading(loading: Boolean)
 
-  fun hideLoading()
-
   fun showPageIndicator()
-
-  fun hidePageIndicator()
 
   fun openBrochureDetails(
     brochureId: String,
@@ -38,10 +34,8 @@ interface BrochureView {
     sourceFeature: String,
     sourcePlacement: AdPlacement,
     sourceAdFormat: AdFormat,
-    multiPushData: MultiPushData,
+    multiPushData: MultiPushData?,
   )
-
-  fun setToolbarVisible(visible: Boolean)
 
   fun showOfferContext(
     offerContext: OfferContext,
@@ -51,15 +45,7 @@ interface BrochureView {
     referrer: String?,
   )
 
-  fun showPageNumber(brochureId: String, currentPage: Int, publisherId: String)
-
   fun showBrochureContent(brochureViewModel: BrochureViewModel, hasOffers: Boolean)
-
-  fun showEmptyState()
-
-  fun showRetryButton()
-
-  fun hideRetryButton()
 
   fun showPublisherHeader(
     brochureId: String,
@@ -75,9 +61,7 @@ interface BrochureView {
 
   fun showLinkoutItem(linkoutItemModel: LinkoutItemModel)
 
-  fun showProgress()
-
-  fun getActivityLauncher(): ActivityResultLauncher<Intent>
+  val activityLauncher: ActivityResultLauncher<Intent>
 
   /**
    * Nullable: an implementation may report no clip bounds.
@@ -104,28 +88,11 @@ interface BrochureView {
     multiPushData: MultiPushData?,
   )
 
-  fun showShareDialog()
-
-  fun showOffers()
-
-  fun hideOffers()
-
   fun showMenu()
-
-  fun scrollToBrochure(brochureId: String)
 
   fun setTitles(title: String, subtitle: CharSequence)
 
-  fun showBackButton()
-
-  fun showSnackbar()
-
   fun showNavigation()
-
-  /**
-   * Pushes Available or Finished, as returned by BrochureRepository.fetchBrochure.
-   */
-  fun setBrochureState(state: BrochureState)
 
   /**
    * The loaded brochure with its clippings; nextBrochureState is the next-brochure button's state,
