@@ -18,6 +18,7 @@ import app.brochure9.FavoriteId
 import app.brochure9.SearchTarget
 import app.brochure.delegate.BrandCarouselDelegate
 import app.brochure.delegate.BrochureDelegate
+import app.brochure.delegate.BrochureShelfDelegate
 import app.brochure.delegate.FavoriteBrochureDelegate
 import app.brochure.delegate.FavoriteBrochureListDelegate
 import app.brochure.delegate.FavoritesExpandCollapseDelegate
@@ -175,6 +176,10 @@ class FavoritesFragment : Fragment(), RankingIdsSource {
             FavoriteBrochureListDelegate(
                 ImageBinder { item, _, position -> viewModel.onItemClicked(item, position) },
                 impressionTracker,
+            ),
+            BrochureShelfDelegate(
+                impressionTracker,
+                ImageBinder { item, _, position -> viewModel.onItemClicked(item, position) },
             ),
             FavoritesOffersDelegate(viewLifecycleOwner, offerClick, offerFavoriteClick, impressionTracker, MAX_OFFERS),
             FavoritesExpandCollapseDelegate(moreClick, impressionTracker),
