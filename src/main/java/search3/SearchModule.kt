@@ -120,6 +120,13 @@ class SearchModule {
                 factory { LaunchCounter(get<AppSettings>().preferences) }
                 factory { IntroBottomSheetController(get(), get<AppSettings>().preferences) }
                 factory { SearchFilterPolicy(get<AppSettings>().preferences) }
+
+                // Search results: the trackers of its filter panels and intro sheet
+                factory { app.search2.SortingTracker(get()) }
+                factory { app.search2.RetailerFilterTracker(get()) }
+                factory { app.search2.ContentTypeFilterTracker(get()) }
+                factory { app.search2.PriceRangeFilterTracker(get()) }
+                factory { app.search2.SearchIntroTracker(get()) }
             }
         )
     }
