@@ -36,8 +36,8 @@ interface OverlayView {
     page: Int,
     clippedOffers: List<OverlayOfferViewModel>,
     hasOffers: Boolean,
-    offerId: String,
-    multiPushData: MultiPushData,
+    offerId: String?,
+    multiPushData: MultiPushData?,
   )
 
   fun openUrl(url: String)
