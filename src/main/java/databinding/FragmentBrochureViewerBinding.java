@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -17,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import app.brochure.viewer2.BrochureHeaderView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.taltatia.images.view.TaltatiaImageView;
 import com.taltatia.zenrorix.quamebex.categories.brochures.ui.LazyTabLayout;
@@ -35,7 +35,7 @@ public final class FragmentBrochureViewerBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final Toolbar quameBexTopToolbar;
+  public final MaterialToolbar quameBexTopToolbar;
 
   @NonNull
   public final LazyTabLayout tabLayout;
@@ -88,7 +88,7 @@ public final class FragmentBrochureViewerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout bottomSheetContent;
 
-  private FragmentBrochureViewerBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull Toolbar quameBexTopToolbar, @NonNull LazyTabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull BrochureHeaderView brochureHeader, @NonNull ProgressBar loadingView, @NonNull ConstraintLayout nextBrochureButtonContainer, @NonNull TextView nextBrochureTitle, @NonNull MaterialButton brochureNextButtonVertical, @NonNull MaterialButton brochureNextButton, @NonNull NextBrochureButtonMultiPushView nextBrochureButtonWithLogoExperiment, @NonNull MaterialButton restartBrochureButton, @NonNull LinearLayout infiniteScrollToNextBrochureContainer, @NonNull TaltatiaImageView infiniteScrollBrochureImage, @NonNull TextView infiniteScrollBrochureTitle, @NonNull ImageView infiniteScrollNavigation, @NonNull ImageView infiniteScrollSecondNavigation, @NonNull NestedScrollView bottomSheetScrollView, @NonNull LinearLayout bottomSheetContent) {
+  private FragmentBrochureViewerBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull MaterialToolbar quameBexTopToolbar, @NonNull LazyTabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull BrochureHeaderView brochureHeader, @NonNull ProgressBar loadingView, @NonNull ConstraintLayout nextBrochureButtonContainer, @NonNull TextView nextBrochureTitle, @NonNull MaterialButton brochureNextButtonVertical, @NonNull MaterialButton brochureNextButton, @NonNull NextBrochureButtonMultiPushView nextBrochureButtonWithLogoExperiment, @NonNull MaterialButton restartBrochureButton, @NonNull LinearLayout infiniteScrollToNextBrochureContainer, @NonNull TaltatiaImageView infiniteScrollBrochureImage, @NonNull TextView infiniteScrollBrochureTitle, @NonNull ImageView infiniteScrollNavigation, @NonNull ImageView infiniteScrollSecondNavigation, @NonNull NestedScrollView bottomSheetScrollView, @NonNull LinearLayout bottomSheetContent) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.quameBexTopToolbar = quameBexTopToolbar;
@@ -143,7 +143,7 @@ public final class FragmentBrochureViewerBinding implements ViewBinding {
       }
 
       id = R.id.quameBexTopToolbar;
-      Toolbar quameBexTopToolbar = rootView.findViewById(id);
+      MaterialToolbar quameBexTopToolbar = rootView.findViewById(id);
       if (quameBexTopToolbar == null) {
         break missingId;
       }

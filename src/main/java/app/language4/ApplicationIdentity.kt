@@ -47,6 +47,8 @@ data class FeatureFlags(
     val isFirebaseDisabled: Boolean = false,
     /** Whether the feature tour is shown even where the system turns animations off. */
     val isTourEnabled: Boolean = true,
+    /** Whether the brochure viewer marks the clippable offers for a while when a brochure opens. */
+    val isShoppingListHintEnabled: Boolean = true,
 ) {
     companion object {
         /** Whether views describe their state to screen readers (the favorite button's "Favorite"/"Unfavorite"). */

@@ -487,7 +487,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
             }
 
             // Set up linkout adapter
-            val adapter = LinkoutAdapter(brochureViewModel.pages, presenter::onLinkoutClicked)
+            val adapter = LinkoutAdapter(brochureViewModel.pages, presenter::showLinkout)
             addOverlayAdapter(adapter)
             linkoutAdapter = adapter
 
@@ -633,7 +633,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
     override fun hideOverlay() {
         postDelayed(250L) {
             if (isAdded) {
-                brochureView_?.dismissOverlays()
+                brochureView_?.notifyPagesChanged()
             }
         }
     }
@@ -645,7 +645,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         }
     }
 
-    override fun playEntranceAnimation() {
+    fun playEntranceAnimation() {
         val runnable = Runnable { startPreviewEntrance() }
         // Before the view exists, the entrance is queued and replayed from onViewCreated or
         // setPreviewImage. startPreviewEntrance clears the queue.
@@ -671,7 +671,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         }
     }
 
-    override fun scrollToPage(page: Int, animated: Boolean) {
+    override fun setPage(page: Int, animated: Boolean) {
         val brochureView = this.brochureView
         // For an instant move the view is hidden, so no intermediate state shows.
         // showBrochureAfterScroll makes it visible again once the move completes.
@@ -715,7 +715,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
 
         val offerTracked = overlayOfferViewModel.copy(name = offerNameResolved)
 
-        presenter.saveOffer(lifecycleScope, offerTracked, viewModeName)
+        presenter.onOverlayOpened(lifecycleScope, offerTracked, viewModeName)
         presenter.onOfferSaved()
         shoppingList.showFavoriteFeedback(true, offerNameResolved)
         // animate
@@ -787,6 +787,22 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         }
     }
 
+    override fun showClipped(overlayOfferViewModel: OverlayOfferViewModel) = refreshOfferOverlay(overlayOfferViewModel)
+
+    override fun hideClipped(overlayOfferViewModel: OverlayOfferViewModel) = removeClippedOffer(overlayOfferViewModel)
+
+    override fun setOffers(offers: List<OverlayOfferViewModel>) {
+        offers.forEach { offersAdapter?.addOffer(it) }
+        brochureView_?.notifyPagesChanged()
+    }
+
+    /**
+     * The viewer is attached again: the pages go on loading.
+     */
+    override fun onAttach() {
+        brochureView_?.resumeLoading()
+    }
+
     private fun refreshOfferOverlay(overlayOfferViewModel: OverlayOfferViewModel) {
         clippedOffersAdapter?.addOffer(overlayOfferViewModel)
         brochureView.refreshPage(overlayOfferViewModel.offerContext.page)
@@ -833,8 +849,8 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
 
         // add "target point" for animation: the center of the shopping list icon
         val resources = context.getResources()
-        val defaultIconWidthPx = 24f.dpToPx(resources)
-        val rect = presenter.getShoppingListIconRect()
+        val defaultIconWidthPx = 24f.dpToPx(resources).toFloat()
+        val rect = presenter.bounds
         // Example: container right at 1080, icon rect left at 40 and width 48 gives 1080 − 40 − 24
         // = 1016. Without a rect, left is 0 and the width falls back to 24 dp.
         val targetX = (binding.container.right
@@ -902,6 +918,28 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
 
     private fun resetZoomIfAdded() {
         if (this.isAdded()) brochureView.zoomTo(1f)
+    }
+
+    /**
+     * Takes a back press while the brochure is zoomed in: the zoom is reset and the press is
+     * consumed. Without a view or zoom it is left to the viewer.
+     */
+    fun handleBackPressed(): Boolean {
+        val brochureView = brochureView_ ?: return false
+        if (brochureView.zoomFactor == 1f) return false
+        brochureView.zoomTo(1f)
+        return true
+    }
+
+    fun setPageNumberVisible(visible: Boolean) {
+        if (visible) brochureView_?.showPageNumber(true) else brochureView_?.hidePageNumber(true)
+    }
+
+    /**
+     * Redraws the page the presenter is on, e.g. when the viewer page comes back to the front.
+     */
+    fun refresh() {
+        brochureView_?.refreshPage(presenter.currentPage)
     }
 
     private fun showBrochureAfterScroll(v: View) {
@@ -973,7 +1011,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         val adapter = ClippedOfferAdapter(clippings) { clipping, _ ->
             offersAdapter?.removeOffer(clipping)
             brochureView.refreshPage(clipping.offerContext.page)
-            presenter.onClippingTapped(clipping.offerContext)
+            presenter.onOfferUnclipped(clipping.offerContext)
         }
         brochureView.addOverlayAdapter(adapter)
         offersAdapter = adapter
@@ -981,7 +1019,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
 
     private fun onPreviewDelayElapsed() {
         removeOfferHint()
-        presenter.onSlideFinished(!scrolledByUser)
+        presenter.onClippingTooltipShown()
     }
 
     private fun removeOfferHint() {
@@ -1084,12 +1122,12 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
                     overlayLocation[1] = ((overlayLocation[1] - start[1]) * brochureView.zoomFactor).roundToInt()
                 }
                 overlayHolder = overlayViewHolder
-                presenter.onOfferOverlayBound(offer.offerContext)
+                presenter.onOfferContextChanged(offer.offerContext)
             }, trackingConfig
         )
         brochureView.addOverlayAdapter(adapter)
         // check if we have a shopping list hint to display
-        if (brochureConfig.getFeatures().isShoppingListHintEnabled()) {
+        if (brochureConfig.features.isShoppingListHintEnabled) {
             val hint = PlaceholderAdapter(brochure.pages)
             brochureView.addOverlayAdapter(hint)
             // The hint stays for 10 s. onPreviewDelayElapsed then removes it and reports the slide
@@ -1106,7 +1144,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
     }
 
     private fun onOfferTapped(overlayOfferViewModel: OverlayOfferViewModel) {
-        presenter.onOfferTapped(overlayOfferViewModel)
+        presenter.onOfferSelected(overlayOfferViewModel)
     }
 
     private fun computeShortAnimDuration(): Long {

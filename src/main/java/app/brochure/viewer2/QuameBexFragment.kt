@@ -37,6 +37,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
 import app.brochure.model.PageTransition
+import app.brochure.model.OverlayOfferViewModel
 import app.navigation.params.BrochureSource as BrochureSourceType
 import app.quamebex.QuameBexIntentBuilder as QuameBexIntent
 import app.brochure14.BrochureAndPublisherId
@@ -58,6 +59,8 @@ import app.brochure.viewer.BrochureView
 import app.brochure.viewer.BrochureViewDelegate
 import app.brochure.viewer.BrochureState as MultiPushButtonState
 import app.brochure.viewer.PageChangeListener
+import app.brochure.viewer.SwipeListener
+import app.brochure.viewer.BrochureState
 import databinding.FragmentBrochureViewerBinding
 import app.util.ResourceUtils
 import app.experiments.AbTestManager
@@ -80,7 +83,7 @@ import app.lastpage.LastPageVariantMapper
 import app.lastpage.isNotControl
 import app.orientation.Orientation as LayoutMode
 import app.viewsettings.LayoutModeProvider
-import com.taltatia.common.location.UserLocation
+import app.location4.Location2 as UserLocation
 import app.logging.Logger
 import app.brochure9.AdFormat
 import app.brochure9.AdPlacement
@@ -158,6 +161,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private var toolbarIcon: Drawable? = null
     private var menuVisible: Boolean? = null
     private var isBottomSheetAnimated: Boolean = false
+    private var userNavigation = false
+    private var isRestartShown = false
 
     private val deviceInfo: DeviceInfo by inject()
     private val featureConfig: FeatureConfig by inject()
@@ -300,9 +305,15 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     private fun setupNextBrochureButtons() {
-        brochureNextButtonVertical.setDebouncedClickListener { openNextBrochure() }
-        brochureNextButton.setDebouncedClickListener { openNextBrochure() }
-        binding2.nextBrochureButtonWithLogoExperiment.setDebouncedClickListener { openNextBrochure() }
+        brochureNextButtonVertical.setDebouncedClickListener { requestNextBrochure() }
+        brochureNextButton.setDebouncedClickListener { requestNextBrochure() }
+        binding2.nextBrochureButtonWithLogoExperiment.setDebouncedClickListener { requestNextBrochure() }
+    }
+
+    override fun bindContent() = refreshBrochure()
+
+    fun setUserNavigation(userNavigation: Boolean) {
+        this.userNavigation = userNavigation
     }
 
     /**
@@ -377,14 +388,10 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             }
         }
 
-        // Marked before the brochure fragment handles the press, so any tracking it triggers sees
-        // a back navigation.
-        presenter.setBackNavigation(true)
         val fragment = pagerAdapter?.getFragment(BrochureTab.BROCHURE) as? BrochureFragment
         if (fragment != null && fragment.handleBackPressed()) {
             // The brochure fragment took the press, so the pager jumps back to its first page.
             binding2.viewPager.currentItem = 0
-            presenter.onBackToFirstTab()
         } else {
             exit()
         }
@@ -606,9 +613,9 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             favoriteType = savedInstanceState.getString("favoriteType")?.toFavoriteType()
             presenter.apply {
                 setUserNavigation(savedInstanceState.getBoolean("userNavigationController"))
-                setCampaignId(savedInstanceState.getString("campaign_id"))
+                sourceBrochureId = savedInstanceState.getString("campaign_id")
             }
-            presenter.stateSaver().restore(savedInstanceState)
+            presenter.pageIds.restoreState(savedInstanceState)
             contentOrigin = savedInstanceState.getString("contentOrigin")
             isBottomSheetAnimated = savedInstanceState.getBoolean("isBottomSheetAnimated")
             sourcePlacement = AdPlacement(
@@ -636,7 +643,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
                     setUserNavigation(extras.getBoolean("userNavigationController"))
                     // A fresh start never carries a campaign over. Only restored state brings one
                     // back.
-                    setCampaignId(null)
+                    sourceBrochureId = null
                 }
                 sourceLatitude = extras.getDouble("extraLatitude", 0.0).takeIf { it != 0.0 }
                 sourceLongitude = extras.getDouble("extraLongitude", 0.0).takeIf { it != 0.0 }
@@ -656,7 +663,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             }
         }
 
-        presenter.loadBrochure(lifecycleScope)
+        presenter.onScrollEnd(lifecycleScope)
         setupToolbar()
     }
 
@@ -708,9 +715,9 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      * horizontal button hides in vertical mode or when the presenter says so.
      */
     private fun updateNextBrochureButtonsVisibility() {
-        nextBrochureButtonContainer.isVisible = isVertical && !presenter.isRestartShown() && multiPushData == null
+        nextBrochureButtonContainer.isVisible = isVertical && !isRestartShown && multiPushData == null
         brochureNextButtonVertical.isVisible = isVertical
-        brochureNextButton.isVisible = !(isVertical || presenter.isNextButtonHidden())
+        brochureNextButton.isVisible = !(isVertical || nextBrochureData == null)
     }
 
     /**
@@ -749,7 +756,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     private fun restartBrochure() {
-        presenter.restartBrochure()
+        presenter.onPageSelected(0)
     }
 
     private fun onViewReady(savedInstanceState: Bundle?) {
@@ -829,15 +836,14 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> navigateUp()
-            2131362660 -> presenter.onMoreInfoClicked()
-            2131362661 -> presenter.onFavoriteClicked(lifecycleScope)
-            2131362663 -> presenter.onStoresClicked()
-            2131362666 -> presenter.onShareClicked()
-            2131362667 -> presenter.onShoppingListClicked()
+            2131362660 -> presenter.onNextBrochureHandled()
+            2131362661 -> presenter.onScopeChanged(lifecycleScope)
+            2131362663 -> presenter.onResume()
+            2131362666 -> presenter.onBrochureLoaded()
+            2131362667 -> presenter.onShareClicked()
             2131362668 -> {
-                // The leave is recorded before the presenter opens the website.
+                // The leave is recorded when the website is chosen.
                 onBrochureLeave()
-                presenter.onWebsiteClicked()
             }
 
             else -> return false
@@ -845,7 +851,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         return true
     }
 
-    private fun openNextBrochure() {
+    private fun requestNextBrochure() {
         presenter.onNextClicked(lifecycleScope)
     }
 
@@ -912,7 +918,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     /**
      * Kept in toolbarIcon so setupToolbar can restore it when the menu is built later.
      */
-    override fun showAddedToFavorites() {
+    fun showAddedToFavorites() {
         val drawable = ResourcesCompat.getDrawable(resources, 2131231130, null)
         toolbarIcon = drawable
         menuItem?.icon = drawable
@@ -960,13 +966,12 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         val intent = request.createIntent(requireActivity())
         activityLauncher.launch(intent)
         requireActivity().applyOpenTransition()
-        presenter.onOtherBrochureOpened()
     }
 
     /**
      * Stored so that a later setupToolbar applies it to a menu that does not exist yet.
      */
-    override fun setMenuVisible(visible: Boolean) {
+    fun setMenuVisible(visible: Boolean) {
         menuVisible = visible
         toolbarMenu?.let { menu ->
             for (i in 0 until menu.size()) {
@@ -978,7 +983,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
     override fun showOfferContext(
         offerContext: OfferContext,
-        brochureSource: String,
+        brochureSource: String?,
         publisherName: String?,
         userLocation: UserLocation,
         referrer: String?,
@@ -998,17 +1003,17 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         // guards the transaction.
         runOnMainThread {
             if (isAdded) {
-                showOfferDetailsSheet(offerContext, brochureSource, userLocation, referrer)
+                showOfferDetailsSheet(offerContext, brochureSource.orEmpty(), userLocation, referrer)
             }
         }
     }
 
-    override fun showOverview(brochureId: String, currentPage: Int, publisherId: String) {
-        presenter.onOverviewOpened()
+    override fun showBrochurePages(brochureId: String, currentPage: Int, publisherId: PublisherId) {
+        presenter.onStart()
 
         childFragmentManager.beginTransaction()
             .setCustomAnimations(2130837509, 2130837510, 2130837509, 2130837510)
-            .add(2131362465, BrochureOverviewFragment.newInstance(brochureId, currentPage, publisherId))
+            .add(2131362465, BrochureOverviewFragment.newInstance(brochureId, currentPage, publisherId.stringId))
             .addToBackStack("overview")
             .commitAllowingStateLoss()
 
@@ -1025,7 +1030,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      * Only the brochure tab can refuse a swipe. Other tabs always allow it.
      */
     override val isSwipeAllowed: Boolean
-        get() = if (currentPageTab() == BrochureTab.BROCHURE) requireBrochureFragment().canSwipe() else true
+        get() = if (currentPageTab() == BrochureTab.BROCHURE) requireBrochureFragment().isLinkoutVisible() else true
 
     /**
      * Allowed only while a next-brochure button or the multi-push button is visible. On the
@@ -1040,7 +1045,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
                 }
             }
             return if (currentPageTab() == BrochureTab.BROCHURE) {
-                requireBrochureFragment().canShowNextBrochure()
+                requireBrochureFragment().isZoomAllowed()
             } else {
                 true
             }
@@ -1066,7 +1071,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         if (isVertical) {
             // The offers tab is only inserted in vertical mode, and only when the tab is enabled
             // and offers exist.
-            if (brochureViewModel.isOffersTabEnabled && hasOffers) {
+            if (brochureViewModel.showPremium && hasOffers) {
                 requirePagerAdapter().setTabs(listOf(BrochureTab.BROCHURE, BrochureTab.OFFERS, BrochureTab.MORE))
             }
             (requirePagerAdapter().getFragment(BrochureTab.MORE) as MoreBrochuresFragment?)?.apply {
@@ -1124,7 +1129,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         }
     }
 
-    override fun hideNextBrochureButtons() {
+    fun hideNextBrochureButtons() {
         brochureNextButtonVertical.visibility = View.GONE
         brochureNextButton.visibility = View.GONE
         nextBrochureButtonContainer.visibility = View.GONE
@@ -1156,26 +1161,26 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         updateNextBrochureButtonsVisibility()
     }
 
-    override fun showOrientationHint() {
-        feedbackDisplay.show(2131951753, duration = FeedbackDuration.SHORT)
+    fun showOrientationHint() {
+        feedbackDisplay.showFeedback(2131951753, duration = FeedbackDuration.SHORT)
     }
 
-    override fun setNextBrochure(nextBrochure: NextBrochureData) {
+    fun setNextBrochure(nextBrochure: NextBrochureData) {
         nextBrochureData = nextBrochure
     }
 
-    override fun showRestartButton() {
+    fun showRestartButton() {
         brochureNextButtonVertical.visibility = View.GONE
         brochureNextButton.visibility = View.GONE
         binding2.infiniteScrollToNextBrochureContainer.visibility = View.GONE
         val restartButton = binding2.restartBrochureButton
         restartButton.visibility = View.VISIBLE
         restartButton.setDebouncedClickListener { restartBrochure() }
-        presenter.setRestartShown(true)
+        isRestartShown = true
         updateNextBrochureButtonsVisibility()
     }
 
-    override fun showRemovedFromFavorites() {
+    fun showRemovedFromFavorites() {
         toolbarIcon = ResourcesCompat.getDrawable(resources, 2131231133, null)
         val color = ContextCompat.getColor(requireContext(), 2131099854)
         toolbarIcon?.let { DrawableCompat.setTint(it, color) }
@@ -1233,7 +1238,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         adjustBottomSheetWidth(brochureSheet!!)
         setupBrochureSheetCallback(behavior, toggleSheet)
 
-        binding2.root.findViewById<View>(2131361986).setDebouncedClickListener { openNextBrochure() }
+        binding2.root.findViewById<View>(2131361986).setDebouncedClickListener { requestNextBrochure() }
 
         val publisherLogoView = binding2.root.findViewById<TaltatiaImageView>(2131361987)!!
         publisherLogoView.setDebouncedClickListener(toggleSheet)
@@ -1276,20 +1281,20 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         }
     }
 
-    override fun onPageTapped() {
+    fun onPageTapped() {
         host?.onPageTapped()
     }
 
     override fun showEvent(onEvent: InfiniteScrollEvent) {
         when (onEvent) {
-            is InfiniteScrollEvent.Overscroll -> requireBrochureFragment().onInfiniteScrollProgress(onEvent.amount)
+            is InfiniteScrollEvent.Overscroll -> requireBrochureFragment().scrollByAmount(onEvent.amount)
 
-            is InfiniteScrollEvent.Scrolled -> clickThrottle.execute {
+            is InfiniteScrollEvent.Scrolled -> clickThrottle.runThrottled {
                 // The throttle keeps repeated completion events from starting more than one load.
                 // Without a next brochure the event is ignored.
-                if (nextBrochureData == null) return@execute
+                if (nextBrochureData == null) return@runThrottled
                 context?.vibrateBriefly()
-                requireBrochureFragment().onInfiniteScrollCompleted(onEvent.amount)
+                requireBrochureFragment().setScrollAmount(onEvent.amount)
                 presenter.onNextClicked(lifecycleScope, withInfiniteScrollVariantsCD = true)
             }
 
@@ -1303,6 +1308,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
                 showInfiniteScrollContainer()
                 showInfiniteScroll(onEvent.chevrons, nextBrochureData)
             }
+
+            else -> Unit
         }
     }
 
@@ -1321,7 +1328,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         }
     }
 
-    override fun onPageDoubleTapped() {
+    fun onPageDoubleTapped() {
         host?.onPageDoubleTapped()
     }
 
@@ -1359,15 +1366,15 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         return if (icon != null) Rect(icon.left, icon.top, icon.right, icon.bottom) else null
     }
 
-    override fun onPageLongPressed() {
+    fun onPageLongPressed() {
         host?.onPageLongPressed()
     }
 
-    override fun onPageZoomStarted() {
+    fun onPageZoomStarted() {
         host?.onPageZoomStarted()
     }
 
-    override fun onOfferSelected(offerContext: OfferContext) {
+    fun onOfferSelected(offerContext: OfferContext) {
         presenter.onOfferClick(offerContext)
     }
 
@@ -1391,7 +1398,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         animator.start()
     }
 
-    override fun onOfferShown(offerContext: OfferContext) {
+    fun onOfferShown(offerContext: OfferContext) {
         presenter.onOfferImpression(offerContext)
     }
 
@@ -1433,7 +1440,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      * Grows to 1.5x, then bounces back. The return step is skipped when the fragment has lost its
      * context.
      */
-    override fun animateShoppingListIcon() {
+    fun animateShoppingListIcon() {
         val icon = shoppingListIcon ?: return
 
         val animator = ValueAnimator.ofFloat(1f, 1.5f)
@@ -1482,10 +1489,10 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         sourceFeature: String,
         sourcePlacement: AdPlacement,
         sourceAdFormat: AdFormat,
-        externalTracking: ExternalTracking,
-        imageView: TaltatiaImageView?,
+        externalTracking: ExternalTracking?,
+        imageView: TaltatiaImageView,
     ) {
-        presenter.openBrochure(
+        presenter.onImageLoad(
             brochureId,
             isDynamic,
             sourceType,
@@ -1493,7 +1500,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             sourceFeature,
             sourcePlacement,
             sourceAdFormat,
-            externalTracking,
+            externalTracking ?: ExternalTracking(emptyList(), emptyList()),
             imageView,
         )
     }
@@ -1728,16 +1735,16 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString("brochureEngagementId", presenter.brochureEngagementId)
         outState.putString("new_id", brochureId.stringId)
-        outState.putBoolean("userNavigationController", presenter.userNavigation())
+        outState.putBoolean("userNavigationController", userNavigation)
         outState.putInt("brochureCurrentPage", presenter.currentPage)
-        presenter.stateSaver().save(outState)
+        presenter.pageIds.saveState(outState)
         // Coordinates are saved only as a pair. If either is missing, neither key is written, and
         // both restore as null.
         letIfBothNonNull(sourceLatitude, sourceLongitude) { latitude, longitude ->
             outState.putDouble("extraLatitude", latitude)
             outState.putDouble("extraLongitude", longitude)
         }
-        outState.putString("campaign_id", presenter.campaignId())
+        outState.putString("campaign_id", presenter.sourceBrochureId)
         outState.putString("favoriteType", favoriteType?.toKey())
         outState.putString("offerId", offerId?.stringId)
         outState.putString("contentOrigin", contentOrigin)
@@ -1757,7 +1764,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
     override fun onStart() {
         super.onStart()
-        presenter.onStart()
+        presenter.bindScope(lifecycleScope)
     }
 
     /**
@@ -1769,7 +1776,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onPageZoomEnded() {
+    fun onPageZoomEnded() {
         host?.onPageZoomEnded()
     }
 
@@ -1799,7 +1806,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         )
     }
 
-    override fun setBrochureTag(brochureId: String) {
+    fun setBrochureTag(brochureId: String) {
         binding2.quameBexTopToolbar.tag = "brochure($brochureId)"
     }
 
@@ -1830,8 +1837,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     /**
      * The hint is hidden after 4 seconds.
      */
-    override fun scheduleHintHide() {
-        runDelayed(TimeUnit.SECONDS.toMillis(4L)) { presenter.hideHint() }
+    fun scheduleHintHide() {
+        runDelayed(TimeUnit.SECONDS.toMillis(4L)) { presenter.onClippingTooltipShown() }
     }
 
     override fun onOverviewClosed() {
@@ -1844,18 +1851,18 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         onLinkoutClickListener: OnItemClickListener<ItemModel.LinkoutItemModel>,
         onShareClickListener: OnItemClickListener<ItemModel.ButtonsItemModel>,
         linkoutItemModelList: List<ItemModel.LinkoutItemModel>,
-        buttonsItemModel: ItemModel.ButtonsItemModel,
+        buttonsItemModel: ItemModel.ButtonsItemModel?,
     ) {
         linkoutView = binding2.root.findViewById(2131362767)
         linkoutButton = binding2.root.findViewById(2131362781)
         linkoutClickListener = onLinkoutClickListener
         presenter.showLinkoutItems(linkoutItemModelList)
         linkoutButton?.setDebouncedClickListener {
-            onShareClickListener.onItemClick(buttonsItemModel)
+            buttonsItemModel?.let { onShareClickListener.onItemClick(it) }
         }
     }
 
-    override fun hideInfiniteScrollContainer() {
+    fun hideInfiniteScrollContainer() {
         // Only runs while shown. The container is set to GONE after it has shrunk.
         if (!isInfiniteScrollShown) return
 
@@ -1892,7 +1899,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         }
     }
 
-    override fun showUnavailableTitle() {
+    fun showUnavailableTitle() {
         val toolbar: Toolbar = binding2.quameBexTopToolbar
         toolbar.setTitle(2131952139)
         toolbar.subtitle = ""
@@ -1902,7 +1909,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      * A non-null state swaps both next-brochure buttons for the multi-push button. Null only hides
      * the multi-push button.
      */
-    override fun showMultiPushButton(state: MultiPushButtonState?) {
+    fun showMultiPushButton(state: MultiPushButtonState?) {
         if (state != null) {
             showMultiPush(state)
             brochureNextButtonVertical.visibility = View.GONE
@@ -1910,6 +1917,80 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         } else {
             binding?.nextBrochureButtonWithLogoExperiment?.visibility = View.GONE
         }
+    }
+
+    /**
+     * The offer details report a saved offer: the shopping list icon shows where it went.
+     */
+    override fun openLinkout(offerContext: OfferContext) {
+        animateShoppingListIcon()
+    }
+
+    override fun openShare(offerContext: OfferContext) = Unit
+
+    override fun showBrochure(brochureViewModel: BrochureViewModel, overlayOffers: List<OverlayOfferViewModel>, nextBrochureState: BrochureState?) {
+        showBrochureContent(brochureViewModel, overlayOffers.isNotEmpty())
+        showMultiPushButton(nextBrochureState)
+    }
+
+    override fun hideProgress() {
+        setLoading(false)
+    }
+
+    override fun showError() {
+        setLoading(false)
+        showUnavailableTitle()
+    }
+
+    override fun showMenu() {
+        setMenuVisible(true)
+    }
+
+    override fun setFavorite(isFavorite: Boolean) {
+        if (isFavorite) showAddedToFavorites() else showRemovedFromFavorites()
+    }
+
+    override fun showPageIndicator() {
+        brochureFragmentRef.get()?.setPageNumberVisible(true)
+    }
+
+    override fun setPageControlsVisible(visible: Boolean) {
+        brochureFragmentRef.get()?.setPageNumberVisible(visible)
+    }
+
+    /**
+     * At the brochure's end: the next-brochure buttons take over from the page controls.
+     */
+    override fun showNavigation() {
+        updateNextBrochureButtonsVisibility()
+    }
+
+    /**
+     * Nothing left to open (a push queue without tracking): the brochure can only be read again.
+     */
+    override fun showUpToDate() {
+        showRestartButton()
+    }
+
+    override fun onNextPage() {
+        brochureFragmentRef.get()?.setPage(presenter.currentPage + 1, true)
+    }
+
+    // The next brochure is the viewer pager's next page; the hosting activity turns it.
+    override fun openNextBrochure() {
+        (activity as? SwipeListener)?.onSwipeReset()
+    }
+
+    override fun openNextBrochureInline() {
+        (activity as? SwipeListener)?.onSwipeCancel()
+    }
+
+    override fun showNextBrochureList() {
+        (activity as? SwipeListener)?.onSwipeStart()
+    }
+
+    override fun navigateToOverview() {
+        (activity as? SwipeListener)?.onSwipeRight()
     }
 
     companion object
