@@ -11,6 +11,7 @@ import com.taltatia.feature.location.LocationViewModel
 import com.taltatia.navigation.NavigationEntry
 import di.NavigationRoutesProvider
 import app.geocode.AddressResolver
+import app.geocode.GeoDistance
 import app.language4.AppConfig
 import app.language4.ApplicationInfo
 import app.permissions.PermissionRequester
@@ -20,6 +21,7 @@ import domain.GetLocationModeUseCase
 import domain.HasPreciseLocationPermissionUseCase
 import domain.GetSavedLocationsUseCase
 import domain.GetUserLocationUseCase
+import domain.DistanceToLastLocationUseCase
 import domain.GetUserLocationWithFallbackUseCase
 import domain.IsLocationEnabledUseCase
 import domain.LocationPermissionStatusUseCase
@@ -68,6 +70,8 @@ class LocationModule : NavigationRoutesProvider {
       factory { GetSavedLocationsUseCase(get<LocationPreferences>(), Dispatchers.IO) }
       factory { GetUserLocationUseCase(get<LocationProvider>(), get<LocationPreferences>(), get<GetDefaultUserLocationUseCase>(), get<MigrateAddressesUseCase>()) }
       factory { GetUserLocationWithFallbackUseCase(get<LocationProvider>(), get<LocationPreferences>(), get<GetDefaultUserLocationUseCase>(), get<MigrateAddressesUseCase>()) }
+      factory { GeoDistance() }
+      factory { DistanceToLastLocationUseCase(get<GetUserLocationUseCase>(), get<GeoDistance>()) }
       factory { IsLocationEnabledUseCase(get<LocationProvider>()) }
       factory { UserLocationFlowUseCase(get<LocationProvider>()) }
       factory { LocationPermissionStatusUseCase(get<PermissionRequester>(), get<LocationPreferences>()) }
