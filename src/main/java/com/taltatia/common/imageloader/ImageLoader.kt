@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.taltatia.zenrorix.util.images.CacheFileNamingStrategy
+import com.taltatia.images.CacheFileNamingStrategy
 import java.io.IOException
 
 /**

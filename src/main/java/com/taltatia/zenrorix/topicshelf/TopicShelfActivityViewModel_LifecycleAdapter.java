@@ -25,7 +25,7 @@ public class TopicShelfActivityViewModel_LifecycleAdapter implements GeneratedAd
     if (event == Lifecycle.Event.ON_STOP) {
       // With no logger onStop always runs; with a logger it runs only when logger.approveCall returns true.
       if (!hasLogger || logger.approveCall("onStop", 1)) {
-        mReceiver.onStop();
+        mReceiver.onStop(owner);
       }
     }
   }

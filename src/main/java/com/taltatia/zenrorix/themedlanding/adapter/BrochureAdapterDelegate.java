@@ -14,7 +14,7 @@ import com.taltatia.common.tracking.impression.scheduled.android_specific.Featur
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureNameKt;
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker;
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionViewHolder;
-import com.taltatia.common.tracking.impression.scheduled.library.Rectangle;
+import geometry.Rectangle;
 import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
 import com.taltatia.zenrorix.tracking.events.BrochureImpression;
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate;
@@ -160,8 +160,8 @@ public final class BrochureAdapterDelegate implements AdapterDelegate<CustomShel
             }
             if (textColor != null) {
                 int textColorInt = textColor.intValue();
-                binding.titleView.setTextColor(textColorInt);
-                binding.publisherView.setTextColor(textColorInt);
+                binding.seasonalBrochureTitle.setTextColor(textColorInt);
+                binding.seasonalPublisherName.setTextColor(textColorInt);
             }
         }
 
@@ -209,7 +209,6 @@ public final class BrochureAdapterDelegate implements AdapterDelegate<CustomShel
         /**
          * Debug info is always derived from the bound item, and values passed in are ignored.
          */
-        @Override
         public void setDebugInfo(@NonNull Map<String, String> map) {
         }
 
@@ -231,7 +230,7 @@ public final class BrochureAdapterDelegate implements AdapterDelegate<CustomShel
             // gives "K-brochure-null-null".
             this.trackingId = FeatureNameKt.getKrakenString(featureName) + "-brochure-" + (item != null ? item.getId() : null) + '-' + (item != null ? Integer.valueOf(item.getPage()) : null);
             // Passing null to the data binding clears the bound item as well.
-            binding.setItem(item);
+            binding.setBrochure(item);
         }
 
         @Nullable
@@ -244,9 +243,10 @@ public final class BrochureAdapterDelegate implements AdapterDelegate<CustomShel
                         getAdapterPosition(),
                         brochureItem.getPublisherId(),
                         brochureItem.isDynamic(),
-                        FeatureNameKt.getKrakenString(featureName),
+                        featureName,
                         brochureItem.getFormat(),
-                        brochureItem.getPlacement());
+                        brochureItem.getPlacement(),
+                        null);
             }
 
             return null;

@@ -79,7 +79,7 @@ public final class FooterAdapterDelegate implements AdapterDelegate<CustomShelfL
 
             // The listener fires on every click whatever model is bound, including before the
             // first bind.
-            binding.backToShelfView.setOnClickListener(view -> getFooterListener().invoke());
+            binding.showAllBrochuresButton.setOnClickListener(view -> getFooterListener().invoke());
         }
 
         public CustomShelfListModel.FooterModel getModel() {

@@ -76,7 +76,7 @@ public final class ResourceBannerAdapterDelegate implements AdapterDelegate<Cust
 
             // Resource id 0 makes ImageView drop its drawable. A recycled holder bound with no
             // header model therefore shows no old banner.
-            binding.bannerView.setImageResource(model != null ? model.getBannerResourceId() : 0);
+            binding.seasonalShelfListBanner.setImageResource(model != null ? model.getBannerResourceId() : 0);
         }
     }
 }

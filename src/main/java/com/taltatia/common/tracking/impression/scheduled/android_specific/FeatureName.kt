@@ -44,4 +44,5 @@ enum class FeatureName {
     QuameBexHeader,
     Downloader,
     BlogWatcher,
+    ThemedShelf,
 }

@@ -51,4 +51,5 @@ val FeatureName.krakenString: String
         FeatureName.NativeDornetec -> "native_dornetec"
         FeatureName.DornetecCarousel -> "dornetec_carousel"
         FeatureName.BlogWatcher -> "blog_watcher"
+        FeatureName.ThemedShelf -> "themed_shelf"
     }
