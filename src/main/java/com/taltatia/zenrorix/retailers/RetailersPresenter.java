@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltatia.common.badges.Badge;
 import com.taltatia.common.badges.BadgeParser;
-import com.taltatia.common.location.LocationFormatterKt;
+import com.taltatia.location.domain.model.ToPrettyDistanceKt;
 import com.taltatia.common.location.LocationHelper;
 import com.taltatia.common.log.Hipster;
 import com.taltatia.zenrorix.api.portal.model.BadgeImageNetworkModel;
@@ -111,11 +111,11 @@ public class RetailersPresenter implements Retailers.Presenter {
                                 brochureNetwork.getPublisherId(),
                                 brochureNetwork.getPublisherName(),
                                 brochureNetwork.getPublisherType(),
-                                brochureNetwork.getPreviewUrls().get(context.getString(R.string.preview_size)),
+                                brochureNetwork.getPreviewUrls().get(context.getString(R.string.legacy_preview_size)),
                                 brochureNetwork.getPublishedFrom(),
                                 brochureNetwork.getValidFrom(),
                                 brochureNetwork.getValidUntil(),
-                                LocationFormatterKt.toPrettyDistance(brochureNetwork.getMinDistance().doubleValue()),
+                                ToPrettyDistanceKt.toPrettyDistance(brochureNetwork.getMinDistance().doubleValue()),
                                 0,
                                 0,
                                 0,
@@ -135,7 +135,7 @@ public class RetailersPresenter implements Retailers.Presenter {
                             brochureNetworkModel.getPublisherIconUrls().get("icon_448x314"),
                             brochureNetworkModel.getPublisherType(),
                             brochureNetworkModel.getMinDistance(),
-                            LocationFormatterKt.toPrettyDistance(brochureNetworkModel.getMinDistance()),
+                            ToPrettyDistanceKt.toPrettyDistance(brochureNetworkModel.getMinDistance()),
                             brochureViewModels
                     );
                 });

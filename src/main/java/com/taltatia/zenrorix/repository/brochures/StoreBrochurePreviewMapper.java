@@ -36,8 +36,6 @@ public final class StoreBrochurePreviewMapper implements Mapper<StoreBrochure, B
                 false,
                 null,
                 null,
-                null,
-                458752,
                 null
         );
     }
