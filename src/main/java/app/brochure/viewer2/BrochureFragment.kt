@@ -40,7 +40,7 @@ import app.brochure.model.ViewMode
 import com.taltatia.zenrorix.quamebex.widget.BrochurePagePreviewView
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
 import com.taltatia.zenrorix.quamebex.widget.ClippedOfferAdapter
-import com.taltatia.zenrorix.sio.widget.OffersTrackingScrollListener
+import com.taltatia.zenrorix.quamebex.widget.OffersTrackingScrollListener
 import com.taltatia.zenrorix.quamebex.widget.PageViewHolder
 import com.taltatia.zenrorix.quamebex.widget.vertical.VerticalBrochureView
 import app.databinding.ViewStubsBinding
@@ -492,7 +492,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
             linkoutAdapter = adapter
 
             // Set up tracking for offers
-            val tracker = OffersTrackingScrollListener(presenter::offersViewed) { offerId == null }
+            val tracker = OffersTrackingScrollListener({ ids -> presenter.onOffersShown(brochureViewModel.pages.flatMap { it.offers }.filter { it.offerContext.offerId.stringId in ids }.map { it.offerContext.offerId to it.externalTracking }) }) { offerId == null }
             offersTrackingListener = tracker
             val recyclerView = brochureView.recyclerView
             recyclerView.addOnScrollListener(tracker)
@@ -716,7 +716,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         val offerTracked = overlayOfferViewModel.copy(name = offerNameResolved)
 
         presenter.onOverlayOpened(lifecycleScope, offerTracked, viewModeName)
-        presenter.onOfferSaved()
+        screenRef.get()?.animateShoppingListIcon()
         shoppingList.showFavoriteFeedback(true, offerNameResolved)
         // animate
         loadOfferBitmap(
@@ -879,7 +879,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         animator.addUpdateListener { animation: ValueAnimator ->
             if (animation.getAnimatedFraction() > 0.75 && !calledShoppingListIconAnimation) {
                 calledShoppingListIconAnimation = true
-                presenter.onOfferSaved()
+                screenRef.get()?.animateShoppingListIcon()
             }
             // multiply by fraction(0-1f) and add to current coords
             imageView.setX(
