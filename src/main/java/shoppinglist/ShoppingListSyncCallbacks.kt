@@ -2,7 +2,17 @@ package shoppinglist
 
 import android.content.Context
 import androidx.room.Room
+import app.brochure.search3.BrochureSearchCountUseCase
+import app.brochure.search3.ObserveShoppingListUseCase
+import app.brochure.search3.OfferSearchRepository
+import app.brochure.search3.ShoppingListHtmlBuilder
+import app.brochure.search3.ShoppingListShareTextBuilder
+import app.brochure6.BrochureSearchRepository
+import app.domain.shelf.GetSearchResultCountUseCase
+import app.domain.shelf.NearbyOffers
+import app.domain.shelf.SearchOffers
 import app.shoppinglist.ShoppingListMigrations
+import app.shoppinglist.empty.EmptyOffersViewModel
 import app.shoppinglist2.AddItemUseCase
 import app.shoppinglist2.CheckItemUseCase
 import app.shoppinglist2.DeleteAllItemsUseCase
@@ -23,8 +33,21 @@ import com.taltatia.core.shoppinglist.db.ShoppingListMigration22To23
 import com.taltatia.core.shoppinglist.db.ShoppingListRoomDatabase
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.loadKoinModules
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import shopping.planner.EmptyStateBrowser
+import shopping.planner.EmptyStateDismisser
+import shopping.planner.EmptyStateRefresher
+import shopping.planner.OfferAddTracker
+import shopping.planner.ScreenOpenTracker
+import shopping.planner.ShoppingItemCompleter
+import shopping.planner.ShoppingItemUpdater
+import shopping.planner.ShoppingListItemsSource
+import shopping.planner.ShoppingOffersLoader
+import shopping.planner.StartButtonTracker
 import shoppinglist.sync.ShoppingListRepository
+import state.EventFlowHolder
+import usecase.UseCaseScope
 
 /**
  * Registers the shopping list with Koin: its database, repository and use cases. The three
@@ -91,6 +114,36 @@ class ShoppingListSyncCallbacks(
                 factory { DeleteCheckedItemsUseCase(get(), get(), Dispatchers.IO) }
                 factory { ShoppingListItemExpiryUseCase(get(), get(), get(), Dispatchers.IO) }
                 factory { ShoppingListNotificationScheduler(get(), get(), get(), get(), get(), get(), Dispatchers.IO) }
+
+                // The list's sections, totals, share text and print page
+                factory { ShoppingListSectionMapper(get(), get()) }
+                factory { CheckedOffHeaderMapper(get()) }
+                factory { ShoppingListPriceMapper(get(), get()) }
+                factory { ObserveShoppingListUseCase(get(), get(), get()) }
+                factory { ShoppingListShareTextBuilder(get(), get(), get()) }
+                factory { ShoppingListHtmlBuilder(get(), get(), get()) }
+
+                // The search field's offer suggestions and the availability counts of its items
+                factory { SearchOffers(get(), get()) }
+                factory { GetSearchResultCountUseCase(get(), get()) }
+                factory { BrochureSearchRepository(get(), get(), get(), get()) }
+                factory { OfferSearchRepository(get(), get(), get(), get(), get()) }
+                factory { BrochureSearchCountUseCase(get(), get(), UseCaseScope.scope, Dispatchers.IO) }
+
+                // The empty list's pages: one state holder that the tab and its pages share
+                single { EventFlowHolder() }
+                factory { NearbyOffers(get(), get()) }
+                factory { ShoppingOffersLoader(get()) }
+                factory { ShoppingListItemsSource(get()) }
+                factory { EmptyStateDismisser(get()) }
+                factory { EmptyStateRefresher(get()) }
+                factory { EmptyStateBrowser(get()) }
+                factory { ShoppingItemUpdater(get()) }
+                factory { ShoppingItemCompleter(get()) }
+                factory { ScreenOpenTracker(get()) }
+                factory { StartButtonTracker(get()) }
+                factory { OfferAddTracker(get()) }
+                viewModel { EmptyOffersViewModel(get(), get(), get(), get(), get()) }
             }
         )
     }
