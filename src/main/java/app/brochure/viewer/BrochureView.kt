@@ -70,6 +70,8 @@ interface BrochureView {
 
   fun hideProgress()
 
+  fun showRetryButton()
+
   fun showError()
 
   /**

@@ -12,45 +12,45 @@ internal suspend fun QuameBexPresenter.pushNotificationRouteAction(
     // Successes open brochure details and errors log then show retry, all under the same event
     // category.
     when (result) {
-        is BrochureViewModel2.NextBrochureResult.NextBrochureSuccess -> {
+        is BrochureViewModel2.NextBrochureResult.WithoutMultiPushSuccess -> {
             // A plain next brochure opens with no page and no multi-push data, taking placement
             // and ad format from the brochure.
             view?.openBrochureDetails(
                 result.nextBrochure.id,
                 null,
-                result.nextBrochure.hasQuickNavigation,
-                eventCategory = "BV-InfiniteScrolling",
-                eventAction = "last_page",
-                screenName = ScreenName.QuameBex.krakenString(),
-                placement = result.nextBrochure.placement,
-                adFormat = result.nextBrochure.adFormat,
+                result.nextBrochure.isDynamic,
+                sourceType = "BV-InfiniteScrolling",
+                sourceElement = "last_page",
+                sourceFeature = ScreenName.QuameBex.krakenString(),
+                sourcePlacement = result.nextBrochure.placement,
+                sourceAdFormat = result.nextBrochure.format,
                 multiPushData = null
             )
         }
-        is BrochureViewModel2.NextBrochureResult.NextBrochureError -> {
+        is BrochureViewModel2.NextBrochureResult.WithoutMultiPushError -> {
             Logger.error(result.throwable, "Failed to load similar brochures through last page")
             view?.showRetryButton()
         }
-        is BrochureViewModel2.NextBrochureResult.MultiPushNextSuccess -> {
+        is BrochureViewModel2.NextBrochureResult.WithMultiPushNextSuccess -> {
             // Multi-push opens at result.page with fixed last-page placement and format, carrying
             // the next multi-push data forward.
             view?.openBrochureDetails(
                 result.nextBrochure.id,
                 result.page,
-                result.nextBrochure.hasQuickNavigation,
-                eventCategory = "BV-InfiniteScrolling",
-                eventAction = "brochure",
-                screenName = ScreenName.QuameBexPushNotification.krakenString(),
-                placement = AdPlacement.Companion.lastPage(),
-                adFormat = AdFormat.LastPageDisplay,
+                result.nextBrochure.isDynamic,
+                sourceType = "BV-InfiniteScrolling",
+                sourceElement = "brochure",
+                sourceFeature = ScreenName.QuameBexPushNotification.krakenString(),
+                sourcePlacement = AdPlacement.lastPageDisplay,
+                sourceAdFormat = AdFormat.LastPageDisplay,
                 multiPushData = result.nextMultiPushData
             )
         }
-        is BrochureViewModel2.NextBrochureResult.MultiPushNextError -> {
+        is BrochureViewModel2.NextBrochureResult.WithMultiPushNextError -> {
             Logger.error(result.throwable, "Failed to load next brochure for multi push through last page")
             view?.showRetryButton()
         }
-        BrochureViewModel2.NextBrochureResult.MultiPushFinished -> {
+        BrochureViewModel2.NextBrochureResult.WithMultiPushFinished -> {
             // Nothing to do once the multi push has finished
         }
     }

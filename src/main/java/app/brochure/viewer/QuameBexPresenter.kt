@@ -587,7 +587,7 @@ class QuameBexPresenter internal constructor(
             // View calls are switched to the provider's context. The lookup itself runs on the
             // launching scope.
             withContext(coroutineContextProvider.context) {
-                view?.showNextBrochure(result)
+                nextBrochureRouteAction(result)
             }
         }
     }
@@ -891,7 +891,7 @@ class QuameBexPresenter internal constructor(
                     mode = NextBrochureMode.LastPage
                 )
                 withContext(coroutineContextProvider.context) {
-                    view?.showNextBrochure(result)
+                    pushNotificationRouteAction(result)
                 }
             }
         }
