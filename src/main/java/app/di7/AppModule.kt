@@ -188,6 +188,7 @@ import app.ui.state.ToggleViewModel
 import app.update.usecase.AppUpdateCheckUseCase
 import app.update.usecase.GetAppUpdateUseCase
 import appupdate.AppUpdateManager
+import app.validity.AndroidValidityFormatter
 import app.validity.ValidityFormatter
 import app.venue.hours.OpeningHoursMapper
 import app.venue.hours.StoreMapViewModel
@@ -533,6 +534,7 @@ class AppModule : NavigationRoutesProvider {
         module.single { provideProductSearch(this, it) }
         module.single { provideWidgetDatabase(this, it) }
         module.single { provideCurrencyFormatter(this, it) }
+        module.single<ValidityFormatter> { AndroidValidityFormatter(androidContext()) }
         module.factory { provideShelfRemoteSource(this, it) }
         module.single { provideWidgetRepository(this, it) }
         module.factory { provideWidgetSync(this, it) }
