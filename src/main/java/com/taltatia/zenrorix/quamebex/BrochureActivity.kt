@@ -51,6 +51,7 @@ import app.ralteto.DialogType
 import app.brochure.viewer.QuameBexViewModel as BrochureViewModel
 import app.brochure.viewer.PageChangeListener
 import app.brochure.viewer.SwipeListener
+import contract.BrochureHost
 import app.torladex.QuameBexResourceProvider as QuameBexArgs
 import app.viewsettings.LayoutModeProvider
 import app.viewsettings.ViewCountReader
@@ -59,7 +60,7 @@ import app.viewsettings.ViewCountReader
  * The BrochureActivity is the "container" for all loaded brochures/pages. Brochure pages are added/removed to/from it
  * through the adapter of its ViewPager.
  */
-class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeListener {
+class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeListener, BrochureHost {
 
     private val orientationProvider: LayoutModeProvider by inject()
     private val settingsProvider: NextBrochureUseCase by inject()
@@ -488,6 +489,8 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
             finish()
         }
     }
+
+    override fun close() = finishWithResult(backButton = null)
 
     fun finishWithResult(backButton: NavigationSource?, backToOverView: Boolean = false) {
         // In horizontal mode, back first pops a fragment from the back stack and stays in the

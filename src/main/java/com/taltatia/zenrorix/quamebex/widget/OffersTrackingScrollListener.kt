@@ -2,6 +2,7 @@ package com.taltatia.zenrorix.quamebex.widget
 
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
+import com.taltatia.zenrorix.R
 
 /**
  * Reports the ids of the offer overlays that are fully on screen each time the brochure's page list
@@ -20,8 +21,7 @@ class OffersTrackingScrollListener(
         if (!recyclerView.getGlobalVisibleRect(listBounds)) return
         val offerIds = linkedSetOf<String>()
         for (index in 0 until recyclerView.childCount) {
-            val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index)) as? BrochurePageViewHolder ?: continue
-            val pageView = holder.pageView
+            val pageView = recyclerView.getChildAt(index).findViewById<BrochurePageView>(R.id.brochurePageView) ?: continue
             for (childIndex in 0 until pageView.childCount) {
                 val overlay = pageView.getChildAt(childIndex)
                 val tag = overlay.tag as? String ?: continue
