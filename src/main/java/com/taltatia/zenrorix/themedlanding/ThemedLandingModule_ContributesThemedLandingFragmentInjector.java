@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.themedlanding;
 
-import i.c.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated. It binds the fragment subcomponent factory as the AndroidInjector.Factory

@@ -6,7 +6,7 @@ import com.taltatia.zenrorix.repository.favorites.FavoriteRepository;
 import com.taltatia.zenrorix.themedlanding.domain.usecase.GetThemeConfigUseCase;
 import com.taltatia.zenrorix.themedlanding.domain.usecase.TrackThemedLandingPageViewedUseCase;
 
-import i.d.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
