@@ -100,7 +100,7 @@ public final class BrochureGroupVMToCustomShelfListModelMapper implements Mapper
                     searchBrochureViewModel.getLocationInfo(),
                     searchBrochureViewModel.hideValidityText() ? "" : validity,
                     !brochureViewStatsSettings.isReadBrochure(searchBrochureViewModel.getId()),
-                    BrochureUtils.isBrochureNew(
+                    BrochureUtils.INSTANCE.isBrochureNew(
                             DateHelper.parseDateFromNetwork(searchBrochureViewModel.getPublishDate())),
                     false,
                     searchBrochureViewModel.isDynamicBrochure(),

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object that forwards each response to the receiver's map method. The receiver is the
  * CampaignModelMapper given to the constructor.
  */
-final class CampaignModelMapFunction extends FunctionReference implements Function1<ThemedLandingPageResponse, CampaignModel> {
+final class CampaignModelMapFunction extends FunctionReference implements Function1 {
     @Override
-    public final CampaignModel invoke(ThemedLandingPageResponse themedLandingPageResponse) {
+    public final CampaignModel invoke(Object themedLandingPageResponse) {
         Intrinsics.checkNotNullParameter(themedLandingPageResponse, "p1");
-        return ((CampaignModelMapper) this.receiver).map(themedLandingPageResponse);
+        return ((CampaignModelMapper) this.receiver).map((ThemedLandingPageResponse) themedLandingPageResponse);
     }
 
     CampaignModelMapFunction(CampaignModelMapper campaignModelMapper) {

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object that forwards each list to the receiver's map method. The receiver is the mapper
  * given to the constructor.
  */
-final class MapBrochureGroupsFunction extends FunctionReference implements Function1<List<? extends BrochureGroupVM>, List<? extends CustomShelfListModel>> {
+final class MapBrochureGroupsFunction extends FunctionReference implements Function1 {
     @Override
-    public final List<CustomShelfListModel> invoke(List<? extends BrochureGroupVM> list) {
+    public final List<CustomShelfListModel> invoke(Object list) {
         Intrinsics.checkNotNullParameter(list, "p1");
-        return ((BrochureGroupVMToCustomShelfListModelMapper) this.receiver).map(list);
+        return ((BrochureGroupVMToCustomShelfListModelMapper) this.receiver).map((List<? extends BrochureGroupVM>) list);
     }
 
     MapBrochureGroupsFunction(BrochureGroupVMToCustomShelfListModelMapper brochureGroupVMToCustomShelfListModelMapper) {
