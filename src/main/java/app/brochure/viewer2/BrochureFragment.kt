@@ -698,7 +698,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
     }
 
     override fun onScrollFinished() {
-        presenter.onScrollEnd(lifecycleScope)
+        presenter.onNextClicked(lifecycleScope, withInfiniteScrollVariantB = true)
     }
 
     override fun bindOverlayOffer(overlayOfferViewModel: OverlayOfferViewModel) {

@@ -1937,6 +1937,14 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         setLoading(false)
     }
 
+    /**
+     * The next brochure could not be loaded: the next-brochure buttons are offered again.
+     */
+    override fun showRetryButton() {
+        setLoading(false)
+        updateNextBrochureButtonsVisibility()
+    }
+
     override fun showError() {
         setLoading(false)
         showUnavailableTitle()
