@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.shelf.gdpr;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class GdprFragment_MembersInjector implements MembersInjector<GdprFragment> {
   private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final Provider<B.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
   public GdprFragment_MembersInjector(Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
@@ -31,7 +31,7 @@ public final class GdprFragment_MembersInjector implements MembersInjector<GdprF
 
   public static MembersInjector<GdprFragment> create(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new GdprFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 

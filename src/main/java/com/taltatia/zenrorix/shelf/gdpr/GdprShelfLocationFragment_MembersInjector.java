@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.shelf.gdpr;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;
 import com.taltatia.zenrorix.architecture.BaseMvvmFragment_MembersInjector;
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class GdprShelfLocationFragment_MembersInjector implements MembersInjector<GdprShelfLocationFragment> {
   private final Provider<ScreenTrackingManager> screenTrackingManagerProvider;
 
-  private final Provider<B.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<HomeSectionsProvider> homeSectionsProvider;
 
   public GdprShelfLocationFragment_MembersInjector(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     this.screenTrackingManagerProvider = screenTrackingManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.homeSectionsProvider = homeSectionsProvider;
@@ -32,7 +32,7 @@ public final class GdprShelfLocationFragment_MembersInjector implements MembersI
 
   public static MembersInjector<GdprShelfLocationFragment> create(
       Provider<ScreenTrackingManager> screenTrackingManagerProvider,
-      Provider<B.b> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<HomeSectionsProvider> homeSectionsProvider) {
     return new GdprShelfLocationFragment_MembersInjector(screenTrackingManagerProvider, viewModelFactoryProvider, homeSectionsProvider);
   }
 
