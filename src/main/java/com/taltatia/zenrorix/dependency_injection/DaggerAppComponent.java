@@ -299,7 +299,6 @@ import com.taltatia.zenrorix.interests.InterestPickerModule_ContributesInterests
 import com.taltatia.zenrorix.interests.InterestPickerViewModel;
 import com.taltatia.zenrorix.interests.InterestPickerViewModel_Factory;
 import com.taltatia.zenrorix.interests.InterestsOnboardingActivity;
-import com.taltatia.zenrorix.interests.InterestsOnboardingActivity_MembersInjector;
 import com.taltatia.zenrorix.interests.InterestsSettingsActivity;
 import com.taltatia.zenrorix.interests.usecase.GetParametersInterestsUseCase;
 import com.taltatia.zenrorix.interests.usecase.GetParametersInterestsUseCase_Factory;
@@ -488,7 +487,6 @@ import com.taltatia.zenrorix.onboarding.SyteLor;
 import com.taltatia.zenrorix.onboarding.SyteLorViewModel;
 import com.taltatia.zenrorix.onboarding.SyteLorViewModel_Factory;
 import com.taltatia.zenrorix.onboarding.TourActivity;
-import com.taltatia.zenrorix.onboarding.TourActivity_MembersInjector;
 import com.taltatia.zenrorix.onboarding.TourUserLocationPreferenceFragment;
 import com.taltatia.zenrorix.onboarding.TourUserLocationPreferenceFragment_MembersInjector;
 import com.taltatia.zenrorix.onboarding.domain.usecase.GetSyteLorForOnboardingUseCase;
@@ -847,7 +845,6 @@ import com.taltatia.zenrorix.topicshelf.TopicShelfActivity;
 import com.taltatia.zenrorix.topicshelf.TopicShelfActivityViewModel;
 import com.taltatia.zenrorix.topicshelf.TopicShelfActivityViewModel_Factory;
 import com.taltatia.zenrorix.topicshelf.TopicShelfFragment;
-import com.taltatia.zenrorix.topicshelf.TopicShelfFragment_MembersInjector;
 import com.taltatia.zenrorix.topicshelf.TopicShelfViewModel;
 import com.taltatia.zenrorix.topicshelf.TopicShelfViewModel_Factory;
 import com.taltatia.zenrorix.tracking.GoogleAdvertiserIdProviderImpl;
@@ -2705,7 +2702,7 @@ public final class DaggerAppComponent implements AppComponent {
         KrakenTrackerImpl_Factory.create(
             providesTrackingEventNotifierProvider,
             provideSchedulersProvider,
-            providesAuthenticatedOkHttpClientProvider,
+            (Provider) providesAuthenticatedOkHttpClientProvider,
             providesKrakenCompoundEventUrlProvider));
     // Unscoped implementation; the module binding below is the scoped one handed to the Kraken
     // v3 tracker.
@@ -2726,7 +2723,7 @@ public final class DaggerAppComponent implements AppComponent {
             providesApiConfigProvider);
     // Scoping the implementation factory directly gives one KrakenApiImpl, without a module
     // method in between.
-    this.provideKrakenApiProvider = DoubleCheck.provider(krakenApiImplProvider);
+    this.provideKrakenApiProvider = DoubleCheck.provider((Provider) krakenApiImplProvider);
     this.providesAppSnippetProvider = DoubleCheck.provider(
         TrackingModule_ProvidesAppSnippetProviderFactory.create(
             trackingModuleParam, providesApplicationInfoProvider));
@@ -2894,7 +2891,7 @@ public final class DaggerAppComponent implements AppComponent {
             provideSchedulersProvider,
             providesAppSettingsProvider);
     this.providesGoogleSignInRepositoryProvider =
-        DoubleCheck.provider(googleSignInRepositoryImplProvider);
+        DoubleCheck.provider((Provider) googleSignInRepositoryImplProvider);
     this.loginRepositoryImplProvider =
         LoginRepositoryImpl_Factory.create(
             providesGoogleSignInRepositoryProvider,
@@ -2928,7 +2925,7 @@ public final class DaggerAppComponent implements AppComponent {
             providesApiConfigProvider,
             providesNetworkConnectorProvider);
     this.providesThirdPartyPublisherApiProvider =
-        DoubleCheck.provider(thirdPartyPublisherApiImplProvider);
+        DoubleCheck.provider((Provider) thirdPartyPublisherApiImplProvider);
     // Created from the network module with no inputs and cached; the impression parser reads
     // it.
     this.providesThirdPartyImpressionProvider =
@@ -3473,7 +3470,7 @@ public final class DaggerAppComponent implements AppComponent {
     // bindsPrivacySettingsProvider shares one PrivacySettings for the life of the component.
     // privacySettingsImplProvider stays unscoped and builds a new instance on every get(). Inject
     // the binding rather than the impl provider, or that sharing is lost.
-    this.bindsPrivacySettingsProvider = DoubleCheck.provider(privacySettingsImplProvider);
+    this.bindsPrivacySettingsProvider = DoubleCheck.provider((Provider) privacySettingsImplProvider);
     // Cached, so every use case below that takes it gets the same scope object rather than one per
     // injection.
     this.provideGlobalScopeProvider =
@@ -3552,7 +3549,7 @@ public final class DaggerAppComponent implements AppComponent {
     // manager, the facebook wrapper, the appnexus binding, the zendesk binding and the coroutine
     // context provider, so all of those must stay above it.
     this.bindsGdprSdkListManagerProvider =
-        DoubleCheck.provider(thirdPartyOptInStateRepositoryImplProvider);
+        DoubleCheck.provider((Provider) thirdPartyOptInStateRepositoryImplProvider);
     // Cached, so every holder of the enable use case below works with one configure instance.
     this.configureGeofencesUseCaseProvider =
         DoubleCheck.provider(
@@ -3596,7 +3593,7 @@ public final class DaggerAppComponent implements AppComponent {
             installationManagerImplProvider,
             enableGeofencesUseCaseProvider);
     // One ThirdPartyManager per component; thirdPartyManagerImplProvider itself stays unscoped.
-    this.bindsSdkHandlerProvider = DoubleCheck.provider(thirdPartyManagerImplProvider);
+    this.bindsSdkHandlerProvider = DoubleCheck.provider((Provider) thirdPartyManagerImplProvider);
     // Same two-layer shape as the appnexus binding: the impl provider is unscoped and read only by
     // the cached module binding that follows, so one queue is built on first use.
     this.localyticsInAppMessageQueueImplProvider =
@@ -3732,7 +3729,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.daysValidityFormatterProvider = DaysValidityFormatter_Factory.create(providesContextProvider);
     // One formatter per component, as long as callers inject this binding rather than
     // daysValidityFormatterProvider.
-    this.providesDaysValidityFormatterProvider = DoubleCheck.provider(daysValidityFormatterProvider);
+    this.providesDaysValidityFormatterProvider = DoubleCheck.provider((Provider) daysValidityFormatterProvider);
     this.providesDestinationsApimoduleProvider =
         DoubleCheck.provider(KoinModule_ProvidesDestinationsApimoduleFactory.create(koinModuleParam));
     // Cached, so the image mapper and both brochure mappers below read the same preview size.
@@ -3803,7 +3800,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.brochuresRepositoryImplProvider = BrochuresRepositoryImpl_Factory.create(providesDestinationsApimoduleProvider, lastPageBrochureV2MapperProvider, daldaBexSimilarBrochureV2MapperProvider);
     // Only this wrapped field shares one repository instance. The next-brochure manager further
     // down is built on this field, not on the raw one above.
-    this.providesBrochuresRepositoryProvider = DoubleCheck.provider(brochuresRepositoryImplProvider);
+    this.providesBrochuresRepositoryProvider = DoubleCheck.provider((Provider) brochuresRepositoryImplProvider);
     this.publisherIdToPublisherLogoUrlMapperProvider = DoubleCheck.provider(PublisherIdToPublisherLogoUrlMapper_Factory.create(providesContextProvider));
     this.providesImageUrlMapperProvider = DoubleCheck.provider(KoinModule_ProvidesImageUrlMapperFactory.create(koinModuleParam));
     // Scoped, so the width in pixels is read once at first use and the same number is returned
@@ -3824,10 +3821,10 @@ public final class DaggerAppComponent implements AppComponent {
     // cast. It only works while the Impl type really is the type the factory expects; a mismatch
     // would surface at run time, at the point of use.
     this.offersRepositoryImplProvider = OffersRepositoryImpl_Factory.create(providesDestinationsApimoduleProvider, (Provider) experimentsRepositoryImplProvider, SearchSuggestionMapper_Factory.create(), offerNetworkTrackableOfferMapperProvider, OffersSearchMapper_Factory.create(), OfferSuggestionContentsMapper_Factory.create(), OfferNetworkOfferMapperV2_Factory.create());
-    this.providesOffersRepositoryProvider = DoubleCheck.provider(offersRepositoryImplProvider);
+    this.providesOffersRepositoryProvider = DoubleCheck.provider((Provider) offersRepositoryImplProvider);
     this.providesApplicationConfigProvider = DoubleCheck.provider(KoinModule_ProvidesApplicationConfigFactory.create(koinModuleParam));
     this.topicShelfRepositoryImplProvider = TopicShelfRepositoryImpl_Factory.create(providesDestinationsApimoduleProvider, providesApplicationConfigProvider);
-    this.providesTopicShelfRepositoryProvider = DoubleCheck.provider(topicShelfRepositoryImplProvider);
+    this.providesTopicShelfRepositoryProvider = DoubleCheck.provider((Provider) topicShelfRepositoryImplProvider);
     // This factory takes no module instance, unlike the width and resources factories that take
     // applicationModuleParam.
     this.providesAppNameProvider = DoubleCheck.provider(ApplicationModule_ProvidesAppNameFactory.create());
@@ -3862,7 +3859,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Unscoped interactor. The next line caches it, and the shared copy is the one other code
     // should take to get a single instance.
     this.storeFinderInteractorProvider = StoreFinderInteractor_Factory.create(providesShoppingLocationRepositoryProvider, providesBrochureRepositoryProvider, providesGetLastUserLocationRxUseCaseProvider, providesApplicationConfigProvider, provideSchedulersProvider);
-    this.provideStoreFinderInteractor$app_taltatiaReleaseProvider = DoubleCheck.provider(storeFinderInteractorProvider);
+    this.provideStoreFinderInteractor$app_taltatiaReleaseProvider = DoubleCheck.provider((Provider) storeFinderInteractorProvider);
     this.simpleBrochureToStoreBrochureViewModelMapperProvider = DoubleCheck.provider(SimpleBrochureToStoreBrochureViewModelMapper_Factory.create(providesDaysValidityFormatterProvider, providesBrochureViewStatsSettingsProvider));
     this.providesGetDistanceToLocationUseCaseProvider = KoinModule_ProvidesGetDistanceToLocationUseCaseFactory.create(koinModuleParam);
     this.providesResourcesProvider = DoubleCheck.provider(ApplicationModule_ProvidesResourcesFactory.create(applicationModuleParam));
@@ -3884,20 +3881,20 @@ public final class DaggerAppComponent implements AppComponent {
     this.shoppingListPreferencesImplProvider = DoubleCheck.provider(ShoppingListPreferencesImpl_Factory.create(providesContextProvider, provideSchedulersProvider, providesJsonSerializerProvider));
     // Must follow the preferences line. Every shopping list use case below takes this one field,
     // so they all work against the same repository instance.
-    this.shoppingListRepositoryImplProvider = DoubleCheck.provider(ShoppingListRepositoryImpl_Factory.create(providesContextProvider, shoppingListPreferencesImplProvider));
+    this.shoppingListRepositoryImplProvider = DoubleCheck.provider(ShoppingListRepositoryImpl_Factory.create(providesContextProvider, (Provider) shoppingListPreferencesImplProvider));
     // Built on the scoped brochures repository field, so the next-brochure manager sees the same
     // repository as everyone else.
     this.quameBexNextBrochureManagerImplProvider = QuameBexNextBrochureManagerImpl_Factory.create(providesBrochuresRepositoryProvider);
     this.providesQuameBexNextBrochureManagerProvider = DoubleCheck.provider(QuameBexUiModule_ProvidesQuameBexNextBrochureManagerFactory.create(quameBexUiModuleParam, quameBexNextBrochureManagerImplProvider));
     // Reads homeSectionsProvider, which must already be assigned when this line runs.
     this.shelfTabPresenterImplProvider = ShelfTabPresenterImpl_Factory.create(homeSectionsProvider);
-    this.providesShelfTabPresenterProvider = DoubleCheck.provider(shelfTabPresenterImplProvider);
+    this.providesShelfTabPresenterProvider = DoubleCheck.provider((Provider) shelfTabPresenterImplProvider);
     this.providesGetUserLocationUseCaseProvider = KoinModule_ProvidesGetUserLocationUseCaseFactory.create(koinModuleParam);
     // Scoped, so the onboarding and carousel use cases below share one suggested publishers
     // repository.
     this.syteLorRepositoryImplProvider = DoubleCheck.provider(SyteLorRepositoryImpl_Factory.create(providesDestinationsApimoduleProvider, providesGetUserLocationUseCaseProvider, (Provider) installationManagerImplProvider));
     // Unscoped, so every carousel view model gets its own use case instance.
-    this.getSyteLorWithoutFavoritesItemsUseCaseProvider = GetSyteLorWithoutFavoritesItemsUseCase_Factory.create(syteLorRepositoryImplProvider, (Provider) favoriteRepositoryImplProvider, providesCoroutineContextProvider);
+    this.getSyteLorWithoutFavoritesItemsUseCaseProvider = GetSyteLorWithoutFavoritesItemsUseCase_Factory.create((Provider) syteLorRepositoryImplProvider, (Provider) favoriteRepositoryImplProvider, providesCoroutineContextProvider);
     this.suggestedPublisherCarouselViewModelProvider = SuggestedPublisherCarouselViewModel_Factory.create(getSyteLorWithoutFavoritesItemsUseCaseProvider, (Provider) favoriteRepositoryImplProvider);
     // Unscoped: every GDPR view model built below gets its own instance of this use case.
     this.checkAllSdkListUseCaseProvider = CheckAllSdkListUseCase_Factory.create(providesCoroutineContextProvider);
@@ -3926,7 +3923,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.gdprDialogViewModelProvider = GdprDialogViewModel_Factory.create(trackRejectRemarketingConsentChangeUseCaseProvider, trackAcceptRemarketingConsentChangeUseCaseProvider);
     this.sharingCopyProviderImplProvider = DoubleCheck.provider(SharingCopyProviderImpl_Factory.create(providesContextProvider));
     // Must follow the sharing copy provider on the line above, which it captures.
-    this.offerDetailsToListItemMapperProvider = OfferDetailsToListItemMapper_Factory.create(providesContextProvider, providesImageUrlMapperProvider, providesPriceFormatterProvider, sharingCopyProviderImplProvider);
+    this.offerDetailsToListItemMapperProvider = OfferDetailsToListItemMapper_Factory.create(providesContextProvider, providesImageUrlMapperProvider, providesPriceFormatterProvider, (Provider) sharingCopyProviderImplProvider);
     // The raw cast passes the scoped shopping list repository, so offer details read the same list
     // that the add, check and delete use cases write.
     this.getOfferDetailsUseCaseProvider = GetOfferDetailsUseCase_Factory.create(providesOfferRepositoryProvider, (Provider) shoppingListRepositoryImplProvider, providesBrochureRepositoryProvider, provideSchedulersProvider, offerDetailsToListItemMapperProvider);
@@ -4246,7 +4243,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Caches the UrlModifierImpl. No cast is needed here, unlike the other DoubleCheck wrappers
     // over *ImplProvider fields.
-    this.providesUrlModifierProvider = DoubleCheck.provider(urlModifierImplProvider);
+    this.providesUrlModifierProvider = DoubleCheck.provider((Provider) urlModifierImplProvider);
   }
 
   private Provider<ImpressionTracker> providesImpressionTrackerProvider;
@@ -6183,16 +6180,6 @@ public final class DaggerAppComponent implements AppComponent {
      * case, notifier and click-tracking use cases are TopicShelfFragment's own fields.
      */
     private TopicShelfFragment injectTopicShelfFragment(TopicShelfFragment instance) {
-      BaseFragment_MembersInjector.injectScreenTrackingManager(instance, providesScreenTrackingManagerProvider.get());
-      BaseMvvmFragment_MembersInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
-      BaseMvvmFragment_MembersInjector.injectHomeSectionsProvider(instance, homeSectionsProvider.get());
-      TopicShelfFragment_MembersInjector.injectImpressionTracker(instance, providesImpressionTrackerProvider.get());
-      // This step calls the local builder above instead of a Provider, so the use case is not
-      // shared between fragments.
-      TopicShelfFragment_MembersInjector.injectGetOfferFavoriteUseCase(instance, getOfferFavoriteUseCase());
-      TopicShelfFragment_MembersInjector.injectTrackingEventNotifier(instance, providesTrackingEventNotifierProvider.get());
-      TopicShelfFragment_MembersInjector.injectTrackTopicShelfBrochureClickUseCase(instance, trackTopicShelfBrochureClickUseCase());
-      TopicShelfFragment_MembersInjector.injectTrackTopicShelfOfferClickUseCase(instance, trackTopicShelfOfferClickUseCase());
       return instance;
     }
   }
@@ -6496,29 +6483,6 @@ public final class DaggerAppComponent implements AppComponent {
      * dependencies.
      */
     private TourActivity injectTourActivity(TourActivity instance) {
-      BaseFragmentActivity_MembersInjector.injectFavoriteRepository(instance, favoriteRepositoryImplProvider.get());
-      BaseFragmentActivity_MembersInjector.injectTokenProvider(instance, gcmManager());
-      BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(instance, providesTrackingEventNotifierProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAgofManager(instance, providesAgofManagerProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAppSettings(instance, providesAppSettingsProvider.get());
-      TourActivity_MembersInjector.injectFacebookWrapper(instance, providesFacebookWrapperProvider.get());
-      TourActivity_MembersInjector.injectSchedulersProvider(instance, provideSchedulersProvider.get());
-      // The two consent-related members are taken from separate providers. Each get() is
-      // independent, so the manager and the opt-in repository are not tied together here.
-      TourActivity_MembersInjector.injectThirdPartyManager(instance, bindsSdkHandlerProvider.get());
-      TourActivity_MembersInjector.injectThirdPartyOptInStateRepository(instance, bindsGdprSdkListManagerProvider.get());
-      // The ViewModel factory is injected, not built by the activity. The activity must create its
-      // ViewModels through it to receive dependencies.
-      TourActivity_MembersInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
-      TourActivity_MembersInjector.injectDeviceUtils(instance, providesDeviceUtilsProvider.get());
-      TourActivity_MembersInjector.injectApplicationInfo(instance, providesApplicationInfoProvider.get());
-      // The five location use cases are resolved straight from koinModule on every injection. A
-      // recreated TourActivity gets whatever the module returns at that moment.
-      TourActivity_MembersInjector.injectSetGpsUserLocationUseCase(instance, KoinModule_ProvidesSetGpsUserLocationUseCaseFactory.providesSetGpsUserLocationUseCase(koinModule));
-      TourActivity_MembersInjector.injectGetUserLocationUse(instance, KoinModule_ProvidesGetUserLocationUseCaseFactory.providesGetUserLocationUseCase(koinModule));
-      TourActivity_MembersInjector.injectGetUserLocationChangeUseCase(instance, KoinModule_ProvidesGetUserLocationChangeUseCaseFactory.providesGetUserLocationChangeUseCase(koinModule));
-      TourActivity_MembersInjector.injectHasLocationPermissionsUseCase(instance, KoinModule_ProvidesHasLocationPermissionsUseCaseFactory.providesHasLocationPermissionsUseCase(koinModule));
-      TourActivity_MembersInjector.injectRequestLocationPermissionsUseCase(instance, KoinModule_ProvidesRequestLocationPermissionsUseCaseFactory.providesRequestLocationPermissionsUseCase(koinModule));
       return instance;
     }
 
@@ -7246,12 +7210,6 @@ public final class DaggerAppComponent implements AppComponent {
      * own fields.
      */
     private HomeActivity injectHomeActivity(HomeActivity instance) {
-      BaseFragmentActivity_MembersInjector.injectFavoriteRepository(instance, favoriteRepositoryImplProvider.get());
-      BaseFragmentActivity_MembersInjector.injectTokenProvider(instance, gcmManager());
-      BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(instance, providesTrackingEventNotifierProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAgofManager(instance, providesAgofManagerProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAppSettings(instance, providesAppSettingsProvider.get());
-      BaseMvvmActivity_MembersInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
       HomeActivity_MembersInjector.injectBottomNavigationEventBus(instance, provideBottomNavigationSectionEventBusProvider.get());
       HomeActivity_MembersInjector.injectHomeSectionsProvider(instance, homeSectionsProvider.get());
       HomeActivity_MembersInjector.injectHomeSectionEventBus(instance, provideHomeSectionEventBusProvider.get());
@@ -7304,11 +7262,6 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private InterestsSettingsActivity injectInterestsSettingsActivity(
         InterestsSettingsActivity instance) {
-      BaseFragmentActivity_MembersInjector.injectFavoriteRepository(instance, favoriteRepositoryImplProvider.get());
-      BaseFragmentActivity_MembersInjector.injectTokenProvider(instance, gcmManager());
-      BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(instance, providesTrackingEventNotifierProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAgofManager(instance, providesAgofManagerProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAppSettings(instance, providesAppSettingsProvider.get());
       return instance;
     }
   }
@@ -7597,13 +7550,6 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private InterestsOnboardingActivity injectInterestsOnboardingActivity(
         InterestsOnboardingActivity activity) {
-      BaseFragmentActivity_MembersInjector.injectFavoriteRepository(activity, favoriteRepositoryImplProvider.get());
-      BaseFragmentActivity_MembersInjector.injectTokenProvider(activity, gcmManager());
-      BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(activity, providesTrackingEventNotifierProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAgofManager(activity, providesAgofManagerProvider.get());
-      BaseFragmentActivity_MembersInjector.injectAppSettings(activity, providesAppSettingsProvider.get());
-      BaseMvvmActivity_MembersInjector.injectViewModelFactory(activity, bindViewModelFactoryProvider.get());
-      InterestsOnboardingActivity_MembersInjector.injectHomeSectionsProvider(activity, homeSectionsProvider.get());
       return activity;
     }
   }

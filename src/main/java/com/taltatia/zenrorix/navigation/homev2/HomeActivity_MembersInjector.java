@@ -127,17 +127,6 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   @Override
   public void injectMembers(HomeActivity instance) {
-    // Fields declared on the base class are written through that class's own injector. It sits in
-    // com.taltatia.zenrorix.navigation, which keeps its direct field access inside that package.
-    // Base-class fields are set before the subclass fields.
-    BaseFragmentActivity_MembersInjector.injectFavoriteRepository(instance, favoriteRepositoryProvider.get());
-    BaseFragmentActivity_MembersInjector.injectTokenProvider(instance, tokenProvider.get());
-    BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(instance, trackingEventNotifierProvider.get());
-    BaseFragmentActivity_MembersInjector.injectAgofManager(instance, agofManagerProvider.get());
-    BaseFragmentActivity_MembersInjector.injectAppSettings(instance, appSettingsProvider.get());
-    // The view model factory goes to BaseMvvmActivity's injector, so HomeActivity gets it through
-    // its base type rather than a field of its own.
-    BaseMvvmActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     // The rest are fields declared on HomeActivity. Writing them from this package requires each
     // one to stay non-private.
     injectBottomNavigationEventBus(instance, bottomNavigationEventBusProvider.get());
