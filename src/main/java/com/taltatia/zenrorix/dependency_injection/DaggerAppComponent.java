@@ -205,7 +205,6 @@ import com.taltatia.zenrorix.deeplinks.DbcIntentGenerator;
 import com.taltatia.zenrorix.deeplinks.DbcIntentGeneratorImpl;
 import com.taltatia.zenrorix.deeplinks.DbcIntentGeneratorImpl_Factory;
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity;
-import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity_MembersInjector;
 import com.taltatia.zenrorix.deeplinks.DeeplinkIntentHandler;
 import com.taltatia.zenrorix.deeplinks.DeeplinkingModule;
 import com.taltatia.zenrorix.deeplinks.DeeplinkingModule_ProvideDbcIntentGeneratorFactory;
@@ -756,7 +755,6 @@ import com.taltatia.zenrorix.shoppinglist.domain.usecase.TrackStoreFinderUseCase
 import com.taltatia.zenrorix.shoppinglist.domain.usecase.UpdateShoppingListNotificationUseCase;
 import com.taltatia.zenrorix.shoppinglist.domain.usecase.UpdateShoppingListNotificationUseCase_Factory;
 import com.taltatia.zenrorix.shoppinglist.notification.ShoppingListNotificationWorker;
-import com.taltatia.zenrorix.shoppinglist.notification.ShoppingListNotificationWorker_MembersInjector;
 import com.taltatia.zenrorix.shoppinglist.sync.ShoppingListImagesSyncWorker;
 import com.taltatia.zenrorix.shoppinglist.sync.ShoppingListImagesSyncWorker_MembersInjector;
 import com.taltatia.zenrorix.sio.BrochureActivity;
@@ -4101,11 +4099,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.topicShelfItemsMapperProvider = TopicShelfItemsMapper_Factory.create(regularPriceMapperProvider, discountedPriceMapperProvider, offerNetworkTrackableOfferMapperProvider, providesImageUrlMapperProvider);
 
-    // Consumed by both topicShelfActivityViewModelProvider and getShelfContentUseCaseProvider.
+    // Consumed by getShelfContentUseCaseProvider (the topic shelf screen's model takes the Koin TopicShelfFetcher).
     // Because it is unscoped, each consumer gets its own GetTopicShelfUseCase.
     this.getTopicShelfUseCaseProvider = GetTopicShelfUseCase_Factory.create(providesTopicShelfRepositoryProvider, providesGetUserLocationUseCaseProvider, topicShelfItemsMapperProvider, providesCoroutineContextProvider, providesTrackingEventNotifierProvider, (Provider) systemWrapperImplProvider);
 
-    this.topicShelfActivityViewModelProvider = TopicShelfActivityViewModel_Factory.create(getTopicShelfUseCaseProvider);
+    this.topicShelfActivityViewModelProvider = TopicShelfActivityViewModel_Factory.create(() -> org.koin.java.KoinJavaComponent.get(app.home.TopicShelfFetcher.class));
 
     // These KoinModule factories read from koinModuleParam. Their results therefore come from
     // whatever KoinModule instance the component was built with, and they are not cached here
@@ -4414,10 +4412,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private DeeplinkDispatcherActivity injectDeeplinkDispatcherActivity(
       DeeplinkDispatcherActivity instance) {
-    DeeplinkDispatcherActivity_MembersInjector.injectTrackingEventNotifier(instance, providesTrackingEventNotifierProvider.get());
-    DeeplinkDispatcherActivity_MembersInjector.injectSchedulersProvider(instance, provideSchedulersProvider.get());
-    DeeplinkDispatcherActivity_MembersInjector.injectDeeplinkIntentHandler(instance, deeplinkIntentHandler());
-    DeeplinkDispatcherActivity_MembersInjector.injectAppConfig(instance, providesApplicationConfigProvider.get());
     return instance;
   }
 
@@ -4830,7 +4824,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private ShoppingListNotificationWorker injectShoppingListNotificationWorker(
       ShoppingListNotificationWorker instance) {
-    ShoppingListNotificationWorker_MembersInjector.injectShoppingListRepository(instance, shoppingListRepositoryImplProvider.get());
     return instance;
   }
 

@@ -13,9 +13,9 @@ import com.taltatia.zenrorix.repository.brochure_search.model.BrochureSearchResu
 import com.taltatia.zenrorix.tracking.BrochureImpressionTrackingType;
 import com.taltatia.location.domain.usecase.GetDistanceToLocationRxUseCase;
 import com.taltatia.model.Brochure;
-import com.taltatia.model.BrochureType;
+import app.brochure9.BrochureType;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * A brochure entry in search results. Equality and hash use only the brochure id.
@@ -230,7 +230,7 @@ public class SearchBrochureViewModel implements BrochureCardBinder.BrochureCardM
     }
 
     @Override
-    public boolean isDynamic_2() {
+    public boolean isDynamic() {
         return isDynamicBrochure;
     }
 

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import okhttp3.b0;
+import okhttp3.OkHttpClient;
 
 /**
- * Dagger Factory for ThirdPartyTrackingApiImpl, built from a b0 and an ApplicationInfo. Each get()
+ * Dagger Factory for ThirdPartyTrackingApiImpl, built from an OkHttpClient and an ApplicationInfo. Each get()
  * constructs a new instance.
  */
 public final class ThirdPartyTrackingApiImpl_Factory implements Factory<ThirdPartyTrackingApiImpl> {
-  private final Provider<b0> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<ApplicationInfo> applicationInfoProvider;
 
-  public ThirdPartyTrackingApiImpl_Factory(Provider<b0> okHttpClientProvider, Provider<ApplicationInfo> applicationInfoProvider) {
+  public ThirdPartyTrackingApiImpl_Factory(Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationInfo> applicationInfoProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.applicationInfoProvider = applicationInfoProvider;
   }
@@ -27,14 +27,14 @@ public final class ThirdPartyTrackingApiImpl_Factory implements Factory<ThirdPar
     return newInstance(okHttpClientProvider.get(), applicationInfoProvider.get());
   }
 
-  public static ThirdPartyTrackingApiImpl_Factory create(Provider<b0> okHttpClientProvider, Provider<ApplicationInfo> applicationInfoProvider) {
+  public static ThirdPartyTrackingApiImpl_Factory create(Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationInfo> applicationInfoProvider) {
     return new ThirdPartyTrackingApiImpl_Factory(okHttpClientProvider, applicationInfoProvider);
   }
 
   /**
-   * Argument order, b0 then ApplicationInfo, must match the ThirdPartyTrackingApiImpl constructor.
+   * Argument order, OkHttpClient then ApplicationInfo, must match the ThirdPartyTrackingApiImpl constructor.
    */
-  public static ThirdPartyTrackingApiImpl newInstance(b0 okHttpClient, ApplicationInfo applicationInfo) {
+  public static ThirdPartyTrackingApiImpl newInstance(OkHttpClient okHttpClient, ApplicationInfo applicationInfo) {
     return new ThirdPartyTrackingApiImpl(okHttpClient, applicationInfo);
   }
 }

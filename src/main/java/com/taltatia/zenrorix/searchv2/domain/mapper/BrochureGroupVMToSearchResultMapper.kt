@@ -57,7 +57,7 @@ class BrochureGroupVMToSearchResultMapper(
             isUnread = !brochureViewStatsSettings.isReadBrochure(from.id),
             isNew = BrochureUtils.isBrochureNew(DateHelper.parseDateFromNetwork(from.publishDate!!)),
             isFavorite = false,
-            isDynamic = from.isDynamic_2,
+            isDynamic = from.isDynamic,
             publisherType = from.publisherType ?: "",
             placement = from.placement,
             format = from.format,

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustDeeplink;
 import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.LogLevel;
 import com.taltatia.common.app.ApplicationInfo;
@@ -299,7 +300,7 @@ public class AdjustTrackerImpl implements AdjustTracker {
     public void appWillOpenUrl(Uri uri) {
         if (isOptedIn()) {
             // Deep links are passed to Adjust only while opted in.
-            Adjust.appWillOpenUrl(uri, context);
+            Adjust.processDeeplink(new AdjustDeeplink(uri), context);
         }
     }
 
@@ -329,21 +330,10 @@ public class AdjustTrackerImpl implements AdjustTracker {
         AdjustConfig config = new AdjustConfig(context.getApplicationContext(), appToken, environment);
         config.setLogLevel(LogLevel.INFO);
 
-        // The app secret is set for every flavor except SAMSUNG. Long.parseLong throws
-        // NumberFormatException if any of these resources is not a plain integer.
-        if (applicationInfo.getFlavor() != DevicePlatform.SAMSUNG) {
-            long secretId = Long.parseLong(context.getString(R.string.adjust_secret_id));
-            long info1 = Long.parseLong(context.getString(R.string.adjust_info_1));
-            long info2 = Long.parseLong(context.getString(R.string.adjust_info_2));
-            long info3 = Long.parseLong(context.getString(R.string.adjust_info_3));
-            long info4 = Long.parseLong(context.getString(R.string.adjust_info_4));
-            config.setAppSecret(secretId, info1, info2, info3, info4);
-        }
-
-        Adjust.onCreate(config);
+        Adjust.initSdk(config);
 
         // in offline mode the sdk does not send any events
-        Adjust.setOfflineMode(offlineMode);
+        if (offlineMode) Adjust.switchToOfflineMode(); else Adjust.switchBackToOnlineMode();
 
         // save current tracking state
         appSettings.getTracking().getThirdParty().setAdjustEnabled(!offlineMode);
@@ -357,7 +347,7 @@ public class AdjustTrackerImpl implements AdjustTracker {
     @Override
     public void optIn() {
         // Leaves offline mode and records the opt-in, so tracking calls go through again.
-        Adjust.setOfflineMode(false);
+        Adjust.switchBackToOnlineMode();
         appSettings.getTracking().getThirdParty().setAdjustEnabled(true);
     }
 
