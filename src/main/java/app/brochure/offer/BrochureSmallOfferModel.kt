@@ -32,7 +32,7 @@ internal data class BrochureSmallOfferModel(
     internal val featureName: ScreenName,
 ) : StoreInfo, BrochureOffer {
     // Not part of the constructor; stays null until set.
-    var trackingId: String? = null
+    @get:JvmName("trackingIdOrNull") var trackingId: String? = null
 
     override val id: String
         get() = offerContext.offerId.stringId
