@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
 import com.taltatia.images.view.TaltatiaImageView
+import com.taltatia.images.ImageLoader
+import com.taltatia.common.cards.BrochureCardBinder
 import com.google.android.material.shape.CornerFamily
 import app.image2.FLAG_TWO
 import fr.taltatia.android.R
@@ -33,5 +35,12 @@ class BrochureThumbnailView @JvmOverloads constructor(
         super.clear()
         setImageDrawable(null)
         setBackgroundColor(ResourcesCompat.getColor(resources, R.color.pale, null))
+    }
+
+    /**
+     * Loads the brochure's preview image into this view; onSet runs once the image is shown.
+     */
+    fun setBrochureImage(imageLoader: ImageLoader, brochure: BrochureCardBinder.BrochureCardThumbnail, onSet: Runnable?) {
+        imageLoader.loadUrl(brochure.previewImageUrl, this, onSuccess = { onSet?.run() })
     }
 }

@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.tracking.platforms.adjust.event_handlers
 
 import com.taltatia.common.tracking.TrackingEventType
 import com.taltatia.common.tracking.events.TrackingEvent
-import com.taltatia.zenrorix.tracking.SystemWrapper
+import com.taltatia.common.utils.SystemWrapper
 import com.taltatia.zenrorix.tracking.events.DynamicBrochureLoaded
 import com.taltatia.zenrorix.tracking.platforms.adjust.AdjustTracker
 import com.taltatia.zenrorix.tracking.platforms.adjust.AggregatedAdjustEvent
