@@ -127,6 +127,8 @@ class SearchModule {
                 factory { app.search2.ContentTypeFilterTracker(get()) }
                 factory { app.search2.PriceRangeFilterTracker(get()) }
                 factory { app.search2.SearchIntroTracker(get()) }
+                factory { app.search.query.SearchDestinationsUseCase(get()) }
+                factory { searchdomain.SearchResultsFetcher(get(), get(), get(), get(), get()) }
             }
         )
     }

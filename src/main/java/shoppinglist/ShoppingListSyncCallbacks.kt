@@ -94,6 +94,8 @@ class ShoppingListSyncCallbacks(
                         syncShoppingListImagesCallback = syncImages,
                     )
                 }
+                // The list's savings, kept in the app's main preferences.
+                single { app.savings.SavingsStorage(app.preferences.SharedPreferencesStore(get(), com.taltatia.settings.AppSettings.SHARED_PREFERENCES_NAME), get(), Dispatchers.IO) }
 
                 // Use cases
                 factory { SyncNotificationsUseCase(get(), scheduleNotifications, cancelNotifications, Dispatchers.IO) }

@@ -56,6 +56,7 @@ class StoriesModule {
             factory { StoryListLoader(get()) }
             factory { StoryNavigationHandler(get()) }
             factory { StoryTrackingHandler(get(), get()) }
+            factory { app.story.tracking.StoryPlaybackTracker(get()) }
             factory { CloseStoriesHandler() }
             viewModel { StoriesViewModel(get(), get(), get(), get(), Dispatchers.Default) }
 

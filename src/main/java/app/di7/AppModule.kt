@@ -326,6 +326,9 @@ class AppModule : NavigationRoutesProvider {
         // The home shelf's loader and the parts no other module defines.
         factory { ShelfLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Default) }
         factory { RefreshOffersUseCase(get()) }
+        factory { GetShelfOffersUseCase(get()) }
+        // The categories' cache of the destinations answers.
+        single { DestinationCache(get(), get()) }
         single { OffersRepository(get(), get(), get()) }
         factory { GetUserStateUseCase(get<com.taltatia.ab_test.AbTestManager>(), get<AppSettings>().preferences, get()) }
         factory { RateUsFeedbackTracker(get()) }
@@ -342,6 +345,12 @@ class AppModule : NavigationRoutesProvider {
         }
         factory { HtmlBulletFormatter() }
         factory { TopicShelfFetcher(get(), get(), get(), get(), Dispatchers.Default) }
+        // The home screen's tab row.
+        viewModel { app.brochure12.TabsViewModel(get(), get()) }
+        // The shelf's premium offer clicks and the publisher suggestions of the SyteLor carousel.
+        factory { app.home.OfferClickTracker(get(), get(), get()) }
+        single { app.publisher.PublisherSuggestions(get(), get(), get()) }
+        factory { app.quatefen.QuateFenBuilder(get(), get(), get(), get()) }
     }
 
     private val widgetModule = module {
@@ -355,6 +364,11 @@ class AppModule : NavigationRoutesProvider {
         factory { FavoriteIdFilter() }
         factory { ExpandToggleTracker(get()) }
         factory { BrochureFavoriteChecker(get()) }
+        factory { app.bottomsection.BottomNavigationVisibility(get(), get()) }
+        // One filter for the favourite shelf and its filter bar.
+        single(named(ShelfKind.FavoriteShelf)) { CategoryFilterController() }
+        factory { ShelfPreferences(get<AppSettings>().preferences) }
+        factory { PublisherRunGrouper() }
     }
 
     private val venueModule = module {
@@ -366,6 +380,10 @@ class AppModule : NavigationRoutesProvider {
         viewModel { StoreMapViewModel(get(), get(), get(), get(), get()) }
 
         factory { PlacesKeyProvider(get()) }
+
+        factory { app.viewsettings.StoresInAreaFetcher(get(), get()) }
+        single { app.catalog.BrochureCache(get(), get()) }
+        factory { app.store.GetStoreUseCase(get()) }
 
         // Gets the application-wide scope rather than one tied to the caller's lifecycle.
         factory { StoreDetailsLoader(get(), get(), get(), get(), get(), get(), get(), UseCaseScope.scope, Dispatchers.IO) }
@@ -402,6 +420,29 @@ class AppModule : NavigationRoutesProvider {
 
         // Column count of the brochure grid comes from the app resources
         single { BrochureCardMapper(get(), androidContext().resources.getInteger(com.taltatia.zenrorix.R.integer.image_grid_columns)) }
+        // The brochure data the viewer, its pages and the store map fetch through.
+        single { app.brochure10.BrochureRepository(get(), get(), get()) }
+        factory { BrochureByIdFetcher(get()) }
+        factory { app.brochure11.BrochurePageFetcher(get()) }
+        factory { BrochureSummariesFetcher(get()) }
+        factory { app.brochure11.FetchBrochureAtLastLocationUseCase(get(), get()) }
+        factory { app.brochure11.LoadBrochureWithOffersUseCase(get(), get(), UseCaseScope.scope) }
+        factory { app.brochure11.BrochureLegacyIdsFetcher(get(), get()) }
+        factory { UpdateBrochurePlacementUseCase(get(), get()) }
+        factory { GetBrochureOfferPositionUseCase(get()) }
+        // The viewer's layout mode and view count, kept in the preferences.
+        factory { LayoutModeProvider(get<AppSettings>().preferences) }
+        factory { app.viewsettings.LayoutModeWriter(get<AppSettings>().preferences) }
+        factory { app.viewsettings.ViewCountReader(get<AppSettings>().preferences) }
+        factory { app.viewsettings.ViewCountIncrementer(get<AppSettings>().preferences) }
+        viewModel { app.brochure.viewer.QuameBexViewModel(get(), get()) }
+        // Each brochure view model filters its offers by its own category.
+        factory { CategoryFilterController() }
+        factory { OfferByContext(get()) }
+        factory { app.domain.shelf.GetDaldaBexOffersUseCase(get(), get()) }
+        factory { OfferDetailsLoader(get(), get(), get(), get(), get(), get(), get(), UseCaseScope.scope, Dispatchers.IO) }
+        factory { app.brochure8.BrochureCardMapper(get()) }
+        single { config.FeatureConfig(get()) }
     }
 
     private val deeplinkModule = module {
@@ -418,6 +459,7 @@ class AppModule : NavigationRoutesProvider {
         // Only the geofence part of AppSettings is passed in.
         factory { GeofenceStatusReporter(get(), get<AppSettings>().user, get(), get(), get()) }
         factory<DeviceInfo> { DeviceInfoImpl(androidContext()) }
+        factory { ConsentHeaderProvider(get(), get()) }
     }
 
     /**
@@ -581,6 +623,8 @@ class AppModule : NavigationRoutesProvider {
         module.factory { provideBrochureItemTracker(it) }
         module.viewModel { provideSyteLorViewModel(it) }
         module.viewModel { provideSearchViewModel(it) }
+        module.factory { suggestions.SuggestedProductsUseCase(get(), get()) }
+        module.single { app.suggestedproducts.SuggestedProductsRepository(get(), get()) }
         module.factory { provideScreenTracker(it) }
         module.factory { provideBrochureOpenTracker(it) }
         module.factory { providePdfUtils(it) }
@@ -1547,7 +1591,7 @@ class AppModule : NavigationRoutesProvider {
         FavoritesFilterViewModel(
             favoriteShelfContentUseCase = scope.get(),
             observeFavoritesChangeUseCase = scope.get(),
-            filterManager = scope.get(),
+            filterManager = scope.get(named(ShelfKind.FavoriteShelf)),
             trackCarouselScrollUseCase = scope.get(),
             trackFilterItemClickUseCase = scope.get(),
         )
@@ -1679,7 +1723,7 @@ class AppModule : NavigationRoutesProvider {
         get(),
         get(),
         get(),
-        get(),
+        get<AppSettings>().preferences,
         get()
     )
 

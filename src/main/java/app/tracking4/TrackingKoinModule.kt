@@ -389,7 +389,7 @@ class TrackingKoinModule(
     }
 
     private fun Scope.createAppLaunchTracker(): RemoteConfig {
-        return RemoteConfig(get(), get(), get(), get(), get(), get())
+        return RemoteConfig(get(), get(), get(), get(), get())
     }
 
     private fun Scope.createPushTracker(): LastLocationStateLoader {

@@ -26,7 +26,7 @@ class SearchResultsKoinModule {
 
                 // Shelf brochures of the empty screens
                 single { DestinationCache(get(), get()) }
-                factory { GetShelfSortingUseCase(get()) }
+                factory { GetShelfSortingUseCase(get<com.taltatia.settings.AppSettings>().preferences) }
                 factory { LoadShelfBrochuresUseCase(get(), get(), get(), get(), get()) }
                 viewModel { EmptyScreenBrochuresViewModel(get()) }
 
