@@ -54,6 +54,8 @@ internal class NotificationsModule {
                         notificationManager = NotificationManagerCompat.from(androidContext()),
                     )
                 }
+                // Whether a push may be shown: notifications enabled and the permission granted.
+                factory { tracking.TrackingRepository(NotificationManagerCompat.from(androidContext()), get()) }
             }
         )
     }
