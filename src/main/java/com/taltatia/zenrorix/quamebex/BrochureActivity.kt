@@ -41,6 +41,9 @@ import app.brochure11.LoadBrochureWithOffersUseCase
 import app.orientation.Orientation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
 import brochure2.BrochurePositionChecker
 import app.brochure12.BrochurePreviewProvider
 import app.tracking.event.ActionType
@@ -60,7 +63,10 @@ import app.viewsettings.ViewCountReader
  * The BrochureActivity is the "container" for all loaded brochures/pages. Brochure pages are added/removed to/from it
  * through the adapter of its ViewPager.
  */
-class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeListener, BrochureHost {
+class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeListener, BrochureHost, AndroidScopeComponent {
+
+    // The viewer's presenter lives in this scope; its pages' fragment scopes link to it.
+    override val scope: Scope by activityScope()
 
     private val orientationProvider: LayoutModeProvider by inject()
     private val settingsProvider: NextBrochureUseCase by inject()
