@@ -1,6 +1,9 @@
 package com.taltatia.zenrorix
 
 import android.annotation.SuppressLint
+import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 
 import com.taltatia.ab_test.AbTestModule
 import com.taltatia.android.PlatformModule
@@ -50,8 +53,9 @@ open class BaseApplication : ZenrorixApplication(), AppComponentProvider {
 
     open fun initializeDependencies() {
         // startKoin registers one global Koin instance, and starting it again in the same process
-        // throws. An override must therefore run this only once.
-        super.setupDependencies()
+        // throws. An override must therefore run this only once. The app's modules come after the
+        // settings and the graph, which their definitions read.
+        startKoin { configureKoin(this@BaseApplication, this) }
 
         val baseModule = BaseModule()
         val settingsModule = SettingsModule(false)
@@ -93,7 +97,13 @@ open class BaseApplication : ZenrorixApplication(), AppComponentProvider {
             .applicationModule(ApplicationModule(this))
             .koinModule(koinModule)
             .build()
-
+        // The Dagger graph's installation manager also serves the Koin side: the installation id
+        // provider of the common AppModule and the identity provider read it.
+        modules.filterIsInstance<AppModule>().forEach { it.installationManager = _appComponent.installationManager() }
+        loadKoinModules(module { single<com.taltatia.common.installation.InstallationManager> { _appComponent.installationManager() } })
+        // Its tracking parameters appender too (deeplink resolver, shelf, web dialogs).
+        loadKoinModules(module { single<com.taltatia.common.utils.UrlModifier> { _appComponent.urlModifier() } })
+        initModules { emptyList() }
     }
 
     /**

@@ -317,13 +317,6 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
     override fun onCreate() {
         super<BaseApplication>.onCreate()
         appComponent.inject(this)
-        // The Dagger graph's installation manager also serves the Koin side: the installation id
-        // provider of the common AppModule and the identity provider read it.
-        modules.filterIsInstance<com.taltatia.common.dependency_injection.AppModule>()
-            .forEach { it.installationManager = installationManager }
-        loadKoinModules(module { single<com.taltatia.common.installation.InstallationManager> { installationManager } })
-        // Its tracking parameters appender too (deeplink resolver, shelf, web dialogs).
-        loadKoinModules(module { single<com.taltatia.common.utils.UrlModifier> { appComponent.urlModifier() } })
         // Generated bindings reach the injected image binding adapter through the default component.
         DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
             override fun getImagesBindingAdapter() = zenrorixImagesBindingAdapter

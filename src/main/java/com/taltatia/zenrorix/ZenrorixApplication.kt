@@ -155,6 +155,7 @@ open class ZenrorixApplication : Application() {
                 }
             ),
             ContentModule(),
+            SharedModule(),
             TrackingKoinModule(
                 adjustConfig = StringResources(this).strings,
                 defaultPreinstallConfig = PreinstallConfig(
@@ -182,7 +183,6 @@ open class ZenrorixApplication : Application() {
                 },
             ),
             HelpModule(PermissionStringsProvider(this)),
-            SharedModule(),
             FeatureModuleProvider(),
             QuameBexModule(ThemeResourceProvider()),
             TourModule(),
@@ -220,7 +220,7 @@ open class ZenrorixApplication : Application() {
 
     companion object {
 
-        private fun configureKoin(app: ZenrorixApplication, koin: KoinApplication) {
+        internal fun configureKoin(app: ZenrorixApplication, koin: KoinApplication) {
             koin.androidContext(app)
             FragmentModuleInstaller.install(koin)
         }
