@@ -38,8 +38,6 @@ import app.tracking12.LegacyPackageTrackingMigration
 import app.network.NetworkModule
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.koin.core.annotation.KoinInternalApi
 import places.ConfigurePlacesAction
 import privacy.consent.DataProcessorPreferenceUpdater
