@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds activity_user_location (the layout of user_location.LocationActivity): the views its screen looks up.
  */
-public final class ActivityLocationBinding implements ViewBinding {
+public final class ActivityLocationBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +39,15 @@ public final class ActivityLocationBinding implements ViewBinding {
   @NonNull
   public final Button saveButton;
 
-  private ActivityLocationBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView currentLocation, @NonNull Button detectLocationButton, @NonNull Button historyButton, @NonNull LinearLayout locationLayout, @NonNull Button saveButton) {
+  public ActivityLocationBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.backButton),
+        root.findViewById(R.id.currentLocation), root.findViewById(R.id.detectLocationButton),
+        root.findViewById(R.id.historyButton), root.findViewById(R.id.locationLayout),
+        root.findViewById(R.id.saveButton));
+  }
+
+  private ActivityLocationBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView currentLocation, @NonNull Button detectLocationButton, @NonNull Button historyButton, @NonNull LinearLayout locationLayout, @NonNull Button saveButton) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.backButton = backButton;
     this.currentLocation = currentLocation;
@@ -46,6 +55,9 @@ public final class ActivityLocationBinding implements ViewBinding {
     this.historyButton = historyButton;
     this.locationLayout = locationLayout;
     this.saveButton = saveButton;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -109,9 +121,43 @@ public final class ActivityLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLocationBinding((LinearLayout) rootView, backButton, currentLocation, detectLocationButton, historyButton, locationLayout, saveButton);
+      return new ActivityLocationBinding(null, (LinearLayout) rootView, backButton, currentLocation, detectLocationButton, historyButton, locationLayout, saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -8,14 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds dialog_gdpr: the views its screen looks up.
  */
-public final class DialogGdprBinding implements ViewBinding {
+public final class DialogGdprBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,11 +29,20 @@ public final class DialogGdprBinding implements ViewBinding {
   @NonNull
   public final TextView gdprPrivacyPage;
 
-  private DialogGdprBinding(@NonNull LinearLayout rootView, @NonNull Button gdprAcceptButton, @NonNull Button gdprRejectButton, @NonNull TextView gdprPrivacyPage) {
+  public DialogGdprBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.gdprAcceptButton),
+        root.findViewById(R.id.gdprRejectButton), root.findViewById(R.id.gdprPrivacyPage));
+  }
+
+  private DialogGdprBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull Button gdprAcceptButton, @NonNull Button gdprRejectButton, @NonNull TextView gdprPrivacyPage) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.gdprAcceptButton = gdprAcceptButton;
     this.gdprRejectButton = gdprRejectButton;
     this.gdprPrivacyPage = gdprPrivacyPage;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -78,9 +88,43 @@ public final class DialogGdprBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogGdprBinding((LinearLayout) rootView, gdprAcceptButton, gdprRejectButton, gdprPrivacyPage);
+      return new DialogGdprBinding(null, (LinearLayout) rootView, gdprAcceptButton, gdprRejectButton, gdprPrivacyPage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

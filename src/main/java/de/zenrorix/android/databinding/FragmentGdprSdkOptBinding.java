@@ -7,14 +7,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds fragment_gdpr_sdk_opt: the views its screen looks up.
  */
-public final class FragmentGdprSdkOptBinding implements ViewBinding {
+public final class FragmentGdprSdkOptBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +58,23 @@ public final class FragmentGdprSdkOptBinding implements ViewBinding {
   @NonNull
   public final GdprSectRadarBinding gdprSectRadar;
 
-  private FragmentGdprSdkOptBinding(@NonNull LinearLayout rootView, @NonNull Button acceptAllButton, @NonNull Button confirmButton, @NonNull Button denyAllButton, @NonNull GdprSectCookiesPrefsBinding gdprSectCookiesPrefs, @NonNull GdprSectLocalyticsBinding gdprSectLocalytics, @NonNull GdprSectFacebookBinding gdprSectFacebook, @NonNull GdprSectAppnexusBinding gdprSectAppnexus, @NonNull GdprSectAdjustBinding gdprSectAdjust, @NonNull GdprSectZendeskBinding gdprSectZendesk, @NonNull GdprSectFirebaseBinding gdprSectFirebase, @NonNull GdprSectCookiesRemarketingBinding gdprSectCookiesRemarketing, @NonNull GdprSectCookiesInternalTrackingBinding gdprSectCookiesInternalTracking, @NonNull GdprSectRadarBinding gdprSectRadar) {
+  public FragmentGdprSdkOptBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.acceptAllButton),
+        root.findViewById(R.id.confirmButton), root.findViewById(R.id.denyAllButton),
+        GdprSectCookiesPrefsBinding.bind(root.findViewById(R.id.gdprSectCookiesPrefs)),
+        GdprSectLocalyticsBinding.bind(root.findViewById(R.id.gdprSectLocalytics)),
+        GdprSectFacebookBinding.bind(root.findViewById(R.id.gdprSectFacebook)),
+        GdprSectAppnexusBinding.bind(root.findViewById(R.id.gdprSectAppnexus)),
+        GdprSectAdjustBinding.bind(root.findViewById(R.id.gdprSectAdjust)),
+        GdprSectZendeskBinding.bind(root.findViewById(R.id.gdprSectZendesk)),
+        GdprSectFirebaseBinding.bind(root.findViewById(R.id.gdprSectFirebase)),
+        GdprSectCookiesRemarketingBinding.bind(root.findViewById(R.id.gdprSectCookiesRemarketing)),
+        GdprSectCookiesInternalTrackingBinding.bind(root.findViewById(R.id.gdprSectCookiesInternalTracking)),
+        GdprSectRadarBinding.bind(root.findViewById(R.id.gdprSectRadar)));
+  }
+
+  private FragmentGdprSdkOptBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull Button acceptAllButton, @NonNull Button confirmButton, @NonNull Button denyAllButton, @NonNull GdprSectCookiesPrefsBinding gdprSectCookiesPrefs, @NonNull GdprSectLocalyticsBinding gdprSectLocalytics, @NonNull GdprSectFacebookBinding gdprSectFacebook, @NonNull GdprSectAppnexusBinding gdprSectAppnexus, @NonNull GdprSectAdjustBinding gdprSectAdjust, @NonNull GdprSectZendeskBinding gdprSectZendesk, @NonNull GdprSectFirebaseBinding gdprSectFirebase, @NonNull GdprSectCookiesRemarketingBinding gdprSectCookiesRemarketing, @NonNull GdprSectCookiesInternalTrackingBinding gdprSectCookiesInternalTracking, @NonNull GdprSectRadarBinding gdprSectRadar) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.acceptAllButton = acceptAllButton;
     this.confirmButton = confirmButton;
@@ -72,6 +89,9 @@ public final class FragmentGdprSdkOptBinding implements ViewBinding {
     this.gdprSectCookiesRemarketing = gdprSectCookiesRemarketing;
     this.gdprSectCookiesInternalTracking = gdprSectCookiesInternalTracking;
     this.gdprSectRadar = gdprSectRadar;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -187,9 +207,43 @@ public final class FragmentGdprSdkOptBinding implements ViewBinding {
       }
       GdprSectRadarBinding binding_gdprSectRadar = GdprSectRadarBinding.bind(gdprSectRadar);
 
-      return new FragmentGdprSdkOptBinding((LinearLayout) rootView, acceptAllButton, confirmButton, denyAllButton, binding_gdprSectCookiesPrefs, binding_gdprSectLocalytics, binding_gdprSectFacebook, binding_gdprSectAppnexus, binding_gdprSectAdjust, binding_gdprSectZendesk, binding_gdprSectFirebase, binding_gdprSectCookiesRemarketing, binding_gdprSectCookiesInternalTracking, binding_gdprSectRadar);
+      return new FragmentGdprSdkOptBinding(null, (LinearLayout) rootView, acceptAllButton, confirmButton, denyAllButton, binding_gdprSectCookiesPrefs, binding_gdprSectLocalytics, binding_gdprSectFacebook, binding_gdprSectAppnexus, binding_gdprSectAdjust, binding_gdprSectZendesk, binding_gdprSectFirebase, binding_gdprSectCookiesRemarketing, binding_gdprSectCookiesInternalTracking, binding_gdprSectRadar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -7,14 +7,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds fragment_help_center: the help centre and contact buttons.
  */
-public final class FragmentHelpCenterBinding implements ViewBinding {
+public final class FragmentHelpCenterBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,11 +25,20 @@ public final class FragmentHelpCenterBinding implements ViewBinding {
   @NonNull
   public final Button contactUsButton;
 
-  private FragmentHelpCenterBinding(@NonNull LinearLayout rootView, @NonNull Button helpCenterButton,
+  public FragmentHelpCenterBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.helpCenterButton),
+        root.findViewById(R.id.contactUsButton));
+  }
+
+  private FragmentHelpCenterBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull Button helpCenterButton,
       @NonNull Button contactUsButton) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.helpCenterButton = helpCenterButton;
     this.contactUsButton = contactUsButton;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -67,9 +77,43 @@ public final class FragmentHelpCenterBinding implements ViewBinding {
       if (contactUsButton == null) {
         break missingId;
       }
-      return new FragmentHelpCenterBinding((LinearLayout) rootView, helpCenterButton, contactUsButton);
+      return new FragmentHelpCenterBinding(null, (LinearLayout) rootView, helpCenterButton, contactUsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -10,14 +10,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds fragment_in_app_message: the views its screen looks up.
  */
-public final class FragmentInAppMessageBinding implements ViewBinding {
+public final class FragmentInAppMessageBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,12 +34,22 @@ public final class FragmentInAppMessageBinding implements ViewBinding {
   @NonNull
   public final ProgressBar flashDialogLoadingIndicator;
 
-  private FragmentInAppMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView flashDialogTitle, @NonNull ImageButton flashDialogCloseButton, @NonNull WebView flashDialogWebview, @NonNull ProgressBar flashDialogLoadingIndicator) {
+  public FragmentInAppMessageBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.flashDialogTitle),
+        root.findViewById(R.id.flashDialogCloseButton), root.findViewById(R.id.flashDialogWebview),
+        root.findViewById(R.id.flashDialogLoadingIndicator));
+  }
+
+  private FragmentInAppMessageBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView flashDialogTitle, @NonNull ImageButton flashDialogCloseButton, @NonNull WebView flashDialogWebview, @NonNull ProgressBar flashDialogLoadingIndicator) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.flashDialogTitle = flashDialogTitle;
     this.flashDialogCloseButton = flashDialogCloseButton;
     this.flashDialogWebview = flashDialogWebview;
     this.flashDialogLoadingIndicator = flashDialogLoadingIndicator;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -90,9 +101,43 @@ public final class FragmentInAppMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentInAppMessageBinding((LinearLayout) rootView, flashDialogTitle, flashDialogCloseButton, flashDialogWebview, flashDialogLoadingIndicator);
+      return new FragmentInAppMessageBinding(null, (LinearLayout) rootView, flashDialogTitle, flashDialogCloseButton, flashDialogWebview, flashDialogLoadingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

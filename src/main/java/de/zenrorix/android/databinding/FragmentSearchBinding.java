@@ -10,8 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
@@ -19,7 +20,7 @@ import de.zenrorix.android.R;
  * Binds fragment_search: the result list in its container, the loading, error and empty views,
  * the retry and notification buttons and the notification confirmation.
  */
-public final class FragmentSearchBinding implements ViewBinding {
+public final class FragmentSearchBinding extends ViewDataBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -47,11 +48,20 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final TextView activateNotificationSuccessContainer;
 
-  private FragmentSearchBinding(@NonNull FrameLayout rootView,
+  public FragmentSearchBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (FrameLayout) root, root.findViewById(R.id.searchResultsListContainer),
+        root.findViewById(R.id.searchResultsList), root.findViewById(R.id.searchResultsLoadingView),
+        root.findViewById(R.id.searchResultsErrorView), root.findViewById(R.id.errorFragment),
+        root.findViewById(R.id.searchResultsEmptyView), root.findViewById(R.id.notification),
+        root.findViewById(R.id.activateNotificationSuccessContainer));
+  }
+
+  private FragmentSearchBinding(DataBindingComponent bindingComponent, @NonNull FrameLayout rootView,
       @NonNull FrameLayout searchResultsListContainer, @NonNull RecyclerView searchResultsList,
       @NonNull ProgressBar searchResultsLoadingView, @NonNull LinearLayout searchResultsErrorView,
       @NonNull Button errorFragment, @NonNull LinearLayout searchResultsEmptyView,
       @NonNull Button notification, @NonNull TextView activateNotificationSuccessContainer) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.searchResultsListContainer = searchResultsListContainer;
     this.searchResultsList = searchResultsList;
@@ -61,6 +71,9 @@ public final class FragmentSearchBinding implements ViewBinding {
     this.searchResultsEmptyView = searchResultsEmptyView;
     this.notification = notification;
     this.activateNotificationSuccessContainer = activateNotificationSuccessContainer;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -128,11 +141,45 @@ public final class FragmentSearchBinding implements ViewBinding {
       if (activateNotificationSuccessContainer == null) {
         break missingId;
       }
-      return new FragmentSearchBinding((FrameLayout) rootView, searchResultsListContainer,
+      return new FragmentSearchBinding(null, (FrameLayout) rootView, searchResultsListContainer,
           searchResultsList, searchResultsLoadingView, searchResultsErrorView, errorFragment,
           searchResultsEmptyView, notification, activateNotificationSuccessContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -8,15 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds fragment_suggested_publisher_list: the views its screen looks up.
  */
-public final class FragmentSuggestedPublisherListBinding implements ViewBinding {
+public final class FragmentSuggestedPublisherListBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,12 +30,22 @@ public final class FragmentSuggestedPublisherListBinding implements ViewBinding 
   @NonNull
   public final RecyclerView suggestedPublisherListRecyclerView;
 
-  private FragmentSuggestedPublisherListBinding(@NonNull LinearLayout rootView, @NonNull Button findLocalDealsButton,
+  public FragmentSuggestedPublisherListBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.findLocalDealsButton),
+        root.findViewById(R.id.suggestedPublisherListLoadingView),
+        root.findViewById(R.id.suggestedPublisherListRecyclerView));
+  }
+
+  private FragmentSuggestedPublisherListBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull Button findLocalDealsButton,
       @NonNull ProgressBar suggestedPublisherListLoadingView, @NonNull RecyclerView suggestedPublisherListRecyclerView) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.findLocalDealsButton = findLocalDealsButton;
     this.suggestedPublisherListLoadingView = suggestedPublisherListLoadingView;
     this.suggestedPublisherListRecyclerView = suggestedPublisherListRecyclerView;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -80,10 +91,44 @@ public final class FragmentSuggestedPublisherListBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentSuggestedPublisherListBinding((LinearLayout) rootView, findLocalDealsButton,
+      return new FragmentSuggestedPublisherListBinding(null, (LinearLayout) rootView, findLocalDealsButton,
           suggestedPublisherListLoadingView, suggestedPublisherListRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

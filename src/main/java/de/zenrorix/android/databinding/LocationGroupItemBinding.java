@@ -7,23 +7,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds location_group_item: the views its screen looks up.
  */
-public final class LocationGroupItemBinding implements ViewBinding {
+public final class LocationGroupItemBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView label;
 
-  private LocationGroupItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
+  public LocationGroupItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.label));
+  }
+
+  private LocationGroupItemBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView label) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.label = label;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -57,9 +66,43 @@ public final class LocationGroupItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LocationGroupItemBinding((LinearLayout) rootView, label);
+      return new LocationGroupItemBinding(null, (LinearLayout) rootView, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

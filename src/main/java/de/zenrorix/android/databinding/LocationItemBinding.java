@@ -7,14 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds location_item: the views its screen looks up.
  */
-public final class LocationItemBinding implements ViewBinding {
+public final class LocationItemBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,10 +25,19 @@ public final class LocationItemBinding implements ViewBinding {
   @NonNull
   public final TextView subText;
 
-  private LocationItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView subText) {
+  public LocationItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.label),
+        root.findViewById(R.id.subText));
+  }
+
+  private LocationItemBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView subText) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.label = label;
     this.subText = subText;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -67,9 +77,43 @@ public final class LocationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LocationItemBinding((LinearLayout) rootView, label, subText);
+      return new LocationItemBinding(null, (LinearLayout) rootView, label, subText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -6,19 +6,24 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds location_nearby_item: the views its screen looks up.
  */
-public final class LocationNearbyItemBinding implements ViewBinding {
+public final class LocationNearbyItemBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LocationNearbyItemBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  public LocationNearbyItemBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    this.rootView = (LinearLayout) root;
+    this.rootView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -47,6 +52,40 @@ public final class LocationNearbyItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LocationNearbyItemBinding((LinearLayout) rootView);
+    return new LocationNearbyItemBinding(null, rootView);
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -8,14 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds onboarding_gdpr: the views its screen looks up.
  */
-public final class OnboardingGdprBinding implements ViewBinding {
+public final class OnboardingGdprBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,11 +29,20 @@ public final class OnboardingGdprBinding implements ViewBinding {
   @NonNull
   public final TextView gdprPrivacyPage;
 
-  private OnboardingGdprBinding(@NonNull LinearLayout rootView, @NonNull Button gdprContinueButton, @NonNull Button gdprPersonalizeButton, @NonNull TextView gdprPrivacyPage) {
+  public OnboardingGdprBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.gdprContinueButton),
+        root.findViewById(R.id.gdprPersonalizeButton), root.findViewById(R.id.gdprPrivacyPage));
+  }
+
+  private OnboardingGdprBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull Button gdprContinueButton, @NonNull Button gdprPersonalizeButton, @NonNull TextView gdprPrivacyPage) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.gdprContinueButton = gdprContinueButton;
     this.gdprPersonalizeButton = gdprPersonalizeButton;
     this.gdprPrivacyPage = gdprPrivacyPage;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -78,9 +88,43 @@ public final class OnboardingGdprBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OnboardingGdprBinding((LinearLayout) rootView, gdprContinueButton, gdprPersonalizeButton, gdprPrivacyPage);
+      return new OnboardingGdprBinding(null, (LinearLayout) rootView, gdprContinueButton, gdprPersonalizeButton, gdprPrivacyPage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import de.zenrorix.android.R;
 
 /**
  * Binds privacy_dialog: the views its screen looks up.
  */
-public final class PrivacyDialogBinding implements ViewBinding {
+public final class PrivacyDialogBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,11 +30,20 @@ public final class PrivacyDialogBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private PrivacyDialogBinding(@NonNull LinearLayout rootView, @NonNull Button closeButton, @NonNull ProgressBar progressBar, @NonNull WebView webView) {
+  public PrivacyDialogBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.closeButton),
+        root.findViewById(R.id.progressBar), root.findViewById(R.id.webView));
+  }
+
+  private PrivacyDialogBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView, @NonNull Button closeButton, @NonNull ProgressBar progressBar, @NonNull WebView webView) {
+    super(bindingComponent, rootView, 0);
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.progressBar = progressBar;
     this.webView = webView;
+    rootView.setTag(null);
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @Override
@@ -79,9 +89,43 @@ public final class PrivacyDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrivacyDialogBinding((LinearLayout) rootView, closeButton, progressBar, webView);
+      return new PrivacyDialogBinding(null, (LinearLayout) rootView, closeButton, progressBar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }

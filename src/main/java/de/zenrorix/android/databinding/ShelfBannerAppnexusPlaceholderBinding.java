@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.appnexus.opensdk.AdView;
@@ -20,7 +21,7 @@ import de.zenrorix.android.R;
  * placeholder that stands in its place until an answer comes, inside the container, which is the
  * root.
  */
-public final class ShelfBannerAppnexusPlaceholderBinding implements ViewBinding {
+public final class ShelfBannerAppnexusPlaceholderBinding extends ViewDataBinding {
 
   public final FrameLayout container;
 
@@ -28,11 +29,20 @@ public final class ShelfBannerAppnexusPlaceholderBinding implements ViewBinding 
 
   public final AdView banner;
 
-  private ShelfBannerAppnexusPlaceholderBinding(@NonNull FrameLayout container,
+  public ShelfBannerAppnexusPlaceholderBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, (FrameLayout) root, root.findViewById(R.id.placeholder),
+        root.findViewById(R.id.banner));
+  }
+
+  private ShelfBannerAppnexusPlaceholderBinding(DataBindingComponent bindingComponent, @NonNull FrameLayout container,
       @NonNull ShimmerFrameLayout placeholder, @NonNull AdView banner) {
+    super(bindingComponent, container, 0);
     this.container = container;
     this.placeholder = placeholder;
     this.banner = banner;
+    container.setTag(null);
+    setRootTag(container);
+    invalidateAll();
   }
 
   @Override
@@ -59,10 +69,44 @@ public final class ShelfBannerAppnexusPlaceholderBinding implements ViewBinding 
       id = R.id.banner;
       AdView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner != null) {
-        return new ShelfBannerAppnexusPlaceholderBinding((FrameLayout) rootView, placeholder, banner);
+        return new ShelfBannerAppnexusPlaceholderBinding(null, (FrameLayout) rootView, placeholder, banner);
       }
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
 }
