@@ -16,6 +16,7 @@ import de.zenrorix.android.R;
 
 /**
  * Binds activity_user_location (the layout of user_location.LocationActivity): the views its screen looks up.
+ * The layout's root carries the tag of activity_location, the name the data-binding mapper builds this binding under.
  */
 public final class ActivityLocationBinding extends ViewDataBinding {
   @NonNull
