@@ -1722,7 +1722,7 @@ class AppModule : NavigationRoutesProvider {
         get(),
         get(),
         get(),
-        get(),
+        UseCaseScope.scope,
         get<AppSettings>().preferences,
         get()
     )

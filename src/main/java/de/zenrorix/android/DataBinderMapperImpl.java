@@ -7,9 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.zenrorix.android.databinding.ActivityBrochureBinding2;
+import de.zenrorix.android.databinding.ActivityBrochureBinding;
 import de.zenrorix.android.databinding.ActivityGdprSelectionBinding;
-import de.zenrorix.android.databinding.ActivityLocationBinding2;
+import de.zenrorix.android.databinding.ActivityLocationBinding;
 import de.zenrorix.android.databinding.ActivityTopicshelfBinding;
 import de.zenrorix.android.databinding.ActivityVideoBinding;
 import de.zenrorix.android.databinding.BlogCarouselItemBinding2;
@@ -23,29 +23,26 @@ import de.zenrorix.android.databinding.BrochurePremiumItemBinding;
 import de.zenrorix.android.databinding.CashbackOfferCarouselItemBinding2;
 import de.zenrorix.android.databinding.CashbackOfferItemBinding2;
 import de.zenrorix.android.databinding.DialogGdprBinding;
-import de.zenrorix.android.databinding.DialogGdprLargeBinding;
 import de.zenrorix.android.databinding.ErrorLayoutBinding;
-import de.zenrorix.android.databinding.FavouriteSuggestedPublisherItemBinding2;
-import de.zenrorix.android.databinding.FragmentBlogBinding2;
+import de.zenrorix.android.databinding.FavouriteSuggestedPublisherItemBinding;
+import de.zenrorix.android.databinding.FragmentBlogBinding;
 import de.zenrorix.android.databinding.FragmentFavouriteListBinding;
-import de.zenrorix.android.databinding.FragmentFavouriteSuggestedPublisherCarouselBinding2;
-import de.zenrorix.android.databinding.FragmentGdprLocationBinding;
-import de.zenrorix.android.databinding.FragmentGdprLocationLargeBinding;
-import de.zenrorix.android.databinding.FragmentGdprSdkOptBinding2;
-import de.zenrorix.android.databinding.FragmentGdprSdkOptLargeBinding;
-import de.zenrorix.android.databinding.FragmentHelpCenterBinding2;
+import de.zenrorix.android.databinding.FragmentFavouriteSuggestedPublisherCarouselBinding;
+import de.zenrorix.android.databinding.FragmentGdprLocationBindingImpl;
+import de.zenrorix.android.databinding.FragmentGdprLocationBindingSw720dpImpl;
+import de.zenrorix.android.databinding.FragmentGdprSdkOptBinding;
+import de.zenrorix.android.databinding.FragmentHelpCenterBinding;
 import de.zenrorix.android.databinding.FragmentInAppMessageBinding;
-import de.zenrorix.android.databinding.FragmentInterestPickerBinding;
+import de.zenrorix.android.databinding.FragmentInterestPickerBindingImpl;
 import de.zenrorix.android.databinding.FragmentLoginBinding;
 import de.zenrorix.android.databinding.FragmentLoyaltyCardLoginBinding;
 import de.zenrorix.android.databinding.FragmentManualLocationBinding;
-import de.zenrorix.android.databinding.FragmentOfferDetailsBinding;
-import de.zenrorix.android.databinding.FragmentOverviewBinding2;
+import de.zenrorix.android.databinding.FragmentOfferDetailsBindingImpl;
+import de.zenrorix.android.databinding.FragmentOverviewBindingImpl;
 import de.zenrorix.android.databinding.FragmentReportWrongStoreDataBinding;
-import de.zenrorix.android.databinding.FragmentSearchBinding2;
+import de.zenrorix.android.databinding.FragmentSearchBinding;
 import de.zenrorix.android.databinding.FragmentShoppingListBinding;
 import de.zenrorix.android.databinding.FragmentShoppingListEmptyScreenBinding;
-import de.zenrorix.android.databinding.FragmentShoppingListEmptyScreenLandBinding;
 import de.zenrorix.android.databinding.FragmentStorefinderBinding;
 import de.zenrorix.android.databinding.FragmentSuggestedPublisherListBinding;
 import de.zenrorix.android.databinding.FragmentTourLocationRequestPageBinding;
@@ -69,39 +66,38 @@ import de.zenrorix.android.databinding.ListItemBrochureBinding;
 import de.zenrorix.android.databinding.ListItemBrochurePlaceholderBinding2;
 import de.zenrorix.android.databinding.ListItemGalleryImageBinding;
 import de.zenrorix.android.databinding.ListItemOfferButtonsBinding;
-import de.zenrorix.android.databinding.ListItemOfferDealBinding;
-import de.zenrorix.android.databinding.ListItemOfferGalleryBinding;
-import de.zenrorix.android.databinding.ListItemOfferHeaderTextBinding;
-import de.zenrorix.android.databinding.ListItemOfferLinkoutBinding;
-import de.zenrorix.android.databinding.ListItemOfferMediumTextBinding;
-import de.zenrorix.android.databinding.ListItemOfferModelBinding2;
-import de.zenrorix.android.databinding.ListItemOfferPlaceholderBinding2;
-import de.zenrorix.android.databinding.ListItemOfferPricesBinding;
-import de.zenrorix.android.databinding.ListItemOfferProductBinding;
-import de.zenrorix.android.databinding.ListItemOfferTextBinding;
-import de.zenrorix.android.databinding.ListItemSearchHeaderBinding;
-import de.zenrorix.android.databinding.ListItemSearchOfferListBinding;
-import de.zenrorix.android.databinding.ListItemSlBookmarkItemBinding;
-import de.zenrorix.android.databinding.ListItemSlFilterBinding;
-import de.zenrorix.android.databinding.ListItemSlFiltersBinding;
-import de.zenrorix.android.databinding.ListItemSlFooterItemBinding;
-import de.zenrorix.android.databinding.ListItemSlHeaderItemBinding;
-import de.zenrorix.android.databinding.ListItemSlOfferItemBinding;
-import de.zenrorix.android.databinding.ListItemSlTextItemBinding;
+import de.zenrorix.android.databinding.ListItemOfferDealBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferGalleryBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferHeaderTextBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferLinkoutBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferMediumTextBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferModelBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferPlaceholderBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferPricesBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferProductBindingImpl;
+import de.zenrorix.android.databinding.ListItemOfferTextBindingImpl;
+import de.zenrorix.android.databinding.ListItemSearchHeaderBindingImpl;
+import de.zenrorix.android.databinding.ListItemSearchOfferListBindingImpl;
+import de.zenrorix.android.databinding.ListItemSlBookmarkItemBindingImpl;
+import de.zenrorix.android.databinding.ListItemSlFilterBindingImpl;
+import de.zenrorix.android.databinding.ListItemSlFiltersBindingImpl;
+import de.zenrorix.android.databinding.ListItemSlFooterItemBindingImpl;
+import de.zenrorix.android.databinding.ListItemSlHeaderItemBindingImpl;
+import de.zenrorix.android.databinding.ListItemSlOfferItemBindingImpl;
+import de.zenrorix.android.databinding.ListItemSlTextItemBindingImpl;
 import de.zenrorix.android.databinding.LocationGroupItemBinding;
 import de.zenrorix.android.databinding.LocationItemBinding;
 import de.zenrorix.android.databinding.LocationNearbyItemBinding;
 import de.zenrorix.android.databinding.OfferItemBinding;
 import de.zenrorix.android.databinding.OnboardingGdprBinding;
-import de.zenrorix.android.databinding.OnboardingGdprLargeBinding;
 import de.zenrorix.android.databinding.OnboardingInterestsBinding;
 import de.zenrorix.android.databinding.OpeningHoursBinding;
 import de.zenrorix.android.databinding.OpeningHoursDisclaimerBinding;
 import de.zenrorix.android.databinding.PremiumExperienceItemBinding;
-import de.zenrorix.android.databinding.PrivacyDialogBinding2;
-import de.zenrorix.android.databinding.SearchSuggestionItemBinding;
-import de.zenrorix.android.databinding.ShelfBannerAppnexusBinding;
-import de.zenrorix.android.databinding.ShelfBannerAppnexusPlaceholderBinding2;
+import de.zenrorix.android.databinding.PrivacyDialogBinding;
+import de.zenrorix.android.databinding.SearchSuggestionItemBindingImpl;
+import de.zenrorix.android.databinding.ShelfBannerAppnexusBinding2;
+import de.zenrorix.android.databinding.ShelfBannerAppnexusPlaceholderBinding;
 import de.zenrorix.android.databinding.ShelfFeedbackTileItemBinding2;
 import de.zenrorix.android.databinding.ShelfFragmentBinding;
 import de.zenrorix.android.databinding.ShelfPeItemOfferBinding;
@@ -257,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Equals is called on the literal, so a null tag would simply fail the match, though the
         // caller already rejects null before dispatch.
         if ("layout/activity_brochure_0".equals(tag)) {
-          return new ActivityBrochureBinding2(component, view);
+          return new ActivityBrochureBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_brochure is invalid. Received: " + tag);
       }
@@ -269,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  3 :{
         if ("layout/activity_location_0".equals(tag)) {
-          return new ActivityLocationBinding2(component, view);
+          return new ActivityLocationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_location is invalid. Received: " + tag);
       }
@@ -347,12 +343,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  16 :{
         // dialog_gdpr has two resource variants, and the tag names the resource folder the
-        // inflated view came from. A tag under layout-sw720dp gets DialogGdprLargeBinding, and one
-        // under the default layout folder gets DialogGdprBinding. Both tests are exact string
+        // inflated view came from. Tags under layout-sw720dp and under the default layout folder
+        // both get DialogGdprBinding (the app ships no sw720dp layout of its own). Both tests are exact string
         // matches that cannot both be true, so their order does not change the result. A tag from
         // any other folder, for example a new qualifier added to this layout, throws below.
         if ("layout-sw720dp/dialog_gdpr_0".equals(tag)) {
-          return new DialogGdprLargeBinding(component, view);
+          return new DialogGdprBinding(component, view);
         }
         if ("layout/dialog_gdpr_0".equals(tag)) {
           return new DialogGdprBinding(component, view);
@@ -367,13 +363,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  18 :{
         if ("layout/favourite_suggested_publisher_item_0".equals(tag)) {
-          return new FavouriteSuggestedPublisherItemBinding2(component, view);
+          return new FavouriteSuggestedPublisherItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for favourite_suggested_publisher_item is invalid. Received: " + tag);
       }
       case  19 :{
         if ("layout/fragment_blog_0".equals(tag)) {
-          return new FragmentBlogBinding2(component, view);
+          return new FragmentBlogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_blog is invalid. Received: " + tag);
       }
@@ -385,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  21 :{
         if ("layout/fragment_favourite_suggested_publisher_carousel_0".equals(tag)) {
-          return new FragmentFavouriteSuggestedPublisherCarouselBinding2(component, view);
+          return new FragmentFavouriteSuggestedPublisherCarouselBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_favourite_suggested_publisher_carousel is invalid. Received: " + tag);
       }
@@ -394,28 +390,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which is the reverse of dialog_gdpr. This is harmless only because the matches are exact
         // and exclusive.
         if ("layout/fragment_gdpr_location_0".equals(tag)) {
-          return new FragmentGdprLocationBinding(component, view);
+          return new FragmentGdprLocationBindingImpl(component, view);
         }
         if ("layout-sw720dp/fragment_gdpr_location_0".equals(tag)) {
-          return new FragmentGdprLocationLargeBinding(component, view);
+          return new FragmentGdprLocationBindingSw720dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gdpr_location is invalid. Received: " + tag);
       }
       case  23 :{
-        // As with dialog_gdpr, the sw720dp tag maps to the large binding class and the
-        // default-folder tag maps to FragmentGdprSdkOptBinding2. A variant without its own branch
+        // As with dialog_gdpr, the sw720dp tag and the default-folder tag both map to
+        // FragmentGdprSdkOptBinding. A variant without its own branch
         // here is rejected with IllegalArgumentException, even though the internal id is known.
         if ("layout-sw720dp/fragment_gdpr_sdk_opt_0".equals(tag)) {
-          return new FragmentGdprSdkOptLargeBinding(component, view);
+          return new FragmentGdprSdkOptBinding(component, view);
         }
         if ("layout/fragment_gdpr_sdk_opt_0".equals(tag)) {
-          return new FragmentGdprSdkOptBinding2(component, view);
+          return new FragmentGdprSdkOptBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gdpr_sdk_opt is invalid. Received: " + tag);
       }
       case  24 :{
         if ("layout/fragment_help_center_0".equals(tag)) {
-          return new FragmentHelpCenterBinding2(component, view);
+          return new FragmentHelpCenterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_help_center is invalid. Received: " + tag);
       }
@@ -427,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  26 :{
         if ("layout/fragment_interest_picker_0".equals(tag)) {
-          return new FragmentInterestPickerBinding(component, view);
+          return new FragmentInterestPickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_interest_picker is invalid. Received: " + tag);
       }
@@ -451,13 +447,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30 :{
         if ("layout/fragment_offer_details_0".equals(tag)) {
-          return new FragmentOfferDetailsBinding(component, view);
+          return new FragmentOfferDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_offer_details is invalid. Received: " + tag);
       }
       case  31 :{
         if ("layout/fragment_overview_0".equals(tag)) {
-          return new FragmentOverviewBinding2(component, view);
+          return new FragmentOverviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_overview is invalid. Received: " + tag);
       }
@@ -469,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33 :{
         if ("layout/fragment_search_0".equals(tag)) {
-          return new FragmentSearchBinding2(component, view);
+          return new FragmentSearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
@@ -481,14 +477,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35 :{
         // fragment_shopping_list_empty_screen has a landscape variant. A tag from layout-land
-        // yields FragmentShoppingListEmptyScreenLandBinding, and the default folder yields the
-        // portrait binding class. The two classes are distinct, so a caller cannot assume one
-        // concrete type for this layout id.
+        // and one from the default folder both yield FragmentShoppingListEmptyScreenBinding.
         if ("layout/fragment_shopping_list_empty_screen_0".equals(tag)) {
           return new FragmentShoppingListEmptyScreenBinding(component, view);
         }
         if ("layout-land/fragment_shopping_list_empty_screen_0".equals(tag)) {
-          return new FragmentShoppingListEmptyScreenLandBinding(component, view);
+          return new FragmentShoppingListEmptyScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shopping_list_empty_screen is invalid. Received: " + tag);
       }
@@ -646,115 +640,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  59 :{
         if ("layout/list_item_offer_deal_0".equals(tag)) {
-          return new ListItemOfferDealBinding(component, view);
+          return new ListItemOfferDealBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_deal is invalid. Received: " + tag);
       }
       case  60 :{
         if ("layout/list_item_offer_gallery_0".equals(tag)) {
-          return new ListItemOfferGalleryBinding(component, view);
+          return new ListItemOfferGalleryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_gallery is invalid. Received: " + tag);
       }
       case  61 :{
         if ("layout/list_item_offer_header_text_0".equals(tag)) {
-          return new ListItemOfferHeaderTextBinding(component, view);
+          return new ListItemOfferHeaderTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_header_text is invalid. Received: " + tag);
       }
       case  62 :{
         if ("layout/list_item_offer_linkout_0".equals(tag)) {
-          return new ListItemOfferLinkoutBinding(component, view);
+          return new ListItemOfferLinkoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_linkout is invalid. Received: " + tag);
       }
       case  63 :{
         if ("layout/list_item_offer_medium_text_0".equals(tag)) {
-          return new ListItemOfferMediumTextBinding(component, view);
+          return new ListItemOfferMediumTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_medium_text is invalid. Received: " + tag);
       }
       case  64 :{
         if ("layout/list_item_offer_model_0".equals(tag)) {
-          return new ListItemOfferModelBinding2(component, view);
+          return new ListItemOfferModelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_model is invalid. Received: " + tag);
       }
       case  65 :{
         if ("layout/list_item_offer_placeholder_0".equals(tag)) {
-          return new ListItemOfferPlaceholderBinding2(component, view);
+          return new ListItemOfferPlaceholderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_placeholder is invalid. Received: " + tag);
       }
       case  66 :{
         if ("layout/list_item_offer_prices_0".equals(tag)) {
-          return new ListItemOfferPricesBinding(component, view);
+          return new ListItemOfferPricesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_prices is invalid. Received: " + tag);
       }
       case  67 :{
         if ("layout/list_item_offer_product_0".equals(tag)) {
-          return new ListItemOfferProductBinding(component, view);
+          return new ListItemOfferProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_product is invalid. Received: " + tag);
       }
       case  68 :{
         if ("layout/list_item_offer_text_0".equals(tag)) {
-          return new ListItemOfferTextBinding(component, view);
+          return new ListItemOfferTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_offer_text is invalid. Received: " + tag);
       }
       case  69 :{
         if ("layout/list_item_search_header_0".equals(tag)) {
-          return new ListItemSearchHeaderBinding(component, view);
+          return new ListItemSearchHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_search_header is invalid. Received: " + tag);
       }
       case  70 :{
         if ("layout/list_item_search_offer_list_0".equals(tag)) {
-          return new ListItemSearchOfferListBinding(component, view);
+          return new ListItemSearchOfferListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_search_offer_list is invalid. Received: " + tag);
       }
       case  71 :{
         if ("layout/list_item_sl_bookmark_item_0".equals(tag)) {
-          return new ListItemSlBookmarkItemBinding(component, view);
+          return new ListItemSlBookmarkItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_sl_bookmark_item is invalid. Received: " + tag);
       }
       case  72 :{
         if ("layout/list_item_sl_filter_0".equals(tag)) {
-          return new ListItemSlFilterBinding(component, view);
+          return new ListItemSlFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_sl_filter is invalid. Received: " + tag);
       }
       case  73 :{
         if ("layout/list_item_sl_filters_0".equals(tag)) {
-          return new ListItemSlFiltersBinding(component, view);
+          return new ListItemSlFiltersBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_sl_filters is invalid. Received: " + tag);
       }
       case  74 :{
         if ("layout/list_item_sl_footer_item_0".equals(tag)) {
-          return new ListItemSlFooterItemBinding(component, view);
+          return new ListItemSlFooterItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_sl_footer_item is invalid. Received: " + tag);
       }
       case  75 :{
         if ("layout/list_item_sl_header_item_0".equals(tag)) {
-          return new ListItemSlHeaderItemBinding(component, view);
+          return new ListItemSlHeaderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_sl_header_item is invalid. Received: " + tag);
       }
       case  76 :{
         if ("layout/list_item_sl_offer_item_0".equals(tag)) {
-          return new ListItemSlOfferItemBinding(component, view);
+          return new ListItemSlOfferItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_sl_offer_item is invalid. Received: " + tag);
       }
       case  77 :{
         if ("layout/list_item_sl_text_item_0".equals(tag)) {
-          return new ListItemSlTextItemBinding(component, view);
+          return new ListItemSlTextItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_sl_text_item is invalid. Received: " + tag);
       }
@@ -783,13 +777,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for offer_item is invalid. Received: " + tag);
       }
       case  82 :{
-        // onboarding_gdpr, like the other two-variant layouts, maps its default and sw720dp tags
-        // to separate binding classes. A tag from any other folder throws.
+        // onboarding_gdpr, like dialog_gdpr, maps its default and sw720dp tags to
+        // OnboardingGdprBinding. A tag from any other folder throws.
         if ("layout/onboarding_gdpr_0".equals(tag)) {
           return new OnboardingGdprBinding(component, view);
         }
         if ("layout-sw720dp/onboarding_gdpr_0".equals(tag)) {
-          return new OnboardingGdprLargeBinding(component, view);
+          return new OnboardingGdprBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for onboarding_gdpr is invalid. Received: " + tag);
       }
@@ -819,25 +813,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  87 :{
         if ("layout/privacy_dialog_0".equals(tag)) {
-          return new PrivacyDialogBinding2(component, view);
+          return new PrivacyDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for privacy_dialog is invalid. Received: " + tag);
       }
       case  88 :{
         if ("layout/search_suggestion_item_0".equals(tag)) {
-          return new SearchSuggestionItemBinding(component, view);
+          return new SearchSuggestionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_suggestion_item is invalid. Received: " + tag);
       }
       case  89 :{
         if ("layout/shelf_banner_appnexus_0".equals(tag)) {
-          return new ShelfBannerAppnexusBinding(component, view);
+          return new ShelfBannerAppnexusBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for shelf_banner_appnexus is invalid. Received: " + tag);
       }
       case  90 :{
         if ("layout/shelf_banner_appnexus_placeholder_0".equals(tag)) {
-          return new ShelfBannerAppnexusPlaceholderBinding2(component, view);
+          return new ShelfBannerAppnexusPlaceholderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shelf_banner_appnexus_placeholder is invalid. Received: " + tag);
       }
@@ -923,6 +917,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Ids 102 to 150 end up here and return null while they have no case label.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A tag reads "layout[-qualifier]/<layout name>_0": the name's field in R.layout holds the id,
+    // and only this module's data-binding layouts (those in the table) are answered.
+    if (tag == null) {
+      return 0;
+    }
+    int slash = tag.indexOf('/');
+    int end = tag.lastIndexOf('_');
+    if (slash < 0 || end <= slash) {
+      return 0;
+    }
+    try {
+      int id = fr.taltatia.android.R.layout.class.getField(tag.substring(slash + 1, end)).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The app's binding layouts declare no variables: only BR._all (0) has a name.
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

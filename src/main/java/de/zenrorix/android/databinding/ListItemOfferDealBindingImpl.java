@@ -197,7 +197,7 @@ public class ListItemOfferDealBindingImpl extends ListItemOfferDealBinding  {
             // Price and type share one ARGB color. It is opaque when item.special is true;
             // otherwise its alpha is 0x88, so the text is drawn partly transparent.
             this.offerDetailsDealPrice.setTextColor(itemIsSpecialTextColor);
-            com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindStrikethroguh(this.offerDetailsDealPrice, itemPriceStrikethrough);
+            com.taltatia.zenrorix.databinding.StylingBindingAdapters.bindStrikethrough(this.offerDetailsDealPrice, itemPriceStrikethrough);
             com.taltatia.zenrorix.databinding.StylingBindingAdapters.setVisibility(this.offerDetailsDealPrice, itemGetPriceNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offerDetailsDealType, itemType);
             this.offerDetailsDealType.setTextColor(itemIsSpecialTextColor);

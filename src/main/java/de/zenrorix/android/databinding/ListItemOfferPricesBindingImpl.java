@@ -137,7 +137,7 @@ public class ListItemOfferPricesBindingImpl extends ListItemOfferPricesBinding  
         // The strikethrough flag is constant true, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindStrikethroguh(this.offerDetailsOldPrice, true);
+            com.taltatia.zenrorix.databinding.StylingBindingAdapters.bindStrikethrough(this.offerDetailsOldPrice, true);
         }
     }
     // dirty flag

@@ -116,7 +116,7 @@ public class ListItemOfferTextBindingImpl extends ListItemOfferTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, itemText);
-            com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindCentered(this.mboundView0, itemCentered);
+            com.taltatia.zenrorix.databinding.StylingBindingAdapters.bindCentered(this.mboundView0, itemCentered);
             com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindTextSize(this.mboundView0, itemTextSize);
             com.taltatia.zenrorix.sio.details.OfferDetailsBindingAdapters.bindPadding(this.mboundView0, itemExtraPadding);
         }
