@@ -79,19 +79,33 @@ object AppHost {
             ?: error("the manifest declares no launcher activity")
     }
 
-    /** Starts [intent] and follows the activities that each one starts; returns them in order. */
-    fun follow(intent: Intent, maxSteps: Int = 10): List<ActivityController<out Activity>> {
+    /**
+     * Starts [intent] and follows the activities that each one starts; returns them in order. Each
+     * activity gets up to [settleMillis] of main-looper time (the splash waits on a timeout) and
+     * of real time (data comes from the backend on other threads) to start the next one.
+     */
+    fun follow(intent: Intent, maxSteps: Int = 10, settleMillis: Long = 5000): List<ActivityController<out Activity>> {
         val started = mutableListOf<ActivityController<out Activity>>()
         var next: Intent? = intent
         while (next != null && started.size < maxSteps) {
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             val controller = Robolectric.buildActivity(cls, next).setup()
-            ShadowLooper.idleMainLooper()
             started += controller
-            next = shadowOf(controller.get()).nextStartedActivity
-                ?: shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            next = settle(controller.get(), settleMillis)
         }
         return started
+    }
+
+    /** Runs the main looper in steps of 100 ms until [activity] starts another one or [millis] pass. */
+    fun settle(activity: Activity, millis: Long = 5000): Intent? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        repeat((millis / 100).toInt()) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (next != null) return next
+            Thread.sleep(20)
+        }
+        return null
     }
 
     /** The view tree of [activity]: one line per view, with its id name and text. */
