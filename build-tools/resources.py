@@ -184,6 +184,9 @@ def merged_manifest(libs, package):
                 continue
             have[n] = c
             app.append(c)
+    for parent in list(root.iter()):  # tools:node="remove" elements (a component or a meta-data) go
+        for c in [c for c in parent if c.get(f"{{{TOOLS_NS}}}node") == "remove"]:
+            parent.remove(c)
     for el in root.iter():
         for k in [k for k in el.attrib if k.startswith(f"{{{TOOLS_NS}}}")]:
             del el.attrib[k]

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.robolectric.Robolectric
@@ -85,6 +86,8 @@ object AppHost {
      * of real time (data comes from the backend on other threads) to start the next one.
      */
     fun follow(intent: Intent, maxSteps: Int = 10, settleMillis: Long = 5000): List<ActivityController<out Activity>> {
+        // A phone's activities start in touch mode (focus is not moved back into a view after a tap).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val started = mutableListOf<ActivityController<out Activity>>()
         var next: Intent? = intent
         while (next != null && started.size < maxSteps) {
