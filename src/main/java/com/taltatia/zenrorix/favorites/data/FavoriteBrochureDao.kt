@@ -11,41 +11,41 @@ interface FavoriteBrochureDao : BaseDao<FavoriteBrochureDatabaseModel> {
     @Update
     fun updateAll(favoriteBrochureResults: Array<FavoriteBrochureDatabaseModel>)
 
-    @Query("SELECT * FROM favorite_brochures WHERE favoriteId=:favoriteId")
+    @Query("SELECT * FROM favoriteResult WHERE favoriteId=:favoriteId")
     fun getBrochuresForFavorite(favoriteId: Long): List<FavoriteBrochureDatabaseModel>
 
-    @Query("SELECT DISTINCT brochureId FROM favorite_brochures WHERE favoriteId=:favoriteId")
+    @Query("SELECT DISTINCT brochureId FROM favoriteResult WHERE favoriteId=:favoriteId")
     fun getBrochureIdsForFavorite(favoriteId: Long): List<Long>
 
     /**
      * Returns the subset of brochureIds stored here, each once even when several pages are saved.
      */
-    @Query("SELECT DISTINCT brochureId FROM favorite_brochures WHERE brochureId IN(:brochureIds)")
+    @Query("SELECT DISTINCT brochureId FROM favoriteResult WHERE brochureId IN(:brochureIds)")
     fun filterFavoriteBrochures(brochureIds: List<Long>): List<Long>
 
     /**
      * Counts distinct brochure ids for one id, so the result is only 0 or 1, however many pages
      * are stored.
      */
-    @Query("SELECT COUNT(DISTINCT brochureId) FROM favorite_brochures WHERE brochureId=:brochureId")
+    @Query("SELECT COUNT(DISTINCT brochureId) FROM favoriteResult WHERE brochureId=:brochureId")
     fun getBrochureFavoritesCountForBrochureId(brochureId: Long): Int
 
     /**
      * Removes only that page; other pages of the same brochure stay.
      */
-    @Query("DELETE FROM favorite_brochures WHERE brochureId=:brochureId AND page=:pageNumber")
+    @Query("DELETE FROM favoriteResult WHERE brochureId=:brochureId AND page=:pageNumber")
     fun deleteBrochureFavorite(brochureId: Long, pageNumber: Int)
 
     /**
-     * Rows also go by cascade when their parent favorite is deleted.
+     * Must run before the parent favorite is deleted: the foreign key takes no action.
      */
-    @Query("DELETE FROM favorite_brochures WHERE favoriteId=:favoriteId")
+    @Query("DELETE FROM favoriteResult WHERE favoriteId=:favoriteId")
     fun deleteForFavorite(favoriteId: Long)
 
-    @Query("SELECT * FROM favorite_brochures WHERE brochureId=:brochureId AND page=:pageNumber")
+    @Query("SELECT * FROM favoriteResult WHERE brochureId=:brochureId AND page=:pageNumber")
     fun getBrochuresForBrochureIdAndPage(brochureId: Long, pageNumber: Int): List<FavoriteBrochureDatabaseModel>
 
-    @Query("DELETE FROM favorite_brochures")
+    @Query("DELETE FROM favoriteResult")
     fun clearAll()
 
 }

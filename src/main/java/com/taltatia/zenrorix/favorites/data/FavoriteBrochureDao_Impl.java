@@ -15,6 +15,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -264,7 +265,7 @@ public final class FavoriteBrochureDao_Impl implements FavoriteBrochureDao {
 
   /**
    * Returns the subset of the given ids that have a stored row. An id stored in several rows is
-   * returned once per row. There is no ORDER BY, so the result order is not tied to the input
+   * returned once. There is no ORDER BY, so the result order is not tied to the input
    * order.
    */
   @Override
@@ -273,7 +274,7 @@ public final class FavoriteBrochureDao_Impl implements FavoriteBrochureDao {
     // One placeholder is added per list element: for ids [4, 9, 12] the SQL ends "IN (?,?,?)" and
     // 3 arguments are bound. An empty list gives "IN ()", which SQLite treats as matching nothing.
     // Very long lists can exceed SQLite's limit on bound parameters.
-    _stringBuilder.append("SELECT brochureId FROM favoriteResult WHERE brochureId IN (");
+    _stringBuilder.append("SELECT DISTINCT brochureId FROM favoriteResult WHERE brochureId IN (");
     final int _inputSize = brochureIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -312,7 +313,7 @@ public final class FavoriteBrochureDao_Impl implements FavoriteBrochureDao {
 
   @Override
   public int getBrochureFavoritesCountForBrochureId(final long brochureId) {
-    final String _sql = "SELECT COUNT(*) FROM favoriteResult WHERE brochureId = ?";
+    final String _sql = "SELECT COUNT(DISTINCT brochureId) FROM favoriteResult WHERE brochureId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, brochureId);
@@ -335,11 +336,11 @@ public final class FavoriteBrochureDao_Impl implements FavoriteBrochureDao {
 
   /**
    * Rows are returned in no defined order. A brochure stored twice for the same favorite appears
-   * twice.
+   * once.
    */
   @Override
   public List<Long> getBrochureIdsForFavorite(final long favoriteId) {
-    final String _sql = "SELECT brochureId FROM favoriteResult WHERE favoriteId = ?";
+    final String _sql = "SELECT DISTINCT brochureId FROM favoriteResult WHERE favoriteId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, favoriteId);
@@ -662,5 +663,9 @@ public final class FavoriteBrochureDao_Impl implements FavoriteBrochureDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

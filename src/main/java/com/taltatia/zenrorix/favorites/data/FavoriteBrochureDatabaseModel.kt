@@ -3,33 +3,32 @@ package com.taltatia.zenrorix.favorites.data
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.Companion.CASCADE
+import androidx.room.ForeignKey.Companion.NO_ACTION
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.serialization.SerializedName
 
 /**
- * Deleting a favorites row cascades to its brochure rows, so favoriteId must name an existing
- * favorite.
+ * The foreign key takes no action, so a favorite's brochure rows go before it; favoriteId must
+ * name an existing favorite.
  */
 @Entity(
-    tableName = "favorite_brochures",
+    tableName = "favoriteResult",
     foreignKeys = [ForeignKey(
         entity = FavoriteDatabaseModel::class,
         parentColumns = ["id"],
         childColumns = ["favoriteId"],
-        onDelete = CASCADE
+        onDelete = NO_ACTION
     )]
 )
 data class FavoriteBrochureDatabaseModel @JvmOverloads constructor(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
 
     @ColumnInfo(index = true)
     val favoriteId: Long,
 
-    @ColumnInfo(index = true)
     val brochureId: Long,
 
     val page: Int,
@@ -41,6 +40,7 @@ data class FavoriteBrochureDatabaseModel @JvmOverloads constructor(
     val retailerName: String,
     val publisherName: String,
 
+    @ColumnInfo(name = "largePreview")
     @SerializedName("largePreview")
     val previewImage: String,
 
@@ -50,6 +50,7 @@ data class FavoriteBrochureDatabaseModel @JvmOverloads constructor(
 
     val publishedFrom: String,
 
+    @ColumnInfo(name = "hideValidity")
     @SerializedName("hideValidity")
     val shouldHideValidity: Boolean,
 

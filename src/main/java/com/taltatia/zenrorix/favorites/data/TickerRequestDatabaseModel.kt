@@ -7,15 +7,15 @@ import androidx.room.PrimaryKey
 /**
  * Default id 0 lets Room generate the key on insert, so new rows never supply one.
  */
-@Entity(tableName = "ticker_requests")
+@Entity(tableName = "ticker_request")
 data class TickerRequestDatabaseModel(
 
         @PrimaryKey(autoGenerate = true)
         val id: Long = 0,
 
-        @ColumnInfo(name = "favorite_retailer_name")
+        @ColumnInfo(name = "retailerName")
         val retailerName: String,
 
-        @ColumnInfo(name = "favorite_retailer_id")
+        @ColumnInfo(name = "retailerId")
         val retailerId: Int
 )
