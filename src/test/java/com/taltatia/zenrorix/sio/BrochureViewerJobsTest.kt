@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.zenrorix.brochure_viewer.overlays.VideoActivity
+import com.taltatia.zenrorix.dynamic_viewer.DynamicQuameBexActivity
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.sio.details.OfferDetailsFragment
 import com.taltatia.zenrorix.sio.details.SharingReceiver
@@ -21,17 +22,18 @@ import com.taltatia.zenrorix.sio.overview.OverviewFragment
 import com.taltatia.zenrorix.sio.widget.BrochureView
 import fr.taltatia.android.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The jobs of the classic brochure viewer, from the app's start: the launcher brings up the app,
@@ -51,13 +53,22 @@ class BrochureViewerJobsTest {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
     }
 
+    private fun nextStarted(activity: android.app.Activity): Intent {
+        var started: Intent? = null
+        waitUntil("an activity to start") { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        return started!!
+    }
+
     private fun openBrochure(brochureId: Long): ActivityController<BrochureActivity> {
         base = AppHost.startBackend()
+        // The debug menu's Kraken switch: each tracked event goes out on its own, every second.
+        File(RuntimeEnvironment.getTempDirectory().createIfNotExists(AppHost.PACKAGE + "-dataDir").toFile(), "shared_prefs/main_prefs.xml")
+            .writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <boolean name=\"isKrakenDebugMode\" value=\"true\" />\n</map>\n")
         AppHost.follow(AppHost.launcherIntent())
         val intent = QuameBexIntentBuilder()
             .setBrochureId(brochureId)
@@ -119,10 +130,12 @@ class BrochureViewerJobsTest {
         val similar = activity.findViewById<RecyclerView>(R.id.lastPageRecyclerView)
         waitUntil("similar brochures from the backend") { (similar.adapter?.itemCount ?: 0) > 0 }
 
+        waitUntil("the first similar brochure laid out") { similar.findViewHolderForAdapterPosition(0) != null }
         similar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.similarBrochureImage).performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(BrochureActivity::class.java.name, next.component!!.className)
-        assertNotEquals(5001L, next.getLongExtra("id", 5001L))
+        val next = nextStarted(activity)
+        // The first similar brochure is the publisher's other one (5002, a dynamic brochure): the dynamic viewer opens it.
+        assertEquals(DynamicQuameBexActivity::class.java.name, next.component!!.className)
+        assertEquals(5002L, next.getLongExtra("id", 0L))
     }
 
     @Test
@@ -133,7 +146,7 @@ class BrochureViewerJobsTest {
         waitUntil("the offer details") { activity.findViewById<android.view.View>(R.id.offerDetailsShareButton) != null }
 
         activity.findViewById<android.view.View>(R.id.offerDetailsShareButton).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
+        val chooser = nextStarted(activity)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(offer.name))
@@ -148,8 +161,13 @@ class BrochureViewerJobsTest {
         )
         waitUntil("the share being tracked") { trackedBodies().contains("com.example.messenger") }
 
+        // As on a device, the app's process is its default process (WorkManager runs work only there);
+        // the document the user picked is a stream that the storage provider hands out.
+        context.applicationInfo.processName = context.packageName
         val target = File(context.cacheDir, "brochure-5001.pdf").apply { createNewFile() }
-        BrochureDownloadWorker.scheduleDownload(context, 5001, "FreshMart", base + "images/page/5001/1.png", Uri.fromFile(target))
+        val document = Uri.parse("content://com.example.documents/document/brochure-5001.pdf")
+        shadowOf(context.contentResolver).registerOutputStream(document, target.outputStream())
+        BrochureDownloadWorker.scheduleDownload(context, 5001, "FreshMart", base + "images/page/5001/1.png", document)
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         waitUntil("the download's notification") {
             notifications.allNotifications.any {
@@ -165,7 +183,7 @@ class BrochureViewerJobsTest {
         val url = base + "images/page/5001/1.png"
 
         activity.presenter.onTapVideo(VideoViewModel(1L, "Spot", 0, 0.5f, 0.5f, url))
-        val started = shadowOf(activity).nextStartedActivity
+        val started = nextStarted(activity)
         assertEquals(VideoActivity::class.java.name, started.component!!.className)
 
         val video = Robolectric.buildActivity(VideoActivity::class.java, started).setup().get()

@@ -11,6 +11,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -41,6 +42,7 @@ class KrakenApiImpl(authenticatedOkHttpClient: AuthenticatedOkHttpClient,
         })
         builder.client(httpClient.build())
         builder.addConverterFactory(GsonConverterFactory.create())
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         val retrofit = builder.build()
         service = retrofit.create(KrakenApiRetroService::class.java)
     }
