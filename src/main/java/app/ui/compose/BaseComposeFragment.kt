@@ -22,7 +22,7 @@ abstract class BaseComposeFragment : KoinFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setComposeContent {
-                Content()
+                this@BaseComposeFragment.Content()
             }
             // Assigned before onViewReady() so that an override of it can already read
             // getSavedState(). Null on first creation.

@@ -107,7 +107,7 @@ abstract class ViewModelFragment<E : Any, S : Any, VM : StoreBase<E, *, S>> : Ko
         startStateCollection()
         return ComposeView(requireContext()).apply {
             setComposeContent {
-                Content()
+                this@ViewModelFragment.Content()
             }
             onContentReady()
         }
