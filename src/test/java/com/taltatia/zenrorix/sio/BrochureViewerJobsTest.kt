@@ -161,20 +161,34 @@ class BrochureViewerJobsTest {
         )
         waitUntil("the share being tracked") { trackedBodies().contains("com.example.messenger") }
 
+        val target = File(context.cacheDir, "brochure-5001.pdf").apply { createNewFile() }
+        val notification = download(base + "images/page/5001/1.png", target, R.string.downloader_status_completed)
+        assertEquals(context.getString(R.string.downloader_action_open), notification.actions.single().title.toString())
+        assertTrue(target.length() > 0)
+    }
+
+    @Test
+    fun download_whenTheServerIsGone_offersARetry() {
+        base = AppHost.startBackend()
+        AppHost.follow(AppHost.launcherIntent())
+        backend.BackendServer.stop(port())
+
+        val notification = download(base + "images/page/5001/1.png", File(context.cacheDir, "brochure-5001.pdf"), R.string.downloader_status_error)
+        assertEquals(context.getString(R.string.downloader_action_retry), notification.actions.single().title.toString())
+    }
+
+    /** Downloads [url] through the app's download worker into [target]; returns the result notification with [status]. */
+    private fun download(url: String, target: File, status: Int): android.app.Notification {
         // As on a device, the app's process is its default process (WorkManager runs work only there);
         // the document the user picked is a stream that the storage provider hands out.
         context.applicationInfo.processName = context.packageName
-        val target = File(context.cacheDir, "brochure-5001.pdf").apply { createNewFile() }
-        val document = Uri.parse("content://com.example.documents/document/brochure-5001.pdf")
+        val document = Uri.parse("content://com.example.documents/document/" + target.name)
         shadowOf(context.contentResolver).registerOutputStream(document, target.outputStream())
-        BrochureDownloadWorker.scheduleDownload(context, 5001, "FreshMart", base + "images/page/5001/1.png", document)
+        BrochureDownloadWorker.scheduleDownload(context, 5001, "FreshMart", url, document)
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        waitUntil("the download's notification") {
-            notifications.allNotifications.any {
-                it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.downloader_status_completed)
-            }
-        }
-        assertTrue(target.length() > 0)
+        val withStatus = { notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == context.getString(status) } }
+        waitUntil("the download's notification") { withStatus() != null }
+        return withStatus()!!
     }
 
     @Test
