@@ -282,7 +282,7 @@ private fun SearchBar(
                 SearchContent(viewState = viewState, onEvent = onEvent)
             }
 
-            viewState.hasOffers -> {
+            !viewState.hasOffers -> {
                 EmptyState()
             }
 
