@@ -219,7 +219,7 @@ internal class TourFragment :
             // The view is looked up in the dialog's own layout, so it exists only once the dialog
             // is shown. If it is missing, nothing changes.
             val view = (dialog as BottomSheetDialog)
-                .findViewById<ConstraintLayout>(R.id.container)
+                .findViewById<View>(R.id.container)
             val layoutParams = view?.layoutParams
             // For example, a 2000 px tall display gives a height of 1800 px.
             layoutParams?.height = (it.displayMetrics.heightPixels * 0.9f).toInt()
