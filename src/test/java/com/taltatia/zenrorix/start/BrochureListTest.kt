@@ -37,6 +37,7 @@ class BrochureListTest {
             .putExtra("EXTRA_FORWARDING_ACTIVITY_CLASS", BrochuresActivity::class.java)
             .putExtra(BrochuresActivity.EXTRA_TITLE, "Groceries")
             .putExtra(BrochuresActivity.EXTRA_BROCHURE_IDS, "5001:1,5002:1")
+            .putExtra("pageType", "MultiNotification")
 
         val list = AppHost.follow(open).last().get() as BrochuresActivity
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
