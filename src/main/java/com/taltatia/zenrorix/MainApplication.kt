@@ -70,6 +70,7 @@ import com.taltatia.zenrorix.onboarding.gdpr.ThirdPartyManager
 import com.taltatia.zenrorix.places.domain.usecase.InitializePlacesUseCase
 import com.taltatia.zenrorix.repository.login.LoginRepository
 import com.taltatia.zenrorix.rx.SchedulersProvider
+import com.taltatia.zenrorix.rx.exception.RxGlobalErrorHandler
 import com.taltatia.zenrorix.tracking.impressions.ThirdPartyImpressionTracker
 import com.taltatia.zenrorix.tracking.platforms.adjust.AdjustEventRegisterer
 import com.taltatia.zenrorix.tracking.platforms.adjust.AdjustTracker
@@ -313,6 +314,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
 
     @OptIn(KoinInternalApi::class)
     override fun onCreate() {
+        RxGlobalErrorHandler.setErrorHandling()
         super<BaseApplication>.onCreate()
         appComponent.inject(this)
         // Generated bindings reach the injected image binding adapter through the default component.
