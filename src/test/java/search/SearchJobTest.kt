@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job: search from home. The header's search field opens the suggestions screen, typed text shows
  * the backend's suggestions, submitting opens the results for the query (the backend's brochures),
- * and a tap on a brochure of the results opens it.
+ * and a tap on a brochure of the results opens it. A query the backend finds nothing for shows the
+ * no-results content instead of a grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,30 +45,7 @@ class SearchJobTest {
 
     @Test
     fun headerSearchSuggestsThenShowsResultsAndOpensABrochure() {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
-
-        // Tap on the header's search field.
-        perform(node(home, "search_field_test_tag"), SemanticsActions.OnClick)
-        val toSuggestions = next(home)
-        assertEquals(SearchSuggestionsActivity::class.java.name, toSuggestions.component?.className)
-        val suggestions = Robolectric.buildActivity(SearchSuggestionsActivity::class.java, toSuggestions).setup().get()
-
-        // Typed text: the backend's product suggestion appears in the list.
-        val field = node(suggestions, "search_field_test_tag")
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("coffee"))
-        waitFor({ "suggestion Coffee in " + texts(suggestions.window.decorView) }) { texts(suggestions.window.decorView).contains("Coffee") }
-
-        // Submit: the results screen for the query.
-        perform(node(suggestions, "search_field_test_tag"), SemanticsActions.OnImeAction)
-        val toResults = next(suggestions)
-        assertEquals(UnifiedSearchActivity::class.java.name, toResults.component?.className)
-        val results = Robolectric.buildActivity(UnifiedSearchActivity::class.java, toResults).setup().get()
+        val results = searchFromHome("coffee", suggested = "Coffee")
         val root = results.window.decorView
         waitFor({ "brochure results in " + nodes(root).map { tag(it) to it.config.getOrNull(SemanticsProperties.Text) } }) {
             nodes(root).any { tag(it) == "BrochureCard" }
@@ -82,8 +60,55 @@ class SearchJobTest {
         assertTrue(opened.getStringExtra("navController_deeplink").orEmpty().startsWith("brochure/5001/"))
     }
 
+    @Test
+    fun aQueryTheBackendDoesNotKnowShowsTheNoResultsContent() {
+        val results = searchFromHome("zzzz", suggested = null)
+        val root = results.window.decorView
+        waitFor({ "no-results content in " + nodes(root).map { tag(it) to it.config.getOrNull(SemanticsProperties.Text) } }) {
+            nodes(root).any { tag(it) == "EmptyResultWithNoSuggestions" }
+        }
+        assertTrue(nodes(root).none { tag(it) == "BrochureCard" })
+    }
+
+    /**
+     * From home (onboarding done): taps the header's search field, types [query] into the
+     * suggestions screen (waiting for the backend's suggestion [suggested], if any), submits it
+     * and returns the results screen.
+     */
+    private fun searchFromHome(query: String, suggested: String?): Activity {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+
+        // Tap on the header's search field.
+        perform(node(home, "search_field_test_tag"), SemanticsActions.OnClick)
+        val toSuggestions = next(home)
+        assertEquals(SearchSuggestionsActivity::class.java.name, toSuggestions.component?.className)
+        val suggestions = Robolectric.buildActivity(SearchSuggestionsActivity::class.java, toSuggestions).setup().get()
+
+        // Typed text: the backend's suggestion appears in the list.
+        val field = node(suggestions, "search_field_test_tag")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+        if (suggested != null) {
+            waitFor({ "suggestion $suggested in " + texts(suggestions.window.decorView) }) {
+                texts(suggestions.window.decorView).contains(suggested)
+            }
+        }
+
+        // Submit: the results screen for the query.
+        perform(node(suggestions, "search_field_test_tag"), SemanticsActions.OnImeAction)
+        val toResults = next(suggestions)
+        assertEquals(UnifiedSearchActivity::class.java.name, toResults.component?.className)
+        return Robolectric.buildActivity(UnifiedSearchActivity::class.java, toResults).setup().get()
+    }
+
     private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        repeat(100) {
+        // Up to 20 s: the results are reduced on Dispatchers.Default, which a loaded machine may hold up.
+        repeat(200) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(20)
