@@ -128,7 +128,7 @@ class ShelfLoader(
 
         // Map FeedItems to ShelfItems
         return withContext(defaultDispatcher) {
-            // mapNotNull drops BrochureTile items and any item whose mapping threw.
+            // mapNotNull drops other BrochureTile items and any item whose mapping threw.
             shelfItems.mapNotNull { item ->
                 val overridePlacement = if (overridePlacementFromSorting) {
                     sorting.toPlacement()
@@ -168,11 +168,11 @@ class ShelfLoader(
             when (item) {
                 is FeedItem.BlogListItem -> item.toBrochureList()
 
-                is FeedItem.BrochureTile -> null
-
                 is FeedItem.BrochureItem -> mapBrochureItem(item, overridePlacement)
 
                 is FeedItem.PremiumBrochureItem -> mapPremiumBrochureItem(item, overridePlacement)
+
+                is FeedItem.BrochureTile -> null
 
                 is FeedItem.CashbackListItem -> item.toSavingsBanners(
                     locale = applicationInfo.locale,

@@ -90,6 +90,7 @@ import app.dornetec.ScrollConfigFactory
 import support.zendesk.SupportNavigator
 import shelf2.TopicPlaceholderDelegate
 import shelf2.TopicShelfDelegate
+import ui.cta.adapter.CtaItemDelegate
 import tour.TourCompletionNotifier
 import app.tracking2.TrackingEventProcessor
 import viewext.applyDefaultStyle
@@ -733,7 +734,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
                 ShelfItemDelegate(
                     { item, imageView, position ->
                         lastClickedImage = imageView
-                        viewModel.onBrochureClick(item, position)
+                        viewModel.postBrochureClick(item, position)
                     },
                     { model -> viewModel.onBrochureDetailsClick(model) },
                     impressionTracker,
@@ -822,6 +823,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
                     tracker,
                 ),
                 StoryPlaceholderDelegate(),
+                CtaItemDelegate { reloadAction() },
                 StoryCarouselDelegate(
                     this,
                     viewModel,

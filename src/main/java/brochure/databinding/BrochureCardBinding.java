@@ -3,25 +3,24 @@ package brochure.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.taltatia.feature.brochures.ui.BrochureCardView;
 import de.zenrorix.android.R;
 
 /**
- * Binds brochure_card: one brochure card of a brochure list.
+ * Binds brochure_card: one brochure card of a brochure list (the card is the layout's root, so the
+ * list's adapter sets its layout params as the item's).
  */
 public final class BrochureCardBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final BrochureCardView rootView;
 
   @NonNull
   public final BrochureCardView brochureCardView;
 
-  private BrochureCardBinding(@NonNull FrameLayout rootView,
+  private BrochureCardBinding(@NonNull BrochureCardView rootView,
       @NonNull BrochureCardView brochureCardView) {
     this.rootView = rootView;
     this.brochureCardView = brochureCardView;
@@ -29,7 +28,7 @@ public final class BrochureCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public BrochureCardView getRoot() {
     return rootView;
   }
 
@@ -50,12 +49,10 @@ public final class BrochureCardBinding implements ViewBinding {
 
   @NonNull
   public static BrochureCardBinding bind(@NonNull View rootView) {
-    int id = R.id.brochureCardView;
-    BrochureCardView brochureCardView = ViewBindings.findChildViewById(rootView, id);
-    if (brochureCardView == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    return new BrochureCardBinding((FrameLayout) rootView, brochureCardView);
+    BrochureCardView brochureCardView = (BrochureCardView) rootView;
+    return new BrochureCardBinding(brochureCardView, brochureCardView);
   }
 }

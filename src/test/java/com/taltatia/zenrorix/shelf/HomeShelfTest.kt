@@ -1,0 +1,85 @@
+package com.taltatia.zenrorix.shelf
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.categories.CategoriesFragment
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.quamebex.BrochureActivity
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Home shelf: after onboarding, home's first tab (ShelfFragment in HomeTabsFragment's pager) shows
+ * the backend stand-in's current brochures, the second tab its categories, and tapping a brochure
+ * card opens the brochure viewer on that brochure.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeShelfTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun shelfShowsBrochuresAndCategoriesAndOpensTheViewer() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val fragments = home.supportFragmentManager.fragments
+
+        val list = fragments.filterIsInstance<ShelfFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        fun brochures() = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>()
+        idleUntil { brochures().isNotEmpty() }
+        val titles = brochures().map { it.title }
+        println("shelf brochures: $titles")
+        assertTrue(titles.isNotEmpty())
+        assertTrue(titles.all { it in setOf("Weekly deals", "Barbecue season", "Fresh for less", "Tech week", "Garden time") })
+        assertFalse(adapter.currentList.any { it is ShelfItemBase.NoContentItem })
+
+        home.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        val categories = fragments.filterIsInstance<CategoriesFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.refreshableListRecycler)
+        idleUntil { (categories.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((categories.adapter?.itemCount ?: 0) >= 3)
+        home.findViewById<ViewPager>(R.id.pager).currentItem = 0
+
+        layOut(list)
+        val first = brochures().first()
+        list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(first))!!.itemView.performClick()
+        val viewer = AppHost.settle(home)!!
+        assertEquals(BrochureActivity::class.java.name, viewer.component?.className)
+        assertEquals(first.itemId.stringId, viewer.getStringExtra("new_id"))
+    }
+}
