@@ -82,4 +82,36 @@ class HomeShelfTest {
         assertEquals(BrochureActivity::class.java.name, viewer.component?.className)
         assertEquals(first.itemId.stringId, viewer.getStringExtra("new_id"))
     }
+
+    @Test
+    fun emptyShelfShowsItsCallToActionWhichReloads() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        val settings = GlobalContext.get().get<AppSettings>()
+        settings.preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        // Far from every store of the data set: the backend answers an empty shelf.
+        settings.location.cachedLocation.apply { lat = "0.0"; lng = "0.0" }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        idleUntil { adapter.currentList.any { it is ShelfItemBase.NoContentItem } }
+        assertTrue(adapter.currentList.none { it is ShelfItemBase.ShelfBrochureItemModel })
+
+        layOut(list)
+        val cta = list.findViewHolderForAdapterPosition(
+            adapter.currentList.indexOfFirst { it is ShelfItemBase.NoContentItem },
+        )!!.itemView
+        val button = (cta as android.view.ViewGroup).let { row ->
+            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<android.widget.Button>().single()
+        }
+        settings.location.cachedLocation.apply { lat = "52.52"; lng = "13.41" }
+        button.performClick()
+        idleUntil { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
+        assertFalse(adapter.currentList.any { it is ShelfItemBase.NoContentItem })
+    }
 }
