@@ -114,4 +114,28 @@ class HomeShelfTest {
         idleUntil { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
         assertFalse(adapter.currentList.any { it is ShelfItemBase.NoContentItem })
     }
+
+    @Test
+    fun sortingByNewReloadsTheShelfNewestFirst() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        fun titles() = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }
+        idleUntil { titles().isNotEmpty() }
+        // Nearby first: the premium publisher's nearest brochure leads as its carousel.
+        assertTrue(adapter.currentList.any { it is ShelfItemBase.ShelfPremiumCarousel || it is ShelfItemBase.ShelfDycoPremiumCarousel })
+
+        home.findViewById<View>(R.id.sortingFabActionNew).performClick()
+        val newestFirst = listOf("Tech week", "Barbecue season", "Weekly deals", "Fresh for less", "Garden time")
+        idleUntil { titles() == newestFirst }
+        assertEquals(newestFirst, titles())
+    }
 }
