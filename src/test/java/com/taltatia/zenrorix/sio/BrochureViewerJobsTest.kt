@@ -180,8 +180,10 @@ class BrochureViewerJobsTest {
     /** Downloads [url] through the app's download worker into [target]; returns the result notification with [status]. */
     private fun download(url: String, target: File, status: Int): android.app.Notification {
         // As on a device, the app's process is its default process (WorkManager runs work only there);
-        // the document the user picked is a stream that the storage provider hands out.
+        // the document the user picked is a stream that the storage provider hands out; the user has
+        // allowed the app's notifications (asked for since Android 13).
         context.applicationInfo.processName = context.packageName
+        shadowOf(context as Application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val document = Uri.parse("content://com.example.documents/document/" + target.name)
         shadowOf(context.contentResolver).registerOutputStream(document, target.outputStream())
         BrochureDownloadWorker.scheduleDownload(context, 5001, "FreshMart", url, document)
