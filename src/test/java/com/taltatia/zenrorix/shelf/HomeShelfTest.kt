@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.categories.CategoriesFragment
+import app.categories.CategoryItem
 import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.taltatia.settings.AppSettings
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Home shelf: after onboarding, home's first tab (ShelfFragment in HomeTabsFragment's pager) shows
- * the backend stand-in's current brochures, the second tab its categories, and tapping a brochure
- * card opens the brochure viewer on that brochure.
+ * the backend stand-in's current brochures, the second tab its categories (a brochure there opens
+ * the viewer), and tapping a shelf brochure card opens the brochure viewer on that brochure.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +74,11 @@ class HomeShelfTest {
             .findViewById<RecyclerView>(R.id.refreshableListRecycler)
         idleUntil { (categories.adapter?.itemCount ?: 0) > 0 }
         assertTrue((categories.adapter?.itemCount ?: 0) >= 3)
+        layOut(categories)
+        val inCategory = (categories.adapter as DelegateRecyclerViewAdapter<*>).currentList
+            .indexOfFirst { it is CategoryItem.CategoryBrochureState }
+        categories.findViewHolderForAdapterPosition(inCategory)!!.itemView.performClick()
+        assertEquals(BrochureActivity::class.java.name, AppHost.settle(home)!!.component?.className)
         home.findViewById<ViewPager>(R.id.pager).currentItem = 0
 
         layOut(list)
