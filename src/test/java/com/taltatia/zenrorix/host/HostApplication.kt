@@ -11,12 +11,14 @@ import org.koin.core.context.stopKoin
  *
  * Koin's container is process-wide, and a device starts each application in a new process: the host
  * stops the container when Robolectric ends the application (and any left before it starts), and
- * lets WorkManager, which the application initializes itself, be initialized again.
+ * lets WorkManager, which the application initializes itself, be initialized again. The app runs in
+ * its default process, named after its package as on a device (WorkManager runs work only there).
  */
 class HostApplication : MainApplication() {
     override fun onCreate() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        (this as android.content.Context).applicationInfo.processName = packageName
         AppHost.startFirebase(this)
         super.onCreate()
     }

@@ -31,7 +31,11 @@ class HomeNavigationTest {
     fun bottomNavigationSwitchesSectionsAndBackReturnsThenLeaves() {
         AppHost.startBackend()
         ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.shouldShowTour = false
+        // Onboarding done and the welcome tour sheet seen (while it is up, back acts on the sheet).
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
         fun shown() = home.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }
