@@ -89,8 +89,11 @@ class BrochureViewerJobsTest {
         val brochureView = activity.findViewById<BrochureView>(R.id.sioBrochureView)
         assertEquals(4, brochureView.pageCount)
 
-        brochureView.setCurrentPage(2, false)
-        waitUntil("page 3 in view") { brochureView.firstVisibleItemPosition == 2 }
+        // Scrolled again while the page is not in view: a slow machine may still be laying out the
+        // pages that loaded, which starts at the first page.
+        waitUntil("page 3 in view") {
+            (brochureView.firstVisibleItemPosition == 2).also { if (!it) brochureView.setCurrentPage(2, false) }
+        }
 
         brochureView.zoomTo(2f)
         waitUntil("the zoom") { brochureView.zoomFactor == 2f }
