@@ -450,7 +450,7 @@ class DeeplinkResolver internal constructor(
         when (pathSegments[0]) {
             "article" -> {
                 if (pathSegments.size >= 2) {
-                    val articleId = pathSegments[1].toDoubleOrNull()
+                    val articleId = pathSegments[1].toLongOrNull()
                     homeActivityIntent.putExtra("extraDeeplinkSupportArticleId", articleId)
                 }
             }

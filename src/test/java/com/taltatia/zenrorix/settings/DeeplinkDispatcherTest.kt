@@ -1,0 +1,67 @@
+package com.taltatia.zenrorix.settings
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.home.viewmodel.MoreFragment
+import com.taltatia.feature.language.LanguageSettingsActivity
+import com.taltatia.feature.search.view.UnifiedSearchActivity
+import com.taltatia.zenrorix.SplashActivity
+import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.quamebex.BrochureActivity
+import com.taltatia.zenrorix.storefinder.StoreFinderActivity
+import app.brochure12.HomeTabsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job: links. A VIEW link that the manifest hands to DeeplinkDispatcherActivity opens its screen:
+ * the app's routes (brochure, search, store finder, language settings) at once, the others
+ * (shelf, More) through the splash screen to home; an unknown link ends on home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeeplinkDispatcherTest {
+
+    /** Fires [link] as a browser would and returns the intent the dispatcher starts. */
+    private fun open(link: String): Intent {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(DeeplinkDispatcherActivity::class.java.name, target.name)
+        view.setClassName(target.packageName, target.name)
+        return AppHost.follow(view, maxSteps = 1, settleMillis = 0).single().get().let { AppHost.settle(it)!! }
+    }
+
+    @Test
+    fun linksOpenTheirScreens() {
+        Screens.home()
+        mapOf(
+            "zenrorix://brochure/5001" to BrochureActivity::class.java,
+            "zenrorix://opensearch/coffee" to UnifiedSearchActivity::class.java,
+            "zenrorix://stores" to StoreFinderActivity::class.java,
+            "zenrorix://settings/language" to LanguageSettingsActivity::class.java,
+        ).forEach { (link, screen) -> assertEquals(link, screen.name, open(link).component!!.className) }
+    }
+
+    @Test
+    fun shelfMoreAndUnknownLinksEndOnHome() {
+        Screens.home()
+        fun homeFor(link: String): HomeActivity {
+            val next = open(link)
+            assertEquals(link, SplashActivity::class.java.name, next.component!!.className)
+            return AppHost.follow(next).last().get() as HomeActivity
+        }
+        fun shown(home: HomeActivity) = home.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }
+
+        assertTrue(shown(homeFor("zenrorix://shelf/popular")).any { it is HomeTabsFragment })
+        assertTrue(shown(homeFor("zenrorix://settings")).any { it is MoreFragment })
+        assertTrue(shown(homeFor("zenrorix://nosuchscreen")).any { it is HomeTabsFragment })
+    }
+}

@@ -1,0 +1,78 @@
+package com.taltatia.zenrorix.settings
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.home.viewmodel.MoreFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import de.zenrorix.android.R
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Steps the settings, help, push and link tests share. */
+object Screens {
+
+    /** Starts the backend and the app from its launcher intent, onboarding done; returns home. */
+    fun home(): HomeActivity {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+    }
+
+    /** Opens home's More tab and taps its option titled [title]; returns the intent it starts. */
+    fun moreOption(home: HomeActivity, title: String): Intent {
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
+        ShadowLooper.idleMainLooper()
+        val more = home.supportFragmentManager.fragments.first { it is MoreFragment }
+        click(more.requireView(), title)
+        return AppHost.settle(home) ?: error("$title started nothing")
+    }
+
+    fun View.find(test: (View) -> Boolean): View? {
+        if (test(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
+        return null
+    }
+
+    fun nodes(view: View): List<SemanticsNode> =
+        (view.find { it is RootForTest } as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    fun texts(view: View): List<String> =
+        nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the clickable Compose node under [view] that shows [text]. */
+    fun click(view: View, text: String) {
+        val node = nodes(view).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Gives the app main-looper and real time until [done] holds (about [seconds] at most). */
+    fun until(seconds: Int = 10, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            if (done()) return true
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
