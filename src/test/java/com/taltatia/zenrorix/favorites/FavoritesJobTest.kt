@@ -1,0 +1,139 @@
+package com.taltatia.zenrorix.favorites
+
+import android.content.Intent
+import android.content.DialogInterface
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.destinations.favorites.BrochureRepository
+import app.favorites.state.FavoriteState
+import app.favorites2.FavoritesKoinModule
+import app.favorites3.FavoritesFragment
+import com.taltatia.core.favorites.db.FavoritesRoomDatabase
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.taltatia.feature.favorites.FavoriteButton
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.zenrorix.android.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Favorites: a retailer is added from a shelf brochure card's star and another through the
+ * add-retailer link a push notification opens; the favorites tab lists both and its filter narrows
+ * the list to one; the star removes one again; the rest survive a restart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FavoritesJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(150) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    }
+
+    private fun layOut(view: View) {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun favorites() = runBlocking {
+        GlobalContext.get().get<BrochureRepository>().loadFavorables().map { it.value }.toSet()
+    }
+
+    @Test
+    fun favoritesAreAddedListedFilteredRemovedAndKept() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+
+        // A shelf brochure card's star adds its retailer.
+        val shelf = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val shelfAdapter = shelf.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        idleUntil { shelfAdapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
+        layOut(shelf)
+        val card = shelfAdapter.currentList.indexOfFirst { it is ShelfItemBase.ShelfBrochureItemModel }
+        val star = shelf.findViewHolderForAdapterPosition(card)!!.itemView
+            .findViewById<FavoriteButton>(R.id.brochure_favorite_button)
+        star.performClick()
+        idleUntil { favorites().isNotEmpty() }
+        assertEquals(setOf("101"), favorites())
+
+        // The add-retailer link of a push notification adds another.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenrorix://tickeraddretailer/104"))
+            .setClass(home, DeeplinkDispatcherActivity::class.java)
+        Robolectric.buildActivity(DeeplinkDispatcherActivity::class.java, link).setup()
+        idleUntil { favorites().size == 2 }
+        assertEquals(setOf("101", "104"), favorites())
+
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_favorites
+        ShadowLooper.idleMainLooper()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.favoritesList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<FavoriteState>
+        fun headers() = adapter.currentList.filterIsInstance<FavoriteState.FavoriteHeaderState>().map { it.title }
+        idleUntil { headers().size == 2 }
+        assertEquals(listOf("FreshMart", "HomeBuild"), headers())
+
+        // The filter bar narrows the list to one retailer.
+        fun filterButton(title: String): Button {
+            val bar = fragment.requireView().findViewById<ViewGroup>(R.id.favoritesFilterContainer)
+            fun find(v: View): Button? = (v as? Button)?.takeIf { it.text == title }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            return find(bar)!!
+        }
+        idleUntil { runCatching { filterButton("HomeBuild") }.isSuccess }
+        filterButton("HomeBuild").performClick()
+        idleUntil { headers() == listOf("HomeBuild") }
+        assertEquals(listOf("HomeBuild"), headers())
+        filterButton("HomeBuild").performClick()
+        idleUntil { headers().size == 2 }
+
+        // The header's star removes FreshMart after the confirmation.
+        layOut(fragment.requireView())
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView
+        header.findViewById<FavoriteButton>(R.id.favoriteButton2).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { favorites() == setOf("104") }
+        assertEquals(setOf("104"), favorites())
+        idleUntil { headers() == listOf("HomeBuild") }
+        assertEquals(listOf("HomeBuild"), headers())
+
+        // Restart: the database is closed and the app's favourites module opens the file anew
+        // (the application itself can't start twice in one test JVM); the favourite left is there.
+        val closed = GlobalContext.get().get<FavoritesRoomDatabase>()
+        closed.close()
+        FavoritesKoinModule()
+        assertNotSame(closed, GlobalContext.get().get<FavoritesRoomDatabase>())
+        assertEquals(setOf("104"), favorites())
+    }
+}
