@@ -1,0 +1,153 @@
+package com.taltatia.zenrorix.search
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.taltatia.feature.search.view.UnifiedSearchActivity
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.searchsuggestions.SearchSuggestionsActivity
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The user's steps through search, from the app's start: home, its search field, suggestions, results. */
+object SearchSteps {
+
+    /** Starts the app from its launcher intent against the backend stand-in, onboarding done; returns home. */
+    fun home(): HomeActivity {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+    }
+
+    /** Taps the search field of [from] (home's header); returns the suggestions screen it opens. */
+    fun openSuggestions(from: Activity): SearchSuggestionsActivity {
+        click(node(from.window.decorView, "search_field_test_tag"))
+        val intent = next(from)
+        assertEquals(SearchSuggestionsActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(SearchSuggestionsActivity::class.java, intent).setup().get()
+    }
+
+    fun type(suggestions: Activity, text: String) {
+        node(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Submits the typed query; returns the results screen. */
+    fun submit(suggestions: Activity): UnifiedSearchActivity {
+        node(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
+        return results(suggestions)
+    }
+
+    /** The results screen that [from] started. */
+    fun results(from: Activity): UnifiedSearchActivity {
+        val intent = next(from)
+        assertEquals(UnifiedSearchActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(UnifiedSearchActivity::class.java, intent).setup().get()
+    }
+
+    fun search(home: Activity, query: String): UnifiedSearchActivity =
+        openSuggestions(home).let { type(it, query); submit(it) }
+
+    /** The results shown, in order: the first text of each brochure card and offer item. */
+    fun shown(results: Activity): List<String> = nodes(results.window.decorView)
+        .filter { tag(it) == "BrochureCard" || tag(it) == "OfferItem" }
+        .map { tag(it) + ":" + texts(it).firstOrNull() }
+
+    /** Waits until the results screen shows something other than [before] and not nothing; returns it. */
+    fun shownAfter(results: Activity, before: List<String>?): List<String> {
+        var now = emptyList<String>()
+        waitFor({ "new results than $before; now $now" }) {
+            now = shown(results)
+            now.isNotEmpty() && now != before
+        }
+        return now
+    }
+
+    /** Clicks the nearest clickable node of any window that holds [text]. */
+    fun clickText(text: String) {
+        var found: SemanticsNode? = null
+        waitFor({ "'$text' in " + allNodes().flatMap(::ownTexts) }) {
+            found = allNodes().firstOrNull { text in ownTexts(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+            found != null
+        }
+        var n: SemanticsNode? = found
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        click(n ?: throw AssertionError("nothing clickable holds '$text'"))
+    }
+
+    fun waitFor(what: () -> String, condition: () -> Boolean) {
+        // Up to 20 s: results come from the backend on other threads and are reduced on Dispatchers.Default.
+        repeat(200) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no " + what())
+    }
+
+    fun next(activity: Activity): Intent =
+        AppHost.settle(activity) ?: throw AssertionError("nothing started from\n" + AppHost.describe(activity))
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun node(root: View, tag: String): SemanticsNode {
+        ShadowLooper.idleMainLooper()
+        return nodes(root).firstOrNull { tag(it) == tag } ?: throw AssertionError("no $tag")
+    }
+
+    fun tag(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.TestTag)
+
+    fun ownTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts of [node] and its descendants, in order. */
+    fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
+
+    /** The semantics nodes of every window (bottom sheets are windows of their own). */
+    fun allNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.filterIsInstance<View>().flatMap(::nodes)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun nodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) {
+                // Robolectric draws no frames: lay out what Compose changed, as a frame would.
+                view.measureAndLayoutForTest()
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}
