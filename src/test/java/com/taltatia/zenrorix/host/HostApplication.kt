@@ -1,5 +1,8 @@
 package com.taltatia.zenrorix.host
 
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.impl.WorkManagerImpl
 import com.taltatia.zenrorix.MainApplication
 import org.koin.core.context.stopKoin
@@ -13,10 +16,16 @@ import org.koin.core.context.stopKoin
  * stops the container when Robolectric ends the application (and any left before it starts), and
  * lets WorkManager, which the application initializes itself, be initialized again. The app runs in
  * its default process, named after its package as on a device (WorkManager runs work only there).
+ *
+ * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is process-wide too, but Robolectric
+ * clears the main looper's messages and the choreographer's callbacks between tests: a dispatch that
+ * an earlier test left queued is gone while the dispatcher still holds it as queued, and never posts
+ * again, so Compose screens of later tests never recompose. The host posts it again.
  */
 class HostApplication : MainApplication() {
     override fun onCreate() {
         stopKoin()
+        resumeComposeDispatcher()
         WorkManagerImpl.setDelegate(null)
         (this as android.content.Context).applicationInfo.processName = packageName
         AppHost.startFirebase(this)
@@ -26,5 +35,21 @@ class HostApplication : MainApplication() {
     override fun onTerminate() {
         super.onTerminate()
         stopKoin()
+    }
+
+    private fun resumeComposeDispatcher() {
+        val cls = AndroidUiDispatcher::class.java
+        fun field(name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
+        if (!(field("Main\$delegate").get(null) as Lazy<*>).isInitialized()) return
+        val dispatcher = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = field("dispatchCallback").get(dispatcher)
+        synchronized(field("lock").get(dispatcher)) {
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+                (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+            }
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            }
+        }
     }
 }
