@@ -157,7 +157,6 @@ class ShoppingListImagesSyncWorker(
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .setRequiresBatteryNotLow(true)
                 .build()
 
             val oneTimeWorkRequest = OneTimeWorkRequest.Builder(ShoppingListImagesSyncWorker::class.java)
