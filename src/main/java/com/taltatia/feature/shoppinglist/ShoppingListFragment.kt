@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.brochure9.OfferContext
+import app.home.model.UiEvent as EmptyScreenState
 import app.impression.ImpressionTracker
 import app.lifecycle.ShoppingListViewModel
 import app.list.items.FilterState
@@ -36,6 +37,10 @@ import de.zenrorix.android.R
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
 import com.taltatia.zenrorix.ui.adapter.OnItemWithPositionClickListener
 import image.loader.ImageLoader
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import offers.adapter.ActionItemDelegate
 import offers.adapter.BookmarkDelegate
@@ -59,6 +64,8 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
     private val viewModel: ShoppingListViewModel by viewModel()
     private val impressionTracker: ImpressionTracker by inject()
     private val imageLoader: ImageLoader by inject()
+
+    private val listIsEmpty = MutableStateFlow(true)
 
     lateinit var binding: Binding
         private set
@@ -193,7 +200,10 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
         }).attachToRecyclerView(binding.shoppingList)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.observeShoppingListContent().collect { items -> adapter.submitList(items) }
+            viewModel.observeShoppingListContent().collect { items ->
+                adapter.submitList(items)
+                listIsEmpty.value = items.isEmpty()
+            }
         }
     }
 
@@ -212,7 +222,12 @@ class ShoppingListFragment : Fragment(), RankingIdsSource {
             override fun createFragment(position: Int): Fragment = ShoppingListEmptyScreenFragment.newInstance(position)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.emptyState.collect { isEmpty ->
+            // The view model's emptyState is true while there is anything to show (items, or the
+            // empty pages' offers and brochures); the pages show while the list has no items, until
+            // their Get started button is pressed.
+            combine(listIsEmpty, viewModel.emptyPageState.onStart { emit(null) }) { empty, event ->
+                empty && event != EmptyScreenState.GetStartedButton
+            }.distinctUntilChanged().collect { isEmpty ->
                 binding.shoppingListEmptyPager.visibility = if (isEmpty) View.VISIBLE else View.GONE
                 binding.shoppingListContent.visibility = if (isEmpty) View.GONE else View.VISIBLE
                 if (isEmpty) viewModel.trackEmptyScreenVisible()
