@@ -1,0 +1,151 @@
+package com.taltatia.zenrorix.shoppinglist
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import com.taltatia.core.shoppinglist.db.ShoppingListRoomDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import shoppinglist.ShoppingListSyncCallbacks
+import shoppinglist.sync.ShoppingListRepository
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import org.robolectric.Shadows.shadowOf
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.list.items.ListItemModel
+import app.list.items.Selectable
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taltatia.feature.shoppinglist.ShoppingListFragment
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Shopping list: items and saved offers are added, checked off, removed and shared as text; the
+ * list survives a restart; its reminder and image-sync workers run when scheduled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ShoppingListJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(150) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    }
+
+    private fun layOut(view: View) {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? = v.takeIf(match)
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    @Test
+    fun itemsAndOffersAreAddedCheckedRemovedSharedAndKept() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        // The device is online (WorkManager runs network-bound work on a validated network).
+        val connectivity = ApplicationProvider.getApplicationContext<MainApplication>().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shoppingList
+        ShadowLooper.idleMainLooper()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
+        val root = fragment.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.shoppingList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ListItemModel>
+        val input = root.findViewById<EditText>(R.id.searchInput)
+        fun title(item: ListItemModel) = (item as? ListItemModel.TextItemModel)?.title ?: (item as? ListItemModel.OfferItemModel)?.title
+        fun titles() = adapter.currentList.mapNotNull { title(it) }
+
+        // The empty list's pages come first; their Get started button opens the list.
+        layOut(root)
+        idleUntil { find(root) { it.id == R.id.actionButton && it.isShown } != null }
+        find(root) { it.id == R.id.actionButton && it.isShown }!!.performClick()
+        idleUntil { root.findViewById<View>(R.id.shoppingListContent).isShown }
+        assertTrue(root.findViewById<View>(R.id.shoppingListContent).isShown)
+
+        input.setText("Milk")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil { titles().contains("Milk") }
+
+        input.setText("coffee")
+        val suggestions = root.findViewById<RecyclerView>(R.id.suggestionList)
+        idleUntil { (suggestions.adapter?.itemCount ?: 0) > 1 }
+        layOut(root)
+        suggestions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { titles().contains("Ground coffee 500 g") }
+        assertEquals(setOf("Milk", "Ground coffee 500 g"), titles().toSet())
+        assertTrue(list.isShown)
+
+        // Milk is checked off, and the menu's clear action removes the checked items.
+        fun row(title: String): View {
+            layOut(list)
+            val i = adapter.currentList.indexOfFirst { title(it) == title }
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        (find(row("Milk")) { it is CompoundButton } as CompoundButton).performClick()
+        idleUntil { adapter.currentList.any { title(it) == "Milk" && (it as Selectable).isChecked } }
+        shadowOf(home).clickMenuItem(R.id.home_action_menu_clear)
+        idleUntil { !titles().contains("Milk") }
+        assertEquals(listOf("Ground coffee 500 g"), titles())
+
+        // Shared as text.
+        shadowOf(home).clickMenuItem(R.id.home_action_menu_share)
+        idleUntil { shadowOf(home.application).peekNextStartedActivity() != null }
+        val chooser = shadowOf(home.application).nextStartedActivity
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Ground coffee 500 g"))
+
+        // The offer's reminder schedules the reminder worker, whose first run is at once; the
+        // image-sync worker that the add scheduled runs too (its download of the https image
+        // address from the plain-http stand-in fails, so it asks to retry).
+        shadowOf(home.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        find(row("Ground coffee 500 g")) { it.id == R.id.itemIcon }!!.performClick()
+        val workManager = WorkManager.getInstance(home)
+        fun runs(tag: String) = workManager.getWorkInfosByTag(tag).get()
+        idleUntil { runs("notification_one_time_job").any { it.state == WorkInfo.State.SUCCEEDED } }
+        assertTrue(runs("notification_one_time_job").any { it.state == WorkInfo.State.SUCCEEDED })
+        idleUntil { runs("shopping_list_images_sync").any { it.runAttemptCount > 0 } }
+        assertTrue(runs("shopping_list_images_sync").any { it.runAttemptCount > 0 })
+
+        // Restart: the database is closed and the app's shopping list module opens the file anew
+        // (the application itself can't start twice in one test JVM); the list is there.
+        val closed = GlobalContext.get().get<ShoppingListRoomDatabase>()
+        closed.close()
+        ShoppingListSyncCallbacks({}, {}, {})
+        assertNotSame(closed, GlobalContext.get().get<ShoppingListRoomDatabase>())
+        val kept = runBlocking { GlobalContext.get().get<ShoppingListRepository>().getAllItems() }
+        assertEquals(listOf("Ground coffee 500 g"), kept.map { it.title })
+    }
+}
