@@ -303,6 +303,8 @@ class FavoritesDatabaseImpl(
             }
 
     companion object {
-        private const val DATABASE_NAME = "favorites"
+        // Not "favorites": the app's favourites database (app.favorites2, version 14) keeps that
+        // file, and this older version 11 schema opening it wiped it destructively.
+        private const val DATABASE_NAME = "legacyFavorites"
     }
 }

@@ -25,7 +25,9 @@ class ShoppingListRepositoryImpl(private val context: Context,
      * no matching migration, makes Room drop and recreate the table, losing every saved item. Each
      * new schema version therefore needs its own migration added here.
      */
-    private val db: ShoppingListDatabase = Room.databaseBuilder(context, ShoppingListDatabase::class.java, "shoppingList")
+    // Not "shoppingList": the app's shopping list database (version 23) keeps that file, and this
+    // older version 18 schema opening it wiped it destructively.
+    private val db: ShoppingListDatabase = Room.databaseBuilder(context, ShoppingListDatabase::class.java, "legacyShoppingList")
             .addMigrations(ShoppingListMigrations.MIGRATION_11_12)
             .addMigrations(ShoppingListMigrations.MIGRATION_12_13)
             .addMigrations(ShoppingListMigrations.MIGRATION_13_14)
