@@ -21,6 +21,8 @@ import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.sio.BrochureActivity
+import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -60,6 +62,14 @@ class FavoritesJobTest {
 
     private fun favorites() = runBlocking {
         GlobalContext.get().get<BrochureRepository>().loadFavorables().map { it.value }.toSet()
+    }
+
+    /** Opens brochure 5001 in the older viewer (com.taltatia.zenrorix.sio), as a push notification does. */
+    private fun openOlderViewer() {
+        val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
+            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(BrochureActivity::class.java, intent).setup()
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
     }
 
     @Test
@@ -127,6 +137,10 @@ class FavoritesJobTest {
         assertEquals(setOf("104"), favorites())
         idleUntil { headers() == listOf("HomeBuild") }
         assertEquals(listOf("HomeBuild"), headers())
+
+        // The older brochure viewer (the one a push notification or the store finder opens) keeps
+        // the favourites: its own database is another file.
+        openOlderViewer()
 
         // Restart: the database is closed and the app's favourites module opens the file anew
         // (the application itself can't start twice in one test JVM); the favourite left is there.

@@ -27,6 +27,9 @@ import com.taltatia.feature.shoppinglist.ShoppingListFragment
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.sio.BrochureActivity
+import com.taltatia.common.navigation.QuameBexIntentBuilder
+import org.robolectric.Robolectric
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
@@ -60,6 +63,14 @@ class ShoppingListJobTest {
 
     private fun find(v: View, match: (View) -> Boolean): View? = v.takeIf(match)
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** Opens brochure 5001 in the older viewer (com.taltatia.zenrorix.sio), as a push notification does. */
+    private fun openOlderViewer() {
+        val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
+            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(BrochureActivity::class.java, intent).setup()
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    }
 
     @Test
     fun itemsAndOffersAreAddedCheckedRemovedSharedAndKept() {
@@ -138,6 +149,10 @@ class ShoppingListJobTest {
         assertTrue(runs("notification_one_time_job").any { it.state == WorkInfo.State.SUCCEEDED })
         idleUntil { runs("shopping_list_images_sync").any { it.runAttemptCount > 0 } }
         assertTrue(runs("shopping_list_images_sync").any { it.runAttemptCount > 0 })
+
+        // The older brochure viewer (the one a push notification or the store finder opens) keeps
+        // the shopping list: its own database is another file.
+        openOlderViewer()
 
         // Restart: the database is closed and the app's shopping list module opens the file anew
         // (the application itself can't start twice in one test JVM); the list is there.
