@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The rules the favourites database rests on, on the "favorites" file as FavoritesDatabaseImpl
- * opens it: a version 8 file is carried to version 11 with its favourites, their brochures and
+ * The rules the older favourites database rests on, on the "legacyFavorites" file that
+ * FavoritesDatabaseImpl opens: a version 8 file is carried to version 11 with its favourites, their brochures and
  * ticker requests, and deleting a favourite takes its brochure rows with it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class FavoritesDatabaseMigrationRulesTest {
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun writeVersion8File() {
-        val file = context.getDatabasePath("favorites").apply { parentFile?.mkdirs() }
+        val file = context.getDatabasePath("legacyFavorites").apply { parentFile?.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).apply {
             execSQL("CREATE TABLE favorite (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, subject TEXT NOT NULL, type TEXT NOT NULL, value TEXT NOT NULL, lat REAL NOT NULL, lng REAL NOT NULL, zip TEXT NOT NULL, locality TEXT NOT NULL, deactivationLink TEXT NOT NULL, retailerLogoUrl TEXT, retailerLogoWithOffersUrl TEXT, retailerHighResLogoUrl TEXT, retailerHighResLogoWithOffersUrl TEXT, publisherId INTEGER)")
             execSQL("CREATE TABLE favoriteResult (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, favoriteId INTEGER NOT NULL, brochureId INTEGER NOT NULL, page INTEGER NOT NULL, publisherId INTEGER NOT NULL, retailerId INTEGER NOT NULL, retailerName TEXT NOT NULL, publisherName TEXT NOT NULL, largePreview TEXT NOT NULL, validFrom TEXT NOT NULL, validUntil TEXT NOT NULL, publishedFrom TEXT NOT NULL, hideValidity INTEGER NOT NULL, hasCoupons INTEGER NOT NULL, brochureType TEXT NOT NULL)")
