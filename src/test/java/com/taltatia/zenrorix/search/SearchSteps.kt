@@ -49,7 +49,7 @@ object SearchSteps {
     fun type(suggestions: Activity, text: String) {
         node(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString(text))
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
     /** Submits the typed query; returns the results screen. */
@@ -65,8 +65,15 @@ object SearchSteps {
         return Robolectric.buildActivity(UnifiedSearchActivity::class.java, intent).setup().get()
     }
 
-    fun search(home: Activity, query: String): UnifiedSearchActivity =
-        openSuggestions(home).let { type(it, query); submit(it) }
+    /** Types [query] into the suggestions screen, waits for the backend's suggestion of it and submits it. */
+    fun search(home: Activity, query: String): UnifiedSearchActivity {
+        val suggestions = openSuggestions(home)
+        type(suggestions, query)
+        waitFor({ "suggestion $query in " + AppHost.describe(suggestions) }) {
+            AppHost.describe(suggestions).contains("\"$query\"", ignoreCase = true)
+        }
+        return submit(suggestions)
+    }
 
     /** The results shown, in order: the first text of each brochure card and offer item. */
     fun shown(results: Activity): List<String> = nodes(results.window.decorView)
@@ -76,23 +83,34 @@ object SearchSteps {
     /** Waits until the results screen shows something other than [before] and not nothing; returns it. */
     fun shownAfter(results: Activity, before: List<String>?): List<String> {
         var now = emptyList<String>()
-        waitFor({ "new results than $before; now $now" }) {
+        waitFor({ "new results than $before; now $now; screen " + allNodes().flatMap(::ownTexts) }) {
             now = shown(results)
             now.isNotEmpty() && now != before
         }
         return now
     }
 
-    /** Clicks the nearest clickable node of any window that holds [text]. */
-    fun clickText(text: String) {
+    /** Clicks the nearest clickable node that holds [text] (a text or a content description) in the topmost window that has one. */
+    fun clickText(text: String) = clickIn(text) { true }
+
+    /** Waits for a bottom sheet (a dialog window) that holds [text] and clicks it there. */
+    fun clickInSheet(text: String) = clickIn(text) { window -> nodes(window).any { SemanticsProperties.IsDialog in it.config } }
+
+    private fun clickIn(text: String, window: (View) -> Boolean) {
         var found: SemanticsNode? = null
         waitFor({ "'$text' in " + allNodes().flatMap(::ownTexts) }) {
-            found = allNodes().firstOrNull { text in ownTexts(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+            found = windows().reversed().filter(window).firstNotNullOfOrNull { root ->
+                val holding = nodes(root).filter { text in ownTexts(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+                // A node clickable itself (an icon button) comes before one inside a clickable.
+                holding.firstOrNull { SemanticsActions.OnClick in it.config } ?: holding.firstOrNull()
+            }
             found != null
         }
         var n: SemanticsNode? = found
         while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
         click(n ?: throw AssertionError("nothing clickable holds '$text'"))
+        // A sheet that opens or closes animates for a few frames.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     fun waitFor(what: () -> String, condition: () -> Boolean) {
@@ -126,10 +144,13 @@ object SearchSteps {
     fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
 
     /** The semantics nodes of every window (bottom sheets are windows of their own). */
-    fun allNodes(): List<SemanticsNode> {
+    fun allNodes(): List<SemanticsNode> = windows().flatMap(::nodes)
+
+    /** The root views of the windows shown, the topmost last. */
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.filterIsInstance<View>().flatMap(::nodes)
+        return views.filterIsInstance<View>()
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

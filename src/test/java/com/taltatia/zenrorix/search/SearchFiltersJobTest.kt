@@ -1,0 +1,73 @@
+package com.taltatia.zenrorix.search
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.taltatia.zenrorix.search.SearchSteps.allNodes
+import com.taltatia.zenrorix.search.SearchSteps.clickInSheet
+import com.taltatia.zenrorix.search.SearchSteps.clickText
+import com.taltatia.zenrorix.search.SearchSteps.home
+import com.taltatia.zenrorix.search.SearchSteps.search
+import com.taltatia.zenrorix.search.SearchSteps.shownAfter
+import com.taltatia.zenrorix.search.SearchSteps.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Job: filters and sorting. Each of the content, retailer, price and sort chips opens its sheet;
+ * what is chosen there narrows or orders the results, and the chip's remove icon restores them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h2400dp")
+class SearchFiltersJobTest {
+
+    @Test
+    fun eachFilterNarrowsOrOrdersTheResultsAndClearingRestoresThem() {
+        val results = search(home(), "coffee")
+        val all = shownAfter(results, null)
+        val offers = all.filter { it.startsWith("OfferItem:") }
+
+        fun clearedAfter(narrowed: List<String>) {
+            clickText("Remove chip")
+            assertEquals(all, shownAfter(results, narrowed))
+        }
+
+        // Content: only products.
+        clickText("All")
+        clickInSheet("Only products")
+        clickInSheet("Apply")
+        val products = shownAfter(results, all)
+        assertEquals(offers, products)
+        clearedAfter(products)
+
+        // Retailer: FreshMart's contents only.
+        clickText("Retailers")
+        clickInSheet("FreshMart")
+        clickInSheet("Filter stores")
+        val freshMart = shownAfter(results, all)
+        assertEquals(listOf("BrochureCard:Weekly deals", "OfferItem:Ground coffee 500 g"), freshMart)
+        clearedAfter(freshMart)
+
+        // Price: offers up to 5 EUR.
+        clickText("Price")
+        waitFor({ "price slider" }) { allNodes().count { SemanticsActions.SetProgress in it.config } == 2 }
+        allNodes().filter { SemanticsActions.SetProgress in it.config }[1].config[SemanticsActions.SetProgress].action!!.invoke(5f)
+        ShadowLooper.idleMainLooper()
+        clickInSheet("Apply")
+        val cheap = shownAfter(results, all)
+        assertEquals(listOf("OfferItem:Ground coffee 500 g"), cheap)
+        clearedAfter(cheap)
+
+        // Sort: price, high to low.
+        clickText("Nearby: closest stores first")
+        clickInSheet("Price: high to low")
+        clickInSheet("Apply")
+        val sorted = shownAfter(results, all)
+        assertEquals(offers.reversed(), sorted.filter { it.startsWith("OfferItem:") })
+        clearedAfter(sorted)
+    }
+}
