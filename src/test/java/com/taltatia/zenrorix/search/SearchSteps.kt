@@ -1,8 +1,11 @@
 package com.taltatia.zenrorix.search
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,6 +24,8 @@ import com.taltatia.zenrorix.searchsuggestions.SearchSuggestionsActivity
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -29,21 +34,37 @@ object SearchSteps {
 
     /** Starts the app from its launcher intent against the backend stand-in, onboarding done; returns home. */
     fun home(): HomeActivity {
+        opened.clear()
         AppHost.startBackend()
         ApplicationProvider.getApplicationContext<MainApplication>()
         GlobalContext.get().get<AppSettings>().preferences.apply {
             shouldShowTour = false
             shouldShowWelcomeShelfTourTutorial = false
         }
-        return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        return AppHost.follow(AppHost.launcherIntent()).also { opened += it }.last().get() as HomeActivity
+    }
+
+    /** The screens these steps opened: the app's navigator may start the next one from any of them. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Ends the screens that finished (the system destroys them), as their lifecycle goes on a device. */
+    private fun closeFinished() {
+        opened.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            val state = (it.get() as ComponentActivity).lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+            it.destroy()
+        }
+        ShadowLooper.idleMainLooper()
     }
 
     /** Taps the search field of [from] (home's header); returns the suggestions screen it opens. */
     fun openSuggestions(from: Activity): SearchSuggestionsActivity {
+        closeFinished()
         click(node(from.window.decorView, "search_field_test_tag"))
         val intent = next(from)
         assertEquals(SearchSuggestionsActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(SearchSuggestionsActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SearchSuggestionsActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     fun type(suggestions: Activity, text: String) {
@@ -62,7 +83,7 @@ object SearchSteps {
     fun results(from: Activity): UnifiedSearchActivity {
         val intent = next(from)
         assertEquals(UnifiedSearchActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(UnifiedSearchActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(UnifiedSearchActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     /** Types [query] into the suggestions screen, waits for the backend's suggestion of it and submits it. */
@@ -123,8 +144,15 @@ object SearchSteps {
         throw AssertionError("no " + what())
     }
 
-    fun next(activity: Activity): Intent =
-        AppHost.settle(activity) ?: throw AssertionError("nothing started from\n" + AppHost.describe(activity))
+    fun next(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor({ "screen started from\n" + AppHost.describe(activity) }) {
+            intent = (listOf(activity) + opened.map { it.get() }).firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
+                ?: shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
 
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
