@@ -315,6 +315,14 @@ public abstract class BaseEditCardFragment extends BaseFragment implements EditM
         }
     }
 
+    /**
+     * The edit fragments are injected through the app component in their onCreate; dagger-android
+     * binds no injector for them.
+     */
+    @Override
+    protected void inject() {
+    }
+
     @Override
     public void onAttach(Context context) {
 

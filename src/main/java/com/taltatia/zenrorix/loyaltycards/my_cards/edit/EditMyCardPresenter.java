@@ -138,7 +138,7 @@ public class EditMyCardPresenter implements EditMyCardContract.Presenter {
                 MyCardViewModel.createFromPrototype(
                         myCardViewModel,
                         cardNumber,
-                        myCardViewModel.getAuthenticationMethod()
+                        myCardViewModel.getBarcodeFormat()
                 )
         );
     }
