@@ -1,0 +1,137 @@
+package app.home.viewmodel
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.ui.state.InfoCenterBottomSheet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job: the More section lists its entries and each opens its screen; on the search results (a query
+ * with no results, whose screen lists brochures near the user), the information centre link opens
+ * the sheet that shows who advertises them, from the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MoreMenuJobTest {
+
+    private fun home(): HomeActivity {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(root: View, merged: Boolean = true): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) { view.measureAndLayoutForTest(); walk(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode) }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    private fun node(root: View, tag: String) = nodes(root, merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun next(activity: Activity): Intent = AppHost.settle(activity) ?: throw AssertionError("nothing started from\n" + AppHost.describe(activity))
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun infoLink(root: View) = nodes(root, merged = false)
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("information center icon") == true }
+
+    private fun waitFor(what: () -> String, condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no " + what())
+    }
+
+    @Test
+    fun moreSectionListsItsEntriesAndEachOpensItsScreen() {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
+        ShadowLooper.idleMainLooper()
+        val more = home.supportFragmentManager.fragments.first { it is MoreFragment }.requireView()
+        val opens = mapOf(
+            "Brochure viewer mode" to "QuameBexModeActivity", "My interests" to "InterestsSettingsActivity",
+            "App theme" to "AppThemeConfigActivity", "Language" to "LanguageSettingsActivity",
+            "Change location" to "LocationActivity", "Notifications" to Settings.ACTION_APP_NOTIFICATION_SETTINGS,
+            "Tips" to "EssentialTipsActivity", "Frequently asked questions" to "HelpCenterActivity",
+            "Contact support" to "RequestActivity", "Store finder" to "StoreFinderActivity",
+            "About us" to "WebActivity", "Terms and conditions" to "WebActivity", "Privacy policy" to "WebActivity",
+            "Privacy settings" to "PrivacyAfterOnboardingActivity",
+        )
+        val options = nodes(more).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(opens.keys.toList(), options.map(::text))
+        assertTrue(nodes(more).map(::text).containsAll(listOf("Settings", "Help", "Tools", "Legal")))
+        for ((label, screen) in opens) {
+            click(nodes(more).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == label })
+            val started = next(home)
+            assertEquals(label, screen, started.component?.className?.substringAfterLast('.') ?: started.action)
+        }
+    }
+
+    @Test
+    fun searchResultsOpenTheInformationCentreWithTheBackendsAdvertiser() {
+        val home = home()
+        click(node(home.window.decorView, "search_field_test_tag"))
+        val suggestions = AppHost.follow(next(home), maxSteps = 1).single().get()
+        val field = node(suggestions.window.decorView, "search_field_test_tag")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("zzzz"))
+        ShadowLooper.idleMainLooper()
+        node(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
+        val results = AppHost.follow(next(suggestions), maxSteps = 1).single().get() as FragmentActivity
+        val root = results.window.decorView
+
+        // The brochures' information centre link: the sheet shows who advertises them, from the backend.
+        waitFor({ "information centre link" }) { infoLink(root) != null }
+        click(infoLink(root)!!)
+        ShadowLooper.idleMainLooper()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val sheet = all(results.supportFragmentManager).filterIsInstance<InfoCenterBottomSheet>().single()
+        waitFor({ "advertiser in " + texts(sheet.requireView()) }) { texts(sheet.requireView()).any { "FreshMart" in it } }
+        assertTrue(texts(sheet.requireView()).containsAll(listOf("• Advertiser: FreshMart", "• Location: Berlin, Potsdam", "Ranking criteria")))
+    }
+}
