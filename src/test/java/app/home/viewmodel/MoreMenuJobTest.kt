@@ -17,7 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.emptyscreen.presentation.NavigationEffectHandler
+import app.search4.SearchEvent
 import app.ui.state.InfoCenterBottomSheet
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
@@ -37,7 +40,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job: the More section lists its entries and each opens its screen; on the search results (a query
  * with no results, whose screen lists brochures near the user), the information centre link opens
- * the sheet that shows who advertises them, from the backend.
+ * the sheet that shows who advertises them, from the backend; the ranking info dialog explains the
+ * order and links to the terms.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -114,7 +118,7 @@ class MoreMenuJobTest {
     }
 
     @Test
-    fun searchResultsOpenTheInformationCentreWithTheBackendsAdvertiser() {
+    fun searchResultsOpenTheInformationCentreAndTheRankingInfo() {
         val home = home()
         click(node(home.window.decorView, "search_field_test_tag"))
         val suggestions = AppHost.follow(next(home), maxSteps = 1).single().get()
@@ -126,12 +130,24 @@ class MoreMenuJobTest {
         val root = results.window.decorView
 
         // The brochures' information centre link: the sheet shows who advertises them, from the backend.
-        waitFor({ "information centre link" }) { infoLink(root) != null }
-        click(infoLink(root)!!)
-        ShadowLooper.idleMainLooper()
+        // (The link opens the sheet once the screen has passed on the brochures' ids, which it loads on its own.)
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val sheet = all(results.supportFragmentManager).filterIsInstance<InfoCenterBottomSheet>().single()
+        fun sheets() = all(results.supportFragmentManager).filterIsInstance<InfoCenterBottomSheet>()
+        waitFor({ "information centre sheet" }) { infoLink(root)?.let(::click); ShadowLooper.idleMainLooper(); sheets().isNotEmpty() }
+        val sheet = sheets().single()
         waitFor({ "advertiser in " + texts(sheet.requireView()) }) { texts(sheet.requireView()).any { "FreshMart" in it } }
         assertTrue(texts(sheet.requireView()).containsAll(listOf("• Advertiser: FreshMart", "• Location: Berlin, Potsdam", "Ranking criteria")))
+        sheet.dismiss()
+
+        // The search's "how search works" action (its handler; no row of this screen shows its link): the
+        // ranking info dialog, whose button opens the terms at the ranking criteria.
+        runBlocking { GlobalContext.get().get<NavigationEffectHandler>().handleEvent(SearchEvent.MoreAboutSearchTriggered) }
+        ShadowLooper.idleMainLooper()
+        val ranking = all(results.supportFragmentManager).single { it.javaClass.simpleName == "RankingInfoDialog" }
+        assertTrue(texts(ranking.requireView()).contains(results.getString(R.string.ranking_info_text)))
+        ranking.requireView().findViewById<View>(R.id.termsButton).performClick()
+        val terms = next(results)
+        assertEquals("WebActivity", terms.component?.className?.substringAfterLast('.'))
+        assertEquals("terms?anchor=%23ranking-criteria", terms.getStringExtra("navController_deeplink"))
     }
 }
