@@ -1,0 +1,84 @@
+package com.taltatia.zenrorix.tracking
+
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import de.zenrorix.android.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 4.1: the app's start, the screens the user sees and a brochure opened from the shelf become
+ * Kraken events, which reach the backend's collector in batches.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class KrakenTrackingJobTest {
+
+    private fun waitUntil(what: String, millis: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun startScreensAndABrochureOpenReachTheCollector() {
+        val base = AppHost.startBackend()
+        // The debug menu's Kraken switch: each tracked event goes out on its own, every second.
+        File(RuntimeEnvironment.getTempDirectory().createIfNotExists(AppHost.PACKAGE + "-dataDir").toFile(), "shared_prefs/main_prefs.xml")
+            .writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <boolean name=\"isKrakenDebugMode\" value=\"true\" />\n</map>\n")
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        val collector = backend.BackendServer.running(Uri.parse(base).port)
+
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        waitUntil("the shelf's brochures") { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
+        layOut(list)
+        val brochure = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().first { it.title == "Fresh for less" }
+        list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(brochure))!!.itemView.performClick()
+        AppHost.follow(AppHost.settle(home)!!, maxSteps = 1)
+
+        // The app's own tracker polls its store every 30 seconds and sends what it holds as one batch.
+        fun sent(name: String, vararg containing: String) = collector.trackedBatches().any { batch ->
+            batch.body.contains(Regex("\"event_?[nN]ame\":\"$name\"")) && containing.all { batch.body.contains(it) }
+        }
+        waitUntil("the shelf's screen view and the brochure's engagement", 45_000) {
+            sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId)
+        }
+        assertTrue(sent("app_start"))
+    }
+}
