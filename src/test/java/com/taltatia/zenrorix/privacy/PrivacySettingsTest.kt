@@ -1,0 +1,94 @@
+package com.taltatia.zenrorix.privacy
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.home.viewmodel.MoreFragment
+import app.tracking12.IsInternalTrackingEnabledUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.privacy.screen.PrivacyAfterOnboardingActivity
+import de.zenrorix.android.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 12.2: after onboarding, the More menu's privacy settings change the consent given in the
+ * tour; denying all turns the app's own tracking off, and the events sent after it say so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PrivacySettingsTest {
+
+    private fun View.find(test: (View) -> Boolean): View? {
+        if (test(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
+        return null
+    }
+
+    private fun waitUntil(what: String, millis: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun denyingAllInPrivacySettingsLimitsTracking() {
+        val base = AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        val collector = backend.BackendServer.running(Uri.parse(base).port)
+        fun sent() = collector.trackedBatches().map { it.body }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        waitUntil("the start's events at the collector") { sent().isNotEmpty() }
+        assertTrue(runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() })
+
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
+        ShadowLooper.idleMainLooper()
+        val more = home.supportFragmentManager.fragments.first { it is MoreFragment }
+        val root = more.requireView().find { it is RootForTest } as RootForTest
+        val label = home.getString(R.string.privacy_settings)
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val next = AppHost.settle(home)!!
+        assertEquals(PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
+        val privacy = AppHost.follow(next, maxSteps = 1).single().get()
+
+        waitUntil("the privacy options") { privacy.findViewById<View>(R.id.gdprButtonDenyAll) != null }
+        val before = sent().size
+        privacy.findViewById<View>(R.id.gdprButtonDenyAll).performClick()
+        waitUntil("the choice saved") { privacy.isFinishing }
+
+        waitUntil("the app's own tracking off") { !runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() } }
+        assertTrue(sent().take(before).none { it.contains("\"limited\":true") })
+        // Back on home, the shelf's screen view is tracked under the new choice; the app's own
+        // tracker sends what it holds every 30 seconds.
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
+        waitUntil("an event sent with tracking limited", 45_000) { sent().drop(before).any { it.contains("\"limited\":true") } }
+    }
+}
