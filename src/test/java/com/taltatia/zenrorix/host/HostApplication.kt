@@ -2,6 +2,7 @@ package com.taltatia.zenrorix.host
 
 import android.os.Handler
 import android.view.Choreographer
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.impl.WorkManagerImpl
 import com.taltatia.zenrorix.MainApplication
@@ -20,12 +21,16 @@ import org.koin.core.context.stopKoin
  * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is process-wide too, but Robolectric
  * clears the main looper's messages and the choreographer's callbacks between tests: a dispatch that
  * an earlier test left queued is gone while the dispatcher still holds it as queued, and never posts
- * again, so Compose screens of later tests never recompose. The host posts it again.
+ * again, so Compose screens of later tests never recompose. The host posts it again. AppCompat's list
+ * of live activities is process-wide as well: a new process has none, so a theme or language change
+ * recreates only this test's activities, not those that earlier tests left.
  */
 class HostApplication : MainApplication() {
     override fun onCreate() {
         stopKoin()
         resumeComposeDispatcher()
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
         WorkManagerImpl.setDelegate(null)
         (this as android.content.Context).applicationInfo.processName = packageName
         AppHost.startFirebase(this)
