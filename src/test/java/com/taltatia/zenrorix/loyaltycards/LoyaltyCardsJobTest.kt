@@ -50,7 +50,10 @@ class LoyaltyCardsJobTest {
     }
 
     private fun openFirstCard(list: Activity): Activity {
-        list.findViewById<RecyclerView>(R.id.rvMyCards).getChildAt(0).performClick()
+        // The cards load on other threads: a loaded machine takes longer than the settle steps.
+        val cards = list.findViewById<RecyclerView>(R.id.rvMyCards)
+        repeat(100) { if (cards.childCount == 0) { AppHost.settle(list, 100); Thread.sleep(100) } }
+        cards.getChildAt(0).performClick()
         return open(list).get().also { AppHost.settle(it, 1000) }
     }
 
