@@ -1,6 +1,10 @@
 package com.taltatia.zenrorix.settings
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import backend.BackendServer
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -24,16 +28,22 @@ import java.util.concurrent.TimeUnit
 /** Steps the settings, help, push and link tests share. */
 object Screens {
 
-    /** Starts the backend and the app from its launcher intent, onboarding done; returns home. */
-    fun home(): HomeActivity {
-        AppHost.startBackend()
+    /**
+     * Starts the backend (set up by [backend]) and the app from its launcher intent, onboarding
+     * done; returns the activities it went through.
+     */
+    fun appStart(backend: (BackendServer) -> Unit = {}): List<ActivityController<out Activity>> {
+        backend(BackendServer.running(Uri.parse(AppHost.startBackend()).port))
         ApplicationProvider.getApplicationContext<MainApplication>()
         GlobalContext.get().get<AppSettings>().preferences.apply {
             shouldShowTour = false
             shouldShowWelcomeShelfTourTutorial = false
         }
-        return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        return AppHost.follow(AppHost.launcherIntent())
     }
+
+    /** The app started as in [appStart]: home. */
+    fun home(): HomeActivity = appStart().last().get() as HomeActivity
 
     /** Opens home's More tab and taps its option titled [title]; returns the intent it starts. */
     fun moreOption(home: HomeActivity, title: String): Intent {
@@ -58,16 +68,18 @@ object Screens {
 
     /** Taps the clickable Compose node under [view] that shows [text]. */
     fun click(view: View, text: String) {
-        val node = nodes(view).first { n ->
+        fun node() = nodes(view).firstOrNull { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
                 n.config.getOrNull(SemanticsActions.OnClick) != null
         }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        // The screen's items come from its view model, on other threads too: wait for them.
+        until { node() != null }
+        (node() ?: error("no \"$text\" in ${texts(view)}")).config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
 
     /** Gives the app main-looper and real time until [done] holds (about [seconds] at most). */
-    fun until(seconds: Int = 10, done: () -> Boolean): Boolean {
+    fun until(seconds: Int = 30, done: () -> Boolean): Boolean {
         repeat(seconds * 10) {
             if (done()) return true
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
