@@ -7,7 +7,8 @@ import backend.BackendServer
 import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -60,8 +61,13 @@ object Screens {
         return null
     }
 
-    fun nodes(view: View): List<SemanticsNode> =
-        (view.find { it is RootForTest } as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun nodes(view: View): List<SemanticsNode> {
+        val root = view.find { it is ViewRootForTest } as ViewRootForTest
+        // Robolectric draws no frames: lay out what Compose changed, as a frame would.
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
 
     fun texts(view: View): List<String> =
         nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
