@@ -1,0 +1,85 @@
+package com.taltatia.feature.location
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.location4.Location2
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.taltatia.feature.location.LocationItem.Location2.NamedLocation.NamedLocationItem
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
+import domain.GetUserLocationWithFallbackUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 12.3: from home the user sets the location by typing a postcode and picking the suggestion;
+ * it is kept as the user's location, and the shelf of the next start shows what is near it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UserLocationTest {
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aTypedPostcodeBecomesTheLocationTheShelfUses() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        fun shelfTitles(home: HomeActivity): Set<String> {
+            val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
+                .findViewById<RecyclerView>(R.id.shelfList)
+            @Suppress("UNCHECKED_CAST")
+            val items = (list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>).currentList
+            return items.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }.toSet()
+        }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        // Around the default location (Berlin) the shelf shows several publishers' brochures.
+        waitUntil("the shelf around Berlin") { shelfTitles(home).size > 1 }
+
+        // The More menu's location option.
+        home.openLocationActivity(true)
+        val intent = AppHost.settle(home)!!
+        val picker = AppHost.follow(intent, maxSteps = 1).single().get()
+        val location = (picker as androidx.activity.ComponentActivity).getViewModel<LocationViewModel>()
+        location.searchCity("20095")
+        waitUntil("the postcode's suggestion") { location.state.value.items.any { it is NamedLocationItem } }
+        location.onLocationSelected(location.state.value.items.filterIsInstance<NamedLocationItem>().first())
+        waitUntil("the picker to close") { picker.isFinishing }
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, null)
+
+        val kept = runBlocking { GlobalContext.get().get<GetUserLocationWithFallbackUseCase>().getUserLocationWithFallback() }
+        assertEquals(Location2.SourcedLocation::class.java, kept.javaClass)
+        assertEquals(53.55, kept.latitude, 0.01)
+
+        // The next start's shelf is around Hamburg, where only one publisher has a store with a
+        // current brochure.
+        val next = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        waitUntil("the shelf around Hamburg") { shelfTitles(next) == setOf("Fresh for less") }
+    }
+}
