@@ -67,14 +67,16 @@ class PrivacySettingsTest {
         assertTrue(runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() })
 
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
-        ShadowLooper.idleMainLooper()
+        waitUntil("the More menu") { home.supportFragmentManager.fragments.any { it is MoreFragment && it.view != null } }
         val more = home.supportFragmentManager.fragments.first { it is MoreFragment }
-        val root = more.requireView().find { it is RootForTest } as RootForTest
         val label = home.getString(R.string.privacy_settings)
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun option() = (more.requireView().find { it is RootForTest } as RootForTest?)?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null
+            }
+        waitUntil("the More menu's privacy option") { option() != null }
+        option()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val next = AppHost.settle(home)!!
         assertEquals(PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
         val privacy = AppHost.follow(next, maxSteps = 1).single().get()

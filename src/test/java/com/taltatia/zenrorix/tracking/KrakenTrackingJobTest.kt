@@ -76,9 +76,13 @@ class KrakenTrackingJobTest {
         fun sent(name: String, vararg containing: String) = collector.trackedBatches().any { batch ->
             batch.body.contains(Regex("\"event_?[nN]ame\":\"$name\"")) && containing.all { batch.body.contains(it) }
         }
-        waitUntil("the shelf's screen view and the brochure's engagement", 45_000) {
-            sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId)
+        fun names() = collector.trackedBatches().map { batch -> Regex("\"event_?[nN]ame\":\"(\\w+)\"").findAll(batch.body).map { it.groupValues[1] }.toList() }
+        runCatching {
+            waitUntil("the shelf's screen view and the brochure's engagement", 45_000) {
+                sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId)
+            }
         }
+        assertTrue(names().toString(), sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId))
         assertTrue(sent("app_start"))
     }
 }
