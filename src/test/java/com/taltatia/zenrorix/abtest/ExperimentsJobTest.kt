@@ -1,10 +1,13 @@
 package com.taltatia.zenrorix.abtest
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.apptimize.Apptimize
 import com.taltatia.feature_ab_test.debug.feature_flag.ExperimentDebugActivity
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.search.SearchSteps.allNodes
@@ -16,6 +19,7 @@ import com.taltatia.zenrorix.search.SearchSteps.tag
 import com.taltatia.zenrorix.search.SearchSteps.waitFor
 import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import de.zenrorix.android.R
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +36,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ExperimentsJobTest {
+
+    /** The SDK stand-in keeps its experiments for the JVM: later tests start without this one's. */
+    @After
+    fun forgetTheExperiments() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences("apptimize_stand_in", 0).edit().clear().commit()
+        Apptimize.setup(app, "local-apptimize-key", null)
+    }
 
     @Test
     fun theAssignedVariantDrivesTheScreensAndTheDebugScreensValueWinsAfterARestart() {
