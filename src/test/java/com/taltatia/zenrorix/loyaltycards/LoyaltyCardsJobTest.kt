@@ -50,7 +50,10 @@ class LoyaltyCardsJobTest {
     }
 
     private fun openFirstCard(list: Activity): Activity {
-        list.findViewById<RecyclerView>(R.id.rvMyCards).getChildAt(0).performClick()
+        val cards = list.findViewById<RecyclerView>(R.id.rvMyCards)
+        // The list loads on another thread: up to 10 s for its first row.
+        repeat(100) { if (cards.childCount == 0) AppHost.settle(list, 100) }
+        cards.getChildAt(0).performClick()
         return open(list).get().also { AppHost.settle(it, 1000) }
     }
 

@@ -1,5 +1,6 @@
 package com.taltatia.zenrorix.storefinder
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,12 +9,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.home.viewmodel.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.map.ReportWrongDataFragment
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
@@ -22,12 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job: home's More menu opens the store finder (its "stores" route), whose map shows the backend's
- * stores around the user's location.
+ * stores around the user's location; a store shows its details and opening hours, and reporting
+ * wrong data hands the report (store, address, reason) to a mail app.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,5 +78,24 @@ class StoreFinderFromMenuTest {
         mallRow()!!.performClick()
         until { AppHost.describe(finder).contains("FreshMart Alexanderplatz") }
         assertTrue(AppHost.describe(finder), AppHost.describe(finder).contains("FreshMart Alexanderplatz"))
+
+        // A store of the mall: its details with its opening hours; reporting wrong data hands the report to a mail app.
+        var row = finder.window.decorView.find { it.id == R.id.storefinderStoreitemTitle && (it as TextView).text.endsWith("FreshMart Alexanderplatz") }
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val hours = finder.findViewById<TextView>(R.id.openingHours)
+        until { hours.isShown && hours.text.isNotBlank() }
+        assertTrue(finder.findViewById<TextView>(R.id.openStatus).isShown)
+        finder.findViewById<View>(R.id.fragmentFeatureStorefinderReportWrongDataIcon).performClick()
+        ShadowLooper.idleMainLooper()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val report = all((finder as FragmentActivity).supportFragmentManager).filterIsInstance<ReportWrongDataFragment>().single()
+        report.requireView().findViewById<View>(R.id.sendButton).performClick()
+        val chooser = shadowOf(finder).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("FreshMart FreshMart Alexanderplatz - "))
+        assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Alexanderplatz 3"))
     }
 }
