@@ -50,9 +50,9 @@ class LoyaltyCardsJobTest {
     }
 
     private fun openFirstCard(list: Activity): Activity {
-        // The cards load on other threads: a loaded machine takes longer than the settle steps.
         val cards = list.findViewById<RecyclerView>(R.id.rvMyCards)
-        repeat(100) { if (cards.childCount == 0) { AppHost.settle(list, 100); Thread.sleep(100) } }
+        // The list loads on another thread: up to 10 s for its first row.
+        repeat(100) { if (cards.childCount == 0) AppHost.settle(list, 100) }
         cards.getChildAt(0).performClick()
         return open(list).get().also { AppHost.settle(it, 1000) }
     }
