@@ -70,12 +70,16 @@ class PrivacySettingsTest {
         waitUntil("the More menu") { home.supportFragmentManager.fragments.any { it is MoreFragment && it.view != null } }
         val more = home.supportFragmentManager.fragments.first { it is MoreFragment }
         val label = home.getString(R.string.privacy_settings)
-        fun option() = (more.requireView().find { it is RootForTest } as RootForTest?)?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
-                    node.config.getOrNull(SemanticsActions.OnClick) != null
-            }
-        waitUntil("the More menu's privacy option") { option() != null }
+        fun nodes() = (more.requireView().find { it is RootForTest } as RootForTest?)?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+        fun option() = nodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        // The menu's list composes the rows in view: scroll down until the option is among them.
+        waitUntil("the More menu's privacy option") {
+            option() != null || false.also { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) }
+        }
         option()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val next = AppHost.settle(home)!!
         assertEquals(PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
