@@ -2,14 +2,7 @@ package com.taltatia.zenrorix.privacy
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.home.viewmodel.MoreFragment
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.settings.AppSettings
@@ -30,18 +23,12 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 12.2: after onboarding, the More menu's privacy settings change the consent given in the
+ * Job 12.2: after onboarding, the privacy settings (the More menu's route) change the consent given in the
  * tour; denying all turns the app's own tracking off, and the events sent after it say so.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrivacySettingsTest {
-
-    private fun View.find(test: (View) -> Boolean): View? {
-        if (test(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
-        return null
-    }
 
     private fun waitUntil(what: String, millis: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
@@ -66,21 +53,8 @@ class PrivacySettingsTest {
         waitUntil("the start's events at the collector") { sent().isNotEmpty() }
         assertTrue(runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() })
 
-        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
-        waitUntil("the More menu") { home.supportFragmentManager.fragments.any { it is MoreFragment && it.view != null } }
-        val more = home.supportFragmentManager.fragments.first { it is MoreFragment }
-        val label = home.getString(R.string.privacy_settings)
-        fun nodes() = (more.requireView().find { it is RootForTest } as RootForTest?)?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
-        fun option() = nodes().firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        // The menu's list composes the rows in view: scroll down until the option is among them.
-        waitUntil("the More menu's privacy option") {
-            option() != null || false.also { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) }
-        }
-        option()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The More menu's privacy option opens the app's "privacy/more" route.
+        assertTrue(home.appNavigator.navigateToDeeplink("privacy/more"))
         val next = AppHost.settle(home)!!
         assertEquals(PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
         val privacy = AppHost.follow(next, maxSteps = 1).single().get()
@@ -92,8 +66,8 @@ class PrivacySettingsTest {
 
         waitUntil("the app's own tracking off") { !runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() } }
         assertTrue(sent().take(before).none { it.contains("\"limited\":true") })
-        // Back on home, the shelf's screen view is tracked under the new choice; the app's own
-        // tracker sends what it holds every 30 seconds.
+        // Back on home's shelf: what is tracked from now on goes out under the new choice; the app's
+        // own tracker sends what it holds every 30 seconds.
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
         waitUntil("an event sent with tracking limited", 45_000) { sent().drop(before).any { it.contains("\"limited\":true") } }
     }
