@@ -3,6 +3,10 @@ package com.taltatia.zenrorix.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import backend.BackendServer
 import org.robolectric.android.controller.ActivityController
 import android.view.View
@@ -34,6 +38,7 @@ object Screens {
      * done; returns the activities it went through.
      */
     fun appStart(backend: (BackendServer) -> Unit = {}): List<ActivityController<out Activity>> {
+        restartComposeMainDispatcher()
         backend(BackendServer.running(Uri.parse(AppHost.startBackend()).port))
         ApplicationProvider.getApplicationContext<MainApplication>()
         GlobalContext.get().get<AppSettings>().preferences.apply {
@@ -41,6 +46,20 @@ object Screens {
             shouldShowWelcomeShelfTourTutorial = false
         }
         return AppHost.follow(AppHost.launcherIntent())
+    }
+
+    /**
+     * Compose's main dispatcher is made once per JVM. When a test ends while it has work posted,
+     * Robolectric's reset of the main looper drops that post, and the dispatcher, which believes
+     * it is posted, never runs Compose's coroutines again (collectAsState, LaunchedEffect): later
+     * screens stop updating. Posting its dispatch again (as its own schedule would) lets it drain.
+     */
+    private fun restartComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     /** The app started as in [appStart]: home. */
