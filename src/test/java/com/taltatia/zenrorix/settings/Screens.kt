@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.view.Choreographer
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import backend.BackendServer
@@ -39,6 +40,7 @@ object Screens {
      */
     fun appStart(backend: (BackendServer) -> Unit = {}): List<ActivityController<out Activity>> {
         restartComposeMainDispatcher()
+        forgetEarlierActivities()
         backend(BackendServer.running(Uri.parse(AppHost.startBackend()).port))
         ApplicationProvider.getApplicationContext<MainApplication>()
         GlobalContext.get().get<AppSettings>().preferences.apply {
@@ -60,6 +62,16 @@ object Screens {
         val callback = field("dispatchCallback").get(dispatcher)
         (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+
+    /**
+     * AppCompat keeps the delegates of live activities in a static set, to apply a new night mode to
+     * them. Earlier tests' activities are never destroyed, so they stay in it, and choosing a theme
+     * would recreate those dead windows too; a new process starts with none.
+     */
+    private fun forgetEarlierActivities() {
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableCollection<*>).clear()
     }
 
     /** The app started as in [appStart]: home. */
