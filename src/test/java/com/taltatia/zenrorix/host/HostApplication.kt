@@ -5,6 +5,7 @@ import android.view.Choreographer
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.impl.WorkManagerImpl
+import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager
 import com.taltatia.zenrorix.MainApplication
 import org.koin.core.context.stopKoin
 
@@ -23,7 +24,8 @@ import org.koin.core.context.stopKoin
  * an earlier test left queued is gone while the dispatcher still holds it as queued, and never posts
  * again, so Compose screens of later tests never recompose. The host posts it again. AppCompat's list
  * of live activities is process-wide as well: a new process has none, so a theme or language change
- * recreates only this test's activities, not those that earlier tests left.
+ * recreates only this test's activities, not those that earlier tests left. So is the Cognito sync
+ * manager's local store (the loyalty cards' dataset): a new process opens it in this test's files.
  */
 class HostApplication : MainApplication() {
     override fun onCreate() {
@@ -31,6 +33,7 @@ class HostApplication : MainApplication() {
         resumeComposeDispatcher()
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
             .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
+        CognitoSyncManager::class.java.getDeclaredField("local").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         (this as android.content.Context).applicationInfo.processName = packageName
         AppHost.startFirebase(this)
@@ -45,15 +48,19 @@ class HostApplication : MainApplication() {
     private fun resumeComposeDispatcher() {
         val cls = AndroidUiDispatcher::class.java
         fun field(name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
-        if (!(field("Main\$delegate").get(null) as Lazy<*>).isInitialized()) return
-        val dispatcher = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
-        val callback = field("dispatchCallback").get(dispatcher)
-        synchronized(field("lock").get(dispatcher)) {
-            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
-                (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
-            }
-            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
-                dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        // Main and the main thread's CurrentThread (which window recomposers run on) are two dispatchers.
+        val mainCreated = (field("Main\$delegate").get(null) as Lazy<*>).isInitialized()
+        val contexts = listOf(AndroidUiDispatcher.CurrentThread) + if (mainCreated) listOf(AndroidUiDispatcher.Main) else emptyList()
+        for (context in contexts) {
+            val dispatcher = context[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = field("dispatchCallback").get(dispatcher)
+            synchronized(field("lock").get(dispatcher)) {
+                if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+                    (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+                }
+                if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                    dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+                }
             }
         }
     }

@@ -8,7 +8,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,15 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** The user's steps through search, from the app's start: home, its search field, suggestions, results. */
 object SearchSteps {
 
     /** Starts the app from its launcher intent against the backend stand-in, onboarding done; returns home. */
     fun home(): HomeActivity {
-        restartComposeDispatchers()
         opened.clear()
         AppHost.startBackend()
         ApplicationProvider.getApplicationContext<MainApplication>()
@@ -46,23 +42,6 @@ object SearchSteps {
             shouldShowWelcomeShelfTourTutorial = false
         }
         return AppHost.follow(AppHost.launcherIntent()).also { opened += it }.last().get() as HomeActivity
-    }
-
-    /**
-     * Compose's main-thread dispatchers live as long as the test JVM. One that had a run of work
-     * posted when an earlier test ended waits for that message, which Robolectric cleared with the
-     * looper: nothing posted to it runs again (effects, state collection), so no screen recomposes.
-     * A process starts with none pending: clear the marks and have the queued work run.
-     */
-    private fun restartComposeDispatchers() {
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
-            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
-            }
-            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-        }
-        ShadowLooper.idleMainLooper()
     }
 
     /** The screens these steps opened: the app's navigator may start the next one from any of them. */

@@ -3,11 +3,6 @@ package com.taltatia.zenrorix.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
-import android.view.Choreographer
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import backend.BackendServer
 import org.robolectric.android.controller.ActivityController
 import android.view.View
@@ -39,8 +34,6 @@ object Screens {
      * done; returns the activities it went through.
      */
     fun appStart(backend: (BackendServer) -> Unit = {}): List<ActivityController<out Activity>> {
-        restartComposeMainDispatcher()
-        forgetEarlierActivities()
         backend(BackendServer.running(Uri.parse(AppHost.startBackend()).port))
         ApplicationProvider.getApplicationContext<MainApplication>()
         GlobalContext.get().get<AppSettings>().preferences.apply {
@@ -48,30 +41,6 @@ object Screens {
             shouldShowWelcomeShelfTourTutorial = false
         }
         return AppHost.follow(AppHost.launcherIntent())
-    }
-
-    /**
-     * Compose's main dispatcher is made once per JVM. When a test ends while it has work posted,
-     * Robolectric's reset of the main looper drops that post, and the dispatcher, which believes
-     * it is posted, never runs Compose's coroutines again (collectAsState, LaunchedEffect): later
-     * screens stop updating. Posting its dispatch again (as its own schedule would) lets it drain.
-     */
-    private fun restartComposeMainDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        val callback = field("dispatchCallback").get(dispatcher)
-        (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
-        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
-    }
-
-    /**
-     * AppCompat keeps the delegates of live activities in a static set, to apply a new night mode to
-     * them. Earlier tests' activities are never destroyed, so they stay in it, and choosing a theme
-     * would recreate those dead windows too; a new process starts with none.
-     */
-    private fun forgetEarlierActivities() {
-        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-        (delegates.get(null) as MutableCollection<*>).clear()
     }
 
     /** The app started as in [appStart]: home. */
