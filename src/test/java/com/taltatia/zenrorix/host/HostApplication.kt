@@ -25,7 +25,8 @@ import org.koin.core.context.stopKoin
  * again, so Compose screens of later tests never recompose. The host posts it again. AppCompat's list
  * of live activities is process-wide as well: a new process has none, so a theme or language change
  * recreates only this test's activities, not those that earlier tests left. So is the Cognito sync
- * manager's local store (the loyalty cards' dataset): a new process opens it in this test's files.
+ * manager's local store (the loyalty cards' dataset): a new process opens it in this test's files,
+ * not in an earlier test's database with that test's cards.
  */
 class HostApplication : MainApplication() {
     override fun onCreate() {
