@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.runBlocking
+import storage.KrakenEventRepository
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -72,16 +74,19 @@ class KrakenTrackingJobTest {
         list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(brochure))!!.itemView.performClick()
         AppHost.follow(AppHost.settle(home)!!, maxSteps = 1)
 
-        // The app's own tracker polls its store every 30 seconds and sends what it holds as one batch.
+        // The viewer's presenter tracks the brochure's engagement once the brochure has loaded; the app's
+        // Koin tracker stores it, and its dispatcher sends the store every 30 s (a coroutine delay on
+        // Dispatchers.Default, which no test clock drives): wait for the engagement to be tracked, then
+        // for the batch that carries it.
         fun sent(name: String, vararg containing: String) = collector.trackedBatches().any { batch ->
             batch.body.contains(Regex("\"event_?[nN]ame\":\"$name\"")) && containing.all { batch.body.contains(it) }
         }
         fun names() = collector.trackedBatches().map { batch -> Regex("\"event_?[nN]ame\":\"(\\w+)\"").findAll(batch.body).map { it.groupValues[1] }.toList() }
-        runCatching {
-            waitUntil("the shelf's screen view and the brochure's engagement", 45_000) {
-                sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId)
-            }
-        }
+        val store = GlobalContext.get().get<KrakenEventRepository>()
+        fun engaged() = sent("brochure_engagement", brochure.itemId.stringId) ||
+            runBlocking { store.loadAll() }.any { it.name == "brochure_engagement" && it.payload.contains(brochure.itemId.stringId) }
+        waitUntil("the brochure's engagement to be tracked", 30_000) { engaged() }
+        runCatching { waitUntil("the batch with the brochure's engagement", 45_000) { sent("brochure_engagement", brochure.itemId.stringId) } }
         assertTrue(names().toString(), sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId))
         assertTrue(sent("app_start"))
     }
