@@ -19,10 +19,11 @@ import org.koin.core.context.stopKoin
  * lets WorkManager, which the application initializes itself, be initialized again. The app runs in
  * its default process, named after its package as on a device (WorkManager runs work only there).
  *
- * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is process-wide too, but Robolectric
- * clears the main looper's messages and the choreographer's callbacks between tests: a dispatch that
- * an earlier test left queued is gone while the dispatcher still holds it as queued, and never posts
- * again, so Compose screens of later tests never recompose. The host posts it again. AppCompat's list
+ * Compose's main-thread dispatchers (AndroidUiDispatcher.Main and the main thread's CurrentThread) are
+ * process-wide too, but Robolectric clears the main looper's messages and the choreographer's callbacks
+ * between tests: a dispatch that an earlier test left queued is gone while the dispatcher still holds it
+ * as queued, and never posts again, so Compose screens of later tests never recompose. The host posts
+ * it again. AppCompat's list
  * of live activities is process-wide as well: a new process has none, so a theme or language change
  * recreates only this test's activities, not those that earlier tests left. So is the Cognito sync
  * manager's local store (the loyalty cards' dataset): a new process opens it in this test's files,
@@ -31,7 +32,7 @@ import org.koin.core.context.stopKoin
 class HostApplication : MainApplication() {
     override fun onCreate() {
         stopKoin()
-        resumeComposeDispatcher()
+        resumeComposeDispatchers()
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
             .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
         CognitoSyncManager::class.java.getDeclaredField("local").apply { isAccessible = true }.set(null, null)
@@ -46,10 +47,10 @@ class HostApplication : MainApplication() {
         stopKoin()
     }
 
-    private fun resumeComposeDispatcher() {
+    private fun resumeComposeDispatchers() {
         val cls = AndroidUiDispatcher::class.java
         fun field(name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
-        // Main and the main thread's CurrentThread (which window recomposers run on) are two dispatchers.
+        // CurrentThread is the one window recomposers run on; Main only where something created it.
         val mainCreated = (field("Main\$delegate").get(null) as Lazy<*>).isInitialized()
         val contexts = listOf(AndroidUiDispatcher.CurrentThread) + if (mainCreated) listOf(AndroidUiDispatcher.Main) else emptyList()
         for (context in contexts) {
