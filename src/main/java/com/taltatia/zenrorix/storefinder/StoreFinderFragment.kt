@@ -470,7 +470,9 @@ class StoreFinderFragment : Fragment(), StoreFinderContract.View {
     }
 
     override fun displayMarkerDetailsInBottomSheet(shoppingLocationViewModel: MarkerViewModel) {
-        if (shoppingLocationViewModel.type == MarkerViewModel.Type.STORE) {
+        // A store or a mall shows its own details (a mall then lists its stores); only a cluster
+        // shows the number of stores it groups.
+        if (shoppingLocationViewModel.type != MarkerViewModel.Type.CLUSTER) {
             showStoreDetails(shoppingLocationViewModel)
         } else {
             showClusterDetails(shoppingLocationViewModel)

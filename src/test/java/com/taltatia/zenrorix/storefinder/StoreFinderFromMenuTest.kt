@@ -78,6 +78,9 @@ class StoreFinderFromMenuTest {
         mallRow()!!.performClick()
         until { AppHost.describe(finder).contains("FreshMart Alexanderplatz") }
         assertTrue(AppHost.describe(finder), AppHost.describe(finder).contains("FreshMart Alexanderplatz"))
+        // The sheet is the mall's own (its name, not a cluster's count of stores).
+        val title = finder.findViewById<TextView>(R.id.fragmentFeatureStorefinderTitle).text.toString()
+        assertTrue(title, title.startsWith("Alexa Center"))
 
         // A store of the mall: its details with its opening hours; reporting wrong data hands the report to a mail app.
         var row = finder.window.decorView.find { it.id == R.id.storefinderStoreitemTitle && (it as TextView).text.endsWith("FreshMart Alexanderplatz") }
