@@ -3922,11 +3922,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.sharingCopyProviderImplProvider = DoubleCheck.provider(SharingCopyProviderImpl_Factory.create(providesContextProvider));
     // Must follow the sharing copy provider on the line above, which it captures.
     this.offerDetailsToListItemMapperProvider = OfferDetailsToListItemMapper_Factory.create(providesContextProvider, providesImageUrlMapperProvider, providesPriceFormatterProvider, (Provider) sharingCopyProviderImplProvider);
-    // The raw cast passes the scoped shopping list repository, so offer details read the same list
-    // that the add, check and delete use cases write.
-    this.getOfferDetailsUseCaseProvider = GetOfferDetailsUseCase_Factory.create(providesOfferRepositoryProvider, (Provider) shoppingListRepositoryImplProvider, providesBrochureRepositoryProvider, provideSchedulersProvider, offerDetailsToListItemMapperProvider);
+    // Offer details read, and their save button writes, the app's shopping list (Koin), which its
+    // shopping list screen shows.
+    this.getOfferDetailsUseCaseProvider = GetOfferDetailsUseCase_Factory.create(providesOfferRepositoryProvider, () -> org.koin.java.KoinJavaComponent.get(shoppinglist.sync.ShoppingListRepository.class), providesBrochureRepositoryProvider, provideSchedulersProvider, offerDetailsToListItemMapperProvider);
     this.getOfferTitleUseCaseProvider = GetOfferTitleUseCase_Factory.create(providesOfferRepositoryProvider);
-    this.getOfferSavedUseCaseProvider = GetOfferSavedUseCase_Factory.create((Provider) shoppingListRepositoryImplProvider);
+    this.getOfferSavedUseCaseProvider = GetOfferSavedUseCase_Factory.create(() -> org.koin.java.KoinJavaComponent.get(shoppinglist.sync.ShoppingListRepository.class));
     // Must stay above the add use case, which captures this provider.
     this.checkItemUseCaseProvider = CheckItemUseCase_Factory.create((Provider) shoppingListRepositoryImplProvider, providesBrochureRepositoryProvider, provideSchedulersProvider, providesTrackingEventNotifierProvider, providesAppSettingsProvider);
     // Reads checkItemUseCaseProvider from the line above. Moving this line up would leave the add
@@ -3935,8 +3935,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.deleteShoppingListItemUseCaseProvider = DeleteShoppingListItemUseCase_Factory.create((Provider) shoppingListRepositoryImplProvider, providesBrochureRepositoryProvider, provideSchedulersProvider, providesTrackingEventNotifierProvider);
     // Depends on the add and delete use cases, so it must stay below both.
     this.toggleAddItemToShoppingListUseCaseProvider = ToggleAddItemToShoppingListUseCase_Factory.create(providesBrochureRepositoryProvider, providesOfferRepositoryProvider, (Provider) shoppingListRepositoryImplProvider, addShoppingListItemUseCaseProvider, deleteShoppingListItemUseCaseProvider, provideSchedulersProvider);
-    // Must follow the toggle use case on the line above.
-    this.toggleClipOfferUseCaseProvider = ToggleClipOfferUseCase_Factory.create(toggleAddItemToShoppingListUseCaseProvider, providesTrackingEventNotifierProvider);
+    this.toggleClipOfferUseCaseProvider = ToggleClipOfferUseCase_Factory.create(() -> org.koin.java.KoinJavaComponent.get(app.shoppinglist2.ToggleShoppingListItemUseCase.class), providesTrackingEventNotifierProvider);
     this.trackOfferShownUseCaseProvider = TrackOfferShownUseCase_Factory.create(providesOfferRepositoryProvider, providesTrackingEventNotifierProvider);
     this.trackOfferSharedUseCaseProvider = TrackOfferSharedUseCase_Factory.create(providesOfferRepositoryProvider, providesTrackingEventNotifierProvider);
     this.trackLinkoutOpenedUseCaseProvider = TrackLinkoutOpenedUseCase_Factory.create(providesOfferRepositoryProvider, providesTrackingEventNotifierProvider);

@@ -2,13 +2,13 @@ package com.taltatia.zenrorix.sio.details.domain.usecase
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.asLiveData
 
 import com.taltatia.api.content.domain.repository.BrochureRepository
 import com.taltatia.api.content.domain.repository.OfferRepository
 import com.taltatia.common.util.toDate
 import com.taltatia.zenrorix.mvvm.Resource
 import com.taltatia.zenrorix.mvvm.toLiveDataResource
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository
 import com.taltatia.zenrorix.rx.SchedulersProvider
 import com.taltatia.zenrorix.shoppinglist.database.model.Clipping
 import com.taltatia.zenrorix.sio.details.domain.mapper.OfferDetailsToListItemMapper
@@ -19,6 +19,8 @@ import com.taltatia.zenrorix.util.lowestPrice
 import com.taltatia.zenrorix.util.lowestRegularPrice
 
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import shoppinglist.sync.ShoppingListRepository
 
 /**
  * Combines brochure, offer and shopping-list data into the list items of the offer details screen.
@@ -42,7 +44,7 @@ class GetOfferDetailsUseCase(
         val single = Single.zip(
             brochureRepository.get(brochureId),
             offerRepository.get(offerId),
-            shoppingListRepository.isOfferItemAdded(offerId)
+            rxSingle { shoppingListRepository.containsOffer(offerId) }
         ) { brochureDetails, offer, isAddedToShoppingList ->
             val lowestRegularPrice = offer.lowestRegularPrice
 
@@ -107,7 +109,7 @@ class GetOfferDetailsUseCase(
             if (resource is Resource.LoadedResource) {
                 // Each shopping-list change rebuilds the list from the first loaded data, not from
                 // the last posted value.
-                composedLiveData.addSource(shoppingListRepository.findOfferItemObservable(offerId)) { shoppingListItem ->
+                composedLiveData.addSource(shoppingListRepository.observeOffer(offerId).asLiveData()) { shoppingListItem ->
                     composedLiveData.postValue(
                         Resource.LoadedResource(
                             resource.data.map { item ->

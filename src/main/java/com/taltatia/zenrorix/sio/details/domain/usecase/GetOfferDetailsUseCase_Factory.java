@@ -2,13 +2,14 @@ package com.taltatia.zenrorix.sio.details.domain.usecase;
 
 import com.taltatia.api.content.domain.repository.BrochureRepository;
 import com.taltatia.api.content.domain.repository.OfferRepository;
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.sio.details.domain.mapper.OfferDetailsToListItemMapper;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+
+import shoppinglist.sync.ShoppingListRepository;
 
 /**
  * Factory for GetOfferDetailsUseCase. It holds one a per constructor dependency and resolves none

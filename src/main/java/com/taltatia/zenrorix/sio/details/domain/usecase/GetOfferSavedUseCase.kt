@@ -1,9 +1,10 @@
 package com.taltatia.zenrorix.sio.details.domain.usecase
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 
-import com.taltatia.zenrorix.mvvm.map
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository
+import kotlinx.coroutines.flow.map
+import shoppinglist.sync.ShoppingListRepository
 
 class GetOfferSavedUseCase(
     private val shoppingListRepository: ShoppingListRepository
@@ -11,7 +12,8 @@ class GetOfferSavedUseCase(
     fun run(offerId: String): LiveData<Boolean> {
         // True while the shopping list holds an entry for this offer, false otherwise.
         return shoppingListRepository
-            .findOfferItemObservable(offerId)
+            .observeOffer(offerId)
             .map { it != null }
+            .asLiveData()
     }
 }

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.sio.details.domain.usecase;
 
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
+import shoppinglist.sync.ShoppingListRepository;
 
 import dagger.internal.Factory;
 

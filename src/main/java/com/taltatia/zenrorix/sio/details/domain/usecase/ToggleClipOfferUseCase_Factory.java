@@ -1,14 +1,14 @@
 package com.taltatia.zenrorix.sio.details.domain.usecase;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
-import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase;
+import app.shoppinglist2.ToggleShoppingListItemUseCase;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class ToggleClipOfferUseCase_Factory implements Factory<ToggleClipOfferUseCase> {
-  private final Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+  private final Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider;
 
   private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
@@ -17,14 +17,14 @@ public final class ToggleClipOfferUseCase_Factory implements Factory<ToggleClipO
    * not here.
    */
   public ToggleClipOfferUseCase_Factory(
-      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.toggleAddItemToShoppingListUseCaseProvider = toggleAddItemToShoppingListUseCaseProvider;
     this.trackingEventNotifierProvider = trackingEventNotifierProvider;
   }
 
   public static ToggleClipOfferUseCase_Factory create(
-      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new ToggleClipOfferUseCase_Factory(toggleAddItemToShoppingListUseCaseProvider,
         trackingEventNotifierProvider);
@@ -34,7 +34,7 @@ public final class ToggleClipOfferUseCase_Factory implements Factory<ToggleClipO
    * For callers that already hold both dependencies and need no lookup.
    */
   public static ToggleClipOfferUseCase newInstance(
-      ToggleAddItemToShoppingListUseCase toggleAddItemToShoppingListUseCase,
+      ToggleShoppingListItemUseCase toggleAddItemToShoppingListUseCase,
       TrackingEventNotifier trackingEventNotifier) {
     return new ToggleClipOfferUseCase(toggleAddItemToShoppingListUseCase, trackingEventNotifier);
   }

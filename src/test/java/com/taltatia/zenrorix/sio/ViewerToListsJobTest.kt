@@ -1,0 +1,79 @@
+package com.taltatia.zenrorix.sio
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.list.items.ListItemModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taltatia.common.navigation.QuameBexIntentBuilder
+import com.taltatia.feature.shoppinglist.ShoppingListFragment
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.sio.widget.BrochureView
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * What is saved inside the brochure viewer reaches the app's own lists: from the app's start, an
+ * offer saved from the viewer's offer details shows in the shopping list tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ViewerToListsJobTest {
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun offerSavedInTheViewer_showsInTheShoppingList() {
+        AppHost.startBackend()
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+
+        // The viewer on brochure 5001, opened as the store finder and notifications open it.
+        val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
+            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(home)
+        val viewer = Robolectric.buildActivity(BrochureActivity::class.java, intent).setup().get()
+        val brochureView = viewer.findViewById<BrochureView>(R.id.sioBrochureView)
+        waitUntil("the brochure pages") { brochureView.pageCount > 0 }
+        val offer = brochureView.brochure!!.pages[0].offers.first()
+
+        // The offer's overlay opens its details; their save button saves it.
+        viewer.presenter.onOfferClicked(offer)
+        waitUntil("the offer's rows") { viewer.findViewById<View>(R.id.offerDetailsSaveButton) != null }
+        viewer.findViewById<View>(R.id.offerDetailsSaveButton).performClick()
+        val saved = ApplicationProvider.getApplicationContext<MainApplication>().getString(R.string.sio_details_saved_to_shopping_list)
+        waitUntil("the offer saved") { viewer.findViewById<TextView>(R.id.offerDetailsSaveText).text.toString() == saved }
+
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shoppingList
+        ShadowLooper.idleMainLooper()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.shoppingList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ListItemModel>
+        fun titles() = adapter.currentList.mapNotNull { (it as? ListItemModel.OfferItemModel)?.title }
+        waitUntil("the offer in the shopping list") { titles().isNotEmpty() }
+        assertTrue(titles().toString(), offer.name in titles())
+    }
+}
