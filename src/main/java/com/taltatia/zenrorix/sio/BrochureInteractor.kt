@@ -1,6 +1,13 @@
 package com.taltatia.zenrorix.sio
 
 import android.annotation.SuppressLint
+import app.brochure9.Favoritable
+import app.brochure9.SearchTarget
+import app.favorites2.FavoriteAdder
+import app.favorites2.LocaleProvider
+import app.impression.ImpressionSection
+import com.taltatia.settings.AppSettings
+import optout.ShowInternalTrackingOptOutDialogUseCase
 
 import androidx.fragment.app.FragmentActivity
 
@@ -51,6 +58,9 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
+import org.koin.java.KoinJavaComponent
 
 import java.text.ParseException
 import java.util.Calendar
@@ -310,7 +320,20 @@ class BrochureInteractor(
     }
 
     override fun isFavorited(favorable: Favorable): Single<Boolean> {
-        return favoriteRepository.isFavorited(favorable)
+        // The app's favourites (those its favourites tab shows), as toggleFavorite writes them.
+        val favorites = koin<app.destinations.favorites.BrochureRepository>()
+        return rxSingle { favorites.isFavoriteValue(favorable.asFavoritable().favoriteType, favorable.favoriteValue) }
+    }
+
+    private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    private fun Favorable.asFavoritable() = object : Favoritable {
+        override val favoriteValue = this@asFavoritable.favoriteValue
+        override val favoriteType = when (this@asFavoritable.favoriteType) {
+            FavoriteType.SEARCH.name -> SearchTarget.SEARCH
+            FavoriteType.SECTOR.name -> SearchTarget.SECTOR
+            else -> SearchTarget.PUBLISHER
+        }
     }
 
     override fun loadBrochureAndOffers(brochureId: Long): Single<Pair<BrochureViewModel, List<OverlayOfferViewModel>>> {
@@ -362,7 +385,7 @@ class BrochureInteractor(
                 val publisher = brochure.publisher!!
                 // This blocks the thread the zip emits on; both zipped sources subscribe on io, so
                 // the wait happens there rather than on the ui scheduler.
-                val isFavorited = favoriteRepository.isFavorited(publisher.asFavorable()).blockingGet()
+                val isFavorited = isFavorited(publisher.asFavorable()).blockingGet()
                 val isRead = brochureViewStatsSettings.isReadBrochure(brochureId)
                 val publisherLogoUrl =
                     publisherIdToPublisherLogoUrlMapper.map(publisher.id)
@@ -470,11 +493,19 @@ class BrochureInteractor(
         favorable: Favorable,
         optedOutDialogContainer: FragmentActivity
     ) {
-        favoriteRepository.privacyAwareToggleFavorite(
-            FavoriteOriginType.QuameBex.getOriginString(),
-            favorable,
-            optedOutDialogContainer
-        )
+        // Opted out of tracking, a new favourite waits for the opt-in dialog's consent.
+        val source = FavoriteOriginType.QuameBex.getOriginString()
+        val target = favorable.asFavoritable()
+        isFavorited(favorable).flatMapCompletable { isFavorite ->
+            rxCompletable {
+                when {
+                    isFavorite -> koin<LocaleProvider>().removeFavorite(target, source)
+                    koin<AppSettings>().tracking.isTrackingOptOut ->
+                        koin<ShowInternalTrackingOptOutDialogUseCase>().show(optedOutDialogContainer, target, null, ImpressionSection.QuameBex)
+                    else -> koin<FavoriteAdder>().addFavorite(target, source)
+                }
+            }
+        }.subscribeOn(schedulersProvider.io).subscribe({}, { Hipster.e(it) })
     }
 
     @SuppressLint("CheckResult")

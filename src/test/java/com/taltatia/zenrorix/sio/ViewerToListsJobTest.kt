@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.favorites.state.FavoriteState
+import app.favorites3.FavoritesFragment
 import app.list.items.ListItemModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.common.navigation.QuameBexIntentBuilder
@@ -15,18 +17,21 @@ import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.sio.widget.BrochureView
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * What is saved inside the brochure viewer reaches the app's own lists: from the app's start, an
- * offer saved from the viewer's offer details shows in the shopping list tab.
+ * offer saved from the viewer's offer details shows in the shopping list tab, and the retailer
+ * starred in the viewer's menu in the favourites tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,8 +46,8 @@ class ViewerToListsJobTest {
         }
     }
 
-    @Test
-    fun offerSavedInTheViewer_showsInTheShoppingList() {
+    /** Starts the app from its launcher; returns home and the viewer on brochure 5001 (FreshMart's). */
+    private fun startAndOpenViewer(): Pair<HomeActivity, BrochureActivity> {
         AppHost.startBackend()
         ApplicationProvider.getApplicationContext<MainApplication>()
         GlobalContext.get().get<AppSettings>().preferences.apply {
@@ -50,14 +55,19 @@ class ViewerToListsJobTest {
             shouldShowWelcomeShelfTourTutorial = false
         }
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
-
-        // The viewer on brochure 5001, opened as the store finder and notifications open it.
+        // Opened as the store finder and notifications open it.
         val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
             .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(home)
         val viewer = Robolectric.buildActivity(BrochureActivity::class.java, intent).setup().get()
         val brochureView = viewer.findViewById<BrochureView>(R.id.sioBrochureView)
         waitUntil("the brochure pages") { brochureView.pageCount > 0 }
-        val offer = brochureView.brochure!!.pages[0].offers.first()
+        return home to viewer
+    }
+
+    @Test
+    fun offerSavedInTheViewer_showsInTheShoppingList() {
+        val (home, viewer) = startAndOpenViewer()
+        val offer = viewer.findViewById<BrochureView>(R.id.sioBrochureView).brochure!!.pages[0].offers.first()
 
         // The offer's overlay opens its details; their save button saves it.
         viewer.presenter.onOfferClicked(offer)
@@ -75,5 +85,21 @@ class ViewerToListsJobTest {
         fun titles() = adapter.currentList.mapNotNull { (it as? ListItemModel.OfferItemModel)?.title }
         waitUntil("the offer in the shopping list") { titles().isNotEmpty() }
         assertTrue(titles().toString(), offer.name in titles())
+    }
+
+    @Test
+    fun retailerStarredInTheViewer_showsInTheFavorites() {
+        val (home, viewer) = startAndOpenViewer()
+        shadowOf(viewer).clickMenuItem(R.id.menu_favorite)
+
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_favorites
+        ShadowLooper.idleMainLooper()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.favoritesList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<FavoriteState>
+        fun headers() = adapter.currentList.filterIsInstance<FavoriteState.FavoriteHeaderState>().map { it.title }
+        waitUntil("the retailer in the favourites") { headers().isNotEmpty() }
+        assertEquals(listOf("FreshMart"), headers())
     }
 }
