@@ -234,7 +234,7 @@ class LocationProvider(
     fun getLocationEventsFlow(): Flow<UserLocation> = locationEventsFlow
 
     /**
-     * Only real fixes reach locationEvents. userLocationEvents also receives cached and default
+     * Only real fixes and the locations the user picks reach locationEvents. userLocationEvents also receives cached and default
      * locations, so a successful fetch can emit the same value there twice.
      */
     fun publishUserLocation(userLocation: UserLocation) {

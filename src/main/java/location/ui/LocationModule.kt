@@ -107,6 +107,7 @@ class LocationModule : NavigationRoutesProvider {
           locationsForManualScreenUseCase = get<RecentLocationsProvider>(),
           requestDeviceLocationUseCase = get<RequestDeviceLocationUseCase>(),
           setManualUserLocationUseCase = get<LocationPermissions>(),
+          locationProvider = get<LocationProvider>(),
           locationScreenDataForTrackingUseCase = get<LocationPickerLabels>(),
           userLocationUseCase = get<GetUserLocationWithFallbackUseCase>(),
           spannableUtils = get<HtmlBulletFormatter>(),

@@ -19,6 +19,7 @@ import app.location2.RecentLocationsProvider
 import domain.GetUserLocationWithFallbackUseCase
 import domain.LocationPermissionStatusUseCase
 import domain.LocationPermissions
+import location.LocationProvider
 import com.taltatia.location.domain.usecase.RequestDeviceLocationUseCase
 import location.ui.LocationScreenState
 import location.ui.LocationType
@@ -50,6 +51,7 @@ class LocationViewModel(
     private val locationsForManualScreenUseCase: RecentLocationsProvider,
     private val requestDeviceLocationUseCase: RequestDeviceLocationUseCase,
     private val setManualUserLocationUseCase: LocationPermissions,
+    private val locationProvider: LocationProvider,
     private val locationScreenDataForTrackingUseCase: LocationPickerLabels,
     private val userLocationUseCase: GetUserLocationWithFallbackUseCase,
     private val spannableUtils: HtmlBulletFormatter,
@@ -110,6 +112,8 @@ class LocationViewModel(
             )
 
             setManualUserLocationUseCase.setManualUserLocation(location)
+            // The open shelf and the header reload on the provider's location events.
+            locationProvider.publishUserLocation(location)
 
             navigationChannel.send(LocationState.Done)
         }

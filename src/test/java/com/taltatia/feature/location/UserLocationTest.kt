@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 12.3: from home the user sets the location by typing a postcode and picking the suggestion;
- * it is kept as the user's location, and the shelf of the next start shows what is near it.
+ * it is kept as the user's location, and the open shelf and that of the next start show what is near it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,9 +77,10 @@ class UserLocationTest {
         assertEquals(Location2.SourcedLocation::class.java, kept.javaClass)
         assertEquals(53.55, kept.latitude, 0.01)
 
-        // The next start's shelf is around Hamburg, where only one publisher has a store with a
-        // current brochure.
+        // The open shelf reloads around Hamburg, where only one publisher has a store with a
+        // current brochure; so does the next start's.
+        waitUntil("the open shelf around Hamburg") { shelfTitles(home) == setOf("Fresh for less") }
         val next = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
-        waitUntil("the shelf around Hamburg") { shelfTitles(next) == setOf("Fresh for less") }
+        waitUntil("the next start's shelf around Hamburg") { shelfTitles(next) == setOf("Fresh for less") }
     }
 }
