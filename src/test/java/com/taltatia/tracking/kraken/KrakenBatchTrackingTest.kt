@@ -12,6 +12,7 @@ import com.taltatia.common.cache.CacheManager
 import com.taltatia.tracking.kraken.db.KrakenRoomDatabase
 import com.taltatia.tracking.kraken.dispatcher.KrakenDispatcher
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +24,6 @@ import net.bridevik.GzipInterceptor
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,20 +81,13 @@ class KrakenBatchTrackingTest {
         userPlatformCategory = "phone", userPlatformOs = "android", userPlatformOsVersion = "15",
     )
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(50)
-    }
-
     @Test
     fun undeliveredEventStaysStoredWithARetry() = runBlocking {
         BackendServer.stop(port)
         val dispatcher = dispatcher("http://127.0.0.1:$port/")
         dispatcher.trackEvent(event("app_start"))
 
-        waitUntil { database.krakenDao.loadAll().any { it.retries() > 0 } }
-        val stored = database.krakenDao.loadAll().single()
-        assertEquals("app_start", stored.json())
-        assertTrue(stored.retries() > 0)
+        waitUntil("the event stored with a retry") { database.krakenDao.loadAll().any { it.retries() > 0 } }
+        assertEquals("app_start", database.krakenDao.loadAll().single().json())
     }
 }

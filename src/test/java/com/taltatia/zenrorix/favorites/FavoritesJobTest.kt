@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.destinations.favorites.BrochureRepository
@@ -21,6 +20,9 @@ import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.sio.BrochureActivity
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
@@ -47,18 +49,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoritesJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(150) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
-    private fun layOut(view: View) {
-        view.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-        )
-        view.layout(0, 0, 1080, 1920)
-    }
 
     private fun favorites() = runBlocking {
         GlobalContext.get().get<BrochureRepository>().loadFavorables().map { it.value }.toSet()
@@ -87,20 +77,20 @@ class FavoritesJobTest {
             .requireView().findViewById<RecyclerView>(R.id.shelfList)
         @Suppress("UNCHECKED_CAST")
         val shelfAdapter = shelf.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
-        idleUntil { shelfAdapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
+        waitUntil("the shelf's brochures", stepMillis = 0) { shelfAdapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
         layOut(shelf)
         val card = shelfAdapter.currentList.indexOfFirst { it is ShelfItemBase.ShelfBrochureItemModel }
         val star = shelf.findViewHolderForAdapterPosition(card)!!.itemView
             .findViewById<FavoriteButton>(R.id.brochure_favorite_button)
         star.performClick()
-        idleUntil { favorites().isNotEmpty() }
+        waitUntil("a favourite", stepMillis = 0) { favorites().isNotEmpty() }
         assertEquals(setOf("101"), favorites())
 
         // The add-retailer link of a push notification adds another.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenrorix://tickeraddretailer/104"))
             .setClass(home, DeeplinkDispatcherActivity::class.java)
         Robolectric.buildActivity(DeeplinkDispatcherActivity::class.java, link).setup()
-        idleUntil { favorites().size == 2 }
+        waitUntil("a second favourite", stepMillis = 0) { favorites().size == 2 }
         assertEquals(setOf("101", "104"), favorites())
 
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_favorites
@@ -110,33 +100,28 @@ class FavoritesJobTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as DelegateRecyclerViewAdapter<FavoriteState>
         fun headers() = adapter.currentList.filterIsInstance<FavoriteState.FavoriteHeaderState>().map { it.title }
-        idleUntil { headers().size == 2 }
+        waitUntil("two retailers listed", stepMillis = 0) { headers().size == 2 }
         assertEquals(listOf("FreshMart", "HomeBuild"), headers())
 
         // The filter bar narrows the list to one retailer.
         fun filterButton(title: String): Button {
             val bar = fragment.requireView().findViewById<ViewGroup>(R.id.favoritesFilterContainer)
-            fun find(v: View): Button? = (v as? Button)?.takeIf { it.text == title }
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            return find(bar)!!
+            return findView(bar) { it is Button && it.text == title } as Button
         }
-        idleUntil { runCatching { filterButton("HomeBuild") }.isSuccess }
+        waitUntil("the filter bar", stepMillis = 0) { runCatching { filterButton("HomeBuild") }.isSuccess }
         filterButton("HomeBuild").performClick()
-        idleUntil { headers() == listOf("HomeBuild") }
-        assertEquals(listOf("HomeBuild"), headers())
+        waitUntil("HomeBuild alone", stepMillis = 0) { headers() == listOf("HomeBuild") }
         filterButton("HomeBuild").performClick()
-        idleUntil { headers().size == 2 }
+        waitUntil("both retailers again", stepMillis = 0) { headers().size == 2 }
 
         // The header's star removes FreshMart after the confirmation.
         layOut(fragment.requireView())
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView
         header.findViewById<FavoriteButton>(R.id.favoriteButton2).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the confirmation", stepMillis = 0) { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { favorites() == setOf("104") }
-        assertEquals(setOf("104"), favorites())
-        idleUntil { headers() == listOf("HomeBuild") }
-        assertEquals(listOf("HomeBuild"), headers())
+        waitUntil("FreshMart removed", stepMillis = 0) { favorites() == setOf("104") }
+        waitUntil("HomeBuild listed alone", stepMillis = 0) { headers() == listOf("HomeBuild") }
 
         // The older brochure viewer (the one a push notification or the store finder opens) keeps
         // the favourites: its own database is another file.

@@ -30,12 +30,6 @@ object AppHost {
     const val PACKAGE = "de.zenrorix.android"
 
     /**
-     * Starts the backend stand-in on a free port of this machine and points the app's environment
-     * URL overrides at it (the "stager" preferences that the app's settings read). Call it before
-     * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
-     * the application, and so runs its onCreate, only on first use. Returns the base URL.
-     */
-    /**
      * Starts Firebase as the app's start does (the logger leaves breadcrumbs in Crashlytics), once per
      * Robolectric sandbox: a FirebaseApp started by an earlier test stays.
      */
@@ -48,6 +42,12 @@ object AppHost {
         }
     }
 
+    /**
+     * Starts the backend stand-in on a free port of this machine and points the app's environment
+     * URL overrides at it (the "stager" preferences that the app's settings read). Call it before
+     * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
+     * the application, and so runs its onCreate, only on first use. Returns the base URL.
+     */
     fun startBackend(): String {
         val port = backend.BackendServer.start(0)
         val base = "http://127.0.0.1:$port/"

@@ -12,6 +12,7 @@ import com.taltatia.feature.location.LocationViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
@@ -22,8 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 12.1: a first start shows the tour's pages (consent, location, favourites); finishing it lands on home,
@@ -32,15 +31,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OnboardingTourTest {
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun firstStartShowsTheTourAndFinishingItLandsOnHomeForGood() {

@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.privacy.screen.PrivacyAfterOnboardingActivity
 import de.zenrorix.android.R
@@ -19,8 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 12.2: after onboarding, the privacy settings (the More menu's route) change the consent given in the
@@ -29,15 +28,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrivacySettingsTest {
-
-    private fun waitUntil(what: String, millis: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun denyingAllInPrivacySettingsLimitsTracking() {

@@ -11,6 +11,8 @@ import app.shelf3.ShelfItemBase
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
@@ -23,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Home shelf: after onboarding, home's first tab (ShelfFragment in HomeTabsFragment's pager) shows
@@ -33,18 +34,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeShelfTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
 
     @Test
     fun shelfShowsBrochuresAndCategoriesAndOpensTheViewer() {
@@ -62,17 +51,16 @@ class HomeShelfTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
         fun brochures() = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>()
-        idleUntil { brochures().isNotEmpty() }
+        waitUntil("the shelf's brochures", stepMillis = 0) { brochures().isNotEmpty() }
         val titles = brochures().map { it.title }
         println("shelf brochures: $titles")
-        assertTrue(titles.isNotEmpty())
         assertTrue(titles.all { it in setOf("Weekly deals", "Barbecue season", "Fresh for less", "Tech week", "Garden time") })
         assertFalse(adapter.currentList.any { it is ShelfItemBase.NoContentItem })
 
         home.findViewById<ViewPager>(R.id.pager).currentItem = 1
         val categories = fragments.filterIsInstance<CategoriesFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.refreshableListRecycler)
-        idleUntil { (categories.adapter?.itemCount ?: 0) > 0 }
+        waitUntil("the categories", stepMillis = 0) { (categories.adapter?.itemCount ?: 0) > 0 }
         assertTrue((categories.adapter?.itemCount ?: 0) >= 3)
         layOut(categories)
         val inCategory = (categories.adapter as DelegateRecyclerViewAdapter<*>).currentList
@@ -105,7 +93,7 @@ class HomeShelfTest {
             .findViewById<RecyclerView>(R.id.shelfList)
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
-        idleUntil { adapter.currentList.any { it is ShelfItemBase.NoContentItem } }
+        waitUntil("the empty shelf's call to action", stepMillis = 0) { adapter.currentList.any { it is ShelfItemBase.NoContentItem } }
         assertTrue(adapter.currentList.none { it is ShelfItemBase.ShelfBrochureItemModel })
 
         layOut(list)
@@ -117,7 +105,7 @@ class HomeShelfTest {
         }
         settings.location.cachedLocation.apply { lat = "52.52"; lng = "13.41" }
         button.performClick()
-        idleUntil { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
+        waitUntil("the shelf's brochures", stepMillis = 0) { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
         assertFalse(adapter.currentList.any { it is ShelfItemBase.NoContentItem })
     }
 
@@ -135,13 +123,12 @@ class HomeShelfTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
         fun titles() = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }
-        idleUntil { titles().isNotEmpty() }
+        waitUntil("the shelf's brochures", stepMillis = 0) { titles().isNotEmpty() }
         // Nearby first: the premium publisher's nearest brochure leads as its carousel.
         assertTrue(adapter.currentList.any { it is ShelfItemBase.ShelfPremiumCarousel || it is ShelfItemBase.ShelfDycoPremiumCarousel })
 
         home.findViewById<View>(R.id.sortingFabActionNew).performClick()
         val newestFirst = listOf("Tech week", "Barbecue season", "Weekly deals", "Fresh for less", "Garden time")
-        idleUntil { titles() == newestFirst }
-        assertEquals(newestFirst, titles())
+        waitUntil("the shelf newest first, not " + titles(), stepMillis = 0) { titles() == newestFirst }
     }
 }

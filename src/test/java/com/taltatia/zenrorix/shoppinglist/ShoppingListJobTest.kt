@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import shoppinglist.ShoppingListSyncCallbacks
 import shoppinglist.sync.ShoppingListRepository
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -27,6 +26,9 @@ import com.taltatia.feature.shoppinglist.ShoppingListFragment
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.sio.BrochureActivity
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import org.robolectric.Robolectric
@@ -48,21 +50,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ShoppingListJobTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(150) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
-    private fun layOut(view: View) {
-        view.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-        )
-        view.layout(0, 0, 1080, 1920)
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): View? = v.takeIf(match)
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     /** Opens brochure 5001 in the older viewer (com.taltatia.zenrorix.sio), as a push notification does. */
     private fun openOlderViewer() {
@@ -100,21 +87,20 @@ class ShoppingListJobTest {
 
         // The empty list's pages come first; their Get started button opens the list.
         layOut(root)
-        idleUntil { find(root) { it.id == R.id.actionButton && it.isShown } != null }
-        find(root) { it.id == R.id.actionButton && it.isShown }!!.performClick()
-        idleUntil { root.findViewById<View>(R.id.shoppingListContent).isShown }
-        assertTrue(root.findViewById<View>(R.id.shoppingListContent).isShown)
+        waitUntil("the Get started button", stepMillis = 0) { findView(root) { it.id == R.id.actionButton && it.isShown } != null }
+        findView(root) { it.id == R.id.actionButton && it.isShown }!!.performClick()
+        waitUntil("the list", stepMillis = 0) { root.findViewById<View>(R.id.shoppingListContent).isShown }
 
         input.setText("Milk")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        idleUntil { titles().contains("Milk") }
+        waitUntil("Milk in the list", stepMillis = 0) { titles().contains("Milk") }
 
         input.setText("coffee")
         val suggestions = root.findViewById<RecyclerView>(R.id.suggestionList)
-        idleUntil { (suggestions.adapter?.itemCount ?: 0) > 1 }
+        waitUntil("the suggestions", stepMillis = 0) { (suggestions.adapter?.itemCount ?: 0) > 1 }
         layOut(root)
         suggestions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleUntil { titles().contains("Ground coffee 500 g") }
+        waitUntil("the offer in the list", stepMillis = 0) { titles().contains("Ground coffee 500 g") }
         assertEquals(setOf("Milk", "Ground coffee 500 g"), titles().toSet())
         assertTrue(list.isShown)
 
@@ -124,15 +110,15 @@ class ShoppingListJobTest {
             val i = adapter.currentList.indexOfFirst { title(it) == title }
             return list.findViewHolderForAdapterPosition(i)!!.itemView
         }
-        (find(row("Milk")) { it is CompoundButton } as CompoundButton).performClick()
-        idleUntil { adapter.currentList.any { title(it) == "Milk" && (it as Selectable).isChecked } }
+        (findView(row("Milk")) { it is CompoundButton } as CompoundButton).performClick()
+        waitUntil("Milk checked", stepMillis = 0) { adapter.currentList.any { title(it) == "Milk" && (it as Selectable).isChecked } }
         shadowOf(home).clickMenuItem(R.id.home_action_menu_clear)
-        idleUntil { !titles().contains("Milk") }
+        waitUntil("Milk removed", stepMillis = 0) { !titles().contains("Milk") }
         assertEquals(listOf("Ground coffee 500 g"), titles())
 
         // Shared as text.
         shadowOf(home).clickMenuItem(R.id.home_action_menu_share)
-        idleUntil { shadowOf(home.application).peekNextStartedActivity() != null }
+        waitUntil("the share sheet", stepMillis = 0) { shadowOf(home.application).peekNextStartedActivity() != null }
         val chooser = shadowOf(home.application).nextStartedActivity
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
@@ -142,13 +128,11 @@ class ShoppingListJobTest {
         // image-sync worker that the add scheduled runs too (its download of the https image
         // address from the plain-http stand-in fails, so it asks to retry).
         shadowOf(home.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        find(row("Ground coffee 500 g")) { it.id == R.id.itemIcon }!!.performClick()
+        findView(row("Ground coffee 500 g")) { it.id == R.id.itemIcon }!!.performClick()
         val workManager = WorkManager.getInstance(home)
         fun runs(tag: String) = workManager.getWorkInfosByTag(tag).get()
-        idleUntil { runs("notification_one_time_job").any { it.state == WorkInfo.State.SUCCEEDED } }
-        assertTrue(runs("notification_one_time_job").any { it.state == WorkInfo.State.SUCCEEDED })
-        idleUntil { runs("shopping_list_images_sync").any { it.runAttemptCount > 0 } }
-        assertTrue(runs("shopping_list_images_sync").any { it.runAttemptCount > 0 })
+        waitUntil("the reminder worker's run", stepMillis = 0) { runs("notification_one_time_job").any { it.state == WorkInfo.State.SUCCEEDED } }
+        waitUntil("the image-sync worker's run", stepMillis = 0) { runs("shopping_list_images_sync").any { it.runAttemptCount > 0 } }
 
         // The older brochure viewer (the one a push notification or the store finder opens) keeps
         // the shopping list: its own database is another file.

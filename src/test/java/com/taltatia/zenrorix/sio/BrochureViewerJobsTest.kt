@@ -14,6 +14,7 @@ import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.zenrorix.brochure_viewer.overlays.VideoActivity
 import com.taltatia.zenrorix.dynamic_viewer.DynamicQuameBexActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.sio.details.OfferDetailsFragment
 import com.taltatia.zenrorix.sio.details.SharingReceiver
 import com.taltatia.zenrorix.sio.downloader.BrochureDownloadWorker
@@ -31,9 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * The jobs of the classic brochure viewer, from the app's start: the launcher brings up the app,
@@ -48,15 +47,6 @@ class BrochureViewerJobsTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     private fun port() = Uri.parse(base).port
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     private fun nextStarted(activity: android.app.Activity): Intent {
         var started: Intent? = null
