@@ -1,17 +1,8 @@
 package search
 
 import android.app.Activity
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +10,12 @@ import com.taltatia.feature.search.view.UnifiedSearchActivity
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.click
+import com.taltatia.zenrorix.host.semanticsNodeTagged
+import com.taltatia.zenrorix.host.semanticsNodes
+import com.taltatia.zenrorix.host.testTag
+import com.taltatia.zenrorix.host.textViewTexts
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import com.taltatia.zenrorix.searchsuggestions.SearchSuggestionsActivity
@@ -30,8 +27,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Job: search from home. The header's search field opens the suggestions screen, typed text shows
@@ -47,15 +42,15 @@ class SearchJobTest {
     fun headerSearchSuggestsThenShowsResultsAndOpensABrochure() {
         val results = searchFromHome("coffee", suggested = "Coffee")
         val root = results.window.decorView
-        waitFor({ "brochure results in " + nodes(root).map { tag(it) to it.config.getOrNull(SemanticsProperties.Text) } }) {
-            nodes(root).any { tag(it) == "BrochureCard" }
+        waitUntil({ "brochure results in " + semanticsNodes(root).map { testTag(it) to it.config.getOrNull(SemanticsProperties.Text) } }) {
+            semanticsNodes(root).any { testTag(it) == "BrochureCard" }
         }
-        val shown = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val shown = semanticsNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(shown.toString(), shown.contains("Weekly deals"))
 
         // Open a brochure of the results.
-        perform(nodes(root).first { tag(it) == "BrochureCard" }, SemanticsActions.OnClick)
-        val opened = next(results)
+        click(semanticsNodes(root).first { testTag(it) == "BrochureCard" })
+        val opened = AppHost.nextStarted(results)
         assertEquals(BrochureActivity::class.java.name, opened.component?.className)
         assertTrue(opened.getStringExtra("navController_deeplink").orEmpty().startsWith("brochure/5001/"))
     }
@@ -64,10 +59,10 @@ class SearchJobTest {
     fun aQueryTheBackendDoesNotKnowShowsTheNoResultsContent() {
         val results = searchFromHome("zzzz", suggested = null)
         val root = results.window.decorView
-        waitFor({ "no-results content in " + nodes(root).map { tag(it) to it.config.getOrNull(SemanticsProperties.Text) } }) {
-            nodes(root).any { tag(it) == "EmptyResultWithNoSuggestions" }
+        waitUntil({ "no-results content in " + semanticsNodes(root).map { testTag(it) to it.config.getOrNull(SemanticsProperties.Text) } }) {
+            semanticsNodes(root).any { testTag(it) == "EmptyResultWithNoSuggestions" }
         }
-        assertTrue(nodes(root).none { tag(it) == "BrochureCard" })
+        assertTrue(semanticsNodes(root).none { testTag(it) == "BrochureCard" })
     }
 
     /**
@@ -85,80 +80,24 @@ class SearchJobTest {
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
 
         // Tap on the header's search field.
-        perform(node(home, "search_field_test_tag"), SemanticsActions.OnClick)
-        val toSuggestions = next(home)
+        click(semanticsNodeTagged(home.window.decorView, "search_field_test_tag"))
+        val toSuggestions = AppHost.nextStarted(home)
         assertEquals(SearchSuggestionsActivity::class.java.name, toSuggestions.component?.className)
         val suggestions = Robolectric.buildActivity(SearchSuggestionsActivity::class.java, toSuggestions).setup().get()
 
         // Typed text: the backend's suggestion appears in the list.
-        val field = node(suggestions, "search_field_test_tag")
+        val field = semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
         if (suggested != null) {
-            waitFor({ "suggestion $suggested in " + texts(suggestions.window.decorView) }) {
-                texts(suggestions.window.decorView).contains(suggested)
+            waitUntil({ "suggestion $suggested in " + textViewTexts(suggestions.window.decorView) }) {
+                textViewTexts(suggestions.window.decorView).contains(suggested)
             }
         }
 
         // Submit: the results screen for the query.
-        perform(node(suggestions, "search_field_test_tag"), SemanticsActions.OnImeAction)
-        val toResults = next(suggestions)
+        semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
+        val toResults = AppHost.nextStarted(suggestions)
         assertEquals(UnifiedSearchActivity::class.java.name, toResults.component?.className)
         return Robolectric.buildActivity(UnifiedSearchActivity::class.java, toResults).setup().get()
-    }
-
-    private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        // Up to 20 s: the results are reduced on Dispatchers.Default, which a loaded machine may hold up.
-        repeat(200) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no " + what())
-    }
-
-    private fun next(activity: Activity): Intent =
-        AppHost.settle(activity) ?: throw AssertionError("nothing started from\n" + AppHost.describe(activity))
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(root: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) {
-                // Robolectric draws no frames: lay out what Compose changed, as a frame would.
-                view.measureAndLayoutForTest()
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    private fun tag(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.TestTag)
-
-    private fun node(activity: Activity, tag: String): SemanticsNode {
-        ShadowLooper.idleMainLooper()
-        return nodes(activity.window.decorView).firstOrNull { tag(it) == tag }
-            ?: throw AssertionError("no $tag in\n" + AppHost.describe(activity))
-    }
-
-    private fun perform(node: SemanticsNode, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
-        node.config[action].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun texts(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            (view as? TextView)?.text?.let { out += it.toString() }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }

@@ -1,13 +1,7 @@
 package app.home.viewmodel
 
-import android.app.Activity
-import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +19,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.click
+import com.taltatia.zenrorix.host.ownTexts
+import com.taltatia.zenrorix.host.semanticsNodeTagged
+import com.taltatia.zenrorix.host.semanticsNodes
+import com.taltatia.zenrorix.host.semanticsTexts
+import com.taltatia.zenrorix.host.textViewTexts
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
@@ -35,7 +36,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Job: the More section lists its entries and each opens its screen; on the search results (a query
@@ -57,40 +57,10 @@ class MoreMenuJobTest {
         return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(root: View, merged: Boolean = true): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) { view.measureAndLayoutForTest(); walk(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode) }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
+    private fun text(node: SemanticsNode) = ownTexts(node).joinToString()
 
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-
-    private fun node(root: View, tag: String) = nodes(root, merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun next(activity: Activity): Intent = AppHost.settle(activity) ?: throw AssertionError("nothing started from\n" + AppHost.describe(activity))
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
-
-    private fun infoLink(root: View) = nodes(root, merged = false)
+    private fun infoLink(root: View) = semanticsNodes(root)
         .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("information center icon") == true }
-
-    private fun waitFor(what: () -> String, condition: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no " + what())
-    }
 
     @Test
     fun moreSectionListsItsEntriesAndEachOpensItsScreen() {
@@ -107,12 +77,12 @@ class MoreMenuJobTest {
             "About us" to "WebActivity", "Terms and conditions" to "WebActivity", "Privacy policy" to "WebActivity",
             "Privacy settings" to "PrivacyAfterOnboardingActivity",
         )
-        val options = nodes(more).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val options = semanticsNodes(more, merged = true).filter { SemanticsActions.OnClick in it.config }
         assertEquals(opens.keys.toList(), options.map(::text))
-        assertTrue(nodes(more).map(::text).containsAll(listOf("Settings", "Help", "Tools", "Legal")))
+        assertTrue(semanticsTexts(more).containsAll(listOf("Settings", "Help", "Tools", "Legal")))
         for ((label, screen) in opens) {
-            click(nodes(more).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == label })
-            val started = next(home)
+            click(semanticsNodes(more, merged = true).first { SemanticsActions.OnClick in it.config && text(it) == label })
+            val started = AppHost.nextStarted(home)
             assertEquals(label, screen, started.component?.className?.substringAfterLast('.') ?: started.action)
         }
     }
@@ -120,23 +90,22 @@ class MoreMenuJobTest {
     @Test
     fun searchResultsOpenTheInformationCentreAndTheRankingInfo() {
         val home = home()
-        click(node(home.window.decorView, "search_field_test_tag"))
-        val suggestions = AppHost.follow(next(home), maxSteps = 1).single().get()
-        val field = node(suggestions.window.decorView, "search_field_test_tag")
+        click(semanticsNodeTagged(home.window.decorView, "search_field_test_tag"))
+        val suggestions = AppHost.follow(AppHost.nextStarted(home), maxSteps = 1).single().get()
+        val field = semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("zzzz"))
-        ShadowLooper.idleMainLooper()
-        node(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
-        val results = AppHost.follow(next(suggestions), maxSteps = 1).single().get() as FragmentActivity
+        semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
+        val results = AppHost.follow(AppHost.nextStarted(suggestions), maxSteps = 1).single().get() as FragmentActivity
         val root = results.window.decorView
 
         // The brochures' information centre link: the sheet shows who advertises them, from the backend.
         // (The link opens the sheet once the screen has passed on the brochures' ids, which it loads on its own.)
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         fun sheets() = all(results.supportFragmentManager).filterIsInstance<InfoCenterBottomSheet>()
-        waitFor({ "information centre sheet" }) { infoLink(root)?.let(::click); ShadowLooper.idleMainLooper(); sheets().isNotEmpty() }
+        waitUntil("the information centre sheet") { infoLink(root)?.let(::click); sheets().isNotEmpty() }
         val sheet = sheets().single()
-        waitFor({ "advertiser in " + texts(sheet.requireView()) }) { texts(sheet.requireView()).any { "FreshMart" in it } }
-        assertTrue(texts(sheet.requireView()).containsAll(listOf("• Advertiser: FreshMart", "• Location: Berlin, Potsdam", "Ranking criteria")))
+        waitUntil({ "the advertiser in " + textViewTexts(sheet.requireView()) }) { textViewTexts(sheet.requireView()).any { "FreshMart" in it } }
+        assertTrue(textViewTexts(sheet.requireView()).containsAll(listOf("• Advertiser: FreshMart", "• Location: Berlin, Potsdam", "Ranking criteria")))
         sheet.dismiss()
 
         // The search's "how search works" action (its handler; no row of this screen shows its link): the
@@ -144,9 +113,9 @@ class MoreMenuJobTest {
         runBlocking { GlobalContext.get().get<NavigationEffectHandler>().handleEvent(SearchEvent.MoreAboutSearchTriggered) }
         ShadowLooper.idleMainLooper()
         val ranking = all(results.supportFragmentManager).single { it.javaClass.simpleName == "RankingInfoDialog" }
-        assertTrue(texts(ranking.requireView()).contains(results.getString(R.string.ranking_info_text)))
+        assertTrue(textViewTexts(ranking.requireView()).contains(results.getString(R.string.ranking_info_text)))
         ranking.requireView().findViewById<View>(R.id.termsButton).performClick()
-        val terms = next(results)
+        val terms = AppHost.nextStarted(results)
         assertEquals("WebActivity", terms.component?.className?.substringAfterLast('.'))
         assertEquals("terms?anchor=%23ranking-criteria", terms.getStringExtra("navController_deeplink"))
     }

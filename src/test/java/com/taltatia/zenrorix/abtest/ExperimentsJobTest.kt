@@ -10,13 +10,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.apptimize.Apptimize
 import com.taltatia.feature_ab_test.debug.feature_flag.ExperimentDebugActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.ownTexts
+import com.taltatia.zenrorix.host.testTag
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.search.SearchSteps.allNodes
 import com.taltatia.zenrorix.search.SearchSteps.clickInSheet
 import com.taltatia.zenrorix.search.SearchSteps.clickText
 import com.taltatia.zenrorix.search.SearchSteps.home
-import com.taltatia.zenrorix.search.SearchSteps.ownTexts
-import com.taltatia.zenrorix.search.SearchSteps.tag
-import com.taltatia.zenrorix.search.SearchSteps.waitFor
 import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import de.zenrorix.android.R
 import org.junit.After
@@ -63,9 +63,9 @@ class ExperimentsJobTest {
         // The debug screen lists the variant's value; a new value is set in the row's dialog.
         var debug = openDebugScreen("3")
         clickText("InfiniteBrochureScroll")
-        waitFor({ "the value dialog" }) { allNodes().any { "OK" in ownTexts(it) } }
+        waitUntil("the value dialog") { allNodes().any { "OK" in ownTexts(it) } }
         // The dialog is the topmost window: its field is the last one.
-        allNodes().last { tag(it) == "search_field_test_tag" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2"))
+        allNodes().last { testTag(it) == "search_field_test_tag" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2"))
         clickInSheet("OK")
         debug.finish()
 
@@ -78,7 +78,7 @@ class ExperimentsJobTest {
     /** Opens the experiment debug screen and waits for its InfiniteBrochureScroll row to show [value]. */
     private fun openDebugScreen(value: String): Activity {
         val debug = Robolectric.buildActivity(ExperimentDebugActivity::class.java).setup().get()
-        waitFor({ "InfiniteBrochureScroll $value in " + allNodes().flatMap(::ownTexts) }) {
+        waitUntil({ "InfiniteBrochureScroll $value in " + allNodes().flatMap(::ownTexts) }) {
             val texts = allNodes().flatMap(::ownTexts)
             texts.getOrNull(texts.indexOf("InfiniteBrochureScroll") + 1) == value
         }

@@ -111,6 +111,10 @@ object AppHost {
         return null
     }
 
+    /** The intent that [activity] or the application starts within [millis] of main-looper time, as [settle] runs it; fails with the screen that stayed. */
+    fun nextStarted(activity: Activity, millis: Long = 5000): Intent =
+        settle(activity, millis) ?: throw AssertionError("nothing started from\n" + describe(activity))
+
     /** The view tree of [activity]: one line per view, with its id name and text. */
     fun describe(activity: Activity): String {
         val out = StringBuilder("${activity.javaClass.name}\n")

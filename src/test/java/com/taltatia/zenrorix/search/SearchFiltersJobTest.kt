@@ -1,13 +1,13 @@
 package com.taltatia.zenrorix.search
 
 import androidx.compose.ui.semantics.SemanticsActions
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.search.SearchSteps.allNodes
 import com.taltatia.zenrorix.search.SearchSteps.clickInSheet
 import com.taltatia.zenrorix.search.SearchSteps.clickText
 import com.taltatia.zenrorix.search.SearchSteps.home
 import com.taltatia.zenrorix.search.SearchSteps.search
 import com.taltatia.zenrorix.search.SearchSteps.shownAfter
-import com.taltatia.zenrorix.search.SearchSteps.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +54,7 @@ class SearchFiltersJobTest {
 
         // Price: offers up to 5 EUR.
         clickText("Price")
-        waitFor({ "price slider" }) { allNodes().count { SemanticsActions.SetProgress in it.config } == 2 }
+        waitUntil("the price slider") { allNodes().count { SemanticsActions.SetProgress in it.config } == 2 }
         allNodes().filter { SemanticsActions.SetProgress in it.config }[1].config[SemanticsActions.SetProgress].action!!.invoke(5f)
         ShadowLooper.idleMainLooper()
         clickInSheet("Apply")

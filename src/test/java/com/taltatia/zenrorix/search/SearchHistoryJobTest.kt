@@ -4,12 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.search.SearchSteps.home
 import com.taltatia.zenrorix.search.SearchSteps.openSuggestions
 import com.taltatia.zenrorix.search.SearchSteps.results
 import com.taltatia.zenrorix.search.SearchSteps.search
 import com.taltatia.zenrorix.search.SearchSteps.shownAfter
-import com.taltatia.zenrorix.search.SearchSteps.waitFor
 import databinding.SuggestionItemBinding
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,12 +40,12 @@ class SearchHistoryJobTest {
         // Its delete button takes it off the list.
         suggestions = openSuggestions(home)
         SuggestionItemBinding.bind(historyRow(suggestions, "coffee").parent as View).deleteHistoryItemButton.performClick()
-        waitFor({ "coffee gone from the history" }) { rows(suggestions.window.decorView).none { it.text == "coffee" } }
+        waitUntil("coffee gone from the history") { rows(suggestions.window.decorView).none { it.text == "coffee" } }
     }
 
     private fun historyRow(suggestions: Activity, query: String): TextView {
         var row: TextView? = null
-        waitFor({ "history row $query in " + rows(suggestions.window.decorView).map { "${it.text} ${it.tag}" } }) {
+        waitUntil({ "history row $query in " + rows(suggestions.window.decorView).map { "${it.text} ${it.tag}" } }) {
             row = rows(suggestions.window.decorView)
                 .firstOrNull { it.text == query && it.tag.toString().startsWith("suggestionHistory") }
             row != null

@@ -6,9 +6,6 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +16,13 @@ import com.taltatia.feature.search.view.UnifiedSearchActivity
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.click
+import com.taltatia.zenrorix.host.ownTexts
+import com.taltatia.zenrorix.host.semanticsNodeTagged
+import com.taltatia.zenrorix.host.semanticsNodes
+import com.taltatia.zenrorix.host.semanticsTexts
+import com.taltatia.zenrorix.host.testTag
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.searchsuggestions.SearchSuggestionsActivity
 import org.junit.Assert.assertEquals
@@ -61,21 +65,21 @@ object SearchSteps {
     /** Taps the search field of [from] (home's header); returns the suggestions screen it opens. */
     fun openSuggestions(from: Activity): SearchSuggestionsActivity {
         closeFinished()
-        click(node(from.window.decorView, "search_field_test_tag"))
+        click(semanticsNodeTagged(from.window.decorView, "search_field_test_tag"))
         val intent = next(from)
         assertEquals(SearchSuggestionsActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(SearchSuggestionsActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     fun type(suggestions: Activity, text: String) {
-        node(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.SetText].action!!
+        semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
     /** Submits the typed query; returns the results screen. */
     fun submit(suggestions: Activity): UnifiedSearchActivity {
-        node(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
+        semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
         return results(suggestions)
     }
 
@@ -90,21 +94,21 @@ object SearchSteps {
     fun search(home: Activity, query: String): UnifiedSearchActivity {
         val suggestions = openSuggestions(home)
         type(suggestions, query)
-        waitFor({ "suggestion $query in " + AppHost.describe(suggestions) }) {
+        waitUntil({ "suggestion $query in " + AppHost.describe(suggestions) }) {
             AppHost.describe(suggestions).contains("\"$query\"", ignoreCase = true)
         }
         return submit(suggestions)
     }
 
     /** The results shown, in order: the first text of each brochure card and offer item. */
-    fun shown(results: Activity): List<String> = nodes(results.window.decorView)
-        .filter { tag(it) == "BrochureCard" || tag(it) == "OfferItem" }
-        .map { tag(it) + ":" + texts(it).firstOrNull() }
+    fun shown(results: Activity): List<String> = semanticsNodes(results.window.decorView)
+        .filter { testTag(it) == "BrochureCard" || testTag(it) == "OfferItem" }
+        .map { testTag(it) + ":" + semanticsTexts(it).firstOrNull() }
 
     /** Waits until the results screen shows something other than [before] and not nothing; returns it. */
     fun shownAfter(results: Activity, before: List<String>?): List<String> {
         var now = emptyList<String>()
-        waitFor({ "new results than $before; now $now; screen " + allNodes().flatMap(::ownTexts) }) {
+        waitUntil({ "new results than $before; now $now; screen " + allNodes().flatMap(::ownTexts) }) {
             now = shown(results)
             now.isNotEmpty() && now != before
         }
@@ -115,13 +119,13 @@ object SearchSteps {
     fun clickText(text: String) = clickIn(text) { true }
 
     /** Waits for a bottom sheet (a dialog window) that holds [text] and clicks it there. */
-    fun clickInSheet(text: String) = clickIn(text) { window -> nodes(window).any { SemanticsProperties.IsDialog in it.config } }
+    fun clickInSheet(text: String) = clickIn(text) { window -> semanticsNodes(window).any { SemanticsProperties.IsDialog in it.config } }
 
     private fun clickIn(text: String, window: (View) -> Boolean) {
         var found: SemanticsNode? = null
-        waitFor({ "'$text' in " + allNodes().flatMap(::ownTexts) }) {
+        waitUntil({ "'$text' in " + allNodes().flatMap(::ownTexts) }) {
             found = windows().reversed().filter(window).firstNotNullOfOrNull { root ->
-                val holding = nodes(root).filter { text in ownTexts(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+                val holding = semanticsNodes(root).filter { text in ownTexts(it) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
                 // A node clickable itself (an icon button) comes before one inside a clickable.
                 holding.firstOrNull { SemanticsActions.OnClick in it.config } ?: holding.firstOrNull()
             }
@@ -134,19 +138,9 @@ object SearchSteps {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    fun waitFor(what: () -> String, condition: () -> Boolean) {
-        // Up to 20 s: results come from the backend on other threads and are reduced on Dispatchers.Default.
-        repeat(200) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no " + what())
-    }
-
     fun next(activity: Activity): Intent {
         var intent: Intent? = null
-        waitFor({ "screen started from\n" + AppHost.describe(activity) }) {
+        waitUntil({ "screen started from\n" + AppHost.describe(activity) }) {
             intent = (listOf(activity) + opened.map { it.get() }).firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
                 ?: shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
             intent != null
@@ -154,49 +148,13 @@ object SearchSteps {
         return intent!!
     }
 
-    fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
-
-    fun node(root: View, tag: String): SemanticsNode {
-        ShadowLooper.idleMainLooper()
-        return nodes(root).firstOrNull { tag(it) == tag } ?: throw AssertionError("no $tag")
-    }
-
-    fun tag(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.TestTag)
-
-    fun ownTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** The texts of [node] and its descendants, in order. */
-    fun texts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap(::texts)
-
     /** The semantics nodes of every window (bottom sheets are windows of their own). */
-    fun allNodes(): List<SemanticsNode> = windows().flatMap(::nodes)
+    fun allNodes(): List<SemanticsNode> = windows().flatMap { semanticsNodes(it) }
 
     /** The root views of the windows shown, the topmost last. */
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         return views.filterIsInstance<View>()
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    fun nodes(root: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) {
-                // Robolectric draws no frames: lay out what Compose changed, as a frame would.
-                view.measureAndLayoutForTest()
-                walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }

@@ -3,6 +3,7 @@ package com.taltatia.zenrorix.settings
 import android.widget.Button
 import com.taltatia.feature.appupdate.hard.AppUpdateHardActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class AppUpdateJobTest {
         assertTrue(screens.first { it.get() is HomeActivity }.get().isFinishing)
         assertTrue(AppHost.describe(update), AppHost.describe(update).contains("\"Time to update\""))
 
-        with(Screens) { update.window.decorView.find { it is Button && it.text == "Update" }!!.performClick() }
+        findView(update.window.decorView) { it is Button && it.text == "Update" }!!.performClick()
         assertEquals("market://details?id=de.zenrorix.android", AppHost.settle(update)?.dataString)
         assertTrue(update.isFinishing)
     }

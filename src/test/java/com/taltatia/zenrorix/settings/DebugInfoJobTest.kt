@@ -5,6 +5,8 @@ import android.net.Uri
 import com.taltatia.feature.debug.DebugInfoActivity
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.semanticsTexts
+import com.taltatia.zenrorix.host.waitUntil
 import de.zenrorix.android.R
 import identity.IdentityProvider
 import org.junit.Assert.assertTrue
@@ -31,8 +33,6 @@ class DebugInfoJobTest {
             home.getString(R.string.brochure_debug_menu_installation_id), installationId,
             home.getString(R.string.brochure_debug_menu_kraken_debug_enabled),
         )
-        Screens.until { Screens.texts(debug.window.decorView).containsAll(expected) }
-        val shown = Screens.texts(debug.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(expected))
+        waitUntil({ "$expected in " + semanticsTexts(debug.window.decorView) }) { semanticsTexts(debug.window.decorView).containsAll(expected) }
     }
 }

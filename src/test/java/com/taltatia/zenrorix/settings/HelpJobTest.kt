@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,10 +39,8 @@ class HelpJobTest {
         val contact = Screens.moreOption(home, home.getString(de.zenrorix.android.R.string.contact_support))
         assertEquals(RequestActivity::class.java.name, contact.component!!.className)
         val form = AppHost.follow(contact, maxSteps = 1).single().get()
-        with(Screens) {
-            (form.window.decorView.find { it is EditText && it.hint == "How can we help you?" } as EditText).setText("Where is my shop?")
-            form.window.decorView.find { it is Button }!!.performClick()
-        }
+        (findView(form.window.decorView) { it is EditText && it.hint == "How can we help you?" } as EditText).setText("Where is my shop?")
+        findView(form.window.decorView) { it is Button }!!.performClick()
         assertTrue(form.isFinishing)
         val kept = form.getSharedPreferences("zendesk_support_requests", 0).getString("requests", "")!!
         assertTrue(kept, kept.contains("Where is my shop?") && kept.contains("Android"))

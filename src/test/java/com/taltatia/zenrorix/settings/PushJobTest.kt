@@ -11,6 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.taltatia.notifications.push.TaltatiaMessagingService
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import consent3.ChangeSource
 import kotlinx.coroutines.CoroutineStart
@@ -62,7 +63,7 @@ class PushJobTest {
         Robolectric.buildService(TaltatiaMessagingService::class.java).create().get().onMessageReceived(message)
         val notifications = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun shown() = notifications.allNotifications.firstOrNull { it.extras.getString("android.title") == "Weekly deals" }
-        Screens.until { shown() != null }
+        waitUntil("the notification") { shown() != null }
 
         // The user taps it: the notification's intent runs, and the link it opens is the app's.
         val tap = shadowOf(shown()!!.contentIntent).savedIntent
@@ -75,7 +76,7 @@ class PushJobTest {
         val screens = AppHost.follow(link.setClassName(home, target), maxSteps = 2)
         assertTrue(screens.last().get() is BrochureActivity)
 
-        Screens.until { opened.isCompleted }
+        waitUntil("the notification's opening reported") { opened.isCompleted }
         assertEquals("n1", runBlocking { opened.await() }.id)
     }
 }

@@ -60,14 +60,12 @@ class SettingsJobTest {
         val home = Screens.home()
         val languages = AppHost.follow(Screens.moreOption(home, home.getString(R.string.language_settings)), maxSteps = 1).single().get()
         val french = home.getString(R.string.language_name_fr)
-        Screens.until { Screens.texts(languages.window.decorView).contains(french) }
         Screens.click(languages.window.decorView, french)
         assertEquals(Language.French, GlobalContext.get().get<LanguageResolver>().resolveLanguage())
         assertEquals("fr", Locale.getDefault().language)
 
         val themes = AppHost.follow(Screens.moreOption(home, home.getString(R.string.app_theme)), maxSteps = 1).single().get()
         val dark = home.getString(R.string.theme_dark)
-        Screens.until { Screens.texts(themes.window.decorView).contains(dark) }
         Screens.click(themes.window.decorView, dark)
         assertEquals(AppTheme.Dark, GlobalContext.get().get<GetAppThemeUseCase>().getAppTheme())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
