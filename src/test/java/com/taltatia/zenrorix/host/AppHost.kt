@@ -30,12 +30,6 @@ object AppHost {
     const val PACKAGE = "de.zenrorix.android"
 
     /**
-     * Starts the backend stand-in on a free port of this machine and points the app's environment
-     * URL overrides at it (the "stager" preferences that the app's settings read). Call it before
-     * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
-     * the application, and so runs its onCreate, only on first use. Returns the base URL.
-     */
-    /**
      * Starts Firebase as the app's start does (the logger leaves breadcrumbs in Crashlytics), once per
      * Robolectric sandbox: a FirebaseApp started by an earlier test stays.
      */
@@ -48,6 +42,12 @@ object AppHost {
         }
     }
 
+    /**
+     * Starts the backend stand-in on a free port of this machine and points the app's environment
+     * URL overrides at it (the "stager" preferences that the app's settings read). Call it before
+     * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
+     * the application, and so runs its onCreate, only on first use. Returns the base URL.
+     */
     fun startBackend(): String {
         val port = backend.BackendServer.start(0)
         val base = "http://127.0.0.1:$port/"
@@ -110,6 +110,10 @@ object AppHost {
         }
         return null
     }
+
+    /** The intent that [activity] or the application starts within [millis] of main-looper time, as [settle] runs it; fails with the screen that stayed. */
+    fun nextStarted(activity: Activity, millis: Long = 5000): Intent =
+        settle(activity, millis) ?: throw AssertionError("nothing started from\n" + describe(activity))
 
     /** The view tree of [activity]: one line per view, with its id name and text. */
     fun describe(activity: Activity): String {
