@@ -102,7 +102,10 @@ class MoreMenuJobTest {
         // (The link opens the sheet once the screen has passed on the brochures' ids, which it loads on its own.)
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         fun sheets() = all(results.supportFragmentManager).filterIsInstance<InfoCenterBottomSheet>()
-        waitUntil("the information centre sheet") { infoLink(root)?.let(::click); sheets().isNotEmpty() }
+        waitUntil("the information centre sheet") {
+            if (sheets().isEmpty()) infoLink(root)?.let(::click)
+            sheets().isNotEmpty()
+        }
         val sheet = sheets().single()
         waitUntil({ "the advertiser in " + textViewTexts(sheet.requireView()) }) { textViewTexts(sheet.requireView()).any { "FreshMart" in it } }
         assertTrue(textViewTexts(sheet.requireView()).containsAll(listOf("• Advertiser: FreshMart", "• Location: Berlin, Potsdam", "Ranking criteria")))

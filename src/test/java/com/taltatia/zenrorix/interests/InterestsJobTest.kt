@@ -1,20 +1,19 @@
 package com.taltatia.zenrorix.interests
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.home.viewmodel.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.host.semanticsNodes
+import com.taltatia.zenrorix.host.ownTexts
+import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.click
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import domain.GetUserLocationUseCase
@@ -33,7 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWebView
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 12.4: the More menu's "My interests" opens the interests screen, which posts the user's
@@ -57,25 +55,10 @@ class InterestsJobTest {
         }
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
-
-    private fun View.find(test: (View) -> Boolean): View? =
-        if (test(this)) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(test) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
     private fun clickText(view: View, text: String) {
-        val root = view.find { it is ViewRootForTest } as ViewRootForTest
-        fun node() = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+        fun node() = semanticsNodes(view, merged = true).firstOrNull { text in ownTexts(it) && SemanticsActions.OnClick in it.config }
         waitUntil("\"$text\" in the More menu") { node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(node()!!)
     }
 
     @Test
@@ -93,7 +76,7 @@ class InterestsJobTest {
         val interests = AppHost.follow(AppHost.settle(home)!!, maxSteps = 1).single().get()
         assertEquals(InterestsSettingsActivity::class.java, interests.javaClass)
 
-        val web = Shadow.extract<PostRecordingWebView>(interests.window.decorView.find { it is WebView })
+        val web = Shadow.extract<PostRecordingWebView>(findView(interests.window.decorView) { it is WebView })
         waitUntil("the post to the interests page") { web.post != null }
         val (url, body) = web.post!!
         val id = GlobalContext.get().get<IdentityProvider>().identifier().value

@@ -13,6 +13,7 @@ import com.taltatia.feature.shoppinglist.ShoppingListFragment
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.sio.widget.BrochureView
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
@@ -36,15 +37,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ViewerToListsJobTest {
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
 
     /** Starts the app from its launcher; returns home and the viewer on brochure 5001 (FreshMart's). */
     private fun startAndOpenViewer(): Pair<HomeActivity, BrochureActivity> {

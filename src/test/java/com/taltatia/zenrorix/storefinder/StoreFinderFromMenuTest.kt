@@ -2,13 +2,8 @@ package com.taltatia.zenrorix.storefinder
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -18,6 +13,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.host.click
+import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.ownTexts
+import com.taltatia.zenrorix.host.semanticsNodes
 import com.taltatia.zenrorix.map.ReportWrongDataFragment
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
@@ -40,12 +40,6 @@ import org.robolectric.shadows.ShadowLooper
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StoreFinderFromMenuTest {
 
-    private fun View.find(test: (View) -> Boolean): View? {
-        if (test(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
-        return null
-    }
-
     @Test
     fun moreMenuStoreFinderShowsTheBackendsStores() {
         AppHost.startBackend()
@@ -59,35 +53,28 @@ class StoreFinderFromMenuTest {
         ShadowLooper.idleMainLooper()
 
         val more = home.supportFragmentManager.fragments.first { it is MoreFragment }
-        val root = more.requireView().find { it is RootForTest } as RootForTest
         val storeFinder = home.getString(R.string.store_finder)
-        val option = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == storeFinder } &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        option.config[SemanticsActions.OnClick].action!!.invoke()
+        click(semanticsNodes(more.requireView(), merged = true).first { storeFinder in ownTexts(it) && SemanticsActions.OnClick in it.config })
 
         val next = AppHost.settle(home)!!
         assertEquals(StoreFinderActivity::class.java.name, next.component!!.className)
         val finder = AppHost.follow(next, maxSteps = 1).single().get()
         // Around the user's (default) location the map shows the backend's mall; its marker lists the mall's stores.
         // The backend answers on other threads: each step gives the main looper and real time.
-        fun until(shown: () -> Boolean) = repeat(100) { if (!shown()) AppHost.settle(finder, 100).also { Thread.sleep(100) } }
-        fun mallRow() = finder.window.decorView.find { it is TextView && it.text.startsWith("Alexa Center") }
-        until { mallRow() != null }
+        fun mallRow() = findView(finder.window.decorView) { it is TextView && it.text.startsWith("Alexa Center") }
+        waitUntil("the mall on the map") { mallRow() != null }
         mallRow()!!.performClick()
-        until { AppHost.describe(finder).contains("FreshMart Alexanderplatz") }
-        assertTrue(AppHost.describe(finder), AppHost.describe(finder).contains("FreshMart Alexanderplatz"))
+        waitUntil({ "the mall's stores in " + AppHost.describe(finder) }) { AppHost.describe(finder).contains("FreshMart Alexanderplatz") }
         // The sheet is the mall's own (its name, not a cluster's count of stores).
         val title = finder.findViewById<TextView>(R.id.fragmentFeatureStorefinderTitle).text.toString()
         assertTrue(title, title.startsWith("Alexa Center"))
 
         // A store of the mall: its details with its opening hours; reporting wrong data hands the report to a mail app.
-        var row = finder.window.decorView.find { it.id == R.id.storefinderStoreitemTitle && (it as TextView).text.endsWith("FreshMart Alexanderplatz") }
+        var row = findView(finder.window.decorView) { it.id == R.id.storefinderStoreitemTitle && (it as TextView).text.endsWith("FreshMart Alexanderplatz") }
         while (!row!!.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val hours = finder.findViewById<TextView>(R.id.openingHours)
-        until { hours.isShown && hours.text.isNotBlank() }
+        waitUntil("the store's opening hours") { hours.isShown && hours.text.isNotBlank() }
         assertTrue(finder.findViewById<TextView>(R.id.openStatus).isShown)
         finder.findViewById<View>(R.id.fragmentFeatureStorefinderReportWrongDataIcon).performClick()
         ShadowLooper.idleMainLooper()
