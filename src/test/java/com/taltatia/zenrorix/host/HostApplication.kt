@@ -38,6 +38,11 @@ class HostApplication : MainApplication() {
         CognitoSyncManager::class.java.getDeclaredField("local").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         (this as android.content.Context).applicationInfo.processName = packageName
+        // A device grants the install-time permissions that the manifest asks for (network access)
+        // when it installs the app; Robolectric grants none unless told.
+        org.robolectric.Shadows.shadowOf(this).grantPermissions(
+            android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
+        )
         AppHost.startFirebase(this)
         super.onCreate()
     }
