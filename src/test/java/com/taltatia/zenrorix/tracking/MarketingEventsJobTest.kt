@@ -1,0 +1,157 @@
+package com.taltatia.zenrorix.tracking
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustFactory
+import com.adjust.sdk.AdjustTestOptions
+import com.adjust.sdk.network.UtilNetworking
+import com.braze.Braze
+import com.google.android.gms.measurement.api.AppMeasurementSdk
+import com.taltatia.feature.favorites.FavoriteButton
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.security.KeyStore
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 5.2: the app's marketing and analytics events reach the SDKs with their parameters. After the
+ * user allows all in the privacy settings, a retailer added to the favourites from the shelf goes to
+ * Adjust (its packages sent to the backend stand-in), to Braze (its data sync sent there too) and to
+ * Firebase Analytics (heard through the measurement SDK's event listener).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MarketingEventsJobTest {
+
+    private val firebaseEvents = CopyOnWriteArrayList<Pair<String, Bundle>>()
+    private val firebaseListener = AppMeasurementSdk.OnEventListener { _, name, params, _ -> firebaseEvents += name to params }
+    private var measurement: AppMeasurementSdk? = null
+
+    private fun waitUntil(what: String, millis: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /** A key and self-signed certificate for 127.0.0.1, made with the JDK's keytool. */
+    private fun standInTls(): SSLContext {
+        val store = File(RuntimeEnvironment.getTempDirectory().create("tls").toFile(), "stand-in.p12")
+        val password = "stand-in".toCharArray()
+        val keytool = ProcessBuilder(
+            File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keystore", store.path,
+            "-storetype", "PKCS12", "-storepass", "stand-in", "-alias", "backend", "-keyalg", "RSA",
+            "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
+        ).redirectErrorStream(true).start()
+        check(keytool.waitFor() == 0) { keytool.inputStream.reader().readText() }
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, password) } }
+        return SSLContext.getInstance("TLS").apply {
+            init(
+                KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers,
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers,
+                null,
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        measurement?.unregisterOnMeasurementEventListener(firebaseListener)
+        Braze.clearEndpointProvider()
+        Adjust.setTestOptions(AdjustTestOptions().apply { teardown = true })
+    }
+
+    @Test
+    fun aFavouriteAddedReachesAdjustBrazeAndFirebase() {
+        val base = AppHost.startBackend()
+        val port = Uri.parse(base).port
+        // Adjust's test options: a fresh SDK instance whose packages go to the backend stand-in, which
+        // the SDK reaches over TLS (it speaks only HTTPS) trusting the stand-in's certificate.
+        val tls = standInTls()
+        val adjustBase = "https://127.0.0.1:${backend.BackendServer.running(port).listenTls(tls)}/adjust"
+        Adjust.setTestOptions(AdjustTestOptions().apply {
+            teardown = true
+            baseUrl = adjustBase; gdprUrl = adjustBase; subscriptionUrl = adjustBase; purchaseVerificationUrl = adjustBase
+        })
+        val connectionDefaults = UtilNetworking.createDefaultConnectionOptions()
+        AdjustFactory.setConnectionOptions { connection, clientSdk ->
+            connectionDefaults.applyConnectionOptions(connection, clientSdk)
+            connection.sslSocketFactory = tls.socketFactory
+        }
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
+        measurement = AppMeasurementSdk.getInstance(app).also { it.registerOnMeasurementEventListener(firebaseListener) }
+        val collector = backend.BackendServer.running(port)
+        val homeController = AppHost.follow(AppHost.launcherIntent()).last()
+        val home = homeController.get() as HomeActivity
+
+        // The user allows all in the privacy settings (home goes to the background meanwhile, and comes back).
+        check(home.appNavigator.navigateToDeeplink("privacy/more"))
+        val next = AppHost.settle(home)!!
+        homeController.pause().stop()
+        val privacy = AppHost.follow(next, maxSteps = 1).single().get()
+        waitUntil("the privacy options") { privacy.findViewById<View>(R.id.gdprConfirmAll) != null }
+        privacy.findViewById<View>(R.id.gdprConfirmAll).performClick()
+        waitUntil("the choice saved and Braze enabled") { privacy.isFinishing && !Braze.isDisabled }
+        homeController.restart().resume()
+        // Braze's data sync goes to the backend stand-in (set once the SDK has applied its configured endpoint).
+        val braze = Braze.getInstance(app)
+        Braze.setEndpointProvider { it.buildUpon().scheme("http").encodedAuthority("127.0.0.1:$port").build() }
+        val brazeCustomEvents = CopyOnWriteArrayList<String>()
+        braze.subscribeToNoMatchingTriggerForEvent { brazeCustomEvents += it.sourceEventType }
+
+        // A shelf brochure card's star adds its retailer (101, FreshMart) to the favourites.
+        val shelf = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = shelf.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        waitUntil("the shelf's brochures") { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
+        shelf.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        shelf.layout(0, 0, 1080, 1920)
+        val card = adapter.currentList.indexOfFirst { it is ShelfItemBase.ShelfBrochureItemModel }
+        shelf.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<FavoriteButton>(R.id.brochure_favorite_button).performClick()
+
+        fun sent(sdk: String) = collector.trackedBatches().filter { it.collector == sdk }.map { Uri.decode(it.body) }
+        // Adjust: the favourite event's token with the retailer as callback and partner parameter.
+        waitUntil("Adjust's favourite event", 30_000) { sent("adjust").any { it.contains("event_token=favadd") } }
+        val adjustEvent = sent("adjust").first { it.contains("event_token=favadd") }
+        assertTrue(adjustEvent, adjustEvent.contains("callback_params={\"RetailerID\":\"101\",\"Source\":\"brochure_card\"}"))
+        // Braze: the custom event with its properties, sent with the SDK's next data sync.
+        waitUntil("Braze's custom event logged") { "custom_event" in brazeCustomEvents }
+        braze.requestImmediateDataFlush()
+        waitUntil("Braze's data sync with the event") { sent("braze").any { it.contains("SubscriptionRegister") } }
+        val brazeSync = sent("braze").first { it.contains("SubscriptionRegister") }
+        assertTrue(brazeSync, brazeSync.contains("\"p\":{\"SubscriptionTypeName\":\"FreshMart\""))
+        // Firebase Analytics: the app's Kraken tracker reports the favourite's event to it.
+        waitUntil("Firebase's event") { firebaseEvents.any { it.first == "kraken_event_created" && it.second.getString("name") == "subscription_register" } }
+    }
+}
