@@ -145,10 +145,12 @@ class MarketingEventsJobTest {
         waitUntil("Adjust's favourite event", 30_000) { sent("adjust").any { it.contains("event_token=favadd") } }
         val adjustEvent = sent("adjust").first { it.contains("event_token=favadd") }
         assertTrue(adjustEvent, adjustEvent.contains("callback_params={\"RetailerID\":\"101\",\"Source\":\"brochure_card\"}"))
-        // Braze: the custom event with its properties, sent with the SDK's next data sync.
-        waitUntil("Braze's custom event logged") { "custom_event" in brazeCustomEvents }
-        braze.requestImmediateDataFlush()
-        waitUntil("Braze's data sync with the event") { sent("braze").any { it.contains("SubscriptionRegister") } }
+        // Braze: the custom event with its properties, in the data sync the test asks for once the SDK
+        // has logged a custom event (under Robolectric the SDK's own timed syncs did not come within a minute).
+        waitUntil("Braze's data sync with the event") {
+            if (brazeCustomEvents.remove("custom_event")) braze.requestImmediateDataFlush()
+            sent("braze").any { it.contains("SubscriptionRegister") }
+        }
         val brazeSync = sent("braze").first { it.contains("SubscriptionRegister") }
         assertTrue(brazeSync, brazeSync.contains("\"p\":{\"SubscriptionTypeName\":\"FreshMart\""))
         // Firebase Analytics: the app's Kraken tracker reports the favourite's event to it.
