@@ -152,7 +152,8 @@ class MarketingEventsJobTest {
             sent("braze").any { it.contains("SubscriptionRegister") }
         }
         val brazeSync = sent("braze").first { it.contains("SubscriptionRegister") }
-        assertTrue(brazeSync, brazeSync.contains("\"p\":{\"SubscriptionTypeName\":\"FreshMart\""))
+        assertTrue(brazeSync, brazeSync.contains(
+            "\"p\":{\"SubscriptionTypeName\":\"FreshMart\",\"SubscriptionType\":\"retailer\",\"SubscriptionOrigin\":\"brochure_card\"}"))
         // Firebase Analytics: the app's Kraken tracker reports the favourite's event to it.
         waitUntil("Firebase's event") { firebaseEvents.any { it.first == "kraken_event_created" && it.second.getString("name") == "subscription_register" } }
     }
