@@ -16,7 +16,7 @@ import app.brochure.viewer.BrochureOfferManager
 import app.brochure.viewer.BrochurePresenter
 import app.brochure.viewer.BrochureRepository
 import app.brochure.viewer.BrochureViewModel2
-import com.taltatia.zenrorix.quamebex.BrochureActivity as QuameBexActivity
+import app.brochure.viewer2.QuameBexFragment
 import app.brochure.viewer.QuameBexPresenter
 import app.brochure.viewer2.DefaultTabNavigator
 import app.brochure.viewer2.TabNavigator
@@ -397,9 +397,9 @@ class AppModule : NavigationRoutesProvider {
 
     private val brochureModule = module {
 
-        // One presenter lives per QuameBexActivity scope and is dropped when that scope
-        // closes; resolving it outside such a scope fails.
-        scope<QuameBexActivity> {
+        // One presenter per viewer page (QuameBexFragment scope), as it keeps that page's brochure;
+        // the viewer preloads the next brochure's page beside it. Resolving it outside fails.
+        scope<QuameBexFragment> {
             // Only the preferences part of AppSettings is handed to the presenter.
             scoped<BrochurePresenter> { QuameBexPresenter(get(), get(), get<AppSettings>().preferences, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }

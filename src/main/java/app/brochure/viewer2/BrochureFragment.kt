@@ -102,7 +102,8 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
 
     private val uiConfig: LayoutModeProvider by inject()
 
-    private val presenter: BrochurePresenter by inject()
+    // The presenter of the viewer page (QuameBexFragment) that holds this fragment.
+    private val presenter: BrochurePresenter by lazy { (requireParentFragment() as AndroidScopeComponent).scope.get() }
 
     /**
      * Resolved through viewContext, so it is only valid once the binding exists.

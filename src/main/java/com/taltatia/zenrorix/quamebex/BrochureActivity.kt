@@ -65,7 +65,7 @@ import app.viewsettings.ViewCountReader
  */
 class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeListener, BrochureHost, AndroidScopeComponent {
 
-    // The viewer's presenter lives in this scope; its pages' fragment scopes link to it.
+    // The viewer pages' fragment scopes link to this scope.
     override val scope: Scope by activityScope()
 
     private val orientationProvider: LayoutModeProvider by inject()
