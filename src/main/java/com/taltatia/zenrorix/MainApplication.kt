@@ -36,6 +36,7 @@ import app.language.LanguageManagerHolder
 import app.logging.Logger
 import app.tracking12.LegacyPackageTrackingMigration
 import app.network.NetworkModule
+import geometry.ImpressionTimer
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.annotation.KoinInternalApi
@@ -126,6 +127,7 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
     private val appStartEvents by inject<DataProcessorPreferenceUpdater>()
     private val locationPrefetcher by inject<GetUserLocationWithFallbackUseCase>()
     private val foregroundTracker by inject<ForegroundTracker>()
+    private val impressionTimer by inject<ImpressionTimer>()
     private val initializer by inject<InstallReferrerTracker>()
     private val startupWorker by inject<ExternalTrackingInitializer>()
     private val bootstrapper by inject<Bootstrapper>()
@@ -350,11 +352,13 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
     override fun onStart(owner: LifecycleOwner) {
         foregroundTracker.onForeground()
         viewImpressionUpdateTimer.start()
+        impressionTimer.start()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         foregroundTracker.onBackground()
         viewImpressionUpdateTimer.stop()
+        impressionTimer.stop()
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
