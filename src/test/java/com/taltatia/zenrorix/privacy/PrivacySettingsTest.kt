@@ -57,8 +57,8 @@ class PrivacySettingsTest {
         waitUntil("the app's own tracking off") { !runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() } }
         assertTrue(sent().take(before).none { it.contains("\"limited\":true") })
         // Back on home's shelf: what is tracked from now on goes out under the new choice; the app's
-        // own tracker sends what it holds every 30 seconds.
+        // own tracker sends what it holds every 30 seconds (an event tracked just after a send waits for the next).
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
-        waitUntil("an event sent with tracking limited", 45_000) { sent().drop(before).any { it.contains("\"limited\":true") } }
+        waitUntil("an event sent with tracking limited", 75_000) { sent().drop(before).any { it.contains("\"limited\":true") } }
     }
 }

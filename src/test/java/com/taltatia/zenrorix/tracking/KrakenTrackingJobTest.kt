@@ -1,7 +1,6 @@
 package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
@@ -10,6 +9,8 @@ import app.shelf3.ShelfItemBase
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import org.junit.Assert.assertTrue
@@ -19,11 +20,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 import storage.KrakenEventRepository
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 4.1: the app's start, the screens the user sees and a brochure opened from the shelf become
@@ -32,23 +31,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class KrakenTrackingJobTest {
-
-    private fun waitUntil(what: String, millis: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
 
     @Test
     fun startScreensAndABrochureOpenReachTheCollector() {
