@@ -99,14 +99,12 @@ class MoreMenuJobTest {
         val root = results.window.decorView
 
         // The brochures' information centre link: the sheet shows who advertises them, from the backend.
-        // (The link opens the sheet once the screen has passed on the brochures' ids, which it loads on its own.)
+        // (The link opens the sheet once the screen has passed on the brochures' ids, which it loads on its own; a
+        // tap's sheet comes through the app's navigation a few main-looper turns later, so a second tap may open another.)
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         fun sheets() = all(results.supportFragmentManager).filterIsInstance<InfoCenterBottomSheet>()
-        waitUntil("the information centre sheet") {
-            if (sheets().isEmpty()) infoLink(root)?.let(::click)
-            sheets().isNotEmpty()
-        }
-        val sheet = sheets().single()
+        waitUntil("the information centre sheet") { infoLink(root)?.let(::click); sheets().isNotEmpty() }
+        val sheet = sheets().first()
         waitUntil({ "the advertiser in " + textViewTexts(sheet.requireView()) }) { textViewTexts(sheet.requireView()).any { "FreshMart" in it } }
         assertTrue(textViewTexts(sheet.requireView()).containsAll(listOf("• Advertiser: FreshMart", "• Location: Berlin, Potsdam", "Ranking criteria")))
         sheet.dismiss()

@@ -118,13 +118,14 @@ class FavoritesJobTest {
         layOut(fragment.requireView())
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView
         header.findViewById<FavoriteButton>(R.id.favoriteButton2).performClick()
-        waitUntil("the confirmation", stepMillis = 0) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The button posts the confirmation 1 ms later: the main looper's clock moves on here.
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("FreshMart removed", stepMillis = 0) { favorites() == setOf("104") }
         waitUntil("HomeBuild listed alone", stepMillis = 0) { headers() == listOf("HomeBuild") }
 
         // The older brochure viewer (the one a push notification or the store finder opens) keeps
-        // the favourites: its own database is another file.
+        // the favourites: it reads the app's own.
         openOlderViewer()
 
         // Restart: the database is closed and the app's favourites module opens the file anew
