@@ -5,10 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import com.taltatia.feature.search.view.UnifiedSearchActivity
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.click
 import com.taltatia.zenrorix.host.semanticsNodeTagged
@@ -16,14 +13,12 @@ import com.taltatia.zenrorix.host.semanticsNodes
 import com.taltatia.zenrorix.host.testTag
 import com.taltatia.zenrorix.host.textViewTexts
 import com.taltatia.zenrorix.host.waitUntil
-import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import com.taltatia.zenrorix.searchsuggestions.SearchSuggestionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
@@ -71,13 +66,7 @@ class SearchJobTest {
      * and returns the results screen.
      */
     private fun searchFromHome(query: String, suggested: String?): Activity {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
 
         // Tap on the header's search field.
         click(semanticsNodeTagged(home.window.decorView, "search_field_test_tag"))

@@ -10,14 +10,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
 import app.emptyscreen.presentation.NavigationEffectHandler
 import app.search4.SearchEvent
 import app.ui.state.InfoCenterBottomSheet
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.click
 import com.taltatia.zenrorix.host.ownTexts
@@ -48,13 +45,7 @@ import org.robolectric.shadows.ShadowLooper
 class MoreMenuJobTest {
 
     private fun home(): HomeActivity {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        return AppHost.startHome()
     }
 
     private fun text(node: SemanticsNode) = ownTexts(node).joinToString()

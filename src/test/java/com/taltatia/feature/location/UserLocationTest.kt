@@ -2,13 +2,10 @@ package com.taltatia.feature.location
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.location4.Location2
 import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.taltatia.feature.location.LocationItem.Location2.NamedLocation.NamedLocationItem
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
@@ -36,11 +33,7 @@ class UserLocationTest {
     @Test
     fun aTypedPostcodeBecomesTheLocationTheShelfUses() {
         AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
+        AppHost.skipOnboarding()
         fun shelfTitles(home: HomeActivity): Set<String> {
             val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
                 .findViewById<RecyclerView>(R.id.shelfList)

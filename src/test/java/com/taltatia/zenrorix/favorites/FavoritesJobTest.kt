@@ -16,8 +16,6 @@ import com.taltatia.core.favorites.db.FavoritesRoomDatabase
 import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.taltatia.feature.favorites.FavoriteButton
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
@@ -25,7 +23,6 @@ import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.sio.BrochureActivity
 import com.taltatia.common.navigation.QuameBexIntentBuilder
-import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.zenrorix.android.R
@@ -64,13 +61,7 @@ class FavoritesJobTest {
 
     @Test
     fun favoritesAreAddedListedFilteredRemovedAndKept() {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
 
         // A shelf brochure card's star adds its retailer.
         val shelf = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()

@@ -12,6 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.MainApplication
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,6 +76,24 @@ object AppHost {
                 values.entries.joinToString("") { "    <string name=\"${esc(it.key)}\">${esc(it.value)}</string>\n" } +
                 "</map>\n",
         )
+    }
+
+    /**
+     * Starts the backend stand-in and the app as a user who has done the onboarding and seen the shelf's
+     * welcome tour (while that sheet is up, back acts on it), and follows the launcher intent to home.
+     */
+    fun startHome(): HomeActivity {
+        startBackend()
+        skipOnboarding()
+        return follow(launcherIntent()).last().get() as HomeActivity
+    }
+
+    /** Creates the application and marks the onboarding done and the shelf's welcome tour seen; returns the application. */
+    fun skipOnboarding(): MainApplication = ApplicationProvider.getApplicationContext<MainApplication>().also {
+        GlobalContext.get().get<AppSettings>().preferences.apply {
+            shouldShowTour = false
+            shouldShowWelcomeShelfTourTutorial = false
+        }
     }
 
     fun launcherIntent(): Intent {

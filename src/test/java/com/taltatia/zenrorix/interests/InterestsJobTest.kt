@@ -3,18 +3,14 @@ package com.taltatia.zenrorix.interests
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ApplicationProvider
 import app.home.viewmodel.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.host.semanticsNodes
 import com.taltatia.zenrorix.host.ownTexts
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.click
-import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import domain.GetUserLocationUseCase
 import identity.IdentityProvider
@@ -63,13 +59,7 @@ class InterestsJobTest {
 
     @Test
     fun myInterestsPostsTheUserToTheInterestsPage() {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
         ShadowLooper.idleMainLooper()
         clickText(home.supportFragmentManager.fragments.first { it is MoreFragment }.requireView(), home.getString(R.string.interest_picker))

@@ -2,11 +2,8 @@ package com.taltatia.zenrorix.privacy
 
 import android.net.Uri
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
@@ -32,11 +29,7 @@ class PrivacySettingsTest {
     @Test
     fun denyingAllInPrivacySettingsLimitsTracking() {
         val base = AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
+        AppHost.skipOnboarding()
         val collector = backend.BackendServer.running(Uri.parse(base).port)
         fun sent() = collector.trackedBatches().map { it.body }
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity

@@ -13,8 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.taltatia.feature.search.view.UnifiedSearchActivity
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.click
 import com.taltatia.zenrorix.host.ownTexts
@@ -26,7 +24,6 @@ import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.searchsuggestions.SearchSuggestionsActivity
 import org.junit.Assert.assertEquals
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -40,11 +37,7 @@ object SearchSteps {
     fun home(): HomeActivity {
         opened.clear()
         AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
+        AppHost.skipOnboarding()
         return AppHost.follow(AppHost.launcherIntent()).also { opened += it }.last().get() as HomeActivity
     }
 

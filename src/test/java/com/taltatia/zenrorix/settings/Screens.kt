@@ -7,11 +7,8 @@ import backend.BackendServer
 import org.robolectric.android.controller.ActivityController
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ApplicationProvider
 import app.home.viewmodel.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.click
 import com.taltatia.zenrorix.host.ownTexts
@@ -20,7 +17,6 @@ import com.taltatia.zenrorix.host.semanticsTexts
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLooper
 
 /** Steps the settings, help, push and link tests share. */
@@ -32,11 +28,7 @@ object Screens {
      */
     fun appStart(backend: (BackendServer) -> Unit = {}): List<ActivityController<out Activity>> {
         backend(BackendServer.running(Uri.parse(AppHost.startBackend()).port))
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
+        AppHost.skipOnboarding()
         return AppHost.follow(AppHost.launcherIntent())
     }
 

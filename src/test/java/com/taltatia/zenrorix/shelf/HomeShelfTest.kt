@@ -37,13 +37,7 @@ class HomeShelfTest {
 
     @Test
     fun shelfShowsBrochuresAndCategoriesAndOpensTheViewer() {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
         val fragments = home.supportFragmentManager.fragments
 
         val list = fragments.filterIsInstance<ShelfFragment>().single().requireView()
@@ -111,13 +105,7 @@ class HomeShelfTest {
 
     @Test
     fun sortingByNewReloadsTheShelfNewestFirst() {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
         val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.shelfList)
         @Suppress("UNCHECKED_CAST")

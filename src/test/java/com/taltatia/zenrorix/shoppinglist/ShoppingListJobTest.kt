@@ -23,7 +23,6 @@ import app.list.items.ListItemModel
 import app.list.items.Selectable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
-import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
@@ -62,11 +61,7 @@ class ShoppingListJobTest {
     @Test
     fun itemsAndOffersAreAddedCheckedRemovedSharedAndKept() {
         AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
+        AppHost.skipOnboarding()
         // The device is online (WorkManager runs network-bound work on a validated network).
         val connectivity = ApplicationProvider.getApplicationContext<MainApplication>().getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()

@@ -10,7 +10,6 @@ import app.list.items.ListItemModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
-import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
@@ -22,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,13 +38,7 @@ class ViewerToListsJobTest {
 
     /** Starts the app from its launcher; returns home and the viewer on brochure 5001 (FreshMart's). */
     private fun startAndOpenViewer(): Pair<HomeActivity, BrochureActivity> {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
         // Opened as the store finder and notifications open it.
         val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
             .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(home)

@@ -1,20 +1,15 @@
 package com.taltatia.zenrorix.start
 
-import androidx.test.core.app.ApplicationProvider
 import app.brochure12.HomeTabsFragment
 import app.favorites3.FavoritesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
-import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
@@ -29,14 +24,7 @@ class HomeNavigationTest {
 
     @Test
     fun bottomNavigationSwitchesSectionsAndBackReturnsThenLeaves() {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        // Onboarding done and the welcome tour sheet seen (while it is up, back acts on the sheet).
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
         val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
         fun shown() = home.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }
 

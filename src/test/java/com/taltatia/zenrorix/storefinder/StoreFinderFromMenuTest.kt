@@ -7,11 +7,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
 import app.home.viewmodel.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.host.click
@@ -19,13 +16,11 @@ import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.ownTexts
 import com.taltatia.zenrorix.host.semanticsNodes
 import com.taltatia.zenrorix.map.ReportWrongDataFragment
-import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -42,13 +37,7 @@ class StoreFinderFromMenuTest {
 
     @Test
     fun moreMenuStoreFinderShowsTheBackendsStores() {
-        AppHost.startBackend()
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val home = AppHost.startHome()
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
         ShadowLooper.idleMainLooper()
 

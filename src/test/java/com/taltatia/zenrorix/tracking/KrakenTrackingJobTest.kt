@@ -2,12 +2,9 @@ package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.waitUntil
@@ -38,11 +35,7 @@ class KrakenTrackingJobTest {
         // The debug menu's Kraken switch: each tracked event goes out on its own, every second.
         File(RuntimeEnvironment.getTempDirectory().createIfNotExists(AppHost.PACKAGE + "-dataDir").toFile(), "shared_prefs/main_prefs.xml")
             .writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <boolean name=\"isKrakenDebugMode\" value=\"true\" />\n</map>\n")
-        ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
+        AppHost.skipOnboarding()
         val collector = backend.BackendServer.running(Uri.parse(base).port)
 
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity

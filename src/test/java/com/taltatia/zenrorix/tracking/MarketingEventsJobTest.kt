@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.adjust.sdk.Adjust
@@ -14,8 +13,6 @@ import com.adjust.sdk.network.UtilNetworking
 import com.braze.Braze
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.taltatia.feature.favorites.FavoriteButton
-import com.taltatia.settings.AppSettings
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
@@ -24,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
@@ -104,11 +100,7 @@ class MarketingEventsJobTest {
             connectionDefaults.applyConnectionOptions(connection, clientSdk)
             connection.sslSocketFactory = tls.socketFactory
         }
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        GlobalContext.get().get<AppSettings>().preferences.apply {
-            shouldShowTour = false
-            shouldShowWelcomeShelfTourTutorial = false
-        }
+        val app = AppHost.skipOnboarding()
         measurement = AppMeasurementSdk.getInstance(app).also { it.registerOnMeasurementEventListener(firebaseListener) }
         val collector = backend.BackendServer.running(port)
         val homeController = AppHost.follow(AppHost.launcherIntent()).last()
