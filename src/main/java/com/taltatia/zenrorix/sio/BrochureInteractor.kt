@@ -1,7 +1,6 @@
 package com.taltatia.zenrorix.sio
 
 import android.annotation.SuppressLint
-import app.brochure9.Favoritable
 import app.brochure9.SearchTarget
 import app.favorites2.FavoriteAdder
 import app.favorites2.LocaleProvider
@@ -327,14 +326,14 @@ class BrochureInteractor(
 
     private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
-    private fun Favorable.asFavoritable() = object : Favoritable {
-        override val favoriteValue = this@asFavoritable.favoriteValue
-        override val favoriteType = when (this@asFavoritable.favoriteType) {
+    private fun Favorable.asFavoritable() = app.brochure9.SimpleFavorable(
+        when (favoriteType) {
             FavoriteType.SEARCH.name -> SearchTarget.SEARCH
             FavoriteType.SECTOR.name -> SearchTarget.SECTOR
             else -> SearchTarget.PUBLISHER
-        }
-    }
+        },
+        favoriteValue,
+    )
 
     override fun loadBrochureAndOffers(brochureId: Long): Single<Pair<BrochureViewModel, List<OverlayOfferViewModel>>> {
         // The tracking event is sent inside the zipper, so it fires once for each successful load.
