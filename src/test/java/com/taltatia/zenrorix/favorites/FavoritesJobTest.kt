@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.destinations.favorites.BrochureRepository
 import app.favorites.state.FavoriteState
 import app.favorites2.FavoritesKoinModule
@@ -21,8 +20,6 @@ import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.waitUntil
-import com.taltatia.zenrorix.sio.BrochureActivity
-import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.zenrorix.android.R
@@ -52,13 +49,6 @@ class FavoritesJobTest {
     }
 
     /** Opens brochure 5001 in the older viewer (com.taltatia.zenrorix.sio), as a push notification does. */
-    private fun openOlderViewer() {
-        val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
-            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(ApplicationProvider.getApplicationContext())
-        Robolectric.buildActivity(BrochureActivity::class.java, intent).setup()
-        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
     @Test
     fun favoritesAreAddedListedFilteredRemovedAndKept() {
         val home = AppHost.startHome()
@@ -117,7 +107,8 @@ class FavoritesJobTest {
 
         // The older brochure viewer (the one a push notification or the store finder opens) keeps
         // the favourites: it reads the app's own.
-        openOlderViewer()
+        AppHost.openOlderViewer(5001)
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
         // Restart: the database is closed and the app's favourites module opens the file anew
         // (the application itself can't start twice in one test JVM); the favourite left is there.

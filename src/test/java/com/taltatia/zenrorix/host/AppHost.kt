@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
@@ -94,6 +95,13 @@ object AppHost {
             shouldShowTour = false
             shouldShowWelcomeShelfTourTutorial = false
         }
+    }
+
+    /** Opens brochure [brochureId] in the older viewer, as the store finder and notifications open it. */
+    fun openOlderViewer(brochureId: Long): com.taltatia.zenrorix.sio.BrochureActivity {
+        val intent = QuameBexIntentBuilder().setBrochureId(brochureId).setPageType("Search")
+            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(ApplicationProvider.getApplicationContext())
+        return Robolectric.buildActivity(com.taltatia.zenrorix.sio.BrochureActivity::class.java, intent).setup().get()
     }
 
     fun launcherIntent(): Intent {

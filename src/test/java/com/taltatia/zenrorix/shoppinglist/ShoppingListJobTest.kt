@@ -28,9 +28,6 @@ import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.waitUntil
-import com.taltatia.zenrorix.sio.BrochureActivity
-import com.taltatia.common.navigation.QuameBexIntentBuilder
-import org.robolectric.Robolectric
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
@@ -51,13 +48,6 @@ import org.robolectric.shadows.ShadowLooper
 class ShoppingListJobTest {
 
     /** Opens brochure 5001 in the older viewer (com.taltatia.zenrorix.sio), as a push notification does. */
-    private fun openOlderViewer() {
-        val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
-            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(ApplicationProvider.getApplicationContext())
-        Robolectric.buildActivity(BrochureActivity::class.java, intent).setup()
-        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
     @Test
     fun itemsAndOffersAreAddedCheckedRemovedSharedAndKept() {
         AppHost.startBackend()
@@ -131,7 +121,8 @@ class ShoppingListJobTest {
 
         // The older brochure viewer (the one a push notification or the store finder opens) keeps
         // the shopping list: its own database is another file.
-        openOlderViewer()
+        AppHost.openOlderViewer(5001)
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
         // Restart: the database is closed and the app's shopping list module opens the file anew
         // (the application itself can't start twice in one test JVM); the list is there.

@@ -8,7 +8,6 @@ import app.favorites.state.FavoriteState
 import app.favorites3.FavoritesFragment
 import app.list.items.ListItemModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -39,10 +37,7 @@ class ViewerToListsJobTest {
     /** Starts the app from its launcher; returns home and the viewer on brochure 5001 (FreshMart's). */
     private fun startAndOpenViewer(): Pair<HomeActivity, BrochureActivity> {
         val home = AppHost.startHome()
-        // Opened as the store finder and notifications open it.
-        val intent = QuameBexIntentBuilder().setBrochureId(5001).setPageType("Search")
-            .setCameFrom(QuameBexIntentBuilder.CameFrom.Search).build(home)
-        val viewer = Robolectric.buildActivity(BrochureActivity::class.java, intent).setup().get()
+        val viewer = AppHost.openOlderViewer(5001)
         val brochureView = viewer.findViewById<BrochureView>(R.id.sioBrochureView)
         waitUntil("the brochure pages") { brochureView.pageCount > 0 }
         return home to viewer

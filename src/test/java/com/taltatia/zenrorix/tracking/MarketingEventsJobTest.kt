@@ -14,6 +14,7 @@ import com.braze.Braze
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.taltatia.feature.favorites.FavoriteButton
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.security.KeyStore
@@ -31,7 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 5.2: the app's marketing and analytics events reach the SDKs with their parameters. After the
@@ -46,15 +45,6 @@ class MarketingEventsJobTest {
     private val firebaseEvents = CopyOnWriteArrayList<Pair<String, Bundle>>()
     private val firebaseListener = AppMeasurementSdk.OnEventListener { _, name, params, _ -> firebaseEvents += name to params }
     private var measurement: AppMeasurementSdk? = null
-
-    private fun waitUntil(what: String, millis: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     /** A key and self-signed certificate for 127.0.0.1, made with the JDK's keytool. */
     private fun standInTls(): SSLContext {
