@@ -2201,16 +2201,15 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * toggleAddItemToShoppingListUseCase() is called here, and again inside brochureInteractor()
-   * through brochureBottomSheetOffersInteractor(). Any sharing between the two depends on that
-   * method.
+   * The premium panel's offers are saved to, and read from, the app's shopping list (Koin), which
+   * its shopping list screen shows.
    */
   private BrochureBottomSheetOffersPresenter brochureBottomSheetOffersPresenter() {
-    return new BrochureBottomSheetOffersPresenter(brochureBottomSheetOffersInteractor(), provideSchedulersProvider.get(), toggleAddItemToShoppingListUseCase(), providesTrackingEventNotifierProvider.get());
+    return new BrochureBottomSheetOffersPresenter(brochureBottomSheetOffersInteractor(), provideSchedulersProvider.get(), org.koin.java.KoinJavaComponent.get(app.shoppinglist2.ToggleShoppingListItemUseCase.class), providesTrackingEventNotifierProvider.get());
   }
 
   private BrochureBottomSheetOffersInteractor brochureBottomSheetOffersInteractor() {
-    return new BrochureBottomSheetOffersInteractor(brochureInteractor(), shoppingListRepositoryImplProvider.get(), providesImageUrlMapperProvider.get(), discountedPriceMapper(), regularPriceMapper());
+    return new BrochureBottomSheetOffersInteractor(brochureInteractor(), org.koin.java.KoinJavaComponent.get(shoppinglist.sync.ShoppingListRepository.class), providesImageUrlMapperProvider.get(), discountedPriceMapper(), regularPriceMapper());
   }
 
   private BrochureBottomSheetStoreFinderInteractor brochureBottomSheetStoreFinderInteractor() {
@@ -2243,7 +2242,7 @@ public final class DaggerAppComponent implements AppComponent {
    * the names differ by one letter.
    */
   private BrochureInteractor brochureInteractor() {
-    return new BrochureInteractor(providesBrochureRepositoryProvider.get(), providesBrochuresRepositoryProvider.get(), providesOfferRepositoryProvider.get(), providesOffersRepositoryProvider.get(), provideSchedulersProvider.get(), providesBrochureViewStatsSettingsProvider.get(), favoriteRepositoryImplProvider.get(), shoppingListRepositoryImplProvider.get(), providesDaysValidityFormatterProvider.get(), publisherIdToPublisherLogoUrlMapperProvider.get(), providesImageUrlMapperProvider.get(), providesQuameBexNextBrochureManagerProvider.get(), toggleAddItemToShoppingListUseCase(), providesTrackingEventNotifierProvider.get());
+    return new BrochureInteractor(providesBrochureRepositoryProvider.get(), providesBrochuresRepositoryProvider.get(), providesOfferRepositoryProvider.get(), providesOffersRepositoryProvider.get(), provideSchedulersProvider.get(), providesBrochureViewStatsSettingsProvider.get(), favoriteRepositoryImplProvider.get(), org.koin.java.KoinJavaComponent.get(shoppinglist.sync.ShoppingListRepository.class), providesDaysValidityFormatterProvider.get(), publisherIdToPublisherLogoUrlMapperProvider.get(), providesImageUrlMapperProvider.get(), providesQuameBexNextBrochureManagerProvider.get(), org.koin.java.KoinJavaComponent.get(app.shoppinglist2.ToggleShoppingListItemUseCase.class), providesTrackingEventNotifierProvider.get());
   }
 
   private BrochureCardBinderImpl brochureCardBinderImpl() {

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import consent.TrackingOptOut
 import app.ui.dialogs.ConfirmationDialog
 import app.brochure9.Favoritable as Favorable
-import app.brochure9.SearchTarget
+import app.brochure9.parseSearchTarget
 import app.brochure9.SimpleFavorable
 import com.taltatia.zenrorix.favorites.data.FavoriteType
 import com.taltatia.zenrorix.repository.favorites.FavoriteRepository
@@ -144,14 +144,7 @@ class FavoriteButton @JvmOverloads constructor(
      * toggles it like any other favorable. Retailers, malls and manufacturers are publishers.
      */
     fun syncFavorite(type: FavoriteType, value: String) {
-        favorable = SimpleFavorable(
-            when (type) {
-                FavoriteType.SEARCH -> SearchTarget.SEARCH
-                FavoriteType.SECTOR -> SearchTarget.SECTOR
-                else -> SearchTarget.PUBLISHER
-            },
-            value
-        )
+        favorable = SimpleFavorable(type.name.lowercase().parseSearchTarget(), value)
         refresh()
     }
 

@@ -1,12 +1,23 @@
 package com.taltatia.zenrorix.sio
 
 import android.annotation.SuppressLint
-import app.brochure9.SearchTarget
+import app.brochure9.BrochureId
+import app.brochure9.OfferContext
+import app.brochure9.OfferId
+import app.brochure9.parseSearchTarget
+import app.clipping.ClippingEntity
+import app.clipping.ShoppingListItemEntity
+import app.clipping.toApiModel
+import app.clipping.toCacheModel
 import app.favorites2.FavoriteAdder
 import app.favorites2.LocaleProvider
 import app.impression.ImpressionSection
+import app.shoppinglist.domain.ListItem
+import app.shoppinglist2.ToggleShoppingListItemUseCase
+import app.tracking.events4.OfferPlacement
 import com.taltatia.settings.AppSettings
 import optout.ShowInternalTrackingOptOutDialogUseCase
+import shoppinglist.sync.ShoppingListRepository
 
 import androidx.fragment.app.FragmentActivity
 
@@ -32,12 +43,10 @@ import com.taltatia.zenrorix.repository.brochures.PublisherIdToPublisherLogoUrlM
 import com.taltatia.zenrorix.repository.favorites.FavoriteRepository
 import com.taltatia.zenrorix.repository.offers.OffersRepository
 import com.taltatia.zenrorix.repository.offers.model.TrackableOffer
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository
 import com.taltatia.zenrorix.rx.SchedulersProvider
 import com.taltatia.zenrorix.shelf.QuameBexNextBrochureManager
 import com.taltatia.zenrorix.shoppinglist.database.model.Clipping
 import com.taltatia.zenrorix.shoppinglist.database.model.ShoppingListItemDatabaseModel
-import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListItemDeletedFromOfferEvent
 import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListOfferEventSource
 import com.taltatia.zenrorix.sio.domain.exception.BrochureExpiredException
@@ -57,12 +66,17 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.rx2.rxSingle
 import org.koin.java.KoinJavaComponent
 
 import java.text.ParseException
+import java.time.ZoneId
 import java.util.Calendar
+import java.util.Date
 import java.util.UUID
 
 class BrochureInteractor(
@@ -78,7 +92,7 @@ class BrochureInteractor(
     private val publisherIdToPublisherLogoUrlMapper: PublisherIdToPublisherLogoUrlMapper,
     private val imageUrlMapper: ImageUrlMapper,
     private val nextBrochureManager: QuameBexNextBrochureManager,
-    private val toggleAddItemToShoppingListUseCase: ToggleAddItemToShoppingListUseCase,
+    private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,
     private val trackingEventNotifier: TrackingEventNotifier,
 ) : BrochureContract.Interactor {
 
@@ -155,6 +169,43 @@ class BrochureInteractor(
             publisherId = clipping.publisherId
         )
     }
+
+    /**
+     * The viewer's clippings and markers are in the older item type, the app's shopping list keeps
+     * its own: these convert through the app's row type, which has the older one's fields.
+     */
+    private fun ShoppingListItemDatabaseModel.toListItem(): ListItem = ShoppingListItemEntity(
+        id, uuid, title, isChecked, shouldBeDeleted, imageUrl,
+        clipping.let { c ->
+            ClippingEntity(
+                c.publisherId?.toString(), c.publisherName, c.brochureId?.toString(), c.pageNumber, c.top, c.left, c.width, c.height,
+                c.offerId, c.expireDate?.toInstant()?.atZone(ZoneId.systemDefault()), c.originalPrice, c.reducedPrice, false, null,
+                c.currency, c.expireNotificationEnabled, c.expireNotificationShown,
+            )
+        },
+        lastUpdateTimestamp,
+    ).toCacheModel()
+
+    private fun ListItem.toDatabaseModel(): ShoppingListItemDatabaseModel = toApiModel().let { e ->
+        val c = e.clipping
+        ShoppingListItemDatabaseModel(
+            e.id, e.uuid, e.title, e.isChecked, e.shouldBeDeleted, e.imageUrl,
+            Clipping(
+                c.publisherId?.toLongOrNull(), c.publisherName, c.brochureId?.toLongOrNull(), c.pageNumber, c.top, c.left, c.width, c.height,
+                c.offerId, c.expireDate?.let { Date.from(it.toInstant()) }, c.originalPrice, c.reducedPrice, c.currency,
+                c.expireNotificationEnabled, c.expireNotificationShown,
+            ),
+            e.lastUpdateTimestamp,
+        )
+    }
+
+    /** This brochure's items on the app's shopping list (the one its shopping list screen shows). */
+    private fun clippingsOf(brochureId: Long): Single<List<ShoppingListItemDatabaseModel>> =
+        rxSingle { shoppingListRepository.getItemsByBrochure(brochureId.toString()).map { it.toDatabaseModel() } }
+
+    /** Adds [item] to the app's shopping list; the item keeps the id it gets there. */
+    private fun addToShoppingList(item: ShoppingListItemDatabaseModel): Single<ShoppingListItemDatabaseModel> =
+        rxSingle { item.copy(id = shoppingListRepository.addItem(item.toListItem()).id.asLong()) }
 
     private fun mapToSimilarBrochureViewModel(
         brochurePreview: BrochurePreview,
@@ -240,7 +291,7 @@ class BrochureInteractor(
             }
         }
         .flatMap { (brochure, brochurePagesImageUrlList) ->
-            shoppingListRepository.addShoppingListItem(
+            addToShoppingList(
                 item = ShoppingListItemDatabaseModel(
                     uuid = UUID.randomUUID().toString(),
                     title = overlayOfferViewModel.name,
@@ -262,8 +313,7 @@ class BrochureInteractor(
                         false,
                         false
                     )
-                ),
-                showFeedback = true
+                )
             )
         }.subscribeOn(schedulersProvider.io)
         .toFlowable()
@@ -271,7 +321,10 @@ class BrochureInteractor(
     @SuppressLint("CheckResult")
     override fun clipOffer(brochureId: Long, pageNumber: Int, offerId: String) {
         // The result is not returned. Failures are only logged and never reach the caller.
-        toggleAddItemToShoppingListUseCase.run(offerId, brochureId, pageNumber, ShoppingListOfferEventSource.OFFER_ON_BROCHURE_PAGE)
+        rxSingle {
+            val offer = OfferContext(OfferId(offerId), BrochureId(brochureId.toString()), pageNumber)
+            toggleAddItemToShoppingListUseCase.toggleByOfferId(offer, source = OfferPlacement.OFFER_ON_BROCHURE_PAGE).getOrThrow()
+        }
             .subscribe(
                 { },
                 { e -> Hipster.e(e, "Could not save offer") })
@@ -281,7 +334,7 @@ class BrochureInteractor(
         brochureId: Long,
         publisherName: String
     ): Single<List<OverlayOfferViewModel>> {
-        return shoppingListRepository.getClippingsForBrochure(brochureId)
+        return clippingsOf(brochureId)
             .flatMapObservable { Observable.fromIterable(it) }
             .map {
                 mapTo(it, brochureId, publisherName)
@@ -292,11 +345,12 @@ class BrochureInteractor(
     }
 
     override fun getClippingsForBrochure(brochureId: Long): Single<List<ShoppingListItemDatabaseModel>> {
-        return shoppingListRepository.getClippingsForBrochure(brochureId)
+        return clippingsOf(brochureId)
     }
 
     override fun getFavoritesObservable(): Observable<String> {
-        return favoriteRepository.getFavoriteChangeObservable()
+        // Each change of the app's favourites (wherever they are starred), as a change signal.
+        return koin<app.destinations.favorites.BrochureRepository>().brochures.map { it.toString() }.asObservable()
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.ui)
     }
@@ -326,14 +380,7 @@ class BrochureInteractor(
 
     private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
-    private fun Favorable.asFavoritable() = app.brochure9.SimpleFavorable(
-        when (favoriteType) {
-            FavoriteType.SEARCH.name -> SearchTarget.SEARCH
-            FavoriteType.SECTOR.name -> SearchTarget.SECTOR
-            else -> SearchTarget.PUBLISHER
-        },
-        favoriteValue,
-    )
+    private fun Favorable.asFavoritable() = app.brochure9.SimpleFavorable(favoriteType.lowercase().parseSearchTarget(), favoriteValue)
 
     override fun loadBrochureAndOffers(brochureId: Long): Single<Pair<BrochureViewModel, List<OverlayOfferViewModel>>> {
         // The tracking event is sent inside the zipper, so it fires once for each successful load.
@@ -376,7 +423,7 @@ class BrochureInteractor(
         // Clippings load in parallel with the brochure and pages; a failure on either side fails
         // the whole load.
         return Single.zip(brochureAndPagesObservable.subscribeOn(schedulersProvider.io),
-            shoppingListRepository.getClippingsForBrochure(brochureId).subscribeOn(schedulersProvider.io),
+            clippingsOf(brochureId).subscribeOn(schedulersProvider.io),
             { brochureAndPages, clippings ->
                 val (brochure, pages) = brochureAndPages
                 // A brochure whose metadata has no publisher makes this zip emit an error instead
@@ -514,7 +561,7 @@ class BrochureInteractor(
     ) {
         // The deletion event is only sent when an item was actually deleted. A clipping without a
         // brochureId makes the event step throw, and the error handler only logs it.
-        shoppingListRepository.deleteOfferItem(offerId, true)
+        rxMaybe { shoppingListRepository.fetchOffer(offerId)?.toDatabaseModel() }
             .doOnSuccess { item ->
                 trackingEventNotifier.notifyEvent(
                     ShoppingListItemDeletedFromOfferEvent(

@@ -10,10 +10,10 @@ import com.taltatia.zenrorix.repository.brochures.BrochuresRepository;
 import com.taltatia.zenrorix.repository.brochures.PublisherIdToPublisherLogoUrlMapper;
 import com.taltatia.zenrorix.repository.favorites.FavoriteRepository;
 import com.taltatia.zenrorix.repository.offers.OffersRepository;
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
+import shoppinglist.sync.ShoppingListRepository;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.shelf.QuameBexNextBrochureManager;
-import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase;
+import app.shoppinglist2.ToggleShoppingListItemUseCase;
 
 import dagger.internal.Factory;
 
@@ -53,7 +53,7 @@ public final class BrochureInteractor_Factory implements Factory<BrochureInterac
 
   private final Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider;
 
-  private final Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+  private final Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider;
 
   private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
@@ -71,7 +71,7 @@ public final class BrochureInteractor_Factory implements Factory<BrochureInterac
       Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
       Provider<ImageUrlMapper> imageUrlMapperProvider,
       Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     this.brochureRepositoryProvider = brochureRepositoryProvider;
     this.brochuresRepositoryProvider = brochuresRepositoryProvider;
@@ -113,7 +113,7 @@ public final class BrochureInteractor_Factory implements Factory<BrochureInterac
       Provider<PublisherIdToPublisherLogoUrlMapper> publisherIdToPublisherLogoUrlMapperProvider,
       Provider<ImageUrlMapper> imageUrlMapperProvider,
       Provider<QuameBexNextBrochureManager> nextBrochureManagerProvider,
-      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new BrochureInteractor_Factory(brochureRepositoryProvider, brochuresRepositoryProvider, offerRepositoryProvider, offersRepositoryProvider, schedulersProvider, brochureViewStatsSettingsProvider, favoriteRepositoryProvider, shoppingListRepositoryProvider, validityFormatterProvider, publisherIdToPublisherLogoUrlMapperProvider, imageUrlMapperProvider, nextBrochureManagerProvider, toggleAddItemToShoppingListUseCaseProvider, trackingEventNotifierProvider);
   }
@@ -130,7 +130,7 @@ public final class BrochureInteractor_Factory implements Factory<BrochureInterac
       ValidityFormatter validityFormatter,
       PublisherIdToPublisherLogoUrlMapper publisherIdToPublisherLogoUrlMapper,
       ImageUrlMapper imageUrlMapper, QuameBexNextBrochureManager nextBrochureManager,
-      ToggleAddItemToShoppingListUseCase toggleAddItemToShoppingListUseCase,
+      ToggleShoppingListItemUseCase toggleAddItemToShoppingListUseCase,
       TrackingEventNotifier trackingEventNotifier) {
     // Argument order must match the BrochureInteractor constructor one to one.
     return new BrochureInteractor(brochureRepository, brochuresRepository, offerRepository, offersRepository, schedulersProvider, brochureViewStatsSettings, favoriteRepository, shoppingListRepository, validityFormatter, publisherIdToPublisherLogoUrlMapper, imageUrlMapper, nextBrochureManager, toggleAddItemToShoppingListUseCase, trackingEventNotifier);

@@ -3,7 +3,6 @@ package com.taltatia.zenrorix.sio.bottomsheet.offers
 import com.taltatia.images.scaling.ImagePolicyGroup
 import com.taltatia.images.scaling.ImageUrlMapper
 import com.taltatia.common.locale.LocaleUtils
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository
 import com.taltatia.zenrorix.shoppinglist.domain.mapper.DiscountedPriceMapper
 import com.taltatia.zenrorix.shoppinglist.domain.mapper.RegularPriceMapper
 import com.taltatia.zenrorix.sio.BrochureInteractor
@@ -11,6 +10,8 @@ import com.taltatia.zenrorix.sio.bottomsheet.offers.domain.model.BottomSheetSmal
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import shoppinglist.sync.ShoppingListRepository
 
 import java.util.Locale
 
@@ -36,7 +37,7 @@ class BrochureBottomSheetOffersInteractor(
         return brochureInteractor.loadPersonalisedOffers(brochureId)
             .flatMapObservable { Observable.fromIterable(it) }
             .flatMap { offer ->
-                shoppingListRepository.isOfferItemAdded(offer.id)
+                rxSingle { shoppingListRepository.containsOffer(offer.id) }
                     .map { isAdded ->
                         BottomSheetSmallOfferModel(
                             offer.id,

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.sio.bottomsheet.offers;
 
 import com.taltatia.images.scaling.ImageUrlMapper;
-import com.taltatia.zenrorix.repository.shoppinglist.ShoppingListRepository;
+import shoppinglist.sync.ShoppingListRepository;
 import com.taltatia.zenrorix.shoppinglist.domain.mapper.DiscountedPriceMapper;
 import com.taltatia.zenrorix.shoppinglist.domain.mapper.RegularPriceMapper;
 import com.taltatia.zenrorix.sio.BrochureInteractor;

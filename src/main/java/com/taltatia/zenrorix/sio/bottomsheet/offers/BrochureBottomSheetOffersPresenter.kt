@@ -1,10 +1,13 @@
 package com.taltatia.zenrorix.sio.bottomsheet.offers
 
+import app.brochure9.BrochureId
+import app.brochure9.OfferContext
+import app.brochure9.OfferId
+import app.shoppinglist2.ToggleShoppingListItemUseCase
+import app.tracking.events4.OfferPlacement
 import com.taltatia.common.log.Hipster
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.rx.SchedulersProvider
-import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase
-import com.taltatia.zenrorix.shoppinglist.tracking.events.ShoppingListOfferEventSource
 import com.taltatia.zenrorix.sio.bottomsheet.offers.BrochureBottomSheetOffersContract.Companion.INVALID_BROCHURE_ID
 import com.taltatia.zenrorix.sio.bottomsheet.offers.domain.model.BottomSheetSmallOfferModel
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferLikeSource
@@ -12,6 +15,7 @@ import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferLiked
 import com.taltatia.zenrorix.tracking.events.brochure_viewer.BrochureOfferUnliked
 
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.rx2.rxSingle
 
 import kotlin.properties.Delegates
 
@@ -21,7 +25,7 @@ import kotlin.properties.Delegates
 class BrochureBottomSheetOffersPresenter(
     private val bottomSheetInteractor: BrochureBottomSheetOffersInteractor,
     private val schedulersProvider: SchedulersProvider,
-    private val toggleAddItemToShoppingListUseCase: ToggleAddItemToShoppingListUseCase,
+    private val toggleAddItemToShoppingListUseCase: ToggleShoppingListItemUseCase,
     private val trackingEventNotifier: TrackingEventNotifier
 ) : BrochureBottomSheetOffersContract.Presenter {
 
@@ -70,9 +74,10 @@ class BrochureBottomSheetOffersPresenter(
         // The previous toggle is disposed first, so only the latest clip request stays live. A
         // quick second tap cancels the first one if it is still pending.
         toggleAddItemToShoppingListDisposable?.dispose()
-        toggleAddItemToShoppingListDisposable = toggleAddItemToShoppingListUseCase.run(
-            offer.id, offer.brochureId, offer.page, ShoppingListOfferEventSource.PREMIUM_PANEL_INSIDE_BV
-        ).subscribe(
+        toggleAddItemToShoppingListDisposable = rxSingle {
+            val offerContext = OfferContext(OfferId(offer.id), BrochureId(offer.brochureId.toString()), offer.page)
+            toggleAddItemToShoppingListUseCase.toggleByOfferId(offerContext, source = OfferPlacement.PREMIUM_PANEL_INSIDE_BOTH_BV).getOrThrow()
+        }.subscribe(
             { },
             { e -> Hipster.e(e, "Could not save offer from premium experience panel").send() }
         )

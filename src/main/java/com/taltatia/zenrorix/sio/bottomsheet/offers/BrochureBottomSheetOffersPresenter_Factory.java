@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.sio.bottomsheet.offers;
 
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
-import com.taltatia.zenrorix.shoppinglist.domain.usecase.ToggleAddItemToShoppingListUseCase;
+import app.shoppinglist2.ToggleShoppingListItemUseCase;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ public final class BrochureBottomSheetOffersPresenter_Factory implements Factory
 
   private final Provider<SchedulersProvider> schedulersProvider;
 
-  private final Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider;
+  private final Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider;
 
   private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
 
   public BrochureBottomSheetOffersPresenter_Factory(
       Provider<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider,
       Provider<SchedulersProvider> schedulersProvider,
-      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
 
     this.bottomSheetInteractorProvider = bottomSheetInteractorProvider;
@@ -42,7 +42,7 @@ public final class BrochureBottomSheetOffersPresenter_Factory implements Factory
   public static BrochureBottomSheetOffersPresenter_Factory create(
       Provider<BrochureBottomSheetOffersInteractor> bottomSheetInteractorProvider,
       Provider<SchedulersProvider> schedulersProvider,
-      Provider<ToggleAddItemToShoppingListUseCase> toggleAddItemToShoppingListUseCaseProvider,
+      Provider<ToggleShoppingListItemUseCase> toggleAddItemToShoppingListUseCaseProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider) {
     return new BrochureBottomSheetOffersPresenter_Factory(bottomSheetInteractorProvider, schedulersProvider, toggleAddItemToShoppingListUseCaseProvider, trackingEventNotifierProvider);
   }
@@ -54,7 +54,7 @@ public final class BrochureBottomSheetOffersPresenter_Factory implements Factory
   public static BrochureBottomSheetOffersPresenter newInstance(
       BrochureBottomSheetOffersInteractor bottomSheetInteractor,
       SchedulersProvider schedulersProvider,
-      ToggleAddItemToShoppingListUseCase toggleAddItemToShoppingListUseCase,
+      ToggleShoppingListItemUseCase toggleAddItemToShoppingListUseCase,
       TrackingEventNotifier trackingEventNotifier) {
     return new BrochureBottomSheetOffersPresenter(bottomSheetInteractor, schedulersProvider, toggleAddItemToShoppingListUseCase, trackingEventNotifier);
   }
