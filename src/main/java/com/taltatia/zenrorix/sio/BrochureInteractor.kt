@@ -1,6 +1,9 @@
 package com.taltatia.zenrorix.sio
 
 import android.annotation.SuppressLint
+import android.content.Context
+import com.taltatia.common.toasts.StyledToastWrapper
+import fr.taltatia.android.R
 import app.brochure9.BrochureId
 import app.brochure9.OfferContext
 import app.brochure9.OfferId
@@ -203,9 +206,14 @@ class BrochureInteractor(
     private fun clippingsOf(brochureId: Long): Single<List<ShoppingListItemDatabaseModel>> =
         rxSingle { shoppingListRepository.getItemsByBrochure(brochureId.toString()).map { it.toDatabaseModel() } }
 
-    /** Adds [item] to the app's shopping list; the item keeps the id it gets there. */
+    /** Adds [item] to the app's shopping list, with the older list's "added" note; the item keeps the id it gets there. */
     private fun addToShoppingList(item: ShoppingListItemDatabaseModel): Single<ShoppingListItemDatabaseModel> =
         rxSingle { item.copy(id = shoppingListRepository.addItem(item.toListItem()).id.asLong()) }
+            .observeOn(schedulersProvider.ui)
+            .doOnSuccess {
+                val context = koin<Context>()
+                StyledToastWrapper.showText(context, null, context.getString(R.string.shoppinglist_added_toast), StyledToastWrapper.Duration.SHORT)
+            }
 
     private fun mapToSimilarBrochureViewModel(
         brochurePreview: BrochurePreview,
