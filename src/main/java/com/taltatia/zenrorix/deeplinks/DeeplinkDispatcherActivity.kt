@@ -15,13 +15,18 @@ import app.tracking2.TrackingEventProcessor
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import app.ui.dialogs.showPublisherNameToast
 import app.util.getParcelableExtraCompat
+import com.taltatia.common.app.ApplicationConfig
+import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.SplashActivity
+import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
+import com.taltatia.zenrorix.rx.SchedulersProvider
 import feedback.FeedbackDisplay
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import javax.inject.Inject
 
 /**
  * An activity that acts as dispatcher for deeplinks. It checks and parses the deeplink and
@@ -35,6 +40,13 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
     private val loginState: IsInternalTrackingEnabledUseCase by inject()
     private val navigator2: FeedbackDisplay by inject()
 
+    // The members that the Dagger graph sets when it injects a DeeplinkDispatcherActivity
+    // (AppComponent.inject, through DeeplinkDispatcherActivity_MembersInjector).
+    @Inject lateinit var trackingEventNotifier: TrackingEventNotifier
+    @Inject lateinit var schedulersProvider: SchedulersProvider
+    @Inject lateinit var deeplinkIntentHandler: DeeplinkIntentHandler
+    @Inject lateinit var appConfig: ApplicationConfig
+
     /**
      * Keeps track of, whether the deeplink has been successfully handled or not.
      */
@@ -46,6 +58,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppDependencyInjection.getComponent(this).inject(this)
         // The first launch goes through the same path as later intents, so each deeplink is
         // tracked and resolved once.
         onNewIntent(intent)
@@ -79,7 +92,12 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
         // always lands somewhere: on the parsed screen or on the splash screen.
         lifecycleScope.launchWhenCreated {
             val parsed = try {
-                parser.resolveDeeplink(this@DeeplinkDispatcherActivity, m)
+                // The routes that only the older DeeplinkIntentHandler knows go through it.
+                if (m.data?.authority in handlerRoutes) {
+                    deeplinkIntentHandler.resolveDeeplink(this@DeeplinkDispatcherActivity, m)
+                } else {
+                    parser.resolveDeeplink(this@DeeplinkDispatcherActivity, m)
+                }
             } catch (e: Throwable) {
                 Logger.error(e, "Could not parse deeplink $m")
                 null
@@ -155,4 +173,19 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
         }
     }
 
+    private companion object {
+        val handlerRoutes = setOf(
+            LinkConstants.DEEPLINK_ACTION_OPEN_STORE_DETAILS_CARD,
+            LinkConstants.DEEPLINK_BROCHURES,
+            LinkConstants.DEEPLINK_VIEW_RETAILER_DETAILS,
+            LinkConstants.DEEPLINK_ACTION_OPT_IN,
+            LinkConstants.DEEPLINK_ACTION_OPT_OUT,
+            LinkConstants.DEEPLINK_VIEW_CATEGORY,
+            LinkConstants.DEEPLINK_ACTION_POPUP,
+            LinkConstants.DEEPLINK_VIEW_LOGIN,
+            LinkConstants.DEEPLINK_VIEW_ALL_LOYALTY_CARDS,
+            LinkConstants.DEEPLINK_VIEW_LOYALTY_CARD,
+            LinkConstants.DEEPLINK_VIEW_LOCALIZED_SEARCH,
+        )
+    }
 }

@@ -205,6 +205,7 @@ import com.taltatia.zenrorix.deeplinks.DbcIntentGenerator;
 import com.taltatia.zenrorix.deeplinks.DbcIntentGeneratorImpl;
 import com.taltatia.zenrorix.deeplinks.DbcIntentGeneratorImpl_Factory;
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity;
+import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity_MembersInjector;
 import com.taltatia.zenrorix.deeplinks.DeeplinkIntentHandler;
 import com.taltatia.zenrorix.deeplinks.DeeplinkingModule;
 import com.taltatia.zenrorix.deeplinks.DeeplinkingModule_ProvideDbcIntentGeneratorFactory;
@@ -4411,6 +4412,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private DeeplinkDispatcherActivity injectDeeplinkDispatcherActivity(
       DeeplinkDispatcherActivity instance) {
+    DeeplinkDispatcherActivity_MembersInjector.injectTrackingEventNotifier(instance, providesTrackingEventNotifierProvider.get());
+    DeeplinkDispatcherActivity_MembersInjector.injectSchedulersProvider(instance, provideSchedulersProvider.get());
+    DeeplinkDispatcherActivity_MembersInjector.injectDeeplinkIntentHandler(instance, deeplinkIntentHandler());
+    DeeplinkDispatcherActivity_MembersInjector.injectAppConfig(instance, providesApplicationConfigProvider.get());
     return instance;
   }
 
