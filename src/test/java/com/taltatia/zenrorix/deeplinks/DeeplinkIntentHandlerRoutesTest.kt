@@ -1,0 +1,72 @@
+package com.taltatia.zenrorix.deeplinks
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.login.LoginActivity
+import com.taltatia.zenrorix.loyaltycards.login.LoyaltyCardsLoginActivity
+import com.taltatia.zenrorix.loyaltycards.my_cards.detail.MyCardActivity
+import com.taltatia.zenrorix.navigation.BrochuresActivity
+import com.taltatia.zenrorix.searchv2.SearchActivity
+import com.taltatia.zenrorix.settings.Screens
+import com.taltatia.zenrorix.storefinder.StoreFinderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Jobs: the links that only the older DeeplinkIntentHandler routes, to which the dispatcher hands
+ * them: the loyalty cards (their sign-in screen while no account is signed in), a saved loyalty
+ * card (its screen gets the card's number and program), login, a store and a retailer's stores in
+ * the store finder, a list of brochures and a search in a named city. Each runs from a VIEW link
+ * through DeeplinkDispatcherActivity (and the splash screen, where the handler forwards through
+ * it) to its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeeplinkIntentHandlerRoutesTest {
+
+    /** Fires [link] as a browser would; returns the last screen it leads to. */
+    private fun open(link: String): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(view, 0)!!.activityInfo
+        assertEquals(DeeplinkDispatcherActivity::class.java.name, target.name)
+        view.setClassName(target.packageName, target.name)
+        return AppHost.follow(view, maxSteps = 3).last().get()
+    }
+
+    /** The screen [link] ends on, with the extras named in [extras]. */
+    private fun screen(link: String, extras: List<String>): String =
+        open(link).let { s -> s.javaClass.name + extras.map { s.intent.extras?.get(it) } }
+
+    @Test
+    fun handlerLinksOpenTheirScreens() {
+        Screens.home()
+        fun name(c: Class<*>, vararg values: Any?) = c.name + values.toList()
+        assertEquals(name(LoyaltyCardsLoginActivity::class.java), screen("zenrorix://loyalty_cards", emptyList()))
+        assertEquals(
+            name(MyCardActivity::class.java, "4006381333931", "freshmart-card"),
+            screen(
+                "zenrorix://loyalty_card?cardNumber=4006381333931&programID=freshmart-card",
+                listOf("MY_CARD_VIEW_LOYALTY_CARD_NUMBER", "MY_CARD_VIEW_LOYALTY_PROGRAM_ID"),
+            ),
+        )
+        assertEquals(name(LoginActivity::class.java), screen("zenrorix://login", emptyList()))
+        val filter = listOf("extraMode", "extraFilterId")
+        assertEquals(name(StoreFinderActivity::class.java, "STORE", "201"), screen("zenrorix://storedetailscard/201", filter))
+        assertEquals(name(StoreFinderActivity::class.java, "RETAILER", "101"), screen("zenrorix://retailer/101", filter))
+        assertEquals(
+            name(BrochuresActivity::class.java, "5001:1,5002:1", "Deals"),
+            screen("zenrorix://brochures?ids=5001,5002&title=Deals", listOf("brochureIds", "title")),
+        )
+        assertEquals(
+            name(SearchActivity::class.java, "Berlin", "coffee"),
+            screen("zenrorix://localizedsearch/Berlin/coffee", listOf("city", "query")),
+        )
+    }
+}
