@@ -174,6 +174,10 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
     }
 
     private companion object {
+        /**
+         * The links that DeeplinkIntentHandler, the older version of DeeplinkResolver, routes and
+         * that neither the resolver nor the navigator knows.
+         */
         val handlerRoutes = setOf(
             LinkConstants.DEEPLINK_ACTION_OPEN_STORE_DETAILS_CARD,
             LinkConstants.DEEPLINK_BROCHURES,
