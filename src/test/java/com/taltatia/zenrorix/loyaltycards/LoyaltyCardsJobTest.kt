@@ -23,9 +23,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job: loyalty cards. The list screen (LoyaltyCardsActivity; no menu, route or deeplink of the
- * running app opens it: the older HomeExtraMenuFragment and DeeplinkIntentHandler would, and
- * nothing uses them)
+ * Job: loyalty cards. The list screen (LoyaltyCardsActivity; no menu of the running app opens it:
+ * the older HomeExtraMenuFragment would, and nothing uses it; the zenrorix://loyalty_cards link
+ * opens it only once an account is signed in, else the cards' sign-in screen)
  * adds a card by choosing a program of the backend's list and typing its number; the list shows it,
  * its screen shows the barcode, it is edited, listed again after a second start from the launcher,
  * and deleted. The device is offline, as the cards' sync service is not this machine's: the card
