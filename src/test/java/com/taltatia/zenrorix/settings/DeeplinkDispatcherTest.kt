@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.home.viewmodel.MoreFragment
 import com.taltatia.feature.language.LanguageSettingsActivity
+import com.taltatia.feature.location.LocationActivity
 import com.taltatia.feature.search.view.UnifiedSearchActivity
 import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
@@ -23,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job: links. A VIEW link that the manifest hands to DeeplinkDispatcherActivity opens its screen:
  * the app's routes (brochure, search, store finder, language settings) at once, the others
- * (shelf, More) through the splash screen to home; an unknown link ends on home.
+ * (shelf, More) through the splash screen to home, the location link through it to its screen;
+ * an unknown link ends on home.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,5 +65,13 @@ class DeeplinkDispatcherTest {
         assertTrue(shown(homeFor("zenrorix://shelf/popular")).any { it is HomeTabsFragment })
         assertTrue(shown(homeFor("zenrorix://settings")).any { it is MoreFragment })
         assertTrue(shown(homeFor("zenrorix://nosuchscreen")).any { it is HomeTabsFragment })
+    }
+
+    @Test
+    fun locateLinkOpensTheLocationScreenThroughTheSplash() {
+        Screens.home()
+        val next = open("zenrorix://locate")
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertEquals(LocationActivity::class.java.name, AppHost.follow(next).last().get().javaClass.name)
     }
 }
