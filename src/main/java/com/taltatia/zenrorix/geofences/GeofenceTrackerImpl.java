@@ -19,7 +19,6 @@ import java.util.Random;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,45 +87,38 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
             return;
         }
 
-        // The mask 30 keeps the default prefix, postfix, limit and truncation, but uses the given
-        // transform to list type names.
-        final String geofenceTypes = CollectionsKt.joinToString$default(
+        // Default prefix, postfix, limit and truncation, with the given transform to list type
+        // names.
+        final String geofenceTypes = CollectionsKt.joinToString(
                 geofenceStoreInfo.getTypes(),
                 ",",
-                null,
-                null,
-                0,
-                null,
-                GeofenceTypeNameExtractor.INSTANCE,
-                30,
-                null);
+                "",
+                "",
+                -1,
+                "...",
+                GeofenceTypeNameExtractor.INSTANCE);
 
         // distinct keeps the first occurrence of each publisher id, in type order.
-        final List<String> publisherIds = CollectionsKt.distinct(CollectionsKt.map(geofenceStoreInfo.getTypes(),
+        final List<Long> publisherIds = CollectionsKt.distinct(CollectionsKt.map(geofenceStoreInfo.getTypes(),
                 type -> type.publisherId));
 
-        // The mask 62 keeps all defaults, including the transform, so elements are joined with
-        // toString.
-        final String publisherIdsStringList = CollectionsKt.joinToString$default(
+        // All defaults, including no transform, so elements are joined with toString.
+        final String publisherIdsStringList = CollectionsKt.joinToString(
                 publisherIds,
                 ",",
-                null,
-                null,
-                0,
-                null,
-                null,
-                62,
+                "",
+                "",
+                -1,
+                "...",
                 null);
 
-        final String brochureIds = CollectionsKt.joinToString$default(
+        final String brochureIds = CollectionsKt.joinToString(
                 geofenceBrochureIds,
                 ",",
-                null,
-                null,
-                0,
-                null,
-                null,
-                62,
+                "",
+                "",
+                -1,
+                "...",
                 null);
 
         // The id must be read before the exit delete below, or an exit would lose the id saved at
@@ -173,8 +165,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
                     gpsTime));
         }
 
-        // The mask 128 marks the eighth argument as defaulted, so the null passed there is
-        // ignored.
+        // gpsTime is left null, its default.
         final GeofenceTrackingInfo geofenceTrackingInfo = new GeofenceTrackingInfo(
                 Long.parseLong(geofenceId),
                 geofenceTrackingId,
@@ -183,14 +174,11 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
                 geofenceTypes,
                 publisherIdsStringList,
                 brochureIds,
-                null,
-                128,
-                (DefaultConstructorMarker) null);
+                null);
 
         // Failure callback saves the event to the DB so that its tracking is retried later
         final Function1<Throwable, Unit> failedTrackingSaver = error -> {
-            // The mask 1 marks the first argument as defaulted, so the 0L row id is replaced by
-            // the model's default.
+            // Row id 0, the model's default, lets Room generate the key.
             final NotificationDatabaseModel notificationDatabaseModel = new NotificationDatabaseModel(
                     0L,
                     geofenceId,
@@ -204,9 +192,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
                     pushText,
                     gpsTime,
                     false,
-                    false,
-                    1,
-                    (DefaultConstructorMarker) null);
+                    false);
             Hipster.d("Geofence track, failed, saved to the database for retry").send();
             // The retry row is inserted on the io scheduler. Success logs the original error, and
             // a failed insert is logged and sent.

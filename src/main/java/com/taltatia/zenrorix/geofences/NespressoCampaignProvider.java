@@ -6,7 +6,7 @@ import fr.taltatia.android.R;
 
 import java.util.List;
 
-import l.t.f_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Provides the list of ids and the notification strings for the Nespresso campaign.
@@ -21,7 +21,7 @@ public final class NespressoCampaignProvider {
     public static final NespressoCampaignProvider INSTANCE = new NespressoCampaignProvider();
 
     private final static List<Long> ids =
-            f_2.c(29337L, 30476L, 29149L, 90530792L, 166413982L, 166413981L, 90530790L,
+            CollectionsKt.listOf(29337L, 30476L, 29149L, 90530792L, 166413982L, 166413981L, 90530790L,
                     177839L, 295681725L, 30479L, 1137248875L, 43738789L, 295681729L,
                     29297L, 103158805L, 30515L, 29126L, 90530806L, 4868064L, 30507L,
                     196347808L, 90530834L, 281485903L, 29271L, 418899194L, 1189105043L,

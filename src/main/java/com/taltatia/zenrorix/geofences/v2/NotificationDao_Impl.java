@@ -1,32 +1,33 @@
 package com.taltatia.zenrorix.geofences.v2;
 
 import android.database.Cursor;
-import android.support.v4.media.session.MediaSessionCompat;
 
-import androidx.room.b;
-import androidx.room.c;
-import androidx.room.j_2;
-import androidx.room.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltatia.zenrorix.geofences.v2.model.NotificationDatabaseModel;
-
-import g.j.a.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class NotificationDao_Impl implements NotificationDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c<NotificationDatabaseModel> __insertionAdapterOfNotificationDatabaseModel;
+  private final EntityInsertionAdapter<NotificationDatabaseModel> __insertionAdapterOfNotificationDatabaseModel;
 
-  private final b<NotificationDatabaseModel> __deletionAdapterOfNotificationDatabaseModel;
+  private final EntityDeletionOrUpdateAdapter<NotificationDatabaseModel> __deletionAdapterOfNotificationDatabaseModel;
 
-  private final b<NotificationDatabaseModel> __updateAdapterOfNotificationDatabaseModel;
+  private final EntityDeletionOrUpdateAdapter<NotificationDatabaseModel> __updateAdapterOfNotificationDatabaseModel;
 
-  public NotificationDao_Impl(j_2 __db) {
+  public NotificationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotificationDatabaseModel = new c<NotificationDatabaseModel>(__db) {
+    this.__insertionAdapterOfNotificationDatabaseModel = new EntityInsertionAdapter<NotificationDatabaseModel>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns the next AUTOINCREMENT id;
@@ -36,54 +37,54 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      public void bind(f_2 stmt, NotificationDatabaseModel value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, NotificationDatabaseModel value) {
+        stmt.bindLong(1, value.getId());
         // Of the string fields only pushText maps to a nullable column. Null in requestId,
         // transitionType, publisherIds, geofenceTypes or brochureIds breaks a NOT NULL constraint.
         if (value.getRequestId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getRequestId());
+          stmt.bindString(2, value.getRequestId());
         }
-        stmt.a(3, value.getGeofenceTrackingId());
+        stmt.bindLong(3, value.getGeofenceTrackingId());
         if (value.getTransitionType() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTransitionType());
+          stmt.bindString(4, value.getTransitionType());
         }
-        stmt.a(5, value.getNotificationType());
+        stmt.bindLong(5, value.getNotificationType());
         if (value.getPublisherIds() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getPublisherIds());
+          stmt.bindString(6, value.getPublisherIds());
         }
         if (value.getGeofenceTypes() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getGeofenceTypes());
+          stmt.bindString(7, value.getGeofenceTypes());
         }
         if (value.getBrochureIds() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getBrochureIds());
+          stmt.bindString(8, value.getBrochureIds());
         }
-        stmt.a(9, value.getStorePublisherId());
+        stmt.bindLong(9, value.getStorePublisherId());
         if (value.getPushText() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getPushText());
+          stmt.bindString(10, value.getPushText());
         }
-        stmt.a(11, value.getGpsTime());
+        stmt.bindLong(11, value.getGpsTime());
         final int _tmp;
         // Booleans are stored as 1 or 0, and getAll reads any nonzero value back as true.
         _tmp = value.getTrackedToKraken() ? 1 : 0;
-        stmt.a(12, _tmp);
+        stmt.bindLong(12, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getTrackedToMam() ? 1 : 0;
-        stmt.a(13, _tmp_1);
+        stmt.bindLong(13, _tmp_1);
       }
     };
-    this.__deletionAdapterOfNotificationDatabaseModel = new b<NotificationDatabaseModel>(__db) {
+    this.__deletionAdapterOfNotificationDatabaseModel = new EntityDeletionOrUpdateAdapter<NotificationDatabaseModel>(__db) {
       @Override
       public String createQuery() {
         // Only the model's id is used. A model whose id matches no row deletes nothing.
@@ -91,11 +92,11 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      public void bind(f_2 stmt, NotificationDatabaseModel value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, NotificationDatabaseModel value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfNotificationDatabaseModel = new b<NotificationDatabaseModel>(__db) {
+    this.__updateAdapterOfNotificationDatabaseModel = new EntityDeletionOrUpdateAdapter<NotificationDatabaseModel>(__db) {
       @Override
       public String createQuery() {
         // The row is found by the model's own id, which is bound both as the new id and in the
@@ -105,49 +106,49 @@ public final class NotificationDao_Impl implements NotificationDao {
       }
 
       @Override
-      public void bind(f_2 stmt, NotificationDatabaseModel value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, NotificationDatabaseModel value) {
+        stmt.bindLong(1, value.getId());
         if (value.getRequestId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getRequestId());
+          stmt.bindString(2, value.getRequestId());
         }
-        stmt.a(3, value.getGeofenceTrackingId());
+        stmt.bindLong(3, value.getGeofenceTrackingId());
         if (value.getTransitionType() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTransitionType());
+          stmt.bindString(4, value.getTransitionType());
         }
-        stmt.a(5, value.getNotificationType());
+        stmt.bindLong(5, value.getNotificationType());
         if (value.getPublisherIds() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getPublisherIds());
+          stmt.bindString(6, value.getPublisherIds());
         }
         if (value.getGeofenceTypes() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getGeofenceTypes());
+          stmt.bindString(7, value.getGeofenceTypes());
         }
         if (value.getBrochureIds() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getBrochureIds());
+          stmt.bindString(8, value.getBrochureIds());
         }
-        stmt.a(9, value.getStorePublisherId());
+        stmt.bindLong(9, value.getStorePublisherId());
         if (value.getPushText() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getPushText());
+          stmt.bindString(10, value.getPushText());
         }
-        stmt.a(11, value.getGpsTime());
+        stmt.bindLong(11, value.getGpsTime());
         final int _tmp;
         _tmp = value.getTrackedToKraken() ? 1 : 0;
-        stmt.a(12, _tmp);
+        stmt.bindLong(12, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getTrackedToMam() ? 1 : 0;
-        stmt.a(13, _tmp_1);
-        stmt.a(14, value.getId());
+        stmt.bindLong(13, _tmp_1);
+        stmt.bindLong(14, value.getId());
       }
     };
   }
@@ -207,25 +208,25 @@ public final class NotificationDao_Impl implements NotificationDao {
   @Override
   public List<NotificationDatabaseModel> getAll() {
     final String _sql = "SELECT * FROM notifications";
-    final l_2 _statement = l_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.s.b.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved by column name once before the loop, so the column order of SELECT *
       // does not matter.
-      final int _cursorIndexOfId = MediaSessionCompat.a(_cursor, "id");
-      final int _cursorIndexOfRequestId = MediaSessionCompat.a(_cursor, "requestId");
-      final int _cursorIndexOfGeofenceTrackingId = MediaSessionCompat.a(_cursor, "geofenceTrackingId");
-      final int _cursorIndexOfTransitionType = MediaSessionCompat.a(_cursor, "transitionType");
-      final int _cursorIndexOfNotificationType = MediaSessionCompat.a(_cursor, "notificationType");
-      final int _cursorIndexOfPublisherIds = MediaSessionCompat.a(_cursor, "publisherIds");
-      final int _cursorIndexOfGeofenceTypes = MediaSessionCompat.a(_cursor, "geofenceTypes");
-      final int _cursorIndexOfBrochureIds = MediaSessionCompat.a(_cursor, "brochureIds");
-      final int _cursorIndexOfStorePublisherId = MediaSessionCompat.a(_cursor, "storePublisherId");
-      final int _cursorIndexOfPushText = MediaSessionCompat.a(_cursor, "pushText");
-      final int _cursorIndexOfGpsTime = MediaSessionCompat.a(_cursor, "gpsTime");
-      final int _cursorIndexOfTrackedToKraken = MediaSessionCompat.a(_cursor, "trackedToKraken");
-      final int _cursorIndexOfTrackedToMam = MediaSessionCompat.a(_cursor, "trackedToMam");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+      final int _cursorIndexOfGeofenceTrackingId = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceTrackingId");
+      final int _cursorIndexOfTransitionType = CursorUtil.getColumnIndexOrThrow(_cursor, "transitionType");
+      final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+      final int _cursorIndexOfPublisherIds = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherIds");
+      final int _cursorIndexOfGeofenceTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceTypes");
+      final int _cursorIndexOfBrochureIds = CursorUtil.getColumnIndexOrThrow(_cursor, "brochureIds");
+      final int _cursorIndexOfStorePublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "storePublisherId");
+      final int _cursorIndexOfPushText = CursorUtil.getColumnIndexOrThrow(_cursor, "pushText");
+      final int _cursorIndexOfGpsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gpsTime");
+      final int _cursorIndexOfTrackedToKraken = CursorUtil.getColumnIndexOrThrow(_cursor, "trackedToKraken");
+      final int _cursorIndexOfTrackedToMam = CursorUtil.getColumnIndexOrThrow(_cursor, "trackedToMam");
       // An empty table gives an empty list, never null.
       final List<NotificationDatabaseModel> _result = new ArrayList<NotificationDatabaseModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -291,7 +292,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     } finally {
       // This runs even when reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -303,24 +304,24 @@ public final class NotificationDao_Impl implements NotificationDao {
     // The loop below binds one value per entry starting at index 1, so the IN list needs exactly
     // that many placeholders. Very long lists can exceed SQLite's limit on bound parameters.
     final int _inputSize = notificationIds.size();
-    androidx.room.s.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : notificationIds) {
       if (_item == null) {
         // A null entry can never match, since id IN (NULL) is not true in SQL.
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item.longValue());
+        _stmt.bindLong(_argIndex, _item.longValue());
       }
       _argIndex ++;
     }
     // Only execution runs inside the transaction; compiling and binding happen before it.
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
