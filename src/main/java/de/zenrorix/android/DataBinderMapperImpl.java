@@ -12,6 +12,7 @@ import de.zenrorix.android.databinding.ActivityGdprSelectionBinding;
 import de.zenrorix.android.databinding.ActivityLocationBinding;
 import de.zenrorix.android.databinding.ActivityTopicshelfBinding;
 import de.zenrorix.android.databinding.ActivityVideoBinding;
+import de.zenrorix.android.databinding.BackToShelfItemBindingImpl;
 import de.zenrorix.android.databinding.BlogCarouselItemBinding2;
 import de.zenrorix.android.databinding.BlogItemBinding;
 import de.zenrorix.android.databinding.BlogWatcherSubscribeToastStyledBinding;
@@ -78,6 +79,7 @@ import de.zenrorix.android.databinding.ListItemOfferProductBindingImpl;
 import de.zenrorix.android.databinding.ListItemOfferTextBindingImpl;
 import de.zenrorix.android.databinding.ListItemSearchHeaderBindingImpl;
 import de.zenrorix.android.databinding.ListItemSearchOfferListBindingImpl;
+import de.zenrorix.android.databinding.ListItemSeasonalShelfHeaderBindingImpl;
 import de.zenrorix.android.databinding.ListItemSlBookmarkItemBindingImpl;
 import de.zenrorix.android.databinding.ListItemSlFilterBindingImpl;
 import de.zenrorix.android.databinding.ListItemSlFiltersBindingImpl;
@@ -96,6 +98,7 @@ import de.zenrorix.android.databinding.OpeningHoursDisclaimerBinding;
 import de.zenrorix.android.databinding.PremiumExperienceItemBinding;
 import de.zenrorix.android.databinding.PrivacyDialogBinding;
 import de.zenrorix.android.databinding.SearchSuggestionItemBindingImpl;
+import de.zenrorix.android.databinding.SeasonalitySearchItemBrochureBindingImpl;
 import de.zenrorix.android.databinding.ShelfBannerAppnexusBinding2;
 import de.zenrorix.android.databinding.ShelfBannerAppnexusPlaceholderBinding;
 import de.zenrorix.android.databinding.ShelfFeedbackTileItemBinding2;
@@ -115,7 +118,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids from fr.taltatia.android.R.layout to binding instances. Lookup has two
- * stages. The static table turns a resource id into a dense internal id from 1 to 101. Then the
+ * stages. The static table turns a resource id into a dense internal id from 1 to 104. Then the
  * view's tag string picks the concrete binding class, because some layouts have more than one
  * resource variant. Every internal id in the table must have a matching case label in exactly one
  * bindLayoutsPartN method, and that method is chosen by the id's group of 50. Renumbering an entry
@@ -123,11 +126,11 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * 101 is the initial capacity and equals the number of entries put below, so the array does not
+   * 104 is the initial capacity and equals the number of entries put below, so the array does not
    * need to grow while the table is being filled. More entries would still fit, since the capacity
    * is only a starting size.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(101);
+  private static final SparseIntArray layoutIds = new SparseIntArray(104);
 
   static {
     // Internal ids are assigned in alphabetical order of layout name and must match the case
@@ -234,9 +237,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(fr.taltatia.android.R.layout.dornetec_item, 98);
     layoutIds.put(fr.taltatia.android.R.layout.toast_styled, 99);
     layoutIds.put(fr.taltatia.android.R.layout.topic_shelf_footer, 100);
-    // 101 is the highest internal id in use. The next free id, 102, would still be handled by part
-    // 3 under the grouping in getDataBinder.
     layoutIds.put(fr.taltatia.android.R.layout.topic_shelf_fragment, 101);
+    layoutIds.put(fr.taltatia.android.R.layout.list_item_seasonal_shelf_header, 102);
+    layoutIds.put(fr.taltatia.android.R.layout.seasonality_search_item_brochure, 103);
+    // 104 is the highest internal id in use. The next free id, 105, would still be handled by part
+    // 3 under the grouping in getDataBinder.
+    layoutIds.put(fr.taltatia.android.R.layout.back_to_shelf_item, 104);
   }
 
   /**
@@ -901,8 +907,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal id 101. The caller sends every id from 101 to 150 here, but
-   * only 101 has a case, so a new table entry numbered 102 or higher also needs a case added in
+   * Builds the binding for internal ids 101 to 104. The caller sends every id from 101 to 150 here, but
+   * only 101 to 104 have a case, so a new table entry numbered 105 or higher also needs a case added in
    * this method.
    */
   private final ViewDataBinding bindLayoutsPart3(DataBindingComponent component, View view, int internalId,
@@ -914,8 +920,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for topic_shelf_fragment is invalid. Received: " + tag);
       }
+      case  102 :{
+        if ("layout/list_item_seasonal_shelf_header_0".equals(tag)) {
+          return new ListItemSeasonalShelfHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_seasonal_shelf_header is invalid. Received: " + tag);
+      }
+      case  103 :{
+        if ("layout/seasonality_search_item_brochure_0".equals(tag)) {
+          return new SeasonalitySearchItemBrochureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for seasonality_search_item_brochure is invalid. Received: " + tag);
+      }
+      case  104 :{
+        if ("layout/back_to_shelf_item_0".equals(tag)) {
+          return new BackToShelfItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for back_to_shelf_item is invalid. Received: " + tag);
+      }
     }
-    // Ids 102 to 150 end up here and return null while they have no case label.
+    // Ids 105 to 150 end up here and return null while they have no case label.
     return null;
   }
 

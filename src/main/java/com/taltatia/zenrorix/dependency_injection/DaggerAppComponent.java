@@ -839,6 +839,19 @@ import com.taltatia.zenrorix.storefinder.StoreFinderFragment_MembersInjector;
 import com.taltatia.zenrorix.storefinder.StoreFinderInteractor;
 import com.taltatia.zenrorix.storefinder.StoreFinderInteractor_Factory;
 import com.taltatia.zenrorix.storefinder.StoreFinderPresenter;
+import com.taltatia.zenrorix.themedlanding.ThemedLandingActivity;
+import com.taltatia.zenrorix.themedlanding.ThemedLandingFragment;
+import com.taltatia.zenrorix.themedlanding.ThemedLandingFragment_MembersInjector;
+import com.taltatia.zenrorix.themedlanding.ThemedLandingModule_ContributesThemedLandingFragmentInjector;
+import com.taltatia.zenrorix.themedlanding.ThemedLandingViewModel;
+import com.taltatia.zenrorix.themedlanding.ThemedLandingViewModel_Factory;
+import com.taltatia.zenrorix.themedlanding.domain.mapper.BrochureGroupVMToCustomShelfListModelMapper_Factory;
+import com.taltatia.zenrorix.themedlanding.domain.mapper.CampaignModelMapper_Factory;
+import com.taltatia.zenrorix.themedlanding.domain.usecase.GetSeasonalShelfUseCaseV2_Factory;
+import com.taltatia.zenrorix.themedlanding.domain.usecase.GetThemeConfigUseCase_Factory;
+import com.taltatia.zenrorix.themedlanding.domain.usecase.TrackThemedLandingPageViewedUseCase_Factory;
+import com.taltatia.zenrorix.api.themed.ThemedLandingPageApi;
+import com.taltatia.zenrorix.api.themed.ThemedLandingPageApiImpl_Factory;
 import com.taltatia.zenrorix.topicshelf.TopicShelfActivity;
 import com.taltatia.zenrorix.topicshelf.TopicShelfActivityViewModel;
 import com.taltatia.zenrorix.topicshelf.TopicShelfActivityViewModel_Factory;
@@ -1816,6 +1829,15 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<TopicShelfViewModel> topicShelfViewModelProvider;
 
   private Provider<TopicShelfActivityViewModel> topicShelfActivityViewModelProvider;
+
+  private Provider<ThemedLandingViewModel> themedLandingViewModelProvider;
+
+  /** The themed landing page's campaign API, on the app's authenticated client and destinations URL. */
+  private Provider<ThemedLandingPageApi> themedLandingPageApiProvider;
+
+  private Provider<UiModule_BindThemedLandingActivity.ThemedLandingActivitySubcomponent.Factory> themedLandingActivitySubcomponentFactoryProvider;
+
+  private Provider<ThemedLandingModule_ContributesThemedLandingFragmentInjector.ThemedLandingFragmentSubcomponent.Factory> themedLandingFragmentSubcomponentFactoryProvider;
 
   private Provider<ShelfTabPresenterImpl> shelfTabPresenterImplProvider;
 
@@ -3383,6 +3405,8 @@ public final class DaggerAppComponent implements AppComponent {
             return new BottomSheetWebViewDialogFragmentSubcomponentFactory();
           }
         };
+    this.themedLandingActivitySubcomponentFactoryProvider = ThemedLandingActivitySubcomponentFactory::new;
+    this.themedLandingFragmentSubcomponentFactoryProvider = ThemedLandingFragmentSubcomponentFactory::new;
     this.topicShelfActivitySubcomponentFactoryProvider =
         new Provider<UiModule_BindTopicShelfActivity.TopicShelfActivitySubcomponent.Factory>() {
           @Override
@@ -3960,7 +3984,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.interestPickerAvailabilityUseCaseProvider = InterestPickerAvailabilityUseCase_Factory.create(providesAppSettingsProvider, providesFeatureFlagResolverProvider, providesAppStartSessionManagerProvider);
     this.homeActivityViewModelProvider = HomeActivityViewModel_Factory.create(configureGeofencesUseCaseProvider, providesGetInAppMessageAvailabilityUseCaseProvider, provideSchedulersProvider, gDPRDialogIsAvailableUseCaseProvider, gDPRScreenAvailabilityUseCaseProvider, interestPickerAvailabilityUseCaseProvider);
     // Scoped, so all search results use cases share one brochure search repository.
-    this.brochureSearchRepositoryImplProvider = DoubleCheck.provider(BrochureSearchRepositoryImpl_Factory.create(providesApplicationConfigProvider, providesGetLastUserLocationRxUseCaseProvider, providesDestinationsApimoduleProvider));
+    this.themedLandingPageApiProvider = DoubleCheck.provider((Provider) ThemedLandingPageApiImpl_Factory.create(() -> () -> providesAuthenticatedOkHttpClientProvider.get(), () -> providesApiConfigProvider.get().getApiConfiguration().getDestinationsApiUrl()));
+    this.brochureSearchRepositoryImplProvider = DoubleCheck.provider(BrochureSearchRepositoryImpl_Factory.create(providesApplicationConfigProvider, providesGetLastUserLocationRxUseCaseProvider, providesDestinationsApimoduleProvider, themedLandingPageApiProvider));
     this.providesGetDistanceToLocationRxUseCaseProvider = KoinModule_ProvidesGetDistanceToLocationRxUseCaseFactory.create(koinModuleParam);
     // Scoped mapper, shared by every search results use case.
     this.searchResultToBrochureGroupVmMapperProvider = DoubleCheck.provider(SearchResultToBrochureGroupVmMapper_Factory.create(providesBrochureRepositoryProvider, providesGetDistanceToLocationRxUseCaseProvider));
@@ -4193,7 +4218,16 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck-wrapped. Among these entries, only InterestPickerViewModel is wrapped that way,
     // so it comes back as the same instance for every request. The raw (Provider) casts let a
     // Provider of a concrete view-model type sit under the map's Provider<ViewModel> value type.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(18).put(SuggestedPublisherCarouselViewModel.class, (Provider) suggestedPublisherCarouselViewModelProvider).put(GdprViewModel.class, (Provider) gdprViewModelProvider).put(GdprShelfViewModel.class, (Provider) gdprShelfViewModelProvider).put(GdprLocationViewModel.class, (Provider) gdprLocationViewModelProvider).put(GdprShelfLocationViewModel.class, (Provider) gdprShelfLocationViewModelProvider).put(GdprDialogViewModel.class, (Provider) gdprDialogViewModelProvider).put(OfferDetailsViewModel.class, (Provider) offerDetailsViewModelProvider).put(SyteLorViewModel.class, (Provider) syteLorViewModelProvider).put(OverviewViewModel.class, (Provider) overviewViewModelProvider).put(HomeActivityViewModel.class, (Provider) homeActivityViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(ShoppingListViewModel.class, (Provider) shoppingListViewModelProvider).put(InterestPickerViewModel.class, (Provider) interestPickerViewModelProvider).put(InterestOnboardingViewModel.class, (Provider) interestOnboardingViewModelProvider).put(TopicShelfViewModel.class, (Provider) topicShelfViewModelProvider).put(TopicShelfActivityViewModel.class, (Provider) topicShelfActivityViewModelProvider).put(ManualLocationViewModel.class, (Provider) manualLocationViewModelProvider).put(ShelfViewModel.class, (Provider) shelfViewModelProvider).build();
+    this.themedLandingViewModelProvider = ThemedLandingViewModel_Factory.create(
+        GetThemeConfigUseCase_Factory.create((Provider) brochureSearchRepositoryImplProvider,
+            CampaignModelMapper_Factory.create(providesDeviceUtilsProvider,
+                GetSeasonalShelfUseCaseV2_Factory.create((Provider) brochureSearchRepositoryImplProvider,
+                    BrochureGroupVMToCustomShelfListModelMapper_Factory.create(providesDaysValidityFormatterProvider, providesBrochureViewStatsSettingsProvider),
+                    () -> org.koin.java.KoinJavaComponent.get(location.ObserveUserLocationUseCase.class), searchResultToBrochureGroupVmMapperProvider, provideSchedulersProvider)),
+            provideSchedulersProvider, providesFirebaseProvider),
+        getFavoritesUseCaseProvider, (Provider) favoriteRepositoryImplProvider,
+        TrackThemedLandingPageViewedUseCase_Factory.create(providesTrackingEventNotifierProvider), providesTrackingEventNotifierProvider);
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(19).put(SuggestedPublisherCarouselViewModel.class, (Provider) suggestedPublisherCarouselViewModelProvider).put(GdprViewModel.class, (Provider) gdprViewModelProvider).put(GdprShelfViewModel.class, (Provider) gdprShelfViewModelProvider).put(GdprLocationViewModel.class, (Provider) gdprLocationViewModelProvider).put(GdprShelfLocationViewModel.class, (Provider) gdprShelfLocationViewModelProvider).put(GdprDialogViewModel.class, (Provider) gdprDialogViewModelProvider).put(OfferDetailsViewModel.class, (Provider) offerDetailsViewModelProvider).put(SyteLorViewModel.class, (Provider) syteLorViewModelProvider).put(OverviewViewModel.class, (Provider) overviewViewModelProvider).put(HomeActivityViewModel.class, (Provider) homeActivityViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(ShoppingListViewModel.class, (Provider) shoppingListViewModelProvider).put(InterestPickerViewModel.class, (Provider) interestPickerViewModelProvider).put(InterestOnboardingViewModel.class, (Provider) interestOnboardingViewModelProvider).put(TopicShelfViewModel.class, (Provider) topicShelfViewModelProvider).put(TopicShelfActivityViewModel.class, (Provider) topicShelfActivityViewModelProvider).put(ManualLocationViewModel.class, (Provider) manualLocationViewModelProvider).put(ShelfViewModel.class, (Provider) shelfViewModelProvider).put(ThemedLandingViewModel.class, (Provider) themedLandingViewModelProvider).build();
 
     // Unscoped. Each get() builds a new TaltatiaViewModelFactory over the same map provider.
     // bindViewModelFactoryProvider below is the cached view of it.
@@ -5163,6 +5197,8 @@ public final class DaggerAppComponent implements AppComponent {
             TopicShelfActivity.class,
             (Provider) topicShelfActivitySubcomponentFactoryProvider)
         .put(TopicShelfFragment.class, (Provider) topicShelfFragmentSubcomponentFactoryProvider)
+        .put(ThemedLandingActivity.class, (Provider) themedLandingActivitySubcomponentFactoryProvider)
+        .put(ThemedLandingFragment.class, (Provider) themedLandingFragmentSubcomponentFactoryProvider)
         .put(
             ManualLocationFragment.class,
             (Provider) manualLocationFragmentSubcomponentFactoryProvider)
@@ -6205,6 +6241,41 @@ public final class DaggerAppComponent implements AppComponent {
       // before the fields of its parents.
       BaseMvvmActivity_MembersInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
       return instance;
+    }
+  }
+
+  private final class ThemedLandingActivitySubcomponentImpl implements UiModule_BindThemedLandingActivity.ThemedLandingActivitySubcomponent {
+    @Override
+    public void inject(ThemedLandingActivity instance) {
+      BaseFragmentActivity_MembersInjector.injectFavoriteRepository(instance, favoriteRepositoryImplProvider.get());
+      BaseFragmentActivity_MembersInjector.injectTokenProvider(instance, gcmManager());
+      BaseFragmentActivity_MembersInjector.injectTrackingEventNotifier(instance, providesTrackingEventNotifierProvider.get());
+      BaseFragmentActivity_MembersInjector.injectAgofManager(instance, providesAgofManagerProvider.get());
+      BaseFragmentActivity_MembersInjector.injectAppSettings(instance, providesAppSettingsProvider.get());
+    }
+  }
+
+  private final class ThemedLandingActivitySubcomponentFactory implements UiModule_BindThemedLandingActivity.ThemedLandingActivitySubcomponent.Factory {
+    @Override
+    public UiModule_BindThemedLandingActivity.ThemedLandingActivitySubcomponent create(ThemedLandingActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new ThemedLandingActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ThemedLandingFragmentSubcomponentImpl implements ThemedLandingModule_ContributesThemedLandingFragmentInjector.ThemedLandingFragmentSubcomponent {
+    @Override
+    public void inject(ThemedLandingFragment instance) {
+      ThemedLandingFragment_MembersInjector.create(providesScreenTrackingManagerProvider, bindViewModelFactoryProvider, homeSectionsProvider,
+          providesImageLoaderProvider, providesTrackingEventNotifierProvider, providesFirebaseProvider, providesImpressionTrackerProvider).injectMembers(instance);
+    }
+  }
+
+  private final class ThemedLandingFragmentSubcomponentFactory implements ThemedLandingModule_ContributesThemedLandingFragmentInjector.ThemedLandingFragmentSubcomponent.Factory {
+    @Override
+    public ThemedLandingModule_ContributesThemedLandingFragmentInjector.ThemedLandingFragmentSubcomponent create(ThemedLandingFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ThemedLandingFragmentSubcomponentImpl();
     }
   }
 

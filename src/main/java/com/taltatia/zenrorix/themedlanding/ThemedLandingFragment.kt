@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import com.taltatia.common.imageloader.ImageLoader
+import com.taltatia.images.ImageLoader
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
@@ -192,7 +192,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     private fun initGridView() {
         val recyclerView = binding.brochureGrid
 
-        recyclerView.addOnScrollListener(imageLoader.getOptimizedScrollListener())
+        imageLoader.getOptimizedScrollListener()?.let(recyclerView::addOnScrollListener)
 
         val gridColumns = recyclerView.resources.getInteger(R.integer.grid_columns)
         recyclerView.layoutManager = GridLayoutManager(activity, gridColumns)

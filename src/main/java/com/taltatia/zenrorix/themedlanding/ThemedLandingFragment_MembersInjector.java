@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.themedlanding;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.taltatia.common.imageloader.ImageLoader;
+import com.taltatia.images.ImageLoader;
 import com.taltatia.common.tracking.impression.scheduled.android_specific.ImpressionTracker;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.architecture.BaseFragment_MembersInjector;

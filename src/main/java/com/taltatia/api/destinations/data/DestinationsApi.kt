@@ -58,6 +58,9 @@ class DestinationsApi internal constructor(
         )
     )
 
+    internal fun getSeasonalShelf(query: String, latitude: Double, longitude: Double, maxDistance: Double) =
+        service.getSeasonalShelf(query, latitude, longitude, maxDistance, "android")
+
     internal fun getBrochuresSearchByQueryResult(
         query: String,
         latitude: Double,

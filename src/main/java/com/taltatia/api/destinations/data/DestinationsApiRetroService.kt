@@ -46,6 +46,19 @@ internal interface DestinationsApiRetroService {
         @QueryMap optionals: Map<String, String>
     ): Single<BrochureSearchApiResponse>
 
+    /**
+     * The seasonal and themed shelves: the brochures of a theme's query, in the groups of a
+     * brochure search.
+     */
+    @GET("/v2/seasonalShelf")
+    fun getSeasonalShelf(
+        @Query("query") query: String,
+        @Query("lat") lat: Double,
+        @Query("lng") lng: Double,
+        @Query("maxDistance") maxDistance: Double,
+        @Query("device") device: String
+    ): Single<BrochureSearchApiResponse>
+
     @GET("/v2/brochures/search")
     fun getBrochuresSearchByQueryResult(
         @Query("query") query: String,

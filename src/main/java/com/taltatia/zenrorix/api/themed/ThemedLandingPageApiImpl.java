@@ -5,9 +5,9 @@ import com.taltatia.common.network.HttpClientBuilder;
 
 import io.reactivex.Single;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @ApplicationScope
 public final class ThemedLandingPageApiImpl implements ThemedLandingPageApi {
@@ -20,13 +20,13 @@ public final class ThemedLandingPageApiImpl implements ThemedLandingPageApi {
     public ThemedLandingPageApiImpl(HttpClientBuilder httpClientBuilder,
             String destinationsApiUrl) {
 
-        G retrofit = new G.b()
-                .a(a.b())
-                .a(h_2.a())
-                .a(destinationsApiUrl)
-                .a(httpClientBuilder.build()).a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(destinationsApiUrl)
+                .client(httpClientBuilder.build()).build();
 
-        service = retrofit.a(ThemedLandingPageRetroService.class);
+        service = retrofit.create(ThemedLandingPageRetroService.class);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.taltatia.zenrorix.api.themed;
 
 import io.reactivex.Single;
 
-import p.N.e;
-import p.N.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit service for request to the LandingPage config API
@@ -13,6 +13,6 @@ public interface ThemedLandingPageRetroService {
     /**
      * The themeId argument is bound under the name "themeId" for this settings path.
      */
-    @e("v1/settings/themedLandingPage")
-    Single<ThemedLandingPageResponse> getThemeConfig(@q("themeId") String themeId);
+    @GET("v1/settings/themedLandingPage")
+    Single<ThemedLandingPageResponse> getThemeConfig(@Query("themeId") String themeId);
 }

@@ -3,6 +3,8 @@ package com.taltatia.zenrorix.repository.brochure_search
 import com.taltatia.api.destinations.data.DestinationsApi
 import com.taltatia.common.app.ApplicationConfig
 import com.taltatia.common.dependency_injection.ApplicationScope
+import com.taltatia.zenrorix.api.themed.ThemedLandingPageApi
+import com.taltatia.zenrorix.api.themed.ThemedLandingPageResponse
 import com.taltatia.zenrorix.repository.brochure_search.mapper.BrochureGroupSearchResultMapper
 import com.taltatia.zenrorix.repository.brochure_search.model.SearchResult
 import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase
@@ -14,7 +16,8 @@ import java.util.concurrent.TimeUnit
 class BrochureSearchRepositoryImpl(
     private val appConfig: ApplicationConfig,
     private val getLastUserLocationRxUseCase: GetLastUserLocationRxUseCase,
-    private val destinationsApi: DestinationsApi
+    private val destinationsApi: DestinationsApi,
+    private val themedLandingPageApi: ThemedLandingPageApi
 ) : BrochureSearchRepository {
 
     /**
@@ -65,4 +68,22 @@ class BrochureSearchRepositoryImpl(
                 SearchResult(result.brochureSearchGroups.map(BrochureGroupSearchResultMapper::map))
             }
     }
+
+    override fun getSeasonalShelf(query: String): Single<SearchResult> {
+        val cacheKey = "seasonalShelf::$query"
+        cache[cacheKey]?.let { return Single.just(it) }
+        return getLastUserLocationRxUseCase.run()
+            .flatMap { location ->
+                destinationsApi.getSeasonalShelf(query, location.latitude, location.longitude, appConfig.maxDistanceKm)
+            }
+            .map { result -> SearchResult(result.brochureSearchGroups.map(BrochureGroupSearchResultMapper::map)) }
+            .doOnSuccess { result -> cache.put(cacheKey, result) }
+    }
+
+    override fun clearCache(query: String) {
+        cache.remove("seasonalShelf::$query")
+    }
+
+    override fun getThemeConfig(campaignId: String): Single<ThemedLandingPageResponse> =
+        themedLandingPageApi.getThemedLandingPageConfig(campaignId)
 }

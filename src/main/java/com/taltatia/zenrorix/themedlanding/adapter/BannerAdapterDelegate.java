@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltatia.common.imageloader.ImageLoader;
+import com.taltatia.images.ImageLoader;
 import com.taltatia.zenrorix.shoppinglist.domain.mapper.ImageCacheFileNamingStrategy;
 import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate;
@@ -131,7 +131,8 @@ public final class BannerAdapterDelegate implements AdapterDelegate<CustomShelfL
                 imageLoader.loadImageWithCache(
                         ImageCacheFileNamingStrategy.INSTANCE,
                         imageUrl,
-                        binding.seasonalShelfListBanner
+                        binding.seasonalShelfListBanner,
+                        false
                 );
             } else {
                 binding.seasonalShelfListBanner.setImageDrawable(null);

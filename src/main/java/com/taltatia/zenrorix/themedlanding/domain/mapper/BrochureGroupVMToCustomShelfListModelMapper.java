@@ -1,12 +1,10 @@
 package com.taltatia.zenrorix.themedlanding.domain.mapper;
 
-import com.taltatia.common.badges.Badge;
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureName;
 import com.taltatia.common.tracking.impression.scheduled.android_specific.FeatureNameKt;
 import com.taltatia.common.utils.BrochureViewStatsSettings;
 import com.taltatia.common.utils.DateHelper;
 import com.taltatia.common.utils.ValidityFormatter;
-import com.taltatia.zenrorix.repository.brochures.ImageMapper;
 import com.taltatia.zenrorix.search.BrochureGroupVM;
 import com.taltatia.zenrorix.search.SearchBrochureViewModel;
 import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
@@ -17,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt;
 
 /**
  * Flattens brochure groups into one list of brochure results, keeping group order and then
@@ -27,13 +24,10 @@ public final class BrochureGroupVMToCustomShelfListModelMapper implements Mapper
 
     private final ValidityFormatter validityFormatter;
     private final BrochureViewStatsSettings brochureViewStatsSettings;
-    private final ImageMapper imageMapper;
 
-    public BrochureGroupVMToCustomShelfListModelMapper(ValidityFormatter validityFormatter, BrochureViewStatsSettings brochureViewStatsSettings,
-            ImageMapper imageMapper) {
+    public BrochureGroupVMToCustomShelfListModelMapper(ValidityFormatter validityFormatter, BrochureViewStatsSettings brochureViewStatsSettings) {
         this.validityFormatter = validityFormatter;
         this.brochureViewStatsSettings = brochureViewStatsSettings;
-        this.imageMapper = imageMapper;
     }
 
     @Override
@@ -56,38 +50,12 @@ public final class BrochureGroupVMToCustomShelfListModelMapper implements Mapper
      */
     private CustomShelfListModel.BrochureSearchResultModel map(SearchBrochureViewModel searchBrochureViewModel, int position) {
         try {
-            // Validity is formatted even when it will be hidden, so a date that fails to parse
-            // still aborts the mapping.
-            var validity = validityFormatter.format(
-                    DateHelper.parseDateFromNetwork(searchBrochureViewModel.getValidFrom()).getTime(),
-                    DateHelper.parseDateFromNetwork(searchBrochureViewModel.getValidUntil()).getTime()
-            );
-            var images = searchBrochureViewModel.getImages();
-            var brochureImageUrl = imageMapper.map(images);
-            // The image URL is looked up in order: the image mapper, then the 320x480 path, then a
-            // pick from the image map values, then an empty string. The result is never null.
-            if (brochureImageUrl == null) {
-                //Fallback mechanism
-                brochureImageUrl = searchBrochureViewModel.getImagePathForSize("320x480");
-            }
-
-            if (brochureImageUrl == null) {
-                // The map is only passed on when it has entries. An empty map skips straight to
-                // the empty-string default.
-                brochureImageUrl = images.isEmpty() ? null : CollectionsKt.first(images.values());
-            }
-            if (brochureImageUrl == null) {
-                brochureImageUrl = "";
-            }
-
-            // Only the first badge positioned "hover_center" is used. With no such badge the badge
-            // URL is null.
-            var badgeUrl = searchBrochureViewModel.getBadges()
-                    .stream()
-                    .filter(it -> Objects.equals(it.getPosition(), "hover_center"))
-                    .findFirst()
-                    .map(Badge::getUrl)
-                    .orElse(null);
+            // Validity is formatted even when it will be hidden.
+            var validity = validityFormatter.format(searchBrochureViewModel.getValidFrom(), searchBrochureViewModel.getValidUntil());
+            // The search result's preview image (of the page with the result), sized for the
+            // shelf; an empty string without one. Search results carry no badges.
+            var brochureImageUrl = Objects.requireNonNullElse(searchBrochureViewModel.getPreviewImageUrl(), "");
+            String badgeUrl = null;
 
             // The unread flag is the negation of the read setting. The page with the result is
             // lowered by one, so 3 becomes 2 and 0 becomes -1.
@@ -103,7 +71,7 @@ public final class BrochureGroupVMToCustomShelfListModelMapper implements Mapper
                     BrochureUtils.INSTANCE.isBrochureNew(
                             DateHelper.parseDateFromNetwork(searchBrochureViewModel.getPublishDate())),
                     false,
-                    searchBrochureViewModel.isDynamicBrochure(),
+                    searchBrochureViewModel.isDynamic(),
                     searchBrochureViewModel.getPublisherId(),
                     FeatureName.ThemedShelf,
                     searchBrochureViewModel.getPageCount(),

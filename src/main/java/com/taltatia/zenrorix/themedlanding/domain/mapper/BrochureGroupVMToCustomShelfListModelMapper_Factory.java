@@ -2,7 +2,6 @@ package com.taltatia.zenrorix.themedlanding.domain.mapper;
 
 import com.taltatia.common.utils.BrochureViewStatsSettings;
 import com.taltatia.common.utils.ValidityFormatter;
-import com.taltatia.zenrorix.repository.brochures.ImageMapper;
 
 import dagger.internal.Factory;
 
@@ -17,36 +16,30 @@ public final class BrochureGroupVMToCustomShelfListModelMapper_Factory implement
 
   private final Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider;
 
-  private final Provider<ImageMapper> imageMapperProvider;
-
   public BrochureGroupVMToCustomShelfListModelMapper_Factory(
       Provider<ValidityFormatter> validityFormatterProvider,
-      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      Provider<ImageMapper> imageMapperProvider) {
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
     this.validityFormatterProvider = validityFormatterProvider;
     this.brochureViewStatsSettingsProvider = brochureViewStatsSettingsProvider;
-    this.imageMapperProvider = imageMapperProvider;
   }
 
   @Override
   public BrochureGroupVMToCustomShelfListModelMapper get() {
-    // Every call reads all three providers again and builds a new mapper. This factory keeps no
+    // Every call reads both providers again and builds a new mapper. This factory keeps no
     // mapper.
-    return newInstance(validityFormatterProvider.get(), brochureViewStatsSettingsProvider.get(), imageMapperProvider.get());
+    return newInstance(validityFormatterProvider.get(), brochureViewStatsSettingsProvider.get());
   }
 
   public static BrochureGroupVMToCustomShelfListModelMapper_Factory create(
       Provider<ValidityFormatter> validityFormatterProvider,
-      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider,
-      Provider<ImageMapper> imageMapperProvider) {
+      Provider<BrochureViewStatsSettings> brochureViewStatsSettingsProvider) {
     // Each call returns a new factory wrapping the given providers.
-    return new BrochureGroupVMToCustomShelfListModelMapper_Factory(validityFormatterProvider, brochureViewStatsSettingsProvider, imageMapperProvider);
+    return new BrochureGroupVMToCustomShelfListModelMapper_Factory(validityFormatterProvider, brochureViewStatsSettingsProvider);
   }
 
   public static BrochureGroupVMToCustomShelfListModelMapper newInstance(
-      ValidityFormatter validityFormatter, BrochureViewStatsSettings brochureViewStatsSettings,
-      ImageMapper imageMapper) {
+      ValidityFormatter validityFormatter, BrochureViewStatsSettings brochureViewStatsSettings) {
     // Builds a mapper straight from ready dependencies, without going through any provider.
-    return new BrochureGroupVMToCustomShelfListModelMapper(validityFormatter, brochureViewStatsSettings, imageMapper);
+    return new BrochureGroupVMToCustomShelfListModelMapper(validityFormatter, brochureViewStatsSettings);
   }
 }

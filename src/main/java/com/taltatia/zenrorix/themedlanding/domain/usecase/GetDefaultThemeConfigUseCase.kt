@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.taltatia.zenrorix.themedlanding.domain.model.CampaignModel
-import com.taltatia.zenrorix.tracking.platforms.apptimize.ApptimizeWrapper
+import com.taltatia.ab_test.data.AbTestProvider
 
 import de.zenrorix.android.R
 
 class GetDefaultThemeConfigUseCase(context: Context,
                                    getSeasonalShelfUseCase: GetSeasonalShelfUseCaseV2,
                                    getSeasonalShelfUseCaseV2: GetSeasonalShelfUseCaseV2,
-                                   val apptimizeWrapper: ApptimizeWrapper
+                                   val abTestProvider: AbTestProvider
 ) {
 
     private val searchTag = context.getString(R.string.seasonal_shelf_tag)
@@ -42,7 +42,7 @@ class GetDefaultThemeConfigUseCase(context: Context,
         val liveData = MutableLiveData<CampaignModel>()
         // The flag is read on every call. Each call returns a new LiveData whose value is already
         // set, and setValue must be called on the main thread.
-        liveData.value = if (apptimizeWrapper.isFeatureFlagOn("android_feature_seasonal_shelf_placements_enabled")) {
+        liveData.value = if (abTestProvider.isFeatureFlagOn("android_feature_seasonal_shelf_placements_enabled")) {
             defaultCampaignModelV2
         } else {
             defaultCampaignModel

@@ -1,9 +1,10 @@
 package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.taltatia.common.location.LocationHelper;
+import location.ObserveUserLocationUseCase;
 import com.taltatia.zenrorix.mvvm.LiveDataExtensionsKt;
 import com.taltatia.zenrorix.mvvm.Resource;
 import com.taltatia.zenrorix.repository.brochure_search.BrochureSearchRepository;
@@ -32,7 +33,7 @@ import kotlin.jvm.internal.Ref;
 public final class GetSeasonalShelfUseCaseV2 {
     private final BrochureSearchRepository brochureSearchRepository;
     private final BrochureGroupVMToCustomShelfListModelMapper mapper;
-    private final LocationHelper locationHelper;
+    private final ObserveUserLocationUseCase observeUserLocationUseCase;
     private final SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter;
     private final SchedulersProvider schedulersProvider;
 
@@ -41,12 +42,12 @@ public final class GetSeasonalShelfUseCaseV2 {
 
     public GetSeasonalShelfUseCaseV2(BrochureSearchRepository brochureSearchRepository,
                                      BrochureGroupVMToCustomShelfListModelMapper mapper,
-                                     LocationHelper locationHelper,
+                                     ObserveUserLocationUseCase observeUserLocationUseCase,
                                      SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter,
                                      SchedulersProvider schedulersProvider) {
         this.brochureSearchRepository = brochureSearchRepository;
         this.mapper = mapper;
-        this.locationHelper = locationHelper;
+        this.observeUserLocationUseCase = observeUserLocationUseCase;
         this.searchResultToBrochureGroupVMConverter = searchResultToBrochureGroupVMConverter;
         this.schedulersProvider = schedulersProvider;
     }
@@ -60,7 +61,7 @@ public final class GetSeasonalShelfUseCaseV2 {
         searchResultsLiveData.element = null;
 
         // observe user location
-        liveData.addSource(locationHelper.getUserLocationLiveData(),
+        liveData.addSource(FlowLiveDataConversions.asLiveData(observeUserLocationUseCase.observeUserLocation()),
                 new SeasonalShelfLocationObserver(this, searchResultsLiveData, liveData, bannerImages, query));
         return liveData;
     }

@@ -1,6 +1,6 @@
 package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
-import com.taltatia.common.location.LocationHelper;
+import location.ObserveUserLocationUseCase;
 import com.taltatia.zenrorix.repository.brochure_search.BrochureSearchRepository;
 import com.taltatia.zenrorix.rx.SchedulersProvider;
 import com.taltatia.zenrorix.search.SearchResultToBrochureGroupVmMapper;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class GetSeasonalShelfUseCaseV2_Factory implements Factory<GetSeasonalShelfUseCaseV2> {
     private final Provider<BrochureSearchRepository> brochureSearchRepositoryProvider;
     private final Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider;
-    private final Provider<LocationHelper> locationHelperProvider;
+    private final Provider<ObserveUserLocationUseCase> observeUserLocationUseCaseProvider;
     private final Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider;
     private final Provider<SchedulersProvider> schedulersProvider;
 
-    public GetSeasonalShelfUseCaseV2_Factory(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<LocationHelper> locationHelperProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider) {
+    public GetSeasonalShelfUseCaseV2_Factory(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<ObserveUserLocationUseCase> observeUserLocationUseCaseProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider) {
         this.brochureSearchRepositoryProvider = brochureSearchRepositoryProvider;
         this.mapperProvider = mapperProvider;
-        this.locationHelperProvider = locationHelperProvider;
+        this.observeUserLocationUseCaseProvider = observeUserLocationUseCaseProvider;
         this.searchResultToBrochureGroupVMConverterProvider = searchResultToBrochureGroupVMConverterProvider;
         this.schedulersProvider = schedulersProvider;
     }
@@ -31,15 +31,15 @@ public final class GetSeasonalShelfUseCaseV2_Factory implements Factory<GetSeaso
     /**
      * Only stores the providers; nothing is resolved until get is called.
      */
-    public static GetSeasonalShelfUseCaseV2_Factory create(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<LocationHelper> locationHelperProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider) {
-        return new GetSeasonalShelfUseCaseV2_Factory(brochureSearchRepositoryProvider, mapperProvider, locationHelperProvider, searchResultToBrochureGroupVMConverterProvider, schedulersProvider);
+    public static GetSeasonalShelfUseCaseV2_Factory create(Provider<BrochureSearchRepository> brochureSearchRepositoryProvider, Provider<BrochureGroupVMToCustomShelfListModelMapper> mapperProvider, Provider<ObserveUserLocationUseCase> observeUserLocationUseCaseProvider, Provider<SearchResultToBrochureGroupVmMapper> searchResultToBrochureGroupVMConverterProvider, Provider<SchedulersProvider> schedulersProvider) {
+        return new GetSeasonalShelfUseCaseV2_Factory(brochureSearchRepositoryProvider, mapperProvider, observeUserLocationUseCaseProvider, searchResultToBrochureGroupVMConverterProvider, schedulersProvider);
     }
 
     /**
      * Builds an instance directly from ready dependencies, without going through providers.
      */
-    public static GetSeasonalShelfUseCaseV2 newInstance(BrochureSearchRepository brochureSearchRepository, BrochureGroupVMToCustomShelfListModelMapper mapper, LocationHelper locationHelper, SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter, SchedulersProvider schedulersProvider) {
-        return new GetSeasonalShelfUseCaseV2(brochureSearchRepository, mapper, locationHelper, searchResultToBrochureGroupVMConverter, schedulersProvider);
+    public static GetSeasonalShelfUseCaseV2 newInstance(BrochureSearchRepository brochureSearchRepository, BrochureGroupVMToCustomShelfListModelMapper mapper, ObserveUserLocationUseCase observeUserLocationUseCase, SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter, SchedulersProvider schedulersProvider) {
+        return new GetSeasonalShelfUseCaseV2(brochureSearchRepository, mapper, observeUserLocationUseCase, searchResultToBrochureGroupVMConverter, schedulersProvider);
     }
 
     /**
@@ -49,6 +49,6 @@ public final class GetSeasonalShelfUseCaseV2_Factory implements Factory<GetSeaso
      */
     @Override
     public GetSeasonalShelfUseCaseV2 get() {
-        return newInstance(this.brochureSearchRepositoryProvider.get(), this.mapperProvider.get(), this.locationHelperProvider.get(), this.searchResultToBrochureGroupVMConverterProvider.get(), this.schedulersProvider.get());
+        return newInstance(this.brochureSearchRepositoryProvider.get(), this.mapperProvider.get(), this.observeUserLocationUseCaseProvider.get(), this.searchResultToBrochureGroupVMConverterProvider.get(), this.schedulersProvider.get());
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import com.taltatia.common.location.UserLocation;
+import app.location4.Location2;
 import com.taltatia.zenrorix.themedlanding.domain.model.BannerImagesModel;
 import com.taltatia.zenrorix.themedlanding.domain.model.CustomShelfListModel;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Runs on every user location update and restarts the shelf search.
  */
-final class SeasonalShelfLocationObserver implements Observer<UserLocation> {
+final class SeasonalShelfLocationObserver implements Observer<Location2> {
     final MediatorLiveData liveData;
     final BannerImagesModel bannerImages;
     final String query;
@@ -23,7 +23,7 @@ final class SeasonalShelfLocationObserver implements Observer<UserLocation> {
     final GetSeasonalShelfUseCaseV2 useCase;
 
     @Override
-    public void onChanged(UserLocation userLocation) {
+    public void onChanged(Location2 userLocation) {
 
         // The search LiveData from the previous update, if any, is handed to liveData.removeSource before a
         // new search is registered. On the first update it is null and this step is skipped.
