@@ -3,6 +3,7 @@ package com.taltatia.zenrorix.themedlanding.domain.usecase;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 import location.ObserveUserLocationUseCase;
 import com.taltatia.zenrorix.mvvm.LiveDataExtensionsKt;
@@ -60,8 +61,9 @@ public final class GetSeasonalShelfUseCaseV2 {
         Ref.ObjectRef searchResultsLiveData = new Ref.ObjectRef();
         searchResultsLiveData.element = null;
 
-        // observe user location
-        liveData.addSource(FlowLiveDataConversions.asLiveData(observeUserLocationUseCase.observeUserLocation()),
+        // observe user location (only a changed location searches again: the flow's live data
+        // repeats the last location when the screen comes back)
+        liveData.addSource(Transformations.distinctUntilChanged(FlowLiveDataConversions.asLiveData(observeUserLocationUseCase.observeUserLocation())),
                 new SeasonalShelfLocationObserver(this, searchResultsLiveData, liveData, bannerImages, query));
         return liveData;
     }
