@@ -2,6 +2,7 @@ package com.taltatia.zenrorix.themedlanding
 
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.textViewTexts
 import com.taltatia.zenrorix.host.waitUntil
@@ -16,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 9.2: a themed landing page, opened as the app opens it (ThemedLandingActivity.launch with the
  * campaign's id), shows the campaign from the backend (its title) and the brochures near the user that
- * match the campaign's tags.
+ * match the campaign's tags; a tap on one opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,5 +35,8 @@ class ThemedLandingJobTest {
         }
         assertEquals("Fire up the grill", landing.supportActionBar?.title)
         assertFalse(textViewTexts(grid).toString(), "Tech week" in textViewTexts(grid))
+
+        findView(grid) { it.parent === grid && "Barbecue season" in textViewTexts(it) }!!.performClick()
+        assertEquals(5002L, AppHost.nextStarted(landing).getLongExtra("id", 0))
     }
 }
