@@ -1,9 +1,11 @@
 package com.taltatia.zenrorix.themedlanding.domain.usecase;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
-import com.taltatia.common.location.LocationHelper;
+import location.ObserveUserLocationUseCase;
 import com.taltatia.zenrorix.mvvm.LiveDataExtensionsKt;
 import com.taltatia.zenrorix.mvvm.Resource;
 import com.taltatia.zenrorix.repository.brochure_search.BrochureSearchRepository;
@@ -32,7 +34,7 @@ import kotlin.jvm.internal.Ref;
 public final class GetSeasonalShelfUseCaseV2 {
     private final BrochureSearchRepository brochureSearchRepository;
     private final BrochureGroupVMToCustomShelfListModelMapper mapper;
-    private final LocationHelper locationHelper;
+    private final ObserveUserLocationUseCase observeUserLocationUseCase;
     private final SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter;
     private final SchedulersProvider schedulersProvider;
 
@@ -41,12 +43,12 @@ public final class GetSeasonalShelfUseCaseV2 {
 
     public GetSeasonalShelfUseCaseV2(BrochureSearchRepository brochureSearchRepository,
                                      BrochureGroupVMToCustomShelfListModelMapper mapper,
-                                     LocationHelper locationHelper,
+                                     ObserveUserLocationUseCase observeUserLocationUseCase,
                                      SearchResultToBrochureGroupVmMapper searchResultToBrochureGroupVMConverter,
                                      SchedulersProvider schedulersProvider) {
         this.brochureSearchRepository = brochureSearchRepository;
         this.mapper = mapper;
-        this.locationHelper = locationHelper;
+        this.observeUserLocationUseCase = observeUserLocationUseCase;
         this.searchResultToBrochureGroupVMConverter = searchResultToBrochureGroupVMConverter;
         this.schedulersProvider = schedulersProvider;
     }
@@ -59,8 +61,9 @@ public final class GetSeasonalShelfUseCaseV2 {
         Ref.ObjectRef searchResultsLiveData = new Ref.ObjectRef();
         searchResultsLiveData.element = null;
 
-        // observe user location
-        liveData.addSource(locationHelper.getUserLocationLiveData(),
+        // observe user location (only a changed location searches again: the flow's live data
+        // repeats the last location when the screen comes back)
+        liveData.addSource(Transformations.distinctUntilChanged(FlowLiveDataConversions.asLiveData(observeUserLocationUseCase.observeUserLocation())),
                 new SeasonalShelfLocationObserver(this, searchResultsLiveData, liveData, bannerImages, query));
         return liveData;
     }
