@@ -1,17 +1,16 @@
 package app.theme
 
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 
 /**
- * Hosts a Compose screen: the app's theme around it, on the theme's background.
+ * Hosts a Compose screen: the app's theme around it, on the theme's background. It takes the size its view
+ * gives (a screen's view fills the window) and wraps the content in a view that wraps it, such as home's tab row.
  */
 @Composable
 fun ContentScaffold(content: @Composable () -> Unit) {
     theme.AppTheme {
-        Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
+        Surface(color = AppTheme.colors.background) {
             content()
         }
     }
