@@ -10,18 +10,19 @@ import app.shelf3.ShelfItemBase.ShelfBrochureItemPlaceholder
 import com.taltatia.util.ItemViewHolder
 
 /**
- * Delegate to display brochure placeholder items with a disabled favorite button.
+ * Delegate to display brochure placeholder items with a disabled favorite button: the shelf's
+ * brochure placeholder and the skeleton cells of its grid while it loads.
  */
 open class BrochureItemDelegate : AdapterDelegate<ShelfItemBase> {
 
     override fun isForModel(adapterModel: ShelfItemBase): Boolean {
-        return adapterModel is ShelfBrochureItemPlaceholder
+        return adapterModel is ShelfBrochureItemPlaceholder || adapterModel is ShelfItemBase.ShelfItemPlaceholder
     }
 
     /**
      * Returns null for view holders this delegate did not create, or that are not bound yet.
      */
-    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfBrochureItemPlaceholder? {
+    override fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): ShelfItemBase? {
         return (viewHolder as? InnerViewHolder)?.item
     }
 
@@ -35,13 +36,12 @@ open class BrochureItemDelegate : AdapterDelegate<ShelfItemBase> {
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, model: ShelfItemBase, payloads: List<Any>) {
         val holder = viewHolder as? InnerViewHolder
-        // Assumes isForModel routed only placeholders here; any other model throws
-        // ClassCastException. A foreign holder is silently ignored.
-        holder?.item = model as ShelfBrochureItemPlaceholder
+        // A foreign holder is silently ignored.
+        holder?.item = model
     }
 
     inner class InnerViewHolder(binding: FavoriteBrochureBinding) :
-        ItemViewHolder<ShelfBrochureItemPlaceholder>(binding.root) {
-        override var item: ShelfBrochureItemPlaceholder? = null
+        ItemViewHolder<ShelfItemBase>(binding.root) {
+        override var item: ShelfItemBase? = null
     }
 }
