@@ -1,9 +1,14 @@
 package com.taltatia.zenrorix.host
 
+import android.content.ComponentName
 import android.os.Handler
 import android.view.Choreographer
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager
 import com.taltatia.zenrorix.MainApplication
@@ -44,12 +49,28 @@ class HostApplication : MainApplication() {
             android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
         )
         AppHost.startFirebase(this)
+        startStartupInitializers()
         super.onCreate()
     }
 
     override fun onTerminate() {
         super.onTerminate()
         stopKoin()
+    }
+
+    /**
+     * On a device androidx.startup's InitializationProvider runs the initializers that the manifest names
+     * (the process lifecycle that MainApplication's onStart/onStop follow among them) before Application.onCreate;
+     * Robolectric creates a manifest provider only when something asks for its authority. The host creates it,
+     * with a fresh AppInitializer and process lifecycle, as a new process has (both are process-wide).
+     */
+    private fun startStartupInitializers() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        fun set(name: String, value: Any?) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "handler" to null,
+            "registry" to LifecycleRegistry(owner)).forEach { (name, value) -> set(name, value) }
+        InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
     }
 
     private fun resumeComposeDispatchers() {
