@@ -67,13 +67,9 @@ open class DelegateRecyclerViewAdapter<T : AdapterModel>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         delegateManager.onCreateViewHolder(parent, viewType)
 
-    override fun submitList(list: List<T>?) {
+    // The items change when the differ commits a submitted list, after its diff on another thread:
+    // until then the positions are the old list's.
+    override fun onCurrentListChanged(previousList: MutableList<T>, currentList: MutableList<T>) {
         delegateManager.onNewItems()
-        super.submitList(list)
-    }
-
-    override fun submitList(list: List<T>?, commitCallback: Runnable?) {
-        delegateManager.onNewItems()
-        super.submitList(list, commitCallback)
     }
 }
