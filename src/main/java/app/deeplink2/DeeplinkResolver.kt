@@ -36,6 +36,7 @@ import com.taltatia.zenrorix.privacy.screen.PrivacyAfterOnboardingActivity
 import landenor.letIfBothNonNull
 import domain.LocationPermissions
 import kotlinx.coroutines.yield
+import location.LocationProvider
 import location.address.AddressLocator
 
 class DeeplinkResolver internal constructor(
@@ -45,7 +46,8 @@ class DeeplinkResolver internal constructor(
     private val reverseGeocodeUseCase: AddressLocator,
     private val setManualUserLocationUseCase: LocationPermissions,
     private val urlModifier: FavoritesRepository,
-    private val convertLegacyBrochureIdToBrochureIdUseCase: BrochureLegacyIdsFetcher
+    private val convertLegacyBrochureIdToBrochureIdUseCase: BrochureLegacyIdsFetcher,
+    private val locationProvider: LocationProvider,
 ) {
 
     /**
@@ -507,6 +509,8 @@ class DeeplinkResolver internal constructor(
                 try {
                     val location = reverseGeocodeUseCase.resolveAddress(lat.toDouble(), lng.toDouble())
                     setManualUserLocationUseCase.setManualUserLocation(location)
+                    // The open shelf and the header reload on the provider's location events.
+                    locationProvider.publishUserLocation(location)
                 } catch (e: Throwable) {
                     Logger.warn(e, "Invalid coords received in shelf deeplink: $lat - $lng")
                 }

@@ -1798,6 +1798,7 @@ class AppModule : NavigationRoutesProvider {
         get(),
         get(),
         get(),
+        get(),
     )
 
     /**

@@ -13,6 +13,12 @@ import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import app.brochure12.HomeTabsFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job: links. A VIEW link that the manifest hands to DeeplinkDispatcherActivity opens its screen:
  * the app's routes (brochure, search, store finder, language settings) at once, the others
- * (shelf, More) through the splash screen to home; an unknown link ends on home.
+ * (shelf, More) through the splash screen to home; an unknown link ends on home. A shelf link with
+ * coordinates makes them the user's location: the open shelf reloads around them.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,7 +59,11 @@ class DeeplinkDispatcherTest {
 
     @Test
     fun shelfMoreAndUnknownLinksEndOnHome() {
-        Screens.home()
+        val open = Screens.home()
+        fun shelfTitles(home: HomeActivity) = (home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.shelfList).adapter as DelegateRecyclerViewAdapter<*>).currentList
+            .filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }.toSet()
+        waitUntil("the shelf around Berlin") { shelfTitles(open).size > 1 }
         fun homeFor(link: String): HomeActivity {
             val next = open(link)
             assertEquals(link, SplashActivity::class.java.name, next.component!!.className)
@@ -60,7 +71,9 @@ class DeeplinkDispatcherTest {
         }
         fun shown(home: HomeActivity) = home.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }
 
-        assertTrue(shown(homeFor("zenrorix://shelf/popular")).any { it is HomeTabsFragment })
+        assertTrue(shown(homeFor("zenrorix://shelf?lat=53.55&lng=9.99")).any { it is HomeTabsFragment })
+        // Around Hamburg only one publisher has a store with a current brochure.
+        waitUntil("the open shelf around Hamburg") { shelfTitles(open) == setOf("Fresh for less") }
         assertTrue(shown(homeFor("zenrorix://settings")).any { it is MoreFragment })
         assertTrue(shown(homeFor("zenrorix://nosuchscreen")).any { it is HomeTabsFragment })
     }
