@@ -8,15 +8,15 @@ import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 import com.taltatia.zenrorix.api.mall_details.response.MallDetailsResponse;
 
-import h.c.c.l_2;
+import com.google.gson.GsonBuilder;
 
 import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Caches responses per instance. An instance that is not kept alive loses its cache.
@@ -28,15 +28,15 @@ public class MallDetailApiImpl implements MallDetailsApi {
 
     MallDetailApiImpl(BaseUrlProvider baseUrlProvider, HttpClientBuilder httpClientBuilder) {
 
-        G.b retrofit = new G.b();
-        l_2 gsonBuilder = new l_2();
-        gsonBuilder.b();
-        retrofit.a(a.a(gsonBuilder.a()));
-        retrofit.a(baseUrlProvider.getPortalApiUrl());
-        retrofit.a(httpClientBuilder.build());
-        retrofit.a(h_2.a());
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.disableHtmlEscaping();
+        retrofit.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
+        retrofit.baseUrl(baseUrlProvider.getPortalApiUrl());
+        retrofit.client(httpClientBuilder.build());
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        service = retrofit.a().a(MallDetailsRetroService.class);
+        service = retrofit.build().create(MallDetailsRetroService.class);
         // Sized 5, with a two-minute lifetime: TimeUnit.MINUTES.toMillis(2) = 120000 ms.
         mReponseCache = new ExpiringLruCache<>(5, TimeUnit.MINUTES.toMillis(2));
     }

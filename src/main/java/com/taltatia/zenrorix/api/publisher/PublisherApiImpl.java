@@ -6,9 +6,9 @@ import com.taltatia.zenrorix.api.publisher.response.PublisherApiResponse;
 
 import io.reactivex.Flowable;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PublisherApiImpl implements PublisherApi {
 
@@ -19,16 +19,16 @@ public class PublisherApiImpl implements PublisherApi {
      * base URL.
      */
     public PublisherApiImpl(HttpClientBuilder httpClientBuilder, BaseUrlProvider baseUrlProvider) {
-        G.b retrofitBuilder = new G.b();
-        retrofitBuilder.a(a.b());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         // Requests go against the content API base URL, not the REST API URL that RestApiManager
         // uses.
-        retrofitBuilder.a(baseUrlProvider.getContentApiUrl());
-        retrofitBuilder.a(httpClientBuilder.build());
-        retrofitBuilder.a(h_2.a());
-        G retrofit = retrofitBuilder.a();
+        retrofitBuilder.baseUrl(baseUrlProvider.getContentApiUrl());
+        retrofitBuilder.client(httpClientBuilder.build());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        Retrofit retrofit = retrofitBuilder.build();
 
-        service = retrofit.a(PublisherRetroService.class);
+        service = retrofit.create(PublisherRetroService.class);
     }
 
     @Override

@@ -4,15 +4,15 @@ import com.taltatia.zenrorix.api.publisher.response.PublisherApiResponse;
 
 import io.reactivex.Flowable;
 
-import p.N.e;
-import p.N.p_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface PublisherRetroService {
 
     /**
      * The {publisherId} placeholder is tied to the parameter annotated with the same name.
      */
-    @e("v1/publishers/{publisherId}")
-    Flowable<PublisherApiResponse> getPublisherInfo(@p_2("publisherId") long publisherId);
+    @GET("v1/publishers/{publisherId}")
+    Flowable<PublisherApiResponse> getPublisherInfo(@Path("publisherId") long publisherId);
 
 }

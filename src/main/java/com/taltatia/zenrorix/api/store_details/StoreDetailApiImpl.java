@@ -8,15 +8,15 @@ import com.taltatia.common.network.BaseUrlProvider;
 import com.taltatia.common.network.HttpClientBuilder;
 import com.taltatia.zenrorix.api.store_details.reponse.StoreDetailsResponse;
 
-import h.c.c.l_2;
+import com.google.gson.GsonBuilder;
 
 import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
-import p.G;
-import p.L.a.h_2;
-import p.M.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class StoreDetailApiImpl implements StoreDetailsApi {
 
@@ -29,17 +29,17 @@ public class StoreDetailApiImpl implements StoreDetailsApi {
     private final StoreDetailsRetroService service;
 
     StoreDetailApiImpl(BaseUrlProvider baseUrlProvider, HttpClientBuilder httpClientBuilder) {
-        final G.b builder = new G.b();
+        final Retrofit.Builder builder = new Retrofit.Builder();
 
-        final l_2 gsonBuilder = new l_2();
-        gsonBuilder.b();
-        builder.a(a.a(gsonBuilder.a()));
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.disableHtmlEscaping();
+        builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
 
-        builder.a(baseUrlProvider.getPortalApiUrl());
-        builder.a(httpClientBuilder.build());
-        builder.a(h_2.a());
+        builder.baseUrl(baseUrlProvider.getPortalApiUrl());
+        builder.client(httpClientBuilder.build());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        service = builder.a().a(StoreDetailsRetroService.class);
+        service = builder.build().create(StoreDetailsRetroService.class);
     }
 
     @Override

@@ -4,16 +4,16 @@ import com.taltatia.zenrorix.api.store_details.reponse.StoreDetailsResponse;
 
 import io.reactivex.Flowable;
 
-import p.N.e;
-import p.N.p_2;
-import p.N.q;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 interface StoreDetailsRetroService {
 
-    @e("api/shoppingLocation/storeDetails/{version}/{storeId}")
-    Flowable<StoreDetailsResponse> getStoreDetails(@p_2("version") String version,
-                                                   @p_2("storeId") long id,
-                                                   @q("provideOpeningHours") boolean provideOpeningHours,
-                                                   @q("lat") double lat,
-                                                   @q("lng") double lng);
+    @GET("api/shoppingLocation/storeDetails/{version}/{storeId}")
+    Flowable<StoreDetailsResponse> getStoreDetails(@Path("version") String version,
+                                                   @Path("storeId") long id,
+                                                   @Query("provideOpeningHours") boolean provideOpeningHours,
+                                                   @Query("lat") double lat,
+                                                   @Query("lng") double lng);
 }

@@ -3,7 +3,7 @@ package com.taltatia.zenrorix.api.v2;
 import com.taltatia.api.content.gson.EmbeddedDeserializer;
 import com.taltatia.api.content.gson.LinksDeserializer;
 import com.taltatia.api.content.model.BaseBrochure;
-import com.taltatia.api.content.model.BaseStore;
+import com.taltatia.api.content.data.model.StoreNetworkModel;
 import com.taltatia.api.content.model.PublisherNetworkModel;
 import com.taltatia.api.content.model.hal.Embedded;
 import com.taltatia.api.content.model.hal.Links;
@@ -57,7 +57,7 @@ public final class ContentApiV2Impl implements ContentApiV2 {
         // needs an entry in this map.
         contentTypeMap.put("content:publishers", PublisherNetworkModel.class);
         contentTypeMap.put("content:brochures", BaseBrochure.class);
-        contentTypeMap.put("content:stores", BaseStore.class);
+        contentTypeMap.put("content:stores", StoreNetworkModel.class);
         contentTypeMap.put("contents", OfferNetworkModel.class);
 
         //This GSON object is used to parse different content objects with the help of the contentTypeMap
