@@ -1,0 +1,37 @@
+package com.taltatia.zenrorix.installation.in_app_message
+
+import android.webkit.WebView
+import com.taltatia.common.installation.in_app_message.BlockingInAppMessageDialogFragment
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
+import de.zenrorix.android.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job: blocking message. The backend's blocking in-app message fills BlockingScreenActivity with its
+ * page. Nothing in the built app starts that screen (the home that did is not in the tree; the
+ * home's start-up checks have no in-app message), so it is opened as the manifest declares it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BlockingMessageJobTest {
+
+    @Test
+    fun theBackendsBlockingMessageFillsTheBlockingScreen() {
+        AppHost.startHome()
+        val screen = Robolectric.buildActivity(BlockingScreenActivity::class.java).setup().get()
+        fun message() = screen.supportFragmentManager.fragments.filterIsInstance<BlockingInAppMessageDialogFragment>().firstOrNull()
+        waitUntil("the blocking message") { message() != null || screen.isFinishing }
+
+        assertFalse(screen.isFinishing)
+        val page = shadowOf(message()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(page, page.endsWith("/web/in-app/2"))
+    }
+}
