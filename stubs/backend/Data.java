@@ -26,6 +26,7 @@ final class Data {
     final List<Obj> localities = new ArrayList<>();
     final List<Obj> inAppMessages = new ArrayList<>();
     final List<Obj> loyaltyPrograms = new ArrayList<>();
+    final List<Obj> blogs = new ArrayList<>();
     final List<String> products = new ArrayList<>();
     final Obj appUpdate;
     final Obj seasonality;
@@ -44,6 +45,7 @@ final class Data {
         localities.addAll(list(root, "localities"));
         inAppMessages.addAll(list(root, "inAppMessages"));
         loyaltyPrograms.addAll(list(root, "loyaltyPrograms"));
+        blogs.addAll(list(root, "blogs"));
         for (Object p : (List<Object>) root.get("products")) products.add((String) p);
         appUpdate = new Obj((Map<String, Object>) root.get("appUpdate"));
         seasonality = new Obj((Map<String, Object>) root.get("seasonality"));
