@@ -1,6 +1,8 @@
 package com.taltatia.zenrorix.repository.brochure_search
 
 import com.taltatia.api.destinations.data.DestinationsApi
+import com.taltatia.api.destinations.data.model.search.BrochureSearchApiResponse
+import com.taltatia.common.location.UserLocation
 import com.taltatia.common.app.ApplicationConfig
 import com.taltatia.common.dependency_injection.ApplicationScope
 import com.taltatia.zenrorix.api.themed.ThemedLandingPageApi
@@ -21,33 +23,36 @@ class BrochureSearchRepositoryImpl(
 ) : BrochureSearchRepository {
 
     /**
-     * Shared by every searchByQuery call for the life of this scoped instance;
+     * Shared by every searchByQuery and getSeasonalShelf call for the life of this scoped instance;
      * TimeUnit.MINUTES.toMillis(2) is 120000 ms.
      */
     private val cache = ExpiringLruCache<String, SearchResult>(15, TimeUnit.MINUTES.toMillis(2))
 
-    override fun searchByQuery(query: String): Single<SearchResult> {
+    override fun searchByQuery(query: String): Single<SearchResult> =
         // The query goes into the key verbatim, so queries differing only in case or spacing get
         // separate entries.
-        val cacheKey = "searchByQueryV2::$query"
-        val cachedResult = cache[cacheKey]
-        // A hit skips the location lookup, and the key holds no coordinates, so a cached result
-        // can be returned after the user has moved.
-        if (cachedResult != null) return Single.just(cachedResult)
+        cachedSearch("searchByQueryV2::$query") { location ->
+            destinationsApi.getBrochuresSearchByQueryResult(
+                query,
+                location.latitude,
+                location.longitude,
+                appConfig.maxDistanceKm
+            )
+        }
 
+    /**
+     * [search] at the user's last location, its result kept under [cacheKey]. A hit skips the
+     * location lookup, and the key holds no coordinates, so a cached result can be returned after
+     * the user has moved.
+     */
+    private fun cachedSearch(
+        cacheKey: String,
+        search: (UserLocation) -> Single<BrochureSearchApiResponse>
+    ): Single<SearchResult> {
+        cache[cacheKey]?.let { return Single.just(it) }
         return getLastUserLocationRxUseCase.run()
-            .flatMap { location ->
-                destinationsApi.getBrochuresSearchByQueryResult(
-                    query,
-                    location.latitude,
-                    location.longitude,
-                    appConfig.maxDistanceKm
-                )
-            }
-            .map { result ->
-                val searchResult = SearchResult(result.brochureSearchGroups.map(BrochureGroupSearchResultMapper::map))
-                searchResult
-            }
+            .flatMap { location -> search(location) }
+            .map { result -> SearchResult(result.brochureSearchGroups.map(BrochureGroupSearchResultMapper::map)) }
             .doOnSuccess { result -> cache.put(cacheKey, result) }
     }
 
@@ -69,16 +74,10 @@ class BrochureSearchRepositoryImpl(
             }
     }
 
-    override fun getSeasonalShelf(query: String): Single<SearchResult> {
-        val cacheKey = "seasonalShelf::$query"
-        cache[cacheKey]?.let { return Single.just(it) }
-        return getLastUserLocationRxUseCase.run()
-            .flatMap { location ->
-                destinationsApi.getSeasonalShelf(query, location.latitude, location.longitude, appConfig.maxDistanceKm)
-            }
-            .map { result -> SearchResult(result.brochureSearchGroups.map(BrochureGroupSearchResultMapper::map)) }
-            .doOnSuccess { result -> cache.put(cacheKey, result) }
-    }
+    override fun getSeasonalShelf(query: String): Single<SearchResult> =
+        cachedSearch("seasonalShelf::$query") { location ->
+            destinationsApi.getSeasonalShelf(query, location.latitude, location.longitude, appConfig.maxDistanceKm)
+        }
 
     override fun clearCache(query: String) {
         cache.remove("seasonalShelf::$query")
