@@ -51,7 +51,14 @@ class PrivacySettingsTest {
         assertTrue(sent().take(before).none { it.contains("\"limited\":true") })
         // Back on home's shelf: what is tracked from now on goes out under the new choice; the app's
         // own tracker sends what it holds every 30 seconds (an event tracked just after a send waits for the next).
-        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
-        waitUntil("an event sent with tracking limited", 75_000) { sent().drop(before).any { it.contains("\"limited\":true") } }
+        // The consent reaches the tracker a moment after the saved choice: the tab is tapped again until it has.
+        var tapped = 0L
+        waitUntil("an event sent with tracking limited", 75_000) {
+            if (System.currentTimeMillis() - tapped > 5_000) {
+                home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
+                tapped = System.currentTimeMillis()
+            }
+            sent().drop(before).any { it.contains("\"limited\":true") }
+        }
     }
 }
