@@ -20,6 +20,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,8 @@ class GeofenceJobTest {
         val notifications = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val shown = notifications.allNotifications.single { it.extras.getString("android.title") == "FreshMart Berlin" }
         assertEquals("2 brochures near you", shown.extras.getString("android.text"))
+        // Radar takes the app's icon as the notification's small icon (a device refuses a notification without one).
+        assertNotNull(shown.smallIcon)
         assertEquals(SplashActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
         waitUntil("the event tracked") {
             firebaseEvents.any { it.first == "radar_event" && it.second.getString("type") == "USER_ENTERED_GEOFENCE" }
