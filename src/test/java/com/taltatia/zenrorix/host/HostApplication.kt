@@ -42,6 +42,9 @@ class HostApplication : MainApplication() {
             .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
         CognitoSyncManager::class.java.getDeclaredField("local").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // initialize() would take up the first application's instance again (its context, cache
+        // folder and database): a new process has none.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         (this as android.content.Context).applicationInfo.processName = packageName
         // A device grants the install-time permissions that the manifest asks for (network access)
         // when it installs the app; Robolectric grants none unless told.
