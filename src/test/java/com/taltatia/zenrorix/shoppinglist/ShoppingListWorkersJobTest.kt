@@ -59,7 +59,8 @@ class ShoppingListWorkersJobTest {
         val stale = File(app.cacheDir, CacheFileNameMapper.convert("https://127.0.0.1/removed-offer.png")).apply { writeText("png") }
 
         // An offer of brochure 5001 is added as the brochure viewer and suggestions add one; the
-        // image sync drops the cached image that no item uses.
+        // image sync drops the cached image that no item uses (its download of the offer's image
+        // fails: the list stores image addresses as https, and the stand-in speaks plain http).
         runBlocking {
             koin.get<ShoppingListSyncUseCase>()
                 .addItem(OfferContext(OfferId("7002"), BrochureId("5001"), 2), placement = OfferPlacement.PREMIUM_PANEL_INSIDE_BOTH_BV).getOrThrow()
