@@ -23,6 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /**
  * The host's part of starting the app under Robolectric: it fires the launcher intent that the
@@ -53,6 +57,26 @@ object AppHost {
      * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
      * the application, and so runs its onCreate, only on first use. Returns the base URL.
      */
+    /** A TLS context with a key and self-signed certificate for 127.0.0.1 (made with the JDK's keytool), for the backend stand-in's `listenTls`, trusting that certificate. */
+    fun standInTls(): SSLContext {
+        val store = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("tls").toFile(), "stand-in.p12").apply { delete() }
+        val password = "stand-in".toCharArray()
+        val keytool = ProcessBuilder(
+            File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keystore", store.path,
+            "-storetype", "PKCS12", "-storepass", "stand-in", "-alias", "backend", "-keyalg", "RSA",
+            "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
+        ).redirectErrorStream(true).start()
+        check(keytool.waitFor() == 0) { keytool.inputStream.reader().readText() }
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, password) } }
+        return SSLContext.getInstance("TLS").apply {
+            init(
+                KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers,
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers,
+                null,
+            )
+        }
+    }
+
     fun startBackend(): String {
         val port = backend.BackendServer.start(0)
         val base = "http://127.0.0.1:$port/"

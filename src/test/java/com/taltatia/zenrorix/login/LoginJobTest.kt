@@ -29,11 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
-import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
 
 /**
  * Job: login. The login link opens the sign-in screen; "Sign in with Google" goes through Google's
@@ -62,21 +58,7 @@ class LoginJobTest {
     /** Amazon's SDK finds Cognito's identity service of the app's region at the backend stand-in, whose certificate it trusts. */
     private fun cognitoAtStandIn(backend: BackendServer) {
         val dir = RuntimeEnvironment.getTempDirectory().create("login").toFile()
-        val store = File(dir, "stand-in.p12")
-        val keytool = ProcessBuilder(
-            File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keystore", store.path,
-            "-storetype", "PKCS12", "-storepass", "stand-in", "-alias", "backend", "-keyalg", "RSA",
-            "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
-        ).redirectErrorStream(true).start()
-        check(keytool.waitFor() == 0) { keytool.inputStream.reader().readText() }
-        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "stand-in".toCharArray()) } }
-        val tls = SSLContext.getInstance("TLS").apply {
-            init(
-                KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "stand-in".toCharArray()) }.keyManagers,
-                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers,
-                null,
-            )
-        }
+        val tls = AppHost.standInTls()
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
         val endpoint = "<Endpoint><ServiceName>cognito-identity</ServiceName><Http>false</Http><Https>true</Https>" +
             "<Hostname>127.0.0.1:${backend.listenTls(tls)}</Hostname></Endpoint>"

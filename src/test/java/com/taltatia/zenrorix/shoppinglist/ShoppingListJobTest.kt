@@ -1,29 +1,22 @@
 package com.taltatia.zenrorix.shoppinglist
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import com.taltatia.core.shoppinglist.db.ShoppingListRoomDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import shoppinglist.ShoppingListSyncCallbacks
 import shoppinglist.sync.ShoppingListRepository
 import android.widget.CompoundButton
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import org.robolectric.Shadows.shadowOf
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.list.items.ListItemModel
 import app.list.items.Selectable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
@@ -41,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Shopping list: items and saved offers are added, checked off, removed and shared as text; the
- * list survives a restart; its reminder and image-sync workers run when scheduled.
+ * list survives a restart (its workers: ShoppingListWorkersJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,12 +45,6 @@ class ShoppingListJobTest {
     fun itemsAndOffersAreAddedCheckedRemovedSharedAndKept() {
         AppHost.startBackend()
         AppHost.skipOnboarding()
-        // The device is online (WorkManager runs network-bound work on a validated network).
-        val connectivity = ApplicationProvider.getApplicationContext<MainApplication>().getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shoppingList
         ShadowLooper.idleMainLooper()
@@ -109,15 +96,6 @@ class ShoppingListJobTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Ground coffee 500 g"))
 
-        // The offer's reminder schedules the reminder worker, whose first run is at once; the
-        // image-sync worker that the add scheduled runs too (its download of the https image
-        // address from the plain-http stand-in fails, so it asks to retry).
-        shadowOf(home.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        findView(row("Ground coffee 500 g")) { it.id == R.id.itemIcon }!!.performClick()
-        val workManager = WorkManager.getInstance(home)
-        fun runs(tag: String) = workManager.getWorkInfosByTag(tag).get()
-        waitUntil("the reminder worker's run", stepMillis = 0) { runs("notification_one_time_job").any { it.state == WorkInfo.State.SUCCEEDED } }
-        waitUntil("the image-sync worker's run", stepMillis = 0) { runs("shopping_list_images_sync").any { it.runAttemptCount > 0 } }
 
         // The older brochure viewer (the one a push notification or the store finder opens) keeps
         // the shopping list: its own database is another file.

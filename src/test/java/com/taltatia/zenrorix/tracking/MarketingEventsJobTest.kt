@@ -24,13 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.RuntimeEnvironment
-import java.io.File
-import java.security.KeyStore
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
 
 /**
  * Job 5.2: the app's marketing and analytics events reach the SDKs with their parameters. After the
@@ -46,26 +40,6 @@ class MarketingEventsJobTest {
     private val firebaseListener = AppMeasurementSdk.OnEventListener { _, name, params, _ -> firebaseEvents += name to params }
     private var measurement: AppMeasurementSdk? = null
 
-    /** A key and self-signed certificate for 127.0.0.1, made with the JDK's keytool. */
-    private fun standInTls(): SSLContext {
-        val store = File(RuntimeEnvironment.getTempDirectory().create("tls").toFile(), "stand-in.p12")
-        val password = "stand-in".toCharArray()
-        val keytool = ProcessBuilder(
-            File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keystore", store.path,
-            "-storetype", "PKCS12", "-storepass", "stand-in", "-alias", "backend", "-keyalg", "RSA",
-            "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
-        ).redirectErrorStream(true).start()
-        check(keytool.waitFor() == 0) { keytool.inputStream.reader().readText() }
-        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, password) } }
-        return SSLContext.getInstance("TLS").apply {
-            init(
-                KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers,
-                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers,
-                null,
-            )
-        }
-    }
-
     @After
     fun tearDown() {
         measurement?.unregisterOnMeasurementEventListener(firebaseListener)
@@ -79,7 +53,7 @@ class MarketingEventsJobTest {
         val port = Uri.parse(base).port
         // Adjust's test options: a fresh SDK instance whose packages go to the backend stand-in, which
         // the SDK reaches over TLS (it speaks only HTTPS) trusting the stand-in's certificate.
-        val tls = standInTls()
+        val tls = AppHost.standInTls()
         val adjustBase = "https://127.0.0.1:${backend.BackendServer.running(port).listenTls(tls)}/adjust"
         Adjust.setTestOptions(AdjustTestOptions().apply {
             teardown = true
