@@ -27,6 +27,7 @@ final class Data {
     final List<Obj> inAppMessages = new ArrayList<>();
     final List<Obj> loyaltyPrograms = new ArrayList<>();
     final List<Obj> blogs = new ArrayList<>();
+    final List<Obj> superbanners = new ArrayList<>();
     final List<String> products = new ArrayList<>();
     final Obj appUpdate;
     final Obj seasonality;
@@ -46,6 +47,7 @@ final class Data {
         inAppMessages.addAll(list(root, "inAppMessages"));
         loyaltyPrograms.addAll(list(root, "loyaltyPrograms"));
         blogs.addAll(list(root, "blogs"));
+        superbanners.addAll(list(root, "superbanners"));
         for (Object p : (List<Object>) root.get("products")) products.add((String) p);
         appUpdate = new Obj((Map<String, Object>) root.get("appUpdate"));
         seasonality = new Obj((Map<String, Object>) root.get("seasonality"));

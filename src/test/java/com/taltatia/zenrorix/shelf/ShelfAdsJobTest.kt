@@ -1,0 +1,70 @@
+package com.taltatia.zenrorix.shelf
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.apptimize.Apptimize
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.quamebex.BrochureActivity
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Ads on the shelf: the running shelf's ad slot is the DorneTec superbanner carousel, which the
+ * backend's shelf names while its feature flag is on (AppNexus banners belong to the older shelfv2,
+ * which no screen shows). Tapping the banner (one in the stand-in's data set) opens what it links to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ShelfAdsJobTest {
+
+    /** The SDK stand-in keeps its experiments for the JVM: later tests start without this one's. */
+    @After
+    fun forgetTheFlag() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences("apptimize_stand_in", 0).edit().clear().commit()
+        Apptimize.setup(app, "local-apptimize-key", null)
+    }
+
+    @Test
+    fun superbannerOnTheShelfOpensWhatItLinksTo() {
+        AppHost.presetPreferences(
+            "apptimize_stand_in",
+            mapOf("metadata" to """{"tests":[{"id":8,"name":"Superbanners","type":"dynamic","phase":1,"cycle":1,
+                "variants":[{"id":81,"name":"B","variables":{},"flags":["android_feature_dornetec_carousel"]}]}]}"""),
+        )
+        val home = AppHost.startHome()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        waitUntil({ "a superbanner carousel in " + adapter.currentList.map { it::class.simpleName } }, stepMillis = 0) {
+            adapter.currentList.any { it is ShelfItemBase.SuperbannersItemModel }
+        }
+        val banners = adapter.currentList.filterIsInstance<ShelfItemBase.SuperbannersItemModel>().single()
+        assertEquals(listOf("barbecue-banner"), banners.items.map { it.id })
+
+        val position = adapter.currentList.indexOf(banners)
+        list.scrollToPosition(position)
+        layOut(list)
+        val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
+        layOut(carousel)
+        findView(carousel.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+
+        val opened = AppHost.nextStarted(home)
+        assertEquals(BrochureActivity::class.java.name, opened.component?.className)
+        assertTrue(opened.getStringExtra("navController_deeplink").orEmpty().startsWith("brochure/5002"))
+    }
+}
