@@ -28,6 +28,7 @@ final class Data {
     final List<Obj> loyaltyPrograms = new ArrayList<>();
     final List<Obj> blogs = new ArrayList<>();
     final List<Obj> superbanners = new ArrayList<>();
+    final List<Obj> stories = new ArrayList<>();
     final List<String> products = new ArrayList<>();
     final Obj appUpdate;
     final Obj seasonality;
@@ -48,6 +49,7 @@ final class Data {
         loyaltyPrograms.addAll(list(root, "loyaltyPrograms"));
         blogs.addAll(list(root, "blogs"));
         superbanners.addAll(list(root, "superbanners"));
+        stories.addAll(list(root, "stories"));
         for (Object p : (List<Object>) root.get("products")) products.add((String) p);
         appUpdate = new Obj((Map<String, Object>) root.get("appUpdate"));
         seasonality = new Obj((Map<String, Object>) root.get("seasonality"));

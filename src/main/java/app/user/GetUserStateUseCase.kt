@@ -8,8 +8,9 @@ import identity.CountedLabel
 
 /**
  * Builds the shelf's user state from the feature flags, the session count and the stored rate-us
- * interaction. Features without a flag of their own (referral, story carousel, boost factor)
- * are off and the content ranking keeps its default variant.
+ * interaction. The story carousel has no flag of its own: the shelf always shows one it is given,
+ * so the state says it takes one. Referral and the boost factor, without flags of their own, are
+ * off, and the content ranking keeps its default variant.
  */
 class GetUserStateUseCase(
     private val featureFlagResolver: FeatureFlagResolver,
@@ -26,7 +27,7 @@ class GetUserStateUseCase(
         blogCarouselFlag = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.BlogCarousel),
         dorneTecCarouselFlag = featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.DorneTecCarousel),
         referralFlag = false,
-        storyCarouselFlag = false,
+        storyCarouselFlag = true,
         contentRankingVariant = "",
         automatedBoostFactorFlag = false,
     )

@@ -1,0 +1,57 @@
+package com.taltatia.zenrorix.shelf
+
+import androidx.recyclerview.widget.RecyclerView
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import app.stories.StoryFragment
+import com.taltatia.feature.stories.widget.StoryView
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import stories.StoriesFragment
+
+/**
+ * Stories and blog: the shelf's user state takes a story carousel, so the backend's shelf names one
+ * (one story of three snippets in the stand-in's data set); tapping its story opens the stories
+ * screen on that story's first snippet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ShelfStoriesJobTest {
+
+    @Test
+    fun storyTileOnTheShelfOpensItsPages() {
+        val home = AppHost.startHome()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.shelfList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        waitUntil({ "a story carousel in " + adapter.currentList.map { it::class.simpleName } }, stepMillis = 0) {
+            adapter.currentList.any { it is ShelfItemBase.StoriesItemModel }
+        }
+        val stories = adapter.currentList.filterIsInstance<ShelfItemBase.StoriesItemModel>().single()
+        assertEquals(listOf("101"), stories.stories.map { it.storyId })
+
+        val position = adapter.currentList.indexOf(stories)
+        list.scrollToPosition(position)
+        layOut(list)
+        val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
+        waitUntil("the story's bubble", stepMillis = 0) { layOut(carousel); carousel.findViewHolderForAdapterPosition(0) != null }
+        findView(carousel.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+
+        fun page() = home.supportFragmentManager.fragments.filterIsInstance<StoriesFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<StoryFragment>()?.firstOrNull()
+        waitUntil("the story's first page", stepMillis = 0) { page()?.view?.findViewById<StoryView>(R.id.storyView)?.currentSnippet != null }
+        val shown = page()!!.requireView().findViewById<StoryView>(R.id.storyView)
+        assertEquals("101", shown.story!!.id.stringId)
+        assertEquals("freshmart-fruit", shown.currentSnippet!!.id.stringId)
+    }
+}
