@@ -44,8 +44,8 @@ internal class DestinationsApiModule : KoinComponent {
                     // converter and adapter setup identical in both.
                     val client = get<AuthenticatedOkHttpClient>()
 
-                    // Embedded "contents" entries deserialize as OfferNetworkModel. Shelf content
-                    // needs its own deserializer.
+                    // Embedded "contents" entries deserialize as the call's element type (else as OfferNetworkModel).
+                    // Shelf content needs its own deserializer.
                     return@factory Retrofit.Builder()
                         .addConverterFactory(
                             JsonSerializerBuilder()

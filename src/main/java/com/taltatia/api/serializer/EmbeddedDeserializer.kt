@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 class EmbeddedDeserializer<T>(
@@ -15,8 +16,10 @@ class EmbeddedDeserializer<T>(
         // Only the first entry is read and any further keys are ignored; with no entry, next()
         // throws.
         val embedded = json.asJsonObject.entrySet().iterator().next()
-        // The key selects the element type, and an unmapped key fails with the key in the message.
-        val deserializationType = embeddableTypes[embedded.key] ?: throw JsonParseException("Unsupported embedded type: ${embedded.key}")
+        // The element type the call declares (Page<X>) wins, as the destinations API's "contents" are
+        // offers or wrapped offers by call; else the key selects it, and an unmapped key fails with the key in the message.
+        val deserializationType = (typeOfT as? ParameterizedType)?.actualTypeArguments?.single()?.takeIf { it is Class<*> || it is ParameterizedType }
+            ?: embeddableTypes[embedded.key] ?: throw JsonParseException("Unsupported embedded type: ${embedded.key}")
 
         val embeddedJsonArray = embedded.value.asJsonArray
         // Elements keep their array order.
