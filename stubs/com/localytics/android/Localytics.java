@@ -17,7 +17,8 @@ import java.util.Map;
  * Stand-in for the Localytics SDK (not served on Maven Central), with the members the app calls.
  * It keeps the state the app sets (opt-outs, customer id, dimensions, profile attributes, location,
  * options) in memory and records the events and screens it is given while tracking is allowed;
- * nothing leaves the device. It shows no in-app messages and no push notifications.
+ * nothing leaves the device. It shows no in-app messages and no push notifications. An opened
+ * Localytics push with a deep link ("ll_deep_link_url") opens that link, as the SDK does once integrated.
  */
 public final class Localytics {
 
@@ -30,6 +31,7 @@ public final class Localytics {
     private static String customerId;
     private static String pushRegistrationId;
     private static Location location;
+    private static Application integrated;
     private static final Map<Integer, String> customDimensions = new HashMap<>();
     private static final Map<String, Long> profileAttributes = new HashMap<>();
     private static final Map<String, Object> options = new HashMap<>();
@@ -44,6 +46,7 @@ public final class Localytics {
     }
 
     public static void autoIntegrate(Application application) {
+        integrated = application;
         application.registerActivityLifecycleCallbacks(new LocalyticsActivityLifecycleCallbacks(true));
     }
 
@@ -54,6 +57,11 @@ public final class Localytics {
     public static void handlePushNotificationOpened(Intent intent) {
         if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("ll")) {
             tagEvent("Localytics Push Opened", null);
+            String link = intent.getStringExtra("ll_deep_link_url");
+            if (integrated != null && link != null) {
+                integrated.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         }
     }
 
