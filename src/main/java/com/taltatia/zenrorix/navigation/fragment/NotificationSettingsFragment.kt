@@ -2,12 +2,12 @@ package com.taltatia.zenrorix.navigation.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
-import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTracker
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
 import fr.taltatia.android.R
@@ -32,9 +32,10 @@ class NotificationSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val preferences = requireContext().getSharedPreferences(AppSettings.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
+        // Where the push set-up reads the flag (UserSettingsSharedPreferences): a flag never stored is on.
+        val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val pushSwitch = view.findViewById<SwitchCompat>(R.id.notificationSettingsPushSwitch)
-        pushSwitch.isChecked = preferences.getBoolean(KEY_PUSH_ACTIVATED, false)
+        pushSwitch.isChecked = preferences.getBoolean(KEY_PUSH_ACTIVATED, true)
         pushSwitch.setOnCheckedChangeListener { _, isChecked ->
             preferences.edit().putBoolean(KEY_PUSH_ACTIVATED, isChecked).apply()
             localyticsTracker.setPushDisabled(!isChecked)
