@@ -7,9 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import app.home.viewmodel.MoreFragment
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,11 +18,12 @@ import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.ownTexts
 import com.taltatia.zenrorix.host.semanticsNodeTagged
 import com.taltatia.zenrorix.host.semanticsNodes
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.widget.HorizontalBrochureView
 import com.taltatia.zenrorix.quamebex.widget.vertical.VerticalBrochureView
-import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -64,10 +63,8 @@ class BrochureViewModeJobTest {
     private fun openShelfBrochure(home: HomeActivity, title: String): Activity {
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
         ShadowLooper.idleMainLooper()
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         fun brochure() = adapter.currentList.firstOrNull { it is ShelfItemBase.ShelfBrochureItemModel && it.title == title }
         waitUntil({ "$title on the shelf: " + adapter.currentList }) { brochure() != null }
         layOut(list)

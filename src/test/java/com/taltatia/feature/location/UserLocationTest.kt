@@ -1,16 +1,14 @@
 package com.taltatia.feature.location
 
 import android.app.Activity
-import androidx.recyclerview.widget.RecyclerView
 import app.location4.Location2
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.taltatia.feature.location.LocationItem.Location2.NamedLocation.NamedLocationItem
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
-import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
-import de.zenrorix.android.R
 import domain.GetUserLocationWithFallbackUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,13 +32,8 @@ class UserLocationTest {
     fun aTypedPostcodeBecomesTheLocationTheShelfUses() {
         AppHost.startBackend()
         AppHost.skipOnboarding()
-        fun shelfTitles(home: HomeActivity): Set<String> {
-            val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-                .findViewById<RecyclerView>(R.id.shelfList)
-            @Suppress("UNCHECKED_CAST")
-            val items = (list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>).currentList
-            return items.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }.toSet()
-        }
+        fun shelfTitles(home: HomeActivity): Set<String> = shelfAdapter(shelfList(home)).currentList
+            .filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }.toSet()
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         // Around the default location (Berlin) the shelf shows several publishers' brochures.
         waitUntil("the shelf around Berlin") { shelfTitles(home).size > 1 }

@@ -1,13 +1,10 @@
 package com.taltatia.zenrorix.abtest
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import com.apptimize.Apptimize
 import com.taltatia.feature_ab_test.debug.feature_flag.ExperimentDebugActivity
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.ownTexts
@@ -39,21 +36,14 @@ class ExperimentsJobTest {
 
     /** The SDK stand-in keeps its experiments for the JVM: later tests start without this one's. */
     @After
-    fun forgetTheExperiments() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences("apptimize_stand_in", 0).edit().clear().commit()
-        Apptimize.setup(app, "local-apptimize-key", null)
-    }
+    fun forgetTheExperiments() = AppHost.forgetExperiments()
 
     @Test
     fun theAssignedVariantDrivesTheScreensAndTheDebugScreensValueWinsAfterARestart() {
-        AppHost.presetPreferences(
-            "apptimize_stand_in",
-            mapOf(
-                "metadata" to """{"tests":[{"id":7,"name":"StoreFinderAndViewer","type":"dynamic","phase":1,"cycle":1,
+        AppHost.presetExperiments(
+            """{"tests":[{"id":7,"name":"StoreFinderAndViewer","type":"dynamic","phase":1,"cycle":1,
                    "variants":[{"id":71,"name":"B","variables":{"infinite_brochure_scroll":3},
                    "flags":["android_feature_opening_hours_disclaimer"]}]}]}""",
-            ),
         )
         val home = home()
         val finder = AppHost.follow(Intent(home, StoreFinderActivity::class.java), maxSteps = 1, settleMillis = 1000).single().get()

@@ -12,13 +12,14 @@ import app.favorites.state.FavoriteState
 import app.favorites2.FavoritesKoinModule
 import app.favorites3.FavoritesFragment
 import com.taltatia.core.favorites.db.FavoritesRoomDatabase
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.taltatia.feature.favorites.FavoriteButton
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -54,10 +55,8 @@ class FavoritesJobTest {
         val home = AppHost.startHome()
 
         // A shelf brochure card's star adds its retailer.
-        val shelf = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val shelfAdapter = shelf.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val shelf = shelfList(home)
+        val shelfAdapter = shelfAdapter(shelf)
         waitUntil("the shelf's brochures", stepMillis = 0) { shelfAdapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
         layOut(shelf)
         val card = shelfAdapter.currentList.indexOfFirst { it is ShelfItemBase.ShelfBrochureItemModel }

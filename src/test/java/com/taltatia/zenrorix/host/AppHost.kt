@@ -103,6 +103,16 @@ object AppHost {
         )
     }
 
+    /** Gives the Apptimize SDK stand-in [metadata] (its experiments' JSON) before the application exists. */
+    fun presetExperiments(metadata: String) = presetPreferences("apptimize_stand_in", mapOf("metadata" to metadata))
+
+    /** The SDK stand-in keeps its experiments for the JVM: forgets them and sets it up again, so later tests start without them. */
+    fun forgetExperiments() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.getSharedPreferences("apptimize_stand_in", 0).edit().clear().commit()
+        com.apptimize.Apptimize.setup(app, "local-apptimize-key", null)
+    }
+
     /**
      * Starts the backend stand-in and the app as a user who has done the onboarding and seen the shelf's
      * welcome tour (while that sheet is up, back acts on it), and follows the launcher intent to home.

@@ -9,6 +9,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import app.shelf2.ShelfFragment
+import app.shelf3.ShelfItemBase
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
+import de.zenrorix.android.R
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +50,14 @@ fun layOut(view: View) {
 /** The first view under [root] (itself included), depth first, that [match] accepts. */
 fun findView(root: View, match: (View) -> Boolean): View? = root.takeIf(match)
     ?: (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findView(group.getChildAt(it), match) } }
+
+/** The list of [home]'s shelf (the ShelfFragment's shelfList). */
+fun shelfList(home: HomeActivity): RecyclerView =
+    home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView().findViewById(R.id.shelfList)
+
+/** The adapter of the shelf's [list], with the shelf's rows. */
+@Suppress("UNCHECKED_CAST")
+fun shelfAdapter(list: RecyclerView) = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
 
 /** The texts of the visible text views under [root], in order. */
 fun textViewTexts(root: View): List<String> {

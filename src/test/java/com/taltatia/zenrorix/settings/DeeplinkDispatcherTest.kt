@@ -10,16 +10,14 @@ import com.taltatia.feature.search.view.UnifiedSearchActivity
 import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import app.brochure12.HomeTabsFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.taltatia.zenrorix.host.waitUntil
-import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
-import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,8 +60,7 @@ class DeeplinkDispatcherTest {
     @Test
     fun shelfMoreAndUnknownLinksEndOnHome() {
         val open = Screens.home()
-        fun shelfTitles(home: HomeActivity) = (home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.shelfList).adapter as DelegateRecyclerViewAdapter<*>).currentList
+        fun shelfTitles(home: HomeActivity) = shelfAdapter(shelfList(home)).currentList
             .filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }.toSet()
         waitUntil("the shelf around Berlin") { shelfTitles(open).size > 1 }
         fun homeFor(link: String): HomeActivity {

@@ -12,6 +12,8 @@ import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.BrochureActivity
@@ -40,10 +42,8 @@ class HomeShelfTest {
         val home = AppHost.startHome()
         val fragments = home.supportFragmentManager.fragments
 
-        val list = fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         fun brochures() = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>()
         waitUntil("the shelf's brochures", stepMillis = 0) { brochures().isNotEmpty() }
         val titles = brochures().map { it.title }
@@ -83,10 +83,8 @@ class HomeShelfTest {
         // Far from every store of the data set: the backend answers an empty shelf.
         settings.location.cachedLocation.apply { lat = "0.0"; lng = "0.0" }
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         waitUntil("the empty shelf's call to action", stepMillis = 0) { adapter.currentList.any { it is ShelfItemBase.NoContentItem } }
         assertTrue(adapter.currentList.none { it is ShelfItemBase.ShelfBrochureItemModel })
 
@@ -106,10 +104,8 @@ class HomeShelfTest {
     @Test
     fun sortingByNewReloadsTheShelfNewestFirst() {
         val home = AppHost.startHome()
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         fun titles() = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }
         waitUntil("the shelf's brochures", stepMillis = 0) { titles().isNotEmpty() }
         // Nearby first: the premium publisher's nearest brochure leads as its carousel.

@@ -1,18 +1,14 @@
 package com.taltatia.zenrorix.shelf
 
-import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import app.webview.WebViewDialogFragment
-import com.apptimize.Apptimize
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
-import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
-import de.zenrorix.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,25 +29,18 @@ class ShelfBlogJobTest {
 
     /** The SDK stand-in keeps its experiments for the JVM: later tests start without this one's. */
     @After
-    fun forgetTheFlag() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences("apptimize_stand_in", 0).edit().clear().commit()
-        Apptimize.setup(app, "local-apptimize-key", null)
-    }
+    fun forgetTheFlag() = AppHost.forgetExperiments()
 
     @Test
     fun blogTileOnTheShelfOpensItsPage() {
         // The shelf asks for the blog carousel only while its feature flag is on.
-        AppHost.presetPreferences(
-            "apptimize_stand_in",
-            mapOf("metadata" to """{"tests":[{"id":9,"name":"Blog","type":"dynamic","phase":1,"cycle":1,
-                "variants":[{"id":91,"name":"B","variables":{},"flags":["android_feature_shelf_blog_carousel"]}]}]}"""),
+        AppHost.presetExperiments(
+            """{"tests":[{"id":9,"name":"Blog","type":"dynamic","phase":1,"cycle":1,
+                "variants":[{"id":91,"name":"B","variables":{},"flags":["android_feature_shelf_blog_carousel"]}]}]}""",
         )
         val home = AppHost.startHome()
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         waitUntil({ "a blog carousel in " + adapter.currentList.map { it::class.simpleName } }, stepMillis = 0) { adapter.currentList.any { it is ShelfItemBase.ShelfBlogsItemModel } }
         val blogs = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBlogsItemModel>().single()
         assertEquals(listOf("Five grill tips"), blogs.items.map { it.title })

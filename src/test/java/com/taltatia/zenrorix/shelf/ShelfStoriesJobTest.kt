@@ -1,15 +1,15 @@
 package com.taltatia.zenrorix.shelf
 
 import androidx.recyclerview.widget.RecyclerView
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import app.stories.StoryFragment
 import com.taltatia.feature.stories.widget.StoryView
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
-import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,10 +30,8 @@ class ShelfStoriesJobTest {
     @Test
     fun storyTileOnTheShelfOpensItsPages() {
         val home = AppHost.startHome()
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         waitUntil({ "a story carousel in " + adapter.currentList.map { it::class.simpleName } }, stepMillis = 0) {
             adapter.currentList.any { it is ShelfItemBase.StoriesItemModel }
         }

@@ -4,14 +4,13 @@ import app.brochure12.HomeTabsFragment
 import app.favorites3.FavoritesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.shelfList
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import app.shelf2.ShelfFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.waitUntil
 import org.junit.runner.RunWith
@@ -48,8 +47,7 @@ class HomeNavigationTest {
 
         // Back leaves from the shelf's top, its first row on screen: the story row has no height until it is
         // laid out with its stories (Robolectric draws no frames, so the test lays the shelf out).
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
+        val list = shelfList(home)
         waitUntil("the shelf laid out from its first row") { layOut(list); (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(home.isFinishing)

@@ -1,13 +1,11 @@
 package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
-import app.shelf2.ShelfFragment
 import brochure.list.BrochureAdapter
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
-import de.zenrorix.android.R
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +25,7 @@ class ImpressionsJobTest {
         val collector = backend.BackendServer.running(Uri.parse(AppHost.startBackend()).port)
         AppHost.skipOnboarding()
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
+        val list = shelfList(home)
         // The brochures of the cards that at least half show in the window.
         fun shown() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .filterIsInstance<BrochureAdapter.BrochureViewHolder<*>>().filter { it.visibleFraction >= 0.5f }

@@ -1,15 +1,13 @@
 package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
-import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
-import de.zenrorix.android.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +37,8 @@ class KrakenTrackingJobTest {
         val collector = backend.BackendServer.running(Uri.parse(base).port)
 
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
-        val list = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         waitUntil("the shelf's brochures") { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
         layOut(list)
         val brochure = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().first { it.title == "Fresh for less" }

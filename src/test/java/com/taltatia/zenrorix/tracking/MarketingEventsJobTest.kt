@@ -3,8 +3,6 @@ package com.taltatia.zenrorix.tracking
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.shelf2.ShelfFragment
 import app.shelf3.ShelfItemBase
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustFactory
@@ -14,9 +12,10 @@ import com.braze.Braze
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.taltatia.feature.favorites.FavoriteButton
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
-import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import de.zenrorix.android.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -86,10 +85,8 @@ class MarketingEventsJobTest {
         braze.subscribeToNoMatchingTriggerForEvent { brazeCustomEvents += it.sourceEventType }
 
         // A shelf brochure card's star adds its retailer (101, FreshMart) to the favourites.
-        val shelf = home.supportFragmentManager.fragments.filterIsInstance<ShelfFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.shelfList)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = shelf.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
+        val shelf = shelfList(home)
+        val adapter = shelfAdapter(shelf)
         waitUntil("the shelf's brochures") { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
         shelf.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         shelf.layout(0, 0, 1080, 1920)
