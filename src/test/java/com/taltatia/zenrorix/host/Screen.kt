@@ -59,6 +59,15 @@ fun shelfList(home: HomeActivity): RecyclerView =
 @Suppress("UNCHECKED_CAST")
 fun shelfAdapter(list: RecyclerView) = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
 
+/** Scrolls the shelf's [list] to the carousel row at [position], lays it out and taps its first tile. */
+fun tapFirstCarouselTile(list: RecyclerView, position: Int) {
+    list.scrollToPosition(position)
+    layOut(list)
+    val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
+    waitUntil("the carousel's first tile", stepMillis = 0) { layOut(carousel); carousel.findViewHolderForAdapterPosition(0) != null }
+    findView(carousel.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+}
+
 /** The texts of the visible text views under [root], in order. */
 fun textViewTexts(root: View): List<String> {
     if (root.visibility != View.VISIBLE) return emptyList()

@@ -1,12 +1,10 @@
 package com.taltatia.zenrorix.shelf
 
-import androidx.recyclerview.widget.RecyclerView
 import app.shelf3.ShelfItemBase
 import com.taltatia.zenrorix.host.AppHost
-import com.taltatia.zenrorix.host.findView
-import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
+import com.taltatia.zenrorix.host.tapFirstCarouselTile
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import org.junit.After
@@ -45,12 +43,7 @@ class ShelfAdsJobTest {
         val banners = adapter.currentList.filterIsInstance<ShelfItemBase.SuperbannersItemModel>().single()
         assertEquals(listOf("barbecue-banner"), banners.items.map { it.id })
 
-        val position = adapter.currentList.indexOf(banners)
-        list.scrollToPosition(position)
-        layOut(list)
-        val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
-        layOut(carousel)
-        findView(carousel.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+        tapFirstCarouselTile(list, adapter.currentList.indexOf(banners))
 
         val opened = AppHost.nextStarted(home)
         assertEquals(BrochureActivity::class.java.name, opened.component?.className)

@@ -1,13 +1,11 @@
 package com.taltatia.zenrorix.shelf
 
-import androidx.recyclerview.widget.RecyclerView
 import app.shelf3.ShelfItemBase
 import app.webview.WebViewDialogFragment
 import com.taltatia.zenrorix.host.AppHost
-import com.taltatia.zenrorix.host.findView
-import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
+import com.taltatia.zenrorix.host.tapFirstCarouselTile
 import com.taltatia.zenrorix.host.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,12 +43,7 @@ class ShelfBlogJobTest {
         val blogs = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBlogsItemModel>().single()
         assertEquals(listOf("Five grill tips"), blogs.items.map { it.title })
 
-        val position = adapter.currentList.indexOf(blogs)
-        list.scrollToPosition(position)
-        layOut(list)
-        val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
-        layOut(carousel)
-        findView(carousel.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+        tapFirstCarouselTile(list, adapter.currentList.indexOf(blogs))
 
         fun sheet() = home.supportFragmentManager.fragments.filterIsInstance<WebViewDialogFragment>().firstOrNull()
         waitUntil("the blog article's sheet", stepMillis = 0) { sheet() != null }

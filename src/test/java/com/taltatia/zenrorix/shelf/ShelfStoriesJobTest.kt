@@ -1,14 +1,12 @@
 package com.taltatia.zenrorix.shelf
 
-import androidx.recyclerview.widget.RecyclerView
 import app.shelf3.ShelfItemBase
 import app.stories.StoryFragment
 import com.taltatia.feature.stories.widget.StoryView
 import com.taltatia.zenrorix.host.AppHost
-import com.taltatia.zenrorix.host.findView
-import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
+import com.taltatia.zenrorix.host.tapFirstCarouselTile
 import com.taltatia.zenrorix.host.waitUntil
 import de.zenrorix.android.R
 import org.junit.Assert.assertEquals
@@ -38,12 +36,7 @@ class ShelfStoriesJobTest {
         val stories = adapter.currentList.filterIsInstance<ShelfItemBase.StoriesItemModel>().single()
         assertEquals(listOf("101"), stories.stories.map { it.storyId })
 
-        val position = adapter.currentList.indexOf(stories)
-        list.scrollToPosition(position)
-        layOut(list)
-        val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
-        waitUntil("the story's bubble", stepMillis = 0) { layOut(carousel); carousel.findViewHolderForAdapterPosition(0) != null }
-        findView(carousel.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+        tapFirstCarouselTile(list, adapter.currentList.indexOf(stories))
 
         fun page() = home.supportFragmentManager.fragments.filterIsInstance<StoriesFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<StoryFragment>()?.firstOrNull()

@@ -12,6 +12,7 @@ import com.braze.Braze
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.taltatia.feature.favorites.FavoriteButton
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
@@ -88,8 +89,7 @@ class MarketingEventsJobTest {
         val shelf = shelfList(home)
         val adapter = shelfAdapter(shelf)
         waitUntil("the shelf's brochures") { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
-        shelf.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        shelf.layout(0, 0, 1080, 1920)
+        layOut(shelf)
         val card = adapter.currentList.indexOfFirst { it is ShelfItemBase.ShelfBrochureItemModel }
         shelf.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<FavoriteButton>(R.id.brochure_favorite_button).performClick()
 
