@@ -51,12 +51,6 @@ object AppHost {
         }
     }
 
-    /**
-     * Starts the backend stand-in on a free port of this machine and points the app's environment
-     * URL overrides at it (the "stager" preferences that the app's settings read). Call it before
-     * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
-     * the application, and so runs its onCreate, only on first use. Returns the base URL.
-     */
     /** A TLS context with a key and self-signed certificate for 127.0.0.1 (made with the JDK's keytool), for the backend stand-in's `listenTls`, trusting that certificate. */
     fun standInTls(): SSLContext {
         val store = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("tls").toFile(), "stand-in.p12").apply { delete() }
@@ -77,6 +71,12 @@ object AppHost {
         }
     }
 
+    /**
+     * Starts the backend stand-in on a free port of this machine and points the app's environment
+     * URL overrides at it (the "stager" preferences that the app's settings read). Call it before
+     * anything touches the application: with `@LazyApplication(LazyLoad.ON)` Robolectric creates
+     * the application, and so runs its onCreate, only on first use. Returns the base URL.
+     */
     fun startBackend(): String {
         val port = backend.BackendServer.start(0)
         val base = "http://127.0.0.1:$port/"
