@@ -53,6 +53,7 @@ class FavoritesJobTest {
     @Test
     fun favoritesAreAddedListedFilteredRemovedAndKept() {
         val home = AppHost.startHome()
+        AppHost.awaitStartFavoritesSync()
 
         // A shelf brochure card's star adds its retailer.
         val shelf = shelfList(home)

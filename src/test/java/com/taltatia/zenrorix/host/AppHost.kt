@@ -79,12 +79,27 @@ object AppHost {
      */
     fun startBackend(): String {
         val port = backend.BackendServer.start(0)
+        backendPort = port
         val base = "http://127.0.0.1:$port/"
         presetPreferences(
             "stager",
             mapOf("apiUrlOverride" to base, "cdnUrlOverride" to base, "webUrlOverride" to base + "web/"),
         )
         return base
+    }
+
+    private var backendPort = 0
+
+    /**
+     * Waits until the start's favourites sync (SplashActivity's FavoritesInitializer) has its answer from
+     * the backend that [startBackend] started, and a second more for the app to store it: that answer
+     * replaces the local favourites with what the backend held when it was asked, so a favourite added
+     * before it lands is lost (a slow start on CI lost one).
+     */
+    fun awaitStartFavoritesSync() {
+        val server = backend.BackendServer.running(backendPort)
+        waitUntil("the start's favourites sync") { server.favoriteShelvesServed() > 0 }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
     }
 
     /**

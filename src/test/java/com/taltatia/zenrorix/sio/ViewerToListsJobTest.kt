@@ -94,6 +94,7 @@ class ViewerToListsJobTest {
     @Test
     fun retailerStarredInTheViewer_showsInTheFavorites() {
         val (home, viewer) = startAndOpenViewer()
+        AppHost.awaitStartFavoritesSync()
         shadowOf(viewer).clickMenuItem(R.id.menu_favorite)
 
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_favorites
