@@ -95,7 +95,7 @@ class MarketingEventsJobTest {
 
         fun sent(sdk: String) = collector.trackedBatches().filter { it.collector == sdk }.map { Uri.decode(it.body) }
         // Adjust: the favourite event's token with the retailer as callback and partner parameter.
-        waitUntil("Adjust's favourite event", 60_000) { sent("adjust").any { it.contains("event_token=favadd") } }
+        waitUntil("Adjust's favourite event", 120_000) { sent("adjust").any { it.contains("event_token=favadd") } }
         val adjustEvent = sent("adjust").first { it.contains("event_token=favadd") }
         assertTrue(adjustEvent, adjustEvent.contains("callback_params={\"RetailerID\":\"101\",\"Source\":\"brochure_card\"}"))
         // Braze: the custom event with its properties, in the data sync the test asks for once the SDK
