@@ -64,6 +64,10 @@ class MarketingEventsJobTest {
             connectionDefaults.applyConnectionOptions(connection, clientSdk)
             connection.sslSocketFactory = tls.socketFactory
         }
+        // The start applies the stored consent, and revoking the not yet consented Adjust asks it to forget
+        // the device: whether that lands depends on how far the SDK has started by then (a race of the
+        // app's start), and a forgotten device sends nothing more. The app's setting that skips the forget is on.
+        AppHost.presetPreferences("main_prefs", mapOf("skipGdprForgetMe" to true))
         val app = AppHost.skipOnboarding()
         measurement = AppMeasurementSdk.getInstance(app).also { it.registerOnMeasurementEventListener(firebaseListener) }
         val collector = backend.BackendServer.running(port)
@@ -95,7 +99,7 @@ class MarketingEventsJobTest {
 
         fun sent(sdk: String) = collector.trackedBatches().filter { it.collector == sdk }.map { Uri.decode(it.body) }
         // Adjust: the favourite event's token with the retailer as callback and partner parameter.
-        waitUntil("Adjust's favourite event", 120_000) { sent("adjust").any { it.contains("event_token=favadd") } }
+        waitUntil("Adjust's favourite event", 60_000) { sent("adjust").any { it.contains("event_token=favadd") } }
         val adjustEvent = sent("adjust").first { it.contains("event_token=favadd") }
         assertTrue(adjustEvent, adjustEvent.contains("callback_params={\"RetailerID\":\"101\",\"Source\":\"brochure_card\"}"))
         // Braze: the custom event with its properties, in the data sync the test asks for once the SDK
