@@ -58,8 +58,6 @@ class MarketingEventsJobTest {
         Adjust.setTestOptions(AdjustTestOptions().apply {
             teardown = true
             baseUrl = adjustBase; gdprUrl = adjustBase; subscriptionUrl = adjustBase; purchaseVerificationUrl = adjustBase
-            // A package that fails to send is retried at once rather than after Adjust's backoff of a minute or more.
-            noBackoffWait = true
         })
         val connectionDefaults = UtilNetworking.createDefaultConnectionOptions()
         AdjustFactory.setConnectionOptions { connection, clientSdk ->
