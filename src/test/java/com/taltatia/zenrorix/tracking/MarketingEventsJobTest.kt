@@ -64,10 +64,6 @@ class MarketingEventsJobTest {
             connectionDefaults.applyConnectionOptions(connection, clientSdk)
             connection.sslSocketFactory = tls.socketFactory
         }
-        // The start applies the stored consent, and revoking the not yet consented Adjust asks it to forget
-        // the device: whether that lands depends on how far the SDK has started by then (a race of the
-        // app's start), and a forgotten device sends nothing more. The app's setting that skips the forget is on.
-        AppHost.presetPreferences("main_prefs", mapOf("skipGdprForgetMe" to true))
         val app = AppHost.skipOnboarding()
         measurement = AppMeasurementSdk.getInstance(app).also { it.registerOnMeasurementEventListener(firebaseListener) }
         val collector = backend.BackendServer.running(port)
