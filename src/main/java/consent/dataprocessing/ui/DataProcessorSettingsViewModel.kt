@@ -14,6 +14,7 @@ import app.gdpr2.GdprSettingAllow
 import app.gdpr2.GdprSettingDeny
 import app.gdpr2.GdprType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -67,7 +68,9 @@ abstract class DataProcessorSettingsViewModel(
         // The click label is the lowercased enum name, e.g. ACCEPT_ALL gives "accept_all".
         ButtonTestUtils
             .recordClick(optInOption.name.lowercase())
-        viewModelScope.launch {
+        // The privacy settings screen closes as soon as the choice is made, which clears this
+        // ViewModel: the choice is saved and handed to the SDKs whole all the same.
+        viewModelScope.launch(NonCancellable) {
             val updatedPreferences = when (optInOption) {
                 // Accept-all builds from every DataProcessor entry, not only those loaded into
                 // sdkList.

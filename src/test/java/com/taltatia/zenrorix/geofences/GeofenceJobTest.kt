@@ -4,36 +4,30 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import app.privacy.DataProcessor
-import app.privacy.DataProcessorPreference
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
-import consent3.ChangeSource
+import de.zenrorix.android.R
 import io.radar.sdk.Radar
 import io.radar.sdk.model.RadarEvent
 import io.radar.sdk.model.RadarUser
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import privacy.consent.DataProcessorPreferenceUpdater
 
 /**
- * Job 12.5: geofences are Radar's. Once the user allows Radar (and location), the app's consent
- * manager starts Radar's tracking; a geofence entry that Radar reports reaches the app's Radar
- * receiver, which tracks it, and Radar shows the geofence's notification, which opens the app.
+ * Job 12.5: geofences are Radar's. Once the user allows Radar in the privacy settings (and location),
+ * the app's consent manager starts Radar's tracking; a geofence entry that Radar reports reaches the
+ * app's Radar receiver, which tracks it, and Radar shows the geofence's notification, which opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,11 +50,8 @@ class GeofenceJobTest {
         assertFalse(Radar.isTracking())
         // The user allows location and notifications, and all data processors in the privacy settings.
         shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            GlobalContext.get().get<DataProcessorPreferenceUpdater>()
-                .updatePreferences(DataProcessor.entries.map { DataProcessorPreference(it, true) }, ChangeSource.Manual)
-        }
-        assertTrue(Radar.isTracking())
+        AppHost.choosePrivacy(home, R.id.gdprConfirmAll)
+        waitUntil("Radar's tracking started") { Radar.isTracking() }
 
         // A geofence entry as Radar's API answers it, parsed and handed on by Radar as it does its track answers.
         val json = JSONObject(

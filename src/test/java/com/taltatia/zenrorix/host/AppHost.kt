@@ -153,6 +153,24 @@ object AppHost {
         return Robolectric.buildActivity(com.taltatia.zenrorix.sio.BrochureActivity::class.java, intent).setup().get()
     }
 
+    /**
+     * Opens the privacy settings from [home] by the app's "privacy/more" route (the More menu's privacy
+     * option), waits until they show the stored choice, lets [choose] set it, taps [button] and waits
+     * until the screen has closed; then destroys it, as a device does with a finished activity.
+     */
+    fun choosePrivacy(home: HomeActivity, button: Int, choose: (Activity) -> Unit = {}) {
+        check(home.appNavigator.navigateToDeeplink("privacy/more"))
+        val screen = follow(settle(home)!!, maxSteps = 1).single()
+        val privacy = screen.get()
+        val choice = androidx.lifecycle.ViewModelProvider(privacy as androidx.activity.ComponentActivity)[consent2.ConsentViewModel::class.java]
+        waitUntil("the privacy options with the stored choice") { choice.preferencesState.value.isNotEmpty() }
+        ShadowLooper.idleMainLooper()
+        choose(privacy)
+        privacy.findViewById<View>(button).performClick()
+        waitUntil("the privacy settings closed") { privacy.isFinishing }
+        screen.pause().stop().destroy()
+    }
+
     fun launcherIntent(): Intent {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         return context.packageManager.getLaunchIntentForPackage(context.packageName)
