@@ -30,10 +30,11 @@ class InfoCenterNavigationRegistrar : NavigationEntry {
     }
 
     /**
-     * Every path segment of the parsed URL becomes a content id, in the same order.
+     * The path segments after the route's own name ("infocenter") become the content ids, in the
+     * same order.
      */
     fun mapInformationCenterDeeplinkToParams(parsedURL: ParsedURL) =
-        InformationCenterParams(contentIds = parsedURL.pathSegments)
+        InformationCenterParams(contentIds = parsedURL.pathSegments.drop(1))
 
     /**
      * Returns MoreAboutSearchParams itself, so nothing from the URL is used.

@@ -17,6 +17,8 @@ import app.ui.dialogs.showPublisherNameToast
 import app.util.getParcelableExtraCompat
 import com.taltatia.common.app.ApplicationConfig
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
+import com.taltatia.navigation.NavigationRouter
+import com.taltatia.navigation.NavigationTarget
 import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.dependency_injection.AppDependencyInjection
 import com.taltatia.zenrorix.rx.SchedulersProvider
@@ -39,6 +41,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
     private val favoritesService: FavoriteAdder by inject()
     private val loginState: IsInternalTrackingEnabledUseCase by inject()
     private val navigator2: FeedbackDisplay by inject()
+    private val routes: NavigationRouter by inject()
 
     // The members that the Dagger graph sets when it injects a DeeplinkDispatcherActivity
     // (AppComponent.inject, through DeeplinkDispatcherActivity_MembersInjector).
@@ -82,8 +85,12 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
     }
 
     private fun resolveDeeplink(m: Intent) {
+        // A link that shows a dialog has no screen of its own: like the other such links it goes
+        // through the splash screen to home, which opens it (this activity finishes at once).
+        val link = m.dataString.orEmpty()
+        val showsDialog = routes.findSpecsForLink(link).firstOrNull()?.target is NavigationTarget.ToDialogFragment
         // Links the navigator can open directly skip parsing, and the dispatcher closes at once.
-        if (navHost.openDeeplink(m.dataString.orEmpty())) {
+        if (!showsDialog && navHost.openDeeplink(link)) {
             finish()
             return
         }
@@ -105,6 +112,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
             yield()
             Logger.debug("Parsed deeplink ${parsed?.extras}")
             parsed?.let {
+                if (showsDialog) it.putExtra(LinkConstants.EXTRA_DIALOG_DEEPLINK, link)
                 launchParsedIntent(it)
                 parsedIntentLaunched = true
                 finish()

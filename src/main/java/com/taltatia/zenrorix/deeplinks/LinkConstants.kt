@@ -12,6 +12,10 @@ object LinkConstants {
      */
     const val EXTRA_DEEPLINK_BUNDLE = "extraBundleForIntent"
     const val EXTRA_SERVICE_INTENT_PARCEL = "parcelledServiceIntent"
+    /**
+     * A link that shows a dialog, handed on to home, which opens it.
+     */
+    const val EXTRA_DIALOG_DEEPLINK = "extraDialogDeeplink"
     const val EXTRA_WEBVIEW_TITLE = "deeplinkWebviewTitle"
     const val EXTRA_WEBVIEW_URL = "deeplinkWebviewUrl"
     const val EXTRA_APP_REFERRAL_TEXT = "deeplinkAppReferralText"

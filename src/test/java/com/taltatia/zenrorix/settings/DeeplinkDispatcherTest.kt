@@ -16,6 +16,11 @@ import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import app.brochure12.HomeTabsFragment
+import app.navigation.params.InformationCenterParams
+import app.ui.state.InfoCenterBottomSheet
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.taltatia.zenrorix.host.textViewTexts
 import app.shelf3.ShelfItemBase
 import com.taltatia.zenrorix.host.waitUntil
 import org.junit.Assert.assertEquals
@@ -30,7 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * the app's routes (brochure, search, store finder, language settings) at once, the others
  * (shelf, More) through the splash screen to home, the location link through it to its screen;
  * an unknown link ends on home. A shelf link with coordinates makes them the user's location: the
- * open shelf reloads around them.
+ * open shelf reloads around them. A link that shows a dialog (the ranking info, the information
+ * centre of the link's contents) shows it on home.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -83,5 +89,27 @@ class DeeplinkDispatcherTest {
         val next = open("zenrorix://locate")
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertEquals(LocationActivity::class.java.name, AppHost.follow(next).last().get().javaClass.name)
+    }
+
+    @Test
+    fun dialogLinksShowTheirDialogOnHome() {
+        Screens.home()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun dialogOnHome(link: String, name: String): Fragment {
+            val next = open(link)
+            assertEquals(link, SplashActivity::class.java.name, next.component!!.className)
+            val home = AppHost.follow(next).last().get() as HomeActivity
+            waitUntil("$name on home") { all(home.supportFragmentManager).any { it.javaClass.simpleName == name } }
+            return all(home.supportFragmentManager).first { it.javaClass.simpleName == name }
+        }
+
+        dialogOnHome("zenrorix://moreaboutsearch", "RankingInfoDialog")
+        // The sheet asks the backend about the link's contents, brochures of VoltShop and HomeBuild.
+        val sheet = dialogOnHome("zenrorix://infocenter/5004/5005", "InfoCenterBottomSheet") as InfoCenterBottomSheet
+        val params = sheet.requireArguments().getParcelable<InformationCenterParams>("navController_typedArguments")
+        assertEquals(listOf("5004", "5005"), params!!.contentIds)
+        waitUntil({ "VoltShop in " + textViewTexts(sheet.requireView()) }) {
+            textViewTexts(sheet.requireView()).contains("• Advertiser: VoltShop")
+        }
     }
 }

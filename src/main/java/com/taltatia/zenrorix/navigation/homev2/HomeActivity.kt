@@ -44,6 +44,7 @@ import com.taltatia.feature.location.LocationActivity
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
 import com.taltatia.feature.tour.tutorialscreen.essentialtips.EssentialTipsActivity
 import com.taltatia.zenrorix.interests.InterestsOnboardingActivity
+import com.taltatia.zenrorix.deeplinks.LinkConstants
 import com.taltatia.zenrorix.navigation.BaseNavigationActivity
 import com.taltatia.navigation.LaunchParams
 import com.taltatia.navigation.Navigator
@@ -479,6 +480,11 @@ class HomeActivity : BaseNavigationActivity() {
             // The extra is removed even when the action is null or unknown, so each action runs
             // once per intent, not on every resume.
             intent.removeExtra("de.zenrorix.android.EXTRA_OTHER_ACTION")
+        }
+        // A link that shows a dialog (DeeplinkDispatcherActivity hands it on): opened once, on home.
+        intent?.getStringExtra(LinkConstants.EXTRA_DIALOG_DEEPLINK)?.let { link ->
+            intent.removeExtra(LinkConstants.EXTRA_DIALOG_DEEPLINK)
+            appNavigator.navigateToDeeplink(link)
         }
     }
 
