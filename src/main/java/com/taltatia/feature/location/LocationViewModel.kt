@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.taltatia.feature.location.LocationItem.Location2.NamedLocation as NamedLocationItem
 import com.taltatia.settings.PreferencesSettings
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.location2.LocationPickerLabels
 import app.location2.RecentLocationsProvider
 import domain.GetUserLocationWithFallbackUseCase
@@ -249,8 +251,9 @@ class LocationViewModel(
                 BasicUiImpression(featureName = ScreenName.LocationSystemPermissionDialog)
             )
 
-            // Actually ask for permission
-            val isPermissionGranted: Boolean = requestDeviceLocationUseCase.run()
+            // Actually ask for permission. The use case waits for the device location on its thread,
+            // and the location is delivered on the main thread: it runs on an IO thread.
+            val isPermissionGranted: Boolean = withContext(Dispatchers.IO) { requestDeviceLocationUseCase.run() }
             // The state is read again after the request, so the tracked element reflects the
             // user's choice in the dialog.
             val permissionStateAfterRequest = locationPermissionOptInStateUseCase.getLocationPermissionState()

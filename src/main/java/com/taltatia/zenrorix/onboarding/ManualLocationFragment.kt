@@ -24,7 +24,9 @@ import com.taltatia.zenrorix.ui.adapter.AdapterDelegateManager
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import fr.taltatia.android.R
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Location picker of the onboarding: a search field over the nearby entry and the market's cities,
@@ -88,8 +90,9 @@ class ManualLocationFragment : BaseMvvmFragment<ManualLocationViewModel>() {
     private fun onNearbyClick() {
         viewModel.selectNearby()
         viewLifecycleOwner.lifecycleScope.launch {
-            // Switches to the device location once the permission is granted and a fix was found.
-            requestDeviceLocationUseCase.run()
+            // Switches to the device location once the permission is granted and a fix was found; off
+            // the main thread, where the fix is delivered while the use case waits for it.
+            withContext(Dispatchers.IO) { requestDeviceLocationUseCase.run() }
         }
     }
 }
