@@ -7,11 +7,15 @@ import com.taltatia.feature.location.LocationItem.Location2.NamedLocation.NamedL
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
+import com.taltatia.zenrorix.host.textViewTexts
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.settings.Screens
+import de.zenrorix.android.R
 import domain.GetUserLocationWithFallbackUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -21,8 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 12.3: from home the user sets the location by typing a postcode and picking the suggestion;
- * it is kept as the user's location, and the open shelf and that of the next start show what is near it.
+ * Job 12.3: from home the user sets the location by typing a postcode and picking the suggestion, or by
+ * the device's location; it is kept as the user's location, and the open shelf and that of the next start
+ * show what is near it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,8 +37,6 @@ class UserLocationTest {
     fun aTypedPostcodeBecomesTheLocationTheShelfUses() {
         AppHost.startBackend()
         AppHost.skipOnboarding()
-        fun shelfTitles(home: HomeActivity): Set<String> = shelfAdapter(shelfList(home)).currentList
-            .filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }.toSet()
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         // Around the default location (Berlin) the shelf shows several publishers' brochures.
         waitUntil("the shelf around Berlin") { shelfTitles(home).size > 1 }
@@ -59,4 +62,44 @@ class UserLocationTest {
         val next = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         waitUntil("the next start's shelf around Hamburg") { shelfTitles(next) == setOf("Fresh for less") }
     }
+
+    /**
+     * On the location screen the user asks for the device's location instead. Denied the permission, the screen
+     * says so; allowed, the device's location (its GPS is in Hamburg) becomes the user's location, which the open
+     * shelf and that of the next start use.
+     */
+    @Test
+    fun theDeviceLocationBecomesTheLocationTheShelfUsesOnceAllowed() {
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        AppHost.setDeviceLocation(53.55, 9.99)
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        // Without the permission the shelf is around the default location (Berlin).
+        waitUntil("the shelf around Berlin") { shelfTitles(home).size > 1 }
+
+        home.openLocationActivity(true)
+        val intent = AppHost.settle(home)!!
+        val screen = AppHost.follow(intent, maxSteps = 1).single()
+        val picker = screen.get()
+        Screens.click(picker.window.decorView, "Use current location")
+        AppHost.answerLocationPermission(screen, allow = false)
+        val denied = picker.getString(R.string.location_permission_denied_message)
+        waitUntil("the screen to say the permission is missing") { denied in textViewTexts(picker.window.decorView) }
+        assertFalse(picker.isFinishing)
+
+        Screens.click(picker.window.decorView, "Use current location")
+        AppHost.answerLocationPermission(screen, allow = true)
+        waitUntil("the picker to close") { picker.isFinishing }
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, null)
+
+        val kept = runBlocking { GlobalContext.get().get<GetUserLocationWithFallbackUseCase>().getUserLocationWithFallback() }
+        assertEquals(Location2.GpsLocation::class.java, kept.javaClass)
+        assertEquals(53.55, kept.latitude, 0.01)
+        waitUntil("the open shelf around Hamburg") { shelfTitles(home) == setOf("Fresh for less") }
+        val next = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        waitUntil("the next start's shelf around Hamburg") { shelfTitles(next) == setOf("Fresh for less") }
+    }
+
+    private fun shelfTitles(home: HomeActivity): Set<String> = shelfAdapter(shelfList(home)).currentList
+        .filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }.toSet()
 }

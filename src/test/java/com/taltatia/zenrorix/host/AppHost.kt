@@ -194,6 +194,47 @@ object AppHost {
     fun nextStarted(activity: Activity, millis: Long = 5000): Intent =
         settle(activity, millis) ?: throw AssertionError("nothing started from\n" + describe(activity))
 
+    /** Puts the device at [latitude], [longitude]: a fix of its GPS, as its LocationManager reports one. */
+    fun setDeviceLocation(latitude: Double, longitude: Double) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 10f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+    }
+
+    /**
+     * Answers the system's location permission dialog that [screen] asked for (through Dexter's activity, which
+     * the app's permission request starts): allowed while the app is in use, or denied once (the system may ask
+     * again). [screen] is paused while the dialog is up, as on a device.
+     */
+    fun answerLocationPermission(screen: ActivityController<out Activity>, allow: Boolean) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = nextStarted(screen.get())
+        screen.pause()
+        val dialog = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        waitUntil("the permission request", stepMillis = 0) { shadowOf(dialog.get()).lastRequestedPermission != null }
+        val request = shadowOf(dialog.get()).lastRequestedPermission
+        // The system's dialog, which the request starts, is answered here.
+        shadowOf(dialog.get()).nextStartedActivity
+        val foreground = listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (allow) {
+            shadowOf(app).grantPermissions(*foreground.toTypedArray())
+        } else {
+            foreground.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        }
+        val results = request.requestedPermissions.map {
+            if (allow && it in foreground) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        }
+        dialog.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        dialog.pause().stop().destroy()
+        screen.resume()
+    }
+
     /** The view tree of [activity]: one line per view, with its id name and text. */
     fun describe(activity: Activity): String {
         val out = StringBuilder("${activity.javaClass.name}\n")

@@ -5,16 +5,17 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.gdpr.GdprOnboardingFragment
+import app.location4.Location2
 import com.google.android.material.button.MaterialButton
 import com.taltatia.feature.location.LocationFragment
-import com.taltatia.feature.location.LocationItem.Location2.NamedLocation.NamedLocationItem
-import com.taltatia.feature.location.LocationViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import com.taltatia.zenrorix.settings.Screens
 import de.zenrorix.android.R
+import domain.GetUserLocationWithFallbackUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -25,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 12.1: a first start shows the tour's pages (consent, location, favourites); finishing it lands on home,
- * and the next start goes straight home.
+ * Job 12.1: a first start shows the tour's pages (consent, location, favourites); the location is the device's
+ * once the user allows it; finishing the tour lands on home, and the next start goes straight home.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,22 +37,26 @@ class OnboardingTourTest {
     fun firstStartShowsTheTourAndFinishingItLandsOnHomeForGood() {
         AppHost.startBackend()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val tour = AppHost.follow(AppHost.launcherIntent()).last().get() as TourActivity
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppHost.setDeviceLocation(53.55, 9.99)
+        val screen = AppHost.follow(AppHost.launcherIntent()).last()
+        val tour = screen.get() as TourActivity
         fun page(): Fragment? = tour.supportFragmentManager.findFragmentById(R.id.tour_activity_content)
 
         waitUntil("the consent page") { page() is GdprOnboardingFragment && page()!!.view != null }
         page()!!.requireView().findViewById<android.view.View>(R.id.gdprContinue).performClick()
 
-        // The device's location can't be found here: the tour asks for it on its location page,
-        // where the user types a postcode and picks the suggestion.
+        // The tour asks for the device's location; denied, it shows its location page, where the user asks again
+        // and allows it: the device's location (its GPS is in Hamburg) becomes the user's.
+        AppHost.answerLocationPermission(screen, allow = false)
         waitUntil("the location page") { page() is LocationFragment && page()!!.view != null }
-        val location = tour.getViewModel<LocationViewModel>()
-        location.searchCity("20095")
-        waitUntil("the postcode's suggestion") { location.state.value.items.any { it is NamedLocationItem } }
-        location.onLocationSelected(location.state.value.items.filterIsInstance<NamedLocationItem>().first())
+        Screens.click(tour.window.decorView, "Use current location")
+        AppHost.answerLocationPermission(screen, allow = true)
 
         waitUntil("the favourites page") { page() is FavoritesOnboardingFragment && page()!!.view != null }
+        val kept = runBlocking { GlobalContext.get().get<GetUserLocationWithFallbackUseCase>().getUserLocationWithFallback() }
+        assertEquals(Location2.GpsLocation::class.java, kept.javaClass)
+        assertEquals(53.55, kept.latitude, 0.01)
         // Its one button continues the tour.
         page()!!.requireView().findViewById<MaterialButton>(2131362423).performClick()
 
