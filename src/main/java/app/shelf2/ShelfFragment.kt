@@ -93,7 +93,7 @@ import shelf2.TopicShelfDelegate
 import ui.cta.adapter.CtaItemDelegate
 import tour.TourCompletionNotifier
 import app.tracking2.TrackingEventProcessor
-import viewext.applyDefaultStyle
+import app.ui.applyTextStyle
 import app.ui.postDelayed2
 import app.ui.setDebouncedClickListener
 import com.skydoves.balloon.Balloon
@@ -679,8 +679,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
             .setPadding(18)
             .setText(getString(R.string.tour_tutorial_description))
             .setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.tooltip_bg))
-            .applyDefaultStyle(resources, requireActivity())
-            .setLifecycleOwner(this)
+            .applyTextStyle(resources, this)
             .build()
         val shelfScrollButton = binding.root.findViewById<View>(R.id.shelfScrollAnimationFrame)
         shelfScrollButton?.let {
