@@ -6,22 +6,22 @@ import app.brochure9.BrochureSummary
 /**
  * A map marker: one store or a cluster of stores, sharing id, location and marker.
  */
-sealed class MapItem(
+internal sealed class MapItem(
     open val id: String,
     open val location: BrochureSummary,
     open val marker: AdImage,
 ) {
-    data class StoreItem(
+    internal data class Store(
         override val id: String,
         override val location: BrochureSummary,
         override val marker: AdImage,
         val store: StoreState,
     ) : MapItem(id, location, marker)
 
-    data class ClusterItem(
+    internal data class Cluster(
         override val id: String,
         override val location: BrochureSummary,
         override val marker: AdImage,
-        val storeCluster: StoreCluster,
+        val storeCluster: StoreClusterState,
     ) : MapItem(id, location, marker)
 }

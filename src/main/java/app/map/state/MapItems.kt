@@ -5,10 +5,10 @@ import app.brochure9.AdImage
 import app.storefinder2.RadarSettings
 import clustering.MarkerCluster
 
-fun titleOf(mapItem: MapItem): String {
-    return when (mapItem) {
-        is MapItem.StoreItem -> mapItem.store.title
-        is MapItem.ClusterItem -> mapItem.storeCluster.stores.first().title
+internal fun MapItem.title(): String {
+    return when (this) {
+        is MapItem.Store -> store.title
+        is MapItem.Cluster -> storeCluster.stores.first().title
     }
 }
 
@@ -17,7 +17,7 @@ fun titleOf(mapItem: MapItem): String {
  */
 internal fun MarkerCluster.toMapItem(): MapItem = if (stores.size == 1) {
     stores.first().let { store ->
-        MapItem.StoreItem(
+        MapItem.Store(
             id = "store${store.storeId}",
             location = center,
             marker = store.marker,
@@ -26,14 +26,14 @@ internal fun MarkerCluster.toMapItem(): MapItem = if (stores.size == 1) {
     }
 } else {
     // Each call gives a cluster a new UUID, so its id changes on every conversion.
-    MapItem.ClusterItem(
+    MapItem.Cluster(
         id = UuidProvider.generateUuid(),
         location = center,
         // The cluster marker shows whether any of its stores has brochures
         marker = AdImage.Resource(
             if (stores.any { it.hasBrochures }) RadarSettings.RadarWithFlyer else RadarSettings.Radar
         ),
-        storeCluster = StoreCluster(
+        storeCluster = StoreClusterState(
             location = center,
             stores = stores,
             addressLine = stores.first().addressLine,

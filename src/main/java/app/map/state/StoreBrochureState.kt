@@ -20,7 +20,7 @@ import app.tracking5.Trackable
  * Store brochure card; validityFrom and validityUntil are epoch milliseconds beside the formatted
  * validity text.
  */
-data class StoreBrochureState(
+internal data class StoreBrochureState(
     override val brochureId: BrochureId,
     override val title: String,
     val publisher: Publisher,

@@ -6,7 +6,7 @@ import app.brochure9.StoreId
 /**
  * Either one store picked by id, or stores matched by a filter.
  */
-sealed class StoreSelection {
+internal sealed class StoreSelection {
 
     internal data class SingleStore(val storeId: StoreId) : StoreSelection()
 

@@ -5,7 +5,7 @@ import app.brochure9.BrochureSummary
 /**
  * Camera point, the visible area's south-west and north-east corners, and zoom level.
  */
-data class CameraPosition2(
+internal data class CameraPosition(
     val cameraLocation: BrochureSummary,
     val southWest: BrochureSummary,
     val northEast: BrochureSummary,

@@ -5,7 +5,7 @@ import app.brochure9.BrochureSummary
 /**
  * addressLine and distance are copied from the cluster's first store.
  */
-data class StoreCluster(
+internal data class StoreClusterState(
     val location: BrochureSummary,
     val addressLine: String,
     val distance: String,

@@ -4,7 +4,7 @@ import app.brochure9.BrochureSummary
 import app.common.ButtonState
 import app.common.StringRes
 
-data class MapViewState(
+data class ViewState(
     val title: ButtonState,
     val isLoading: Boolean,
     val isLocationEnabled: Boolean = false,
@@ -20,7 +20,7 @@ data class MapViewState(
          * Initial state: loading with an empty title, every nullable field null and location off
          * until data arrives.
          */
-        val EMPTY = MapViewState(
+        val EMPTY = ViewState(
             title = ButtonState.Resource(StringRes.EMPTY),
             isLoading = true
         )
