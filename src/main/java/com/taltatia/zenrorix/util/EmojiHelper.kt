@@ -2,8 +2,8 @@ package com.taltatia.zenrorix.util
 
 import android.content.Context
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import com.taltatia.common.log.Hipster
 import fr.taltatia.android.R
 
