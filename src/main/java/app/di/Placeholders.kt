@@ -18,6 +18,6 @@ object Placeholders {
     /** A publisher logo slot of a publisher without logos. */
     val placeholder: Int = R.drawable.placeholder_image
 
-    /** An image slot that shows nothing. */
+    /** The logo slot of a suggested publisher that has no logo. */
     val EMPTY: Int = R.drawable.placeholder_empty
 }
