@@ -1,3 +1,8 @@
+// Stand-in for the Localytics SDK (not served on Maven Central), with the members the app calls.
+// It keeps the state the app sets (opt-outs, customer id, dimensions, profile attributes, location,
+// options) in memory and records the events and screens it is given while tracking is allowed;
+// nothing leaves the device. It shows no in-app messages and no push notifications. An opened
+// Localytics push with a deep link ("ll_deep_link_url") opens that link, as the SDK does once integrated.
 package com.localytics.android;
 
 import android.app.Activity;
@@ -13,13 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the Localytics SDK (not served on Maven Central), with the members the app calls.
- * It keeps the state the app sets (opt-outs, customer id, dimensions, profile attributes, location,
- * options) in memory and records the events and screens it is given while tracking is allowed;
- * nothing leaves the device. It shows no in-app messages and no push notifications. An opened
- * Localytics push with a deep link ("ll_deep_link_url") opens that link, as the SDK does once integrated.
- */
 public final class Localytics {
 
     private static final Object LOCK = new Object();

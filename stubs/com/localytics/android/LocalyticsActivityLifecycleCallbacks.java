@@ -1,14 +1,12 @@
+// Stand-in for the Localytics SDK's lifecycle callbacks (not served on Maven Central): it hands
+// the intents of created and resumed activities to {@link Localytics#onNewIntent} so that opened
+// pushes are counted.
 package com.localytics.android;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/**
- * Stand-in for the Localytics SDK's lifecycle callbacks (not served on Maven Central): it hands
- * the intents of created and resumed activities to {@link Localytics#onNewIntent} so that opened
- * pushes are counted.
- */
 public class LocalyticsActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     private final boolean handleIntents;

@@ -1,11 +1,9 @@
+// Stand-in for Firebase App Indexing's AndroidAppUri (not served on Maven Central): an
+// android-app://{package}/{scheme}/{host}/{path} referrer URI, read apart into its package.
 package com.google.firebase.appindexing;
 
 import android.net.Uri;
 
-/**
- * Stand-in for Firebase App Indexing's AndroidAppUri (not served on Maven Central): an
- * android-app://{package}/{scheme}/{host}/{path} referrer URI, read apart into its package.
- */
 public final class AndroidAppUri {
 
     private final Uri uri;

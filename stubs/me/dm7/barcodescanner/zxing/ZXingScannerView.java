@@ -1,3 +1,9 @@
+// Stand-in for ZXingScannerView of the barcodescanner library (me.dm7.barcodescanner:zxing, not
+// on Maven Central): a view that runs the device camera's preview and reads each preview frame
+// with zxing's MultiFormatReader; the first frame that holds a barcode goes to the result handler,
+// and the view stops reading frames until the camera is started again. Frames come from
+// android.hardware.Camera's preview callback, so whatever stands in for the camera (a device, or
+// the test environment's camera) feeds it.
 package me.dm7.barcodescanner.zxing;
 
 import android.content.Context;
@@ -13,14 +19,6 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-/**
- * Stand-in for ZXingScannerView of the barcodescanner library (me.dm7.barcodescanner:zxing, not
- * on Maven Central): a view that runs the device camera's preview and reads each preview frame
- * with zxing's MultiFormatReader; the first frame that holds a barcode goes to the result handler,
- * and the view stops reading frames until the camera is started again. Frames come from
- * android.hardware.Camera's preview callback, so whatever stands in for the camera (a device, or
- * the test environment's camera) feeds it.
- */
 public class ZXingScannerView extends FrameLayout implements Camera.PreviewCallback {
 
     private static final String TAG = "ZXingScannerView";

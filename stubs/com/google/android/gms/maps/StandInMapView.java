@@ -1,3 +1,14 @@
+// Stand-in for the Google Maps renderer, which Google Play services ships on the device and no
+// registry serves. Where the renderer is there, this is the plain MapView. Where it is not (a
+// device or a test without Google Play services), the view draws no tiles: it shows the map's
+// markers as a list of rows (title and position), and a tap on a row is a tap on the marker. The
+// GoogleMap it hands out keeps the camera (target, zoom within the preferred bounds), answers the
+// visible region for that camera and the view's size, reports an idle camera after each move,
+// adds and removes markers and keeps their icons, titles and visibility.
+//
+// The map library talks to its renderer through its delegate interfaces; this class implements
+// those it needs as proxies. The marker delegate's methods carry the short names they have in
+// play-services-maps 19.0.0 (the version the build pins).
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -33,19 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Stand-in for the Google Maps renderer, which Google Play services ships on the device and no
- * registry serves. Where the renderer is there, this is the plain MapView. Where it is not (a
- * device or a test without Google Play services), the view draws no tiles: it shows the map's
- * markers as a list of rows (title and position), and a tap on a row is a tap on the marker. The
- * GoogleMap it hands out keeps the camera (target, zoom within the preferred bounds), answers the
- * visible region for that camera and the view's size, reports an idle camera after each move,
- * adds and removes markers and keeps their icons, titles and visibility.
- *
- * The map library talks to its renderer through its delegate interfaces; this class implements
- * those it needs as proxies. The marker delegate's methods carry the short names they have in
- * play-services-maps 19.0.0 (the version the build pins).
- */
 public class StandInMapView extends MapView {
 
     /** Size of a 256 px map tile at zoom 0 in degrees of longitude. */
