@@ -43,7 +43,7 @@ class ShoppingListItemDao(db: RoomDatabase) : ShoppingListDao {
     private val updateAdapter: EntityDeletionOrUpdateAdapter<ShoppingListItemEntity> = ShoppingListItemUpdateAdapter(db, this)
     /**
      * There is one delete query per SQL string. Each delete method takes a statement from its
-     * query with b and always returns it with h.
+     * query with acquire and always returns it with release.
      */
     private val deleteByIdQuery: SharedSQLiteStatement = DeleteByIdQuery(db)
     private val deleteByOfferIdQuery: SharedSQLiteStatement = DeleteByOfferIdQuery(db)
@@ -173,18 +173,18 @@ class ShoppingListItemDao(db: RoomDatabase) : ShoppingListDao {
             val statement: SupportSQLiteStatement = deleteExpiredQuery.acquire()
             statement.bindString(1, currentDate)
             try {
-                // e is called before the inner try, so j only runs once e has returned.
+                // beginTransaction is called before the inner try, so endTransaction only runs once it has returned.
                 db.beginTransaction()
                 try {
                     statement.executeUpdateDelete()
                     db.setTransactionSuccessful()
                 } finally {
-                    // j runs whether v succeeds or throws.
+                    // endTransaction runs whether executeUpdateDelete succeeds or throws.
                     db.endTransaction()
                 }
             } finally {
-                // h is in the outer finally, so the statement taken with b is returned even if e
-                // or v throws.
+                // release is in the outer finally, so the statement taken with acquire is returned even if
+                // beginTransaction or executeUpdateDelete throws.
                 deleteExpiredQuery.release(statement)
             }
         })
@@ -690,7 +690,7 @@ class ShoppingListItemDao(db: RoomDatabase) : ShoppingListDao {
 
     /**
      * Goes through the INSERT OR ABORT adapter. An item with id 0 has that id bound as NULL. A key
-     * conflict aborts the insert, and the exception leaves this method after j has run.
+     * conflict aborts the insert, and the exception leaves this method after endTransaction has run.
      */
     override suspend fun insertForId(item: ShoppingListItemEntity): Long {
         return CoroutinesRoom.execute(db, true, Callable<Long> {
