@@ -8,6 +8,8 @@ import com.taltatia.common.db.BaseDao
 @Dao
 interface FavoriteBrochureDao : BaseDao<FavoriteBrochureDatabaseModel> {
 
+    // The table as FavoriteMigrations create it: favoriteResult, not favorite_brochures.
+
     @Update
     fun updateAll(favoriteBrochureResults: Array<FavoriteBrochureDatabaseModel>)
 

@@ -13,6 +13,7 @@ import app.serialization.SerializedName
  * name an existing favorite.
  */
 @Entity(
+    // As FavoriteMigrations create it, not as first declared (favorite_brochures, ON DELETE CASCADE): table, key, columns, NO ACTION.
     tableName = "favoriteResult",
     foreignKeys = [ForeignKey(
         entity = FavoriteDatabaseModel::class,

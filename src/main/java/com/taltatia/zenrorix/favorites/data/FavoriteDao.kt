@@ -8,6 +8,7 @@ import com.taltatia.common.db.BaseDao
 @Dao
 interface FavoriteDao : BaseDao<FavoriteDatabaseModel> {
 
+    // Tables as FavoriteMigrations create them (favorite, favoriteResult); favorite has no brochureId, so favoriteResult leads to it.
     @Query("SELECT * FROM favorite WHERE id IN (SELECT favoriteId FROM favoriteResult WHERE brochureId=:brochureId)")
     fun getFavoriteForBrochureId(brochureId: Long): FavoriteDatabaseModel
 
