@@ -27,10 +27,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The A/B test values the screens read: the variant the SDK assigns gives a dynamic variable its
- * value, and a value set on the experiment debug screen (its update use case) is kept in the
- * settings and wins over the variant from the next start on; a value that does not fit the test's
- * type is refused.
+ * The experiment debug screen's rules that the job test (abtest/ExperimentsJobTest) does not take: a
+ * value that does not fit the test's type is refused, and clearing a value set there gives the
+ * variant that the SDK assigns back from the next start on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -75,17 +74,13 @@ class AbTestOverrideTest {
     }
 
     @Test
-    fun aDebugScreenValueReplacesTheVariantAfterARestart() {
-        val firstStart = start()
-        assertEquals(1, firstStart.getInteger(AbTest.InfiniteBrochureScroll))
-
-        val debugScreen = UpdateDynamicVariableUseCase(firstStart, GsonHelper())
+    fun aValueThatDoesNotFitTheTestsTypeIsRefusedAndAClearedValueGivesTheVariantBack() {
+        val variables = start()
+        val debugScreen = UpdateDynamicVariableUseCase(variables, GsonHelper())
         assertFalse(debugScreen.updateValue(AbTest.InfiniteBrochureScroll, "two"))
+        assertEquals(1, start().getInteger(AbTest.InfiniteBrochureScroll))
+
         assertTrue(debugScreen.updateValue(AbTest.InfiniteBrochureScroll, "2"))
-
-        assertEquals(2, start().getInteger(AbTest.InfiniteBrochureScroll))
-
-        // Clearing the value on the debug screen gives the variant back.
         assertTrue(debugScreen.updateValue(AbTest.InfiniteBrochureScroll, null))
         assertEquals(1, start().getInteger(AbTest.InfiniteBrochureScroll))
     }
