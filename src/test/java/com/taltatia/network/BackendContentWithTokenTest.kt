@@ -1,87 +1,56 @@
 package com.taltatia.network
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import backend.BackendServer
 import com.taltatia.api.global_account.data.GlobalAccountApi
 import com.taltatia.api.staticweb.data.AppConfigApi
 import com.taltatia.api.staticweb.domain.repository.LoyaltyProgramRepository
-import com.taltatia.common.time.TimeProvider
-import com.taltatia.data.serializer.json.JsonModule
-import com.taltatia.network.auth.OkHttpAuthService
 import com.taltatia.network.auth.TaltatiaAuthenticator
 import com.taltatia.network.client.AuthenticatedCachedOkHttpClient
-import com.taltatia.network.client.UnauthenticatedOkHttpClient
-import com.taltatia.settings.SettingsModule
 import com.taltatia.zenrorix.host.AppHost
-import com.taltatia.zenrorix.network.config.TaltatiaApiSecretKeyImageProvider
-import com.taltatia.zenrorix.network.config.ZenrorixApiConfigProvider
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job: the API clients get a token (oauth/token), call the backend stand-in at the URL the app's
  * environment override names, map the answers to the app's models and cache them; with the backend
- * down the call fails and a retry loads again. The settings and serializer come from the app's Koin
- * modules, the API configuration and token client are built the way AppModule and NetworkModule
- * build them; the application class is the plain one until the app's own start compiles.
+ * down the call fails and a retry loads again. The API configuration, authenticator, HTTP clients and
+ * serializer are the app's own, from the graph that its start builds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class BackendContentWithTokenTest {
-
-    private var port = 0
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        port = BackendServer.start(0)
-        // The app's logger reports through Crashlytics, which the app's start initialises.
-        AppHost.startFirebase(context)
-        startKoin { androidContext(context) }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        BackendServer.stop(port)
-    }
 
     @Test
     fun clientsFetchATokenMapTheAnswersAndLoadAgainAfterTheBackendWasDown() {
-        val json = JsonModule().jsonSerializer
-        val appSettings = SettingsModule(false).appSettings
-        appSettings.environment.apiUrlOverride = "http://127.0.0.1:$port/"
-        appSettings.environment.webUrlOverride = "http://127.0.0.1:$port/web/"
-        val apiConfig = ZenrorixApiConfigProvider(context, TaltatiaApiSecretKeyImageProvider(context), appSettings)
-        val authenticator = TaltatiaAuthenticator(
-            OkHttpAuthService(apiConfig, OkHttpClient(), json, TimeProvider()),
-            TimeProvider(),
-        )
-        val authenticated = AuthenticatedCachedOkHttpClient(OkHttpClient.Builder().authenticator(authenticator).build())
+        val port = Uri.parse(AppHost.startBackend()).port
+        val app = AppHost.skipOnboarding()
+        // Online: the app's cached client answers from its cache alone while the active network lacks the internet capability.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val koin = GlobalContext.get()
+        val authenticator = koin.get<TaltatiaAuthenticator>()
 
         // The global account group answers only with a bearer token from oauth/token.
-        val account = runBlocking { GlobalAccountApi(authenticated, apiConfig, json).getTaltatiaAccountId("android", "installation-1") }
+        val accountApi = GlobalAccountApi(koin.get<AuthenticatedCachedOkHttpClient>(), koin.get(), koin.get())
+        val account = runBlocking { accountApi.getTaltatiaAccountId("android", "installation-1") }
         assertTrue(account.taltatiaAccountId.isNotBlank())
         assertTrue(authenticator.getAuthorizationHeader()!!.startsWith("Bearer "))
 
-        val loyaltyPrograms = LoyaltyProgramRepository(
-            AppConfigApi(UnauthenticatedOkHttpClient(OkHttpClient()), apiConfig, json),
-            Schedulers.trampoline(),
-        )
+        val loyaltyPrograms = LoyaltyProgramRepository(koin.get<AppConfigApi>(), Schedulers.trampoline())
         BackendServer.stop(port)
         assertTrue(runCatching { loyaltyPrograms.getAllLoyaltyPrograms().blockingGet() }.isFailure)
 
