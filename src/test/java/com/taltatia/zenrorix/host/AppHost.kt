@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
@@ -39,15 +38,13 @@ object AppHost {
     const val PACKAGE = "de.zenrorix.android"
 
     /**
-     * Starts Firebase as the app's start does (the logger leaves breadcrumbs in Crashlytics), once per
+     * Starts Firebase from the app's resources (google_app_id, google_api_key, project_id), as Firebase's
+     * init provider does on a device (the logger leaves breadcrumbs in Crashlytics), once per
      * Robolectric sandbox: a FirebaseApp started by an earlier test stays.
      */
     fun startFirebase(context: Context) {
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("zenrorix").setApiKey("key").build(),
-            )
+            checkNotNull(FirebaseApp.initializeApp(context)) { "the app's resources hold no Firebase values" }
         }
     }
 
