@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.taltatia.zenrorix.favorites.FavoriteButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class StorefinderInnerBinding implements ViewBinding {
   public final TextView fragmentFeatureStorefinderTitle;
 
   @NonNull
-  public final ImageView fragmentFeatureStorefinderFavoriteButton;
+  public final FavoriteButton fragmentFeatureStorefinderFavoriteButton;
 
   @NonNull
   public final TextView fragmentFeatureStorefinderDescription;
@@ -82,7 +83,7 @@ public final class StorefinderInnerBinding implements ViewBinding {
   @NonNull
   public final TextView fragmentFeatureStorefinderNoBrochuresText;
 
-  private StorefinderInnerBinding(@NonNull NestedScrollView rootView, @NonNull StorefinderOpeningHoursDisclaimerBinding openingHoursDisclaimerInnerLayout, @NonNull TextView fragmentFeatureStorefinderTitle, @NonNull ImageView fragmentFeatureStorefinderFavoriteButton, @NonNull TextView fragmentFeatureStorefinderDescription, @NonNull TextView fragmentFeatureStorefinderAddressLine, @NonNull TextView fragmentFeatureStorefinderDistance, @NonNull View fragmentFeatureStorefinderSeparator, @NonNull LinearLayout fragmentFeatureStorefinderStoresContainer, @NonNull RecyclerView fragmentFeatureStorefinderStoresList, @NonNull View fragmentFeatureStorefinderStoreInfoDivider, @NonNull StorefinderOpeningHoursBinding openingHoursLayout, @NonNull ImageView fragmentFeatureStorefinderPhoneIcon, @NonNull TextView fragmentFeatureStorefinderPhoneNumber, @NonNull ImageView fragmentFeatureStorefinderReportWrongDataIcon, @NonNull TextView fragmentFeatureStorefinderBrochuresHeader, @NonNull ProgressBar fragmentFeatureStorefinderBrochuresProgress, @NonNull RecyclerView fragmentFeatureStorefinderBrochuresList, @NonNull ImageView fragmentFeatureStorefinderNoBrochuresImage, @NonNull TextView fragmentFeatureStorefinderNoBrochuresText) {
+  private StorefinderInnerBinding(@NonNull NestedScrollView rootView, @NonNull StorefinderOpeningHoursDisclaimerBinding openingHoursDisclaimerInnerLayout, @NonNull TextView fragmentFeatureStorefinderTitle, @NonNull FavoriteButton fragmentFeatureStorefinderFavoriteButton, @NonNull TextView fragmentFeatureStorefinderDescription, @NonNull TextView fragmentFeatureStorefinderAddressLine, @NonNull TextView fragmentFeatureStorefinderDistance, @NonNull View fragmentFeatureStorefinderSeparator, @NonNull LinearLayout fragmentFeatureStorefinderStoresContainer, @NonNull RecyclerView fragmentFeatureStorefinderStoresList, @NonNull View fragmentFeatureStorefinderStoreInfoDivider, @NonNull StorefinderOpeningHoursBinding openingHoursLayout, @NonNull ImageView fragmentFeatureStorefinderPhoneIcon, @NonNull TextView fragmentFeatureStorefinderPhoneNumber, @NonNull ImageView fragmentFeatureStorefinderReportWrongDataIcon, @NonNull TextView fragmentFeatureStorefinderBrochuresHeader, @NonNull ProgressBar fragmentFeatureStorefinderBrochuresProgress, @NonNull RecyclerView fragmentFeatureStorefinderBrochuresList, @NonNull ImageView fragmentFeatureStorefinderNoBrochuresImage, @NonNull TextView fragmentFeatureStorefinderNoBrochuresText) {
     this.rootView = rootView;
     this.fragmentFeatureStorefinderScrollView = rootView;
     this.openingHoursDisclaimerInnerLayout = openingHoursDisclaimerInnerLayout;
@@ -143,7 +144,7 @@ public final class StorefinderInnerBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.fragmentFeatureStorefinderFavoriteButton;
-      ImageView fragmentFeatureStorefinderFavoriteButton = ViewBindings.findChildViewById(rootView, id);
+      FavoriteButton fragmentFeatureStorefinderFavoriteButton = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFeatureStorefinderFavoriteButton == null) {
         break missingId;
       }

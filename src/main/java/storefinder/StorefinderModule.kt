@@ -1,23 +1,23 @@
 package storefinder
 
+import app.publishers.PublisherSearchUseCase
+import app.publishers.data.PublisherRepository
 import app.store.GetStoresUseCase
 import app.storefinder3.DistanceCalculator
 import app.storefinder3.OpeningHoursFormatter
 import app.storefinder3.SpecialOpeningHoursFormatter
-import com.taltatia.navigation.Destination
 import com.taltatia.navigation.NavigationEntry
-import com.taltatia.navigation.NavigationRouter
-import com.taltatia.navigation.NavigationTarget
-import com.taltatia.navigation.PathRule
-import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import di.NavigationRoutesProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import storefinder.navigation.StoreFinderDeeplinks
 
 /**
  * Definitions of the store finder feature: the opening-hours formatters and the distance calculator
- * that the store and venue mappers take, and the stores-in-area use case of the stores map.
- * Constructing this class registers them with Koin.
+ * that the store and venue mappers take, the stores-in-area use case of the stores map and the
+ * publisher search of the store finder's links. Constructing this class registers them with Koin.
  */
 class StorefinderModule : NavigationRoutesProvider {
     init {
@@ -25,19 +25,18 @@ class StorefinderModule : NavigationRoutesProvider {
             module {
                 factory { SpecialOpeningHoursFormatter() }
                 factory { DistanceCalculator() }
-                factory { OpeningHoursFormatter() }
+                factory { OpeningHoursFormatter(androidContext()) }
                 factory { GetStoresUseCase(get()) }
+                factory { PublisherRepository(get()) }
+                factory { PublisherSearchUseCase(get(), get()) }
             }
         )
     }
 
     /**
-     * The "stores" and "map" links (the More menu's store finder option) open the store finder map.
+     * The store finder's links (StoreFinderDeeplinks): they open the store finder on a store, a
+     * brochure's or a retailer's stores, or all stores around the user.
      */
-    override fun getRoutes(): List<NavigationEntry> = listOf(object : NavigationEntry {
-        override fun register(navigationGraph: NavigationRouter) = navigationGraph.register(
-            Destination.ofLinks(listOf(PathRule("stores"), PathRule("map"))),
-            NavigationTarget.ToActivity(StoreFinderActivity::class.java)
-        )
-    })
+    override fun getRoutes(): List<NavigationEntry> =
+        listOf(StoreFinderDeeplinks(GlobalContext.get().get(), GlobalContext.get().get()))
 }

@@ -1,11 +1,20 @@
 package app.storefinder3
 
+import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import androidx.core.content.ContextCompat
 import app.brochure9.RegularOpeningHour
+import fr.taltatia.android.R
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import locale.LocaleProvider
 
-class OpeningHoursFormatter {
+class OpeningHoursFormatter(private val context: Context) {
 
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
@@ -26,4 +35,18 @@ class OpeningHoursFormatter {
         return if (sameDayRegularOpeningHours.size > 1) "$day:\n$times" else "$day: $times"
     }
 
+    /**
+     * The store finder's opening-hours disclaimer; its middle part, which leads to how the hours
+     * are collected, is coloured, underlined and bold.
+     */
+    fun disclaimerText(): CharSequence {
+        val partOne = context.getString(R.string.opening_hours_disclaimer_part_one)
+        val partTwo = context.getString(R.string.opening_hours_disclaimer_part_two)
+        val text = SpannableStringBuilder(partOne + partTwo + context.getString(R.string.opening_hours_disclaimer_part_three))
+        val color = ContextCompat.getColor(context, com.taltatia.styles.R.color.dark_seafoam_green)
+        listOf(ForegroundColorSpan(color), UnderlineSpan(), StyleSpan(Typeface.BOLD)).forEach {
+            text.setSpan(it, partOne.length, partOne.length + partTwo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return text
+    }
 }

@@ -5,12 +5,10 @@ import androidx.core.text.HtmlCompat
 import app.brochure9.BrochureId
 import app.brochure9.PublisherId
 import app.brochure9.StoreId
-import app.deeplink.DeepLinkHandler
 import app.deeplink.DeepLinkResolver
+import app.deeplink.SeoLinkRoute
 import app.navigation.params.StoreFinderParams
 import app.publishers.PublisherSearchUseCase
-import app.storefinder2.StoreFinderFragment
-import app.wrongdata.WrongDataDialogFragment
 import com.taltatia.navigation.Destination
 import com.taltatia.navigation.NavigationEntry
 import com.taltatia.navigation.NavigationRouter
@@ -20,7 +18,7 @@ import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.ParsedURL
 import com.taltatia.navigation.PathRule
 import com.taltatia.navigation.WebLink
-import params.ReportWrongDataParams
+import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import params.SendEmailParams
 import text.links.LinkSegmentNormalizer
 
@@ -29,8 +27,7 @@ class StoreFinderDeeplinks(
     private val getPublisherSuggestionsUseCase: PublisherSearchUseCase
 ) : NavigationEntry {
     override fun register(navigationGraph: NavigationRouter) {
-        navigationGraph.addLaunchSpec(
-            paramClass = StoreFinderParams::class.java,
+        navigationGraph.register<StoreFinderParams>(
             destination = Destination.ofLinks(
                 listOf(
                     PathRule("map"),
@@ -41,41 +38,40 @@ class StoreFinderDeeplinks(
                     PathRule("retailer/(.*)", regex = true),
                 ),
             ),
-            params = ::mapStoreFinderDeeplinkToParams,
-            target = NavigationTarget.FragmentTarget(StoreFinderFragment::class.java)
+            launchParamsMapper = ::mapStoreFinderDeeplinkToParams,
+            target = NavigationTarget.ToActivity(StoreFinderActivity::class.java)
         )
-        navigationGraph.addLaunchSpec(
-            paramClass = StoreFinderParams::class.java,
+        navigationGraph.register<StoreFinderParams>(
             destination = Destination.ofLinks(
                 listOf(
                     WebLink(
                         hosts = listOf("offers-germany.example"),
-                        pathPattern = "Filialen/(.*?)/(.*?)/v-f([^/]+)",
-                        regex = true,
+                        link = "Filialen/(.*?)/(.*?)/v-f([^/]+)",
+                        isRegex = true,
                     ),
                     WebLink(
                         hosts = listOf("offers-france.example"),
-                        pathPattern = "Magasins/(.*?)/(.*?)/v-f([^/]+)",
-                        regex = true,
+                        link = "Magasins/(.*?)/(.*?)/v-f([^/]+)",
+                        isRegex = true,
                     ),
                 ),
             ),
-            params = ::mapStoreApplinkToParams,
-            target = NavigationTarget.FragmentTarget(StoreFinderFragment::class.java)
+            launchParamsMapper = ::mapStoreApplinkToParams,
+            target = NavigationTarget.ToActivity(StoreFinderActivity::class.java)
         )
-        navigationGraph.addDestination(
+        navigationGraph.register(
             destination = Destination.ofLinks(
                 listOf(
                     WebLink(
                         hosts = listOf("leaflets-germany.example"),
-                        pathPattern = "([^/]+)/filialen/([^/]+)/([^/]+)",
-                        regex = true,
+                        link = "([^/]+)/filialen/([^/]+)/([^/]+)",
+                        isRegex = true,
                     ),
                 ),
             ),
-            target = DeepLinkHandler(getDeeplinkForSeoLinkUseCase) { context ->
-                val storeId = context.parsedUrl.pathSegments.last().let { StoreId(it) }
-                context.navigator.navigate(
+            target = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+                val storeId = parsedUrl.pathSegments.last().let { StoreId(it) }
+                navigator.navigateWithParams(
                     StoreFinderParams(storeId = storeId),
                     StoreFinderParams::class.java,
                     null,
@@ -84,63 +80,53 @@ class StoreFinderDeeplinks(
                 )
             },
         )
-        navigationGraph.addDestination(
+        navigationGraph.register(
             destination = Destination.ofLinks(
                 listOf(
                     WebLink(
                         hosts = listOf("offers-germany.example"),
-                        pathPattern = "Filialen/(.*?)/(.*?)/v-r([^/]+)",
-                        regex = true,
+                        link = "Filialen/(.*?)/(.*?)/v-r([^/]+)",
+                        isRegex = true,
                     ),
                     WebLink(
                         hosts = listOf("offers-france.example"),
-                        pathPattern = "Magasins/(.*?)/(.*?)/v-r([^/]+)",
-                        regex = true,
+                        link = "Magasins/(.*?)/(.*?)/v-r([^/]+)",
+                        isRegex = true,
                     ),
                     WebLink(
                         hosts = listOf("leaflets-germany.example"),
-                        pathPattern = "(([^/]+)/)?filialen/([^/]+)",
-                        regex = true,
+                        link = "(([^/]+)/)?filialen/([^/]+)",
+                        isRegex = true,
                     ),
                 ),
                 priority = 10,
             ),
-            target = DeepLinkHandler(getDeeplinkForSeoLinkUseCase) { context ->
-                val publisherName = context.parsedUrl.let { url -> url.pathSegments.getOrNull(2) ?: url.pathSegments.last() }
-                val normalizedName = if (context.parsedUrl.host?.endsWith(".de") == true) {
-                    LinkSegmentNormalizer.instance.normalizeLinkSegment(publisherName)
+            target = SeoLinkRoute(getDeeplinkForSeoLinkUseCase) {
+                val publisherName = parsedUrl.let { url -> url.pathSegments.getOrNull(2) ?: url.pathSegments.last() }
+                val normalizedName = if (parsedUrl.host?.endsWith(".de") == true) {
+                    LinkSegmentNormalizer.normalizeLinkSegment(publisherName)
                 } else {
-                    LinkSegmentNormalizer.instance.hyphensToSpaces(publisherName)
+                    LinkSegmentNormalizer.hyphensToSpaces(publisherName)
                 }
-                navigateToPublisherStore(normalizedName, context.navigator)
+                navigateToPublisherStore(normalizedName, navigator)
             },
         )
-        navigationGraph.addLaunchSpec(
-            paramClass = ReportWrongDataParams::class.java,
-            destination = Destination.ofLink(
-                PathRule("reportStore/(.*)", regex = true),
-            ),
-            params = ::mapReportWrongStoreDataDeeplinkToParams,
-            target = NavigationTarget.DialogFragmentTarget(WrongDataDialogFragment::class.java),
-        )
-        navigationGraph.addLaunchSpec(
-            paramClass = SendEmailParams::class.java,
+        navigationGraph.register<SendEmailParams>(
             destination = Destination.ofLink(
                 PathRule("sendWrongStoreDataEmail"),
-                triggersAction = true,
             ),
-            params = ::mapSendEmailParams,
-            target = NavigationTarget.ActionTarget { context ->
-                val params = context.launchParams as SendEmailParams
+            launchParamsMapper = ::mapSendEmailParams,
+            target = NavigationTarget.ActionTarget {
+                val params = launchParams as SendEmailParams
                 val sendIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/html"
                     putExtra(Intent.EXTRA_EMAIL, arrayOf(params.recipientEmail))
                     putExtra(Intent.EXTRA_SUBJECT, params.subject)
                     putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(params.body, HtmlCompat.FROM_HTML_MODE_LEGACY))
                 }
-                // If no context available default to activity
-                (context.context ?: context.activity).startActivity(Intent.createChooser(sendIntent, params.shareTitle).apply {
-                    if (context.context == null) {
+                // If no activity available default to the application's context
+                (activity ?: context).startActivity(Intent.createChooser(sendIntent, params.shareTitle).apply {
+                    if (activity == null) {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                 })
@@ -164,18 +150,13 @@ class StoreFinderDeeplinks(
         val brochureId = parsedURL.query["brochureId"]?.let { BrochureId(it) }
         val source = parsedURL.query["source"]
 
-        return StoreFinderParams(brochureId = brochureId, storeId = storeId, publisherIds = publisherIds, entryPoint = source)
+        return StoreFinderParams(brochureId = brochureId, storeId = storeId, publisherIds = publisherIds, source = source)
     }
 
     private fun mapStoreApplinkToParams(parsedURL: ParsedURL): StoreFinderParams {
         val storeIdProviditem = parsedURL.pathSegments.last()
         val storeId = storeIdProviditem.substringAfter("v-f").let { StoreId(it) }
         return StoreFinderParams(storeId = storeId)
-    }
-
-    private fun mapReportWrongStoreDataDeeplinkToParams(parsedURL: ParsedURL): ReportWrongDataParams {
-        val storeId = parsedURL.pathSegments[1].let { StoreId(it) }
-        return ReportWrongDataParams(storeId = storeId)
     }
 
     private fun mapSendEmailParams(parsedURL: ParsedURL): SendEmailParams =
@@ -194,7 +175,7 @@ class StoreFinderDeeplinks(
         val suggestions = getPublisherSuggestionsUseCase.searchPublishers(publisherName).getOrNull()
         val publisher = suggestions?.firstOrNull()
         if (publisher != null) {
-            navigator.navigate(
+            navigator.navigateWithParams(
                 StoreFinderParams(publisherIds = listOf(publisher.id)),
                 StoreFinderParams::class.java,
                 null,
@@ -202,7 +183,7 @@ class StoreFinderDeeplinks(
                 NoTransition,
             )
         } else {
-            navigator.navigate("stores")
+            navigator.navigateToDeeplink("stores")
         }
     }
 }

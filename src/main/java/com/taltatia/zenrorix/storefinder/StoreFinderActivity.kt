@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
+import app.navigation.params.StoreFinderParams
 import com.taltatia.api.portal.domain.model.StoreFilterType
 import com.taltatia.zenrorix.architecture.BaseMVPActivity
 import com.taltatia.zenrorix.search.SearchSuggestionsAdapter
@@ -37,10 +38,21 @@ class StoreFinderActivity : BaseMVPActivity<StoreFinderContainerContract.Present
         // A recreated activity keeps the fragment the system restores.
         if (savedInstanceState == null) {
             presenter.onNewInstanceCreated()
+            // The store finder's links (StoreFinderDeeplinks) hand their ids over as
+            // StoreFinderParams: a store shows itself (the fragment puts it first), else the
+            // stores of a brochure, else of the publishers.
+            val params = intent.getParcelableExtra<StoreFinderParams>(NAVIGATION_PARAMS)
+            val brochureId = params?.brochureId?.stringId
+            val publisherIds = params?.publisherIds?.joinToString(",") { it.stringId }
+            val mode = when {
+                brochureId != null -> StoreFilterType.BROCHURE
+                publisherIds != null -> StoreFilterType.PUBLISHER
+                else -> StoreFilterType.NONE
+            }
             showStoreFinder(
-                intent.getStringExtra(EXTRA_MODE) ?: StoreFilterType.NONE.name,
-                intent.getStringExtra(EXTRA_FILTER_ID),
-                intent.getStringExtra(EXTRA_STORE_ID).orEmpty()
+                intent.getStringExtra(EXTRA_MODE) ?: mode.name,
+                intent.getStringExtra(EXTRA_FILTER_ID) ?: brochureId ?: publisherIds,
+                intent.getStringExtra(EXTRA_STORE_ID) ?: params?.storeId?.stringId.orEmpty()
             )
         }
     }
@@ -101,6 +113,7 @@ class StoreFinderActivity : BaseMVPActivity<StoreFinderContainerContract.Present
         const val EXTRA_STORE_ID = "storeId"
         const val EXTRA_TITLE = "extraTitle"
         const val EXTRA_SOURCE = "extraSource"
+        private const val NAVIGATION_PARAMS = "navController_typedArguments"
 
         @JvmStatic
         fun openStoreFinderShowingMall(activity: Activity, mallId: Int) {

@@ -36,20 +36,27 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.brochure9.SimpleFavorable
+import app.brochure9.parseSearchTarget
+import app.impression.ImpressionSection as ViewSource
+import app.storefinder3.OpeningHoursFormatter
 import app.ui.state.SpacingItemDecoration
 import databinding.StorefinderBinding
 import fr.taltatia.android.R
 import app.logging.Logger
-import java.util.Locale
 import javax.inject.Inject
+import locale.LocaleProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class StoreFinderFragment : Fragment(), StoreFinderContract.View {
+class StoreFinderFragment : Fragment(), StoreFinderContract.View, KoinComponent {
 
     lateinit var binding: StorefinderBinding
 
     @Inject
     lateinit var presenter: StoreFinderContract.Presenter
 
+    private val openingHoursFormatter: OpeningHoursFormatter by inject()
     @Inject
     lateinit var featureFlagResolver: FeatureFlagResolver
     @Inject
@@ -168,6 +175,7 @@ class StoreFinderFragment : Fragment(), StoreFinderContract.View {
             adapter = bottomSheetBrochuresAdapter
         }
 
+        binding.innerLayout.openingHoursDisclaimerInnerLayout.disclaimerText.text = openingHoursFormatter.disclaimerText()
         // The close button only hides the disclaimer for the current view. The feature toggle
         // above hides it permanently when disabled.
         binding.innerLayout.openingHoursDisclaimerInnerLayout.close.setOnClickListener {
@@ -346,9 +354,13 @@ class StoreFinderFragment : Fragment(), StoreFinderContract.View {
             binding.innerLayout.fragmentFeatureStorefinderDescription.visibility = View.VISIBLE
         }
 
-        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.setOnClickListener {
-            presenter.onToggleFavorite(location)
-        }
+        // The button follows the store's retailer in the app's favourites (it takes the search
+        // target form of the marker's favourite).
+        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.favorable =
+            location.favorable?.let { SimpleFavorable(it.favoriteType.lowercase().parseSearchTarget(), it.favoriteValue) }
+        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.favorableName = location.title
+        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.source = ViewSource.StoreDetailsHeadline
+        binding.innerLayout.fragmentFeatureStorefinderFavoriteButton.refresh()
 
         binding.innerLayout.fragmentFeatureStorefinderReportWrongDataIcon.setOnClickListener {
             presenter.onReportWrongDataIconClicked(location)
@@ -356,9 +368,10 @@ class StoreFinderFragment : Fragment(), StoreFinderContract.View {
 
         if (location.openStatus != null) {
             binding.innerLayout.openingHoursLayout.openStatus.apply {
-                // Uppercased with the app's current locale rather than the device default.
+                // Uppercased with the app's current locale: the language setting makes it the
+                // default locale, which LocaleProvider reads.
                 text =
-                    getString(location.openStatus.text).uppercase(Locale.getDefault())
+                    getString(location.openStatus.text).uppercase(LocaleProvider.getDeviceLocale())
                 setTextColor(
                     ResourcesCompat.getColor(
                         this@StoreFinderFragment.resources,

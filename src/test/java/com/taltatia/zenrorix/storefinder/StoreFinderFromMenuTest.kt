@@ -74,7 +74,7 @@ class StoreFinderFromMenuTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("FreshMart FreshMart Alexanderplatz - "))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("FreshMart Alexanderplatz - "))
         assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Alexanderplatz 3"))
     }
 }
