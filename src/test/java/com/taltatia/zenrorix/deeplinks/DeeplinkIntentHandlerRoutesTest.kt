@@ -11,7 +11,6 @@ import com.taltatia.zenrorix.loyaltycards.my_cards.detail.MyCardActivity
 import com.taltatia.zenrorix.navigation.BrochuresActivity
 import com.taltatia.zenrorix.searchv2.SearchActivity
 import com.taltatia.zenrorix.settings.Screens
-import com.taltatia.zenrorix.storefinder.StoreFinderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +20,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Jobs: the links that only the older DeeplinkIntentHandler routes, to which the dispatcher hands
  * them: the loyalty cards (their sign-in screen while no account is signed in), a saved loyalty
- * card (its screen gets the card's number and program), login, a store and a retailer's stores in
- * the store finder, a list of brochures and a search in a named city. Each runs from a VIEW link
- * through DeeplinkDispatcherActivity (and the splash screen, where the handler forwards through
- * it) to its screen.
+ * card (its screen gets the card's number and program), login, a list of brochures and a search in
+ * a named city (the store finder's links take its own route: StoreFinderFromMenuTest). Each runs
+ * from a VIEW link through DeeplinkDispatcherActivity (and the splash screen, where the handler
+ * forwards through it) to its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,9 +56,6 @@ class DeeplinkIntentHandlerRoutesTest {
             ),
         )
         assertEquals(name(LoginActivity::class.java), screen("zenrorix://login", emptyList()))
-        val filter = listOf("extraMode", "extraFilterId")
-        assertEquals(name(StoreFinderActivity::class.java, "STORE", "201"), screen("zenrorix://storedetailscard/201", filter))
-        assertEquals(name(StoreFinderActivity::class.java, "RETAILER", "101"), screen("zenrorix://retailer/101", filter))
         assertEquals(
             name(BrochuresActivity::class.java, "5001:1,5002:1", "Deals"),
             screen("zenrorix://brochures?ids=5001,5002&title=Deals", listOf("brochureIds", "title")),
