@@ -187,9 +187,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
          * that neither the resolver nor the navigator knows.
          */
         val handlerRoutes = setOf(
-            LinkConstants.DEEPLINK_ACTION_OPEN_STORE_DETAILS_CARD,
             LinkConstants.DEEPLINK_BROCHURES,
-            LinkConstants.DEEPLINK_VIEW_RETAILER_DETAILS,
             LinkConstants.DEEPLINK_ACTION_OPT_IN,
             LinkConstants.DEEPLINK_ACTION_OPT_OUT,
             LinkConstants.DEEPLINK_VIEW_CATEGORY,
