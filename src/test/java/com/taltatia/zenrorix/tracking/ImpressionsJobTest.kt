@@ -1,8 +1,11 @@
 package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.shelf3.ShelfItemBase
 import brochure.list.BrochureAdapter
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
@@ -30,7 +33,12 @@ class ImpressionsJobTest {
         fun shown() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .filterIsInstance<BrochureAdapter.BrochureViewHolder<*>>().filter { it.visibleFraction >= 0.5f }
             .mapNotNull { it.trackingData?.brochureId?.stringId }
-        waitUntil("a brochure card on screen") { shown().isNotEmpty() }
+        // The shelf opens on its premium carousel, which fills the small window: the user scrolls to the brochures.
+        waitUntil("a brochure card on screen") {
+            val first = shelfAdapter(list).currentList.indexOfFirst { it is ShelfItemBase.ShelfBrochureItemModel }
+            if (first >= 0) (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(first, 0)
+            shown().isNotEmpty()
+        }
         val brochureId = shown().first()
 
         // The card counts once it has shown for a second; the Koin tracker's dispatcher sends its store every 30 s.
