@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.tapFirstCarouselTile
@@ -47,11 +48,14 @@ class ShelfAdsJobTest {
         val banners = adapter.currentList.filterIsInstance<ShelfItemBase.SuperbannersItemModel>().single()
         assertEquals(listOf("barbecue-banner", "garden-banner"), banners.items.map { it.id })
 
-        tapFirstCarouselTile(list, adapter.currentList.indexOf(banners))
+        val position = adapter.currentList.indexOf(banners)
+        tapFirstCarouselTile(list, position)
         assertTrue(AppHost.nextStarted(home).getStringExtra("navController_deeplink").orEmpty().startsWith("brochure/5002"))
 
         // The next banner is one carousel width on, as a swipe brings it.
-        val carousel = findView(list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(banners))!!.itemView) { it is RecyclerView } as RecyclerView
+        list.scrollToPosition(position)
+        layOut(list)
+        val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
         val first = carousel.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(carousel.width, first.width)
         carousel.scrollBy(carousel.width, 0)
