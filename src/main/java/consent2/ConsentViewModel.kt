@@ -75,7 +75,6 @@ class ConsentViewModel(
         )
         // Despite the method name, this applies DENY_ALL.
         selectOptInOption(ConsentChoice.DENY_ALL)
-        mutableMessageEvent.setValue("done")
     }
 
     /* accept all consents */
@@ -87,6 +86,13 @@ class ConsentViewModel(
             )
         )
         selectOptInOption(ConsentChoice.ACCEPT_ALL)
+    }
+
+    /**
+     * The screen closes once the selection is saved and applied, not while it is being saved.
+     */
+    override fun onPrivacyOptionsSaved() {
+        super.onPrivacyOptionsSaved()
         mutableMessageEvent.setValue("done")
     }
 
@@ -106,7 +112,6 @@ class ConsentViewModel(
         )
         // Applies the checkbox states as they stand.
         selectOptInOption(ConsentChoice.CUSTOM_SELECTION)
-        mutableMessageEvent.setValue("done")
     }
 
     companion object

@@ -43,10 +43,14 @@ abstract class DataProcessorSettingsViewModel(
 
     companion object
 
-    private fun initThirdParty(){
+    /**
+     * Runs on the injected scope, so clearing this ViewModel does not cancel it; the caller waits
+     * for it, so that what is tracked after the choice follows it.
+     */
+    private suspend fun initThirdParty(){
         initCoroutineScope.launch {
             thirdPartyManager.applyChangeSource(ChangeSource.Manual)
-        }
+        }.join()
     }
 
     var sdkList = emptyList<DataProcessorPreference>()
@@ -92,8 +96,8 @@ abstract class DataProcessorSettingsViewModel(
                     oldPrivacyPolicyVersion = null
                 )
             )
-            // This launches on the injected scope rather than viewModelScope, so clearing this
-            // ViewModel does not cancel it.
+            // The choices reach the SDKs (the app's own tracker among them) before the screen
+            // moves on.
             initThirdParty()
             onPrivacyOptionsSaved()
         }

@@ -1,64 +1,101 @@
 package com.taltatia.zenrorix.privacy
 
+import android.app.Activity
 import android.net.Uri
 import android.view.View
+import app.shelf3.ShelfItemBase
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.shelfAdapter
+import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.privacy.screen.PrivacyAfterOnboardingActivity
 import de.zenrorix.android.R
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import storage.KrakenEventRepository
 
 /**
  * Job 12.2: after onboarding, the privacy settings (the More menu's route) change the consent given in the
- * tour; denying all turns the app's own tracking off, and the events sent after it say so.
+ * tour; denying all turns the app's own tracking off, and what is tracked from the choice on goes out
+ * limited; allowing all again turns it back on.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrivacySettingsTest {
 
     @Test
-    fun denyingAllInPrivacySettingsLimitsTracking() {
+    fun denyingAllLimitsTheNextEventsAndAllowingAllUnlimitsThem() {
         val base = AppHost.startBackend()
         AppHost.skipOnboarding()
         val collector = backend.BackendServer.running(Uri.parse(base).port)
-        fun sent() = collector.trackedBatches().map { it.body }
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
-        waitUntil("the start's events at the collector") { sent().isNotEmpty() }
-        assertTrue(runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() })
-
-        // The More menu's privacy option opens the app's "privacy/more" route.
-        assertTrue(home.appNavigator.navigateToDeeplink("privacy/more"))
-        val next = AppHost.settle(home)!!
-        assertEquals(PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
-        val privacy = AppHost.follow(next, maxSteps = 1).single().get()
-
-        waitUntil("the privacy options") { privacy.findViewById<View>(R.id.gdprButtonDenyAll) != null }
-        val before = sent().size
-        privacy.findViewById<View>(R.id.gdprButtonDenyAll).performClick()
-        waitUntil("the choice saved") { privacy.isFinishing }
-
-        waitUntil("the app's own tracking off") { !runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() } }
-        assertTrue(sent().take(before).none { it.contains("\"limited\":true") })
-        // Back on home's shelf: what is tracked from now on goes out under the new choice; the app's
-        // own tracker sends what it holds every 30 seconds (an event tracked just after a send waits for the next).
-        // The consent reaches the tracker a moment after the saved choice: the tab is tapped again until it has.
-        var tapped = 0L
-        waitUntil("an event sent with tracking limited", 75_000) {
-            if (System.currentTimeMillis() - tapped > 5_000) {
-                home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
-                tapped = System.currentTimeMillis()
-            }
-            sent().drop(before).any { it.contains("\"limited\":true") }
+        val store = GlobalContext.get().get<KrakenEventRepository>()
+        // The app's own events, stored or already sent, by their uuid.
+        fun events(): Map<String, JSONObject> {
+            val sent = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }
+                .flatMap { batch -> JSONObject(batch.body).getJSONArray("events").let { a -> (0 until a.length()).map(a::getJSONObject) } }
+            return (sent + runBlocking { store.loadAll() }.map { JSONObject(it.payload) }).associateBy { it.getString("uuid") }
         }
+        fun limited(event: JSONObject) = event.optJSONObject("tracking")?.optBoolean("limited") == true
+        // The first event named [name] that is not in [before], about [containing].
+        fun next(before: Set<String>, name: String, containing: String): JSONObject {
+            var found: JSONObject? = null
+            waitUntil("the next $name about $containing", 45_000) {
+                found = events().filterKeys { it !in before }.values
+                    .firstOrNull { it.getString("eventName") == name && it.toString().contains(containing) }
+                found != null
+            }
+            return found!!
+        }
+        fun choose(button: Int) {
+            // The More menu's privacy option opens the app's "privacy/more" route.
+            assertTrue(home.appNavigator.navigateToDeeplink("privacy/more"))
+            val next = AppHost.settle(home)!!
+            assertEquals(PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
+            val privacy: Activity = AppHost.follow(next, maxSteps = 1).single().get()
+            waitUntil("the privacy options") { privacy.findViewById<View>(button) != null }
+            privacy.findViewById<View>(button).performClick()
+            waitUntil("the privacy options closed") { privacy.isFinishing }
+        }
+        fun trackingEnabled() = runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() }
+        val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
+        waitUntil("the start's events") { events().isNotEmpty() }
+        assertTrue(trackingEnabled())
+        assertTrue(events().values.none(::limited))
+
+        choose(R.id.gdprButtonDenyAll)
+        assertFalse(trackingEnabled())
+        // The next screen view and the next brochure opened follow the choice at once.
+        var before = events().keys
+        bottomNav.selectedItemId = R.id.bottom_nav_favorites
+        assertTrue(limited(next(before, "screen_enter", "\"favorites\"")))
+        bottomNav.selectedItemId = R.id.bottom_nav_shelf
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
+        waitUntil("the shelf's brochures") { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
+        layOut(list)
+        val brochure = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().first { it.title == "Fresh for less" }
+        before = events().keys
+        list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(brochure))!!.itemView.performClick()
+        AppHost.follow(AppHost.settle(home)!!, maxSteps = 1)
+        assertTrue(limited(next(before, "brochure_engagement", brochure.itemId.stringId)))
+
+        choose(R.id.gdprConfirmAll)
+        assertTrue(trackingEnabled())
+        before = events().keys
+        bottomNav.selectedItemId = R.id.bottom_nav_favorites
+        assertFalse(limited(next(before, "screen_enter", "\"favorites\"")))
     }
 }
