@@ -625,7 +625,8 @@ class AppModule : NavigationRoutesProvider {
         module.viewModel { provideSearchViewModel(it) }
         module.factory { suggestions.SuggestedProductsUseCase(get(), get()) }
         module.single { app.suggestedproducts.SuggestedProductsRepository(get(), get()) }
-        module.factory { provideScreenTracker(it) }
+        // One screen tracking manager for the app: each one follows the navigation and tracks every screen change.
+        module.single { provideScreenTracker(it) }
         module.factory { provideBrochureOpenTracker(it) }
         module.factory { providePdfUtils(it) }
         module.factory { provideOfferItemsFactory(it) }

@@ -2,12 +2,16 @@ package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
 import app.shelf3.ShelfItemBase
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import de.zenrorix.android.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +41,10 @@ class KrakenTrackingJobTest {
         val collector = backend.BackendServer.running(Uri.parse(base).port)
 
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        // One visit of the favourites tab: the app's one screen tracking manager sends one screen enter for it.
+        val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
+        bottomNav.selectedItemId = R.id.bottom_nav_favorites
+        bottomNav.selectedItemId = R.id.bottom_nav_shelf
         val list = shelfList(home)
         val adapter = shelfAdapter(list)
         waitUntil("the shelf's brochures") { adapter.currentList.any { it is ShelfItemBase.ShelfBrochureItemModel } }
@@ -60,5 +68,10 @@ class KrakenTrackingJobTest {
         runCatching { waitUntil("the batch with the brochure's engagement", 45_000) { sent("brochure_engagement", brochure.itemId.stringId) } }
         assertTrue(names().toString(), sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId))
         assertTrue(sent("app_start"))
+        val events = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }
+            .flatMap { batch -> JSONObject(batch.body).getJSONArray("events").let { a -> (0 until a.length()).map(a::getJSONObject) } }
+        assertEquals(names().toString(), 1, events.count {
+            it.getString("eventName") == "screen_enter" && it.optJSONObject("screen")?.optString("name") == "favorites"
+        })
     }
 }
