@@ -10,12 +10,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import app.privacy.DataPrivacyDatabase
+import app.privacy.DataProcessor
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.taltatia.common.navigation.QuameBexIntentBuilder
 import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -138,8 +141,16 @@ object AppHost {
         return follow(launcherIntent()).last().get() as HomeActivity
     }
 
-    /** Creates the application and marks the onboarding done and the shelf's welcome tour seen; returns the application. */
+    /**
+     * Creates the application and marks the onboarding done and the shelf's welcome tour seen; returns the application.
+     * The start applies the consent that these settings call for from a coroutine of onCreate: they are changed once
+     * that step has read them (it alone stores Adjust's default), not while it reads them, when it would take the
+     * defaults of a user who finished the tour without a choice and have Adjust forget the device (the SDK kept
+     * sending that forget, and it reached a later test's stand-in).
+     */
     fun skipOnboarding(): MainApplication = ApplicationProvider.getApplicationContext<MainApplication>().also {
+        val privacy = GlobalContext.get().get<DataPrivacyDatabase>()
+        runCatching { waitUntil("the start's consent step", 20_000) { runBlocking { privacy.getPreference(DataProcessor.Adjust) } != null } }
         GlobalContext.get().get<AppSettings>().preferences.apply {
             shouldShowTour = false
             shouldShowWelcomeShelfTourTutorial = false

@@ -3,8 +3,6 @@ package com.taltatia.zenrorix.tracking
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.privacy.DataPrivacyDatabase
 import app.shelf3.ShelfItemBase
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustFactory
@@ -13,7 +11,6 @@ import com.adjust.sdk.network.UtilNetworking
 import com.braze.Braze
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.taltatia.feature.favorites.FavoriteButton
-import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
@@ -21,12 +18,10 @@ import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.concurrent.CopyOnWriteArrayList
@@ -69,13 +64,7 @@ class MarketingEventsJobTest {
             connectionDefaults.applyConnectionOptions(connection, clientSdk)
             connection.sslSocketFactory = tls.socketFactory
         }
-        // The application's start applies the consent its settings call for, from a coroutine: here a first
-        // start's defaults (Adjust on). The onboarding is marked done once that step has read the settings,
-        // not while it reads them: with the tour done and no choice stored it takes the stored defaults,
-        // which turn Adjust off and have it forget the device, which then sends Adjust nothing more.
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        waitUntil("the start's consent read") { runBlocking { GlobalContext.get().get<DataPrivacyDatabase>().getAllPreferences() }.isNotEmpty() }
-        AppHost.skipOnboarding()
+        val app = AppHost.skipOnboarding()
         measurement = AppMeasurementSdk.getInstance(app).also { it.registerOnMeasurementEventListener(firebaseListener) }
         val collector = backend.BackendServer.running(port)
         val homeController = AppHost.follow(AppHost.launcherIntent()).last()
