@@ -14,7 +14,6 @@ import app.gdpr2.GdprSettingAllow
 import app.gdpr2.GdprSettingDeny
 import app.gdpr2.GdprType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,10 +43,14 @@ abstract class DataProcessorSettingsViewModel(
 
     companion object
 
-    private fun initThirdParty(){
+    /**
+     * Runs on the injected scope, so clearing this ViewModel does not cancel it; the caller waits
+     * for it, so that what is tracked after the choice follows it.
+     */
+    private suspend fun initThirdParty(){
         initCoroutineScope.launch {
             thirdPartyManager.applyChangeSource(ChangeSource.Manual)
-        }
+        }.join()
     }
 
     var sdkList = emptyList<DataProcessorPreference>()
@@ -68,9 +71,7 @@ abstract class DataProcessorSettingsViewModel(
         // The click label is the lowercased enum name, e.g. ACCEPT_ALL gives "accept_all".
         ButtonTestUtils
             .recordClick(optInOption.name.lowercase())
-        // The privacy settings screen closes as soon as the choice is made, which clears this
-        // ViewModel: the choice is saved and handed to the SDKs whole all the same.
-        viewModelScope.launch(NonCancellable) {
+        viewModelScope.launch {
             val updatedPreferences = when (optInOption) {
                 // Accept-all builds from every DataProcessor entry, not only those loaded into
                 // sdkList.
@@ -95,8 +96,8 @@ abstract class DataProcessorSettingsViewModel(
                     oldPrivacyPolicyVersion = null
                 )
             )
-            // This launches on the injected scope rather than viewModelScope, so clearing this
-            // ViewModel does not cancel it.
+            // The choices reach the SDKs (the app's own tracker among them) before the screen
+            // moves on.
             initThirdParty()
             onPrivacyOptionsSaved()
         }
