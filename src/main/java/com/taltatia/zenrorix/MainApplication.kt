@@ -220,7 +220,6 @@ open class MainApplication : BaseApplication(), DefaultLifecycleObserver, HasAnd
         startupTracker.updateSuspended(false)
         trackingEventNotifier.isSuspended = false
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
-        registerActivityLifecycleCallbacks(trackingActivityLifecycleCallbacks)
         ProcessLifecycleOwner
             .get()
             .lifecycle

@@ -67,7 +67,8 @@ class KrakenTrackingJobTest {
         waitUntil("the brochure's engagement to be tracked", 30_000) { engaged() }
         runCatching { waitUntil("the batch with the brochure's engagement", 45_000) { sent("brochure_engagement", brochure.itemId.stringId) } }
         assertTrue(names().toString(), sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId))
-        assertTrue(sent("app_start"))
+        // One start sends one app start.
+        assertEquals(names().toString(), 1, names().flatten().count { it == "app_start" })
         val events = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }
             .flatMap { batch -> JSONObject(batch.body).getJSONArray("events").let { a -> (0 until a.length()).map(a::getJSONObject) } }
         assertEquals(names().toString(), 1, events.count {
