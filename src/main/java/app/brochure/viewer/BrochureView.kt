@@ -11,7 +11,6 @@ import brochure.model2.BrochureEvent
 import app.brochure.model.BrochureViewModel
 import app.brochure.model.MultiPushData
 import app.location4.Location2 as UserLocation
-import app.brochure.model.OverlayOfferViewModel
 import app.brochure9.PublisherId
 import app.offer.ItemModel.LinkoutItemModel
 import com.taltatia.images.view.TaltatiaImageView
@@ -72,6 +71,8 @@ interface BrochureView {
 
   fun showRetryButton()
 
+  fun showProgress()
+
   fun showError()
 
   /**
@@ -92,15 +93,19 @@ interface BrochureView {
 
   fun showMenu()
 
+  fun setToolbarVisible(visible: Boolean)
+
+  fun scrollToBrochure(brochureId: String)
+
   fun setTitles(title: String, subtitle: CharSequence)
 
   fun showNavigation()
 
   /**
-   * The loaded brochure with its clippings; nextBrochureState is the next-brochure button's state,
-   * null when the brochure was not opened from a push queue.
+   * Pushes Available or Finished, as returned by BrochureRepository.fetchBrochure (null when the
+   * brochure was not opened from a push queue).
    */
-  fun showBrochure(brochureViewModel: BrochureViewModel, overlayOffers: List<OverlayOfferViewModel>, nextBrochureState: BrochureState?)
+  fun setBrochureState(state: BrochureState?)
 
   fun showBrochurePages(brochureId: String, page: Int, publisherId: PublisherId)
 

@@ -97,7 +97,7 @@ class QuameBexPresenter internal constructor(
     private var endReached = false
     internal var view: BrochureScreen? = null
 
-    private lateinit var brochurePresenterInternalData: BrochurePresenterInternalData
+    internal lateinit var brochurePresenterInternalData: BrochurePresenterInternalData
     private var brochureViewModel: BrochureViewModel? = null
 
     private var exitTracked = false
@@ -124,7 +124,7 @@ class QuameBexPresenter internal constructor(
     private var latitude: Double? = null
     private var longitude: Double? = null
 
-    private var hasOffers: Boolean = true
+    internal var hasOffers: Boolean = true
     private var clippedOffers = mutableMapOf<OfferId, Boolean>()
 
     private lateinit var sourcePlacement: AdPlacement
@@ -139,7 +139,7 @@ class QuameBexPresenter internal constructor(
     override var isInitComplete: Boolean = false
         private set
     private var isTransitionDone = false
-    private var isPageLoaded = false
+    internal var isPageLoaded = false
 
     private var scrollEnabled = false
 
@@ -147,7 +147,7 @@ class QuameBexPresenter internal constructor(
      * The mode is read once, on first use. Later layout mode changes are not picked up by this
      * presenter.
      */
-    private val isVertical by lazy(LazyThreadSafetyMode.NONE) {
+    internal val isVertical by lazy(LazyThreadSafetyMode.NONE) {
         getBVModeUseCase.getMode() == Orientation.Vertical
     }
 
@@ -157,7 +157,7 @@ class QuameBexPresenter internal constructor(
      * Coordinates stay at 0,0 with empty address fields until onScrollEnd fetches the last user
      * location.
      */
-    private var userLocation: UserLocation =
+    internal var userLocation: UserLocation =
         UserLocation.SourcedLocation(0.0, 0.0, UserLocation.Address2("", "", "", null, ""))
 
     /**
@@ -901,9 +901,7 @@ class QuameBexPresenter internal constructor(
         // The location and the brochure load concurrently. The location is awaited before
         // onViewReady, so later offer contexts get the fetched location.
         initJob = coroutineScope.launch {
-            val userLocationDeferred = async {
-                userLocation = getLastUserLocationUseCase.getUserLocation()
-            }
+            val userLocationDeferred = async { fetchBrochureResultAction() }
             val result = interactor.fetchBrochure(
                 brochurePresenterInternalData.brochureId,
                 sourcePlacement,
@@ -914,9 +912,7 @@ class QuameBexPresenter internal constructor(
                 applyBrochureViewModel(brochure, overlayOffers)
 
                 withContext(coroutineContextProvider.context) {
-                    view?.showBrochure(brochure, overlayOffers, pageInfo)
-                    userLocationDeferred.await()
-                    onViewReady()
+                    loadBrochurePagesAction(brochure, pageInfo, userLocationDeferred, overlayOffers)
                 }
             }
             // Every failure is shown to the view. Only reportable exceptions are also sent to the
@@ -927,6 +923,7 @@ class QuameBexPresenter internal constructor(
                 }
                 withContext(coroutineContextProvider.context) {
                     view?.showError()
+                    showLoadErrorAction(error)
                 }
             }
         }
@@ -1180,8 +1177,10 @@ class QuameBexPresenter internal constructor(
         sharedHelper.trackOverflowMenuOpened()
     }
 
-    private fun onViewReady() {
+    internal fun onViewReady() {
         isOverflowVisible = true
+        // The menu (follow, share, stores and the rest) acts on the loaded brochure: shown from now on.
+        view?.setToolbarVisible(true)
         val brochureViewModel = brochureViewModel ?: return
         view?.showPublisherHeader(
             brochureViewModel.id.stringId,

@@ -838,6 +838,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             android.R.id.home -> navigateUp()
             2131362660 -> presenter.onNextBrochureHandled()
             2131362661 -> presenter.onScopeChanged(lifecycleScope)
+            2131362662 -> presenter.onStart()
             2131362663 -> presenter.onResume()
             2131362666 -> presenter.onBrochureLoaded()
             2131362667 -> presenter.onShareClicked()
@@ -1009,8 +1010,6 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     override fun showBrochurePages(brochureId: String, currentPage: Int, publisherId: PublisherId) {
-        presenter.onStart()
-
         childFragmentManager.beginTransaction()
             .setCustomAnimations(2130837509, 2130837510, 2130837509, 2130837510)
             .add(2131362465, BrochureOverviewFragment.newInstance(brochureId, currentPage, publisherId.stringId))
@@ -1928,10 +1927,13 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
     override fun openShare(offerContext: OfferContext) = Unit
 
-    override fun showBrochure(brochureViewModel: BrochureViewModel, overlayOffers: List<OverlayOfferViewModel>, nextBrochureState: BrochureState?) {
-        showBrochureContent(brochureViewModel, overlayOffers.isNotEmpty())
-        showMultiPushButton(nextBrochureState)
-    }
+    override fun setBrochureState(state: BrochureState?) = showMultiPushButton(state)
+
+    override fun scrollToBrochure(brochureId: String) = setBrochureTag(brochureId)
+
+    override fun setToolbarVisible(visible: Boolean) = setMenuVisible(visible)
+
+    override fun showProgress() = setLoading(true)
 
     override fun hideProgress() {
         setLoading(false)
