@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.taltatia.zenrorix.ui.adapter.AdapterDelegate
 import com.taltatia.zenrorix.ui.adapter.OnItemClickListener
-import app.ui.binding.ButtonBinding
+import app.databinding.ButtonBinding2 as ButtonBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.ButtonsItemModel
 import app.ui.setDebouncedClickListener

@@ -51,6 +51,13 @@ class HostApplication : MainApplication() {
         org.robolectric.Shadows.shadowOf(this).grantPermissions(
             android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
         )
+        // A device's network reaches the internet; Robolectric's reports no capabilities, which the
+        // image loader (Coil) reads as offline and then only reads its cache.
+        getSystemService(android.net.ConnectivityManager::class.java).let { connectivity ->
+            val internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            org.robolectric.Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        }
         AppHost.startFirebase(this)
         startStartupInitializers()
         super.onCreate()
