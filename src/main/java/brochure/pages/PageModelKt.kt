@@ -5,11 +5,12 @@ import app.brochure9.BrochurePage
 import app.brochure9.PublisherId
 
 /**
- * page is zero-based, so page 0 is shown as "1". Every mapped page starts unselected.
+ * page counts from 1 and pageNum, the viewer's page index, from 0: page 1 is index 0 and shown as
+ * "1". Every mapped page starts unselected.
  */
 internal fun BrochurePage.toPageModel(brochureId: BrochureId, publisherId: PublisherId) = PageModel(
-    pageNum = page,
-    displayPageNumber = (page + 1).toString(),
+    pageNum = page - 1,
+    displayPageNumber = page.toString(),
     previewImage = image,
     isSelected = false,
     brochureId = brochureId,

@@ -1081,6 +1081,8 @@ class QuameBexPresenter internal constructor(
         if (view != null && isTransitionDone && isPageLoaded) {
             isInitComplete = true
             view.hideProgress()
+            // The pages take over from the preview and take touches from now on.
+            view.showOverlay()
             this.view?.setLoading(false)
             interactor.trackBrochureView(brochurePresenterInternalData.brochureId)
         }

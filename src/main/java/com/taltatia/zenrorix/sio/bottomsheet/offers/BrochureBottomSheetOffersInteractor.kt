@@ -44,8 +44,10 @@ class BrochureBottomSheetOffersInteractor(
                             offer.name,
                             offer.brandName.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE)
                                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
-                            imageUrlMapper.map(
-                                (offer.images.firstOrNull() ?: offer.imageFromBrochure).url,
+                            // The offer's own images carry the thumbnail policy from the offer
+                            // mapper already; only the brochure's image gets it here.
+                            offer.images.firstOrNull()?.url ?: imageUrlMapper.map(
+                                offer.imageFromBrochure.url,
                                 ImagePolicyGroup.OFFER_THUMBNAIL
                             ),
                             offer.brochureId,

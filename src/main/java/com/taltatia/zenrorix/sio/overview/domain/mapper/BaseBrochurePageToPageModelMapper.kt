@@ -11,9 +11,10 @@ class BaseBrochurePageToPageModelMapper(
 
     // The image at index 5 serves as the page preview
     override fun map(from: BrochurePage): PageModel {
-        // Page 0 displays as "1". Throws when a page has fewer than six images; isSelected always
-        // starts false.
-        return PageModel(from.page, (from.page + 1).toString(), from.images[5].url, false, brochureId, publisherId)
+        // Brochure pages count from 1 and the overview's page index from 0: page 1 is index 0 and
+        // displays as "1". Throws when a page has fewer than six images; isSelected always starts
+        // false.
+        return PageModel(from.page - 1, from.page.toString(), from.images[5].url, false, brochureId, publisherId)
     }
 
 }
