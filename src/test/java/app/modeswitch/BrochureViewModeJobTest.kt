@@ -8,23 +8,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.home.viewmodel.MoreFragment
-import app.shelf3.ShelfItemBase
+import app.brochure.viewer2.awaitViewerPage
+import app.brochure.viewer2.openShelfBrochure
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.click
 import com.taltatia.zenrorix.host.findView
-import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.ownTexts
 import com.taltatia.zenrorix.host.semanticsNodeTagged
 import com.taltatia.zenrorix.host.semanticsNodes
-import com.taltatia.zenrorix.host.shelfAdapter
-import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.widget.HorizontalBrochureView
 import com.taltatia.zenrorix.quamebex.widget.vertical.VerticalBrochureView
 import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +38,7 @@ import storage.KrakenEventRepository
 /**
  * Job: the brochure viewer mode chosen in the More section (the `settings/quamebex` screen) is the one
  * the viewer opens a shelf brochure in, and it is kept: the list of pages with its tabs (vertical, the
- * default) or page by page (horizontal).
+ * default) or page by page (horizontal); in both the brochure's pages show, with its title and menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,24 +58,23 @@ class BrochureViewModeJobTest {
 
     private fun isChosen(switch: Activity, mode: String) = selected(semanticsNodeTagged(switch.window.decorView, "bv_mode_item_$mode"))
 
-    /** Taps the shelf's brochure [title] and opens the viewer it starts. */
-    private fun openShelfBrochure(home: HomeActivity, title: String): Activity {
-        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shelf
-        ShadowLooper.idleMainLooper()
-        val list = shelfList(home)
-        val adapter = shelfAdapter(list)
-        fun brochure() = adapter.currentList.firstOrNull { it is ShelfItemBase.ShelfBrochureItemModel && it.title == title }
-        waitUntil({ "$title on the shelf: " + adapter.currentList }) { brochure() != null }
-        layOut(list)
-        list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(brochure()))!!.itemView.performClick()
-        return AppHost.follow(AppHost.nextStarted(home), maxSteps = 1).single().get()
-    }
-
-    /** Waits until [viewer] shows its brochure in [view]'s kind, and in no other. */
-    private fun assertShownIn(viewer: Activity, view: Class<out View>, not: Class<out View>) {
-        val root = viewer.window.decorView
-        waitUntil({ AppHost.describe(viewer) }) { findView(root, view::isInstance) != null }
-        assertNull(findView(root, not::isInstance))
+    /**
+     * Opens the shelf's "Tech week" (5004, VoltShop's, 3 pages) and waits until the viewer shows it in
+     * [view]'s kind, and in no other: its pages with their images from the backend, its title and menu.
+     */
+    private fun assertShownIn(home: HomeActivity, port: Int, view: Class<out View>, not: Class<out View>) {
+        val server = BackendServer.running(port)
+        val requestedBefore = server.requestedTargets().size
+        val viewer = openShelfBrochure(home, "Tech week")
+        val page = awaitViewerPage(viewer, 5004, revealed = false)
+        assertTrue(view.isInstance(page.pages))
+        assertNull(findView(viewer.window.decorView, not::isInstance))
+        assertEquals("VoltShop", page.toolbar.title)
+        assertTrue((0 until page.toolbar.menu.size()).all { page.toolbar.menu.getItem(it).isVisible })
+        fun pagesRequested() = server.requestedTargets().drop(requestedBefore)
+            .filter { it.startsWith("/images/page/5004/") }.map { it.substringBefore('?') }.toSet()
+        // The first page's image at least (page by page shows one page at a time).
+        waitUntil({ "the page images: " + pagesRequested() }) { "/images/page/5004/1.png" in pagesRequested() }
         viewer.finish()
     }
 
@@ -86,7 +84,7 @@ class BrochureViewModeJobTest {
         AppHost.skipOnboarding()
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         // Vertical by default: the pages as one scrolling list, under the viewer's tabs.
-        assertShownIn(openShelfBrochure(home, "Tech week"), VerticalBrochureView::class.java, HorizontalBrochureView::class.java)
+        assertShownIn(home, port, VerticalBrochureView::class.java, HorizontalBrochureView::class.java)
 
         val switch = openModeSwitch(home)
         assertTrue(isChosen(switch, "vertical"))
@@ -100,7 +98,7 @@ class BrochureViewModeJobTest {
         waitUntil("the choice tracked") { tracked() }
 
         // Page by page now, and the switch still shows the choice.
-        assertShownIn(openShelfBrochure(home, "Tech week"), HorizontalBrochureView::class.java, VerticalBrochureView::class.java)
+        assertShownIn(home, port, HorizontalBrochureView::class.java, VerticalBrochureView::class.java)
         assertTrue(isChosen(openModeSwitch(home), "horizontal"))
     }
 }

@@ -4,9 +4,9 @@ import app.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.q_2
-import app.appstate.ApplicationStateProvider
-import app.bottomsheet.ViewerSheetCallback
+import androidx.lifecycle.Lifecycle
+import app.screen2.ApplicationStateProvider
+import sheet.TrackingBottomSheetCallback
 import app.storefinder.BrochureStorefinderFragment
 import app.ui.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -15,20 +15,20 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Premium panel sheet: drives low-profile system UI, the back view and the user navigation flag
  * from sheet movement and state.
  */
-class BrochureSheetCallback(
+internal open class BrochureSheetCallback(
     private val behavior: BottomSheetBehavior<View>,
-    private val fragment: QuameBexScreenFragment,
+    private val fragment: QuameBexFragment,
     private val onBackClick: (View) -> Unit,
     stateProvider: ApplicationStateProvider,
-    lifecycle: q_2
-) : ViewerSheetCallback("brochure_viewer_premium_panel", behavior, stateProvider, lifecycle, 2000) {
+    lifecycle: Lifecycle
+) : TrackingBottomSheetCallback(stateProvider, lifecycle) {
 
     private var backView: View? = null
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         super.onSlide(bottomSheet, slideOffset)
 
-        if (fragment.isBottomSheetAnimatedStatic()) {
+        if (fragment.isBottomSheetAnimated) {
             // Half the offset, so full expansion (1f) gives alpha 0.5, matching the EXPANDED state
             // below; collapsed (0f) gives 0.
             backView?.alpha = slideOffset / 2
@@ -44,7 +44,7 @@ class BrochureSheetCallback(
             BottomSheetBehavior.STATE_SETTLING -> {
                 // Store finder map is shown as soon as the sheet starts moving, and only in
                 // animated mode.
-                if (fragment.isBottomSheetAnimatedStatic()) {
+                if (fragment.isBottomSheetAnimated) {
                     val storeFinderFragment = fragment.childFragmentManager.findFragmentByTag("BrochureStoreFinderFragment")
                     if (storeFinderFragment is BrochureStorefinderFragment) {
                         storeFinderFragment.showMap()
@@ -54,7 +54,7 @@ class BrochureSheetCallback(
 
                 // While navigating, any drag or settle is pushed back to collapsed, so the sheet
                 // cannot be opened.
-                if (fragment.isNavigatingStatic()) {
+                if (fragment.isOfferSheetExpanded) {
                     behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
@@ -67,13 +67,13 @@ class BrochureSheetCallback(
 
                     // Back view is found and wired once; the non-null assertion throws if the
                     // layout has no R.id.back.
-                    if (fragment.isBottomSheetAnimatedStatic() && backView == null) {
-                        backView = fragment.getBindingStatic().root.findViewById<View>(R.id.back)!!
+                    if (fragment.isBottomSheetAnimated && backView == null) {
+                        backView = fragment.binding2.root.findViewById<View>(R.id.back)!!
                         backView?.setDebouncedClickListener(onBackClick)
                     }
                     backView?.visibility = View.VISIBLE
                     // Without animation the back view is visible but fully transparent.
-                    backView?.alpha = if (fragment.isBottomSheetAnimatedStatic()) 0.5f else 0f
+                    backView?.alpha = if (fragment.isBottomSheetAnimated) 0.5f else 0f
                     fragment.setUserNavigation(true)
                 }
             }
@@ -82,20 +82,20 @@ class BrochureSheetCallback(
                 fragment.setUserNavigation(false)
                 // The reset below runs only when not navigating; otherwise the system UI and back
                 // view keep their current state.
-                if (!fragment.isNavigatingStatic()) {
+                if (!fragment.isOfferSheetExpanded) {
                     val activity = fragment.activity
                     if (activity != null) {
                         val window = activity.window
                         window.decorView.systemUiVisibility = 0
 
-                        val scrollView = fragment.getBindingStatic().root.findViewById<NestedScrollView>(R.id.scroll_view)
+                        val scrollView = fragment.binding2.root.findViewById<NestedScrollView>(R.id.bottomSheetScrollView)
                         // Content returns to the top so the next expansion does not open
                         // mid-scroll.
                         scrollView.scrollTo(0, 0)
                         backView?.visibility = View.GONE
                         backView?.alpha = 0f
-                        // Passes true only when there is no swipe layout.
-                        fragment.getPresenterStatic().displayOverflow(fragment.getSwipeLayout() == null)
+                        // Forced: the viewer page holds no swipe layout.
+                        fragment.presenter.displayOverflow(true)
                     }
                 }
             }

@@ -146,7 +146,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private var offersScreenId: String = ScreenIdFactory.generateUuid()
     private var moreScreenId: String = ScreenIdFactory.generateUuid()
 
-    private val presenter: BrochurePresenter by inject()
+    internal val presenter: BrochurePresenter by inject()
     private var brochureId: BrochureId = BrochureId("")
 
     private var sourceLatitude: Double? = null
@@ -154,13 +154,13 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private var favoriteType: FavoriteType? = null
     private var pageIndex: Int = 0
     private var isBrochureSheetExpanded = false
-    private var isOfferSheetExpanded = false
+    internal var isOfferSheetExpanded = false
     private var pageState: PageState? = null
     private var offerId: OfferId? = null
     private var contentOrigin: String? = null
     private var toolbarIcon: Drawable? = null
     private var menuVisible: Boolean? = null
-    private var isBottomSheetAnimated: Boolean = false
+    internal var isBottomSheetAnimated: Boolean = false
     private var userNavigation = false
     private var isRestartShown = false
 
@@ -265,7 +265,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     /**
      * Valid only between the end of onCreateView and onDestroyView. It throws outside that window.
      */
-    private val binding2: FragmentBrochureViewerBinding
+    internal val binding2: FragmentBrochureViewerBinding
         get() = requireNotNull(binding)
 
     private val nextBrochureButtonContainer: ConstraintLayout
@@ -477,7 +477,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         stateChanger: (View) -> Unit,
     ) {
         if (sheetController == null) {
-            val callback = object : TrackingBottomSheetCallback(screenTracker, lifecycle) {
+            val callback = object : BrochureSheetCallback(bottomSheetBehavior, this@QuameBexFragment, stateChanger, screenTracker, lifecycle) {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     super.onStateChanged(bottomSheet, newState)
                     isBrochureSheetExpanded = newState == BottomSheetBehavior.STATE_EXPANDED

@@ -21,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job: the brochure list that a push notification opens shows the backend's brochures for its ids; a
  * premium brochure opened from it shows, in the viewer's premium panel, the offers that the backend's
- * `/v2/brochureViewer/premiumPanel/offers` returns for it, and its page overview shows its pages.
+ * `/v2/brochureViewer/premiumPanel/offers` returns for it, and its page overview shows its pages
+ * numbered from 1 and turns to the page tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,7 +30,7 @@ class PremiumPanelJobTest {
 
     @Test
     fun premiumBrochureFromTheListShowsThePanelsOffersAndItsOverview() {
-        AppHost.startBackend()
+        val port = android.net.Uri.parse(AppHost.startBackend()).port
         val open = Intent(Intent.ACTION_VIEW).setClass(AppHost.skipOnboarding(), SplashActivity::class.java)
             .putExtra("EXTRA_FORWARDING_ACTIVITY_CLASS", BrochuresActivity::class.java)
             .putExtra(BrochuresActivity.EXTRA_TITLE, "Groceries")
@@ -51,9 +52,19 @@ class PremiumPanelJobTest {
         waitUntil({ AppHost.describe(viewer) }) { panel.adapter?.itemCount == 3 }
         layOut(panel)
         assertTrue(textViewTexts(panel).toString(), textViewTexts(panel).containsAll(listOf("Bananas 1 kg", "Ground coffee 500 g", "Whole milk 1 l")))
+        // Each offer image asks for its image policy once.
+        fun offerImages() = backend.BackendServer.running(port).requestedTargets().filter { it.startsWith("/images/offer/") }
+        waitUntil("the offers' images") { offerImages().isNotEmpty() }
+        assertTrue(offerImages().toString(), offerImages().all { it.split("impolicy=").size == 2 })
 
         shadowOf(viewer).clickMenuItem(R.id.menu_overview)
         val overview = { viewer.findViewById<RecyclerView>(R.id.brochurePagesOverviewGrid) }
         waitUntil("the overview's 4 pages") { overview()?.adapter?.itemCount == 4 }
+        // Numbered from 1; the page tapped is the one the viewer turns to.
+        layOut(overview()!!)
+        assertEquals(listOf("1", "2", "3", "4"), textViewTexts(overview()!!))
+        overview()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val pages = viewer.findViewById<com.taltatia.zenrorix.sio.widget.BrochureView>(R.id.sioBrochureView)
+        waitUntil("page 3 in view") { pages.firstVisibleItemPosition == 2 }
     }
 }

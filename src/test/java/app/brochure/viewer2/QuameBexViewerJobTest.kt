@@ -1,0 +1,134 @@
+package app.brochure.viewer2
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.destinations.favorites.BrochureRepository
+import backend.BackendServer
+import com.google.android.material.button.MaterialButton
+import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
+import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.textViewTexts
+import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
+import de.zenrorix.android.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import shoppinglist.sync.ShoppingListRepository
+
+/**
+ * Jobs of the brochure viewer that the shelf and brochure links open (quamebex.BrochureActivity), from
+ * the app's start, on the backend stand-in's data: VoltShop's "Tech week" (5004: 3 pages, offer 7008
+ * on page 1), Garden time (5005: 2 pages) and last week's prices (5006, no longer published).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class QuameBexViewerJobTest {
+
+    private var port = 0
+
+    private fun startHome(): HomeActivity {
+        port = Uri.parse(AppHost.startBackend()).port
+        AppHost.skipOnboarding()
+        return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+    }
+
+    private fun openTechWeek() = awaitViewerPage(openShelfBrochure(startHome(), "Tech week"), 5004)
+
+    @Test
+    fun theOverviewListsThePagesAndTurnsToThePageTapped() {
+        val page = openTechWeek()
+        page.menu(R.id.menu_brochure_pages)
+        val container = page.root.findViewById<ViewGroup>(R.id.page_overview_container)
+        val grid = { findView(container) { it is RecyclerView } as RecyclerView? }
+        waitUntil("the overview's pages") { grid()?.adapter?.itemCount == 3 }
+        layOut(grid()!!)
+        assertEquals(listOf("1", "2", "3"), textViewTexts(grid()!!))
+
+        grid()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitUntil("page 3 in view") { page.pages.firstVisiblePage == 2 }
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun anOfferOverlayOpensItsDetailsWhichSaveItToTheShoppingList() {
+        val page = openTechWeek()
+        tap(findView(page.pages) { it.tag == "offer7008" }!!)
+        val details = page.root.findViewById<ViewGroup>(R.id.offer_details_container)
+        val rows = { findView(details) { it is RecyclerView } as RecyclerView? }
+        waitUntil("the offer's details") { rows()?.let { layOut(it); "Save" in textViewTexts(it) } == true }
+        assertTrue(textViewTexts(rows()!!).contains("Wireless headphones"))
+
+        val save = findView(rows()!!) { it is MaterialButton } as MaterialButton
+        save.performClick()
+        waitUntil("the offer in the shopping list") {
+            runBlocking { GlobalContext.get().get<ShoppingListRepository>().getAllItems() }.any { it.title == "Wireless headphones" }
+        }
+        assertEquals("Saved", save.text.toString())
+    }
+
+    @Test
+    fun theMenuSharesTheBrochureAndFollowsItsRetailer() {
+        val page = openTechWeek()
+        AppHost.awaitStartFavoritesSync()
+        val menu = page.toolbar.menu
+        assertTrue((0 until menu.size()).all { menu.getItem(it).isVisible })
+
+        page.menu(R.id.menu_share)
+        val chooser = AppHost.nextStarted(page.root.context as android.app.Activity)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("5004"))
+
+        fun favorites() = runBlocking { GlobalContext.get().get<BrochureRepository>().loadFavorables().map { it.value }.toSet() }
+        page.menu(R.id.menu_favorite)
+        waitUntil("VoltShop followed") { favorites() == setOf("103") }
+        page.menu(R.id.menu_favorite)
+        waitUntil("VoltShop no longer followed") { favorites().isEmpty() }
+    }
+
+    @Test
+    fun theLastPageShowsSimilarBrochuresThatOpen() {
+        val page = openTechWeek()
+        val list = page.pages.recyclerView
+        assertEquals("3 pages and the last page", 4, list.adapter!!.itemCount)
+        list.scrollToPosition(3)
+        waitUntil("the similar brochures") { layOut(list); "Popular brochures" in textViewTexts(list) }
+        // The last page is a list of its own: the similar brochures.
+        val similar = findView(list) { it is RecyclerView && it !== list } as RecyclerView
+        waitUntil("a similar brochure") { layOut(similar); findView(similar) { it.hasOnClickListeners() } != null }
+        findView(similar) { it.hasOnClickListeners() }!!.performClick()
+        val next = AppHost.nextStarted(page.root.context as android.app.Activity)
+        assertEquals(com.taltatia.zenrorix.quamebex.BrochureActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aPageLinkOpensThatPage() {
+        startHome()
+        val page = awaitViewerPage(openLink("zenrorix://brochure/5005/2"), 5005, revealed = false)
+        assertEquals("HomeBuild", page.toolbar.title)
+        waitUntil("page 2 in view") { page.pages.firstVisiblePage == 1 }
+        assertTrue(BackendServer.running(port).requestedTargets().any { it.startsWith("/images/page/5005/2.png") })
+    }
+
+    @Test
+    fun aBrochureThatCannotBeShownShowsTheViewersErrorState() {
+        startHome()
+        val viewer = openLink("zenrorix://brochure/5006")
+        val toolbar = { findView(viewer.window.decorView) { it.id == R.id.quameBexTopToolbar } as androidx.appcompat.widget.Toolbar? }
+        waitUntil({ AppHost.describe(viewer) }) { toolbar()?.title == viewer.getString(R.string.brochure_unavailable_title) }
+        assertTrue(!viewer.isFinishing)
+        // An id that the backend does not know: the viewer closes, as its start does for a brochure it cannot load.
+        val unknown = openLink("zenrorix://brochure/987654")
+        waitUntil("the viewer closed") { unknown.isFinishing }
+    }
+}
