@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.home.viewmodel.MoreFragment
 import app.brochure.viewer2.awaitViewerPage
+import app.brochure.viewer2.connectToTheInternet
 import app.brochure.viewer2.openShelfBrochure
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -82,6 +83,7 @@ class BrochureViewModeJobTest {
     fun theChosenModeIsTheViewersAndIsKept() {
         val port = Uri.parse(AppHost.startBackend()).port
         AppHost.skipOnboarding()
+        connectToTheInternet()
         val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         // Vertical by default: the pages as one scrolling list, under the viewer's tabs.
         assertShownIn(home, port, VerticalBrochureView::class.java, HorizontalBrochureView::class.java)

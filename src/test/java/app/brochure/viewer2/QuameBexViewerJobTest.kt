@@ -39,6 +39,7 @@ class QuameBexViewerJobTest {
     private fun startHome(): HomeActivity {
         port = Uri.parse(AppHost.startBackend()).port
         AppHost.skipOnboarding()
+        connectToTheInternet()
         return AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
     }
 

@@ -2,6 +2,8 @@ package app.brochure.viewer2
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -20,9 +22,23 @@ import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.quamebex.widget.BrochureView
 import de.zenrorix.android.R
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // A test's steps in the brochure viewer that the shelf and brochure links open (quamebex.BrochureActivity).
+
+/**
+ * Gives the device's network its internet capability, as a device's has: Robolectric reports none,
+ * which the image loader (Coil) reads as offline, serving images from its cache only. Call it once
+ * the application exists.
+ */
+fun connectToTheInternet() {
+    val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)
+    val internet = ShadowNetworkCapabilities.newInstance()
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+}
 
 /** Taps the shelf's brochure [title] on [home] and brings up the viewer it starts. */
 fun openShelfBrochure(home: HomeActivity, title: String): Activity {

@@ -42,6 +42,9 @@ class HostApplication : MainApplication() {
             .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
         CognitoSyncManager::class.java.getDeclaredField("local").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // The app's image loader is memoized process-wide (ImageLoader.instance), with the network and
+        // caches of the test that first read it: a new process resolves its own.
+        Class.forName("image.loader.ImageLoader\$Companion").getDeclaredField("cachedInstance").apply { isAccessible = true }.set(null, null)
         // initialize() would take up the first application's instance again (its context, cache
         // folder and database): a new process has none.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
@@ -51,13 +54,6 @@ class HostApplication : MainApplication() {
         org.robolectric.Shadows.shadowOf(this).grantPermissions(
             android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE,
         )
-        // A device's network reaches the internet; Robolectric's reports no capabilities, which the
-        // image loader (Coil) reads as offline and then only reads its cache.
-        getSystemService(android.net.ConnectivityManager::class.java).let { connectivity ->
-            val internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-            org.robolectric.Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        }
         AppHost.startFirebase(this)
         startStartupInitializers()
         super.onCreate()

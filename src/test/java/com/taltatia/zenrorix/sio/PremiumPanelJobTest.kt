@@ -36,6 +36,7 @@ class PremiumPanelJobTest {
             .putExtra(BrochuresActivity.EXTRA_TITLE, "Groceries")
             .putExtra(BrochuresActivity.EXTRA_BROCHURE_IDS, "5001:1,5003:1")
             .putExtra("pageType", "MultiNotification")
+        app.brochure.viewer2.connectToTheInternet()
         val list = AppHost.follow(open).last().get() as BrochuresActivity
         assertEquals("Groceries", list.supportActionBar?.title)
         val cards = list.supportFragmentManager.fragments.single { it is ResultBrochuresFragment }.requireView()
