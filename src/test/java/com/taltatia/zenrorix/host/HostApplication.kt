@@ -42,6 +42,9 @@ class HostApplication : MainApplication() {
             .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
         CognitoSyncManager::class.java.getDeclaredField("local").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // The app's image loader is memoized process-wide (ImageLoader.instance), with the network and
+        // caches of the test that first read it: a new process resolves its own.
+        Class.forName("image.loader.ImageLoader\$Companion").getDeclaredField("cachedInstance").apply { isAccessible = true }.set(null, null)
         // initialize() would take up the first application's instance again (its context, cache
         // folder and database): a new process has none.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
