@@ -838,7 +838,6 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             android.R.id.home -> navigateUp()
             2131362660 -> presenter.onNextBrochureHandled()
             2131362661 -> presenter.onScopeChanged(lifecycleScope)
-            2131362662 -> presenter.onStart()
             2131362663 -> presenter.onResume()
             2131362666 -> presenter.onBrochureLoaded()
             2131362667 -> presenter.onShareClicked()

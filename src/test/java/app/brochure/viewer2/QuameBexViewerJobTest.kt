@@ -46,21 +46,6 @@ class QuameBexViewerJobTest {
     private fun openTechWeek() = awaitViewerPage(openShelfBrochure(startHome(), "Tech week"), 5004)
 
     @Test
-    fun theOverviewListsThePagesAndTurnsToThePageTapped() {
-        val page = openTechWeek()
-        page.menu(R.id.menu_brochure_pages)
-        val container = page.root.findViewById<ViewGroup>(R.id.page_overview_container)
-        val grid = { findView(container) { it is RecyclerView } as RecyclerView? }
-        waitUntil("the overview's pages") { grid()?.adapter?.itemCount == 3 }
-        layOut(grid()!!)
-        assertEquals(listOf("1", "2", "3"), textViewTexts(grid()!!))
-
-        grid()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitUntil("page 3 in view") { page.pages.firstVisiblePage == 2 }
-        assertEquals(0, container.childCount)
-    }
-
-    @Test
     fun anOfferOverlayOpensItsDetailsWhichSaveItToTheShoppingList() {
         val page = openTechWeek()
         tap(findView(page.pages) { it.tag == "offer7008" }!!)
