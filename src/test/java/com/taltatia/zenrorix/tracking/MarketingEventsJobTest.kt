@@ -99,9 +99,15 @@ class MarketingEventsJobTest {
         val adjustEvent = sent("adjust").first { it.contains("event_token=favadd") }
         assertTrue(adjustEvent, adjustEvent.contains("callback_params={\"RetailerID\":\"101\",\"Source\":\"brochure_card\"}"))
         // Braze: the custom event with its properties, in the data sync the test asks for once the SDK
-        // has logged a custom event (under Robolectric the SDK's own timed syncs did not come within a minute).
-        waitUntil("Braze's data sync with the event") {
-            if (brazeCustomEvents.remove("custom_event")) braze.requestImmediateDataFlush()
+        // has logged a custom event, and again every two seconds until it comes (under Robolectric the
+        // SDK's own timed syncs did not come within a minute; on a loaded machine one asked-for sync
+        // could go out before the event was stored).
+        var flushed = 0L
+        waitUntil("Braze's data sync with the event", 60_000) {
+            if (brazeCustomEvents.contains("custom_event") && System.currentTimeMillis() - flushed > 2_000) {
+                braze.requestImmediateDataFlush()
+                flushed = System.currentTimeMillis()
+            }
             sent("braze").any { it.contains("SubscriptionRegister") }
         }
         val brazeSync = sent("braze").first { it.contains("SubscriptionRegister") }
