@@ -169,7 +169,8 @@ import app.tracking11.FilterBubbleTracker
 import app.tracking12.IsInternalTrackingEnabledUseCase
 import app.tracking13.ActivityTrackingCallbacks
 import app.tracking14.PushTokenTracker
-import app.tracking15.ScreenTrackingManager
+import com.taltatia.common.coroutines.AndroidCoroutineContextProvider
+import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManagerImpl
 import app.tracking2.TrackingEventProcessor
 import app.tracking3.AccountIdHeaders
 import app.tracking3.AdvertisingIdHeaders
@@ -1890,15 +1891,17 @@ class AppModule : NavigationRoutesProvider {
         val tabNavigator = get<TabNavigator>()
         // The registered provider is expected to be the concrete implementation
         val applicationStateProvider = get<app.language4.ApplicationStateProvider>() as ApplicationStateHolderImpl
-        // The result is returned as ScreenTracker, so consumers depend only on that interface.
-        return ScreenTrackingManager(
+        // The result is returned as ScreenTracker, so consumers depend only on that interface. The
+        // first commit's ScreenTrackingManagerImpl is the fullest version of app.tracking15's
+        // ScreenTrackingManager (it adds the "background" referrer and counts both viewer tabs as left).
+        return ScreenTrackingManagerImpl(
+            AndroidCoroutineContextProvider(),
             trackingEventProcessor,
             sectionNavigator,
             tabbedSectionNavigator,
             tabNavigator,
             applicationStateProvider,
             GlobalScope,
-            Dispatchers.IO,
             cacheManager
         )
     }

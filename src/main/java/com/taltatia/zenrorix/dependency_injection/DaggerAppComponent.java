@@ -954,8 +954,8 @@ import com.taltatia.zenrorix.tracking.platforms.viewtracking.external.QuameBexEx
 import com.taltatia.zenrorix.tracking.platforms.viewtracking.external.QuameBexExternalTrackerImpl;
 import com.taltatia.zenrorix.tracking.platforms.viewtracking.external.QuameBexExternalTrackerImpl_Factory;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
-import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManagerImpl;
-import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManagerImpl_Factory;
+import com.taltatia.zenrorix.tracking.screen.RxScreenTrackingManager;
+import com.taltatia.zenrorix.tracking.screen.RxScreenTrackingManager_Factory;
 import com.taltatia.zenrorix.user_location.Location;
 import com.taltatia.zenrorix.user_location.LocationActivity;
 import com.taltatia.zenrorix.user_location.LocationActivity_MembersInjector;
@@ -1738,7 +1738,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SearchResultToBrochureGroupShoppingPlannerVmMapperV2> searchResultToBrochureGroupShoppingPlannerVmMapperV2Provider;
 
-  private Provider<ScreenTrackingManagerImpl> screenTrackingManagerImplProvider;
+  private Provider<RxScreenTrackingManager> screenTrackingManagerImplProvider;
 
   private Provider simpleNetworkConnectorProvider;
 
@@ -2829,7 +2829,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Both event buses must be assigned first; the screen tracking manager captures them at
     // creation. The implementation is unscoped; only the module binding below is cached.
     this.screenTrackingManagerImplProvider =
-        ScreenTrackingManagerImpl_Factory.create(
+        RxScreenTrackingManager_Factory.create(
             provideSchedulersProvider,
             providesTrackingEventNotifierProvider,
             provideBottomNavigationSectionEventBusProvider,

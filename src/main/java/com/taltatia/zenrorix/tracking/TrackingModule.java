@@ -65,7 +65,7 @@ import com.taltatia.zenrorix.tracking.platforms.localytics.LocalyticsTrackerImpl
 import com.taltatia.zenrorix.tracking.platforms.viewtracking.external.QuameBexExternalTracker;
 import com.taltatia.zenrorix.tracking.platforms.viewtracking.external.QuameBexExternalTrackerImpl;
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
-import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManagerImpl;
+import com.taltatia.zenrorix.tracking.screen.RxScreenTrackingManager;
 import com.taltatia.location.domain.usecase.GetLastUserLocationUseCase;
 import com.taltatia.network.connectivity.NetworkConfigurationProvider;
 import com.taltatia.settings.AppSettings;
@@ -269,7 +269,7 @@ public class TrackingModule {
 
     @ApplicationScope
     @Provides
-    ScreenTrackingManager providesScreenTrackingManager(final ScreenTrackingManagerImpl impl) {
+    ScreenTrackingManager providesScreenTrackingManager(final RxScreenTrackingManager impl) {
         return impl;
     }
 

@@ -1,7 +1,7 @@
 package com.taltatia.zenrorix.tracking;
 
 import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManager;
-import com.taltatia.zenrorix.tracking.screen.ScreenTrackingManagerImpl;
+import com.taltatia.zenrorix.tracking.screen.RxScreenTrackingManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds ScreenTrackingManager to the module's result for a ScreenTrackingManagerImpl.
+ * Binds ScreenTrackingManager to the module's result for a RxScreenTrackingManager.
  */
 public final class TrackingModule_ProvidesScreenTrackingManagerFactory implements Factory<ScreenTrackingManager> {
   private final TrackingModule module;
 
-  private final Provider<ScreenTrackingManagerImpl> implProvider;
+  private final Provider<RxScreenTrackingManager> implProvider;
 
   public TrackingModule_ProvidesScreenTrackingManagerFactory(TrackingModule module,
-      Provider<ScreenTrackingManagerImpl> implProvider) {
+      Provider<RxScreenTrackingManager> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -28,7 +28,7 @@ public final class TrackingModule_ProvidesScreenTrackingManagerFactory implement
   }
 
   public static TrackingModule_ProvidesScreenTrackingManagerFactory create(TrackingModule module,
-      Provider<ScreenTrackingManagerImpl> implProvider) {
+      Provider<RxScreenTrackingManager> implProvider) {
     return new TrackingModule_ProvidesScreenTrackingManagerFactory(module, implProvider);
   }
 
@@ -37,7 +37,7 @@ public final class TrackingModule_ProvidesScreenTrackingManagerFactory implement
    * null return throws NullPointerException.
    */
   public static ScreenTrackingManager providesScreenTrackingManager(TrackingModule instance,
-      ScreenTrackingManagerImpl impl) {
+      RxScreenTrackingManager impl) {
     return Preconditions.checkNotNull(instance.providesScreenTrackingManager(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,9 @@ package com.taltatia.zenrorix.tracking
 import android.net.Uri
 import app.shelf3.ShelfItemBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
@@ -19,13 +21,17 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 import storage.KrakenEventRepository
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 4.1: the app's start, the screens the user sees and a brochure opened from the shelf become
- * Kraken events, which reach the backend's collector in batches.
+ * Kraken events, which reach the backend's collector in batches. The screens go out as the first
+ * commit's ScreenTrackingManagerImpl sends them: the viewer's tabs among them, and the screen shown
+ * again after the app was in the background has "background" as its referrer.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,7 +46,8 @@ class KrakenTrackingJobTest {
         AppHost.skipOnboarding()
         val collector = backend.BackendServer.running(Uri.parse(base).port)
 
-        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val started = AppHost.follow(AppHost.launcherIntent())
+        val home = started.last().get() as HomeActivity
         // One visit of the favourites tab: the app's one screen tracking manager sends one screen enter for it.
         val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
         bottomNav.selectedItemId = R.id.bottom_nav_favorites
@@ -51,7 +58,7 @@ class KrakenTrackingJobTest {
         layOut(list)
         val brochure = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().first { it.title == "Fresh for less" }
         list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(brochure))!!.itemView.performClick()
-        AppHost.follow(AppHost.settle(home)!!, maxSteps = 1)
+        val viewer = AppHost.follow(AppHost.settle(home)!!, maxSteps = 1).single()
 
         // The viewer's presenter tracks the brochure's engagement once the brochure has loaded; the app's
         // Koin tracker stores it, and its dispatcher sends the store every 30 s (a coroutine delay on
@@ -65,8 +72,32 @@ class KrakenTrackingJobTest {
         fun engaged() = sent("brochure_engagement", brochure.itemId.stringId) ||
             runBlocking { store.loadAll() }.any { it.name == "brochure_engagement" && it.payload.contains(brochure.itemId.stringId) }
         waitUntil("the brochure's engagement to be tracked", 30_000) { engaged() }
-        runCatching { waitUntil("the batch with the brochure's engagement", 45_000) { sent("brochure_engagement", brochure.itemId.stringId) } }
+        // The viewer's next tab (its offers), then the app to the background (every activity stopped)
+        // and back to the viewer.
+        val tabs = findView(viewer.get().window.decorView) { it is TabLayout } as TabLayout
+        tabs.getTabAt(1)!!.select()
+        ShadowLooper.idleMainLooper()
+        started.plus(viewer).forEach { it.pause().stop() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        viewer.restart().resume()
+        fun screens() = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }
+            .flatMap { batch -> JSONObject(batch.body).getJSONArray("events").let { a -> (0 until a.length()).map(a::getJSONObject) } }
+            .filter { it.getString("eventName").startsWith("screen_") }
+            .map { it.getString("eventName") + " " + it.getJSONObject("screen").let { s -> s.optString("name") + " from " + s.optString("source") } }
+        runCatching { waitUntil("the batch with the brochure's engagement", 45_000) {
+            sent("brochure_engagement", brochure.itemId.stringId) && "screen_enter brochure_viewer_offer_tab from background" in screens()
+        } }
         assertTrue(names().toString(), sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId))
+        // The viewer's tabs: the brochure tab is left for the offers, which refer to it; the background
+        // closes the tab shown, and that tab, shown again, has the background as its referrer.
+        val viewerScreens = screens().dropWhile { it != "screen_enter brochure_viewer from shelf" }
+        assertEquals(screens().toString(), listOf(
+            "screen_enter brochure_viewer from shelf",
+            "screen_exit brochure_viewer from shelf",
+            "screen_enter brochure_viewer_offer_tab from brochure_viewer",
+            "screen_exit brochure_viewer_offer_tab from brochure_viewer",
+            "screen_enter brochure_viewer_offer_tab from background",
+        ), viewerScreens)
         // One start sends one app start.
         assertEquals(names().toString(), 1, names().flatten().count { it == "app_start" })
         val events = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }

@@ -2,61 +2,75 @@ package com.taltatia.zenrorix.tracking.screen
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.taltatia.common.log.Hipster
-import com.taltatia.common.tracking.notifier.TrackingEventNotifier
-import com.taltatia.zenrorix.navigation.home.BottomNavigationEventBus
-import com.taltatia.zenrorix.navigation.home.BottomNavigationSection
-import com.taltatia.zenrorix.navigation.home.HomeSection
-import com.taltatia.zenrorix.navigation.home.HomeSectionEventBus
-import com.taltatia.zenrorix.rx.SchedulersProvider
-import com.taltatia.zenrorix.tracking.events.ScreenEnterEvent
-import com.taltatia.zenrorix.tracking.events.ScreenExitEvent
+import app.bottomsection.Section
+import app.bottomsection.SectionNavigator
+import app.bottomsection.ShelfSection
+import app.bottomsection.TabbedSectionNavigator
+import app.brochure.viewer2.TabNavigator
+import app.language4.ApplicationStateHolderImpl
+import app.logging.Logger
+import app.screen2.ApplicationStateProvider
+import app.screen2.ComposeScreen
+import app.screen2.PreferenceKey
+import app.screen2.toTrackingData
+import app.tracking.event.ScreenEnterEvent
+import app.tracking.event.ScreenExitEvent
+import app.tracking15.ScreenAge
+import app.tracking15.ScreenPair
+import app.tracking15.refreshAge
+import app.tracking2.TrackingEventProcessor
+import com.taltatia.common.cache.CacheManager
+import com.taltatia.common.coroutines.CoroutineContextProvider
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.ScreenSnippet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 class ScreenTrackingManagerImpl(
-    private val schedulersProvider: SchedulersProvider,
-    private val trackingEventNotifier: TrackingEventNotifier,
-    private val bottomNavigationEventBus: BottomNavigationEventBus,
-    private val homeSectionEventBus: HomeSectionEventBus
-) : ScreenTrackingManager {
+    private val coroutineContextProvider: CoroutineContextProvider,
+    private val trackingEventNotifier: TrackingEventProcessor,
+    private val bottomNavigationEventBus: SectionNavigator,
+    private val homeSectionEventBus: TabbedSectionNavigator,
+    private val brochureTabEventBus: TabNavigator,
+    private val applicationStateProviderImpl: ApplicationStateHolderImpl,
+    private val initCoroutineScope: CoroutineScope,
+    cacheManager: CacheManager
+) : ApplicationStateProvider {
 
     private var screens: ScreenPair? = null
+    private var lifecycleState: ScreenAge = ScreenAge.Fresh()
     private var appInBackground = true
     private val skippedScreenNames = mutableListOf<String>()
     /**
      * These are names of tab screens currently marked as left. They are guarded by their own
-     * monitor because the navigation subscriptions and the lifecycle callbacks both use them.
+     * monitor because the flow collectors and the lifecycle callbacks both use them.
      */
     private val leftScreenIds = mutableSetOf<String>()
 
-    // The first enter is tracked without a previous screen.
+    // The first transition and the first visit are tracked without a previous screen.
+    private var oldScreenTracked = false
     private var newScreenTracked = false
-
-    override val currentScreen: TrackableScreenData?
-        get() = screens?.currentScreen
-
-    override val previousScreen: TrackableScreenData?
-        get() = screens?.previousScreen
 
     private fun trackOwnerScreen(owner: LifecycleOwner) {
         if (shouldTrackOwner(owner)) {
-            val scopeOwner: TrackableScreen = owner as TrackableScreen
-            val currentScreen = scopeOwner.screenData
+            val scopeOwner: ComposeScreen = owner as ComposeScreen
+            val currentScreen = scopeOwner.component
             pushScreen(currentScreen)
         }
     }
 
     /**
-     * True when no tab screen of the same name is marked as left, and only then does pushScreen
-     * track the screen.
+     * Despite the name, true means no entry in leftScreenIds is the identical (===) string to the
+     * screen's name, and only then does pushScreen track the screen.
      */
-    private fun isScreenLeft(screen: TrackableScreenData): Boolean {
+    private fun isScreenLeft(screen: PreferenceKey): Boolean {
         synchronized(leftScreenIds) {
-            return leftScreenIds.none { it == screen.screenName }
+            return leftScreenIds.none { it === screen.screenName }
         }
     }
 
@@ -69,11 +83,16 @@ class ScreenTrackingManagerImpl(
     }
 
     private fun shouldTrackOwner(owner: LifecycleOwner): Boolean {
-        if (owner !is TrackableScreen) return false
-        val screen = owner.screenData
+        if (owner !is ComposeScreen) return false
+        val screen = owner.component
         // Owners whose screen is already current are not tracked again.
         if (isNotCurrentScreen(screen).not()) return false
         if (owner is Fragment && !owner.userVisibleHint) return false
+        // An activity is skipped while the resolved state is OtherResumed.
+        if (owner is Activity && lifecycleState() is ScreenAge.Idle) {
+            Logger.debug("Skipping screen ${screen.screenId}:${screen.screenName}")
+            return false
+        }
         // This is a one-shot skip. remove() returns true only if the name was queued by a
         // configuration change, and it consumes that entry.
         if (skippedScreenNames.remove(screen.screenName)) {
@@ -82,59 +101,60 @@ class ScreenTrackingManagerImpl(
         return true
     }
 
-    private fun trackScreenChange(screen: TrackableScreenData?) {
-        Hipster.d("New screen ${screen?.screenName}:${screen?.screenId}")
+    private fun trackScreenChange(screen: PreferenceKey?) {
+        Logger.debug("New screen ${screen?.screenId}:${screen?.screenName}")
         val currentScreen = currentScreen
         if (currentScreen != null) {
-            val event = ScreenExitEvent(currentScreen)
+            val entityCurrent = currentScreen.toTrackingData()
+            // The first transition ever sent has no old screen, even if the pair already holds a
+            // previous one.
+            val oldScreen = if (!oldScreenTracked) {
+                oldScreenTracked = true
+                null
+            } else {
+                previousScreen()
+            }
+            val entityOld = oldScreen?.toTrackingData()
 
-            Hipster.d("Tracking exit of ${currentScreen.screenName}")
-            trackingEventNotifier.notifyEvent(event)
+            val event = ScreenExitEvent(entityOld, entityCurrent)
 
-            Hipster.d("Old screen ${currentScreen.screenName}:${currentScreen.screenId}")
+            Logger.debug("Tracking $event")
+            trackingEventNotifier.track(event)
+
+            Logger.debug("Old screen ${currentScreen.screenId}:${currentScreen.screenName}")
         }
         if (screen != null) {
-            // The old current screen becomes previous. For example, with (A, B) and a push of C,
-            // an exit of B is sent first, then the pair becomes (B, C) and an enter of C with
-            // previous screen B is sent.
-            this.screens = ScreenPair(currentScreen, screen)
-            updateScreenSnippets()
-            // takeIf runs before also sets the flag, so the very first enter always has a null
-            // previous screen, and every later enter keeps it.
-            val entityReferrer = screens!!.previousScreen?.takeIf { newScreenTracked }.also {
+            // The old current screen becomes previous, or "background" when nothing was current
+            // (at first launch or after backgrounding cleared the pair). For example, with (A, B)
+            // and a push of C, a transition A→B is sent first, then the pair becomes (B, C) and a
+            // visit with referrer B is sent.
+            this.screens = ScreenPair(currentScreen ?: PreferenceKey("background"), screen)
+            applicationStateProviderImpl.updateScreenState(
+                currentScreen = screens!!.currentScreen.toTrackingData(),
+                previousScreen = screens!!.previousScreen?.toTrackingData()
+            )
+            // takeIf runs before also sets the flag, so the very first visit always has a null
+            // referrer, and every later visit keeps the previous screen.
+            val entityReferrer = screens!!.previousScreen?.toTrackingData()?.takeIf { newScreenTracked }.also {
                 newScreenTracked = true
             }
-            val event = ScreenEnterEvent(entityReferrer, screens!!.currentScreen)
+            val entityCurrent = screens!!.currentScreen.toTrackingData()
+            val event = ScreenEnterEvent(entityReferrer, entityCurrent)
 
-            Hipster.d("Tracking enter of ${screen.screenName}")
-            trackingEventNotifier.notifyEvent(event)
+            Logger.debug("Tracking $event")
+            trackingEventNotifier.track(event)
         } else {
-            // A null screen clears the pair, so the next push sends no exit and has no previous
-            // screen.
+            // A null screen clears the pair, so the next push sends no transition and records
+            // "background" as its previous screen.
             this.screens = null
-            updateScreenSnippets()
-        }
-    }
-
-    private fun updateScreenSnippets() {
-        currentScreenSnippet = screens?.currentScreen?.let { current ->
-            ScreenSnippet(
-                name = current.screenName,
-                uuid = current.screenId,
-                source = screens?.previousScreen?.screenName,
-                sourceUuid = screens?.previousScreen?.screenId
-            )
-        }
-        previousScreenSnippet = screens?.previousScreen?.let { previous ->
-            ScreenSnippet(name = previous.screenName, uuid = previous.screenId, source = null, sourceUuid = null)
         }
     }
 
     private fun subscribeToBottomNavigation() {
-        // All sections other than the visited one count as left.
+        // All tabs other than the preselected one count as left.
         synchronized(leftScreenIds) {
-            val otherThanPreselectedTab = BottomNavigationSection.values().filterNot { tab ->
-                tab == bottomNavigationEventBus.visitedSection
+            val otherThanPreselectedTab = Section.values().filterNot { tab ->
+                tab == bottomNavigationEventBus.currentSection
             }
             val otherThanPreselectedTabIds = otherThanPreselectedTab.map { tab ->
                 tab.screen.screenName
@@ -142,33 +162,41 @@ class ScreenTrackingManagerImpl(
             leftScreenIds.addAll(otherThanPreselectedTabIds)
         }
 
-        Hipster.d("subscribeToBottomNavigation: $leftScreenIds")
+        Logger.debug("subscribeToBottomNavigation: $leftScreenIds")
 
-        bottomNavigationEventBus.bottomSectionNavigationObservable
-            .observeOn(schedulersProvider.ui)
-            .distinctUntilChanged()
-            .subscribe({ event ->
-                // The shelf section is tracked as the currently selected home section, not as the
-                // section itself.
-                val screen = if (event.section == BottomNavigationSection.SHELF) {
-                    homeSectionEventBus.lastSectionVisited.screen
-                } else {
-                    event.section.screen
-                }
+        initCoroutineScope.launch {
+            bottomNavigationEventBus.events
+                .filterNotNull()
+                .flowOn(coroutineContextProvider.IO)
+                .distinctUntilChanged()
+                .catch { error -> Logger.error(error).log() }
+                .collect { event ->
                 when (event.type) {
-                    BottomNavigationEventBus.Type.VISIT -> {
-                        Hipster.d("subscribeToBottomNavigation VISIT: $screen")
+                    SectionNavigator.EventType.VISIT -> {
+                        // The shelf tab is tracked as the currently selected home section, not as
+                        // the tab itself.
+                        val screen = if (event.section == Section.SHELF) {
+                            homeSectionEventBus.currentSection.screen
+                        } else {
+                            event.section.screen
+                        }
+                        Logger.debug("subscribeToBottomNavigation VISIT: $screen")
 
                         synchronized(leftScreenIds) {
-                            // A visited section is unmarked before the push, otherwise
-                            // isScreenLeft would reject it.
+                            // A visited tab is unmarked before the push, otherwise isScreenLeft
+                            // would reject it.
                             leftScreenIds.remove(screen.screenName)
                         }
 
                         pushScreen(screen)
                     }
-                    BottomNavigationEventBus.Type.LEAVE -> {
-                        Hipster.d("subscribeToBottomNavigation LEAVE: $screen")
+                    SectionNavigator.EventType.LEAVE -> {
+                        val screen = if (event.section == Section.SHELF) {
+                            homeSectionEventBus.currentSection.screen
+                        } else {
+                            event.section.screen
+                        }
+                        Logger.debug("subscribeToBottomNavigation LEAVE: $screen")
 
                         synchronized(leftScreenIds) {
                             // LEAVE only marks the screen. No tracking event is sent.
@@ -179,13 +207,56 @@ class ScreenTrackingManagerImpl(
                         // noop
                     }
                 }
-            }, { error -> Hipster.e(error, "Bottom navigation tracking failed") })
+            }
+        }
+    }
+
+    private fun subscribeToQuameBexTabNavigation() {
+        // All viewer tabs count as left until they are visited.
+        synchronized(leftScreenIds) {
+            leftScreenIds.addAll(listOf("brochure_viewer", "brochure_viewer_offer_tab"))
+        }
+
+        Logger.debug("subscribeToQuameBexTabNavigation: $leftScreenIds")
+
+        initCoroutineScope.launch {
+            brochureTabEventBus.events
+                .filterNotNull()
+                .flowOn(coroutineContextProvider.IO)
+                .distinctUntilChanged()
+                .catch { error -> Logger.error(error).log() }
+                .collect {
+                    when(it.type) {
+                        TabNavigator.TabEventType.VISIT -> {
+                            val screen = it.screen
+                            Logger.debug("subscribeToQuameBexTabNavigation VISIT: $screen")
+
+                            synchronized(leftScreenIds) {
+                                leftScreenIds.remove(screen.screenName)
+                            }
+
+                            pushScreen(screen)
+                        }
+                        TabNavigator.TabEventType.LEAVE -> {
+                            val screen = it.screen
+                            Logger.debug("subscribeToQuameBexTabNavigation LEAVE: $screen")
+
+                            synchronized(leftScreenIds) {
+                                leftScreenIds.add(screen.screenName)
+                            }
+                        }
+                        else -> {
+                            // noop
+                        }
+                    }
+                }
+        }
     }
 
     private fun subscribeToTopNavigation() {
         synchronized(leftScreenIds) {
-            val otherThanPreselectedTab = HomeSection.values().filterNot { tab ->
-                tab == homeSectionEventBus.lastSectionVisited
+            val otherThanPreselectedTab = ShelfSection.values().filterNot { tab ->
+                tab == homeSectionEventBus.currentSection
             }
             val otherThanPreselectedTabIds = otherThanPreselectedTab.map { section ->
                 section.screen.screenName
@@ -193,153 +264,208 @@ class ScreenTrackingManagerImpl(
             leftScreenIds.addAll(otherThanPreselectedTabIds)
         }
 
-        Hipster.d("subscribeToTopNavigation: $leftScreenIds")
+        Logger.debug("subscribeToTopNavigation: $leftScreenIds")
+        
+        initCoroutineScope.launch {
+            homeSectionEventBus.events
+                .filterNotNull()
+                .flowOn(coroutineContextProvider.IO)
+                .distinctUntilChanged()
+                .catch { error -> Logger.error(error).log() }
+                .collect {
+                    when (it.type) {
+                        TabbedSectionNavigator.TabEventType.VISIT -> {
+                            val screen = it.section.screen
+                            Logger.debug("subscribeToTopNavigation VISIT: $screen")
 
-        homeSectionEventBus.getHomeSectionNavigationObservable()
-            .observeOn(schedulersProvider.ui)
-            .subscribe({
-                when (it.type) {
-                    HomeSectionEventBus.Type.VISIT -> {
-                        val screen = it.section.screen
-                        Hipster.d("subscribeToTopNavigation VISIT: $screen")
+                            synchronized(leftScreenIds) {
+                                leftScreenIds.remove(screen.screenName)
+                            }
 
-                        synchronized(leftScreenIds) {
-                            leftScreenIds.remove(screen.screenName)
+                            pushScreen(screen)
                         }
+                        TabbedSectionNavigator.TabEventType.LEAVE -> {
+                            val screen = it.section.screen
+                            Logger.debug("subscribeToTopNavigation LEAVE: $screen")
 
-                        pushScreen(screen)
-                    }
-                    HomeSectionEventBus.Type.LEAVE -> {
-                        val screen = it.section.screen
-                        Hipster.d("subscribeToTopNavigation LEAVE: $screen")
-
-                        synchronized(leftScreenIds) {
-                            leftScreenIds.add(screen.screenName)
+                            synchronized(leftScreenIds) {
+                                leftScreenIds.add(screen.screenName)
+                            }
                         }
-                    }
-                    else -> {
-                        // noop
+                        else -> {
+                            // noop
+                        }
                     }
                 }
-            }, { error -> Hipster.e(error, "Home section tracking failed") })
-    }
-
-    private fun isCurrentScreen(screen: TrackableScreenData) =
-        currentScreen?.screenName == screen.screenName && currentScreen?.screenId == screen.screenId
-
-    private fun isNotCurrentScreen(screen: TrackableScreenData) = isCurrentScreen(screen).not()
-
-    override fun onStartFromBackground() {
-        appInBackground = false
-    }
-
-    override fun pushScreen(screen: TrackableScreen) {
-        pushScreen(screen.screenData)
-    }
-
-    override fun pushScreen(screen: TrackableScreenData) {
-        Hipster.d("Push $screen active: ${isScreenLeft(screen)}")
-        // Any push marks the app as foreground, even if no resume was seen.
-        appInBackground = false
-        if (isNotCurrentScreen(screen) && isScreenLeft(screen)) {
-            // A screen entered anew gets a new id unless it keeps stable ids.
-            if (!screen.hasStableScreenIds) {
-                screen.resetId()
-            }
-            trackScreenChange(screen)
         }
     }
 
-    override fun popScreen(): TrackableScreenData? {
-        val popped = currentScreen ?: return null
-        trackScreenChange(previousScreen)
-        return popped
+    private fun isCurrentScreen(screen: PreferenceKey) = currentScreen?.screenName == screen.screenName
+
+    private fun isNotCurrentScreen(screen: PreferenceKey) = isCurrentScreen(screen).not()
+
+    private fun lifecycleState(): ScreenAge {
+        // The resolved value is stored so that the next resolution starts from it.
+        lifecycleState = lifecycleState.refreshAge()
+        return lifecycleState
     }
 
-    override fun popScreen(currentScreenToPop: TrackableScreen): TrackableScreenData? =
-        popScreen(currentScreenToPop.screenData)
+    override fun pushScreen(screen: PreferenceKey?) {
+        if(screen == null) {
+            return
+        }
+        Logger.debug("Push $screen active: ${isScreenLeft(screen)}")
+        // Any push marks the app as foreground, even if no resume was seen.
+        appInBackground = false
+        // Screens with stable ids are tracked as they are. Any other screen gets a new screen id.
+        if (currentScreen != screen && isScreenLeft(screen)) {
+            trackScreenChange(
+                if (screen.hasStableScreenIds) screen else screen.withNewScreenId()
+            )
+        }
+    }
 
-    override fun popScreen(currentScreenToPop: TrackableScreenData): TrackableScreenData? =
-        if (isCurrentScreen(currentScreenToPop)) popScreen() else null
+    override fun onScreenOwnerPushed(owner: ComposeScreen?) {
+        if (owner == null) {
+            return
+        }
+        pushScreen(owner.component)
+    }
 
-    override fun unregisterFragment(fragment: Fragment) {
-        if (fragment is TrackableScreen) {
+    override val currentScreen: PreferenceKey?
+        get() = screens?.currentScreen
+
+    fun previousScreen(): PreferenceKey? = screens?.previousScreen
+
+    override fun onFragmentDetached(fragment: Fragment) {
+        if (fragment is ComposeScreen) {
             fragment.lifecycle.removeObserver(this)
         }
     }
 
-    override fun registerFragment(fragment: Fragment) {
-        // Only fragments that are trackable screens are observed, which matches the cast in
+    override fun onFragmentAttached(fragment: Fragment) {
+        // Only fragments that provide a tracking scope are observed, which matches the cast in
         // trackOwnerScreen.
-        if (fragment is TrackableScreen) {
+        if (fragment is ComposeScreen) {
             fragment.lifecycle.addObserver(this)
         }
     }
 
+    override fun onCreate(owner: LifecycleOwner) {
+        trackOwnerScreen(owner)
+    }
+
     private fun handleOwnerStopped(owner: LifecycleOwner) {
-        val screen = (owner as? TrackableScreen)?.screenData
-        if (owner is TrackableScreen && screen != null && isCurrentScreen(screen)) {
+        val screen = (owner as? ComposeScreen)?.component
+        if (owner is ComposeScreen && screen != null && isCurrentScreen(screen)) {
             // On a configuration change the screen name is queued so that the recreated owner's
-            // next track is skipped instead of producing a duplicate enter.
+            // next track is skipped instead of producing a duplicate visit.
             if (isOwnerChangingConfigurations(owner)) {
-                skippedScreenNames += screen.screenName
+                skippedScreenNames += owner.screenName
             } else {
-                // A screen that tracks its previous screen on exit, such as a dialog, moves
-                // tracking back to that screen when it stops. With (A, B), this sends the exit of
-                // B, then sets (B, A) and enters A. With no previous screen, the pair is cleared.
+                // A normal stop of the visible current screen moves tracking back to the previous
+                // screen. With (A, B), this sends A→B, then sets (B, A) and visits A. With no
+                // previous screen, the pair is cleared.
                 if (screen.trackPreviousScreenOnExit) {
-                    trackScreenChange(previousScreen)
+                    trackScreenChange(previousScreen())
                 }
             }
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun onScreenResume(owner: LifecycleOwner) {
-        Hipster.d("onResume($owner)")
-        if (owner == ProcessLifecycleOwner.get()) {
-            return
+    override fun onResume(owner: LifecycleOwner) {
+        Logger.debug("onResume($owner)")
+        // Only the first resume after backgrounding sets the lifecycle state. The process owner's
+        // own resume leaves appInBackground true.
+        if (appInBackground) {
+            when (owner) {
+                is Activity -> {
+                    updateLifecycleState(ScreenAge.Dormant())
+                    appInBackground = false
+                }
+                ProcessLifecycleOwner.get() -> Unit
+                else -> {
+                    updateLifecycleState(ScreenAge.Idle())
+                    appInBackground = false
+                }
+            }
         }
         trackOwnerScreen(owner)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onScreenStop(owner: LifecycleOwner) {
-        Hipster.d("onStop($owner)")
-        // A process stop closes the current screen with an exit and clears the pair.
+    override fun onStop(owner: LifecycleOwner) {
+        Logger.debug("onStop($owner)")
+        // A process stop closes the current screen with a transition and clears the pair.
         if (owner == ProcessLifecycleOwner.get()) {
-            if (!appInBackground) {
-                trackScreenChange(null)
-                appInBackground = true
-                Hipster.d("App in background")
-            }
+            updateLifecycleState(ScreenAge.Fresh())
+            trackScreenChange(null)
+            appInBackground = true
+            Logger.debug("App in background")
         } else {
             handleOwnerStopped(owner)
         }
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        Logger.debug("onDestroy($owner)")
+        // The check on appInBackground keeps a process destroy after a stop from sending a second
+        // background transition.
+        if (owner == ProcessLifecycleOwner.get() && !appInBackground) {
+            updateLifecycleState(ScreenAge.Fresh())
+            appInBackground = true
+            trackScreenChange(null)
+            Logger.debug("App in background")
+        } else if (owner != ProcessLifecycleOwner.get()) {
+            handleOwnerStopped(owner)
+        }
+    }
+
+    private fun updateLifecycleState(value: ScreenAge) {
+        lifecycleState = value
+    }
+
     init {
         subscribeToBottomNavigation()
         subscribeToTopNavigation()
-        // The process owner is observed alongside activities and registered fragments, so each
-        // callback tells them apart by comparing against ProcessLifecycleOwner.get().
+        subscribeToQuameBexTabNavigation()
+        // The process owner is observed alongside registered fragments, so each callback tells
+        // them apart by comparing against ProcessLifecycleOwner.get().
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        // On a cache clear, reset() also clears leftScreenIds, including the ids seeded by the
+        // subscriptions above.
+        cacheManager.addListener {
+            reset()
+        }
     }
 
+    private fun reset() {
+        appInBackground = true
+        lifecycleState = ScreenAge.Fresh()
+        skippedScreenNames.clear()
+        synchronized(leftScreenIds) {
+            leftScreenIds.clear()
+        }
+        screens = null
+    }
+
+    /**
+     * The Dagger screens' screen snippets, which the older tracking events and Kraken tracker read
+     * under this name: [RxScreenTrackingManager] sets them.
+     */
     companion object {
         /**
          * The screen snippet of the screen shown now, or null before the first screen.
          */
         @JvmStatic
         var currentScreenSnippet: ScreenSnippet? = null
-            private set
+            internal set
 
         /**
          * The screen snippet of the screen shown before the current one.
          */
         @JvmStatic
         var previousScreenSnippet: ScreenSnippet? = null
-            private set
+            internal set
     }
 }
 

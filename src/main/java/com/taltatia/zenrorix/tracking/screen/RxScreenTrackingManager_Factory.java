@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ScreenTrackingManagerImpl. It resolves the schedulers, notifier and both
+ * Dagger factory for RxScreenTrackingManager. It resolves the schedulers, notifier and both
  * event buses on every get() and never caches the result.
  */
-public final class ScreenTrackingManagerImpl_Factory implements Factory<ScreenTrackingManagerImpl> {
+public final class RxScreenTrackingManager_Factory implements Factory<RxScreenTrackingManager> {
   private final Provider<SchedulersProvider> schedulersProvider;
 
   private final Provider<TrackingEventNotifier> trackingEventNotifierProvider;
@@ -22,7 +22,7 @@ public final class ScreenTrackingManagerImpl_Factory implements Factory<ScreenTr
 
   private final Provider<HomeSectionEventBus> homeSectionEventBusProvider;
 
-  public ScreenTrackingManagerImpl_Factory(
+  public RxScreenTrackingManager_Factory(
       Provider<SchedulersProvider> schedulersProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider,
       Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider,
@@ -33,28 +33,28 @@ public final class ScreenTrackingManagerImpl_Factory implements Factory<ScreenTr
     this.homeSectionEventBusProvider = homeSectionEventBusProvider;
   }
 
-  public static ScreenTrackingManagerImpl_Factory create(
+  public static RxScreenTrackingManager_Factory create(
       Provider<SchedulersProvider> schedulersProvider,
       Provider<TrackingEventNotifier> trackingEventNotifierProvider,
       Provider<BottomNavigationEventBus> bottomNavigationEventBusProvider,
       Provider<HomeSectionEventBus> homeSectionEventBusProvider) {
     // Wraps the providers without resolving them, so creating the factory has no side effects on
     // the dependencies.
-    return new ScreenTrackingManagerImpl_Factory(schedulersProvider, trackingEventNotifierProvider, bottomNavigationEventBusProvider, homeSectionEventBusProvider);
+    return new RxScreenTrackingManager_Factory(schedulersProvider, trackingEventNotifierProvider, bottomNavigationEventBusProvider, homeSectionEventBusProvider);
   }
 
   /**
    * Direct construction path for callers that already hold the four dependencies. The parameter
    * order mirrors the constructor.
    */
-  public static ScreenTrackingManagerImpl newInstance(SchedulersProvider schedulersProvider,
+  public static RxScreenTrackingManager newInstance(SchedulersProvider schedulersProvider,
       TrackingEventNotifier trackingEventNotifier,
       BottomNavigationEventBus bottomNavigationEventBus, HomeSectionEventBus homeSectionEventBus) {
-    return new ScreenTrackingManagerImpl(schedulersProvider, trackingEventNotifier, bottomNavigationEventBus, homeSectionEventBus);
+    return new RxScreenTrackingManager(schedulersProvider, trackingEventNotifier, bottomNavigationEventBus, homeSectionEventBus);
   }
 
   @Override
-  public ScreenTrackingManagerImpl get() {
+  public RxScreenTrackingManager get() {
     // Each provider is queried once per call, in constructor order, and the resulting objects go
     // straight into a new manager.
     return newInstance(schedulersProvider.get(), trackingEventNotifierProvider.get(), bottomNavigationEventBusProvider.get(), homeSectionEventBusProvider.get());

@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-public class ScreenTrackingManagerImpl_LifecycleAdapter implements GeneratedAdapter {
+public class RxScreenTrackingManager_LifecycleAdapter implements GeneratedAdapter {
 
-    final ScreenTrackingManagerImpl mReceiver;
+    final RxScreenTrackingManager mReceiver;
 
-    ScreenTrackingManagerImpl_LifecycleAdapter(ScreenTrackingManagerImpl receiver) {
+    RxScreenTrackingManager_LifecycleAdapter(RxScreenTrackingManager receiver) {
         this.mReceiver = receiver;
     }
 
