@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
+import app.screen2.ApplicationStateProvider
 import app.shelf3.ShelfItemBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -77,12 +78,14 @@ class KrakenTrackingJobTest {
         val tabs = findView(viewer.get().window.decorView) { it is TabLayout } as TabLayout
         tabs.getTabAt(1)!!.select()
         ShadowLooper.idleMainLooper()
+        val screenTracker = GlobalContext.get().get<ApplicationStateProvider>()
+        waitUntil("the offers tab shown") { screenTracker.currentScreen?.screenName == "brochure_viewer_offer_tab" }
         started.plus(viewer).forEach { it.pause().stop() }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         viewer.restart().resume()
-        fun screens() = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }
+        fun events() = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }
             .flatMap { batch -> JSONObject(batch.body).getJSONArray("events").let { a -> (0 until a.length()).map(a::getJSONObject) } }
-            .filter { it.getString("eventName").startsWith("screen_") }
+        fun screens() = events().filter { it.getString("eventName").startsWith("screen_") }
             .map { it.getString("eventName") + " " + it.getJSONObject("screen").let { s -> s.optString("name") + " from " + s.optString("source") } }
         runCatching { waitUntil("the batch with the brochure's engagement", 45_000) {
             sent("brochure_engagement", brochure.itemId.stringId) && "screen_enter brochure_viewer_offer_tab from background" in screens()
@@ -100,9 +103,7 @@ class KrakenTrackingJobTest {
         ), viewerScreens)
         // One start sends one app start.
         assertEquals(names().toString(), 1, names().flatten().count { it == "app_start" })
-        val events = collector.trackedBatches().filter { it.body.contains("\"eventName\"") }
-            .flatMap { batch -> JSONObject(batch.body).getJSONArray("events").let { a -> (0 until a.length()).map(a::getJSONObject) } }
-        assertEquals(names().toString(), 1, events.count {
+        assertEquals(names().toString(), 1, events().count {
             it.getString("eventName") == "screen_enter" && it.optJSONObject("screen")?.optString("name") == "favorites"
         })
     }
