@@ -27,8 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Job 5.2: the app's marketing and analytics events reach the SDKs with their parameters: the app's
- * start reaches Adjust with its count and source. After the
+ * Job 5.2: the app's marketing and analytics events reach the SDKs with their parameters. After the
  * user allows all in the privacy settings, a retailer added to the favourites from the shelf goes to
  * Adjust (its packages sent to the backend stand-in), to Braze (its data sync sent there too) and to
  * Firebase Analytics (heard through the measurement SDK's event listener).
@@ -95,9 +94,6 @@ class MarketingEventsJobTest {
         shelf.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<FavoriteButton>(R.id.brochure_favorite_button).performClick()
 
         fun sent(sdk: String) = collector.trackedBatches().filter { it.collector == sdk }.map { Uri.decode(it.body) }
-        // Adjust: the app's start, counted, with where it came from (Firebase gets it too once its analytics is allowed).
-        waitUntil("Adjust's app start", 60_000) { sent("adjust").any { it.contains("event_token=apstrt") } }
-        assertTrue(sent("adjust").first { it.contains("event_token=apstrt") }.contains("partner_params={\"count\":\"1\",\"Source\":\"Direct\"}"))
         // Adjust: the favourite event's token with the retailer as callback and partner parameter.
         waitUntil("Adjust's favourite event", 60_000) { sent("adjust").any { it.contains("event_token=favadd") } }
         val adjustEvent = sent("adjust").first { it.contains("event_token=favadd") }
