@@ -1,10 +1,8 @@
 package app.brochure.viewer2
 
 import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -55,10 +53,7 @@ fun openShelfBrochure(home: HomeActivity, title: String): Activity {
 
 /** Fires [link] as a browser would and brings up the screen that the app's link dispatcher opens for it. */
 fun openLink(link: String): Activity {
-    val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-    val target = ApplicationProvider.getApplicationContext<android.content.Context>().packageManager.resolveActivity(view, 0)!!.activityInfo
-    view.setClassName(target.packageName, target.name)
-    val dispatcher = AppHost.follow(view, maxSteps = 1, settleMillis = 0).single().get()
+    val dispatcher = AppHost.follow(AppHost.linkIntent(link), maxSteps = 1, settleMillis = 0).single().get()
     return AppHost.follow(AppHost.nextStarted(dispatcher), maxSteps = 1).single().get()
 }
 

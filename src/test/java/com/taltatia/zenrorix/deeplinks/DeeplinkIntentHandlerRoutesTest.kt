@@ -1,9 +1,6 @@
 package com.taltatia.zenrorix.deeplinks
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.login.LoginActivity
 import com.taltatia.zenrorix.loyaltycards.login.LoyaltyCardsLoginActivity
@@ -31,11 +28,8 @@ class DeeplinkIntentHandlerRoutesTest {
 
     /** Fires [link] as a browser would; returns the last screen it leads to. */
     private fun open(link: String): Activity {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = context.packageManager.resolveActivity(view, 0)!!.activityInfo
-        assertEquals(DeeplinkDispatcherActivity::class.java.name, target.name)
-        view.setClassName(target.packageName, target.name)
+        val view = AppHost.linkIntent(link)
+        assertEquals(DeeplinkDispatcherActivity::class.java.name, view.component!!.className)
         return AppHost.follow(view, maxSteps = 3).last().get()
     }
 

@@ -185,6 +185,14 @@ object AppHost {
             ?: error("the manifest declares no launcher activity")
     }
 
+    /** [link] as a browser fires it: a browsable view of it, addressed to the activity that the manifest resolves it to. */
+    fun linkIntent(link: String): Intent {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val view = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(view, 0)!!.activityInfo
+        return view.setClassName(target.packageName, target.name)
+    }
+
     /**
      * Starts [intent] and follows the activities that each one starts; returns them in order. Each
      * activity gets up to [settleMillis] of main-looper time (the splash waits on a timeout) and

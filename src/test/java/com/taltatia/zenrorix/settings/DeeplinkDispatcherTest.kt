@@ -1,8 +1,6 @@
 package com.taltatia.zenrorix.settings
 
 import android.content.Intent
-import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import app.home.viewmodel.MoreFragment
 import com.taltatia.feature.language.LanguageSettingsActivity
 import com.taltatia.feature.location.LocationActivity
@@ -44,11 +42,8 @@ class DeeplinkDispatcherTest {
 
     /** Fires [link] as a browser would and returns the intent the dispatcher starts. */
     private fun open(link: String): Intent {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = context.packageManager.resolveActivity(view, 0)!!.activityInfo
-        assertEquals(DeeplinkDispatcherActivity::class.java.name, target.name)
-        view.setClassName(target.packageName, target.name)
+        val view = AppHost.linkIntent(link)
+        assertEquals(DeeplinkDispatcherActivity::class.java.name, view.component!!.className)
         return AppHost.follow(view, maxSteps = 1, settleMillis = 0).single().get().let { AppHost.settle(it)!! }
     }
 

@@ -1,10 +1,7 @@
 package com.taltatia.zenrorix.shelf
 
-import android.content.Intent
-import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.taltatia.zenrorix.brochures.BrochuresActivity
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.layOut
@@ -29,12 +26,7 @@ class CategoryLinkJobTest {
     @Test
     fun categoryLinkListsItsBrochuresAndOpensTheTappedOne() {
         AppHost.startHome()
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenrorix://category/1")).addCategory(Intent.CATEGORY_BROWSABLE)
-        link.component = context.packageManager.resolveActivity(link, 0)!!.activityInfo.let {
-            android.content.ComponentName(it.packageName, it.name)
-        }
-        val list = AppHost.follow(link, maxSteps = 2).last().get() as BrochuresActivity
+        val list = AppHost.follow(AppHost.linkIntent("zenrorix://category/1"), maxSteps = 2).last().get() as BrochuresActivity
 
         assertEquals("Groceries", list.supportActionBar?.title)
         val cards = list.findViewById<RecyclerView>(R.id.brochuresRecyclerView)

@@ -3,7 +3,6 @@ package com.taltatia.zenrorix.storefinder
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.CompoundButton
@@ -21,7 +20,6 @@ import app.home.viewmodel.MoreFragment
 import app.shelf3.ShelfItemBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
-import com.taltatia.zenrorix.deeplinks.DeeplinkDispatcherActivity
 import com.taltatia.zenrorix.favorites.FavoriteButton
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.layOut
@@ -175,8 +173,7 @@ class StoreFinderFromMenuTest {
             "zenrorix://store/201" to "FreshMart Alexanderplatz",
         )
         for ((link, store) in links) {
-            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(home, DeeplinkDispatcherActivity::class.java)
-            val dispatcher = AppHost.follow(view, maxSteps = 1, settleMillis = 0).single().get()
+            val dispatcher = AppHost.follow(AppHost.linkIntent(link), maxSteps = 1, settleMillis = 0).single().get()
             finder = storeFinder(AppHost.settle(dispatcher)!!)
             assertEquals(link, store, sheetTitle(finder))
         }
