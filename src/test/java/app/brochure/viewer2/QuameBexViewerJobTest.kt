@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.destinations.favorites.BrochureRepository
 import backend.BackendServer
 import com.google.android.material.button.MaterialButton
 import com.taltatia.zenrorix.host.AppHost
@@ -75,11 +74,10 @@ class QuameBexViewerJobTest {
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("5004"))
 
-        fun favorites() = runBlocking { GlobalContext.get().get<BrochureRepository>().loadFavorables().map { it.value }.toSet() }
         page.menu(R.id.menu_favorite)
-        waitUntil("VoltShop followed") { favorites() == setOf("103") }
+        waitUntil("VoltShop followed") { AppHost.favorites() == setOf("103") }
         page.menu(R.id.menu_favorite)
-        waitUntil("VoltShop no longer followed") { favorites().isEmpty() }
+        waitUntil("VoltShop no longer followed") { AppHost.favorites().isEmpty() }
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.destinations.favorites.BrochureRepository
 import app.favorites.state.FavoriteState
 import app.favorites2.FavoritesKoinModule
 import app.favorites3.FavoritesFragment
@@ -24,7 +23,6 @@ import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.zenrorix.android.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
@@ -45,10 +43,6 @@ import org.robolectric.shadows.ShadowLooper
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoritesJobTest {
 
-    private fun favorites() = runBlocking {
-        GlobalContext.get().get<BrochureRepository>().loadFavorables().map { it.value }.toSet()
-    }
-
     /** Opens brochure 5001 in the older viewer (com.taltatia.zenrorix.sio), as a push notification does. */
     @Test
     fun favoritesAreAddedListedFilteredRemovedAndKept() {
@@ -64,15 +58,15 @@ class FavoritesJobTest {
         val star = shelf.findViewHolderForAdapterPosition(card)!!.itemView
             .findViewById<FavoriteButton>(R.id.brochure_favorite_button)
         star.performClick()
-        waitUntil("a favourite", stepMillis = 0) { favorites().isNotEmpty() }
-        assertEquals(setOf("101"), favorites())
+        waitUntil("a favourite", stepMillis = 0) { AppHost.favorites().isNotEmpty() }
+        assertEquals(setOf("101"), AppHost.favorites())
 
         // The add-retailer link of a push notification adds another.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenrorix://tickeraddretailer/104"))
             .setClass(home, DeeplinkDispatcherActivity::class.java)
         Robolectric.buildActivity(DeeplinkDispatcherActivity::class.java, link).setup()
-        waitUntil("a second favourite", stepMillis = 0) { favorites().size == 2 }
-        assertEquals(setOf("101", "104"), favorites())
+        waitUntil("a second favourite", stepMillis = 0) { AppHost.favorites().size == 2 }
+        assertEquals(setOf("101", "104"), AppHost.favorites())
 
         home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_favorites
         ShadowLooper.idleMainLooper()
@@ -102,7 +96,7 @@ class FavoritesJobTest {
         // The button posts the confirmation 1 ms later: the main looper's clock moves on here.
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("FreshMart removed", stepMillis = 0) { favorites() == setOf("104") }
+        waitUntil("FreshMart removed", stepMillis = 0) { AppHost.favorites() == setOf("104") }
         waitUntil("HomeBuild listed alone", stepMillis = 0) { headers() == listOf("HomeBuild") }
 
         // The older brochure viewer (the one a push notification or the store finder opens) keeps
@@ -116,6 +110,6 @@ class FavoritesJobTest {
         closed.close()
         FavoritesKoinModule()
         assertNotSame(closed, GlobalContext.get().get<FavoritesRoomDatabase>())
-        assertEquals(setOf("104"), favorites())
+        assertEquals(setOf("104"), AppHost.favorites())
     }
 }

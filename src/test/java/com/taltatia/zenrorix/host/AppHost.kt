@@ -102,6 +102,11 @@ object AppHost {
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
     }
 
+    /** The values (retailer ids and the like) of the app's favourites as the app stores them. */
+    fun favorites(): Set<String> = runBlocking {
+        GlobalContext.get().get<app.destinations.favorites.BrochureRepository>().loadFavorables().map { it.value }.toSet()
+    }
+
     /**
      * Writes string values into the app's shared preferences file [name] before the application
      * exists, in the data folder that Robolectric will give the app.

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.destinations.favorites.BrochureRepository
 import app.home.viewmodel.MoreFragment
 import app.shelf3.ShelfItemBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,14 +35,12 @@ import com.taltatia.zenrorix.host.semanticsTexts
 import com.taltatia.zenrorix.map.ReportWrongDataFragment
 import com.taltatia.zenrorix.search.SearchSteps
 import de.zenrorix.android.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -183,17 +180,16 @@ class StoreFinderFromMenuTest {
         assertEquals("Opening hours may differ. Learn more about how we collect them.", disclaimer.text.toString())
 
         // The star follows the store's retailer (FreshMart, 101) and, confirmed, unfollows it.
-        fun favorites() = runBlocking { GlobalContext.get().get<BrochureRepository>().loadFavorables().map { it.value }.toSet() }
         val star = finder.findViewById<FavoriteButton>(R.id.fragmentFeatureStorefinderFavoriteButton)
         star.performClick()
-        waitUntil("FreshMart followed", stepMillis = 0) { favorites() == setOf("101") }
+        waitUntil("FreshMart followed", stepMillis = 0) { AppHost.favorites() == setOf("101") }
         waitUntil("the star checked") { star.isChecked && findView(star) { it is CompoundButton }!!.isShown }
         // A second tap within the double-tap timeout is dropped (the button's click debounce).
         Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 100L)
         star.performClick()
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("FreshMart unfollowed", stepMillis = 0) { favorites().isEmpty() }
+        waitUntil("FreshMart unfollowed", stepMillis = 0) { AppHost.favorites().isEmpty() }
     }
 
     /** Follows [next] to the store finder; returns it once the filtered stores have come and the first is in its sheet. */
