@@ -59,11 +59,16 @@ fun shelfList(home: HomeActivity): RecyclerView =
 @Suppress("UNCHECKED_CAST")
 fun shelfAdapter(list: RecyclerView) = list.adapter as DelegateRecyclerViewAdapter<ShelfItemBase>
 
-/** Scrolls the shelf's [list] to the carousel row at [position], lays it out and taps its first tile. */
-fun tapFirstCarouselTile(list: RecyclerView, position: Int) {
+/** Scrolls the shelf's [list] to the carousel row at [position], lays it out and returns the row's carousel. */
+fun carouselAt(list: RecyclerView, position: Int): RecyclerView {
     list.scrollToPosition(position)
     layOut(list)
-    val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
+    return findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
+}
+
+/** Scrolls the shelf's [list] to the carousel row at [position], lays it out and taps its first tile. */
+fun tapFirstCarouselTile(list: RecyclerView, position: Int) {
+    val carousel = carouselAt(list, position)
     waitUntil("the carousel's first tile", stepMillis = 0) { layOut(carousel); carousel.findViewHolderForAdapterPosition(0) != null }
     findView(carousel.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
 }

@@ -2,10 +2,9 @@ package com.taltatia.zenrorix.shelf
 
 import app.shelf3.ShelfItemBase
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
-import com.taltatia.zenrorix.host.layOut
+import com.taltatia.zenrorix.host.carouselAt
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.tapFirstCarouselTile
@@ -53,9 +52,7 @@ class ShelfAdsJobTest {
         assertTrue(AppHost.nextStarted(home).getStringExtra("navController_deeplink").orEmpty().startsWith("brochure/5002"))
 
         // The next banner is one carousel width on, as a swipe brings it.
-        list.scrollToPosition(position)
-        layOut(list)
-        val carousel = findView(list.findViewHolderForAdapterPosition(position)!!.itemView) { it is RecyclerView } as RecyclerView
+        val carousel = carouselAt(list, position)
         val first = carousel.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(carousel.width, first.width)
         carousel.scrollBy(carousel.width, 0)
