@@ -168,12 +168,14 @@ object AppHost {
 
     /**
      * Opens the privacy settings from [home] by the app's "privacy/more" route (the More menu's privacy
-     * option), waits until they show the stored choice, lets [choose] set it, taps [button] and waits
+     * option, which opens PrivacyAfterOnboardingActivity), waits until they show the stored choice, lets [choose] set it, taps [button] and waits
      * until the screen has closed; then destroys it, as a device does with a finished activity.
      */
     fun choosePrivacy(home: HomeActivity, button: Int, choose: (Activity) -> Unit = {}) {
         check(home.appNavigator.navigateToDeeplink("privacy/more"))
-        val screen = follow(settle(home)!!, maxSteps = 1).single()
+        val next = settle(home)!!
+        org.junit.Assert.assertEquals(com.taltatia.zenrorix.privacy.screen.PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
+        val screen = follow(next, maxSteps = 1).single()
         val privacy = screen.get()
         val choice = androidx.lifecycle.ViewModelProvider(privacy as androidx.activity.ComponentActivity)[consent2.ConsentViewModel::class.java]
         waitUntil("the privacy options with the stored choice") { choice.preferencesState.value.isNotEmpty() }

@@ -1,9 +1,7 @@
 package com.taltatia.zenrorix.privacy
 
 import android.Manifest
-import android.app.Activity
 import android.net.Uri
-import android.view.View
 import app.adjust.AdjustEventHandler
 import app.privacy.DataProcessor
 import app.privacy2.PreferencesMigrator
@@ -18,7 +16,6 @@ import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
-import com.taltatia.zenrorix.privacy.screen.PrivacyAfterOnboardingActivity
 import de.zenrorix.android.R
 import io.radar.sdk.Radar
 import kotlinx.coroutines.runBlocking
@@ -127,23 +124,13 @@ class PrivacySettingsTest {
             }
             return found!!
         }
-        fun choose(button: Int) {
-            // The More menu's privacy option opens the app's "privacy/more" route.
-            assertTrue(home.appNavigator.navigateToDeeplink("privacy/more"))
-            val next = AppHost.settle(home)!!
-            assertEquals(PrivacyAfterOnboardingActivity::class.java.name, next.component!!.className)
-            val privacy: Activity = AppHost.follow(next, maxSteps = 1).single().get()
-            waitUntil("the privacy options") { privacy.findViewById<View>(button) != null }
-            privacy.findViewById<View>(button).performClick()
-            waitUntil("the privacy options closed") { privacy.isFinishing }
-        }
         fun trackingEnabled() = runBlocking { GlobalContext.get().get<IsInternalTrackingEnabledUseCase>()() }
         val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
         waitUntil("the start's events") { events().isNotEmpty() }
         assertTrue(trackingEnabled())
         assertTrue(events().values.none(::limited))
 
-        choose(R.id.gdprButtonDenyAll)
+        AppHost.choosePrivacy(home, R.id.gdprButtonDenyAll)
         assertFalse(trackingEnabled())
         // The next screen view and the next brochure opened follow the choice at once.
         var before = events().keys
@@ -160,7 +147,7 @@ class PrivacySettingsTest {
         AppHost.follow(AppHost.settle(home)!!, maxSteps = 1)
         assertTrue(limited(next(before, "brochure_engagement", brochure.itemId.stringId)))
 
-        choose(R.id.gdprConfirmAll)
+        AppHost.choosePrivacy(home, R.id.gdprConfirmAll)
         assertTrue(trackingEnabled())
         before = events().keys
         bottomNav.selectedItemId = R.id.bottom_nav_favorites
