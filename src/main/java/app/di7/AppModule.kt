@@ -1891,9 +1891,9 @@ class AppModule : NavigationRoutesProvider {
         val tabNavigator = get<TabNavigator>()
         // The registered provider is expected to be the concrete implementation
         val applicationStateProvider = get<app.language4.ApplicationStateProvider>() as ApplicationStateHolderImpl
-        // The result is returned as ScreenTracker, so consumers depend only on that interface. The
-        // first commit's ScreenTrackingManagerImpl is the fullest version of app.tracking15's
-        // ScreenTrackingManager (it adds the "background" referrer and counts both viewer tabs as left).
+        // The result is returned as ScreenTracker, so consumers depend only on that interface.
+        // ScreenTrackingManagerImpl is the fullest version of app.tracking15's ScreenTrackingManager
+        // (it adds the "background" referrer and counts both viewer tabs as left).
         return ScreenTrackingManagerImpl(
             AndroidCoroutineContextProvider(),
             trackingEventProcessor,

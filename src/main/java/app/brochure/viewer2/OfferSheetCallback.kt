@@ -3,9 +3,9 @@ package app.brochure.viewer2
 import app.R
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.lifecycle.q_2
-import app.appstate.ApplicationStateProvider
-import app.bottomsheet.ViewerSheetCallback
+import androidx.lifecycle.Lifecycle
+import app.screen2.ApplicationStateProvider
+import sheet.TrackingBottomSheetCallback
 import app.ui.setDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Offer details sheet: expanding marks the fragment as navigating, and collapsing or hiding ends
  * navigation and removes the details.
  */
-class OfferSheetCallback(
+internal open class OfferSheetCallback(
     behavior: BottomSheetBehavior<View>,
-    private val fragment: QuameBexScreenFragment,
+    private val fragment: QuameBexFragment,
     private val onBackClick: (View) -> Unit,
     stateProvider: ApplicationStateProvider,
-    lifecycle: q_2
-) : ViewerSheetCallback("offer_details", behavior, stateProvider, lifecycle, 0) {
+    lifecycle: Lifecycle
+) : TrackingBottomSheetCallback(stateProvider, lifecycle) {
 
     private var backView: View? = null
 
@@ -39,7 +39,7 @@ class OfferSheetCallback(
 
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
-                fragment.setNavigating(true)
+                fragment.isOfferSheetExpanded = true
                 fragment.setUserNavigation(false)
 
                 fragment.activity?.window?.apply {
@@ -47,11 +47,10 @@ class OfferSheetCallback(
                 }
 
                 if (backView == null) {
-                    // Lookup is retried on every expansion until the alternate binding and
-                    // R.id.back_icon exist; the listener is attached only when found.
-                    backView = fragment.getBindingStaticAlt()
-                        ?.root
-                        ?.findViewById<View>(R.id.back_icon)
+                    // Lookup is retried on every expansion until R.id.back_icon exists; the
+                    // listener is attached only when found.
+                    backView = fragment.binding2.root
+                        .findViewById<View>(R.id.back_icon)
                         ?.also { it.setDebouncedClickListener(onBackClick) }
                 }
 
@@ -63,7 +62,7 @@ class OfferSheetCallback(
 
             BottomSheetBehavior.STATE_COLLAPSED,
             BottomSheetBehavior.STATE_HIDDEN -> {
-                fragment.setNavigating(false)
+                fragment.isOfferSheetExpanded = false
                 fragment.setUserNavigation(false)
 
                 fragment.activity?.window?.apply {
@@ -74,10 +73,8 @@ class OfferSheetCallback(
                 // re-enabled.
                 fragment.removeOfferDetails()
 
-                val binding = fragment.getBindingStaticAlt()
-
                 // enable sheet scrolling again
-                binding?.scrollView?.isNestedScrollingEnabled = true
+                fragment.binding2.bottomSheetScrollView.isNestedScrollingEnabled = true
             }
         }
     }

@@ -548,7 +548,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
         offerSheet?.let { adjustBottomSheetWidth(it) }
 
-        behavior.addBottomSheetCallback(object : TrackingBottomSheetCallback(screenTracker, lifecycle) {
+        behavior.addBottomSheetCallback(object : OfferSheetCallback(behavior, this@QuameBexFragment, collapseOnClick, screenTracker, lifecycle) {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 super.onStateChanged(bottomSheet, newState)
                 isOfferSheetExpanded = newState == BottomSheetBehavior.STATE_EXPANDED
@@ -1918,10 +1918,11 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     /**
-     * The offer details report a saved offer: the shopping list icon shows where it went.
+     * The offer details report a saved offer: the shopping list icon shows where it went. Details
+     * that close with the viewer report it after the view is gone: nothing is shown then.
      */
     override fun openLinkout(offerContext: OfferContext) {
-        animateShoppingListIcon()
+        if (binding != null) animateShoppingListIcon()
     }
 
     override fun openShare(offerContext: OfferContext) = Unit

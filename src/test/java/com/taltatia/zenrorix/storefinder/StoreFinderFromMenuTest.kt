@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs of the store finder (the first commit's route, StoreFinderDeeplinks, to the Dagger
+ * Jobs of the store finder (its route, StoreFinderDeeplinks, to the Dagger
  * StoreFinderActivity): home's More menu opens it on the backend's stores around the user's
  * location, where a store shows its details and opening hours, and reporting wrong data hands the
  * report (store, address, reason) to a mail app; the stores action of a shelf brochure, of a search
