@@ -30,7 +30,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 2: home shows its sections, switches between them from the bottom navigation, and back
  * returns to the previous section, then leaves. Drawn as its window lays it out, home shows the toolbar,
- * the search field and the shelf above the bottom navigation, which stands at the screen's bottom.
+ * the search field and the shelf above the bottom navigation, which stands at the screen's bottom under the
+ * shopping list hint.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,8 @@ class HomeNavigationTest {
         val search = frame(home.findViewById(R.id.searchField))
         assertEquals(window.top, toolbar.top)
         assertTrue("search field under the toolbar", search.top >= toolbar.bottom && search.height() > 0)
+        val hint = frame(home.findViewById(R.id.shoppingListHint))
+        assertTrue("shopping list hint above the bottom navigation, within the window: $hint", hint.height() > 0 && hint.bottom <= nav.top && hint.left >= 0 && hint.right <= window.right)
         waitUntil("a shelf row on screen above the bottom navigation") {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             val list = shelfList(home)
