@@ -4,8 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
@@ -22,7 +27,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 import shoppinglist.sync.ShoppingListRepository
+import java.util.concurrent.TimeUnit
 
 /**
  * Jobs of the brochure viewer that the shelf and brochure links open (quamebex.BrochureActivity), from
@@ -59,6 +66,19 @@ class QuameBexViewerJobTest {
             runBlocking { GlobalContext.get().get<ShoppingListRepository>().getAllItems() }.any { it.title == "Wireless headphones" }
         }
         assertEquals("Saved", save.text.toString())
+
+        // Back closes the details while the viewer stands; a further back leaves the viewer, and its end runs cleanly.
+        val viewer = page.root.context as ComponentActivity
+        val sheet = BottomSheetBehavior.from(page.root.findViewById<ViewGroup>(R.id.offer_sheet))
+        viewer.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val children = FragmentManager.findFragment<Fragment>(page.root).childFragmentManager
+        assertTrue("the details closed while the viewer stands", children.findFragmentByTag("OfferDetailsFragment") == null &&
+            sheet.state != BottomSheetBehavior.STATE_EXPANDED && !viewer.isFinishing)
+        viewer.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the viewer finished") { viewer.isFinishing }
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(viewer); callActivityOnStop(viewer); callActivityOnDestroy(viewer) }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
     }
 
     @Test
