@@ -18,6 +18,9 @@ import app.navigation.params.InformationCenterParams
 import app.ui.state.InfoCenterBottomSheet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.taltatia.zenrorix.host.findView
+import de.zenrorix.android.R
 import com.taltatia.zenrorix.host.textViewTexts
 import app.shelf3.ShelfItemBase
 import com.taltatia.zenrorix.host.waitUntil
@@ -105,6 +108,11 @@ class DeeplinkDispatcherTest {
         assertEquals(listOf("5004", "5005"), params!!.contentIds)
         waitUntil({ "VoltShop in " + textViewTexts(sheet.requireView()) }) {
             textViewTexts(sheet.requireView()).contains("• Advertiser: VoltShop")
+        }
+        // The advertiser row holds a tile per content: tapping the second shows HomeBuild.
+        (findView(sheet.requireView()) { it.id == R.id.advertisementList } as RecyclerView).getChildAt(1).performClick()
+        waitUntil({ "HomeBuild in " + textViewTexts(sheet.requireView()) }) {
+            textViewTexts(sheet.requireView()).contains("• Advertiser: HomeBuild")
         }
     }
 }
