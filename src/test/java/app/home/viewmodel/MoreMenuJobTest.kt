@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.click
+import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.ownTexts
 import com.taltatia.zenrorix.host.semanticsNodeTagged
 import com.taltatia.zenrorix.host.semanticsNodes
@@ -97,6 +98,8 @@ class MoreMenuJobTest {
         waitUntil("the information centre sheet") { infoLink(root)?.let(::click); sheets().isNotEmpty() }
         val sheet = sheets().first()
         waitUntil({ "the advertiser in " + textViewTexts(sheet.requireView()) }) { textViewTexts(sheet.requireView()).any { "FreshMart" in it } }
+        // The advertiser row takes room: the sheet's last rows are bound once it is laid out whole.
+        layOut(sheet.requireView())
         assertTrue(textViewTexts(sheet.requireView()).containsAll(listOf("• Advertiser: FreshMart", "• Location: Berlin, Potsdam", "Ranking criteria")))
         sheet.dismiss()
 
