@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * navigation and removes the details.
  */
 internal open class OfferSheetCallback(
-    behavior: BottomSheetBehavior<View>,
     private val fragment: QuameBexFragment,
     private val onBackClick: (View) -> Unit,
     stateProvider: ApplicationStateProvider,

@@ -548,7 +548,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
         offerSheet?.let { adjustBottomSheetWidth(it) }
 
-        behavior.addBottomSheetCallback(object : OfferSheetCallback(behavior, this@QuameBexFragment, collapseOnClick, screenTracker, lifecycle) {
+        behavior.addBottomSheetCallback(object : OfferSheetCallback(this@QuameBexFragment, collapseOnClick, screenTracker, lifecycle) {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 super.onStateChanged(bottomSheet, newState)
                 isOfferSheetExpanded = newState == BottomSheetBehavior.STATE_EXPANDED
