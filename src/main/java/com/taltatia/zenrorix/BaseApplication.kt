@@ -103,6 +103,8 @@ open class BaseApplication : ZenrorixApplication(), AppComponentProvider {
         loadKoinModules(module { single<com.taltatia.common.installation.InstallationManager> { _appComponent.installationManager() } })
         // Its tracking parameters appender too (deeplink resolver, shelf, web dialogs).
         loadKoinModules(module { single<com.taltatia.common.utils.UrlModifier> { _appComponent.urlModifier() } })
+        // Each start builds the graph once, and creating its app start counter counts this start.
+        _appComponent.appStartSessionManager()
         initModules { emptyList() }
     }
 

@@ -9,6 +9,7 @@ import com.taltatia.common.dependency_injection.ApplicationModule;
 import com.taltatia.common.dependency_injection.ApplicationScope;
 import com.taltatia.common.dependency_injection.UserSupportModule;
 import com.taltatia.common.installation.InstallationManager;
+import com.taltatia.common.installation.session.AppStartSessionManager;
 import com.taltatia.common.installation.in_app_message.BlockingInAppMessageDialogFragment;
 import com.taltatia.common.installation.in_app_message.InAppMessageDialogFragment;
 import com.taltatia.common.network.NetworkModule;
@@ -321,5 +322,7 @@ public interface AppComponent extends BaseAppComponent {
 	InstallationManager installationManager();
 
 	UrlModifier urlModifier();
+
+	AppStartSessionManager appStartSessionManager();
 
 }

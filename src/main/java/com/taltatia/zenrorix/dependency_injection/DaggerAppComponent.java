@@ -5475,6 +5475,14 @@ public final class DaggerAppComponent implements AppComponent {
     return providesUrlModifierProvider.get();
   }
 
+  /**
+   * The app start counter, one per graph: creating it counts the start.
+   */
+  @Override
+  public AppStartSessionManager appStartSessionManager() {
+    return providesAppStartSessionManagerProvider.get();
+  }
+
   private ReverseGeocodeUseCase reverseGeocodeUseCase() {
     return new ReverseGeocodeUseCase(providesContextProvider.get());
   }

@@ -108,17 +108,20 @@ object AppHost {
     }
 
     /**
-     * Writes string values into the app's shared preferences file [name] before the application
+     * Writes string (or int) values into the app's shared preferences file [name] before the application
      * exists, in the data folder that Robolectric will give the app.
      */
-    fun presetPreferences(name: String, values: Map<String, String>) {
+    fun presetPreferences(name: String, values: Map<String, Any>) {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").toFile()
         val file = File(dataDir, "shared_prefs/$name.xml")
         file.parentFile.mkdirs()
         fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
         file.writeText(
             "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                values.entries.joinToString("") { "    <string name=\"${esc(it.key)}\">${esc(it.value)}</string>\n" } +
+                values.entries.joinToString("") { (key, value) ->
+                    if (value is Int) "    <int name=\"${esc(key)}\" value=\"$value\" />\n"
+                    else "    <string name=\"${esc(key)}\">${esc(value.toString())}</string>\n"
+                } +
                 "</map>\n",
         )
     }

@@ -3,9 +3,13 @@ package com.taltatia.zenrorix.interests
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import app.brochure.viewer2.connectToTheInternet
 import app.home.viewmodel.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.taltatia.settings.AppSettings
+import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.host.semanticsNodes
 import com.taltatia.zenrorix.host.ownTexts
@@ -55,6 +59,25 @@ class InterestsJobTest {
         fun node() = semanticsNodes(view, merged = true).firstOrNull { text in ownTexts(it) && SemanticsActions.OnClick in it.config }
         waitUntil("\"$text\" in the More menu") { node() != null }
         click(node()!!)
+    }
+
+    /**
+     * Job 12.6: each start of the app counts one start, once however many screens it opens; the start that
+     * takes the count past two opens the interests onboarding from home, and once answered it opens no more.
+     */
+    @Test
+    fun aStartPastTheSecondOpensTheInterestsOnboardingFromHomeUntilAnswered() {
+        AppHost.presetPreferences(AppSettings.SHARED_PREFERENCES_NAME, mapOf("app_start_count_new" to 2))
+        AppHost.startBackend()
+        val preferences = AppHost.skipOnboarding().appSettings.preferences
+        connectToTheInternet()
+        val onboarding = AppHost.follow(AppHost.launcherIntent()).map { it.get() }
+        assertEquals(listOf(SplashActivity::class.java, HomeActivity::class.java, InterestsOnboardingActivity::class.java), onboarding.map { it.javaClass })
+
+        onboarding.last().findViewById<View>(R.id.textButton).performClick()
+        val again = AppHost.follow(AppHost.nextStarted(onboarding.last())).map { it.get() }
+        assertEquals(listOf(HomeActivity::class.java), again.map { it.javaClass })
+        assertEquals(3, preferences.appStartCount)
     }
 
     @Test
