@@ -15,8 +15,8 @@ class BrochureViewTracker (
         firebaseAnalyticsWrapper.logCustomEvent(
             "BROCHUREVIEW",
             mapOf(
-                "PublisherID" to publisherID as Any,
-                "BrochureID" to brochureID as Any,
+                "PublisherID" to publisherID as Any?,
+                "BrochureID" to brochureID as Any?,
                 "userId" to installationIdProvider.identifier().value
             )
         )
