@@ -108,7 +108,7 @@ internal class BlogCarouselDelegate(
 
             private set
         override val impressionView: View = itemView
-        override val impressionId: String = "blog-carousel-$bindingAdapterPosition"
+        override val impressionId: String get() = "blog-carousel-$bindingAdapterPosition"
         private val listAdapter = DelegateRecyclerViewAdapter(AdapterDelegateManager(BlogArticleDelegate(impressionTracker, trackingEventNotifier, onItemClickListener)))
 
         init {
