@@ -25,8 +25,9 @@ internal class TabbedSectionPresenter(private val homeSectionsProvider: HomeSect
             // getBundleExtra returns null if the value under this key isn't a Bundle, and !! then
             // throws.
             extras.value = intent.getBundleExtra("extraTabbedFragmentsExtras")!!
+        } else {
+            intent.extras?.let { extras.value = it }
         }
-        intent.extras?.let { extras.value = it }
     }
 
     override fun notifyFocusChange() {
