@@ -71,10 +71,10 @@ internal class BrandCarouselDelegate(
     ) : ItemViewHolder<FavoriteBrandCarouselState>(binding.root), ImpressionViewHolder<BasicUiImpression> {
         override var item: FavoriteBrandCarouselState? = null
         /**
-         * This is evaluated once, when the holder is constructed, so the id does not follow later
-         * binds to other positions.
+         * This is evaluated on every read, so the id follows the holder's current position.
          */
-        override val impressionId: String = "brand-carousel-$bindingAdapterPosition"
+        override val impressionId: String
+            get() = "brand-carousel-$bindingAdapterPosition"
         override val impressionView: View = itemView
 
         /**
@@ -87,10 +87,10 @@ internal class BrandCarouselDelegate(
                     ScreenName.BrandCarousel,
                     RetailerType.Retailer
                 ),
-                entityName = item?.items?.get(0)?.getTrackingId(),
+                entityName = item?.items?.firstOrNull()?.getTrackingId(),
                 listPosition = bindingAdapterPosition,
                 featureName = ScreenName.Favorites,
-                uuid = item?.items?.get(0)?.owner ?: "",
+                uuid = item?.items?.firstOrNull()?.owner ?: "",
             )
 
         /**
@@ -161,6 +161,8 @@ internal class BrandCarouselDelegate(
             // A null or empty brochure list hides the header, subtitle and list.
             if (value?.items?.isNotEmpty() == true) {
                 val retailerName = value.items[0].retailerName
+                binding.list.isVisible = true
+                binding.subtitle.isVisible = retailerName != null
                 retailerName?.let {
                     binding.subtitle.text = binding.root.resources.getString(
                         R.string.favorites_brochure_all_brand_offers_subtitle,
