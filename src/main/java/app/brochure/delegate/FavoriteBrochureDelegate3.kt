@@ -60,6 +60,7 @@ class FavoriteBrochureDelegate3(
             this.item = item
             item?.apply {
                 binding.thumbnailView.image = previewImage
+                ViewCompat.setTransitionName(binding.thumbnailView, "favorite_shelf_$bindingAdapterPosition")
 
                 // The key embeds brochureId, so each brochure's indicator gets its own key.
                 binding.composeView.setComposeContent("brochure_indicator_favorite_card_compose_$brochureId") {
