@@ -161,7 +161,7 @@ class BrochureOfferManager(
                                 brochure.validUntil
                                         .toInstant(OffsetDateTime.now().offset)
                                         .toEpochMilli(),
-                        isRead = !isBrochureAcknowledgedUseCase.isBrochureFavorite(brochureId),
+                        isRead = isBrochureAcknowledgedUseCase.isBrochureFavorite(brochureId),
                         type = brochure.type.name,
                         favoriteType = publisher.type.toSourceType(),
                         favoriteValue = publisher.getPublisherDisplayName(),
