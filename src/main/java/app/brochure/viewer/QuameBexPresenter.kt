@@ -981,7 +981,7 @@ class QuameBexPresenter internal constructor(
         } else {
             ScreenName.PremiumCard.krakenString()
         }
-        val position = if (isVertical) {
+        val placement = if (isVertical) {
             AdPlacement.lastPageDisplay
         } else {
             AdPlacement.brochurePageBv
@@ -1000,7 +1000,7 @@ class QuameBexPresenter internal constructor(
                 index = position.toString(),
                 advertiserId = publisherId?.let(::PublisherId),
                 format = AdFormat.OfferCard,
-                placement = position,
+                placement = placement,
                 feature = positionOnScreen,
                 newExternalTrackingUrls = externalTracking.clickTracking,
             )
