@@ -172,20 +172,16 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         get() = if (this.isPortraitLayout) "page_by_page" else "filmstrip"
 
     /**
-     * Resolved once, on first access. The weak reference keeps whichever view existed at that
-     * moment and does not follow a view recreated later.
+     * Resolved on each access, so it follows the current preview view.
      */
-    private val previewViewRef: WeakReference<BrochurePagePreviewView?> by lazy {
-        WeakReference<BrochurePagePreviewView?>(previewView_)
-    }
+    private val previewViewRef: WeakReference<BrochurePagePreviewView?>
+        get() = WeakReference<BrochurePagePreviewView?>(previewView_)
 
     /**
-     * Same rule as previewViewRef: this binds to the brochure view that was present at first
-     * access.
+     * Same rule as previewViewRef: this follows the current brochure view.
      */
-    private val brochureViewRef: WeakReference<BrochureView?> by lazy {
-        WeakReference<BrochureView?>(brochureView_)
-    }
+    private val brochureViewRef: WeakReference<BrochureView?>
+        get() = WeakReference<BrochureView?>(brochureView_)
 
     private val screenRef: WeakReference<QuameBexFragment?> by lazy {
         WeakReference(parentFragment as? QuameBexFragment)
@@ -900,10 +896,10 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                // The animation can outlive the view. Without this check the binding getter would
-                // throw after onDestroyView.
+                // The animation can outlive the view, so binding_ is read directly; the binding
+                // getter would throw after onDestroyView.
                 if (isAdded()) {
-                    binding.container.removeView(imageView)
+                    binding_?.container?.removeView(imageView)
                 }
             }
 
