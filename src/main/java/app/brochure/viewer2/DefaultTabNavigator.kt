@@ -29,8 +29,9 @@ class DefaultTabNavigator : TabNavigator {
         selectedScreen?.let {
             events.value = TabNavigator.TabEvent(TabNavigator.TabEventType.LEAVE, it)
         }
-        // The screen is kept, so the next selectTab emits a second LEAVE for it.
+        // The screen is cleared, so the next selectTab emits no second LEAVE for it.
         selectedTab = null
+        selectedScreen = null
     }
 
     /**
