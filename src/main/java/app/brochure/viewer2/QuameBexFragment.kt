@@ -216,10 +216,10 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     /**
-     * Wraps whatever binding exists at first access and is never refreshed. A binding created
-     * after that first read is not seen through this reference.
+     * Wraps whatever binding exists at each access.
      */
-    private val bindingRef: WeakReference<FragmentBrochureViewerBinding?> by lazy { WeakReference(binding) }
+    private val bindingRef: WeakReference<FragmentBrochureViewerBinding?>
+        get() = WeakReference(binding)
 
     /**
      * First access calls requirePagerAdapter and throws if the adapter is null at that moment. The
@@ -227,7 +227,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      */
     private val brochureFragmentRef: WeakReference<BrochureFragment?> by lazy { WeakReference(brochureFragment) }
 
-    private val shoppingListIcon: View? by lazy { binding2.root.findViewById<View>(2131362667) }
+    private val shoppingListIcon: View?
+        get() = binding?.root?.findViewById<View>(2131362667)
 
     private var currentTab: Int = BrochureTab.BROCHURE.ordinal
 
@@ -684,13 +685,15 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             sheetController?.setEnabled(false)
             // Setting COLLAPSED and then EXPANDED makes the behavior run the expand from the
             // collapsed position.
-            setBottomSheetHeight(brochureSheet!!, tabHeight + offersHeight / 2, collapsedHeight)
+            brochureSheet?.let { setBottomSheetHeight(it, tabHeight + offersHeight / 2, collapsedHeight) }
             brochureSheet?.requestLayout()
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             runDelayed(1000L) {
-                setBottomSheetHeight(brochureSheet!!, maxSheetHeight(displayMetrics), collapsedHeight)
+                brochureSheet?.let {
+                    setBottomSheetHeight(it, maxSheetHeight(displayMetrics), collapsedHeight + tabHeight + dimen(2131165294))
+                }
 
                 // childFragmentManager throws once the fragment has no host, and this runs 2.25 s
                 // after scheduling, so a failure here is treated as "no manager".
@@ -1649,6 +1652,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         // Assigned last, so binding2 works from here on. Earlier steps use the local binding
         // because binding2 would throw.
         this.binding = binding
+        host = requireContext() as? BrochureHost
         return binding2.root
     }
 
@@ -1694,6 +1698,9 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         pagerAdapter = null
         presenter.destroy()
         binding = null
+        brochureSheet = null
+        offerSheet = null
+        sheetController = null
 
         host = null
         super.onDestroyView()
@@ -1751,7 +1758,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         outState.putBoolean("isBottomSheetAnimated", isBottomSheetAnimated)
         // Stored as the pager position and read back into currentTab, which showBrochure applies
         // with setCurrentItem.
-        outState.putInt("current_tab", binding2.viewPager.currentItem)
+        outState.putInt("current_tab", binding?.viewPager?.currentItem ?: currentTab)
         outState.putString("quameBexTabViewerScreenId", viewerScreenId)
         outState.putString("quameBexTabMoreScreenId", moreScreenId)
         outState.putString("quameBexTabOffersScreenId", offersScreenId)
