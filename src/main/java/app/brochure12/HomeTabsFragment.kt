@@ -44,7 +44,7 @@ class HomeTabsFragment : KoinFragment(), RankingIdsSource, Titled {
     }
 
     private fun observeCurrentItem() {
-        tabsViewModel.selectedTabEvent.observe(this) {
+        tabsViewModel.selectedTabEvent.observe(viewLifecycleOwner) {
             if (it is Int) {
                 binding?.pager?.currentItem = it
             }
@@ -128,7 +128,7 @@ class HomeTabsFragment : KoinFragment(), RankingIdsSource, Titled {
             val tabsParams = arguments
             // With no arguments or no key, the pager starts on the first page.
             currentItem = tabsParams?.getInt("TAB_POSITION", 0) ?: 0
-            tabsViewModel.homeSectionEventBus.onPageSelected(0)
+            tabsViewModel.homeSectionEventBus.onPageSelected(currentItem)
         }
         // The tab row reads the title list when it is composed, and the list is not observable, so
         // it is filled before initTabs.
@@ -141,6 +141,7 @@ class HomeTabsFragment : KoinFragment(), RankingIdsSource, Titled {
         // Undoes the registration made in onCreateView so the destroyed pager no longer reports to
         // the bus.
         binding?.pager?.removeOnPageChangeListener(tabsViewModel.homeSectionEventBus)
+        binding = null
         super.onDestroyView()
     }
 
