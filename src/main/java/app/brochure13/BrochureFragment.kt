@@ -55,12 +55,6 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
     super.onCreate(savedInstanceState)
     val args = requireArguments()
     val brochureId = args.getString("new_id", "")
-    linkHandler.openBrochure(
-      view = this,
-      brochureId = brochureId,
-      publisherId = args.getString("publisherId", ""),
-      pageType = args.getString("pageType"),
-    )
 
     errorMessage = getString(R.string.generic_tap_to_retry)
 
@@ -71,6 +65,13 @@ public class BrochureFragment : KoinFragment(), BrochureView, KoinComponent {
 
   @SuppressLint("SetJavaScriptEnabled")
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val args = requireArguments()
+    linkHandler.openBrochure(
+      view = this,
+      brochureId = args.getString("new_id", ""),
+      publisherId = args.getString("publisherId", ""),
+      pageType = args.getString("pageType"),
+    )
     val view = inflater.inflate(R.layout.brochure_child_fragment, container, false)
     progressBar = view.findViewById(R.id.progress_bar)
     val webView = view.findViewById<PagerWebView>(R.id.web_view)
