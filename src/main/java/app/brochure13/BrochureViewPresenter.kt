@@ -104,9 +104,10 @@ class BrochureViewPresenter(
         // Other keys are ignored, and a repeated key keeps its last value.
         var visitOrigin: String? = null
         var source: String? = null
-        deeplinkParams?.split("&")?.map {
+        deeplinkParams?.split("&")?.mapNotNull {
             // The split is at the first '=', so "source=a=b" gives the value "a=b".
             val idx = it.indexOf('=')
+            if (idx < 0) return@mapNotNull null
             val name = it.substring(0, idx)
             val value = it.substring(idx + 1)
             name to value
