@@ -82,7 +82,7 @@ fun ListingSource.toStore(market: Language): Store {
         address = buildAddress(market, zip, street, streetNumber, city),
         publisher = this.publisher?.toPublisher(),
         openingHours = this.openingHours.toOpeningHours(),
-        telNumber = this.contactDetails.telephoneNumbers?.first()?.number,
+        telNumber = this.contactDetails.telephoneNumbers?.firstOrNull()?.number,
         additionalInformation = this.additionalInformation.orEmpty(),
         logo = StoreMarker(
             iconWithoutBrochures = logoStatic ?: placeholder,
