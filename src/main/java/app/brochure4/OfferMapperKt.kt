@@ -49,7 +49,7 @@ internal fun OfferDto.toOfferModel(
         images = products?.flatMap { it.images.map(ImageDto::toImage) } ?: emptyList(),
         publisherId = PublisherId(publisherId),
         publisherName = publisherName ?: "",
-        brandName = products?.lastOrNull()?.brand?.name ?: "",
+        brandName = products?.firstOrNull()?.brand?.name ?: "",
         linkouts = linkouts?.map(OfferLinkoutDto::toOfferLinkout) ?: emptyList(),
         categories = categories ?: products?.firstOrNull()?.categories ?: return null,
         categoryPaths = products?.firstOrNull()?.categoryPaths?.map { it.mapNotNull(CategoryDto::name) } ?: emptyList(),
