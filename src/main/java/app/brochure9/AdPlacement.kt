@@ -57,12 +57,14 @@ class AdPlacement(val simpleString: String) : Parcelable {
          */
         fun values(): List<AdPlacement> = listOf(
                 lastPageDisplay,
+                offerTab,
                 brochurePageBv,
                 daldaBexBv,
                 nextBrochure,
                 shelfSector,
                 empty,
                 favorites,
+                searchResults,
                 searchResultsOffer,
                 searchResultsProduct,
                 searchResultsRetailer,
