@@ -16,7 +16,7 @@ value class NotificationId(
         @JvmField
         val CREATOR: Parcelable.Creator<NotificationId> = object : Parcelable.Creator<NotificationId> {
             // Reads the one string that writeToParcel writes.
-            override fun createFromParcel(parcel: Parcel) = NotificationId(parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = NotificationId(parcel.readString()!!)
             override fun newArray(size: Int) = arrayOfNulls<NotificationId>(size)
         }
     }
