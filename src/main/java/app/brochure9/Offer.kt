@@ -81,7 +81,7 @@ data class Offer(
         // Example: sale deals of 2.99 and 0.0 plus a regular 3.49 give 2.99.
         return offer.deals
                 .filter { it.type != PriceType.REGULAR_PRICE && it.type != PriceType.RECOMMENDED_RETAIL_PRICE }
-                .filter { it.price?.amount != 0.0 }
+                .filter { it.price?.amount != null && it.price?.amount != 0.0 }
                 .sortedWith(PriceComparator())
                 .firstOrNull()
                 ?.price
