@@ -7,11 +7,11 @@ import java.util.regex.Pattern
  * Only the value is URL-encoded; the key is appended as given.
  */
 internal fun Deeplink.appendParam(key: String, value: String): Deeplink =
-    if (queryMap().isEmpty()) {
-        // first query param in this url
+    if (!uri.contains('?')) {
+        // no query string in this url yet
         Deeplink("$uri?$key=${URLEncoder.encode(value, "UTF-8")}")
     } else {
-        // url already has some query param
+        // url already has a query string
         Deeplink("$uri&$key=${URLEncoder.encode(value, "UTF-8")}")
     }
 
