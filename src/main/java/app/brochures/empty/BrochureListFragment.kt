@@ -178,7 +178,7 @@ class BrochureListFragment : KoinFragment(), KoinComponent {
     }
 
     private fun observeEvents() {
-        viewModel.events.observe(this) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is BrochureEvent.OpenBrochureEvent -> openBrochure(event)
                 else -> Unit
@@ -212,7 +212,7 @@ class BrochureListFragment : KoinFragment(), KoinComponent {
      */
     private fun observeBrochures() {
         val flow = viewModel.state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             flow.collect { state ->
                 when (state) {
                     // Null is the initial state before any load has been requested.
