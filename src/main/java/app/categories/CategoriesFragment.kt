@@ -49,6 +49,7 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
     private var section: ScreenName = ScreenName.SectorShelf
     private var selectedCategoryId: String? = null
     private var lastImageView: TaltatiaImageView? = null
+    private var isObservingLocation = false
 
     /**
      * Empty until a settled scroll has recorded a category id.
@@ -71,7 +72,7 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
         setupSwipeRefresh()
 
         val categories = viewModel.categories
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             categories.collect { state ->
                 if (state != null) {
                     when (state) {
@@ -238,7 +239,8 @@ class CategoriesFragment : KoinFragment(), ComposeScreen, KoinComponent, Ranking
             loadCategories(refresh = false)
         }
         // Location observation is started only on first creation, not after a restore.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && !isObservingLocation) {
+            isObservingLocation = true
             viewModel.observeUserLocation()
         }
         binding.root
