@@ -8,6 +8,7 @@ import app.validity.ValidityFormatter
 import destinations.cache.DestinationCache
 import domain.GetUserLocationWithFallbackUseCase
 import identity.IdentityProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 class CategoryListLoader(
     private val categoryRepository: DestinationCache,
@@ -18,7 +19,7 @@ class CategoryListLoader(
 ) {
 
     /**
-     * Never throws. Errors from the location lookup, the fetch or the item mapping all come back
+     * Never throws, except that cancellation propagates. Errors from the location lookup, the fetch or the item mapping all come back
      * as Result.failure. isRefresh is only passed through to fetchDestinations.
      */
     suspend fun loadCategories(isRefresh: Boolean): Result<List<CategoryItem>> {
@@ -38,6 +39,8 @@ class CategoryListLoader(
                 onSuccess = { list -> Result.success(list.toItems()) },
                 onFailure = { Result.failure(it) }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
