@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 /**
@@ -30,7 +30,7 @@ class CategoryFilterController {
         items: Flow<Resource<List<T>>>,
         resolveCategory: (T) -> String?,
     ): Flow<Resource<List<T>>?> =
-        items.flatMapMerge { resource ->
+        items.flatMapLatest { resource ->
             state.map { resource.map { filterByCategory(it, resolveCategory) } as? Resource.LoadedResource<List<T>> }
         }.distinctUntilChanged()
 
@@ -58,7 +58,7 @@ class CategoryFilterController {
         items: Flow<Resource<List<T>>>,
         resolveCategory: (T) -> String?,
     ): Flow<Resource<List<FilterCategoryItem>>> =
-        items.flatMapMerge { resource ->
+        items.flatMapLatest { resource ->
             state.map { resource.map { buildCategoryOptions(it, resolveCategory) } }
         }
 
