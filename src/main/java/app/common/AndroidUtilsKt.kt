@@ -14,14 +14,11 @@ fun <T> List<T>.removeFirstMatch(predicate: (T) -> Boolean): List<T> {
     return buildList {
         this@removeFirstMatch.forEach {
             // The short-circuit means predicate is not called again after the first match.
-            val value: T? = if (!firstValueRemoved && predicate(it)) {
+            if (!firstValueRemoved && predicate(it)) {
                 firstValueRemoved = true
-                null
             } else {
-                it
+                add(it)
             }
-
-            value?.let { add(it) }
         }
     }
 }
