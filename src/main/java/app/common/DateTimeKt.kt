@@ -30,10 +30,10 @@ fun Long.toLocalDateTime2(): LocalDateTime {
 
 /** LocalDateTime to ZonedDateTime of phone's current selected time zone */
 fun LocalDateTime.toZonedDateTime(): ZonedDateTime {
-    // The offset is taken from the current moment, and the result is then expressed in the default
-    // zone.
+    // The offset is the one the default zone has at this date-time, and the result is then
+    // expressed in the default zone.
     val zonedDateTime = ZonedDateTime.ofInstant(
-        toInstant(OffsetDateTime.now().getOffset()),
+        atZone(ZoneId.systemDefault()).toInstant(),
         ZoneId.systemDefault()
     )
     return zonedDateTime
