@@ -16,6 +16,7 @@ import app.strings.ResourceStrings
 import app.ui.base.Resource
 import app.validity.ValidityFormatter
 import brochure.viewer.ui.VisibilityState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,6 +36,8 @@ internal class DaldaBexViewModel(
 
     private val visibilityState = MutableStateFlow(VisibilityState.INITIALIZING)
     val visibilityFlow: StateFlow<VisibilityState> = visibilityState.asStateFlow()
+
+    private var loadJob: Job? = null
 
     /**
      * Assigning a pair other than the default starts a load, even if it equals the current value.
@@ -75,7 +78,8 @@ internal class DaldaBexViewModel(
     }
 
     private fun loadSimilarBrochures(brochureId: String, publisherId: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The brochure is fetched only as a gate. Its value is unused, and similar brochures
             // are requested only after it succeeds.
             val brochureResult = getBrochureUseCase.getBrochureById(brochureId)
