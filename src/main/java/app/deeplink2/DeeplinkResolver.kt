@@ -313,8 +313,8 @@ class DeeplinkResolver internal constructor(
         val adPlacement = AdPlacement.fallback()
 
         val previousScreenName = ScreenName.QuameBexPushNotification.krakenString()
-        val viewLat = intentData.getQueryParameter("viewLat")?.toDouble()
-        val viewLng = intentData.getQueryParameter("viewLng")?.toDouble()
+        val viewLat = intentData.getQueryParameter("viewLat")?.toDoubleOrNull()
+        val viewLng = intentData.getQueryParameter("viewLng")?.toDoubleOrNull()
         val query = intentData.getQueryParameter("query")
         val brochureSource = BrochureSource.DeeplinkMultiPush
         val addSplashFlag = showSplash ?: (intentData.getQueryParameter("skipSplash") == null)
@@ -341,6 +341,9 @@ class DeeplinkResolver internal constructor(
 
 
     private fun addReferralExtras(homeActivityIntent: Intent, pathSegments: List<String>) {
+        if (pathSegments.isEmpty()) {
+            return
+        }
         val extras = Bundle(2)
         val title = pathSegments[0]
         val text =
@@ -378,7 +381,7 @@ class DeeplinkResolver internal constructor(
     ) {
 
         if (originalDeeplinkUri.pathSegments.size < 2) {
-            Logger.error(IllegalArgumentException("pathSegments.size() < 2"))
+            Logger.error(IllegalArgumentException("pathSegments.size() < 2")).log()
             return
         }
 
@@ -468,12 +471,12 @@ class DeeplinkResolver internal constructor(
         if (pathSegments.isEmpty()) return null
 
         val brochureId: BrochureId = resolveBrochureId(pathSegments[0])
-        val pageNumber: Int = pathSegments.getOrNull(1)?.toInt() ?: 1
+        val pageNumber: Int = pathSegments.getOrNull(1)?.toIntOrNull() ?: 1
         val pageType: String = intentData.getQueryParameter("pageType") ?: "External"
         val adPlacement: AdPlacement = AdPlacement.fallback()
         val previousScreenName: String = ScreenName.Deeplink.krakenString()
-        val viewLat: Double? = intentData.getQueryParameter("viewLat")?.toDouble()
-        val viewLng: Double? = intentData.getQueryParameter("viewLng")?.toDouble()
+        val viewLat: Double? = intentData.getQueryParameter("viewLat")?.toDoubleOrNull()
+        val viewLng: Double? = intentData.getQueryParameter("viewLng")?.toDoubleOrNull()
         val query: String? = intentData.getQueryParameter("query")
         val brochureSource: BrochureSource = BrochureSource.Deeplink
         val offerId: OfferId? = pathSegments.getOrNull(2)?.let { OfferId(it) }
