@@ -109,8 +109,9 @@ class DornetecCarouselDelegate(
             ))
         }
 
-        // Built once when the holder is created.
-        override val impressionId: String = "dornetec-carousel-$bindingAdapterPosition"
+        // Built from the current adapter position each time it is read.
+        override val impressionId: String
+            get() = "dornetec-carousel-$bindingAdapterPosition"
 
         override val impressionView: View
             get() = itemView
@@ -128,8 +129,8 @@ class DornetecCarouselDelegate(
         fun bindItem(item: ShelfItemBase.SuperbannersItemModel?) {
             this.item = item
             binding.autoScrollList.recycledViewPool.clear()
-            // Auto-scroll stays paused while the list is swapped. Resume is called right after
-            // submitList, which may commit the list later.
+            // Auto-scroll stays paused while the list is swapped. Resume is called once
+            // submitList has committed the new list.
             binding.autoScrollList.pauseAutoScroll()
             val itemsCount = item?.items?.size ?: 0
             // The indicator gets the real count, because the adapter reports Int.MAX_VALUE in loop
@@ -144,8 +145,8 @@ class DornetecCarouselDelegate(
                 // This runs only after the new list is committed, so the indicator sees the
                 // updated items.
                 binding.pageIndicator.adapterDataObserver.onChanged()
+                binding.autoScrollList.resumeAutoScroll()
             }
-            binding.autoScrollList.resumeAutoScroll()
         }
 
         /**
