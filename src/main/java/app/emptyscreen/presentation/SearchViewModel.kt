@@ -47,7 +47,6 @@ class SearchViewModel(
         postSearchSuggestionClickViewModelDelegate,
         headerNavigationViewModelDelegate,
         filterChipInComposeClickViewModelDelegate,
-        headerNavigationViewModelDelegate,
         emptyContentViewModelDelegate,
         genericBrochureClickViewModelDelegate
     ),
