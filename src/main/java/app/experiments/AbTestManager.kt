@@ -186,7 +186,7 @@ class AbTestManager(
         // never returns false.
         return suspendCancellableCoroutine { continuation ->
             addListener {
-                continuation.resume(true)
+                if (continuation.isActive) continuation.resume(true)
             }
         }
     }
