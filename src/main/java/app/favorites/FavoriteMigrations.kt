@@ -138,6 +138,8 @@ object FavoriteMigrations {
                     setTransactionSuccessful()
                 } catch (e: SQLiteException) {
                     Logger.error(e, "Could not migrate favorites database from 8 to 9").log()
+                    endTransaction()
+                    throw e
                 }
 
                 // Without setTransactionSuccessful this rolls back every change in the step.
