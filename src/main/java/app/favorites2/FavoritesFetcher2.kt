@@ -18,7 +18,7 @@ import com.taltatia.model.formatting.PriceFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class FavoritesFetcher2(
@@ -108,7 +108,7 @@ class FavoritesFetcher2(
 
     /**
      * With a brochure, only offers whose brochure id matches are kept; with null, nothing is
-     * filtered. flatMapMerge leaves earlier inner shopping-list flows running after a new
+     * filtered. flatMapLatest cancels earlier inner shopping-list flows when a new
      * repository emission arrives.
      */
     private fun loadOffersForBrochure(
@@ -123,7 +123,7 @@ class FavoritesFetcher2(
                 favorite.content
                     .filter { brochure?.let { b -> it.offerContext.brochureId == b.brochure.brochureId } ?: true }
                     .map { it.toFavoriteBrochureOfferItem(false, priceFormatter) }
-            }.flatMapMerge { offersList: List<FavoriteBrochureOfferItem> -> withShoppingListState(offersList) }
+            }.flatMapLatest { offersList: List<FavoriteBrochureOfferItem> -> withShoppingListState(offersList) }
 
     /**
      * Re-emits the same offers whenever the shopping-list items change, recomputing only
