@@ -42,13 +42,13 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
                 val manager = parent.layoutManager
                 manager?.getDecoratedBoundsWithMargins(child, bounds)
                 // The top line goes only on the first offer of a group, and never on the first
-                // visible child. With strokeWidth 3 and top 100, the rect spans 98 to 100.
+                // visible child. With strokeWidth 3 and top 100, the rect spans 97 to 100.
                 if (i > 0 && inGroup) {
-                    canvas.drawRect(left, bounds.top - strokeWidth + 1, right, bounds.top.toFloat(), paint)
+                    canvas.drawRect(left, bounds.top - strokeWidth, right, bounds.top.toFloat(), paint)
                 }
                 // The bottom line sits just inside the decorated bounds of a group's last offer.
                 if (groupEnd) {
-                    canvas.drawRect(left, bounds.bottom - strokeWidth + 1, right, bounds.bottom.toFloat(), paint)
+                    canvas.drawRect(left, bounds.bottom - strokeWidth, right, bounds.bottom.toFloat(), paint)
                 }
             }
         }
@@ -60,8 +60,8 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
      */
     private fun applyPadding(parent: RecyclerView, canvas: Canvas) {
         if (parent.clipToPadding) {
-            left = parent.paddingStart.toFloat()
-            right = (parent.width - parent.paddingEnd).toFloat()
+            left = parent.paddingLeft.toFloat()
+            right = (parent.width - parent.paddingRight).toFloat()
             canvas.clipRect(left, parent.paddingTop.toFloat(), right, (parent.height - parent.paddingBottom).toFloat())
         } else {
             left = 0F
@@ -71,7 +71,7 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private fun configurePaint(value: TypedValue) {
         paint.color = value.data
-        paint.style = Paint.Style.STROKE
+        paint.style = Paint.Style.FILL
         paint.strokeWidth = strokeWidth
         paint.isAntiAlias = true
     }
