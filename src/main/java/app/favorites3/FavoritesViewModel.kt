@@ -46,6 +46,7 @@ import favorites2.PublisherRunGrouper
 import favorites2.GetFavoriteShelfContentUseCase
 import notifications2.NotificationLaterHandler
 import notifications2.RequestNotificationPermission
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -87,6 +88,8 @@ class FavoritesViewModel(
 ) : ViewModel(), RankingIdsSource {
 
     private var observeJob: Job? = null
+    private var filterJob: Job? = null
+    private val offerJobs = mutableListOf<Job>()
     private var hasPendingChange = false
 
     private val contentState =
@@ -110,8 +113,9 @@ class FavoritesViewModel(
      */
     val favoritesChangedFlow: Flow<Unit> =
         combine(loadingState, favoritesFlow) { isLoading, favoriteIds ->
+            val keptIds = cleanExpandedSearchFavoriteIdsUseCase.filterFavoriteIds(expandedIds, favoriteIds).toList()
             expandedIds.clear()
-            expandedIds.addAll(cleanExpandedSearchFavoriteIdsUseCase.filterFavoriteIds(expandedIds, favoriteIds))
+            expandedIds.addAll(keptIds)
             // selectedIdsState holds the last applied favorites set, so a repeated emission of the
             // same set does not reload. No reload happens while loading is off.
             if (isLoading && selectedIdsState.value != favoriteIds) {
@@ -235,7 +239,8 @@ class FavoritesViewModel(
      * Restarts favorites loading when the category filter changes.
      */
     private fun observeFilterChanges(showFilterTooltip: Boolean = false) {
-        viewModelScope.launch {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             filterManager.state.collect { selected ->
                 startFavoritesCollection(
                     forceRefresh = showFilterTooltip,
@@ -447,8 +452,10 @@ class FavoritesViewModel(
      */
     fun updateItems(items: List<FavoriteState>) {
         // Offer ids for brochure-with-offers and search-offers states are appended later by
-        // coroutines that keep collecting their offers flows. They run in viewModelScope, not in
-        // observeJob, so a reload does not cancel them.
+        // coroutines that keep collecting their offers flows. They run in viewModelScope and are
+        // cancelled when the items are updated again.
+        offerJobs.forEach { job -> job.cancel() }
+        offerJobs.clear()
         contentIds = items.flatMap {
             when (it) {
                 is FavoriteBrochureState -> listOf(it.brochureId.stringId)
@@ -461,7 +468,7 @@ class FavoritesViewModel(
 
                 is FavoriteBrochureWithOffersState -> {
                     contentIds = contentIds.plus(it.brochureId.stringId).distinct()
-                    viewModelScope.launch {
+                    offerJobs += viewModelScope.launch(start = CoroutineStart.LAZY) {
                         contentIds = contentIds.plus(listOf(it.brochureId.stringId)).distinct()
                         it.offers.collect { offers ->
                             contentIds = mergeOfferIds(contentIds, offers, maxOffers)
@@ -474,7 +481,7 @@ class FavoritesViewModel(
                 }
 
                 is FavoriteSearchOffersItemState -> {
-                    viewModelScope.launch {
+                    offerJobs += viewModelScope.launch(start = CoroutineStart.LAZY) {
                         it.offers.collect { offers ->
                             contentIds = contentIds
                                 .plus(offers.map { offerItem -> offerItem.offerContext.offerId.stringId })
@@ -487,6 +494,7 @@ class FavoritesViewModel(
                 is FavoriteBrochureOfferItemState -> listOf(it.brochureId.stringId, it.offerContext.offerId.stringId)
             }
         }.distinct()
+        offerJobs.toList().forEach { job -> job.start() }
     }
 
     fun hasContent(
