@@ -19,7 +19,7 @@ class CacheControlNormalizer : Interceptor {
         // Every no-cache occurrence is removed, then leading and trailing whitespace and control
         // characters are trimmed.
         var cacheControl = response.cacheControl.toString().replace(Regex("no-cache"), "").trim { it <= ' ' }
-        if (cacheControl.length > 2) {
+        if (cacheControl.startsWith(", ")) {
             cacheControl = cacheControl.substring(2)
         }
 
