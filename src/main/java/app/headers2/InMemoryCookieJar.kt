@@ -3,10 +3,11 @@ package app.headers2
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import java.util.concurrent.ConcurrentHashMap
 
 class InMemoryCookieJar : CookieJar {
 
-    private val cookiesByHost = mutableMapOf<String, List<Cookie>>()
+    private val cookiesByHost = ConcurrentHashMap<String, List<Cookie>>()
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> =
         cookiesByHost[url.host] ?: emptyList()
