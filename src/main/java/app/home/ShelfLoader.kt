@@ -61,9 +61,7 @@ class ShelfLoader(
     private val itemCache = hashMapOf<KClass<out ShelfItemBase>, MutableMap<String, ShelfItemBase>>()
 
     private fun cacheItem(item: ShelfItemBase): ShelfItemBase {
-        if (itemCache[item::class]?.put(item.id, item) == null) {
-            itemCache[item::class] = mutableMapOf(item.id to item)
-        }
+        itemCache.getOrPut(item::class) { mutableMapOf() }[item.id] = item
         return item
     }
 
