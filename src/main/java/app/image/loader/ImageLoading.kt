@@ -76,12 +76,14 @@ private fun ImageLoader.loadImageWithoutBlur(
                 after = { loadedView ->
                     if (loadedView.width != size) {
                         // View size has changed while image was loading, load again
-                        where.setLoadingUrl(imageUrl)
-                        loadUrlIntoView(
-                            imageUrl,
-                            where,
-                            hardware = false,
-                        )
+                        image.buildImageUrl(loadedView.width, where.imagePolicy)?.let { resizedUrl ->
+                            where.setLoadingUrl(resizedUrl)
+                            loadUrlIntoView(
+                                resizedUrl,
+                                where,
+                                hardware = false,
+                            )
+                        }
                     }
                 },
             ),
