@@ -21,7 +21,7 @@ object UrlAppender {
         if (query != null && query.isNotEmpty()) {
             builder.append(url.scheme).append("://")
                 .append(url.rawAuthority)
-                .append(url.path)
+                .append(url.rawPath)
                 .append("?")
                 .append(query)
                 .append("&")
@@ -29,7 +29,7 @@ object UrlAppender {
         } else {
             builder.append(url.scheme).append("://")
                 .append(url.rawAuthority)
-                .append(url.path)
+                .append(url.rawPath)
                 .append("?")
                 .append(urlParameters)
         }
