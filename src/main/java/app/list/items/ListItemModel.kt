@@ -42,10 +42,9 @@ sealed class ListItemModel(
         }
 
         override fun hashCode(): Int {
-            // Throws NullPointerException while suggestions is still null, so an instance must not
-            // be hashed or placed in a hashed collection before the list is set. equals treats two
-            // null lists as equal.
-            return suggestions!!.hashCode()
+            // A null suggestions list hashes to 0, matching equals, which treats two null lists
+            // as equal.
+            return suggestions?.hashCode() ?: 0
         }
 
         override fun toString(): String {
