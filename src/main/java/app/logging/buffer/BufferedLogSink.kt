@@ -26,6 +26,7 @@ class BufferedLogSink : LogSink {
                     // just put back.
                     if (!sink.buffer.offerFirst(l)) {
                         sink.purge()
+                        sink.buffer.offerFirst(l)
                     }
                 }
             }
