@@ -81,6 +81,7 @@ abstract class ViewKitFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHol
         super.onDestroyView()
         // Ensure binding isn't used after the view is destroyed
         _binding = null
+        collectJob?.cancel()
         releaseComponents()
     }
 
@@ -116,8 +117,7 @@ abstract class ViewKitFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHol
         // Cancelling the previous job keeps a single collector, so each state is handled once per
         // component.
         collectJob?.cancel()
-        // The fragment's scope outlives the view, so the job is cancelled here rather than in
-        // onDestroyView.
+        // The fragment's scope outlives the view, so the job is also cancelled in onDestroyView.
         collectJob = lifecycleScope.launch {
             viewModel.state.collect { state ->
                 for (component in components) {
