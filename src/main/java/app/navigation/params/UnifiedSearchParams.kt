@@ -3,6 +3,7 @@ package app.navigation.params
 import android.os.Parcel
 import android.os.Parcelable
 import com.taltatia.navigation.LaunchParams
+import java.net.URLEncoder
 
 class UnifiedSearchParams(
     val searchQuery: String,
@@ -11,9 +12,9 @@ class UnifiedSearchParams(
 ) : LaunchParams() {
 
     override fun key(): String {
-        // Only spaces are rewritten, e.g. "red shoes" gives "opensearch/red+shoes". Other
-        // characters pass through unchanged.
-        val route = "opensearch/" + searchQuery.replace(" ", "+")
+        // The query is form-encoded, e.g. "red shoes" gives "opensearch/red+shoes". Reserved
+        // characters are percent-escaped.
+        val route = "opensearch/" + URLEncoder.encode(searchQuery, "UTF-8")
         return buildUrl(
             route,
             mapOf(
