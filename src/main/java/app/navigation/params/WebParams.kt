@@ -89,7 +89,7 @@ class WebParams(
      */
     override fun key(): String {
         val urlEncodedTitle = title?.urlEncode()
-        val urlWithoutScheme = urlWithoutScheme()
+        val urlWithoutScheme = urlWithoutScheme()?.urlEncode()
         val baseRoute = when (linkType) {
             LinkType.About -> "about"
             LinkType.PrivacyPolicy -> "privacy/policy"
