@@ -42,7 +42,7 @@ class OfferDetailsFragment : KoinFragment(), KoinComponent {
     private lateinit var adapter: DelegateRecyclerViewAdapter<ItemModel>
 
     /**
-     * This is only valid between onCreateView and onDestroy, where binding is cleared.
+     * This is only valid between onCreateView and onDestroyView, where binding is cleared.
      */
     private val requireBinding
         get() = requireNotNull(binding) { "Required value was null." }
@@ -112,7 +112,7 @@ class OfferDetailsFragment : KoinFragment(), KoinComponent {
                 OpenOfferRequest::class.java
             )!!
 
-        offerDetailsViewModel.getOfferDetails(openOfferRequest).observe(this) { detailsResponse ->
+        offerDetailsViewModel.getOfferDetails(openOfferRequest).observe(viewLifecycleOwner) { detailsResponse ->
             if (detailsResponse is Resource.LoadedResource) {
                 // The adapter is checked before the list is submitted, so onOfferShown is reported
                 // only while no items are shown yet.
@@ -136,10 +136,10 @@ class OfferDetailsFragment : KoinFragment(), KoinComponent {
 
         // Only the latest clip state is kept. It triggers navigation in onDestroy, not right away.
         offerDetailsViewModel.observeClipChanges(openOfferRequest).asLiveData()
-            .observe(this) { pendingNavigation = it }
+            .observe(viewLifecycleOwner) { pendingNavigation = it }
 
         // Null events are ignored.
-        offerDetailsViewModel.eventQueue.observe(this) { it?.let { url ->
+        offerDetailsViewModel.eventQueue.observe(viewLifecycleOwner) { it?.let { url ->
             onOfferShared(url)
         } }
     }
@@ -173,6 +173,12 @@ class OfferDetailsFragment : KoinFragment(), KoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUp()
+    }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     companion object {
