@@ -46,8 +46,9 @@ internal class SearchViewModel(
             // The diff runs against freshly fetched favorites, not the selections held in state.
             val currentFavorites = requestFavorites()
 
-            // Favorites that are no longer checked get removed, newly checked ones get added.
+            // Suggested favorites that are no longer checked get removed, newly checked ones get added.
             val removed = currentFavorites
+                .filter { favorite -> resource.data.items.any { it.id == favorite.value } }
                 .filterNot { it.value in checkedValues }
                 .map { SearchItem(it.value) }
 
