@@ -46,6 +46,7 @@ class PageFetcher(
                 }
                 // A non-2xx response or a missing body leaves pageResult null, so the result is a
                 // MessageException failure.
+                response.body?.close()
                 return@withContext pageResult ?: Result.failure(MessageException())
             } catch (e: Throwable) {
                 Logger.error(e, "Could not read page: $url")
