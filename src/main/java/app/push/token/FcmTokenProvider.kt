@@ -42,7 +42,11 @@ class FcmTokenProvider : TokenResultSource {
     private suspend fun fetchToken(): String = suspendCoroutine { continuation ->
         FirebaseMessaging.getInstance()
             .token
-            .addOnCompleteListener(Executors.newSingleThreadExecutor(), TokenCompleteListener(continuation))
+            .addOnCompleteListener(listenerExecutor, TokenCompleteListener(continuation))
+    }
+
+    private companion object {
+        private val listenerExecutor = Executors.newSingleThreadExecutor()
     }
 
     private class TokenCompleteListener(private val continuation: Continuation<String>) : OnCompleteListener<String> {
