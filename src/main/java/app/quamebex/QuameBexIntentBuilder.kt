@@ -111,6 +111,15 @@ data class QuameBexIntentBuilder(
         extras.putString(extra, value)
     }
 
+    private fun copyWithViewValues(transitionName: String?, previewUrl: String?) =
+        copy(transitionName = transitionName, previewUrl = previewUrl).also { copied ->
+            copied.extras.putAll(extras)
+            copied.extras.remove("extraTransitionName")
+            copied.extras.remove("previewUrl")
+            transitionName?.let { copied.extras.putString("extraTransitionName", it) }
+            previewUrl?.let { copied.extras.putString("previewUrl", it) }
+        }
+
     /**
      * The extras are copied into the Intent here, so later putExtra* calls do not change an intent
      * already created.
@@ -150,7 +159,7 @@ data class QuameBexIntentBuilder(
                 val transitionName = transitionNameOverride ?: ViewCompat.getTransitionName(imageView)
                 // The transition name and preview URL are set only on this copy. Without a view,
                 // the builder's own values are used unchanged.
-                val withSplash = builder.copy(
+                val withSplash = builder.copyWithViewValues(
                     transitionName = transitionName,
                     previewUrl = previewUrl
                 )
@@ -179,7 +188,7 @@ data class QuameBexIntentBuilder(
             val previewUrl = imageView?.lastLoadedImageUrl ?: imageUrlReplacementIfNotLoaded
             if (imageView != null) {
                 val transitionName = transitionNameOverride ?: ViewCompat.getTransitionName(imageView)
-                val withSplash = builder.copy(
+                val withSplash = builder.copyWithViewValues(
                     transitionName = transitionName,
                     previewUrl = previewUrl
                 )
