@@ -43,7 +43,7 @@ fun SortOption.toSortParam(): List<SortInput> =
         SortOption.PRICE_ASC -> listOf(SortInput(SortType.PRICE, SortDirection.ASC))
         SortOption.PRICE_DESC -> listOf(SortInput(SortType.PRICE, SortDirection.DESC))
         SortOption.NEARBY -> listOf(SortInput(SortType.RELEVANCE, SortDirection.DESC))
-        SortOption.NEW -> listOf(SortInput(SortType.VALIDITY_END, SortDirection.ASC))
-        SortOption.EXPIRE_SOON -> listOf(SortInput(SortType.VALIDITY_END, SortDirection.DESC))
+        SortOption.NEW -> listOf(SortInput(SortType.VALIDITY_END, SortDirection.DESC))
+        SortOption.EXPIRE_SOON -> listOf(SortInput(SortType.VALIDITY_END, SortDirection.ASC))
         SortOption.NOT_VISIBLE -> emptyList()
     }
