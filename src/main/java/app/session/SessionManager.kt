@@ -54,8 +54,8 @@ class SessionManager(
      */
     private fun createNewSession() {
         // count is read before saveSessionCount below, so the tracking session id can only be
-        // reused while at most one session has been counted.
-        val newId = if (count <= 1 && !trackingSettings.isTrackingOptOut) {
+        // reused while no session has been counted.
+        val newId = if (count < 1 && !trackingSettings.isTrackingOptOut) {
             trackingSettings.taltatiaInstallId ?: UuidProvider.generateUuid()
         } else {
             UuidProvider.generateUuid()
