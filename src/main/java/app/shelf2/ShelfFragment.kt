@@ -144,6 +144,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
 
     private var tooltip: Balloon? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var fragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
     override val component: PreferenceKey
         get() = shelfScreen
@@ -185,6 +186,12 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
         super.onResume()
         // Below we're forcing [ShelfItemBase.TopicShelf] items to reload
         notifyItemsChanged(ShelfItemBase.TopicShelfModel::class)
+    }
+
+    override fun onDestroyView() {
+        fragmentCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        fragmentCallbacks = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -443,11 +450,12 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
         // Registration is recursive, so fragments nested under the parent manager's fragments also
         // trigger these callbacks.
         parentFragmentManager.registerFragmentLifecycleCallbacks(callbacks, true)
+        fragmentCallbacks = callbacks
     }
 
     private fun observeEvents() {
         // A null event is accepted and ignored.
-        viewModel.getItemEvents().observe(this) { event ->
+        viewModel.getItemEvents().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ScreenAction.OpenBrochure -> openBrochure(event)
                 is ScreenAction.OpenOffer -> openOffer(event)
@@ -647,7 +655,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
         setupSwipeRefresh()
         setupToolbarActions()
         // A null resource is skipped.
-        viewModel.getItemsLiveData().observe(this) { resource ->
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 when (resource) {
                     is Resource.LoadedResource -> renderShelf(resource.data)
@@ -658,7 +666,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
         }
         // true shows the tour tooltip after a one-second delay, false dismisses any current
         // tooltip, and null is ignored.
-        viewModel.refreshRequestLive.observe(this) { state ->
+        viewModel.refreshRequestLive.observe(viewLifecycleOwner) { state ->
             if (state == true) {
                 postDelayed2(1000L) {
                     showTourTutorial()
