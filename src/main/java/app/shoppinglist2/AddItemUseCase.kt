@@ -31,8 +31,7 @@ class AddItemUseCase(
         // unchecked event rather than leaving it unchecked.
         if (existingItem != null) { // Yes: uncheck existing item
             if (existingItem.isChecked) {
-                checkItemUseCase.setChecked(existingItem.id, false)
-                return Result.success(false)
+                return checkItemUseCase.setChecked(existingItem.id, false).map { false }
             } else {
                 // An existing unchecked item with this title is never duplicated; the caller gets
                 // an ExistingShoppingListItemException failure.
