@@ -130,7 +130,7 @@ class BrochureStorefinderFragment : Fragment(), KoinComponent {
             binding.imageView.setDebouncedClickListener { viewModel.openQuameBex() }
         }
 
-        viewModel.stores.asLiveData().observe(this) {
+        viewModel.stores.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.LoadingResource -> {
                 }
@@ -173,7 +173,7 @@ class BrochureStorefinderFragment : Fragment(), KoinComponent {
                 brochureAdapter.submitList(stores)
                 adapter = brochureAdapter
 
-                addItemDecoration(with(this.resources) {
+                if (itemDecorationCount == 0) addItemDecoration(with(this.resources) {
                     // 12 dp between items and after the last one.
                     val spacing = 12f.dpToPx(this).toFloat()
                     ItemSpacingDecoration(spacing, endSpacing = spacing)
