@@ -25,8 +25,8 @@ open class StoreMapViewHolder(itemView: View, mapView: MapView, private val zoom
     private var googleMap: GoogleMap? = null
     private var location: BrochureSummary? = null
     /**
-     * Set once a location has been drawn; after that, drawLocationIfReady returns at once, so
-     * later bindLocation calls only store the location.
+     * Set once a location has been drawn; until unbindMap clears it, drawLocationIfReady returns
+     * at once, so later bindLocation calls only store the location.
      */
     private var mapReady = false
 
@@ -36,6 +36,7 @@ open class StoreMapViewHolder(itemView: View, mapView: MapView, private val zoom
     }
 
     fun unbindMap() {
+        mapReady = false
         googleMap?.apply {
             GoogleMapHelper.resetMap(this)
         }
