@@ -69,7 +69,12 @@ class StorefinderReducer : StateProcessor<MapEffect, MapViewState> {
                 }
             }
             is MapEffect.ClearSelection -> {
-                state.copy(isLocationEnabled = true)
+                state.copy(
+                    isLocationEnabled = true,
+                    openedStore = null,
+                    openedCluster = null,
+                    storeBrochures = emptyList()
+                )
             }
             is MapEffect.ZoomToFit -> {
                 // The camera jumps here without animating, and the open store or cluster is
