@@ -128,7 +128,7 @@ internal class StoreFinderFragment :
 
     /**
      * Precedence is storeId, then brochureId, then publisherIds. Only the first publisher is used,
-     * and first() throws on an empty list. With null params or no fields set, the filter is
+     * and an empty list counts as unset. With null params or no fields set, the filter is
      * Unspecified.
      */
     private fun StoreFinderParams?.toSearchSource() =
@@ -136,7 +136,7 @@ internal class StoreFinderFragment :
             this == null -> StoreSelection.MultipleStores(StoreFilter.Unspecified)
             storeId != null -> StoreSelection.SingleStore(storeId!!)
             brochureId != null -> StoreSelection.MultipleStores(StoreFilter.Brochure(brochureId!!))
-            publisherIds != null -> {
+            !publisherIds.isNullOrEmpty() -> {
                 val publisher = publisherIds!!.first()
                 StoreSelection.MultipleStores(StoreFilter.Publisher(publisher))
             }
