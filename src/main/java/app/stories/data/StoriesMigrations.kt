@@ -23,10 +23,12 @@ object StoriesMigrations {
                 db.execSQL("DROP TABLE `snippet`")
 
                 // If any step throws, this is skipped, and endTransaction below rolls back
-                // everything, including the drops. The error is only logged.
+                // everything, including the drops. The error is logged and rethrown.
                 db.setTransactionSuccessful()
             } catch (e: Throwable) {
                 Logger.error(e, "Could not migrate stories database")
+                db.endTransaction()
+                throw e
             }
             
             db.endTransaction()
