@@ -65,7 +65,7 @@ class SyteLorFragment : KoinFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.itemsState().collect { state ->
                 binding.root.apply {
 
@@ -83,7 +83,7 @@ class SyteLorFragment : KoinFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.impressionTriggers().let {
                 it.collect {
                     trackFavoritesView()
