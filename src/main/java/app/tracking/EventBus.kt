@@ -60,6 +60,7 @@ class EventBus(
      * Collects the handlers registered for the event's class and its supertypes.
      */
     private fun <T : TrackingEvent> collectHandlers(event: T): HandlerRegistry {
+        synchronized(registeredHandlers) {
         // Memoized per concrete event class; subscribe clears it so later registrations are seen.
         val handlerKeys = handlerTypeCache.getOrPut(event::class) {
             val keys = mutableListOf<KClass<out TrackingEvent>>()
@@ -83,6 +84,7 @@ class EventBus(
             }
         }
         return result
+        }
     }
 
     fun <T : TrackingEvent> subscribe(type: KClass<T>, handler: suspend (T) -> Unit) {
