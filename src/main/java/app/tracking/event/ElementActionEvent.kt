@@ -23,6 +23,6 @@ open class ElementActionEvent(
     return feature == other.feature
   }
 
-  // Uses the inherited hash code rather than the compared fields.
-  override fun hashCode(): Int = super.hashCode()
+  // Derived from the same fields that equals compares.
+  override fun hashCode(): Int = java.util.Objects.hash(feature, childFeature, element, action, index)
 }
