@@ -76,8 +76,7 @@ class StoryEngagementTracker(
         val newPendingEvents = ArrayList<PendingStoryEvent>()
         for (e in pendingEventsCopy) {
             val engagementId = getStoryEngagementUuid(e.storyId)
-            // Events still without a valid UUID stay pending. They are retried only on the next
-            // FulfillmentCampaignEnter.
+            // Events still without a valid UUID stay pending. They are retried on the next flush.
             if (engagementId != NO_ENGAGEMENT_UUID_FOUND) {
                 krakenV3Tracker.buildEvent(e.eventName, e.originalEvent).apply {
                     // The stored snippet carries the placeholder UUID, so it is replaced with the
@@ -123,6 +122,7 @@ class StoryEngagementTracker(
                         storySnippet
                     )
                 )
+                flushPendingEvents()
             }
         }
     }
