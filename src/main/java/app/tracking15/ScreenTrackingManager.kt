@@ -91,6 +91,15 @@ class ScreenTrackingManager(
             pendingScreenIds.clear()
             synchronized(excludedScreenIds) {
                 excludedScreenIds.clear()
+                excludedScreenIds += Section.entries
+                    .filter { it != bottomNavigationEventBus.currentSection }
+                    .map { it.screen.screenName }
+                excludedScreenIds += ShelfSection.entries
+                    .filter { it != homeSectionEventBus.currentSection }
+                    .map { it.screen.screenName }
+                excludedScreenIds += listOf(
+                    "brochure_viewer_offer_tab",
+                )
             }
             screenPair = null
         }
@@ -138,7 +147,7 @@ class ScreenTrackingManager(
 
     private fun matchesCurrentScreen(screenInfo: PreferenceKey): Boolean {
         return currentScreen?.screenName == screenInfo.screenName
-                && currentScreen.screenId == screenInfo.screenId
+                && currentScreen?.screenId == screenInfo.screenId
     }
 
     private fun differsFromCurrentScreen(screenInfo: PreferenceKey): Boolean {
@@ -156,8 +165,8 @@ class ScreenTrackingManager(
 
     private fun isActiveScreen(screenInfo: PreferenceKey): Boolean {
         synchronized(excludedScreenIds) {
-            // Ids are matched by reference (===), not by equals.
-            return excludedScreenIds.none { it === screenInfo.screenName }
+            // Ids are matched by equals.
+            return excludedScreenIds.none { it == screenInfo.screenName }
         }
     }
 
@@ -193,7 +202,7 @@ class ScreenTrackingManager(
     }
 
     private fun trackScreenChange(newCurrentScreen: PreferenceKey?) {
-        Logger.debug("New screen " + newCurrentScreen.screenId + ":" + newCurrentScreen.screenName)
+        Logger.debug("New screen " + newCurrentScreen?.screenId + ":" + newCurrentScreen?.screenName)
         // Captured before screenPair is replaced. It becomes the previous screen of the new pair.
         val currentScreenLocal = currentScreen
         if (currentScreenLocal != null) {
