@@ -62,11 +62,11 @@ internal class SuspendableTrackingProcessor(
     }
 
     private fun flushPendingEvents() {
-        pendingEvents.forEach { trackingEvent ->
+        while (true) {
+            val trackingEvent = pendingEvents.poll() ?: break
             mutableEvents.tryEmit(trackingEvent)
             trackingEventBus.publish(trackingEvent)
         }
-        pendingEvents.clear()
         // Runs on every resume, and only after the backlog has been published to the bus.
         trackingEventBus.startCollecting()
     }
