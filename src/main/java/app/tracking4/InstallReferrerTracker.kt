@@ -87,6 +87,7 @@ class InstallReferrerTracker(
                     }
 
                     trackingEventNotifier.track(InstallReferrerRead(referrer = referrer))
+                    referrerClient.endConnection()
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {}
