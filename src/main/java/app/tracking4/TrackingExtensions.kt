@@ -40,7 +40,7 @@ internal val IntentOpenedEvent.refererSource: String?
             else -> {
                 val referrerName = getStringExtra(Intent.EXTRA_REFERRER_NAME)
 
-                val referrerSource: String = ReferrerSource(referrerName?.let(::URI))
+                val referrerSource: String = ReferrerSource(referrerName?.let { runCatching { URI(it) }.getOrNull() })
                     .resolveSource()
 
                 // Web and search-app referrers both count as universal links; unknown referrers
