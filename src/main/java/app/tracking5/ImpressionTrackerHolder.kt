@@ -6,14 +6,14 @@ public object ImpressionTrackerHolder {
 
     private var _impressionTracker: ImpressionTracker? = null
 
-    // Resolved once on first access; later replacements are not picked up
+    // Resolved once on first access; used when no tracker is currently set
     private val _impressionTrackerLazy by lazy {
         // setImpressionTracker must run before the first read, or this throws.
         _impressionTracker!!
     }
 
     public val impressionTracker: ImpressionTracker
-        get() = _impressionTrackerLazy
+        get() = _impressionTracker ?: _impressionTrackerLazy
 
 
     /**
