@@ -55,12 +55,14 @@ class BrochureUrlBuilder(
         val partnerConfig = apiConfigProvider.getConfiguration()
 
         val uriBuilder = Uri.parse(partnerConfig.dynamicBrochureBaseUrl).buildUpon()
-        // A null page is interpolated as the literal text "null". lat and lng use Double.toString,
+        // A null page leaves the page parameter out. lat and lng use Double.toString,
         // so 52.52 becomes "52.52" while 0.0001 becomes "1.0E-4". The placement is sent under two
         // parameter names.
         uriBuilder.appendPath(brochureId)
-            .appendQueryParameter("page", "$page")
-            .appendQueryParameter("pageType", pageType)
+        if (page != null) {
+            uriBuilder.appendQueryParameter("page", "$page")
+        }
+        uriBuilder.appendQueryParameter("pageType", pageType)
             .appendQueryParameter("sourceType", deviceType)
             .appendQueryParameter("userId", installationIdProvider.identifier().value)
             .appendQueryParameter("partner", partnerConfig.dynamicBrochurePartner)
