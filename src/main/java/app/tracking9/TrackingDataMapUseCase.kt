@@ -41,15 +41,15 @@ class TrackingDataMapUseCase(
     private val permissionsSettingSnippetProvider: SnippetProvider<PermissionsSettingSnippet>,
 ) {
 
-    // Shared between calls, so values from earlier calls stay in the map
+    // Not read by getTrackingDataMap, which builds a new map for each call
     private val trackingData = HashMap<String, Any>()
 
     /**
      * Conditional entries such as tracking.limited, subscription fields, notification id,
-     * placement and badge are only ever added, never removed, so a value from an earlier call
-     * remains until overwritten.
+     * placement and badge are only added when present; each call starts from an empty map.
      */
     suspend fun getTrackingDataMap(arguments: Bundle): SortedMap<String, Any> {
+        val trackingData = HashMap<String, Any>()
         val isTrackingLimited = !isInternalTrackingEnabledUseCase()
         val sourceFeature = arguments.getString("source_feature")
         val favoritesFeature = ScreenName.Favorites.krakenString()
@@ -90,8 +90,7 @@ class TrackingDataMapUseCase(
         trackingData.putAll(networkSnippetProvider.load().pickEntries("type", "cellular", "wifi", "carrier"))
         trackingData.putAll(permissionsSettingSnippetProvider.load().toTrackingMap())
 
-        // Only sets true; because the map is shared, the flag stays after tracking becomes enabled
-        // again.
+        // Only sets true; the flag is absent when tracking is enabled.
         if (isTrackingLimited) {
             trackingData.put("tracking.limited", true)
         }
@@ -155,7 +154,7 @@ class TrackingDataMapUseCase(
             )
         }
 
-        // Blank notification ids are skipped, leaving any id from an earlier call in place.
+        // Blank notification ids are skipped.
         multiPushData?.notificationId?.stringId
             ?.takeIf { it.isNotBlank() }
             ?.let { trackingData.put("brochure_engagement_details.notification_id", it) }
