@@ -3,6 +3,7 @@ package app.ui
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Paint
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.net.toUri
@@ -25,13 +26,14 @@ object AddressMapLink {
         try {
             // The geo:0,0?q= form asks the map app to search for the address instead of centring
             // on coordinates.
-            val gmmIntentUri = "geo:0,0?q=${address}".toUri()
+            val gmmIntentUri = "geo:0,0?q=${Uri.encode(address)}".toUri()
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
 
-            // If no app resolves the intent, the click does nothing; the web fallback runs only
-            // when startActivity throws.
+            // If no app resolves the intent, or startActivity throws, the web fallback runs.
             if (mapIntent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(mapIntent)
+            } else {
+                throw ActivityNotFoundException()
             }
         } catch (e: ActivityNotFoundException) {
             // The web fallback replaces spaces with + in the place path.
