@@ -13,7 +13,8 @@ import androidx.work.WorkRequest
  */
 class WorkManagerHelper(private val context: Context) {
 
-    private var initialized: Boolean = false
+    @Volatile private var initialized: Boolean = false
+    @Volatile private var initializationFailed = false
     private var initializationStarted = false
 
     /**
@@ -25,6 +26,7 @@ class WorkManagerHelper(private val context: Context) {
             "Failed to initialize WorkManager"
         ).log()
 
+        initializationFailed = true
         initialized = false
     }
 
@@ -76,6 +78,7 @@ class WorkManagerHelper(private val context: Context) {
         )
 
         initialized = true
+        if (initializationFailed) initialized = false
 
         Logger.debug("Work manager initialized")
     }
