@@ -25,7 +25,7 @@ abstract class BottomSheetFragment2 : BottomSheetDialogFragment() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 // After release, snap back open unless the sheet was pulled mostly away.
-                BottomSheetBehavior.STATE_SETTLING -> {
+                BottomSheetBehavior.STATE_SETTLING -> if (!isHiddenByUser) {
                     // Example: released at offset 0.8 it reopens; at 0.5 it goes to hideSheet().
                     if (lastSlideOffset > 0.75f) behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     else hideSheet()
