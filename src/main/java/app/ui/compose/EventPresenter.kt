@@ -28,6 +28,7 @@ abstract class EventPresenter<E, S> : DefaultLifecycleObserver {
     }
 
     open fun resume() {
+        active = true
     }
 
     open suspend fun handleState(state: S) {
