@@ -120,6 +120,7 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
         // unregistering.
         adapterObserver?.let { if (::adapter.isInitialized) adapter.unregisterAdapterDataObserver(it) }
         binding = null
+        isViewCreated = false
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -221,7 +222,7 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
             saveToHistory
         )
 
-        searchJob = lifecycleScope.launch {
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
             resultsFlow.collect { searchResource ->
                 Logger.debug("Result: " + formatForLog(searchResource.toString()))
                 when (searchResource) {
@@ -266,7 +267,9 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
 
         binding!!.searchSuggestions.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingDecoration(binding!!.root.resources.getDimension(R.dimen.ods_spacing_microsmall)))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpacingDecoration(binding!!.root.resources.getDimension(R.dimen.ods_spacing_microsmall)))
+            }
             adapter = searchSuggestionsAdapter
         }
     }
@@ -290,6 +293,7 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
             // the plain no-results panel; an unrecognized one shows suggestions when available,
             // otherwise the unrecognized panel.
             val lastItem = items.lastOrNull()
+            screen = createScreen("search_results")
             if (lastItem is SearchNoResultsModel) {
                 if (lastItem.isRecognized) {
                     binding!!.noResults.isVisible = true
@@ -298,7 +302,7 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
                     screen = createScreen("search_results_empty_screen")
                     screenTracker.trackScreen(this)
                 } else if (lastItem.searchSuggestionsList.isNotEmpty()) {
-                    showSuggestions((items.firstOrNull() as SearchNoResultsModel).searchSuggestionsList)
+                    showSuggestions(lastItem.searchSuggestionsList)
                     binding!!.searchResultsNoOffers.isVisible = true
                     binding!!.searchResultsNoOffersText.text =
                         binding!!.root.context.getString(R.string.search_result_no_offers, searchQuery)
@@ -477,7 +481,7 @@ open class SearchResultsFragment : KoinFragment(), IntentReceiver, ComposeScreen
     }
 
     private fun observeViewModelEvents() {
-        viewModel.events.observe(this) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is OpenOffer -> openOffer(event)
                 is ShowNotificationUpdatedSuccess -> showEmptyState()
