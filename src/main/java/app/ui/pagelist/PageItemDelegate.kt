@@ -102,7 +102,7 @@ class PageItemDelegate(private val onItemClickListener: OnItemClickListener<Page
                         /* color = */ resolveColor(R.color.text_secondary)
                     )
                     background = null
-                    setTypeface(/* tf = */ typeface, /* style = */ Typeface.NORMAL)
+                    setTypeface(/* tf = */ Typeface.create(typeface, Typeface.NORMAL))
                 }
             }
         }
