@@ -1,6 +1,7 @@
 package app.webdialog
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -79,7 +80,11 @@ class StoreLinkDialogFragment : DialogFragment(), KoinComponent {
                 binding.webView.visibility = View.GONE
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 if (!urlHandled) {
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.log("No activity to open $url")
+                    }
                 }
                 // This is set even when the launch was skipped, so repeated interceptions stay
                 // suppressed until onPageFinished.
