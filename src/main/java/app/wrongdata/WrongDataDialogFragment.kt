@@ -59,9 +59,9 @@ class WrongDataDialogFragment : KoinActivity() {
 
     private fun observeState() {
         val stateFlow = viewModel.state
-        // lifecycleScope belongs to the fragment, not the view, so collection continues after
-        // onDestroyView and only the view updates are skipped.
-        lifecycleScope.launch {
+        // The scope belongs to the view, so collection ends with onDestroyView and a recreated
+        // view starts a fresh collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             stateFlow.collect { state ->
                 dialog?.setTitle(state.title)
                 binding?.also {
