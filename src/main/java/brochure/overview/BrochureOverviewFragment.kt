@@ -156,7 +156,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
         }
 
         viewModel.events.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserver {
                 when (it) {
                     is PageEvent.Idle -> listener.onOverviewClosed()
@@ -171,7 +171,7 @@ class BrochureOverviewFragment : KoinFragment(), ComposeScreen {
         viewModel
             .pages
             .asLiveData()
-            .observe(this, FunctionObserver { state ->
+            .observe(viewLifecycleOwner, FunctionObserver { state ->
                 when (state) {
                     is Resource.ErrorResource -> Unit
                     is Resource.LoadedResource -> {
