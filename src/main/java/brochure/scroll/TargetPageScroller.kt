@@ -121,10 +121,10 @@ open class TargetPageScroller(
             //find the rect of the target page.
             llm?.findViewByPosition(targetPage)?.getGlobalVisibleRect(targetPageRect)
             Logger.log("First visible page: $firstVisiblePage && offset = ${getStartEdge(visibleRect)}. Last visible page: $lastVisiblePage")
-            // A target starting at -120 is moved by 120, so its start edge lands on 0.
+            // A target starting at -120 needs a move of -120, so its start edge lands on 0.
             if (getStartEdge(targetPageRect) < 0) { //we need to scroll the overlap
                 Logger.log("The page is currently at ${targetPageRect.left}")
-                moveBy(-getStartEdge(targetPageRect), firstVisiblePage, lastVisiblePage)
+                moveBy(getStartEdge(targetPageRect), firstVisiblePage, lastVisiblePage)
                 return
             }
             currentOffset = getStartEdge(targetPageRect)
