@@ -248,7 +248,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
 
         // Loading and null are ignored. Both an error and an empty result lead to the same delayed
         // hide.
-        viewModel.filteredOffers.asLiveData().observe(this) { resource ->
+        viewModel.filteredOffers.asLiveData().observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.LoadingResource -> return@observe
                 is Resource.LoadedResource -> {
@@ -263,7 +263,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
         if (isGridLayout) {
             // Categories are observed only in grid mode, where the filter bar is set up. Null
             // emissions are skipped.
-            viewModel.filterCategories.asLiveData().observe(this) { categories ->
+            viewModel.filterCategories.asLiveData().observe(viewLifecycleOwner) { categories ->
                 categories?.let {
                     requireBinding.filterBar.setItems(it)
                 }
@@ -368,9 +368,7 @@ class SolveRioFragment : Fragment(), KoinComponent {
     }
 
     fun setEngagementId(engagementId: String) {
-        if (this.engagementId != null) {
-            this.engagementId = engagementId
-        }
+        this.engagementId = engagementId
     }
 
     companion object {
