@@ -20,10 +20,11 @@ class ApptimizeAbTestProvider(
      * Otherwise it is queued until setup's processed callback drains the queue.
      */
     override fun addExperimentsLoadedListener(listener: () -> Unit) {
-        if (areExperimentsLoaded) {
+        val loaded = synchronized(experimentsLoadedListeners) {
+            areExperimentsLoaded.also { if (!it) experimentsLoadedListeners.add(listener) }
+        }
+        if (loaded) {
             listener.invoke()
-        } else {
-            synchronized(experimentsLoadedListeners) { experimentsLoadedListeners.add(listener) }
         }
     }
 
@@ -107,8 +108,8 @@ class ApptimizeAbTestProvider(
                 Hipster.d("apptimizetest - experiments processed")
                 // The flag is set before draining, so listeners added from now on run immediately
                 // instead of being queued.
-                _areExperimentsLoaded = true
                 synchronized(experimentsLoadedListeners) {
+                    _areExperimentsLoaded = true
                     experimentsLoadedListeners.forEach { it() }
                     // Clearing ensures each queued listener runs only once.
                     experimentsLoadedListeners.clear()
@@ -138,6 +139,7 @@ class ApptimizeAbTestProvider(
     override val runningExperiments: Map<String, Experiment>
         get() = Apptimize.getTestInfo()?.mapValues { it.value.toDomain() }.orEmpty()
 
+    @Volatile
     private var _areExperimentsLoaded: Boolean = false
 
     override val areExperimentsLoaded: Boolean
