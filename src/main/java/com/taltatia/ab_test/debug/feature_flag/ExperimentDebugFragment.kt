@@ -60,7 +60,7 @@ class ExperimentDebugFragment : Fragment() {
         }
 
         // Item clicks go straight to the view model, which answers through viewActions.
-        featureFlagAdapter.setClickListener(experimentDebugViewModel)
+        featureFlagAdapter.clickListener = experimentDebugViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
