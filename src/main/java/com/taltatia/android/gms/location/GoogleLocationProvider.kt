@@ -142,6 +142,7 @@ internal class GoogleLocationProvider(
             // Keeps the flow open until it is cancelled or closed, then unregisters the callback.
             awaitClose {
                 locationProviderClient.removeLocationUpdates(locationCallback)
+                handlerThread.quitSafely()
             }
         }
     }
