@@ -76,6 +76,7 @@ public class OkHttpAuthService implements AuthService {
             // Any non-2xx answer, such as 401 for bad credentials, yields null just like an I/O
             // failure.
             if (!jwtTokenResponse.isSuccessful()) {
+                jwtTokenResponse.close();
                 return null;
             }
 
