@@ -49,9 +49,14 @@ public class TaltatiaAuthenticator implements Authenticator, AuthorizationHeader
             refreshAuthorizationHeader();
         }
 
+        final String header = getAuthorizationHeader();
+        if (header == null) {
+            return null;
+        }
+
         final Request.Builder requestBuilder = response.request().newBuilder();
         requestBuilder.removeHeader("Authorization");
-        requestBuilder.header("Authorization", getAuthorizationHeader());
+        requestBuilder.header("Authorization", header);
 
         return requestBuilder.build();
     }
