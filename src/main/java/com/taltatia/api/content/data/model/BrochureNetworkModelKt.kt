@@ -8,7 +8,7 @@ import com.taltatia.model.BrochureType
 
 /**
  * If brochureImage is null or lacks a "url" key, the first brochureImages entry supplies the URL.
- * An empty list then throws NoSuchElementException.
+ * An empty list then leaves the URL empty.
  */
 fun BrochureNetworkModel.toDomain(): Brochure.SimpleBrochure {
     return Brochure.SimpleBrochure(
@@ -28,6 +28,6 @@ fun BrochureNetworkModel.toDomain(): Brochure.SimpleBrochure {
         hideValidityDate = this.isHideValidityDate,
         previewImages = this.brochureImages.map { it.toDomain() },
         publisher = this.publisher.toDomain(),
-        previewImageUrl = this.brochureImage?.get("url") ?: this.brochureImages.first().url,
+        previewImageUrl = this.brochureImage?.get("url") ?: this.brochureImages.firstOrNull()?.url.orEmpty(),
     )
 }
