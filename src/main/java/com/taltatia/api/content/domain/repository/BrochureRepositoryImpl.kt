@@ -177,6 +177,7 @@ class BrochureRepositoryImpl(
             .filter { it !is StoreReadResponse.Loading }
             .map { it.requireData().first() }
             .firstOrError()
+            .subscribeOn(scheduler)
 
     /**
      * The result follows the input order. A pair whose brochure was not returned is dropped.
