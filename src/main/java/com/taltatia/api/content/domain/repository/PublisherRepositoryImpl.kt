@@ -73,11 +73,14 @@ internal class PublisherRepositoryImpl(
     override fun get(publisherIds: List<Long>): Single<List<Publisher>> {
         // An empty list returns at once without touching the store.
         return if (publisherIds.isEmpty()) Single.just(emptyList()) else {
-            store.stream(StoreReadRequest.cached(Keys.multiple(publisherIds), refresh = false))
-                .asObservable()
-                .filter { it !is StoreReadResponse.Loading }
-                .map { it.requireData() }
-                .firstOrError()
+            Single.concat(publisherIds.chunked(cache.maxSize()).map { chunk ->
+                store.stream(StoreReadRequest.cached(Keys.multiple(chunk), refresh = false))
+                    .asObservable()
+                    .filter { it !is StoreReadResponse.Loading }
+                    .map { it.requireData() }
+                    .firstOrError()
+            }).toList()
+                .map { it.flatten() }
                 .subscribeOn(scheduler)
         }
     }
