@@ -18,12 +18,13 @@ class CacheManager(private val coroutineScope: CoroutineScope) {
      * When clear has already been invoked, the listener is invoked asynchronously after a short delay.
      */
     fun addListener(listener: suspend () -> Unit) {
-        synchronized(listeners) {
+        val alreadyCleared = synchronized(listeners) {
             listeners.add(listener)
+            cleared
         }
         // A listener added after clear() is still called once, so it does not miss a clear that
         // already happened.
-        if (cleared) {
+        if (alreadyCleared) {
             coroutineScope.launch {
                 // Short delay before notifying a listener added after clearing
                 delay(100L)
@@ -34,10 +35,10 @@ class CacheManager(private val coroutineScope: CoroutineScope) {
 
     @Keep
     suspend fun clear() {
-        cleared = true
         // Listeners are copied under the lock and then run outside it, so adding one during the
         // loop cannot break iteration.
         val listeners = synchronized(listeners) {
+            cleared = true
             listeners.toList()
         }
         Logger.debug("Clearing ${listeners.size} caches")
