@@ -72,7 +72,7 @@ public class ExpiringLruCache<K, V> implements NetworkResponseCache<K, V> {
     /**
      * Removes and returns the item associated with {@code key} if it exists.
      */
-    public V remove(K key) {
+    public synchronized V remove(K key) {
         return mCache.remove(key);
     }
 
