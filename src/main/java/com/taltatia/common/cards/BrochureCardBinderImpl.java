@@ -1,6 +1,8 @@
 package com.taltatia.common.cards;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +18,9 @@ import com.taltatia.zenrorix.util.BrochureUtils;
 
 import fr.taltatia.android.R;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The Brochure card binder.
  */
@@ -25,6 +30,8 @@ public class BrochureCardBinderImpl implements BrochureCardBinder {
     private final ValidityFormatter validityFormatter;
     private final ImageLoader imageLoader;
     private final BrochureViewStatsSettings brochureViewStatsSettings;
+    private final Map<View, Drawable> defaultBackgrounds = new WeakHashMap<>();
+    private final Map<TextView, ColorStateList> defaultTextColors = new WeakHashMap<>();
 
     /**
      * Package-private, so instances come from BrochureCardBinderImpl_Factory. The validity
@@ -112,12 +119,38 @@ public class BrochureCardBinderImpl implements BrochureCardBinder {
     private void applyMallHighlights(CardHolderBindable viewHolder, BrochureCardModel model, boolean showNewAndReadStatus) {
         // Uses the same two conditions as the white read indicator chosen in bind.
         if (showNewAndReadStatus && model.getPublisherType().equals("MALL")) {
-            viewHolder.getItemView().setBackgroundResource(R.drawable.bg_button_blue);
+            View itemView = viewHolder.getItemView();
+            if (!defaultBackgrounds.containsKey(itemView)) {
+                defaultBackgrounds.put(itemView, itemView.getBackground());
+            }
+            rememberTextColor(viewHolder.getTitleView());
+            rememberTextColor(viewHolder.getValidityView());
+            itemView.setBackgroundResource(R.drawable.bg_button_blue);
             viewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, com.taltatia.styles.R.color.white));
             TextView validityView = viewHolder.getValidityView();
             if (validityView != null) {
                 validityView.setTextColor(ContextCompat.getColor(context, com.taltatia.styles.R.color.white));
             }
+        } else {
+            View itemView = viewHolder.getItemView();
+            if (defaultBackgrounds.containsKey(itemView)) {
+                itemView.setBackground(defaultBackgrounds.get(itemView));
+            }
+            restoreTextColor(viewHolder.getTitleView());
+            restoreTextColor(viewHolder.getValidityView());
+        }
+    }
+
+    private void rememberTextColor(TextView view) {
+        if (view != null && !defaultTextColors.containsKey(view)) {
+            defaultTextColors.put(view, view.getTextColors());
+        }
+    }
+
+    private void restoreTextColor(TextView view) {
+        ColorStateList colors = view == null ? null : defaultTextColors.get(view);
+        if (colors != null) {
+            view.setTextColor(colors);
         }
     }
 }
