@@ -147,8 +147,8 @@ public class BrochureSimpleCardView {
             imageParams.width = (int) context.getResources().getDimension(com.taltatia.styles.R.dimen.brochureFrameSizeSmall);
             imageParams.height = (int) context.getResources().getDimension(com.taltatia.styles.R.dimen.brochureFrameSizeSmall);
         } else {
-            imageParams.width = (int) context.getResources().getDimension(com.taltatia.styles.R.dimen.previewImageHeight);
-            imageParams.height = (int) context.getResources().getDimension(com.taltatia.styles.R.dimen.previewImageWidth);
+            imageParams.width = (int) context.getResources().getDimension(com.taltatia.styles.R.dimen.previewImageWidth);
+            imageParams.height = (int) context.getResources().getDimension(com.taltatia.styles.R.dimen.previewImageHeight);
         }
         previewImage.setLayoutParams(imageParams);
     }
