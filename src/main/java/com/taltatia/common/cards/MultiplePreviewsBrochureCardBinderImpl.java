@@ -1,6 +1,8 @@
 package com.taltatia.common.cards;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -31,6 +33,10 @@ public class MultiplePreviewsBrochureCardBinderImpl implements MultiplePreviewsB
     private final ImageLoader imageLoader;
     private final BrochureViewStatsSettings brochureViewStatsSettings;
     private final ValidityFormatter validityFormatter;
+    private boolean defaultStylesCaptured;
+    private Drawable.ConstantState defaultBackground;
+    private ColorStateList defaultTitleColors;
+    private ColorStateList defaultValidityColors;
 
     MultiplePreviewsBrochureCardBinderImpl(Context context, ImageLoader imageLoader, BrochureViewStatsSettings brochureViewStatsSettings) {
         this.context = context;
@@ -176,11 +182,26 @@ public class MultiplePreviewsBrochureCardBinderImpl implements MultiplePreviewsB
 
     private void applyMallHighlights(MultiplePreviewsCardHolderBindable holder, BrochureCardModel model, boolean mallHighlighting) {
         if (mallHighlighting && model.getPublisherType().equals("MALL")) {
+            if (!defaultStylesCaptured) {
+                Drawable background = holder.getItemView().getBackground();
+                defaultBackground = background != null ? background.getConstantState() : null;
+                defaultTitleColors = holder.getTitleView().getTextColors();
+                defaultStylesCaptured = true;
+            }
+            if (defaultValidityColors == null && holder.getValidityView() != null) {
+                defaultValidityColors = holder.getValidityView().getTextColors();
+            }
             holder.getItemView().setBackgroundResource(R.drawable.bg_button_blue);
             holder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.white));
             // The validity view may be absent from the layout, hence the null check.
             if (holder.getValidityView() != null) {
                 holder.getValidityView().setTextColor(ContextCompat.getColor(context, R.color.white));
+            }
+        } else if (defaultStylesCaptured) {
+            holder.getItemView().setBackground(defaultBackground != null ? defaultBackground.newDrawable() : null);
+            holder.getTitleView().setTextColor(defaultTitleColors);
+            if (holder.getValidityView() != null && defaultValidityColors != null) {
+                holder.getValidityView().setTextColor(defaultValidityColors);
             }
         }
     }
