@@ -13,12 +13,12 @@ fun linearBackoffPolicy(initialDelayMillis: Long): (Int) -> Long {
 }
 
 /**
- * Doubles per attempt. With 1, attempts 1, 2 and 3 give 1, 2 and 4.
+ * Doubles per attempt. With 1, attempts 1, 2 and 3 give 1000, 2000 and 4000.
  */
 fun exponentialBackoffPolicy(initialDelaySeconds: Int): (Int) -> Long {
     return { attempt: Int ->
         val power = attempt - 1
-        initialDelaySeconds.times(2.toDouble().pow(power).toLong())
+        initialDelaySeconds.times(1000L).times(2.toDouble().pow(power).toLong())
     }
 }
 
