@@ -65,6 +65,7 @@ class InstallReferrerProvider(
                         Hipster.e("InstallReferrer FEATURE_NOT_SUPPORTED").send()
                     }
                 }
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {}
