@@ -180,6 +180,7 @@ public class BlockingInAppMessageDialogFragment extends Fragment {
 	public void onResume() {
 		// Opening a store link hid the WebView and showed the spinner, so the loaded page is shown
 		// again on return.
+		startedIntent = false;
 		if (mIsWebViewLoaded) {
 			mProgressBar.setVisibility(View.GONE);
 			mWebView.setVisibility(View.VISIBLE);
