@@ -1,6 +1,7 @@
 package com.taltatia.common.installation.in_app_message
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -116,7 +117,11 @@ class InAppMessageDialogFragment(
                 val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 // Only start the store intent once until the next page has finished loading
                 if (!startedIntent) {
-                    startActivity(marketIntent)
+                    try {
+                        startActivity(marketIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        Hipster.d("No activity for %s", url)
+                    }
                 }
                 startedIntent = true
                 dialog?.dismiss()
