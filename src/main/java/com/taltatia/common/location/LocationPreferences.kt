@@ -71,7 +71,7 @@ class LocationPreferences(private val appSettings: AppSettings) {
     }
 
     fun setLastKnownDeviceLocation(location: UserLocation?) {
-        appSettings.location.lastLocation = location.toString()
+        appSettings.location.lastLocation = location?.toString()
     }
 
     fun setUserLocationHistory(value: List<UserLocation>) {
