@@ -15,27 +15,27 @@ class FakeLumberjack : Lumberjack() {
     override fun d(format: String, vararg args: Any?): HipsterToken {
         // The level prefix is joined to the format before formatting, so args still line up with
         // the caller's placeholders.
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "D/$format", *args))
+        println(if (args.isEmpty()) "D/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "D/$format", *args))
         return stubToken
     }
 
     override fun e(format: String, vararg args: Any?): HipsterToken {
-        System.err.println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "E/$format", *args))
+        System.err.println(if (args.isEmpty()) "E/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "E/$format", *args))
         return stubToken
     }
 
     override fun i(format: String, vararg args: Any?): HipsterToken {
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "I/$format", *args))
+        println(if (args.isEmpty()) "I/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "I/$format", *args))
         return stubToken
     }
 
     override fun v(format: String, vararg args: Any?): HipsterToken {
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "V/$format", *args))
+        println(if (args.isEmpty()) "V/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "V/$format", *args))
         return stubToken
     }
 
     override fun w(format: String, vararg args: Any?): HipsterToken {
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "W/$format", *args))
+        println(if (args.isEmpty()) "W/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "W/$format", *args))
         return stubToken
     }
 
@@ -68,31 +68,31 @@ class FakeLumberjack : Lumberjack() {
 
     override fun d(throwable: Throwable, format: String, vararg args: Any?): HipsterToken {
         throwable.printStackTrace()
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "D/$format", *args))
+        println(if (args.isEmpty()) "D/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "D/$format", *args))
         return stubToken
     }
 
     override fun e(throwable: Throwable, format: String, vararg args: Any?): HipsterToken {
         throwable.printStackTrace(System.err)
-        System.err.println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "E/$format", *args))
+        System.err.println(if (args.isEmpty()) "E/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "E/$format", *args))
         return stubToken
     }
 
     override fun i(throwable: Throwable, format: String, vararg args: Any?): HipsterToken {
         throwable.printStackTrace()
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "I/$format", *args))
+        println(if (args.isEmpty()) "I/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "I/$format", *args))
         return stubToken
     }
 
     override fun v(throwable: Throwable, format: String, vararg args: Any?): HipsterToken {
         throwable.printStackTrace()
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "V/$format", *args))
+        println(if (args.isEmpty()) "V/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "V/$format", *args))
         return stubToken
     }
 
     override fun w(throwable: Throwable, format: String, vararg args: Any?): HipsterToken {
         throwable.printStackTrace()
-        println(String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "W/$format", *args))
+        println(if (args.isEmpty()) "W/$format" else String.format(LocaleUtils.PROGRAMMATIC_LOCALE, "W/$format", *args))
         return stubToken
     }
 
