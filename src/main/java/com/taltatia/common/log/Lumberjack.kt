@@ -24,9 +24,9 @@ open class Lumberjack : HipsterInteractions {
             tag = matcher.replaceAll("")
         }
         tag = tag.substring(tag.lastIndexOf('.') + 1)
-        // Before API 24, log tags longer than 23 characters are rejected, so only older releases
+        // Before API 26, log tags longer than 23 characters are rejected, so only older releases
         // truncate.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tag
         } else {
             if (tag.length > MAX_TAG_LENGTH) tag.substring(0, MAX_TAG_LENGTH) else tag
