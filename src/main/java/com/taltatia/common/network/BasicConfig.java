@@ -93,7 +93,7 @@ public class BasicConfig {
      * @see BasicDistance#isMile()
      */
     private boolean isMetricSystem() {
-        return basicDistance.isMile();
+        return !basicDistance.isMile();
     }
 
     /**
