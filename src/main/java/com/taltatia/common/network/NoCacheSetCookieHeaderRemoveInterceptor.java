@@ -54,7 +54,7 @@ public final class NoCacheSetCookieHeaderRemoveInterceptor implements Intercepto
             // When no-cache led the value, this drops the ", " left behind. For example,
             // "no-cache, max-age=60" becomes "max-age=60". A result of two characters or fewer is
             // kept as it is.
-            if (replace.length() > 2) {
+            if (replace.length() > 2 && replace.startsWith(", ")) {
                 replace = replace.substring(2);
             }
             // header() replaces every Cache-Control value, including the ones that did not mention
