@@ -57,7 +57,7 @@ public final class TaltatiaHttpClientBuilder implements HttpClientBuilder {
   }
 
   @Override
-  public A build() {
+  public synchronized A build() {
     // The client is created once and reused afterwards
     if (cachedHttpClient == null) {
         cachedHttpClient = getOkhttpClientBuilder().a();
