@@ -31,6 +31,7 @@ class ViewImpressionUpdateTimer(val timerInterval: Long = 500) {
                 object : TimerTask() {
                     override fun run() {
                         uiScope.launch {
+                            if (timer !== this@apply) return@launch
                             trackers.forEach {
                                 it.updateStateFromViews()
                             }
