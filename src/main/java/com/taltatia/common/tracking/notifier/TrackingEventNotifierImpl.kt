@@ -28,10 +28,9 @@ class TrackingEventNotifierImpl(private val schedulersProvider: SchedulersProvid
     private val eventBus = PublishSubject.create<TrackingEvent>()
 
     private fun dequeue() {
-        queuedEvents.forEach {
+        generateSequence { queuedEvents.poll() }.forEach {
             eventBus.onNext(it)
         }
-        queuedEvents.clear()
     }
 
     override fun getEventObservable(): Observable<TrackingEvent> =
