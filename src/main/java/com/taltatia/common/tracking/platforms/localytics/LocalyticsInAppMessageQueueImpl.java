@@ -12,8 +12,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class LocalyticsInAppMessageQueueImpl implements LocalyticsInAppMessageQueue {
     /**
-     * With capacity 1, add on a full queue throws IllegalStateException, so a second add before a
-     * poll fails.
+     * With capacity 1, a second add before a poll replaces the pending id.
      */
     private final Queue<String> inAppMessageQueue = new ArrayBlockingQueue<>(1);
     private final LocalyticsWrapper localyticsWrapper;
@@ -29,7 +28,8 @@ public class LocalyticsInAppMessageQueueImpl implements LocalyticsInAppMessageQu
 
     @Override
     public void add(String inAppMessageCampaignId) {
-        inAppMessageQueue.add(inAppMessageCampaignId);
+        inAppMessageQueue.clear();
+        inAppMessageQueue.offer(inAppMessageCampaignId);
     }
 
     @Override
