@@ -32,6 +32,9 @@ public class BrochureViewStatsSettingsImpl  implements BrochureViewStatsSettings
 
     @Override
     public Map<Long, Boolean> areReadBrochures(final Set<Long> brochureIds) {
+        if (brochureIds.isEmpty()) {
+            return new HashMap<>();
+        }
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         // One bind argument per id, in the same order as the placeholders built below.
         String[] brochureIdsArray = new String[brochureIds.size()];
