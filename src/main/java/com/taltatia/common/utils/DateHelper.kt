@@ -49,9 +49,9 @@ object DateHelper {
             val offset = DEFAULT_OFFSET.totalSeconds - parsed.offset.totalSeconds
             return parsed.toLocalDateTime().plusSeconds(offset.toLong())
         } catch (e: Throwable) {
-            // Fallback texts are shifted by the Berlin offset minus the device offset, e.g. Berlin
-            // +02:00 and device +00:00 add 7200 s.
-            val offset = CENTRAL_EUROPE_OFFSET.totalSeconds - DEFAULT_OFFSET.totalSeconds
+            // Fallback texts are shifted by the device offset minus the Berlin offset, e.g. Berlin
+            // +02:00 and device +00:00 subtract 7200 s.
+            val offset = DEFAULT_OFFSET.totalSeconds - CENTRAL_EUROPE_OFFSET.totalSeconds
             try {
                 // The zone in the text is parsed, but LocalDateTime drops it.
                 return LocalDateTime.parse(date, ISO8601_DATETIME_FORMATTER).plusSeconds(offset.toLong())
