@@ -32,9 +32,9 @@ class DaysValidityFormatter(context: Context): ValidityFormatter {
         // The day count uses calendar dates only, because the time of validFrom is dropped. A
         // start tomorrow at 00:30 counts as 1.
         val daysValidFrom = ChronoUnit.DAYS.between(today, validFrom).toInt()
-        // A start on a later day shows "valid from". Otherwise the text is built from the end
-        // date.
-        return if (daysValidFrom > 0) {
+        // A start later today or on a later day shows "valid from". Otherwise the text is built
+        // from the end date.
+        return if (daysValidFrom > 0 || validFrom.isAfter(LocalDateTime.now())) {
             if (daysValidFrom == 0) {
                 val time = timeFormat.format(validFrom.toDate())
                 resources.getString(R.string.valid_from_time, time)
