@@ -50,6 +50,9 @@ class ReadMoreTextView @JvmOverloads constructor(
             }
             // Only text from the start of the last visible line onward is ellipsized, and earlier
             // lines are kept unchanged.
+            if (layout.lineCount < maxLines || layout.getLineEnd(maxLines - 1) >= sourceText.length) {
+                return@let sourceText
+            }
             val lastStart = layout.getLineStart(maxLines - 1)
             val lastEnd = sourceText.length
 
