@@ -218,9 +218,9 @@ class CirclePageIndicator @JvmOverloads constructor(
             shortPaddingBefore = paddingStart
         }
 
-        // The centre-to-centre spacing is four radii, one diameter of circle plus one diameter of
-        // gap. For example, radius 5 gives spacing 20.
-        val threeRadius = radius * 4
+        // The centre-to-centre spacing is three radii, one diameter of circle plus one radius of
+        // gap. For example, radius 5 gives spacing 15.
+        val threeRadius = radius * 3
         // The offsets point at the first circle's centre, which is why the radius is added.
         val shortOffset = shortPaddingBefore + radius
         var longOffset = longPaddingBefore + radius
