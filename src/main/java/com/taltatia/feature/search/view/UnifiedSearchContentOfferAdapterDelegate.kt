@@ -72,8 +72,8 @@ class UnifiedSearchContentOfferAdapterDelegate(
             )
         }
 
-        @Keep
-        override fun getId(): String? = offer?.id
+        @get:Keep
+        override val id: String get() = offer?.id.orEmpty()
 
         /**
          * The id has the form "<feature>-offer-<page id>", so page id 42 ends in "-offer-42". It
