@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.ui.state.InfoCenterBottomSheet
 import app.ui.state.ToggleViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.lifecycle.ShoppingListViewModel
 import de.zenrorix.android.R
@@ -27,6 +28,7 @@ class ShoppingListActivity : BaseActivity(), ComposeScreen {
     private var infoMenuVisible: Boolean = false
     private var menuItems: List<MenuItem> = emptyList()
     private var menuStates: List<MenuState> = emptyList()
+    private var sectionsJob: Job? = null
 
     private val preferenceKey: PreferenceKey = createFullScreen(ShoppingPlannerName.shoppingPlannerName)
 
@@ -128,7 +130,8 @@ class ShoppingListActivity : BaseActivity(), ComposeScreen {
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch {
+        sectionsJob?.cancel()
+        sectionsJob = lifecycleScope.launch {
             shoppingListViewModel.observeShoppingListSections()
                 .collect { sections ->
                     menuStates = sections
