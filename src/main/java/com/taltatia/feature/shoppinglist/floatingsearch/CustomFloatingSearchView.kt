@@ -2,6 +2,7 @@ package com.taltatia.feature.shoppinglist.floatingsearch
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -45,12 +46,12 @@ class CustomFloatingSearchView @JvmOverloads constructor(
      * Called with the text when the keyboard's action is pressed on a non-blank text.
      */
     fun setOnSubmitListener(listener: (String) -> Unit) {
-        binding.searchInput.setOnEditorActionListener { view, actionId, _ ->
+        binding.searchInput.setOnEditorActionListener { view, actionId, event ->
             val query = view.text?.toString().orEmpty()
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_NULL
             ) {
-                if (query.isNotBlank()) listener(query.trim())
+                if (query.isNotBlank() && (event == null || event.action == KeyEvent.ACTION_DOWN)) listener(query.trim())
                 true
             } else {
                 false
