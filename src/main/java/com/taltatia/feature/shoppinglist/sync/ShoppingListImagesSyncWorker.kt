@@ -93,8 +93,14 @@ class ShoppingListImagesSyncWorker(
             val urls = urlFileNameMap.keys
             // Calls run one after another on this thread, and every response is held until all
             // have returned.
-            val httpResponses = urls.map { url ->
-                httpClient.newCall(Request.Builder().url(url).build()).execute()
+            val httpResponses = mutableListOf<Response>()
+            try {
+                for (url in urls) {
+                    httpResponses.add(httpClient.newCall(Request.Builder().url(url).build()).execute())
+                }
+            } catch (e: Throwable) {
+                httpResponses.forEach { it.close() }
+                throw e
             }
 
             // Keep only successful responses, close others
@@ -144,7 +150,7 @@ class ShoppingListImagesSyncWorker(
             .setSmallIcon(R.drawable.ic_partner_logo)
             .setContentTitle(applicationContext.getString(StringRes.shopping_list_sync_notification_title))
             .build()
-        return ForegroundInfo(0, notification)
+        return ForegroundInfo(SYNC_WORK_TAG.hashCode(), notification)
     }
 
     companion object {
