@@ -32,7 +32,7 @@ internal class ShowStoriesViewModule : ViewModule<StoriesIntent, StoriesState, S
                         initialPage = viewKit.viewBinding.storiesGallery.currentItem
                         dragging = true
                     }
-                    state != ViewPager2.SCROLL_STATE_DRAGGING -> {
+                    state == ViewPager2.SCROLL_STATE_IDLE -> {
                         dragging = false
 
                         if (initialPage == viewKit.viewBinding.storiesGallery.currentItem) {
