@@ -50,6 +50,7 @@ import app.brochure9.baseUrl
 import okhttp3.OkHttpClient
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import java.io.File
 
 /**
  * Shows one story snippet at a time. Images go in imageView, driven by a 5-second StoryAnimator.
@@ -351,6 +352,8 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         if (startPlayback) {
             play()
             startProgressLoop()
+        } else {
+            playerView.player?.pause()
         }
         playerView.visibility = View.VISIBLE
     }
@@ -575,7 +578,7 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         private fun getOrCreateCache(context: Context): SimpleCache {
             if (simpleCache == null) {
                 simpleCache = SimpleCache(
-                    context.cacheDir,
+                    File(context.cacheDir, "story_video_cache"),
                     LeastRecentlyUsedCacheEvictor(CACHE_SIZE),
                     StandaloneDatabaseProvider(context)
                 )
