@@ -539,6 +539,8 @@ abstract class StoryView @JvmOverloads constructor(
         titleView.text = null
 
         isFinished = false
+        currentPage = 0
+        ctaButton.visibility = View.GONE
 
         onProgressReset()
 
