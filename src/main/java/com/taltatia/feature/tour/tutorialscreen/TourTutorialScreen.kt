@@ -114,6 +114,7 @@ class TourTutorialScreen @JvmOverloads constructor(
     fun goToPreviousPage(): Boolean {
         // Returns false on the first page so the caller can handle back itself.
         return if (tourScreens.currentItem != 0) {
+            navigationSource = null
             tourScreens.currentItem = tourScreens.currentItem - 1
             true
         } else {
