@@ -4,6 +4,7 @@ import common.StringRes
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import app.base.BaseActivity
 import app.base.setNavigationAction
 import tutorial.AppThemeOption
@@ -42,14 +43,17 @@ class EssentialTipsActivity : BaseActivity() {
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
             lifecycleScope.launch {
-                // The commit runs only after the preload returns; if state was saved by then it
-                // throws IllegalStateException and no page is added.
+                // The commit runs only after the preload returns, and waits until the activity is
+                // started again if state was saved in the meantime.
                 try {
                     // The fallback image is used when the tour animation could not be preloaded
-                    supportFragmentManager
-                        .beginTransaction()
-                        .add(ViewIds.fragmentContainer, TutorialPageFragment.newInstance(0, !tourManager.preloadTourAnimation(false)))
-                        .commit()
+                    val useFallback = !tourManager.preloadTourAnimation(false)
+                    withStarted {
+                        supportFragmentManager
+                            .beginTransaction()
+                            .add(ViewIds.fragmentContainer, TutorialPageFragment.newInstance(0, useFallback))
+                            .commit()
+                    }
                 } catch (e: IllegalStateException) {
                     Logger.log("Too late to show tour, activity dies already!")
                 }
