@@ -22,8 +22,13 @@ internal fun ImageRequest.Builder.toTaltatiaTarget(target: ImageLoaderTarget): P
         }
 
         override fun onSuccess(result: Drawable) {
-            // Only BitmapDrawable results are accepted; any other type throws ClassCastException.
-            target.onBitmapLoaded((result as BitmapDrawable).bitmap)
+            // Only BitmapDrawable results are accepted; any other type is reported as a failure.
+            val bitmap = (result as? BitmapDrawable)?.bitmap
+            if (bitmap == null) {
+                target.onBitmapFailed(IllegalStateException("Coil result is not a bitmap"), null)
+            } else {
+                target.onBitmapLoaded(bitmap)
+            }
         }
     }
 
