@@ -29,8 +29,12 @@ internal fun RequestBuilder<Drawable>.intoTaltatiaTarget(target: ImageLoaderTarg
         }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            // Non-BitmapDrawable resources throw ClassCastException here.
-            target.onBitmapLoaded((resource as BitmapDrawable).bitmap)
+            // Non-BitmapDrawable resources are reported as a failure.
+            if (resource is BitmapDrawable) {
+                target.onBitmapLoaded(resource.bitmap)
+            } else {
+                target.onBitmapFailed(IllegalStateException("Unsupported drawable type"), null)
+            }
         }
     }
 
