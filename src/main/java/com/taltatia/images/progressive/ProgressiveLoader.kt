@@ -83,7 +83,7 @@ private fun ImageLoader.loadImageWithoutBlur(
                 // Reload when the view's width changed since the load started
                 if (it.width != width) {
                     loadUrl(
-                        imageModel.getUrl(width = width),
+                        imageModel.getUrl(width = it.width),
                         where,
                         false
                     )
