@@ -13,11 +13,11 @@ class ImageUrlMapperImpl(
 
         return if (imageUri.rawQuery.isNullOrEmpty()) {
             // Only scheme, authority and path are kept, so the fragment is dropped.
-            imageUri.scheme + "://" + imageUri.rawAuthority + imageUri.path + "?" + urlParameters
+            imageUri.scheme + "://" + imageUri.rawAuthority + imageUri.rawPath + "?" + urlParameters
         } else {
-            // The decoded query is written back, so escaped characters appear unescaped.
-            imageUri.scheme + "://" + imageUri.rawAuthority + imageUri.path +
-                "?" + imageUri.query + "&" + urlParameters
+            // The raw query is written back, so escaped characters stay escaped.
+            imageUri.scheme + "://" + imageUri.rawAuthority + imageUri.rawPath +
+                "?" + imageUri.rawQuery + "&" + urlParameters
         }
     }
 }
