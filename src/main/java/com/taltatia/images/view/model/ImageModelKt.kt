@@ -53,9 +53,9 @@ fun ImageModel.getUrl(width: Int, nearest: Boolean = true): String {
                 "impolicy=${imagePolicy.getPolicyName()}&imwidth=$newWidth&imformat=chrome"
 
             if (baseUri.rawQuery.isNullOrEmpty()) {
-                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.rawPath}?$queryPart"
             } else {
-                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?${baseUri.query}&$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.rawPath}?${baseUri.rawQuery}&$queryPart"
             }
         }
         is ImageModel.MipmapImageModel -> {
@@ -101,9 +101,9 @@ fun ImageModel.getUrl(resources: Resources): String {
                 "impolicy=${imagePolicy.getPolicyName()}&imwidth=$newWidth&imformat=chrome"
 
             if (baseUri.rawQuery.isNullOrEmpty()) {
-                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.rawPath}?$queryPart"
             } else {
-                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.path}?${baseUri.query}&$queryPart"
+                "${baseUri.scheme}://${baseUri.rawAuthority}${baseUri.rawPath}?${baseUri.rawQuery}&$queryPart"
             }
         }
         is ImageModel.MipmapImageModel -> {
