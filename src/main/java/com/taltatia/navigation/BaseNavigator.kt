@@ -223,7 +223,7 @@ abstract class BaseNavigator(
      * Jobs are joined in the order they were launched. A finished job returns at once.
      */
     suspend fun awaitJobs() {
-        pendingJobs.forEach {
+        pendingJobs.toList().forEach {
             it.join()
         }
     }
