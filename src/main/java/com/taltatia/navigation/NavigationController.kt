@@ -188,7 +188,7 @@ class NavigationController(
         // thrown below.
         navigationGraph.launchSpecs.forEach { spec ->
             if (spec.destination == destination) {
-                val isLast = pendingState.currentDestinationIndex + 1 == pendingState.destinations.size
+                val isLast = pendingState.currentDestinationIndex + 2 == pendingState.destinations.size
                 if (isLast) {
                     pendingNavigation = null
                 }
@@ -354,7 +354,7 @@ class NavigationController(
             }
             // we should save intermediate entries, so the plan is
             // go deeplink and after this navigate with state
-            navigateWithIntent(
+            val handled = navigateWithIntent(
                 intent = DeeplinkNavigationIntent(
                     deeplink = deeplink,
                     sharedView = intent.sharedView ?: sharedViewRef,
@@ -362,6 +362,7 @@ class NavigationController(
                     transition = intent.transition,
                 ), allowInternalDestinations = true
             )
+            if (!handled) return false
             pendingNavigation = NavigationState.Params(intent, currentDestinations, 0)
             return true
         } else {
@@ -443,8 +444,8 @@ class NavigationController(
         val isLast = currentNodeController == nodeController
         if (!isLast) {
             if (nodeController is DeeplinkNavigator) {
-                // A DeeplinkNavigator goes one below the index, found before removal, of the first
-                // QuameBexView of its activity. Without such an entry it goes to the top.
+                // A DeeplinkNavigator goes directly below the first QuameBexView of its activity.
+                // Without such an entry it goes to the top.
                 var index = -1
                 for (i in backStack.indices) {
                     val item = backStack[i]
@@ -456,9 +457,10 @@ class NavigationController(
                     index = i
                     break
                 }
+                val existingIndex = backStack.indexOfFirst { it.controller === nodeController }
                 backStack.remove(existingItem)
                 if (index != -1) {
-                    backStack.add(index - 1, existingItem)
+                    backStack.add(if (existingIndex < index) index - 1 else index, existingItem)
                 } else {
                     backStack.add(existingItem)
                 }
