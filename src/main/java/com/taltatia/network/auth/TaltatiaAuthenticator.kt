@@ -16,6 +16,7 @@ class TaltatiaAuthenticator(
 
   private val _authorizationHeader = AtomicReference<String>()
 
+  @Volatile
   private var tokenExpirationDateTime: LocalDateTime? = null
 
   /**
@@ -38,6 +39,7 @@ class TaltatiaAuthenticator(
         .build()
   }
 
+  @Synchronized
   fun getAuthorizationHeader(): String? {
     // A null expiration never expires, and a token expiring exactly now is still used.
     if (_authorizationHeader.get() != null &&
