@@ -3,6 +3,7 @@ package com.taltatia.network.client
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A custom cookie jar, used by [OkHttpClient], that keeps the cookies of each host in memory only.
@@ -13,7 +14,7 @@ class SessionCookieJar : CookieJar {
     /**
      * Keyed by host only, so cookies for different ports or paths on one host share one list.
      */
-    private val cookieStore: MutableMap<String, List<Cookie>> = mutableMapOf()
+    private val cookieStore: MutableMap<String, List<Cookie>> = ConcurrentHashMap()
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         return cookieStore[url.host] ?: emptyList()
