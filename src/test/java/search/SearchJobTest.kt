@@ -60,6 +60,15 @@ class SearchJobTest {
         assertTrue(semanticsNodes(root).none { testTag(it) == "BrochureCard" })
     }
 
+    @Test
+    fun aQueryWithAPercentSignOpensItsResults() {
+        val results = searchFromHome("50%", suggested = null)
+        val root = results.window.decorView
+        waitUntil({ "the query in " + semanticsNodes(root).map { it.config.getOrNull(SemanticsProperties.EditableText) } }) {
+            semanticsNodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "50%" }
+        }
+    }
+
     /**
      * From home (onboarding done): taps the header's search field, types [query] into the
      * suggestions screen (waiting for the backend's suggestion [suggested], if any), submits it
