@@ -160,7 +160,7 @@ class ShoppingListNotificationWorker(context: Context, workerParams: WorkerParam
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
         return ForegroundInfo(
-            0, NotificationCompat
+            "notification_one_time_job".hashCode(), NotificationCompat
                 .Builder(applicationContext, "offer_notification")
                 .setSmallIcon(R.drawable.ic_partner_logo)
                 .setContentTitle(applicationContext.getString(R.string.notification_description_product_list_running))
