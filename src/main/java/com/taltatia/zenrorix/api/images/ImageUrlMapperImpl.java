@@ -24,9 +24,9 @@ public final class ImageUrlMapperImpl extends ImageUrlMapper {
         final Uri uri = Uri.parse(imageUrl);
         final String parameters = imagePolicyGroup.getUrlParametersForDensity(getScreenDensity(), fullscreenWidth);
         if ((uri.getQueryParameterNames() != null) && uri.getQueryParameterNames().size() == 0) {
-            return uri.getScheme() + "://" + uri.getHost() + uri.getPath() + "?" + parameters;
+            return uri.getScheme() + "://" + uri.getHost() + uri.getEncodedPath() + "?" + parameters;
         }
         // Existing parameters come first, e.g. "?a=1" becomes "?a=1&impolicy=...".
-        return uri.getScheme() + "://" + uri.getHost() + uri.getPath() + "?" + uri.getQuery() + "&" + parameters;
+        return uri.getScheme() + "://" + uri.getHost() + uri.getEncodedPath() + "?" + uri.getEncodedQuery() + "&" + parameters;
     }
 }
