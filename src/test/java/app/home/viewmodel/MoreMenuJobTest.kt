@@ -1,5 +1,6 @@
 package app.home.viewmodel
 
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +14,9 @@ import androidx.fragment.app.FragmentManager
 import app.emptyscreen.presentation.NavigationEffectHandler
 import app.search4.SearchEvent
 import app.ui.state.InfoCenterBottomSheet
+import com.airbnb.lottie.LottieCompositionFactory
+import com.taltatia.feature.tour.tutorialscreen.essentialtips.EssentialTipsActivity
+import com.taltatia.feature.tour.tutorialscreen.essentialtips.TutorialPageFragment
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.zenrorix.host.AppHost
@@ -31,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
@@ -77,6 +82,24 @@ class MoreMenuJobTest {
             val started = AppHost.nextStarted(home)
             assertEquals(label, screen, started.component?.className?.substringAfterLast('.') ?: started.action)
         }
+    }
+
+    @Test
+    fun tipsShowTheirPageWhenTheUserLeftBeforeTheyLoaded() {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_more
+        ShadowLooper.idleMainLooper()
+        val more = home.supportFragmentManager.fragments.first { it is MoreFragment }.requireView()
+        click(semanticsNodes(more, merged = true).first { SemanticsActions.OnClick in it.config && text(it) == "Tips" })
+        val intent = AppHost.nextStarted(home)
+        // A new process has no tour animation loaded yet: the tips wait for it.
+        LottieCompositionFactory.clearCache(home)
+        // The user leaves the tips at once (home button) and comes back once the animation has loaded.
+        val tips = Robolectric.buildActivity(EssentialTipsActivity::class.java, intent).create().start().resume()
+        tips.pause().saveInstanceState(Bundle()).stop()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        tips.restart().resume()
+        waitUntil("the tips page") { tips.get().supportFragmentManager.fragments.any { it is TutorialPageFragment } }
     }
 
     @Test
