@@ -67,12 +67,10 @@ class RateUsAdapter(
 
         override val impressionView: View
         override val impressionId: String
+            get() = "rate-us-$bindingAdapterPosition"
 
         init {
             impressionView = itemView
-            // Computed once when the holder is built, not on each bind, so it does not follow
-            // later position changes.
-            impressionId = "rate-us-$bindingAdapterPosition"
 
             binding.apply {
                 rateUsButtonLike.setDebouncedClickListener(action = ::onLikeClick)
