@@ -34,7 +34,7 @@ data class Offer(
      * Cheapest deal that is not a regular-price deal and has no zero amount, e.g. 2.99 beats 3.49.
      */
     val reducedPrice: Price? by lazy {
-        deals.filter { it.type != DealType.REGULAR_PRICE }.filter { it.price?.amount != 0.0 }
+        deals.filter { it.type != DealType.REGULAR_PRICE }.filter { it.price?.amount != null && it.price?.amount != 0.0 }
             .sortedBy { it.price?.amount }.firstOrNull()?.price
     }
 }
