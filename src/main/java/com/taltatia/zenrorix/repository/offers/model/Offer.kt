@@ -40,10 +40,8 @@ data class Offer(
 
     // Cheapest non-regular deal, ignoring deals priced at zero
     val reducedPrice: Price? by lazy {
-        // A null price or amount passes the zero filter, and sortedBy puts nulls before numbers,
-        // so such a deal is picked first.
         deals.filter { it.type != DealType.REGULAR_PRICE }
-            .filter { it.price?.amount != 0.0 }
+            .filter { it.price?.amount != null && it.price?.amount != 0.0 }
             .sortedBy { it.price?.amount }
             .firstOrNull()?.price
     }
