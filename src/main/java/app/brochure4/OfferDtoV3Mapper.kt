@@ -25,14 +25,13 @@ fun OfferDtoV3.toModel(priceFormatter: PriceFormatter, externalTracking: Externa
     // Categories come from the first product even when it has an empty name.
     val category = this.products?.firstOrNull()?.categories ?: emptyList()
     // Returns null when no product has a non-empty name; past this line products is non-null, so
-    // products.last() compiles.
+    // products.first() compiles.
     val product = products?.firstOrNull { it.name.isNotEmpty() } ?: return null
     val productName = product.name
     // A missing position falls back to OfferPositionDto defaults for the area and page.
     val position = content.position ?: OfferPositionDto(0, null)
 
-    // brandName comes from the last product. isBrochurePlusOffer is true only for content type
-    // "dynamic_brochure".
+    // isBrochurePlusOffer is true only for content type "dynamic_brochure".
     return Offer(
         offerContext = OfferContext(
             offerId = OfferId(id),
@@ -45,7 +44,7 @@ fun OfferDtoV3.toModel(priceFormatter: PriceFormatter, externalTracking: Externa
         images = products.orEmpty().flatMap { it.images.map { image -> image.toImage() } },
         publisherId = PublisherId(publisher.id),
         publisherName = publisher.name,
-        brandName = products.last().brand?.name ?: "",
+        brandName = products.first().brand?.name ?: "",
         tags = searchContent,
         linkouts = linkouts?.map { it.toOfferLinkout() }.orEmpty(),
         categories = category,
