@@ -7,6 +7,7 @@ import app.di.Placeholders
 import app.language4.Language
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,12 @@ class StoreListingMappingTest {
             AdImage.Static("https://img.example/marker.png?impolicy=marker_94x138-pub-fr&imformat=chrome", 94, 138),
             french.marker.iconWithBrochures,
         )
+    }
+
+    @Test
+    fun aStoreWithoutTelephoneNumbersHasNoPhone() {
+        val store = listing(emptyList()).apply { contactDetails = ContactDetailsDto(emptyList()) }.toStore(Language.German)
+        assertEquals("FreshMart Alexanderplatz", store.name)
+        assertNull(store.telNumber)
     }
 }
