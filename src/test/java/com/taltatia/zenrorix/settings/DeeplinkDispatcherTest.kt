@@ -82,6 +82,20 @@ class DeeplinkDispatcherTest {
     }
 
     @Test
+    fun shelfLinkWithASortingShowsTheShelfInThatOrder() {
+        // The link starts the app: no home is open yet.
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        val next = open("zenrorix://shelf/new")
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        val home = AppHost.follow(next).last().get() as HomeActivity
+        val adapter = shelfAdapter(shelfList(home))
+        fun titles() = adapter.currentList.filterIsInstance<ShelfItemBase.ShelfBrochureItemModel>().map { it.title }
+        val newestFirst = listOf("Tech week", "Barbecue season", "Weekly deals", "Fresh for less", "Garden time")
+        waitUntil({ "the shelf newest first, not " + titles() }) { titles() == newestFirst }
+    }
+
+    @Test
     fun locateLinkOpensTheLocationScreenThroughTheSplash() {
         Screens.home()
         val next = open("zenrorix://locate")
