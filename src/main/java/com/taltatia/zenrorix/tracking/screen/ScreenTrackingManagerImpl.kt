@@ -65,12 +65,12 @@ class ScreenTrackingManagerImpl(
     }
 
     /**
-     * Despite the name, true means no entry in leftScreenIds is the identical (===) string to the
-     * screen's name, and only then does pushScreen track the screen.
+     * Despite the name, true means no entry in leftScreenIds equals the screen's name, and only
+     * then does pushScreen track the screen.
      */
     private fun isScreenLeft(screen: PreferenceKey): Boolean {
         synchronized(leftScreenIds) {
-            return leftScreenIds.none { it === screen.screenName }
+            return leftScreenIds.none { it == screen.screenName }
         }
     }
 
