@@ -192,6 +192,19 @@ class StoreFinderFromMenuTest {
         waitUntil("FreshMart unfollowed", stepMillis = 0) { AppHost.favorites().isEmpty() }
     }
 
+    @Test
+    fun aStoresAddressOpensTheMapsWebPageWithoutAMapsApp() {
+        AppHost.startHome()
+        val dispatcher = AppHost.follow(AppHost.linkIntent("zenrorix://store/201"), maxSteps = 1, settleMillis = 0).single().get()
+        val finder = storeFinder(AppHost.settle(dispatcher)!!)
+        // No app on the device handles geo: links, so the tap opens the address on the maps web page.
+        val address = finder.findViewById<TextView>(R.id.fragmentFeatureStorefinderAddressLine)
+        address.performClick()
+        val map = AppHost.nextStarted(finder, millis = 100)
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertTrue(map.dataString, map.dataString!!.startsWith("https://www.google.com/maps/place/Alexanderplatz+3"))
+    }
+
     /** Follows [next] to the store finder; returns it once the filtered stores have come and the first is in its sheet. */
     private fun storeFinder(next: Intent): Activity {
         assertEquals(StoreFinderActivity::class.java.name, next.component!!.className)
