@@ -83,7 +83,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // Sheet snaps back open if the last slide offset was above 0.75, meaning it was
                 // dragged down less than a quarter. Otherwise it collapses and is marked
                 // dismissed.
-                BottomSheetBehavior.STATE_SETTLING -> if (offset > DISMISS_OFFSET) {
+                BottomSheetBehavior.STATE_SETTLING -> if (isDismissed()) {
+                    // hide() started this settle, so it is not undone.
+                } else if (offset > DISMISS_OFFSET) {
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
                     hide()
