@@ -34,6 +34,7 @@ import com.taltatia.zenrorix.host.semanticsNodes
 import com.taltatia.zenrorix.host.semanticsTexts
 import com.taltatia.zenrorix.map.ReportWrongDataFragment
 import com.taltatia.zenrorix.search.SearchSteps
+import com.taltatia.zenrorix.shelfv2.blog.BottomSheetWebViewDialogFragment
 import de.zenrorix.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -203,6 +204,23 @@ class StoreFinderFromMenuTest {
         val map = AppHost.nextStarted(finder, millis = 100)
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertTrue(map.dataString, map.dataString!!.startsWith("https://www.google.com/maps/place/Alexanderplatz+3"))
+    }
+
+    @Test
+    fun theOpeningHoursDisclaimersPageClosesWithItsCloseButton() {
+        AppHost.presetExperiments(
+            """{"tests":[{"id":11,"name":"Disclaimer","type":"dynamic","phase":1,"cycle":1,
+                "variants":[{"id":111,"name":"B","variables":{},"flags":["android_feature_opening_hours_disclaimer"]}]}]}""",
+        )
+        AppHost.startHome()
+        val dispatcher = AppHost.follow(AppHost.linkIntent("zenrorix://store/201"), maxSteps = 1, settleMillis = 0).single().get()
+        val finder = storeFinder(AppHost.settle(dispatcher)!!) as FragmentActivity
+        (finder.findViewById<TextView>(R.id.disclaimerText).parent as View).performClick()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun page() = all(finder.supportFragmentManager).filterIsInstance<BottomSheetWebViewDialogFragment>().firstOrNull()
+        waitUntil("the disclaimer's page") { page()?.view?.isShown == true }
+        page()!!.requireView().findViewById<View>(R.id.closeButton).performClick()
+        waitUntil("the disclaimer's page closed") { page() == null }
     }
 
     /** Follows [next] to the store finder; returns it once the filtered stores have come and the first is in its sheet. */
