@@ -37,7 +37,7 @@ internal object OverviewPageBindings {
             // 0x88 (about 53%).
             textView.setTextColor(0x88000000.toInt())
             textView.background = null
-            textView.setTypeface(textView.typeface, Typeface.NORMAL)
+            textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL))
         }
     }
 }
