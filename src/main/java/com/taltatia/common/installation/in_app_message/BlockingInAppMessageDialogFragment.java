@@ -2,6 +2,7 @@ package com.taltatia.common.installation.in_app_message;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -154,7 +155,11 @@ public class BlockingInAppMessageDialogFragment extends Fragment {
 				Hipster.d("MarketplaceUrl is: %s", marketplaceUrl);
 				//Protect the app against opening the playstore twice
 				if (!startedIntent) {
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Hipster.d("No activity for %s", marketplaceUrl);
+					}
 				}
 
 				startedIntent = true;
@@ -166,7 +171,11 @@ public class BlockingInAppMessageDialogFragment extends Fragment {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				//Protect the app against opening the samsung app store from redirect twice
 				if (!startedIntent) {
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Hipster.d("No activity for %s", url);
+					}
 				}
 				startedIntent = true;
 			}
