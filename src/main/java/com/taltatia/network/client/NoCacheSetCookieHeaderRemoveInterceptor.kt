@@ -15,7 +15,7 @@ class NoCacheSetCookieHeaderRemoveInterceptor : Interceptor {
             var headerValue = response.cacheControl.toString()
             headerValue = headerValue.replace("no-cache".toRegex(), "")
             headerValue = headerValue.trim { it <= ' ' }
-            headerValue = if (headerValue.length > 2) headerValue.substring(2) else headerValue
+            headerValue = if (headerValue.length > 2 && headerValue.startsWith(", ")) headerValue.substring(2) else headerValue
             return response.newBuilder()
                 .header("Cache-Control", headerValue)
                 .build()
