@@ -63,7 +63,7 @@ public class ExpiringLruCache<K, V> implements NetworkResponseCache<K, V> {
         return ret;
     }
 
-    public V remove(K key) {
+    public synchronized V remove(K key) {
         return mCache.remove(key);
     }
 
