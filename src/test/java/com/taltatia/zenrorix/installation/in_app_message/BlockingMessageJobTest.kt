@@ -5,6 +5,7 @@ import com.taltatia.common.installation.in_app_message.BlockingInAppMessageDialo
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.waitUntil
 import de.zenrorix.android.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,5 +34,23 @@ class BlockingMessageJobTest {
         assertFalse(screen.isFinishing)
         val page = shadowOf(message()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertTrue(page, page.endsWith("/web/in-app/2"))
+    }
+
+    @Test
+    fun aStoreLinkOpensTheStoreAgainAfterTheUserCameBackFromIt() {
+        AppHost.startHome()
+        val controller = Robolectric.buildActivity(BlockingScreenActivity::class.java).setup()
+        val screen = controller.get()
+        fun message() = screen.supportFragmentManager.fragments.filterIsInstance<BlockingInAppMessageDialogFragment>().firstOrNull()
+        waitUntil("the blocking message") { message() != null || screen.isFinishing }
+        val page = message()!!.requireView().findViewById<WebView>(R.id.webview)
+        val storeLink = "market://details?id=de.zenrorix.android"
+
+        // The user taps the page's store link, the store opens; back from it, the user taps it again.
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, storeLink)
+        assertEquals(storeLink, shadowOf(screen).nextStartedActivity?.dataString)
+        controller.pause().stop().restart().resume()
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, storeLink)
+        assertEquals(storeLink, shadowOf(screen).nextStartedActivity?.dataString)
     }
 }
