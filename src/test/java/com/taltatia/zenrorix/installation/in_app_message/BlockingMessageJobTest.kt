@@ -53,4 +53,19 @@ class BlockingMessageJobTest {
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, storeLink)
         assertEquals(storeLink, shadowOf(screen).nextStartedActivity?.dataString)
     }
+
+    @Test
+    fun aStoreLinkOnADeviceWithoutTheStoreKeepsTheBlockingScreen() {
+        AppHost.startHome()
+        val screen = Robolectric.buildActivity(BlockingScreenActivity::class.java).setup().get()
+        fun message() = screen.supportFragmentManager.fragments.filterIsInstance<BlockingInAppMessageDialogFragment>().firstOrNull()
+        waitUntil("the blocking message") { message() != null || screen.isFinishing }
+        val page = message()!!.requireView().findViewById<WebView>(R.id.webview)
+        // No installed app opens store links.
+        shadowOf(screen.application).checkActivities(true)
+
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "market://details?id=de.zenrorix.android")
+        assertFalse(screen.isFinishing)
+        assertTrue(message()!!.isResumed)
+    }
 }
