@@ -18,7 +18,7 @@ import app.brochure9.favoriteValue
 import app.tracking.model.ExternalTracking
 import app.tracking5.Trackable
 import app.validity.ValidityFormatter
-import java.time.OffsetDateTime
+import java.time.ZoneId
 import model.ContentItem
 import common.Identifiable
 
@@ -127,11 +127,11 @@ sealed class CategoryItem(
 
         companion object {
             fun create(from: CategoryBrochure, category: Category, validityFormatter: ValidityFormatter): CategoryBrochureState {
-                // The validity times are read as local times at the device's current offset. At
-                // +02:00, a local 00:00 becomes 22:00 UTC of the day before, so the epoch millis
-                // depend on the device zone.
-                val validFrom = from.validFrom.toInstant(OffsetDateTime.now().offset).toEpochMilli()
-                val validUntil = from.validUntil.toInstant(OffsetDateTime.now().offset).toEpochMilli()
+                // The validity times are read as local times in the device's zone, at the offset
+                // in force on each date. At +02:00, a local 00:00 becomes 22:00 UTC of the day
+                // before, so the epoch millis depend on the device zone.
+                val validFrom = from.validFrom.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                val validUntil = from.validUntil.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
                 // Placement and hideHeader are fixed here rather than taken from the source
                 // brochure.
                 return CategoryBrochureState(
