@@ -9,7 +9,7 @@ import app.brochure9.favoriteValue
 import app.brochures.empty.GenericBrochure
 import analytics.ScreenName
 import app.validity.ValidityFormatter
-import java.time.OffsetDateTime
+import java.time.ZoneId
 
 class BrochureCardMapper(
     private val validityFormatter: ValidityFormatter
@@ -21,9 +21,8 @@ class BrochureCardMapper(
         val format = if (from is FeedItem.PremiumBrochureItem) AdFormat.PremiumBrochureCard else AdFormat.BrochureCardCover
 
         val validity = validityFormatter.formatValidityDates(brochure.validFrom, brochure.validUntil)
-        // One offset, taken from the current time, converts both validity bounds. A bound across a
-        // daylight-saving change still uses today's offset.
-        val offset = OffsetDateTime.now().offset
+        // The device's zone converts both validity bounds, each at the offset in force on its date.
+        val zone = ZoneId.systemDefault()
 
         // The placement falls back in order: overridePlacement, then the tile's own placement,
         // then AdPlacement.fallback().
@@ -34,8 +33,8 @@ class BrochureCardMapper(
             title = brochure.title,
             previewImage = brochure.previewImage,
             validity = validity,
-            validityFrom = brochure.validFrom.toInstant(offset).toEpochMilli(),
-            validityUntil = brochure.validUntil.toInstant(offset).toEpochMilli(),
+            validityFrom = brochure.validFrom.atZone(zone).toInstant().toEpochMilli(),
+            validityUntil = brochure.validUntil.atZone(zone).toInstant().toEpochMilli(),
             badge = brochure.badge,
             isDynamic = brochure.type == BrochureType.DYNAMIC,
             featureName = ScreenName.BrochureShelf,
