@@ -9,7 +9,7 @@ import app.brochure9.favoriteType
 import app.brochure9.favoriteValue
 import app.shelf3.ShelfItemBase
 import app.validity.ValidityFormatter
-import java.time.OffsetDateTime
+import java.time.ZoneId
 import com.taltatia.location.domain.model.toPrettyDistance
 
 /**
@@ -29,9 +29,9 @@ class BrochureCardMapper(
         // format and the card's isPremium value.
         val isPremium = from is FeedItem.PremiumBrochureItem
         val format = if (isPremium) AdFormat.PremiumBrochureCard else AdFormat.BrochureCardCover
-        // Both validity dates are converted with the offset in effect now, not the offset on each
+        // Both validity dates are converted in the device's zone, each with the offset on its own
         // date.
-        val offset = OffsetDateTime.now().offset
+        val zone = ZoneId.systemDefault()
 
         // Placement prefers the explicit override, then the tile's own placement, then the
         // default. A null or NaN distance is shown as "-".
@@ -46,8 +46,8 @@ class BrochureCardMapper(
                 from.brochure.validFrom,
                 from.brochure.validUntil,
             ),
-            validFrom = from.brochure.validFrom.toInstant(offset).toEpochMilli(),
-            validUntil = from.brochure.validUntil.toInstant(offset).toEpochMilli(),
+            validFrom = from.brochure.validFrom.atZone(zone).toInstant().toEpochMilli(),
+            validUntil = from.brochure.validUntil.atZone(zone).toInstant().toEpochMilli(),
             badgeText = from.brochure.badge,
             isDynamic = from.brochure.type == BrochureType.DYNAMIC,
             adFormat = format,
