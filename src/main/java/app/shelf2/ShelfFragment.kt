@@ -112,6 +112,7 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
     private lateinit var binding: FragmentShelfBinding
     private lateinit var adapter: DelegateRecyclerViewAdapter<ShelfItemBase>
     private var lastClickedImage: TaltatiaImageView? = null
+    private var isObservingLocation = false
     private val impressionTracker: ImpressionTracker by inject()
     private val tracker: TrackingEventProcessor by inject()
     private val appSettings: AppSettings by inject()
@@ -176,7 +177,8 @@ class ShelfFragment : KoinFragment(), ComposeScreen, LinkoutListener, RankingIds
 
         // Initial data is loaded only on first creation. A recreated view relies on what the view
         // model already holds.
-        if(savedInstanceState == null) {
+        if(savedInstanceState == null && !isObservingLocation) {
+            isObservingLocation = true
             viewModel.observeUserLocation()
         }
         return binding.root
