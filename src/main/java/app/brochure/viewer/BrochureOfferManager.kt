@@ -42,7 +42,7 @@ import app.validity.ValidityFormatter
 import landenor.orThrow
 import feedback.FeedbackDisplay
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -144,8 +144,8 @@ class BrochureOfferManager(
         // A brochure without a publisher throws here, and runCatching turns that into a failed
         // Result.
         val publisher = brochure.publisher!!
-        // validFrom and validUntil are local date-times. They are turned into epoch millis using
-        // the device's offset at this moment, not the offset in force on those dates.
+        // validFrom and validUntil are local date-times. They are turned into epoch millis in the
+        // device's zone, each at the offset in force on its date.
         val viewModel =
                 BrochureViewModel(
                         id = brochure.id,
@@ -155,11 +155,13 @@ class BrochureOfferManager(
                                         .formatValidityDates(brochure.validFrom, brochure.validUntil),
                         validityFrom =
                                 brochure.validFrom
-                                        .toInstant(OffsetDateTime.now().offset)
+                                        .atZone(ZoneId.systemDefault())
+                                        .toInstant()
                                         .toEpochMilli(),
                         validityUntil =
                                 brochure.validUntil
-                                        .toInstant(OffsetDateTime.now().offset)
+                                        .atZone(ZoneId.systemDefault())
+                                        .toInstant()
                                         .toEpochMilli(),
                         isRead = isBrochureAcknowledgedUseCase.isBrochureFavorite(brochureId),
                         type = brochure.type.name,
