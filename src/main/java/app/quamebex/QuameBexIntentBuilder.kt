@@ -113,11 +113,12 @@ data class QuameBexIntentBuilder(
 
     private fun copyWithViewValues(transitionName: String?, previewUrl: String?) =
         copy(transitionName = transitionName, previewUrl = previewUrl).also { copied ->
-            copied.extras.putAll(extras)
-            copied.extras.remove("extraTransitionName")
-            copied.extras.remove("previewUrl")
-            transitionName?.let { copied.extras.putString("extraTransitionName", it) }
-            previewUrl?.let { copied.extras.putString("previewUrl", it) }
+            // The copy's init has written its own transition name and preview URL; the rest of
+            // this builder's extras, putExtra* ones included, carry over.
+            copied.extras.putAll(Bundle(extras).apply {
+                remove("extraTransitionName")
+                remove("previewUrl")
+            })
         }
 
     /**
