@@ -24,15 +24,17 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BlockingMessageJobTest {
 
+    private fun message(screen: BlockingScreenActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<BlockingInAppMessageDialogFragment>().firstOrNull()
+
     @Test
     fun theBackendsBlockingMessageFillsTheBlockingScreen() {
         AppHost.startHome()
         val screen = Robolectric.buildActivity(BlockingScreenActivity::class.java).setup().get()
-        fun message() = screen.supportFragmentManager.fragments.filterIsInstance<BlockingInAppMessageDialogFragment>().firstOrNull()
-        waitUntil("the blocking message") { message() != null || screen.isFinishing }
+        waitUntil("the blocking message") { message(screen) != null || screen.isFinishing }
 
         assertFalse(screen.isFinishing)
-        val page = shadowOf(message()!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        val page = shadowOf(message(screen)!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertTrue(page, page.endsWith("/web/in-app/2"))
     }
 
@@ -41,9 +43,8 @@ class BlockingMessageJobTest {
         AppHost.startHome()
         val controller = Robolectric.buildActivity(BlockingScreenActivity::class.java).setup()
         val screen = controller.get()
-        fun message() = screen.supportFragmentManager.fragments.filterIsInstance<BlockingInAppMessageDialogFragment>().firstOrNull()
-        waitUntil("the blocking message") { message() != null || screen.isFinishing }
-        val page = message()!!.requireView().findViewById<WebView>(R.id.webview)
+        waitUntil("the blocking message") { message(screen) != null || screen.isFinishing }
+        val page = message(screen)!!.requireView().findViewById<WebView>(R.id.webview)
         val storeLink = "market://details?id=de.zenrorix.android"
 
         // The user taps the page's store link, the store opens; back from it, the user taps it again.
@@ -58,14 +59,13 @@ class BlockingMessageJobTest {
     fun aStoreLinkOnADeviceWithoutTheStoreKeepsTheBlockingScreen() {
         AppHost.startHome()
         val screen = Robolectric.buildActivity(BlockingScreenActivity::class.java).setup().get()
-        fun message() = screen.supportFragmentManager.fragments.filterIsInstance<BlockingInAppMessageDialogFragment>().firstOrNull()
-        waitUntil("the blocking message") { message() != null || screen.isFinishing }
-        val page = message()!!.requireView().findViewById<WebView>(R.id.webview)
+        waitUntil("the blocking message") { message(screen) != null || screen.isFinishing }
+        val page = message(screen)!!.requireView().findViewById<WebView>(R.id.webview)
         // No installed app opens store links.
         shadowOf(screen.application).checkActivities(true)
 
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "market://details?id=de.zenrorix.android")
         assertFalse(screen.isFinishing)
-        assertTrue(message()!!.isResumed)
+        assertTrue(message(screen)!!.isResumed)
     }
 }
