@@ -82,7 +82,7 @@ class PlacesProvider constructor(
                         // address string.
                         val userLocation = UserLocation.ManualUserLocation(latLng.latitude, latLng.longitude, placeAddress)
                         continuation.resume(Result.success(userLocation))
-                    }
+                    } ?: continuation.resume(Result.failure(IllegalStateException("Place has no coordinates")))
                 }.addOnFailureListener { exception: Exception ->
                     if (exception is ApiException) {
                         Hipster.e("Place not found: " + exception.statusCode)
