@@ -58,10 +58,9 @@ class PermissionManager(
                             .filter { it.isPermanentlyDenied }
                             .mapNotNull { getPartialPermission(it.permissionName) }
                         val askedForPartialPermissions = permission.toPartialPermissions()
-                        // The number of denied Android permissions is compared with the number of
-                        // partial permissions asked for. Equal counts are reported as fully
-                        // denied.
-                        if (report.deniedPermissionResponses.size == askedForPartialPermissions.size) {
+                        // When no requested Android permission was granted, the result is
+                        // reported as fully denied.
+                        if (report.grantedPermissionResponses.isEmpty()) {
                             PermissionResult.Denied(permanentlyDenied = notAcceptedAnymore)
                         } else {
                             val notAccepted = report.deniedPermissionResponses
