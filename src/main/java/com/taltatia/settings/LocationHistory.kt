@@ -19,7 +19,7 @@ class LocationHistory(
     }
 
     internal fun migrateUserLocationHistory(legacyLocationHistorySize: Int) {
-        for (i in 0..legacyLocationHistorySize) {
+        for (i in 0 until legacyLocationHistorySize) {
             val legacyLocation = legacyUserLocationHistoryStorageBackend.readString(i.toString(), null)
             // Missing legacy entries are skipped, so any current value at that index stays.
             legacyLocation?.let { settingsStorageBackend.saveString(i.toString(), legacyLocation) }
