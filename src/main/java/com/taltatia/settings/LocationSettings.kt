@@ -66,7 +66,7 @@ class LocationSettings(
     private fun migrateUserLocationHistory() {
         if (userLocationHistoryMigrated) return
 
-        val legacyLastLocation = defaultSettingsStorageBackend.readString("lastLocation", null)
+        val legacyLastLocation = legacyUserLocationStorageBackend.readString("lastLocation", null)
         val legacySelectedLocationId = legacyUserLocationStorageBackend.readInt("selectedLocation", -1)
         // Example: legacy id 2 keeps selection 2 and passes 3 to the history migration.
         if (legacySelectedLocationId > -1) {
