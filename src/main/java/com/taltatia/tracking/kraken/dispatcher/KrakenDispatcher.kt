@@ -185,7 +185,11 @@ internal class KrakenDispatcher(
                         "Dispatcher has been idle for more than 60000 millis; Stopping",
                     )
                     // Reset so the next tracked event relaunches the loop.
-                    started = false
+                    synchronized(this@KrakenDispatcher) { started = false }
+                    // Events stored just before the reset may have skipped the start; relaunch for them.
+                    if (krakenDatabase.loadAll().isNotEmpty()) {
+                        startDispatcher()
+                    }
                     return@launch
                 }
 
