@@ -63,8 +63,8 @@ class BrochureEngagementDetailsSnippet(
 
         if (engagementId != other.engagementId) return false
         if (interactionType != other.interactionType) return false
-        // pageNum is compared by reference
-        if (pageNum != other.pageNum) return false
+        // pageNum is compared by content
+        if (!pageNum.contentEquals(other.pageNum)) return false
         if (offerId != other.offerId) return false
         if (brochureId != other.brochureId) return false
         if (brochureType != other.brochureType) return false
