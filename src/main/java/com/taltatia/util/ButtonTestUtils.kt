@@ -28,5 +28,5 @@ object ButtonTestUtils {
     }
 
     @Keep
-    fun reset() = clickCounts.clear()
+    fun reset() = synchronized(clickCounts) { clickCounts.clear() }
 }
