@@ -115,6 +115,16 @@ class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
         finish()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A stop before routing is cleared on return; if routing already ran while stopped, it
+        // runs again now.
+        if (stoppedBeforeNavigation) {
+            stoppedBeforeNavigation = false
+            if (isStarted) routeFromIntent()
+        }
+    }
+
     override fun onStop() {
         // Only a stop that comes before routeFromIntent() counts; once isStarted is set, later
         // stops are ignored.
@@ -130,7 +140,7 @@ class SplashActivity : BaseActivity(), ComposeScreen, KoinComponent {
 
     private fun routeFromIntent() {
         Logger.log("Starting app with extras ${intent.extras}")
-        startupTracker()
+        if (!isStarted) startupTracker()
         isStarted = true
         loaded = true
         handleBenchmarkMode()
