@@ -11,6 +11,6 @@ final class GlobalAccountRepositoryImpl$initTaltatiaClientId$2<T, R> implements 
 
     @Override
     public final Flowable<Long> apply(@NonNull Flowable<Throwable> errors) {
-        return errors.scan(Integer.valueOf(0), GlobalAccountRepositoryImpl$initTaltatiaClientId$2$1.INSTANCE).flatMap(GlobalAccountRepositoryImpl$initTaltatiaClientId$2$2.INSTANCE);
+        return errors.scan(Integer.valueOf(0), GlobalAccountRepositoryImpl$initTaltatiaClientId$2$1.INSTANCE).skip(1).flatMap(GlobalAccountRepositoryImpl$initTaltatiaClientId$2$2.INSTANCE);
     }
 }
