@@ -31,7 +31,7 @@ public final class GlobalAccountRepositoryImpl implements GlobalAccountRepositor
     @NonNull
     private final SchedulersProvider schedulersProvider;
 
-    private String _taltatiaAccountId;
+    private volatile String _taltatiaAccountId;
 
     @NonNull
     private final BasicConfigWrapper basicConfigWrapper;
