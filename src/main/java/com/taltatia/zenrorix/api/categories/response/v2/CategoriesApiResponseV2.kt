@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * The categories property is annotated "sectors"; keep that string when renaming the property.
  */
 data class CategoriesApiResponseV2(
-    @field:c("sectors")
+    @field:SerializedName("sectors")
     val categories: List<CategoryNetworkModelV2>
 )
