@@ -242,7 +242,7 @@ class DestinationsApiImpl(
     ): Single<ShelfNetworkResponse> {
 
         // setup optional args for backend
-        val optionalArgs = HashMap<String, String>()
+        val optionalArgs = HashMap<String, String>(toOptionalArgs(filterSectorIds))
 
         // lookup observable from memory cache
         val cacheKey = sortingQuery.buildCacheKey(
