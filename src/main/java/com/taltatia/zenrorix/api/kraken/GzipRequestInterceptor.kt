@@ -33,7 +33,7 @@ internal class GzipRequestInterceptor : Interceptor {
             }
 
             override fun writeTo(sink: BufferedSink) {
-                sink.write(buffer.readByteString())
+                sink.write(buffer.snapshot())
             }
         }
     }
