@@ -157,13 +157,14 @@ public final class PortalApiImpl implements PortalApi {
                                                           double maxDistance, String sectorFilter) {
         Map<String, String> queryMap = new HashMap<>();
 
-        // maxDistance is not part of the key, so requests that differ only in maxDistance share
-        // one cached entry. With "%.4f", 52.520008 and 52.52003 both give 52.5200.
+        // maxDistance is part of the key, so requests that differ only in maxDistance use
+        // separate cached entries. With "%.4f", 52.520008 and 52.52003 both give 52.5200.
         CacheKeyBuilder cacheKeyBuilder = new CacheKeyBuilder()
                 .append(sorting)
                 .append(deviceType)
                 .append("%.4f", latitude)
-                .append("%.4f", longitude);
+                .append("%.4f", longitude)
+                .append(String.valueOf(maxDistance));
 
         // Null and empty filters both leave the query and the key without sectorFilter, so they
         // share an entry.
