@@ -115,7 +115,7 @@ public final class RestApiManager {
             // A key present in the snapshot should map to a value; if it does not, this branch
             // throws.
             if (brochure == null) {
-                Intrinsics.checkNotNullExpressionValue();
+                Intrinsics.checkNotNullExpressionValue(brochure, "brochureSnapshot[id]");
                 throw null;
             }
             cachedBrochures.add((BrochureRestNetworkModel) brochure);
@@ -166,7 +166,7 @@ public final class RestApiManager {
         for (Object id : cachedIds) {
             Object publisher = publisherSnapshot.get(((Long) id).longValue());
             if (publisher == null) {
-                Intrinsics.checkNotNullExpressionValue();
+                Intrinsics.checkNotNullExpressionValue(publisher, "publisherSnapshot[id]");
                 throw null;
             }
             cachedPublishers.add((PublisherNetworkModel) publisher);
