@@ -38,7 +38,7 @@ internal class ApplicationInfoProvider(
         val deliveryChannel = context.getString(AppR.string.delivery_channel).let(::DeliveryChannel)
         val locale = BuildConfig.locale
         // The market is the lowercase country of the build locale, so DE becomes "de".
-        val market = locale.country.lowercase(Locale.getDefault()).let(::Market)
+        val market = locale.country.lowercase(LocaleUtils.PROGRAMMATIC_LOCALE).let(::Market)
         // Phones report "phone.native", and every other device reports "tablet.native".
         val category = if (deviceUtils.isSmartphone) {
             PLATFORM_CATEGORY_PHONE
