@@ -27,8 +27,8 @@ class PdfUtils(private val context: Context) {
 
 
     /**
-     * Downloads into the app cache directory under fileName. Returns null only when an existing
-     * file of that name cannot be deleted.
+     * Downloads into the app cache directory under fileName. Returns null when an existing
+     * file of that name cannot be deleted or when the download fails.
      */
     suspend fun downloadPdfToFile(url: String, fileName: String): File? {
         var fileOutputStream: FileOutputStream? = null
@@ -47,7 +47,7 @@ class PdfUtils(private val context: Context) {
             val inputStream = connection.getInputStream()
             val bufferedInputStream = BufferedInputStream(inputStream)
             buf = Buffer()
-            buf.readFrom(bufferedInputStream)
+            bufferedInputStream.use { buf.readFrom(it) }
             fileOutputStream = FileOutputStream(file)
             val documentData = buf.readByteArray()
             fileOutputStream.write(documentData)
@@ -56,6 +56,13 @@ class PdfUtils(private val context: Context) {
 
         } catch (ignore: IOException) {
             Hipster.e(ignore, "Failed to download pdf into file. ")
+            try {
+                fileOutputStream?.close()
+            } catch (e: Exception) {
+                Hipster.e(e, "Could not close output stream")
+            }
+            file.delete()
+            return null
         } finally {
             // Each close is guarded on its own, so a failure closing one does not skip closing the
             // other.
