@@ -88,8 +88,9 @@ public class PagesOverviewCoverAdapter extends RecyclerView.Adapter<PagesOvervie
      * Clicks are ignored until a listener is set.
      */
     private void onCoverClicked(PagesOverviewCoverViewHolder holder, View view) {
-        if (mListener != null) {
-            mListener.onBrochurePreviewClicked(items.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (mListener != null && position != RecyclerView.NO_POSITION) {
+            mListener.onBrochurePreviewClicked(items.get(position));
         }
     }
 }
