@@ -87,8 +87,9 @@ public class SimilarBrochuresAdapter extends RecyclerView.Adapter<SimilarBrochur
      * Clicks are ignored until a listener is set.
      */
     private void onSimilarBrochureClicked(SimilarBrochuresViewHolder holder, View view) {
-        if (listener != null) {
-            listener.onSimilarBrochureClicked(items.get(holder.getAdapterPosition()), source);
+        int position = holder.getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onSimilarBrochureClicked(items.get(position), source);
         }
     }
 
