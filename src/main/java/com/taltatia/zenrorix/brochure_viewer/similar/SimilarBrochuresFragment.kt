@@ -80,7 +80,7 @@ class SimilarBrochuresFragment : Fragment(), SimilarBrochures.View {
         super.onViewCreated(view, savedInstanceState)
         // The presenter needs a scope to fetch the location before loading, so the load only
         // starts once the view exists.
-        presenter.onViewCreated(lifecycleScope)
+        presenter.onViewCreated(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun showPages(coverViewModelList: List<SimilarBrochuresViewModel>) {
