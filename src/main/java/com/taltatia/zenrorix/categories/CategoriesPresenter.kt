@@ -68,15 +68,16 @@ class CategoriesPresenter(
     }
 
     override fun destroy() {
-        // A disposed CompositeDisposable disposes anything added later at once, and it is never
-        // recreated here, so later loads are cancelled immediately.
+        // A disposed CompositeDisposable disposes anything added later at once, so it is cleared
+        // here and the next init() creates a fresh one and loads again.
         subscriptions?.dispose()
+        subscriptions = null
         view = null
     }
 
     @SuppressLint("CheckResult")
     override fun init() {
-        // Only the first init() creates the composite and loads; later calls do not reload.
+        // Only an init() with no composite creates one and loads; later calls do not reload.
         if (subscriptions == null) {
             subscriptions = CompositeDisposable()
             loadCategories()
