@@ -35,10 +35,11 @@ class CategoryFetcherImpl(
                         FeatureName.SectorShelf
                     )
                 )
-            }
+            } ?: Unit
         }.onErrorReturn {
             // Failures are logged here instead of being thrown to the caller.
             Hipster.e("Could not find category id $categoryId", it)
-        }.blockingGet() as DeepLinkCategoryModel?
+            Unit
+        }.blockingGet() as? DeepLinkCategoryModel
     }
 }
