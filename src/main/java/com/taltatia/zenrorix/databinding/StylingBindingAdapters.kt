@@ -88,7 +88,11 @@ object StylingBindingAdapters {
     @JvmStatic
     @BindingAdapter("app:background_tint")
     fun View.setBackgroundTint(color: String) {
-        backgroundTintList = ColorStateList.valueOf(Color.parseColor(color))
+        try {
+            backgroundTintList = ColorStateList.valueOf(Color.parseColor(color))
+        } catch (e: IllegalArgumentException) {
+            Hipster.d(e)
+        }
     }
 
     @JvmStatic
