@@ -72,6 +72,9 @@ public class DeeplinkGeocodeObservableGenerator {
 		if (cursor == null || cursor.getCount() <= 0) {
 			IllegalArgumentException illegalArgumentException = new IllegalArgumentException("Location not found for: " + cityName);
 			Hipster.e(illegalArgumentException).send();
+			if (cursor != null) {
+				cursor.close();
+			}
 			throw illegalArgumentException;
 		}
 
