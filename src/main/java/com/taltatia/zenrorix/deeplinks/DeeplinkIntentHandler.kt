@@ -193,6 +193,9 @@ class DeeplinkIntentHandler(
     }
 
     private fun handleOpenAppReferralDialog(homeActivityIntent: Intent, pathSegments: List<String>) {
+        if (pathSegments.isEmpty()) {
+            return
+        }
         val b = Bundle(2)
         // first segment defines title, rest defines text
         val title = pathSegments[0]
@@ -361,12 +364,12 @@ class DeeplinkIntentHandler(
             return null
         }
 
-        val brochureId = pathSegments[0]
-        val intentBuilder = QuameBexIntentBuilder().setBrochureId(brochureId.toLong())
+        val brochureId = pathSegments[0].toLongOrNull() ?: return null
+        val intentBuilder = QuameBexIntentBuilder().setBrochureId(brochureId)
         intentBuilder.setCameFrom(QuameBexIntentBuilder.CameFrom.Deeplink)
 
         if (pathSegments.size >= 2) {
-            intentBuilder.setPage(Integer.parseInt(pathSegments[1]))
+            pathSegments[1].toIntOrNull()?.let { intentBuilder.setPage(it) }
         }
 
         if (pathSegments.size >= 3) {
@@ -388,9 +391,11 @@ class DeeplinkIntentHandler(
         val slat = intentData.getQueryParameter("viewLat")
         val slng = intentData.getQueryParameter("viewLng")
         if (slat != null && slng != null) {
-            val lat = slat.toDouble()
-            val lng = slng.toDouble()
-            intentBuilder.setLocation(lat, lng)
+            val lat = slat.toDoubleOrNull()
+            val lng = slng.toDoubleOrNull()
+            if (lat != null && lng != null) {
+                intentBuilder.setLocation(lat, lng)
+            }
         }
 
         return intentBuilder.build(context)
@@ -687,7 +692,9 @@ class DeeplinkIntentHandler(
             }
 
             "stager" -> {
-                handleStager(intentData)
+                if ((context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    handleStager(intentData)
+                }
             }
 
             "wishlist" -> {
@@ -802,7 +809,7 @@ class DeeplinkIntentHandler(
                 val segment = pathSegments[i]
                 builder.append(segment)
                 // use slashes as separators between segments
-                if (i == 0) {
+                if (i == 0 && pathSegments.size > 1) {
                     builder.append("//")
                 } else if (i != pathSegments.size - 1) {
                     builder.append("/")
