@@ -39,7 +39,7 @@ public class DeviceBiddingCampaignResult implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return super.hashCode();
+		return 0;
 	}
 
 	public long getBrochureId() {
@@ -98,7 +98,7 @@ public class DeviceBiddingCampaignResult implements Parcelable {
 		if (!jsonObject.isNull("brochureId")) {
 			mBrochureId = jsonObject.getLong(JSON_KEY_BROCHURE_ID);
 		}
-		if (!jsonObject.isNull("brochureId")) {
+		if (!jsonObject.isNull(JSON_KEY_PAGE)) {
 			mPage = jsonObject.optInt(JSON_KEY_PAGE);
 		}
 		// A missing channel does not throw.
