@@ -21,7 +21,7 @@ class ReverseGeocodeUseCase(private val context: Context) {
         // from the Geocoder.
         return withTimeout(5000L) {
             val address =
-                Geocoder(context, Locale.getDefault()).getFromLocation(lat, lng, 1).firstOrNull()
+                Geocoder(context, Locale.getDefault()).getFromLocation(lat, lng, 1)?.firstOrNull()
             val title = address?.let { address.getAddressLine(0) + ", " + it.locality } ?: ""
 
             UserLocation.ManualUserLocation(lat, lng, title)
