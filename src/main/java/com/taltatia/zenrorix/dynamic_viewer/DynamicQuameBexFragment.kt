@@ -36,6 +36,7 @@ import okhttp3.Request
 import okhttp3.internal.closeQuietly
 
 import java.io.ByteArrayInputStream
+import java.util.Collections
 
 class DynamicQuameBexFragment : Fragment(), DynamicQuameBex.View {
 
@@ -62,7 +63,9 @@ class DynamicQuameBexFragment : Fragment(), DynamicQuameBex.View {
 
     private var originalUrl: String? = null
 
-    private val redirectUrls: MutableSet<String> = mutableSetOf()
+    private val redirectUrls: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
+
+    private val loadHandler = Handler()
 
     lateinit var presenter: DynamicQuameBex.Presenter
 
@@ -160,7 +163,7 @@ class DynamicQuameBexFragment : Fragment(), DynamicQuameBex.View {
                         }
 
                         view.loadUrl(url.toString())
-                        return false
+                        return true
                     }
 
                     // This overload mirrors the request-based one for older platform versions, so
@@ -183,7 +186,7 @@ class DynamicQuameBexFragment : Fragment(), DynamicQuameBex.View {
                         }
 
                         view.loadUrl(url)
-                        return false
+                        return true
                     }
 
                 }
@@ -208,6 +211,7 @@ class DynamicQuameBexFragment : Fragment(), DynamicQuameBex.View {
     }
 
     override fun onDestroyView() {
+        loadHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         presenter.onDestroyView()
     }
@@ -285,7 +289,7 @@ class DynamicQuameBexFragment : Fragment(), DynamicQuameBex.View {
      */
     override fun loadUrl(url: String) {
         originalUrl = url
-        Handler().postDelayed({
+        loadHandler.postDelayed({
             loadQuameBex()
         }, 300L)
     }
