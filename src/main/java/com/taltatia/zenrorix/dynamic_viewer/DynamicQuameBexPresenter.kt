@@ -8,12 +8,13 @@ import com.taltatia.common.log.Hipster
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier
 import com.taltatia.zenrorix.tracking.events.DynamicBrochureExit
 import com.taltatia.zenrorix.tracking.events.DynamicBrochureLoaded
+import javax.inject.Inject
 
 /**
  * Holds the configuration of the Dynamic Brochure Viewer for a certain brochure and page,
  * tracks its lifecycle and handles intent links opened from it.
  */
-class DynamicQuameBexPresenter(
+class DynamicQuameBexPresenter @Inject constructor(
         private val interactor: DynamicQuameBex.Interactor,
         private val trackingEventNotifier: TrackingEventNotifier
 ) : DynamicQuameBex.Presenter, DynamicQuameBex.Interactor.DynamicBrochureUrlPresenter {
