@@ -49,6 +49,7 @@ class GetPostBodyDataDynamicViewerUseCase(
      */
     fun run(): String {
         val trackingOptOut = appSettings.tracking.isTrackingOptOut
+        params.clear()
 
         // Locale.US keeps lowercasing locale-independent; "My App" becomes "myapp".
         val appName = applicationInfo.name.lowercase(Locale.US).replace("\\s".toRegex(), "")
