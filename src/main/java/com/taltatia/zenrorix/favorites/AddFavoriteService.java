@@ -156,7 +156,6 @@ public class AddFavoriteService extends IntentService {
     private void showAddedConfirmation(BroadcastReceiver addedFavoriteReceiver, FavoriteModel favorite) throws Exception {
         StyledToastWrapper.Duration toastDuration = StyledToastWrapper.Duration.LONG;
         StyledToastWrapper.showText(getApplicationContext(), null, getString(R.string.added_to_favorites, favorite.getSubject()), toastDuration);
-        StyledToastWrapper.showText(getApplicationContext(), null, getString(R.string.added_to_favorites, favorite.getSubject()), toastDuration);
 
         // The favorite was found - remove the listener again!
         try {
