@@ -74,7 +74,7 @@ public final class BrochureAndPageNetworkModelToFavoriteBrochureResultMapper imp
 		brochure.setPublisherId(from.getBrochure().getPublisherId());
 		brochure.setPublisherName(from.getBrochure().getPublisherName());
 		brochure.setPublisherType(mapPublisherTypeFromString(from.getBrochure().getPublisherType()));
-		brochure.setShowValidity(from.getBrochure().getShouldHideValidity());
+		brochure.setShowValidity(!from.getBrochure().getShouldHideValidity());
 		// A parse failure on validFrom skips the validUntil parse. The error is reported and
 		// mapping carries on.
 		try {
