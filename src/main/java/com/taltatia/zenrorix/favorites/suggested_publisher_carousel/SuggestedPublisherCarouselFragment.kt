@@ -94,13 +94,13 @@ class SuggestedPublisherCarouselFragment :
         }
 
         // Each emission replaces the whole list. Loading and error states arrive as an empty list.
-        viewModel.suggestedPublisherItems.observe(this, Observer<List<SuggestedPublisherItem>> {
+        viewModel.suggestedPublisherItems.observe(viewLifecycleOwner, Observer<List<SuggestedPublisherItem>> {
             val list = it
             adapter.submitList(list)
         })
 
         // This observer is only used for impression tracking.
-        carouselVisibleLiveData.observe(this, Observer {
+        carouselVisibleLiveData.observe(viewLifecycleOwner, Observer {
             trackImpression()
         })
 
