@@ -12,6 +12,7 @@ import com.taltatia.zenrorix.repository.suggested_publishers.model.SuggestedPubl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicInteger
 
 class GetSyteLorWithoutFavoritesItemsUseCase(
     private val syteLorRepository: SyteLorRepository,
@@ -27,28 +28,38 @@ class GetSyteLorWithoutFavoritesItemsUseCase(
         val result = MediatorLiveData<Resource<List<SuggestedPublisherItem>>>()
         // Set synchronously so observers see the loading state before the first fetch completes.
         result.value = Resource.LoadingResource()
+        val latestRequest = AtomicInteger()
         result.addSource(favoritesRepository.getFavoritesLiveData()) { favorites ->
+            val request = latestRequest.incrementAndGet()
             scope.launch {
                 withContext(scope.coroutineContext + coroutineContextProvider.IO) {
                     try {
                         val response = syteLorRepository.getSuggestedPublisherResponse()
                         // postValue is needed because this runs on the io context. Example:
                         // favorite ids {1, 3} and suggested ids {1, 2, 3} give [2].
-                        result.postValue(
-                            Resource.LoadedResource(
-                                response.filter { suggestedPublisher ->
-                                    favorites.none { favorite -> favorite.publisherId == suggestedPublisher.publisherId }
-                                }
-                            )
-                        )
+                        synchronized(result) {
+                            if (request == latestRequest.get()) {
+                                result.postValue(
+                                    Resource.LoadedResource(
+                                        response.filter { suggestedPublisher ->
+                                            favorites.none { favorite -> favorite.publisherId == suggestedPublisher.publisherId }
+                                        }
+                                    )
+                                )
+                            }
+                        }
                     } catch (ex: java.lang.Exception) {
                         // The reason is empty when the exception has no message.
-                        result.postValue(
-                            Resource.ErrorResource(
-                                title = "Failed to load suggested publishers",
-                                message = ex.message.orEmpty()
-                            )
-                        )
+                        synchronized(result) {
+                            if (request == latestRequest.get()) {
+                                result.postValue(
+                                    Resource.ErrorResource(
+                                        title = "Failed to load suggested publishers",
+                                        message = ex.message.orEmpty()
+                                    )
+                                )
+                            }
+                        }
                     }
                 }
             }
