@@ -239,12 +239,14 @@ public class NotificationBuilder {
                 .setSourceFeature("single_notification");
 
         //Only add location to the intentBuilder if it's set on the notification.
-        if (favorite.isLocationSet()) {
-            // isLocationSet is true once either coordinate was set, so the other one may still be
-            // 0.0.
-            intentBuilder.setLocation(favorite.getLatitude(), favorite.getLongitude());
-        } else {
-            Hipster.d("Missing Favorite Coordinates for Single Notification").send();
+        // NotificationMapper sets both coordinates under the favorite's lock, so this reads both
+        // or neither.
+        synchronized (favorite) {
+            if (favorite.isLocationSet()) {
+                intentBuilder.setLocation(favorite.getLatitude(), favorite.getLongitude());
+            } else {
+                Hipster.d("Missing Favorite Coordinates for Single Notification").send();
+            }
         }
 
         Intent intent = intentBuilder

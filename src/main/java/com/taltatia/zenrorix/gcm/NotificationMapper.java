@@ -45,7 +45,8 @@ public class NotificationMapper {
     }
 
     /**
-     * Coordinates are written on the IO scheduler after subscribe returns. A notification that was
+     * Coordinates are written on the IO scheduler after subscribe returns, both under the
+     * notification's lock, which its reader takes too. A notification that was
      * just mapped may still have no location when it is read. Nothing is set if the lookup finds
      * no favorite or one with id 0 or less.
      */
@@ -64,8 +65,10 @@ public class NotificationMapper {
                 .subscribe(favorite -> {
                             // Only a stored favorite (positive id) has usable coordinates.
                             if (favorite != null && favorite.getId() > 0L) {
-                                n.setLatitude(favorite.getLat());
-                                n.setLongitude(favorite.getLng());
+                                synchronized (n) {
+                                    n.setLatitude(favorite.getLat());
+                                    n.setLongitude(favorite.getLng());
+                                }
                             }
                         },
                         Hipster::e
