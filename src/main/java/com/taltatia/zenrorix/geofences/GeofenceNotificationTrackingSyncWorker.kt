@@ -152,10 +152,10 @@ class GeofenceNotificationTrackingSyncWorker(
         }
 
         if (notificationDatabaseModel.notificationType != -1) {
-            // Both fields are comma-separated numbers. An empty or non-numeric entry makes toLong
-            // throw, and doWork then returns failure.
-            val publisherIds = notificationDatabaseModel.publisherIds.split(",").map { it.toLong() }
-            val brochureIds = notificationDatabaseModel.brochureIds.split(",").map { it.toLong() }
+            // Both fields are comma-separated numbers; empty entries are skipped. A non-numeric
+            // entry makes toLong throw, and doWork then returns failure.
+            val publisherIds = notificationDatabaseModel.publisherIds.split(",").filter { it.isNotEmpty() }.map { it.toLong() }
+            val brochureIds = notificationDatabaseModel.brochureIds.split(",").filter { it.isNotEmpty() }.map { it.toLong() }
             trackingEventNotifier.notifyEvent(
                 GeofenceNotificationEvent(
                     notificationDatabaseModel.requestId,
