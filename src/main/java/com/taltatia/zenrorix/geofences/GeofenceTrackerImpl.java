@@ -59,7 +59,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
      */
     private long getGeofenceTrackingId(final String geofenceId, final String transitionType) {
         return "enter".equalsIgnoreCase(transitionType) ?
-                System.currentTimeMillis() * new Random(1000).nextInt() :
+                System.currentTimeMillis() * new Random().nextInt() :
                 geofenceStorage.getGeofenceTrackingId(Long.parseLong(geofenceId));
     }
 
