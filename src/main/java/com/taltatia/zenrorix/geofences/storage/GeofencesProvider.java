@@ -140,11 +140,14 @@ public class GeofencesProvider extends ContentProvider {
 		// values passed, because a failed insert returns -1 rather than throwing.
 		SQLiteDatabase db = DatabaseHelper.getHelper(getContext()).getWritableDatabase();
 		db.beginTransaction();
-		for (ContentValues cv : values) {
-			db.insert(getTableForUri(uri), null, cv);
+		try {
+			for (ContentValues cv : values) {
+				db.insert(getTableForUri(uri), null, cv);
+			}
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
 		}
-		db.setTransactionSuccessful();
-		db.endTransaction();
 		return values.length;
 	}
 
