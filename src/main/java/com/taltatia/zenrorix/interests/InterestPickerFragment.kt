@@ -49,9 +49,9 @@ class InterestPickerFragment : BaseMvvmFragment<InterestPickerViewModel>() {
             scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
         }
 
-        // Observed with the fragment as lifecycle owner. The body is sent as UTF-8 bytes, Kotlin's
+        // Observed with the fragment's view as lifecycle owner. The body is sent as UTF-8 bytes, Kotlin's
         // default charset for toByteArray.
-        viewModel.interestPickerPostData.observe(this, Observer {
+        viewModel.interestPickerPostData.observe(viewLifecycleOwner, Observer {
             it?.let { binding.webView.postUrl(it.url, it.postData.toByteArray()) }
         })
     }
