@@ -42,7 +42,7 @@ class InterestsFragment : KoinFragment() {
             webView.scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
             // Each non-null value sends a POST with postData as UTF-8 bytes; null values are
             // ignored.
-            viewModel.interests.observe(this@InterestsFragment) {
+            viewModel.interests.observe(this@InterestsFragment.viewLifecycleOwner) {
                 it?.let { navigationUrl ->
                     binding.webView.postUrl(navigationUrl.url, navigationUrl.postData.toByteArray())
                 }
