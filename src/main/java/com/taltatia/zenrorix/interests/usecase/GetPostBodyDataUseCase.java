@@ -83,7 +83,7 @@ public final class GetPostBodyDataUseCase {
 
     // strip all whitespace from the lower-cased app name
     appName = new e("\\s").a(lowerName, "");
-    // One map per use case instance. Each run() writes the same keys into it again.
+    // One map per use case instance. Each run() builds its own map per call.
     params = new HashMap<>();
   }
 
@@ -99,7 +99,7 @@ public final class GetPostBodyDataUseCase {
       // screen at that moment.
       public final HashMap<String, Object> call() {
         String string;
-        HashMap<String, Object> map = params;
+        HashMap<String, Object> map = new HashMap<>();
         map.put("user_session.advertising_id", googleAdvertiserIdProvider.getAdvertiserId());
         String cachedCognitoId = cognitoRepository.getCachedCognitoId();
         // A missing cached user id is sent as an empty string, not null.
