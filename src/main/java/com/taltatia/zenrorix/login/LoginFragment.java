@@ -142,16 +142,16 @@ public class LoginFragment extends Fragment implements Login.View {
 
     @Override
     public void showSigninProgressDialog() {
-        // The dialog is created once and reused by sign-in and sign-out. Its message is set only
-        // on creation, so it keeps the first message set.
+        // The dialog is created once and reused by sign-in and sign-out. Its message is set on
+        // every call, so it always matches the current action.
         if (progressDialog == null && getActivity() != null) {
             progressDialog = new ProgressDialog(getContext());
-            String title = getString(R.string.login_in_progress);
-            progressDialog.setMessage(title);
             progressDialog.setIndeterminate(true);
             // Not cancelable, so it stays up until hideProgressDialog is called.
             progressDialog.setCancelable(false);
         }
+        String title = progressDialog.getContext().getString(R.string.login_in_progress);
+        progressDialog.setMessage(title);
         progressDialog.show();
     }
 
@@ -159,11 +159,11 @@ public class LoginFragment extends Fragment implements Login.View {
     public void showSignoutProgressDialog() {
         if (progressDialog == null && getActivity() != null) {
             progressDialog = new ProgressDialog(getContext());
-            String title = getString(R.string.login_logging_out);
-            progressDialog.setMessage(title);
             progressDialog.setIndeterminate(true);
             progressDialog.setCancelable(false);
         }
+        String title = progressDialog.getContext().getString(R.string.login_logging_out);
+        progressDialog.setMessage(title);
         progressDialog.show();
     }
 }
