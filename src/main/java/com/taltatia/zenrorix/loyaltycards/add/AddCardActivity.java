@@ -76,8 +76,10 @@ public class AddCardActivity extends BaseFragmentActivity implements BaseNewCard
 
     private boolean isNavigationOnTop() {
         // These tags must stay in sync with the strings used when the fragments are placed.
-        return fragmentManager.findFragmentByTag("MY_CARD_FRAGMENT") != null
-                || fragmentManager.findFragmentByTag("CHOOSE_NEW_LOYALTY_PROGRAM_FRAGMENT") != null;
+        Fragment current = fragmentManager.findFragmentById(R.id.addCardContentFrame);
+        String tag = current == null ? null : current.getTag();
+        return "MY_CARD_FRAGMENT".equals(tag)
+                || "CHOOSE_NEW_LOYALTY_PROGRAM_FRAGMENT".equals(tag);
     }
 
     @Override
