@@ -187,9 +187,12 @@ abstract public class BaseNewCardFragment extends Fragment implements NewCardCon
 
     @Override
     public void openScanner(final String title) {
-        // The permission check runs on a new thread. onSameThread makes Dexter deliver the
-        // listener callbacks on that worker thread, not the main thread.
-        new Thread(() -> requestCameraAndScan(title)).start();
+        // The permission check runs on the calling main thread. onSameThread makes Dexter deliver
+        // the listener callbacks on that same thread.
+        if (getActivity() == null) {
+            return;
+        }
+        requestCameraAndScan(title);
     }
 
     @Override
