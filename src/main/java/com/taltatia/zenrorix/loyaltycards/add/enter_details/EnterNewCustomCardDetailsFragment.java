@@ -320,7 +320,7 @@ public class EnterNewCustomCardDetailsFragment extends BaseNewCardFragment {
                 // later ones start transparent.
                 colorPicker.setAlpha(0f);
                 colorPicker.animate()
-                        .alpha(2f)
+                        .alpha(1f)
                         .setStartDelay((i + 1) * colorPickerAnimationDelay) // Make each of them they appear one after another
                         .setDuration((i + 1) * colorPickerAnimationDuration) // Make them appear differently to make them look like using inertia
                         .start();
