@@ -15,6 +15,7 @@ import com.taltatia.zenrorix.tracking.events.loyalty_cards.LoyaltyCardDeleted;
 import fr.taltatia.android.R;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -30,10 +31,11 @@ public class MyCardsPresenter implements MyCardsContract.Presenter {
     private final String broshureCountString;
     private MyCardsContract.View view;
     /**
-     * Holds the most recently assigned load or sync subscription. onViewDestroyed disposes only
-     * this one.
+     * Holds the most recently assigned load subscription.
      */
     private Disposable disposable;
+    private Disposable syncDisposable;
+    private final CompositeDisposable deleteDisposables = new CompositeDisposable();
 
     MyCardsPresenter(Context context,
                      MyCardsContract.Interactor interactor,
@@ -59,11 +61,11 @@ public class MyCardsPresenter implements MyCardsContract.Presenter {
         }
         // doOnTerminate hides progress after both success and error. Success then starts a server
         // sync and sends the delete tracking event.
-        interactor.deleteMyCard(myCardViewModel.getRecordId(), retailerId, myCardViewModel.isCustomCard())
+        deleteDisposables.add(interactor.deleteMyCard(myCardViewModel.getRecordId(), retailerId, myCardViewModel.isCustomCard())
                 .subscribeOn(schedulersProvider.getIo())
                 .observeOn(schedulersProvider.getUi())
                 .doOnTerminate(this::onLoadTerminated)
-                .subscribe(() -> onCardDeleted(myCardViewModel), this::onDeleteError);
+                .subscribe(() -> onCardDeleted(myCardViewModel), this::onDeleteError));
     }
 
     private void onCardDeleted(MyCardViewModel myCardViewModel) throws Exception {
@@ -97,12 +99,20 @@ public class MyCardsPresenter implements MyCardsContract.Presenter {
     public void onViewDestroyed() {
         disposable.dispose();
         disposable = null;
+        if (syncDisposable != null) {
+            syncDisposable.dispose();
+            syncDisposable = null;
+        }
+        deleteDisposables.clear();
     }
 
     @Override
     public void refresh() {
         view.showSyncInProgress();
-        disposable = syncCardsFromServer();
+        if (syncDisposable != null) {
+            syncDisposable.dispose();
+        }
+        syncDisposable = syncCardsFromServer();
     }
 
     private void getMyCards() {
@@ -120,7 +130,10 @@ public class MyCardsPresenter implements MyCardsContract.Presenter {
 
     private void startSync(List<MyCardViewModel> localCards) throws Exception {
         view.showSyncInProgress();
-        disposable = syncCardsFromServer();
+        if (syncDisposable != null) {
+            syncDisposable.dispose();
+        }
+        syncDisposable = syncCardsFromServer();
     }
 
     private Disposable syncCardsFromServer() {
