@@ -154,6 +154,7 @@ public class MyCardDetailPresenter implements MyCardDetailContract.Presenter {
     public void onDestroyView() {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+            compositeDisposable = null;
         }
     }
 
