@@ -53,7 +53,7 @@ public class MyCardPresenter implements MyCardContract.Presenter {
             this.myCardViewModel = myCardViewModel;
             view.showMyCardDetail(myCardViewModel);
         } else {
-            Hipster.e(new RuntimeException("Can not find card"));
+            Hipster.e(new RuntimeException("Can not find card")).send();
         }
     }
 
@@ -98,10 +98,10 @@ public class MyCardPresenter implements MyCardContract.Presenter {
 
     @Override
     public void onStop() {
-        // After dispose() the container stays disposed, and RxJava disposes anything added later
-        // at once.
+        // clear() disposes the current subscriptions but keeps the container usable for later
+        // ones.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
@@ -131,8 +131,8 @@ public class MyCardPresenter implements MyCardContract.Presenter {
     public void onViewCreated(MyCardContract.View view, String userId, String syncToken,
                               boolean detailOpened, boolean isNewCard) {
         this.view = view;
-        view.showProgress();
         if (detailOpened) return;
+        view.showProgress();
 
         // There is no subscribeOn or observeOn here, so the callbacks run on whatever thread the
         // interactor's stream emits on.
