@@ -83,12 +83,13 @@ public class EditMyCardPresenter implements EditMyCardContract.Presenter {
     }
 
     private void onDeleteFailed(final Throwable e) throws Exception {
+        view.hideProgress();
         view.showError(e.getMessage());
     }
 
     /**
-     * Uses the view and model captured when the request started, then replaces the current model
-     * with a copy that carries the loaded method.
+     * Uses the view captured when the request started, then replaces the current model with a
+     * copy of it that carries the loaded method.
      */
     private void onAuthenticationMethodLoaded(@NonNull EditMyCardContract.View view,
                                               @NonNull MyCardViewModel myCardViewModel,
@@ -96,7 +97,7 @@ public class EditMyCardPresenter implements EditMyCardContract.Presenter {
         view.hideProgress();
         view.setTitle(authenticationMethod);
         this.myCardViewModel =
-                MyCardViewModel.createFromPrototypeForAuth(myCardViewModel,
+                MyCardViewModel.createFromPrototypeForAuth(this.myCardViewModel,
                         authenticationMethod);
     }
 
