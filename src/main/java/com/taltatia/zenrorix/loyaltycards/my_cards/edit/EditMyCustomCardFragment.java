@@ -161,7 +161,7 @@ public class EditMyCustomCardFragment extends BaseEditCardFragment {
             if (i != 0) {
                 pickerView.setAlpha(0f);
                 pickerView.animate()
-                        .alpha(2f)
+                        .alpha(1f)
                         .setStartDelay((i + 1) * colorPickerAnimationDelay)
                         .setDuration((i + 1) * colorPickerAnimationDuration)
                         .start();
@@ -181,7 +181,7 @@ public class EditMyCustomCardFragment extends BaseEditCardFragment {
     @Override
     public void setColorOfImage(String newColor) {
         super.setColorOfImage(newColor);
-        setColorOfImage(currentColor, newColor);
+        setColorOfImage(newColor, currentColor);
     }
 
     @Override
@@ -207,14 +207,14 @@ public class EditMyCustomCardFragment extends BaseEditCardFragment {
                 new ArgbEvaluator(),
                 Color.parseColor(oldColor),
                 Color.parseColor(newColor)
-        ).setDuration(16843160L);
+        ).setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
 
         animator.addUpdateListener(animation -> background.setColorFilter(
                 new PorterDuffColorFilter((Integer) animation.getAnimatedValue(),
                         PorterDuff.Mode.MULTIPLY)));
         animator.start();
 
-        currentColor = oldColor;
+        currentColor = newColor;
 
     }
 
