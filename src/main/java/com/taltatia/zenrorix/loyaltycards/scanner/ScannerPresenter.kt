@@ -28,9 +28,9 @@ class ScannerPresenter(private val schedulersProvider: SchedulersProvider) : Sca
             .delay(hideLatencySeconds.toLong(), TimeUnit.SECONDS)
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.ui)
-            .subscribe {
+            .subscribe({}, {}, {
                 safeView.hideTooltip()
-            }
+            })
     }
 
     private fun initToolTipCounterToShow() {
@@ -39,13 +39,13 @@ class ScannerPresenter(private val schedulersProvider: SchedulersProvider) : Sca
             .delay(showLatencySeconds.toLong(), TimeUnit.SECONDS)
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.ui)
-            .subscribe {
+            .subscribe({}, {}, {
                 safeView.showTooltip()
-            }
+            })
     }
 
     private fun getTooltipObservable(): Flowable<Void> {
-        return Flowable.fromCallable { null }
+        return Flowable.empty()
     }
 
     override fun handleResult(text: String, barcodeFormat: String) {
