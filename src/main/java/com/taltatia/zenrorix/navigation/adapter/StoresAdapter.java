@@ -97,9 +97,11 @@ public class StoresAdapter extends BaseAdapter {
         holder.title.setText(store.getTitle());
         holder.street.setText(store.getStreet());
         final String zipAndCity = store.getZipAndCity(true);
-        // An empty zip-and-city string skips setText, leaving the view's current text in place.
+        // An empty zip-and-city string clears the view, so a recycled row shows no stale text.
         if (zipAndCity.length() > 0) {
             holder.zipAndCity.setText(zipAndCity);
+        } else {
+            holder.zipAndCity.setText("");
         }
         final String distance = formatter.getPrettyDistance(store.getDistance());
         holder.distance.setText(distance);
