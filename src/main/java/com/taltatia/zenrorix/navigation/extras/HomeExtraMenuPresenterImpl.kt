@@ -34,8 +34,11 @@ class HomeExtraMenuPresenterImpl(val loginInteractor: Login.Interactor,
     private lateinit var view: HomeExtraMenuContract.View
     private val resources: Resources = context.getResources()
     private var loginDisposable: Disposable? = null
+    private var experimentsListenerRegistered = false
+    private var destroyed = false
 
     override fun init() {
+        destroyed = false
         generateExtraMenu()
     }
 
@@ -66,11 +69,15 @@ class HomeExtraMenuPresenterImpl(val loginInteractor: Login.Interactor,
         Hipster.d("apptimizetest - Sidenav - experiments loaded? %b", abTestManager.getAreExperimentsLoaded())
         // Until experiments load, the InterestPicker flag may not be final, so the menu is rebuilt
         // once they arrive.
-        if (!abTestManager.getAreExperimentsLoaded()) {
+        if (!abTestManager.getAreExperimentsLoaded() && !experimentsListenerRegistered) {
+            experimentsListenerRegistered = true
             abTestManager.addExperimentsLoadedListener{
                 // The listener may run off the main thread, so the rebuild is posted to the main
                 // looper before it touches the view.
-                Handler(Looper.getMainLooper()).post { generateExtraMenu() }
+                Handler(Looper.getMainLooper()).post {
+                    experimentsListenerRegistered = false
+                    if (!destroyed) generateExtraMenu()
+                }
             }
         }
     }
@@ -155,6 +162,7 @@ class HomeExtraMenuPresenterImpl(val loginInteractor: Login.Interactor,
      * Disposing stops a pending login or logout from calling back into the view after teardown.
      */
     override fun destroy() {
+        destroyed = true
         RxUtils.unsubscribeIfNotNull(loginDisposable)
     }
 }
