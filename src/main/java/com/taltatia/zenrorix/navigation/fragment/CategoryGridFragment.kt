@@ -94,7 +94,7 @@ class CategoryGridFragment : BaseMVPFragment<Categories.Presenter>(), Categories
         // The shelf RecyclerView is registered only when the emitted value is true; null or false
         // leaves the registration unchanged.
         sectionNavigationChange(BottomNavigationSection.SHELF, HomeSection.CATEGORIES).observe(
-            this,
+            viewLifecycleOwner,
             {
                 if (it == true) {
                     getHomeViews().registerShelfRecyclerView(recyclerView)
