@@ -178,6 +178,10 @@ public class GenericEmptyFragment extends Fragment
     public void onStart()
     {
         super.onStart();
+        if (bottomNavigationEventDisposable != null)
+        {
+            bottomNavigationEventDisposable.dispose();
+        }
         // Only events for the FAVORITES section get through. Errors are logged and sent instead of
         // reaching the subscriber.
         bottomNavigationEventDisposable = bottomNavigationEventBus.getBottomSectionNavigationObservable()
