@@ -414,6 +414,7 @@ class HomeActivity : BaseNavigationActivity() {
                     null,
                     Transition.NONE
                 )
+                return true
             }
         }
         return false
@@ -892,6 +893,10 @@ class HomeActivity : BaseNavigationActivity() {
         // Shopping list and search items each belong to one tab.
         shoppingListMenuItem?.isVisible = fragment is ShoppingListFragment
         searchMenuItem?.isVisible = fragment is FavoritesFragment
+        if (fragment !is ShoppingListFragment) {
+            menuStateJob?.cancel()
+            menuItems.forEach { it.isVisible = false }
+        }
         when (fragment) {
             is ShoppingListFragment -> {
                 observeShoppingList()
