@@ -40,14 +40,14 @@ class HomeActivityViewModel(
         // Drops any check still running, so an older result can't be posted after a newer one.
         externalInteractionsDisposable?.dispose()
 
-        // The three Single.just values are computed here on the calling thread, with runBlocking
-        // holding it. Only the fromCallable work runs on the io scheduler. Because of that, the
+        // All four values are computed in fromCallable, so the work runs on the io scheduler
+        // and not on the calling thread. Because of that, the
         // result is posted with postValue, not set.
         externalInteractionsDisposable = Single.zip(
             Single.fromCallable { runBlocking { getInAppMessageAvailabilityUseCase.run() } },
-            Single.just(runBlocking { GDPRDialogIsAvailableUseCase.run() }),
-            Single.just(GDPRScreenAvailabilityUseCase.run()),
-            Single.just(interestPickerAvailabilityUseCase.run()),
+            Single.fromCallable { runBlocking { GDPRDialogIsAvailableUseCase.run() } },
+            Single.fromCallable { GDPRScreenAvailabilityUseCase.run() },
+            Single.fromCallable { interestPickerAvailabilityUseCase.run() },
             // The first available interaction in this order wins
             Function4<InAppMessageAvailability, Boolean, Boolean, Boolean, ExternalInteractionType>
             { inAppMessagesAvailability, gdprRemarketingDialogAvailable, gdprConsentScreenAvailable, interestsPickerAvailable ->
