@@ -35,7 +35,7 @@ class SideNavigationRecyclerAdapter : RecyclerView.Adapter<SideNavigationItemVie
             if (highlight) {
                 // SRC_IN keeps the icon's shape and replaces its colours with the highlight
                 // colour.
-                val drawable = ResourcesCompat.getDrawable(itemView.resources, entry.iconId, null)?.apply {
+                val drawable = ResourcesCompat.getDrawable(itemView.resources, entry.iconId, null)?.mutate()?.apply {
                     DrawableCompat.setTint(this, ResourcesCompat.getColor(holder.itemView.resources, R.color.side_navigation_drawer_highlight_color, null))
                     DrawableCompat.setTintMode(this, PorterDuff.Mode.SRC_IN)
                 }
