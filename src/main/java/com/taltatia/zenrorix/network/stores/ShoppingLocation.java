@@ -57,7 +57,7 @@ public abstract class ShoppingLocation {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || ShoppingLocation.class != o.getClass()) return false;
+        if (o == null || getClass() != o.getClass()) return false;
         ShoppingLocation that = (ShoppingLocation) o;
         return mId == that.mId;
     }
