@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.feature.notifications.onboarding.domain.usecase.ShouldShowCustomNotificationPermissionScreenUseCase
 import com.taltatia.zenrorix.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,6 +50,7 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
 
     private lateinit var listener: PublishersEvents
     private var adapter: SuggestedPublisherListAdapter? = null
+    private var hasFavoritesJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,10 +86,10 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
         }
         binding.button.setText(bottomActionRes)
 
-        // Observes with the fragment's lifecycle, not the view's, so bindPublishers reaches the
+        // Observes with the view's lifecycle; bindPublishers still reaches the
         // views through _binding? in case the view is gone. An error is shown the same way as an
         // empty result.
-        viewModel.publishers.asLiveData().observe(this, Observer {
+        viewModel.publishers.asLiveData().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.LoadingResource -> showEmptyViews()
                 is Resource.LoadedResource -> bindPublishers(it.data)
@@ -132,7 +134,8 @@ class FavoritesOnboardingFragment : KoinFragment(), ComposeScreen {
                 ::onFavoriteToggled,
             ).also { _binding?.list?.adapter = it }
             _binding?.list?.isVisible = true
-            lifecycleScope.launch { viewModel.hasFavorites.collect(ButtonEnabledCollector()) }
+            hasFavoritesJob?.cancel()
+            hasFavoritesJob = viewLifecycleOwner.lifecycleScope.launch { viewModel.hasFavorites.collect(ButtonEnabledCollector()) }
         }
     }
 
