@@ -19,6 +19,7 @@ import app.databinding.ChipFilterBinding
 import app.tracking.event.ElementActionEvent
 import app.ui.dpToPx
 import app.ui.setDebouncedClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,6 +47,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
 
     private lateinit var listener: PublishersEvents
     private var _binding: ChipFilterBinding? = null
+    private var favoritesJob: Job? = null
     private val binding get() = _binding!!
 
     private val viewModel by viewModel<SearchViewModel>()
@@ -77,7 +79,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
             button.setText(buttonTextRes)
             chips.setOnCheckedStateChangeListener { group, checkedIds -> onChipsChecked(group, checkedIds) }
         }
-        viewModel.state.asLiveData().observe(this) {
+        viewModel.state.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.LoadingResource -> showLoading()
                 is Resource.LoadedResource -> showSuggestedProducts(it.data)
@@ -129,7 +131,8 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
                 }
                 chips.isVisible = true
 
-                lifecycleScope.launch {
+                favoritesJob?.cancel()
+                favoritesJob = viewLifecycleOwner.lifecycleScope.launch {
                     // The button stays enabled only while hasFavorites emits true.
                     viewModel.hasFavorites.collect { binding.button.isEnabled = it }
                 }
