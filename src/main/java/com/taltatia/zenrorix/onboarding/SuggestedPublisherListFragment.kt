@@ -213,7 +213,7 @@ class SuggestedPublisherListFragment : BaseMvvmFragment<SyteLorViewModel>(), Car
         binding.findLocalDealsButton.text = getString(if (showNextButton) R.string.tour_button_next else R.string.onboarding_direct_to_brochure_button_text)
 
         viewModel.pageContent.observe(
-                this@SuggestedPublisherListFragment, Observer { resource ->
+                viewLifecycleOwner, Observer { resource ->
             if (!this@SuggestedPublisherListFragment.isResumed || resource == null) {
                 return@Observer
             }
