@@ -243,6 +243,7 @@ class TourActivity : BaseNavigationActivity(), PublishersEvents, PushPermissionL
 
     private fun startLocationStateCollection() {
         val flow = locationViewModel.navigationEvents
+        locationStateJob?.cancel()
         locationStateJob =
             lifecycleScope.launch {
                 flow.collect { state ->
