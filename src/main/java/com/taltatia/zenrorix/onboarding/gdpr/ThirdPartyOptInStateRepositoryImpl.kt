@@ -77,10 +77,12 @@ class ThirdPartyOptInStateRepositoryImpl(
             // ids are dropped.
             val list = defaultList.map { storedValue.firstOrNull { sdkModel -> it.sdkId == sdkModel.sdkId } ?: modifySdk(it) }
 
-            // Only a count mismatch counts as a correction. For example, 10 stored entries against
+            // A count or id mismatch counts as a correction. For example, 10 stored entries against
             // 11 known SDKs gives an 11-entry list, which is tracked and saved. When the counts
-            // match, the stored list is returned exactly as parsed.
-            if (storedValue.size != list.size) {
+            // and ids match, the stored list is returned exactly as parsed.
+            if (storedValue.size != list.size ||
+                storedValue.map { it.sdkId }.toSet() != list.map { it.sdkId }.toSet()
+            ) {
                 // The stored list doesn't match the known SDKs, so the corrected list is tracked and stored.
                 trackingEventNotifier.notifyEvent(
                     GdprConsentChangeEvent(
