@@ -296,7 +296,7 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
     private fun finishToSource() {
         // Deeplink and notification entries rebuild the task from home; other entries go back to
         // what opened the viewer.
-        when (intent.getStringExtra(EXTRA_CAME_FROM)?.deserialize()) {
+        when (bundle.getString(EXTRA_CAME_FROM)?.deserialize()) {
             BrochureSource.Deeplink, BrochureSource.Notification -> {
                 startActivity(
                     Intent(this, HomeActivity::class.java)
@@ -481,8 +481,9 @@ class BrochureActivity : BaseNavigationActivity(), SwipeListener, PageChangeList
         }
 
         // A dynamic brochure restarts this activity with the original intent extras plus the
-        // dynamic flag, then finishes this one. If the intent has no extras, none are copied.
-        if (isDynamic) {
+        // dynamic flag, then finishes this one. If the intent has no extras, none are copied. An
+        // instance whose intent already carries the dynamic flag does not restart again.
+        if (isDynamic && intent?.getBooleanExtra(EXTRA_IS_DYNAMIC, false) != true) {
             startActivity(
                 Intent(this, BrochureActivity::class.java)
                     .apply {
