@@ -124,15 +124,13 @@ class StaticBrochureFragment : BrochureBaseFragment(), BrochureView, BrochureOff
     private val trackerAdapterHelper: TabScreenTracker by inject()
 
     /**
-     * Picks the vertical or horizontal button on first use. Not synchronised, so it must be read
-     * only on the main thread.
+     * Picks the vertical or horizontal button from the current binding on each read. It must be
+     * read only on the main thread.
      */
-    private val shareImageButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) {
-        if (isVerticalLayout) requireBinding().brochureShareButtonVertical else requireBinding().brochureShareButton
-    }
-    private val nextBrochureButton: MaterialButton by lazy(LazyThreadSafetyMode.NONE) {
-        if (isVerticalLayout) requireBinding().brochureNextButtonVertical else requireBinding().brochureNextButton
-    }
+    private val shareImageButton: ImageButton
+        get() = if (isVerticalLayout) requireBinding().brochureShareButtonVertical else requireBinding().brochureShareButton
+    private val nextBrochureButton: MaterialButton
+        get() = if (isVerticalLayout) requireBinding().brochureNextButtonVertical else requireBinding().brochureNextButton
     private val shoppingListView: View? by lazy {
         requireBinding().root.findViewById<View>(R.id.menu_shopping_list)
     }
@@ -256,7 +254,7 @@ class StaticBrochureFragment : BrochureBaseFragment(), BrochureView, BrochureOff
             putString("placementOrigin", placementOrigin?.name)
             putString("adFormatOrigin", adFormatOrigin?.name)
             putBoolean("isBottomSheetAnimated", isBottomSheetAnimated)
-            putInt("current_tab", requireBinding().viewPager.currentItem)
+            putInt("current_tab", binding?.viewPager?.currentItem ?: initialTab)
             putString("quameBexTabViewerScreenId", brochureScreenId)
             putString("quameBexTabOffersScreenId", offersScreenId)
         }
@@ -266,6 +264,7 @@ class StaticBrochureFragment : BrochureBaseFragment(), BrochureView, BrochureOff
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Saved state wins over arguments. A missing id leaves brochureId empty.
         brochureId = (savedInstanceState ?: requireArguments()).getString("id") ?: ""
+        host = context as? BrochureHost
         BrochureFragmentBinding.inflate(inflater).also { binding ->
             adapter = TabsAdapter(brochureId, childFragmentManager, resources) {
                 restoreState(savedInstanceState)
@@ -1203,7 +1202,7 @@ class StaticBrochureFragment : BrochureBaseFragment(), BrochureView, BrochureOff
         val header = getDimenOrZero(R.dimen.bottomsheet_peek_header_height)
         val offers = getDimenOrZero(R.dimen.bottomsheet_offers_fragment_height)
         val brochures = offers + getDimenOrZero(R.dimen.bottomsheet_brochures_fragment_height)
-        getDimenOrZero(R.dimen.bottomsheet_store_finder_fragment_height)
+        val storeFinder = getDimenOrZero(R.dimen.bottomsheet_store_finder_fragment_height)
         val displayMetrics = resources.displayMetrics
 
         // Peek hint, run once per screen: after 1.25 s the sheet is briefly given a short height
@@ -1223,7 +1222,7 @@ class StaticBrochureFragment : BrochureBaseFragment(), BrochureView, BrochureOff
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             runDelayed(1000L) {
                 bottomSheetLayout?.let { layout ->
-                    updateBottomSheetHeight(layout, computeSheetHeight(displayMetrics), brochures)
+                    updateBottomSheetHeight(layout, computeSheetHeight(displayMetrics), brochures + storeFinder + header)
                     layout.requestLayout()
                 }
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
