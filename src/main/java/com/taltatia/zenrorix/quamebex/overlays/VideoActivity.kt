@@ -157,14 +157,16 @@ internal class VideoActivity : BaseActivity(), MediaPlayer.OnCompletionListener,
     }
 
     override fun onDestroy() {
-        analytics.track(
-            VideoStoppedEvent(
-                brochureId = params.brochureId,
-                engagementId = params.brochureEngagementId,
-                page = params.page,
-                videoId = params.videoId
+        if (!isChangingConfigurations) {
+            analytics.track(
+                VideoStoppedEvent(
+                    brochureId = params.brochureId,
+                    engagementId = params.brochureEngagementId,
+                    page = params.page,
+                    videoId = params.videoId
+                )
             )
-        )
+        }
         binding = null
         super.onDestroy()
     }
