@@ -124,13 +124,14 @@ class BrochureCardView(
 
     private fun setExpirationLabelBinding(brochure: Brochure) {
         // A null timestamp becomes 1 ms after the epoch, which is far in the past, so the label
-        // shows when the flags allow it.
+        // is hidden for it below.
         val brochureLocalDateTime = DateUtils
             .toLocalDateTime(Date(brochure.expirationTimestamp ?: 1)) // the default just to avoid NullPointer
         // toDays() truncates toward zero, so 3 days 23 hours gives 3 and shows the label. Past
         // dates are negative and show it too.
         val isPertinentToDisplayExpirationLabel = shouldShowExpirationLabel &&
                 !brochure.isNew &&
+                brochure.expirationTimestamp != null &&
                 Duration.between(LocalDateTime.now(), brochureLocalDateTime).toDays() <= 3
         expiration.visibility = if (isPertinentToDisplayExpirationLabel) VISIBLE else GONE
     }
