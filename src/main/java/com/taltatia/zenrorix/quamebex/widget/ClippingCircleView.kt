@@ -48,16 +48,18 @@ class ClippingCircleView @JvmOverloads constructor(
             pathListener = value
         }
 
-    // The getter returns the stored field, which the setter does not update.
+    // The getter returns the stored field, which the setter updates.
     var strokeColor: Int = 0
         set(value) {
+            field = value
             paint.color = value
             invalidate()
         }
 
-    // The getter returns the stored field, which the setter does not update.
+    // The getter returns the stored field, which the setter updates.
     var strokeWidth: Float = 0f
         set(value) {
+            field = value
             paint.strokeWidth = value
             invalidate()
         }
