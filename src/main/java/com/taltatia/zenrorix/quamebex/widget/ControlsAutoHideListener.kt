@@ -15,7 +15,7 @@ class ControlsAutoHideListener(
     private val handler = Handler(Looper.getMainLooper())
 
     fun scheduleReveal() {
-        // Every scheduling path here sets hideScheduled, and nothing in this class clears it.
+        // Every scheduling path here sets hideScheduled; it is cleared when the posted action runs.
         if (hideScheduled) {
             // already scheduled.
             return
@@ -58,14 +58,17 @@ class ControlsAutoHideListener(
     }
 
     private fun showControls(brochureView: BrochureView) {
+        hideScheduled = false
         brochureView.hidePageNumber(true)
     }
 
     private fun showControlsAfterIdle(brochureView: BrochureView) {
+        hideScheduled = false
         brochureView.hidePageNumber(true)
     }
 
     private fun updateControlsVisibility(brochureView: BrochureView) {
+        hideScheduled = false
         // Exact comparison: any zoom other than 1 counts as zoomed.
         if (!revealWhenZoomed && brochureView.zoomFactor != 1f) {
             // zoomed in and revealing while zoomed is disabled
