@@ -53,6 +53,7 @@ internal class FadeTextView @JvmOverloads constructor(
                 .toLong()
             animate().alpha(1f).setDuration(animationDuration).start()
         } else {
+            animate().cancel()
             alpha = 1f
         }
     }
