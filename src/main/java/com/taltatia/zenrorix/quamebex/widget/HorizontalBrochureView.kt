@@ -131,10 +131,12 @@ class HorizontalBrochureView @JvmOverloads constructor(
 						if (event.actionMasked == MotionEvent.ACTION_DOWN) {
 							// A copy is stored because the framework may recycle the event after
 							// dispatch.
+							lastDownEvent?.recycle()
 							lastDownEvent = MotionEvent.obtain(event)
 						}
 						if (event.actionMasked == MotionEvent.ACTION_UP) {
 							lastDownEvent?.recycle()
+							lastDownEvent = null
 						}
 						when {
 							// While more than one pointer is down the gesture is always
