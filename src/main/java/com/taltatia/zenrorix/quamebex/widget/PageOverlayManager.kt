@@ -162,7 +162,8 @@ abstract class PageOverlayManager {
             override fun onDown(e: MotionEvent): Boolean {
                 // The down event is the reference point for the tap slop check in onLongPress and
                 // onSingleTapConfirmed.
-                lastDownEvent = e
+                lastDownEvent?.recycle()
+                lastDownEvent = MotionEvent.obtain(e)
                 return super.onDown(e)
             }
 
