@@ -100,7 +100,7 @@ class VisiblePagesScrollListener(private val callback: (List<Pair<OfferId, Exter
 			// keeps its value from the previous offer when none of the rules below applies
 			var shouldShowOffer = false
 			(firstVisibleIndex..lastVisibleIndex).forEach { pagePosition ->
-				val page = linearLayoutManager.findViewByPosition(pagePosition) as? BrochurePageView ?: return
+				val page = linearLayoutManager.findViewByPosition(pagePosition) as? BrochurePageView ?: return@forEach
 				val pageRect = Rect()
 				page.getGlobalVisibleRect(pageRect)
 
