@@ -37,7 +37,7 @@ class VerticalBrochurePageView @JvmOverloads constructor(
             return
         }
 
-        val screenAspectRatio = measuredWidth / computedHeight
+        val screenAspectRatio = measuredWidth.toFloat() / computedHeight
         val layoutParams = pageImageView.layoutParams as ConstraintLayout.LayoutParams
 
         // When the image height is still 0 and the page ratio is below the screen ratio, the
