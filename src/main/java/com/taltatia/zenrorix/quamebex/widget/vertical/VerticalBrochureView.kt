@@ -235,6 +235,18 @@ class VerticalBrochureView @JvmOverloads constructor(
         )
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (recyclerView.parent == null && recyclerView.layoutParams != null) {
+            addView(recyclerView, 0)
+        }
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
+        if (pageNumberView.parent == null && pageNumberView.layoutParams != null) {
+            addView(pageNumberView)
+        }
+    }
+
     /**
      * Clearing the listener stops onScrollFinished from being called after this view is detached.
      */
