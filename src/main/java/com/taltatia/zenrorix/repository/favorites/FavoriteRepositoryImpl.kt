@@ -255,7 +255,7 @@ class FavoriteRepositoryImpl(
                                     } else
                                         Completable.error(error)
                                 }
-                                .blockingGet()
+                                .blockingAwait()
                         }
                         .map { addedFavorite }
                 }
