@@ -146,8 +146,6 @@ public class CognitoRepositoryImpl implements CognitoRepository {
                     if (!emitter.isDisposed()) {
                         if (!overwrite) {
                             emitter.onError(new RuntimeException("Dataset conflicted"));
-                        } else {
-                            emitter.onComplete();
                         }
                     }
 
