@@ -40,9 +40,11 @@ public class HeadlessLoginGoogleActivity extends FragmentActivity {
         // Injection must come before anything that uses googleSignInRepository, including
         // onActivityResult.
         AppDependencyInjection.getComponent(this).inject(this);
-        Intent signInIntent = getIntent().getParcelableExtra(EXTRA_OPEN_SIGN_IN_INTENT);
-        // 9001: request code of the sign-in result
-        startActivityForResult(signInIntent, 9001);
+        if (savedInstanceState == null) {
+            Intent signInIntent = getIntent().getParcelableExtra(EXTRA_OPEN_SIGN_IN_INTENT);
+            // 9001: request code of the sign-in result
+            startActivityForResult(signInIntent, 9001);
+        }
         Hipster.i("onCreate");
     }
 }
