@@ -89,7 +89,7 @@ public class LoginRepositoryImpl implements LoginRepository, FederatedTokenRefre
         cognitoRepository.googleLogOut()
                 .subscribeOn(schedulersProvider.getIo())
                 .observeOn(schedulersProvider.getIo())
-                .subscribe();
+                .subscribe(() -> { }, t -> { });
     }
 
     private SingleSource<AccountTokens> signInIfConnected(Boolean isConnected) throws Exception {
