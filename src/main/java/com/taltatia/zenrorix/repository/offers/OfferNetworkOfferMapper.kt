@@ -61,7 +61,7 @@ class OfferNetworkOfferMapper(
         val description = OfferNetworkOfferMapperKt.flattenDescriptionFromCategory(from)
         val levelZero = OfferNetworkOfferMapperKt.isLevelZero(from)
         // Level-zero offers use their own categories, others those of the first product.
-        val categories = if (levelZero) from.categories else from.products?.first()?.categories
+        val categories = if (levelZero) from.categories else from.products?.firstOrNull()?.categories
         // If no product has a non-empty name, categories are joined, e.g. ["Food", "Drinks"] gives
         // "Food, Drinks".
         val title =
@@ -92,7 +92,7 @@ class OfferNetworkOfferMapper(
             // the numeric retailer id is the part after the first '-'
             publisherId = from.publisherId.split('-')[1].toLong(),
             publisherName = from.publisherName,
-            brandName = from.products?.first()?.brand?.name ?: "",
+            brandName = from.products?.firstOrNull()?.brand?.name ?: "",
             linkOuts = from.linkOuts ?: emptyList(),
 
             x = position.coordinates.topLeft.x,
