@@ -117,11 +117,13 @@ class ShoppingListRepositoryImpl(private val context: Context,
     }
 
 
+    private val savingsLock = Any()
+
     override fun checkItem(item: ShoppingListItemDatabaseModel): Completable {
         // Every write stamps modifiedAt with the current time in milliseconds. A caller's value is
         // always overwritten.
         return Completable.fromAction { db.shoppingListDao.update(item.copy(isChecked = true, lastUpdateTimestamp = System.currentTimeMillis())) }
-                .doOnComplete { shoppingListPreferences.savings
+                .doOnComplete { synchronized(savingsLock) { shoppingListPreferences.savings
                         .map { savings ->
                             when {
                                 item.clipping.offerId != null -> {
@@ -140,7 +142,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
                             }
                         }.doOnSuccess { shoppingListPreferences.savePreferences(it) }
                         .subscribe({}, { throwable -> Hipster.e(throwable, "Could not save savings preferences $throwable").send() })
-                }
+                } }
     }
 
 
