@@ -15,7 +15,7 @@ object RxGlobalErrorHandler {
         // Only undeliverable errors are handled; all other errors are ignored
         RxJavaPlugins.setErrorHandler { throwable ->
 
-            val currentThreadName = Thread.currentThread().javaClass.simpleName
+            val currentThreadName = Thread.currentThread().name
 
             if (throwable is UndeliverableException) {
 
