@@ -33,7 +33,7 @@ public class OfferSearchPresenter implements OfferSearchContract.Presenter {
     private String referrer;
     private String query;
 
-    private String fieldQuery;
+    private String fieldQuery = "";
 
     OfferSearchPresenter(final TrackingEventNotifier trackingEventNotifier,
                          final OfferSearchContract.Interactor interactor,
