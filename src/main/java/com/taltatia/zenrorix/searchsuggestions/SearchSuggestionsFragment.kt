@@ -65,10 +65,15 @@ open class SearchSuggestionsFragment : KoinFragment() {
         binding = null
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("query", query)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument gives an empty query, which still triggers a suggestions load.
-        query = arguments?.getString("query").orEmpty()
+        query = savedInstanceState?.getString("query") ?: arguments?.getString("query").orEmpty()
 
         // These delegates read query when they are invoked, so they use the latest typed text
         // rather than the value set here.
