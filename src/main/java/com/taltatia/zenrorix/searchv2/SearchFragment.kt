@@ -105,6 +105,11 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
         lastIntent?.let { handleNewIntent(it, false) }
     }
 
+    override fun onDestroyView() {
+        viewCreated = false
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without this flag onCreateOptionsMenu is never called and the search menu item is never
@@ -340,7 +345,7 @@ open class SearchFragment : BaseMvvmFragment<SearchViewModel>(), IntentReceiver,
     }
 
     private fun listenForNavigationEvents() {
-        viewModel.navigationEvents.observe(this, Observer {
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is NavigationEvent.OpenOfferEvent -> openOffer(it)
                 is NavigationEvent.OpenBrochureEvent -> openBrochure(it)
