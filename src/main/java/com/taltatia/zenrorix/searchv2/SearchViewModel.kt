@@ -30,12 +30,13 @@ import com.taltatia.zenrorix.tracking.events.SearchViewerCreated
 import com.taltatia.zenrorix.tracking.events.Searched
 import com.taltatia.zenrorix.tracking.toOfferCardAdFormat
 import com.taltatia.zenrorix.util.plusAssign
+import javax.inject.Inject
 
 /**
  * Search screen state: fetches results, marks favorites on them, emits navigation events and sends
  * tracking. Result LiveData is cached per query key.
  */
-class SearchViewModel(
+class SearchViewModel @Inject constructor(
     private val getSearchResultsUseCase: GetSearchResultsUseCase,
     private val getFavoritesUseCase: GetFavoritesUseCase,
     private val saveSearchToHistoryUseCase: SaveSearchToHistoryUseCase,
