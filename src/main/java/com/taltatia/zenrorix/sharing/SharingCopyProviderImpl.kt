@@ -24,7 +24,7 @@ class SharingCopyProviderImpl @Inject constructor(context: Context) : SharingCop
         sharingText = context.getString(R.string.sio_sharing_text)
         sioDeeplinkTemplate = "$appScheme://quamebex/%1\$d/%2\$d/%3\$s" // brochureId / pageNumber / offerId
         sioWebUrlTemplate = context.getString(R.string.dynamic_brochure_viewer_baseurl) +
-            "/%1\$d?page=%2\$d&sourceType=ANDROID_ADJUST_DEEPLINK&preview=false&visitOriginType=&campaignChannelType=&partner=internal_testing&fs=&productId=%3\$s" // brochureId / pageNumber / offerId
+            "/%1\$d?page=%2\$d&sourceType=ANDROID_ADJUST_DEEPLINK&preview=false&visitOriginType=&campaignChannelType=&partner=&fs=&productId=%3\$s" // brochureId / pageNumber / offerId
         adjustUniversalLinkTemplate = context.getString(R.string.adjust_universal_link_template)
         appName = context.getString(com.taltatia.common.R.string.app_name)
     }
