@@ -64,7 +64,7 @@ class ShelfTabFragment : BaseMVPFragment<ShelfTabContract.Presenter>(), ShelfTab
         savedInstanceState: Bundle?
     ): android.view.View? {
         binding = ShelfTabFragmentBinding.inflate(inflater)
-        binding.container.adapter = HomeSectionsPagerAdapter(requireContext(), parentFragmentManager)
+        binding.container.adapter = HomeSectionsPagerAdapter(requireContext(), childFragmentManager)
         tabLayout?.setupWithViewPager(binding.container)
         tabLayout?.addOnTabSelectedListener(this)
         // Missing arguments fall back to the first tab.
@@ -122,6 +122,11 @@ class ShelfTabFragment : BaseMVPFragment<ShelfTabContract.Presenter>(), ShelfTab
                 it.alpha = 0.7F
             }
         }
+    }
+
+    override fun onDestroyView() {
+        tabLayout?.removeOnTabSelectedListener(this)
+        super.onDestroyView()
     }
 
     override fun setupPagerView(offscreenTabLimit: Int) {
