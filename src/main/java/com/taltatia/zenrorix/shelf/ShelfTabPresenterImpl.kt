@@ -4,7 +4,7 @@ import com.taltatia.zenrorix.navigation.home.HomeSectionsProvider
 
 class ShelfTabPresenterImpl( private val homeSectionsProvider: HomeSectionsProvider) : ShelfTabContract.Presenter {
     private lateinit var view: ShelfTabContract.View
-    private var initiliazed: Boolean = true
+    private var initiliazed: Boolean = false
 
 
     override fun init() {
