@@ -330,9 +330,9 @@ class ShelfViewModel(
      * @param isLikeSelected if Like button was pressed or Dislike otherwise
      */
     fun onRateUsTileInteract(isLikeSelected: Boolean) {
-        // Requires loaded content. If the source is missing or not a LoadedResource, the !!
-        // throws.
-        val shelfItems = (sourceShelfContent?.value as? Resource.LoadedResource)!!.data
+        // Requires loaded content. If the source is missing or not a LoadedResource, the tap is
+        // ignored.
+        val shelfItems = (sourceShelfContent?.value as? Resource.LoadedResource)?.data ?: return
         val updatedShelfItems = rateUsInteractionUseCase.run(isLikeSelected, shelfItems)
         // Written to the source, not to shelfContent, so the empty-item filter and behavior
         // modifier apply to the updated list.
