@@ -70,6 +70,7 @@ public final class AppNexusItemAdapterDelegate implements AdapterDelegate<ShelfL
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         c2 binding = c2.a(a.a(parent, "parent"), parent, false);
         this.viewHolder = new ViewHolder(binding);
+        this.isVisible = true;
         setBannerVisible(false);
 
         return this.viewHolder;
