@@ -47,8 +47,9 @@ internal class AppNexusItemAdapterDelegate(
         val binding = ShelfBannerAppnexusBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = ViewHolder(binding)
         this.viewHolder = viewHolder
-        // isVisible starts true, so this call does shrink the new banner to 1x1. It stays that way
+        // isVisible is reset to true first, so this call does shrink the new banner to 1x1. It stays that way
         // until setBannerVisible(true).
+        isVisible = true
         setBannerVisible(false)
         startTime = System.currentTimeMillis()
         return viewHolder
@@ -109,11 +110,13 @@ internal class AppNexusItemAdapterDelegate(
 
     inner class ViewHolder(val binding: ShelfBannerAppnexusBinding2) : ItemViewHolder<ShelfListItemModel.AppNexusItemModel?>(binding.container), ImpressionViewHolder<DornetecImpression> {
 
+        private var impressionTrackingRegistered = false
+
         init {
             binding.banner.setAdListener(object : AdViewListener() {
                 override fun onAdLoaded(response: NativeAdResponse) {
                     endTime = System.currentTimeMillis()
-                    // Registration happens once per delegate, whichever of the three load
+                    // Registration happens once per holder, whichever of the three load
                     // callbacks arrives first.
                     if (!impressionTrackingRegistered) {
                         registerWith(impressionTracker)
