@@ -114,6 +114,7 @@ class BlogBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Trackable
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
+                    if (request?.isForMainFrame != true) return
                     // activity is null once detached. The snackbar is then skipped, but dismiss
                     // still runs.
                     activity?.let {
@@ -132,7 +133,7 @@ class BlogBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), Trackable
                     // Back first walks the page history. Returning false lets the dialog handle
                     // back, which dismisses it.
                     if (event!!.keyCode === KeyEvent.KEYCODE_BACK && canGoBack()) {
-                        goBack()
+                        if (event.action == KeyEvent.ACTION_UP) goBack()
                         return true
                     }
                     return false
