@@ -254,9 +254,14 @@ class BottomSheetWebViewDialogFragment : BaseBottomSheetDialogFragment(), Tracka
                     if (urlStr.contentEquals(disclaimerUrl)) {
                         // the disclaimer url redirects; its target is loaded instead and the request gets an empty answer
                         val builder = Request.Builder().url(urlStr.trim())
-                        val disclaimerUrlResponse = redirectHttpClient.newCall(builder.build()).execute()
+                        val location = try {
+                            redirectHttpClient.newCall(builder.build()).execute().use { it.header("Location") }
+                        } catch (e: IOException) {
+                            Hipster.e(e, "Could not load $urlStr")
+                            return null
+                        }
                         webViewContainer.postDelayed({
-                            binding.webView.loadUrl(disclaimerUrlResponse.header("Location"))
+                            binding.webView.loadUrl(location)
                         }, 50L)
                         responseFromApiCall = WebResourceResponse(
                             null,
@@ -305,7 +310,9 @@ class BottomSheetWebViewDialogFragment : BaseBottomSheetDialogFragment(), Tracka
         // back key navigates inside the web view history first
         webViewContainer.setOnKeyListener { _, _, keyEvent ->
             if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && webViewContainer.canGoBack()) {
-                webViewContainer.goBack()
+                if (keyEvent.action == KeyEvent.ACTION_UP) {
+                    webViewContainer.goBack()
+                }
                 true
             } else {
                 false
