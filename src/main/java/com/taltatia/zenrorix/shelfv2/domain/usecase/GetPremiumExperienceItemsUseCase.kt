@@ -113,7 +113,7 @@ class GetPremiumExperienceItemsUseCase(
                             else -> shelfListItem
                         }
                     }
-                    if (items != shoppingListItems)
+                    if (items != value)
                         postValue(items)
 
                 }
