@@ -40,8 +40,8 @@ class GetTopicShelfUseCase(private val topicShelfRepository: TopicShelfRepositor
             resultObserver.postValue(ErrorResource("No topic id.", ""))
         } else {
             resultObserver.postValue(LoadingResource())
-            // Hold the cancellation callback weakly so the coroutine doesn't retain it
-            val weakUserNotCanceledRef = WeakReference<(() -> Boolean)?>(userNotCanceled)
+            // Hold the cancellation callback for the lifetime of the request
+            val userNotCanceledCallback = userNotCanceled
             scope.launch {
                 // retrieve once and re-use
                 val userLocation = getUserLocationUseCase.run()
@@ -71,7 +71,7 @@ class GetTopicShelfUseCase(private val topicShelfRepository: TopicShelfRepositor
                             trackUem(
                                 error = false,
                                 itemCount = topicShelfResponse.contents.size,
-                                userCanceled = weakUserNotCanceledRef.get()?.invoke() == false,
+                                userCanceled = userNotCanceledCallback?.invoke() == false,
                                 requestStartTimeInMillis = requestStartTimeInMillis
                             )
                         }
@@ -82,7 +82,7 @@ class GetTopicShelfUseCase(private val topicShelfRepository: TopicShelfRepositor
                             trackUem(
                                 error = true,
                                 itemCount = 0,
-                                userCanceled = weakUserNotCanceledRef.get()?.invoke() == false,
+                                userCanceled = userNotCanceledCallback?.invoke() == false,
                                 requestStartTimeInMillis = requestStartTimeInMillis
                             )
                         }
