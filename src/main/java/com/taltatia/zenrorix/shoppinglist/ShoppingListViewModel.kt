@@ -210,13 +210,13 @@ class ShoppingListViewModel(
         }
     }
 
-    // A scroll is requested only when an id is given, and it is checked at once against the last
-    // unfiltered list.
+    // A scroll is requested only when an id is given, and it is checked at once against the
+    // displayed list rebuilt from the last unfiltered list.
     private fun displayNotificationAndScroll(message: String, offerId: String? = null) {
         notificationEvents.postValue(NotificationEvent.StyledToastEvent(message))
         offerId?.let {
             shouldScrollToOfferId = offerId
-            checkIfShouldScroll(previousAllItems)
+            checkIfShouldScroll(finalizeItems(previousAllItems))
         }
     }
 
@@ -376,7 +376,7 @@ class ShoppingListViewModel(
     fun onDeleteAllItemsConfirmation() {
         disposables += deleteAllItemsUseCase.run().subscribe(
             {},
-            { throwable -> Hipster.e(throwable, "Could not delete all items") }
+            { throwable -> Hipster.e(throwable, "Could not delete all items").send() }
         )
     }
 
@@ -387,14 +387,14 @@ class ShoppingListViewModel(
     fun onDeleteCheckedItemsConfirmation() {
         disposables += deleteCheckedItemsUseCase.run().subscribe(
             {},
-            { throwable -> Hipster.e(throwable, "Could not delete checked items") }
+            { throwable -> Hipster.e(throwable, "Could not delete checked items").send() }
         )
     }
 
     fun onDeleteExpiredItemsConfirmation() {
         disposables += deleteExpiredItemsUseCase.run().subscribe(
             {},
-            { throwable -> Hipster.e(throwable, "Could not delete expired items") }
+            { throwable -> Hipster.e(throwable, "Could not delete expired items").send() }
         )
     }
 
