@@ -104,6 +104,7 @@ class OfferItemAdapterDelegate(
                 // around pushing the model into the binding.
                 ignoreCheckedChanges = true
                 value?.let { binding.item = it }
+                binding.executePendingBindings()
                 ignoreCheckedChanges = false
             }
 
