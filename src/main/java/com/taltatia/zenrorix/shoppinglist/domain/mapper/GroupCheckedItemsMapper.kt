@@ -30,15 +30,14 @@ class GroupCheckedItemsMapper(context: Context) : Mapper<List<ShoppingListItemMo
         // add checked off items header if necessary
         val firstCheckedItem = from.firstOrNull { it is Checkable && it.isChecked }
         if (firstCheckedItem != null) {
-            // The count is taken before the checked items are added, so it equals the number of
-            // entries already in result.
+            // The count is the number of checked items in the input.
             result.add(
                 ShoppingListItemModel.ListHeaderItemModel(
                     id = HEADER_ID,
                     filterCategory = -1,
                     title = checkedOffItemsTitle,
                     leftIconResourceId = R.drawable.ic_checked_off_group,
-                    itemCount = "(${result.size})"
+                    itemCount = "(${from.count { it is Checkable && it.isChecked }})"
                 )
             )
         }
