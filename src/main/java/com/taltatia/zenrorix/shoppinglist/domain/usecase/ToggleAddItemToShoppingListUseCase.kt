@@ -104,6 +104,7 @@ class ToggleAddItemToShoppingListUseCase(
                             )
                         }
                         .doOnError { Hipster.e(it) }
+                        .onErrorComplete()
                         .subscribeOn(schedulersProvider.io)
                         .subscribe()
                     // Emitted without waiting for the add above, so true does not mean the item
