@@ -13,15 +13,15 @@ class TrackRetailerFilterUseCase(
         if (brochureId != null) {
             // The event is sent only once the brochure has loaded, after this method returns.
             brochureRepository.get(brochureId)
-                .subscribe { brochure ->
-                    val publisherId = brochure.publisher?.id!!
+                .subscribe({ brochure ->
+                    val publisherId = brochure.publisher?.id
                     trackingEventNotifier.notifyEvent(
                         ShoppingListPublisherFilterClick(
-                            retailerId = publisherId.toString(),
+                            retailerId = publisherId?.toString(),
                             tabPosition = tabPosition
                         )
                     )
-                }
+                }, { })
 
         } else {
             // With no brochure, the retailer is null and the tab position is always 0, whatever
