@@ -15,12 +15,14 @@ class TrackStoreFinderUseCase(
      */
     fun run(brochureId: Long) {
         brochureRepository.get(brochureId)
-            .subscribe { brochure: Brochure.SimpleBrochure? ->
+            .subscribe({ brochure: Brochure.SimpleBrochure? ->
                 trackingEventNotifier.notifyEvent(
                     ShoppingListStoreFinderClick(
                         brochure?.publisher?.id?.toString()
                     )
                 )
-            }
+            }, {
+                trackingEventNotifier.notifyEvent(ShoppingListStoreFinderClick(null))
+            })
     }
 }
