@@ -63,19 +63,20 @@ class UpdateShoppingListNotificationUseCase(
                 }
                 shoppingListRepository.updateShoppingListItem(item.copy(clipping = clipping))
                     .doOnComplete {
+                        val brochureId = item.clipping.brochureId ?: return@doOnComplete
                         val event = when (clipping.expireNotificationEnabled) {
                             // The reported page is the stored pageNumber plus one, e.g. 0 becomes
                             // 1.
                             true -> ShoppingListNotificationEnabled(
                                 item.clipping.offerId,
-                                item.clipping.brochureId!!,
+                                brochureId,
                                 brochure?.publisher?.id.toString(),
                                 item.clipping.pageNumber!! + 1
                             )
                             false -> {
                                 ShoppingListNotificationDisabled(
                                     item.clipping.offerId,
-                                    item.clipping.brochureId!!,
+                                    brochureId,
                                     brochure?.publisher?.id.toString(),
                                     item.clipping.pageNumber!! + 1
                                 )
