@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.sio
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -192,6 +193,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
     private var brochurePageCount = 0
     private var currentBrochurePage = 0
     private var downloaderPublisherName: String? = null
+    private var searchId: String? = null
 
     private val shoppingListMenuActionView: View? by lazy {
         findViewById<View>(R.id.menu_shopping_list)
@@ -391,6 +393,11 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
             layoutParams.height = it.animatedValue as Int
             offerBottomSheet?.requestLayout()
         }
+        valueAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                offerBottomSheetAnimationFinished = true
+            }
+        })
 
         valueAnimator.start()
     }
@@ -884,6 +891,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
                 // The size subject is throttled with throttleLast, which emits on RxJava's
                 // computation scheduler by default. The height animation therefore has to be
                 // started on the UI thread.
+                offerBottomSheetAnimationFinished = false
                 runOnUiThread {
                     animateOfferBottomSheetHeight(layoutParams, desiredHeight)
                 }
@@ -1491,6 +1499,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
         }
 
         initTracking()
+        this.searchId = searchId
         presenter.setBrochureIdAndPage(
             brochureId,
             brochureEngagementId ?: UUID.randomUUID().toString(),
@@ -1652,6 +1661,7 @@ class BrochureActivity : BaseMVPActivity<BrochureContract.Presenter>(), Brochure
         outState.putString("adFormatOrigin", offerAdFormatOrigin)
         outState.putBoolean(IS_BOTTOM_SHEET_ANIMATED, isBottomSheetAnimated)
         outState.putString("publisherName", downloaderPublisherName)
+        outState.putString("searchId", searchId)
         super.onSaveInstanceState(outState)
     }
 
