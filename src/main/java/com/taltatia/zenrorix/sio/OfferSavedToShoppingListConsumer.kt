@@ -67,6 +67,7 @@ class OfferSavedToShoppingListConsumer(private val activity: BrochureActivity, p
 
             override fun onAnimationEnd(animation: Animator) {
                 activity.binding.sioLayout.removeView(imageView)
+                animationFinishedCallback()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -78,8 +79,6 @@ class OfferSavedToShoppingListConsumer(private val activity: BrochureActivity, p
             }
         })
         scaleAnimator.start()
-        // This runs right after start, not when the flight ends.
-        animationFinishedCallback()
 
     }
 }
