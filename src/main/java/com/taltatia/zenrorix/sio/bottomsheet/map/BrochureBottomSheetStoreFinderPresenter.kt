@@ -20,11 +20,15 @@ class BrochureBottomSheetStoreFinderPresenter(private val interactor: BrochureBo
      */
     private lateinit var view: BrochureBottomSheetStoreFinderContract.View
 
+    // Releases the store and mall requests that are still running
+    private val disposers = mutableListOf<() -> Unit>()
+
     // Every assignment reloads the stores and malls for the brochure
     override var brochureId: Long by Delegates.observable(BrochureBottomSheetStoreFinderContract.INVALID_BROCHURE_ID) { _, _, _ -> getStoresAndMalls() }
 
     override fun destroy() {
-        //nop
+        disposers.forEach { it() }
+        disposers.clear()
     }
 
     override fun init() {
@@ -42,7 +46,7 @@ class BrochureBottomSheetStoreFinderPresenter(private val interactor: BrochureBo
     private fun getStoresAndMalls() {
         // The location lookup and the store query run on the io scheduler, and view calls happen
         // on ui.
-        getLastUserLocationUseCase.run()
+        val subscription = getLastUserLocationUseCase.run()
                 .flatMap { userLocation ->
                     interactor.getStoresAndMalls(ObreRiaParams(userLocation.latitude,
                             userLocation.longitude, brochureId = brochureId))
@@ -68,5 +72,6 @@ class BrochureBottomSheetStoreFinderPresenter(private val interactor: BrochureBo
                             Hipster.e(it, "Error occurred processing malls and stores request. ")
                             view.hideSelf()
                         })
+        disposers.add { subscription.dispose() }
     }
 }

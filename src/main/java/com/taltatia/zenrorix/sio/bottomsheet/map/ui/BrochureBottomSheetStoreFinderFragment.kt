@@ -203,6 +203,12 @@ class BrochureBottomSheetStoreFinderFragment : Fragment(), BrochureBottomSheetSt
         }
     }
 
+    override fun onDestroyView() {
+        // Releases the stores and malls request, which onViewCreated starts again.
+        presenter.destroy()
+        super.onDestroyView()
+    }
+
     private fun prepareMapView(markerViewModel: MarkerViewModel) {
         val parent = this.view ?: return
         val mapViewStub = parent.findViewById<ViewStub>(R.id.storefinderMapViewStub)
