@@ -108,7 +108,7 @@ class BrochureBottomSheetMapAdapter(
     private fun signStaticMapUrl(urlString: String?, context: Context): String {
         return if (featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.UseTaltatiaGooglePlacesKey)) {
             // With the flag on, the URL is not signed; only the key is added as a query parameter.
-            urlString + "&key=" + context.getString(R.string.google_places_and_maps_api_key_taltatia)
+            urlString?.let { it + "&key=" + context.getString(R.string.google_places_and_maps_api_key_taltatia) } ?: ""
         } else {
             val apiKey = context.getString(R.string.google_places_and_maps_api_key_axel_springer)
             val apiSecret = context.getString(R.string.google_static_maps_api_secret_axel_springer)
@@ -169,6 +169,8 @@ class BrochureBottomSheetMapAdapter(
         if (!featureFlagResolver.isFeatureFlagEnabled(FeatureFlag.OpeningHoursDisclaimer)) {
             // Hide disclaimer view by default if feature flag is disabled.
             holder.container.visibility = View.GONE
+        } else {
+            holder.container.visibility = View.VISIBLE
         }
 
         // The same listener is shared by every row's disclaimer container.
