@@ -37,13 +37,16 @@ class BrochureBottomSheetOffersPresenter(
 
     private var toggleAddItemToShoppingListDisposable: Disposable? = null
 
+    private var loadOffersDisposable: Disposable? = null
+
     /**
      * Assigning INVALID_BROCHURE_ID is vetoed and the old value stays. Any other id, even the
      * current one, starts a fresh load before the value is stored.
      */
     override var brochureId: Long by Delegates.vetoable(INVALID_BROCHURE_ID) { _, _, newValue ->
         if (newValue != INVALID_BROCHURE_ID) {
-            bottomSheetInteractor.loadSolveRio(newValue)
+            loadOffersDisposable?.dispose()
+            loadOffersDisposable = bottomSheetInteractor.loadSolveRio(newValue)
                 .subscribeOn(schedulersProvider.io)
                 .observeOn(schedulersProvider.ui)
                 .subscribe(
@@ -66,7 +69,8 @@ class BrochureBottomSheetOffersPresenter(
     override fun init() {}
 
     override fun destroy() {
-        // Cancels any shopping-list toggle still in flight.
+        // Cancels any offers load and shopping-list toggle still in flight.
+        loadOffersDisposable?.dispose()
         toggleAddItemToShoppingListDisposable?.dispose()
     }
 
