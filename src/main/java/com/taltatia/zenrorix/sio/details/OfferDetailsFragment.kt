@@ -158,12 +158,12 @@ class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() {
 
         // We need the requested id to react only on changes for this current offer
         openOfferRequest = requireArguments().getParcelable<OpenOfferRequest>(ARG_REQUEST)!!
-        viewModel.getOfferTitle(openOfferRequest).observe(this, Observer { title ->
+        viewModel.getOfferTitle(openOfferRequest).observe(viewLifecycleOwner, Observer { title ->
             title?.let {
                 container.showOfferHeader(title)
             }
         })
-        viewModel.getOfferDetails(openOfferRequest).observe(this, Observer { resource ->
+        viewModel.getOfferDetails(openOfferRequest).observe(viewLifecycleOwner, Observer { resource ->
             if (resource is Resource.LoadedResource<*>) {
                 // An empty adapter marks the first loaded emission. If a loaded list is empty, the
                 // next load counts as first again and is tracked again.
@@ -178,25 +178,25 @@ class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() {
         // Only the latest event is kept and reported once in onDestroy. For example, saving then
         // removing reports only the removal.
         viewModel.getOfferSavedChange(openOfferRequest)
-            .observe(this, Observer<OfferSavedEvent> { event ->
+            .observe(viewLifecycleOwner, Observer<OfferSavedEvent> { event ->
                 lastOfferSavedEvent = event
             }
         )
 
 
-        viewModel.sharingEvents.observe(this, Observer<ShareEvent> { shareEvent ->
+        viewModel.sharingEvents.observe(viewLifecycleOwner, Observer<ShareEvent> { shareEvent ->
             shareEvent?.let {
                 showSharingDialog(shareEvent)
             }
         })
 
-        viewModel.linkoutEvents.observe(this, Observer<String?> { url ->
+        viewModel.linkoutEvents.observe(viewLifecycleOwner, Observer<String?> { url ->
             url?.let {
                 goToUrl(it)
             }
         })
 
-        viewModel.notificationEvents.observe(this, Observer<NotificationEvent> { event ->
+        viewModel.notificationEvents.observe(viewLifecycleOwner, Observer<NotificationEvent> { event ->
             when (event) {
                 is NotificationEvent.SnackbarResourceEvent -> {
                     val snackbar = Snackbar.make(
