@@ -163,7 +163,7 @@ class OfferDetailsViewModel @Inject constructor(
                 .doOnError { throwable ->
                     Hipster.e(throwable, "Could not toggle suggested offer to the shopping list").send()
                 }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     fun onShareClick(model: OfferDetailsListItemModel.ButtonsItemModel) {
