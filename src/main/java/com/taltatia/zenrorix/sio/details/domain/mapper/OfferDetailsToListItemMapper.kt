@@ -145,7 +145,7 @@ class OfferDetailsToListItemMapper(
             mappedItems += HeaderTextItemModel("products", productDescriptionString)
         }
         products.forEachIndexed { index, product ->
-            mappedItems += SeparatorItemModel("separator-$separatorCounter")
+            mappedItems += SeparatorItemModel("separator-${separatorCounter++}")
             mappedItems += ProductItemModel(
                 id = "product-$index",
                 brand = product.brandName,
@@ -166,7 +166,7 @@ class OfferDetailsToListItemMapper(
         from.deals.forEachIndexed { index, deal ->
             val condition = if (deal.requiresLoyaltyCard) "${deal.condition}\n$loyaltyCardRequiredString" else deal.condition
             val crossedOut = (deal.type == DealType.REGULAR_PRICE) && hasDiscount
-            mappedItems += SeparatorItemModel("separator-$separatorCounter")
+            mappedItems += SeparatorItemModel("separator-${separatorCounter++}")
             // OTHER deals never show a price. Any frequency or type missing from the maps gives
             // null text.
             mappedItems += DealItemModel(
