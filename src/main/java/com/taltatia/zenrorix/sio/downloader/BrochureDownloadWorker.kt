@@ -247,7 +247,12 @@ class BrochureDownloadWorker(context: Context, parameters: WorkerParameters) : W
 
             // execute() blocks on the worker's background thread until the response headers
             // arrive. Reading the body then drives the progress updates.
-            val source = client!!.newCall(request).execute().body!!.source()
+            val response = client!!.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IllegalStateException("Unexpected response code: ${response.code}")
+            }
+            val source = response.body!!.source()
             source.use { okioSource ->
                 val outputStream = applicationContext.contentResolver.openOutputStream(downloaderData.outputUri)
                     ?: throw IllegalStateException("Couldn't open content URI")
