@@ -42,6 +42,7 @@ class LastPagePresenter(
 
     override fun destroy() {
         favoriteChangeDisposable?.dispose()
+        brochurePreviewDisposable?.dispose()
     }
 
     override fun setView(view: LastPageContract.View) {
