@@ -153,7 +153,7 @@ internal class OverviewFragment :
         // current page.
         var firstEvent = true
 
-        viewModel.getPagesOverview(brochureId, currentPage, publisherId).observe(this) { pageList ->
+        viewModel.getPagesOverview(brochureId, currentPage, publisherId).observe(viewLifecycleOwner) { pageList ->
             pageList?.let {
                 adapter.submitList(pageList)
                 setPageTitle(pageList.size)
@@ -165,7 +165,7 @@ internal class OverviewFragment :
             }
         }
         // A page pick notifies the host before the overview is popped.
-        viewModel.pageNavigationEvents.observe(this) { event ->
+        viewModel.pageNavigationEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is PageOverviewNavigationEvent.NavigateToPageEvent -> {
                     parent.onPageSelectedFromOverview(event.pageNumber)
