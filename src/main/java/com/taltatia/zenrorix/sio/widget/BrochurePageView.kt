@@ -35,6 +35,7 @@ class BrochurePageView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Reset before the new page is stored so onZoom and the layout listener do not act
                 // on the previous page's load state.
                 isLoaded = false
+                pendingImageQuality = null
                 field = brochurePage
                 refreshImage()
             }
@@ -187,9 +188,8 @@ class BrochurePageView @JvmOverloads constructor(context: Context, attrs: Attrib
             pageImageView.setImageDrawable(null)
             return
         }
-        // Repeated requests for a quality already in flight are ignored; the flag is cleared only
-        // on success, so after a failed load the same quality is skipped until another one is
-        // requested.
+        // Repeated requests for a quality already in flight are ignored; the flag is cleared when
+        // the load succeeds or fails.
         if (this.pendingImageQuality == quality) {
             return
         }
@@ -227,7 +227,11 @@ class BrochurePageView @JvmOverloads constructor(context: Context, attrs: Attrib
                     callback?.invoke()
                 }
 
-                override fun onError(thr: Throwable) {}
+                override fun onError(thr: Throwable) {
+                    if (pendingImageQuality == quality) {
+                        pendingImageQuality = null
+                    }
+                }
             }, true
         )
 
@@ -408,7 +412,7 @@ class BrochurePageView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
 
-        val aspectRatio = measuredWidth / computedHeight
+        val aspectRatio = measuredWidth.toFloat() / computedHeight
 
         val pageLayoutParams = pageImageView.layoutParams as ConstraintLayout.LayoutParams
         // After useAllWidth the image keeps its MATCH_CONSTRAINT width in this case instead of
