@@ -424,7 +424,7 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
         // defaults to the centre (0.5, 0.5).
         val zoomInRange = max(min(zoomFactor, 3f), 1f)
         val targetState = controller.state.copy()
-        targetState.zoomTo(zoomInRange, pivotX, pivotY)
+        targetState.zoomTo(zoomInRange, pivotX * width, pivotY * height)
         controller.animateStateTo(targetState)
     }
 
