@@ -29,11 +29,13 @@ class ClippingCircleView : View {
     var onCirclePathGeneratedListener: OnCirclePathGeneratedListener? = null
     var strokeColor:Int = 0
         set(value) {
+            field = value
             paint.color = value
             invalidate()
         }
     var strokeWidth = 0f
         set(value) {
+            field = value
             paint.strokeWidth = value
             invalidate()
         }
@@ -214,7 +216,7 @@ class ClippingCircleView : View {
             if (!manualPath) {
                 path.reset()
             }
-            requestLayout()
+            invalidate()
         }
     }
 
@@ -229,6 +231,7 @@ class ClippingCircleView : View {
      * unchanged.
      */
     fun setPath(coordinates: FloatArray) {
+        animPathMeasure = null
         path.reset()
         path.moveTo(coordinates[0], coordinates[1])
 
