@@ -130,12 +130,12 @@ internal class BrochurePageScroller(private val brochureView: BrochureView,
             Hipster.d("First visible page: " + firstVisiblePage + " && offset = " + firstVisiblePageRect.left +
                     ". Last visible page: " + lastVisiblePage)
 
-            // Global visible rect, e.g. left = -120 gives scrollBy(120).
+            // Global visible rect, e.g. left = -120 gives scrollBy(-120).
             if (targetPageViewRect.left < 0) {
                 // Don't chain scroll. Wait for the scroll to end first
                 Hipster.d("The page is currently at %d", targetPageViewRect.left)
 
-                scrollBy(-targetPageViewRect.left, firstVisiblePage, lastVisiblePage)
+                scrollBy(targetPageViewRect.left, firstVisiblePage, lastVisiblePage)
                 return
             }
 
