@@ -59,8 +59,9 @@ public class AggregatedStoresAdapter extends RecyclerView.Adapter<AggregatedStor
     private void onItemClicked(AggregatedStoresItemViewHolder holder, View v) {
         // Clicks are ignored when no listener is set. The item is looked up by the holder's
         // current position, not the position it was bound at.
-        if (shoppingLocationClickListener != null) {
-            shoppingLocationClickListener.onShoppingLocationClicked(items.get(holder.getAdapterPosition()));
+        final int position = holder.getAdapterPosition();
+        if (shoppingLocationClickListener != null && position != RecyclerView.NO_POSITION) {
+            shoppingLocationClickListener.onShoppingLocationClicked(items.get(position));
         }
     }
 
