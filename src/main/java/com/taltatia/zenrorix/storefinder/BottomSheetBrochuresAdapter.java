@@ -86,7 +86,11 @@ public class BottomSheetBrochuresAdapter extends RecyclerView.Adapter<BrochureCa
             // Clicks are ignored when no listener is set. Id, page count, dynamic flag and format
             // come from the item at the holder's current position, while placement comes from the
             // model captured at bind time.
-            final StoreBrochureViewModel clickedModel = brochureViewModels.get(viewHolder.getAdapterPosition());
+            final int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final StoreBrochureViewModel clickedModel = brochureViewModels.get(position);
 
             listener.onBrochureClick(clickedModel.getId(), clickedModel.getPageCount(), clickedModel.isDynamic(), clickedModel.getFormat(), model.getPlacement());
         }
