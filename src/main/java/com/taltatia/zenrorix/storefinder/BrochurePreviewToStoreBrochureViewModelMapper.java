@@ -61,11 +61,14 @@ public final class BrochurePreviewToStoreBrochureViewModelMapper implements Mapp
     }
 
     /**
-     * Returns an empty string when either date cannot be parsed. Only ParseException is caught, so
+     * Returns an empty string when either date is missing or cannot be parsed. Only ParseException is caught, so
      * any other exception from parsing or formatting propagates to map().
      */
     private String getValidityText(@Nullable String validFrom, @Nullable String validUntil) {
         @NonNull String result;
+        if (validFrom == null || validUntil == null) {
+            return "";
+        }
         try {
             result = validityFormatter.format(DateHelper.dateInFormat().parse(validFrom).getTime(), DateHelper.dateInFormat().parse(validUntil).getTime());
         } catch (ParseException e) {
