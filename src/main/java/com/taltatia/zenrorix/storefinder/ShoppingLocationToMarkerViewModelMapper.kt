@@ -180,7 +180,7 @@ class ShoppingLocationToMarkerViewModelMapper(
         city: String?
     ): String {
         // Strips leading and trailing control characters and spaces
-        val address = "$zip $city".trim { it <= ' ' }
+        val address = "${zip.orEmpty()} ${city.orEmpty()}".trim { it <= ' ' }
         // With street "Main St 1", zip "10115" and city "Berlin" the result is "Main St 1\n10115
         // Berlin". With no street only "10115 Berlin" is returned, and with nothing else only the
         // street.
