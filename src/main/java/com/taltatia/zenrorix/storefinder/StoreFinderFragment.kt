@@ -275,6 +275,7 @@ class StoreFinderFragment : Fragment(), StoreFinderContract.View, KoinComponent 
 
         with(binding.innerLayout) {
             openingHoursLayout.openingHoursContainer.visibility = View.VISIBLE
+            fragmentFeatureStorefinderStoreInfoDivider.visibility = View.VISIBLE
             fragmentFeatureStorefinderFavoriteButton.visibility = View.VISIBLE
             fragmentFeatureStorefinderPhoneIcon.visibility = View.VISIBLE
             fragmentFeatureStorefinderReportWrongDataIcon.visibility = View.VISIBLE
@@ -393,7 +394,7 @@ class StoreFinderFragment : Fragment(), StoreFinderContract.View, KoinComponent 
         try {
             googleMap.clear()
         } catch (e: IllegalArgumentException) {
-            Logger.error(e, "Failed clearing markers.")
+            Logger.error(e, "Failed clearing markers.").send()
         }
     }
 
