@@ -85,6 +85,8 @@ class StoreFinderPresenter(private val interactor: StoreFinderContract.Interacto
     override fun onDestroy() {
         storesAndMallsDisposable.dispose()
         mapDisposable.dispose()
+        complementingBrochuresDisposable.dispose()
+        complementingStoresDisposable.dispose()
     }
 
     override fun onMapReady() {
@@ -168,6 +170,7 @@ class StoreFinderPresenter(private val interactor: StoreFinderContract.Interacto
 
 
     override fun onShoppingLocationFromSheetClicked(markerViewModel: MarkerViewModel) {
+        currentMarker = markerViewModel
         view.displayMarkerDetailsInBottomSheet(markerViewModel)
         updateFavoriteStatus(markerViewModel)
         loadAdditionalCardContent(markerViewModel)
