@@ -231,7 +231,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
     }
 
     private fun initNavigation() {
-        viewModel.navigationEvents.observe(this, Observer {
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is OpenBrochureEvent -> openBrochure(it)
                 is OpenStoreDetailsEvent -> openStoreDetails(it)
@@ -247,6 +247,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         // The launching intent must carry DEEP_LINK_THEMED_LANDING_CAMPAIGN_ID, otherwise the !!
         // throws. The extras are reread on every load, including refreshes.
         val campaignModelLiveData = viewModel.getThemeConfig(campaignId!!, forceRefresh)
+        previousCampaignModelLiveData?.removeObservers(this)
 
         campaignModelLiveData.observe(this, Observer { campaignModel: CampaignModel? ->
             if (campaignModel != null) {
@@ -271,6 +272,7 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
                     binding.specialForeground.run { viewStub?.inflate() }
                 }
 
+                previousBrochureListLiveData?.removeObservers(this)
                 campaignModel.brochureList.observe(this, Observer {
                     when (it) {
                         is Resource.LoadingResource -> showLoadingView()
@@ -426,10 +428,12 @@ class ThemedLandingFragment : BaseMvvmFragment<ThemedLandingViewModel>(), Tracka
         // check if device is connected to the internet
         val cm = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
-        // The error text is replaced only when there is no connected active network; otherwise it
-        // keeps its current text.
+        // The error text says there is no connection only when there is no connected active
+        // network; otherwise it says that the brochures could not be loaded.
         if (activeNetwork == null || !activeNetwork.isConnected) {
             binding.errorText.setText(R.string.error_no_connection)
+        } else {
+            binding.errorText.setText(R.string.brochure_grid_error)
         }
 
         binding.brochuresSwipeRefresh.isRefreshing = false
