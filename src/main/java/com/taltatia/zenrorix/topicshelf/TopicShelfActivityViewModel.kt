@@ -19,9 +19,9 @@ class TopicShelfActivityViewModel(
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
-     * Starts as Loaded; postValue applies it on the main thread later rather than at once.
+     * Starts as Loaded; the initial value is set at once when the view model is created.
      */
-    val loadingState: LiveData<LoadingState> = MutableLiveData<LoadingState>().apply { postValue(LoadingState.Loaded) }
+    val loadingState: LiveData<LoadingState> = MutableLiveData<LoadingState>(LoadingState.Loaded)
     /**
      * Set in onStop and never cleared here, so the use case's continue-check stays false from then
      * on.
