@@ -19,6 +19,7 @@ class GoogleAdvertiserIdProviderImpl(context: Context) : GoogleAdvertiserIdProvi
     /**
      * Stays empty when the lookup fails or yields no id; it is written from a background thread.
      */
+    @Volatile
     private var advertiserId: String = ""
 
     override fun getAdvertiserId() = advertiserId
