@@ -175,7 +175,7 @@ class OptOutHandlerImpl(
     /**
      * Returns true once a url is recognized, even while the work it launched in scope is still
      * running. False means none of the opt addresses matched. Checks run top to bottom and the
-     * first match wins, so a url that is part of more than one web address is handled by the
+     * first match wins, so a url that contains more than one web address is handled by the
      * earliest of them.
      */
     override fun handleUrl(url: String, activity: Activity, scope: CoroutineScope?): Boolean {
@@ -183,19 +183,19 @@ class OptOutHandlerImpl(
         // opt-in events send just the service name.
         val installationOrSessionId = installationManager.getInstallationOrSessionId()
 
-        // Web links match when the given url is a part of them, app scheme links must match exactly.
-        if ("http://www.brochures.example/mobile/Profile-Opt-Out-Android".contains(url) || url == profileOptOutUrl) {
+        // Web links match when the given url contains them, app scheme links must match exactly.
+        if (url.contains("http://www.brochures.example/mobile/Profile-Opt-Out-Android") || url == profileOptOutUrl) {
             // Profile changes go through a dialog, so no event or toast is sent from here.
             favoriteRepository.showProfileOptOutDialog(activity)
             return true
         }
 
-        if ("http://www.brochures.example/mobile/Profile-Opt-In-Android".contains(url) || url == profileOptInUrl) {
+        if (url.contains("http://www.brochures.example/mobile/Profile-Opt-In-Android") || url == profileOptInUrl) {
             favoriteRepository.showProfileOptInDialog(activity)
             return true
         }
 
-        if ("http://www.brochures.example/mobile/opt-out/adjust".contains(url) || url == adjustOptOutUrl) {
+        if (url.contains("http://www.brochures.example/mobile/opt-out/adjust") || url == adjustOptOutUrl) {
             // The switch, the event and the toast run in order inside the coroutine, so the toast
             // only shows after optOut returns. If scope is already cancelled, none of them happen.
             scope?.launch {
@@ -206,7 +206,7 @@ class OptOutHandlerImpl(
             return true
         }
 
-        if ("http://www.brochures.example/mobile/opt-in/adjust".contains(url) || url == adjustOptInUrl) {
+        if (url.contains("http://www.brochures.example/mobile/opt-in/adjust") || url == adjustOptInUrl) {
             scope?.launch {
                 adjustTracker.optIn()
                 trackingEventNotifier.notifyEvent(InternalTrackingOptIn("adjust"))
@@ -217,14 +217,14 @@ class OptOutHandlerImpl(
 
         // Agof runs directly in the caller, so the switch, event and toast are all done before
         // true is returned.
-        if ("http://www.brochures.example/mobile/opt-out/agof".contains(url) || url == agofOptOutUrl) {
+        if (url.contains("http://www.brochures.example/mobile/opt-out/agof") || url == agofOptOutUrl) {
             agofManager.optOut()
             trackingEventNotifier.notifyEvent(InternalTrackingOptOut("agof", installationOrSessionId))
             showToast(activity, R.string.agof_disabled)
             return true
         }
 
-        if ("http://www.brochures.example/mobile/opt-in/agof".contains(url) || url == agofOptInUrl) {
+        if (url.contains("http://www.brochures.example/mobile/opt-in/agof") || url == agofOptInUrl) {
             agofManager.optIn()
             trackingEventNotifier.notifyEvent(InternalTrackingOptIn("agof"))
             showToast(activity, R.string.agof_enabled)
