@@ -22,10 +22,10 @@ public class ReferrerParser {
 
         // Both web schemes count as Chrome. The comparison is case-sensitive, so a scheme such as
         // "HTTP" ends in UNKNOWN.
-        if (mReferrer.getScheme().equals("http") || mReferrer.getScheme().equals("https")) {
+        if ("http".equals(mReferrer.getScheme()) || "https".equals(mReferrer.getScheme())) {
             return Referrers.CHROME;
         }
-        else if (mReferrer.getScheme().equals("android-app")) {
+        else if ("android-app".equals(mReferrer.getScheme())) {
             // Parse the referring app's package from the android-app Uri
             AndroidAppUri androidAppUri = AndroidAppUri.newAndroidAppUri(mReferrer);
             String referringPackage = androidAppUri.getPackageName();
