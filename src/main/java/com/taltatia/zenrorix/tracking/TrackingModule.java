@@ -72,6 +72,8 @@ import com.taltatia.settings.AppSettings;
 
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import io.reactivex.functions.Consumer;
 
 import kotlinx.coroutines.Dispatchers;
@@ -158,6 +160,7 @@ public class TrackingModule {
 
     @ApplicationScope
     @Provides
+    @Named("pii")
     SnippetProvider<UserSessionSnippet> providesUserSessionSnippetProvider(InstallationManager installationManager,
                                                                            CognitoRepository cognitoRepository,
                                                                            AppSettings appSettings,
