@@ -22,7 +22,7 @@ public class ApptimizeWrapperImpl implements ApptimizeWrapper {
      * Static and only ever set to true, so once experiments load it stays true for every instance
      * for the rest of the process.
      */
-    private static boolean experimentsLoaded = false;
+    private static volatile boolean experimentsLoaded = false;
     ApptimizeDao apptimizeDao;
 
     private final List<ApptimizeExperimentsLoadedListener> experimentsLoadedListeners = new ArrayList<>();
@@ -36,13 +36,13 @@ public class ApptimizeWrapperImpl implements ApptimizeWrapper {
      */
     @Override
     public void addOnExperimentsLoadedListener(ApptimizeExperimentsLoadedListener listener) {
-        if (experimentsLoaded) {
-            listener.onExperimentsLoaded();
-        } else {
-            synchronized (experimentsLoadedListeners) {
+        synchronized (experimentsLoadedListeners) {
+            if (!experimentsLoaded) {
                 experimentsLoadedListeners.add(listener);
+                return;
             }
         }
+        listener.onExperimentsLoaded();
     }
 
     @Override
