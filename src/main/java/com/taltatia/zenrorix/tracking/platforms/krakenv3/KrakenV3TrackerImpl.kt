@@ -299,7 +299,9 @@ class KrakenV3TrackerImpl(
 
     fun requeueEvent(eventWrapper: EventWrapper) {
         // retries counts resends already made; a fresh EventWrapper starts at 0.
-        eventsObservable.onNext(eventWrapper.copy(retries = eventWrapper.retries + 1))
+        synchronized(eventsObservable) {
+            eventsObservable.onNext(eventWrapper.copy(retries = eventWrapper.retries + 1))
+        }
     }
 
     override fun createEvent(eventName: String, trackingEvent: TrackingEvent): KrakenEvent {
@@ -353,9 +355,11 @@ class KrakenV3TrackerImpl(
 
         // The event is only queued here; delivery happens later in a batch, and onSuccess or
         // onError fire from there.
-        eventsObservable.onNext(
-            EventWrapper(event, onSuccess, onError)
-        )
+        synchronized(eventsObservable) {
+            eventsObservable.onNext(
+                EventWrapper(event, onSuccess, onError)
+            )
+        }
 
         firebaseWrapper.logCustomEvent("kraken_event_created", mapOf("name" to event.eventName))
     }
@@ -403,7 +407,7 @@ class KrakenV3TrackerImpl(
             .flatMap { events ->
                 Flowable.fromIterable(events.chunked(batchSize))
                     .onBackpressureBuffer()
-                    .flatMap { eventsBatch ->
+                    .flatMap({ eventsBatch ->
                         firebaseWrapper.logCustomEvent("kraken_batch_created", mapOf("eventCount" to eventsBatch.size))
                         val serializedBatch = jsonSerializer.toJson(
                             BatchEvent(
@@ -439,7 +443,7 @@ class KrakenV3TrackerImpl(
                                     }
                                 }
                             }
-                    }
+                    }, true)
                     .onErrorResumeNext { throwable: Throwable ->
                         if (!throwable.isNetworkException()) {
                             Hipster.e("Could not batch track ${events.size} kraken events: $throwable").send()
