@@ -132,6 +132,7 @@ class AppStartEventHandler(
 
                 // Cleared on every resume, so a source only applies to the resume that follows it.
                 appStartSource = null
+                deeplink = null
             }
             else -> {
                 //ignore other events
