@@ -16,7 +16,7 @@ data class InteractionDetailsSnippet(
      */
     companion object {
         /* Feature (providing more detailed info about a specific area/functionality of screen) */
-        const val FEATURE_SHELF_GDPR_CONSENT_SETTINGS = "onboarding_gdpr_consent_settings"
+        const val FEATURE_SHELF_GDPR_CONSENT_SETTINGS = "gdpr_consent_settings"
         const val FEATURE_ONBOARDING_GDPR_CONSENT_SETTINGS = "onboarding_gdpr_consent_settings"
         const val FEATURE_ONBOARDING_GEOCONSENT = "onboarding_geoconsent"
         const val FEATURE_SHELF_GEOCONSENT = "geoconsent"
