@@ -63,7 +63,7 @@ class BrochureAndPagePreviewToFavoriteBrochureResultMapper(context: Context) : M
             setPublisherId(from.brochure.publisher?.id ?: 0L)
             setPublisherName(from.brochure.publisher?.name ?: "")
             setPublisherType(mapPublisherTypeFromString(from.brochure.publisher?.type ?: "RETAILER"))
-            setShowValidity(from.brochure.hideValidityDate)
+            setShowValidity(!from.brochure.hideValidityDate)
             setValidFrom(from.brochure.validFrom)
             setValidUntil(from.brochure.validUntil)
             // A brochure is expired only when validUntil is set and the current local time is
