@@ -23,7 +23,7 @@ class FavoriteBrochureResultToFavoriteBrochureDatabaseModel : Mapper<FavoriteBro
             validFrom = from.brochure.validFrom?.let { it.toFormattedString() } ?: "",
             validUntil = from.brochure.validUntil?.let { it.toFormattedString() } ?: "",
             publishedFrom = from.brochure.publishDate ?: "",
-            shouldHideValidity = from.brochure.shouldShowValidity(),
+            shouldHideValidity = !from.brochure.shouldShowValidity(),
             false,
             brochureType = from.brochure.type.name,
             isRead = from.brochure.isRead,
