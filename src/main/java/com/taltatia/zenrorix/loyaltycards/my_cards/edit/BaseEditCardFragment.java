@@ -470,9 +470,12 @@ public abstract class BaseEditCardFragment extends BaseFragment implements EditM
 
     @Override
     public void openBarcodeScanner(String programId) {
-        // The Dexter check runs on a new thread. Through onSameThread, its callbacks, including
-        // the scanner launch, run on that thread as well.
-        new Thread(() -> openScannerWithPermission(programId)).start();
+        // The Dexter check runs on the calling main thread. Through onSameThread, its callbacks,
+        // including the scanner launch, run on that thread as well.
+        if (getActivity() == null) {
+            return;
+        }
+        openScannerWithPermission(programId);
     }
 
     @Override
