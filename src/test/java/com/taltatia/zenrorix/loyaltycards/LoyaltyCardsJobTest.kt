@@ -107,4 +107,43 @@ class LoyaltyCardsJobTest {
         AppHost.settle(afterDelete, 2000)
         assertEquals(View.VISIBLE, afterDelete.findViewById<View>(R.id.emptyLoyaltyCards).visibility)
     }
+
+    /** A card's screen left for another app and shown again still shows the card as edited there. */
+    @Test
+    fun aCardEditedAfterItsScreenWasLeftAndShownAgainShowsItsNewNumber() {
+        AppHost.startBackend()
+        val app = AppHost.skipOnboarding()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val listController = cardsList()
+        val list = listController.get()
+        list.findViewById<View>(R.id.fab).performClick()
+        val add = open(list).get()
+        AppHost.settle(add, 2000)
+        add.findViewById<RecyclerView>(R.id.availableLoyaltyCards).getChildAt(0).performClick()
+        AppHost.settle(add, 1000)
+        add.findViewById<EditText>(R.id.cardNumber).setText("4006381333931")
+        add.findViewById<View>(R.id.addButton).performClick()
+        AppHost.settle(add, 2000)
+        listController.pause().resume()
+        AppHost.settle(list, 2000)
+        val cards = list.findViewById<RecyclerView>(R.id.rvMyCards)
+        repeat(100) { if (cards.childCount == 0) AppHost.settle(list, 100) }
+        cards.getChildAt(0).performClick()
+        val cardController = open(list)
+        val card = cardController.get()
+        AppHost.settle(card, 1000)
+
+        // Another app in front, then back to the card's screen.
+        cardController.pause().stop().restart().resume()
+        AppHost.settle(card, 1000)
+
+        card.findViewById<View>(R.id.edit_card).performClick()
+        AppHost.settle(card, 1000)
+        card.findViewById<EditText>(R.id.cardNumber).setText("4006381333948")
+        card.findViewById<View>(R.id.addButton).performClick()
+        AppHost.settle(card, 2000)
+        val number = card.findViewById<TextView>(R.id.placeHolderText)
+        assertNotNull("the card's screen after saving the edit\n" + AppHost.describe(card), number)
+        assertEquals("4006381333948", number.text.toString())
+    }
 }
