@@ -31,7 +31,6 @@ class AppNexusItemPlaceholderAdapterDelegate(
     private var callbackWasCalled = false
     private var endTime = 0L
     private var startTime = System.currentTimeMillis()
-    private var impressionTrackingRegistered = false
 
     private var loadWasCalledRecently = false
 
@@ -90,8 +89,9 @@ class AppNexusItemPlaceholderAdapterDelegate(
         val prefWidth = res.getInteger(R.integer.bannerDp_width)
         Hipster.d("DeviceSize picked: h $prefHeight - w $prefWidth")
 
-        // isVisible starts as true, so this call is not skipped and the new banner really shrinks
-        // to 1 by 1.
+        // isVisible is reset to true first, so this call is not skipped and the new banner really
+        // shrinks to 1 by 1.
+        isVisible = true
         setBannerVisible(false)
         startTime = System.currentTimeMillis()
         return viewHolder
@@ -139,6 +139,8 @@ class AppNexusItemPlaceholderAdapterDelegate(
 
     inner class ViewHolder(val binding: ShelfBannerAppnexusPlaceholderBinding) : ItemViewHolder<ShelfListItemModel.AppNexusItemModel?>(binding.container), ImpressionViewHolder<DornetecImpression> {
         override var impressionView: View = itemView
+
+        private var impressionTrackingRegistered = false
 
         override var item: ShelfListItemModel.AppNexusItemModel? = null
             set(value) {
