@@ -22,11 +22,11 @@ class CheckedOffHeaderMapper(context: Context) : Converter<List<ListItemModel>, 
 
         // Header and footer are added only when at least one item is checked off.
         if (checkedOffItems.isNotEmpty()) {
-            // The count shows the items not checked off, e.g. 5 open and 2 checked gives "(5)".
+            // The count shows the items checked off, e.g. 5 open and 2 checked gives "(2)".
             // filterCategory -1 keeps header and footer through any filter.
             val header = ListItemModel.ListHeaderItemModel(
                 id = HEADER_ITEM_ID,
-                itemCount = "(${notCheckedOffItems.size})",
+                itemCount = "(${checkedOffItems.size})",
                 filterCategory = -1,
                 title = headerTitle,
                 leftIconResourceId = DrawableRes.checkedOffIcon
