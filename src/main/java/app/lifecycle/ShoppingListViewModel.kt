@@ -747,8 +747,8 @@ internal class ShoppingListViewModel(
         trackSearch(query, SearchType.PREDEFINED, SearchTrigger.MANUAL)
     }
 
-    // With an id, the scroll is tried right away against the last cached raw items rather than
-    // waiting for a new emission.
+    // With an id, the scroll is tried right away against the displayed list mapped from the last
+    // cached raw items rather than waiting for a new emission.
     private fun showMessageAndScrollToOffer(
         message: String,
         offerId: String? = null,
@@ -757,7 +757,7 @@ internal class ShoppingListViewModel(
 
         offerId?.let {
             scrollToOfferId = it
-            applyShoppingListItems(shoppingListItems)
+            applyShoppingListItems(mapShoppingListItems(shoppingListItems))
         }
     }
 
