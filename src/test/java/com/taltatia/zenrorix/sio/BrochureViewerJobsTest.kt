@@ -170,6 +170,16 @@ class BrochureViewerJobsTest {
         assertEquals(context.getString(R.string.downloader_action_retry), notification.actions.single().title.toString())
     }
 
+    @Test
+    fun download_whenTheServerHasNoSuchFile_offersARetry() {
+        base = AppHost.startBackend()
+        AppHost.follow(AppHost.launcherIntent())
+
+        // The server answers 404 with an error body: that is no brochure file.
+        val notification = download(base + "downloads/5001.pdf", File(context.cacheDir, "brochure-5001.pdf"), R.string.downloader_status_error)
+        assertEquals(context.getString(R.string.downloader_action_retry), notification.actions.single().title.toString())
+    }
+
     /** Downloads [url] through the app's download worker into [target]; returns the result notification with [status]. */
     private fun download(url: String, target: File, status: Int): android.app.Notification {
         // As on a device, the app's process is its default process (WorkManager runs work only there);
