@@ -12,6 +12,7 @@ import android.widget.CompoundButton
 import org.robolectric.Shadows.shadowOf
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.ListItemModel
 import app.list.items.Selectable
@@ -110,5 +111,56 @@ class ShoppingListJobTest {
         assertNotSame(closed, GlobalContext.get().get<ShoppingListRoomDatabase>())
         val kept = runBlocking { GlobalContext.get().get<ShoppingListRepository>().getAllItems() }
         assertEquals(listOf("Ground coffee 500 g"), kept.map { it.title })
+    }
+
+    @Test
+    fun addingAnItemAlreadyOnTheList_scrollsToItsRow() {
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shoppingList
+        ShadowLooper.idleMainLooper()
+        val root = home.supportFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single().requireView()
+        val list = root.findViewById<RecyclerView>(R.id.shoppingList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ListItemModel>
+        val input = root.findViewById<EditText>(R.id.searchInput)
+        fun title(item: ListItemModel) = (item as? ListItemModel.TextItemModel)?.title ?: (item as? ListItemModel.OfferItemModel)?.title
+        fun titles() = adapter.currentList.mapNotNull { title(it) }
+        // The rows the list is asked to scroll to.
+        val scrolledTo = mutableListOf<Int>()
+        list.layoutManager = object : LinearLayoutManager(home) {
+            override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
+                scrolledTo += position
+            }
+        }
+
+        layOut(root)
+        waitUntil("the Get started button", stepMillis = 0) { findView(root) { it.id == R.id.actionButton && it.isShown } != null }
+        findView(root) { it.id == R.id.actionButton && it.isShown }!!.performClick()
+        waitUntil("the list", stepMillis = 0) { root.findViewById<View>(R.id.shoppingListContent).isShown }
+
+        // Milk, and a saved offer that is then checked off: its retailer's section above Milk empties.
+        input.setText("Milk")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil("Milk in the list", stepMillis = 0) { titles().contains("Milk") }
+        input.setText("coffee")
+        val suggestions = root.findViewById<RecyclerView>(R.id.suggestionList)
+        waitUntil("the suggestions", stepMillis = 0) { (suggestions.adapter?.itemCount ?: 0) > 1 }
+        layOut(root)
+        suggestions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil("the offer in the list", stepMillis = 0) { titles().contains("Ground coffee 500 g") }
+        layOut(list)
+        val offerRow = list.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { title(it) == "Ground coffee 500 g" })!!.itemView
+        (findView(offerRow) { it is CompoundButton } as CompoundButton).performClick()
+        waitUntil("the offer checked", stepMillis = 0) { adapter.currentList.any { title(it) == "Ground coffee 500 g" && (it as Selectable).isChecked } }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        scrolledTo.clear()
+
+        // Milk again: it is on the list already, so the list scrolls to its row.
+        input.setText("Milk")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil("a scroll", stepMillis = 0) { scrolledTo.isNotEmpty() }
+        assertEquals("Milk", title(adapter.currentList[scrolledTo.single()]))
     }
 }
