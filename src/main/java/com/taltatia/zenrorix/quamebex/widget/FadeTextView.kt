@@ -38,6 +38,7 @@ internal class FadeTextView @JvmOverloads constructor(
                 .toLong()
             animate().alpha(0f).setDuration(animationDuration).start()
         } else {
+            animate().cancel()
             alpha = 0f
         }
     }
