@@ -473,10 +473,12 @@ class BrochureView : GestureFrameLayout, PageNumberContainer {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             // The down event is copied with obtain because the framework recycles the event it
             // passes in. The copy is replayed when a second finger lands.
+            lastDownEvent?.recycle()
             lastDownEvent = MotionEvent.obtain(event)
         }
         if (event.actionMasked == MotionEvent.ACTION_UP) {
             lastDownEvent?.recycle()
+            lastDownEvent = null
         }
 
         when {
