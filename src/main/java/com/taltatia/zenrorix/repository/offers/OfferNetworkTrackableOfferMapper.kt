@@ -62,7 +62,7 @@ class OfferNetworkTrackableOfferMapper(
             // The numeric publisher id is the second '-'-separated part
             publisherId = from.publisherId.split('-')[1].toLong(),
             publisherName = from.publisherName,
-            brandName = from.products?.first()?.brand?.name.orEmpty(),
+            brandName = from.products?.firstOrNull()?.brand?.name.orEmpty(),
             linkouts = from.linkouts?.map { linkout -> linkout.toDomain() }.orEmpty(),
             x = position.coordinates.topLeft.x,
             y = position.coordinates.topLeft.y,
