@@ -92,7 +92,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
             .doOnSuccess {
                 // Savings stats are updated in their own subscription. A failure there is only
                 // logged and never fails the add that already succeeded.
-                shoppingListPreferences.savings
+                synchronized(savingsLock) { shoppingListPreferences.savings
                     .map { savings ->
                         when {
                             // Offer is tested before brochure, so an item with both ids counts as
@@ -103,7 +103,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
                         }
                     }.doOnSuccess { shoppingListPreferences.savePreferences(it) }
                     .subscribe({}, { throwable -> Hipster.e(throwable, "Could not save savings preferences $throwable").send() })
-            }
+            } }
             .doOnSuccess {
                 // The image sync is rescheduled after every change to the list's contents,
                 // including every delete below.
@@ -148,7 +148,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
 
     override fun uncheckItem(item: ShoppingListItemDatabaseModel): Completable {
         return Completable.fromAction { db.shoppingListDao.update(item.copy(isChecked = false, lastUpdateTimestamp = System.currentTimeMillis())) }
-                .doOnComplete { shoppingListPreferences.savings
+                .doOnComplete { synchronized(savingsLock) { shoppingListPreferences.savings
                         .map { savings ->
                             when {
                                 item.clipping.offerId != null -> {
@@ -168,7 +168,7 @@ class ShoppingListRepositoryImpl(private val context: Context,
                             }
                         }.doOnSuccess { shoppingListPreferences.savePreferences(it) }
                         .subscribe({}, { throwable -> Hipster.e(throwable, "Could not save savings preferences $throwable").send() })
-                }
+                } }
     }
 
 
