@@ -65,9 +65,8 @@ class OffersTrackingScrollListener(private val callback: (List<String>) -> Unit,
             // keeps its last value when none of the checks below applies
             var isVisible = false
             for (position in firstVisibleItemPosition..lastVisibleItemPosition) {
-                // Any visible position whose view is not a BrochurePageView ends the method
-                // without a callback.
-                val pageView = layoutManager.findViewByPosition(position) as? BrochurePageView ?: return
+                // A visible position whose view is not a BrochurePageView is skipped.
+                val pageView = layoutManager.findViewByPosition(position) as? BrochurePageView ?: continue
                 val pageParentRect = Rect()
                 pageView.getGlobalVisibleRect(pageParentRect)
                 for (childIndex in 0 until pageView.childCount) {
