@@ -69,6 +69,24 @@ class SearchJobTest {
         }
     }
 
+    @Test
+    fun theQueryTypedBeforeTheSuggestionsScreenIsRecreatedIsSearched() {
+        val home = AppHost.startHome()
+        click(semanticsNodeTagged(home.window.decorView, "search_field_test_tag"))
+        val suggestions = Robolectric.buildActivity(SearchSuggestionsActivity::class.java, AppHost.nextStarted(home)).setup()
+        semanticsNodeTagged(suggestions.get().window.decorView, "search_field_test_tag").config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("coffee"))
+
+        // A configuration change recreates the screen; the field keeps "coffee", and submitting searches it.
+        suggestions.recreate()
+        semanticsNodeTagged(suggestions.get().window.decorView, "search_field_test_tag").config[SemanticsActions.OnImeAction].action!!.invoke()
+        val toResults = AppHost.nextStarted(suggestions.get())
+        val results = Robolectric.buildActivity(UnifiedSearchActivity::class.java, toResults).setup().get()
+        waitUntil({ "the query in " + semanticsNodes(results.window.decorView).map { it.config.getOrNull(SemanticsProperties.EditableText) } }) {
+            semanticsNodes(results.window.decorView).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "coffee" }
+        }
+    }
+
     /**
      * From home (onboarding done): taps the header's search field, types [query] into the
      * suggestions screen (waiting for the backend's suggestion [suggested], if any), submits it
