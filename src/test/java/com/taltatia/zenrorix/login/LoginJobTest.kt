@@ -20,6 +20,7 @@ import com.taltatia.zenrorix.loyaltycards.LoyaltyCardsActivity
 import com.taltatia.zenrorix.settings.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,27 @@ class LoginJobTest {
         assertEquals("ada@example.com" to "Ada Lovelace", user.email to user.fullName)
         assertTrue(open("zenrorix://login").let { it is LoginActivity && it.isFinishing })
         assertTrue(open("zenrorix://loyalty_cards") is LoyaltyCardsActivity)
+    }
+
+    @Test
+    fun turningTheDeviceDuringGoogleSignInOpensNoSecondSignIn() {
+        Screens.appStart { cognitoAtStandIn(it) }
+        StandInGoogleSignIn.signInAs("ada@example.com", "Ada", "Lovelace")
+        val login = open("zenrorix://login")
+        findView(login.window.decorView) { it is Button && it.text == "Sign in with Google" }!!.performClick()
+        val headless = AppHost.follow(AppHost.nextStarted(login), maxSteps = 1).single()
+        val signIn = shadowOf(headless.get()).nextStartedActivityForResult
+        // The starts recorded so far (the headless screen's own among them) are not the recreated screen's.
+        while (shadowOf(headless.get()).nextStartedActivityForResult != null) { }
+
+        // A configuration change recreates the headless screen while Google's sign-in is open.
+        headless.recreate()
+        assertNull(shadowOf(headless.get()).nextStartedActivityForResult)
+
+        val answer = StandInGoogleSignIn.answer(signIn.intent)
+        shadowOf(headless.get()).receiveResult(signIn.intent, answer.resultCode, answer.resultData)
+        waitUntil("the sign-in screen closed") { login.isFinishing }
+        assertEquals("ada@example.com", GlobalContext.get().get<AppSettings>().user.email)
     }
 
     private companion object {
