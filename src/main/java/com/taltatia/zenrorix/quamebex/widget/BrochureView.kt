@@ -123,7 +123,7 @@ abstract class BrochureView @JvmOverloads constructor(
         val newZoom = max(min(zoomFactor, MAXIMUM_ZOOM_SCALE), MINIMUM_ZOOM_SCALE)
 
         val transform = controller.state.copy()
-        transform.zoomTo(newZoom, pivotX, pivotY)
+        transform.zoomTo(newZoom, pivotX * width, pivotY * height)
         this.controller.animateStateTo(transform)
     }
 
