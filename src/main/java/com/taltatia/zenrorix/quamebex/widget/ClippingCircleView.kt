@@ -202,7 +202,7 @@ class ClippingCircleView @JvmOverloads constructor(
             if (!hasPath) {
                 circlePath.reset()
             }
-            requestLayout()
+            invalidate()
         }
     }
 
@@ -211,6 +211,7 @@ class ClippingCircleView @JvmOverloads constructor(
      * value is ignored.
      */
     fun setPath(coordinates: FloatArray) {
+        pathMeasure = null
         circlePath.reset()
         circlePath.moveTo(coordinates[0], coordinates[1])
         for (pointIndex in 1 until coordinates.size / 2) {
