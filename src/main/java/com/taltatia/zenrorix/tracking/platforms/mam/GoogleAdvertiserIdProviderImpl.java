@@ -19,7 +19,7 @@ public final class GoogleAdvertiserIdProviderImpl implements GoogleAdvertiserIdP
      * Written from the lookup thread; a null lookup result leaves the field unchanged, so it is
      * never null.
      */
-    private String advertiserId;
+    private volatile String advertiserId;
 
     public GoogleAdvertiserIdProviderImpl(final Context context) {
         initializeGoogleAdvertisingId(context);
