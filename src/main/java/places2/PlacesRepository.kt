@@ -40,6 +40,10 @@ class PlacesRepository(
                             val coordinates = Coordinates(it.latitude, it.longitude)
                             cont.resume(Result.success(coordinates))
                         }
+                    } ?: run {
+                        if (cont.isActive) {
+                            cont.resume(Result.failure(IllegalStateException("Place has no coordinates")))
+                        }
                     }
                 }
                 .addOnFailureListener { exception ->
