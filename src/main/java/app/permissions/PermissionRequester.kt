@@ -74,8 +74,9 @@ class PermissionRequester(
                                 .mapNotNull { fromAndroidName(it) }
                             val allRequestedPermissions = permission.toPermissions()
                             // For example, LOCATION has 2 permissions: 2 denied gives Denied, 1
-                            // denied gives PartiallyAllowed.
-                            if (report.deniedPermissionResponses.size == allRequestedPermissions.size) {
+                            // denied gives PartiallyAllowed. None granted is Denied, also when a
+                            // permission above the device SDK was not requested.
+                            if (report.grantedPermissionResponses.isEmpty()) {
                                 PermissionResult.Denied(setOfPermanentlyDenied)
                             } else {
                                 val setOfDenied = report.deniedPermissionResponses
