@@ -42,7 +42,7 @@ fun PermissionGroup.toAndroidPermissions(): List<AndroidPermission> {
 }
 
 /**
- * The length of this list is compared with the denied count to tell Denied from PartiallyAllowed.
+ * The asked permissions; PermissionRequester reports the ones not denied as allowed in PartiallyAllowed.
  */
 fun PermissionGroup.toPermissions(): List<AppPermission> {
     return when(this) {
