@@ -24,9 +24,9 @@ internal class EventFactory(
     private val environment: String = if (applicationInfo.isDebugBuild) "s" else "p"
 
     fun createEvent(eventName: EventName): KrakenEvent {
-        // Lowercasing uses the provider's locale, so the result depends on that locale's case
-        // rules.
-        val deliveryChannel: String = this.deliveryChannel.name.lowercase(LocaleProvider.getDeviceLocale())
+        // The platform name is lowercased with English case rules, so a Turkish device locale does
+        // not turn its "I" into a dotless "ı".
+        val deliveryChannel: String = this.deliveryChannel.name.lowercase(LocaleProvider.getEnglish())
         val serializedName: String = eventName.serializedName
         val market: String = this.market.code.lowercase(LocaleProvider.getDeviceLocale())
         // Any non-phone device is reported as tablet.
