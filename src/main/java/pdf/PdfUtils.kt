@@ -63,6 +63,7 @@ class PdfUtils(
 
                 val response = okHttpClient.newCall(Request.Builder().url(url).build()).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     throw IOException("Failed to download file, network error with code ${response.code}")
                 }
 
