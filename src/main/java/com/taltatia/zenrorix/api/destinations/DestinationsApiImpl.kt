@@ -247,13 +247,14 @@ class DestinationsApiImpl(
         // lookup observable from memory cache
         val cacheKey = sortingQuery.buildCacheKey(
             CacheKeyBuilder(),
+            subQuery = searchRadius.toString(),
             latitude = latitude,
             longitude = longitude,
             filterSectorIds = filterSectorIds
         )
 
-        // A hit returns the stored response and makes no request. searchRadius and deviceType are
-        // not part of the key, so calls that differ only in those share an entry.
+        // A hit returns the stored response and makes no request. deviceType is not part of the
+        // key, so calls that differ only in it share an entry.
         if (CacheUtils.containsItem(responseCacheShelf, cacheKey)) {
             return Single.just(responseCacheShelf[cacheKey])
         }
