@@ -96,6 +96,7 @@ public class DeeplinkGeocodeObservableGenerator {
 				longitude = Double.parseDouble(coordinates[1]);
 			} catch (NumberFormatException e) {
 				Hipster.e(e);
+				cursor.close();
 				throw e;
 			}
 		} else {
