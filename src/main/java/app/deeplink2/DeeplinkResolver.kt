@@ -118,7 +118,9 @@ class DeeplinkResolver internal constructor(
                 null
             }
             "stager" -> {
-                applyStagerSettings(uri)
+                if (applicationInfo.isDebugBuild) {
+                    applyStagerSettings(uri)
+                }
                 null
             }
             "topicshelf" -> {
@@ -589,13 +591,13 @@ class DeeplinkResolver internal constructor(
     companion object DeeplinkUrlHelper {
 
         /**
-         * Joins the segments as a URL: "//" after the first one, "/" between the others.
+         * Joins the segments as a URL: "//" after the first one when more follow, "/" between the others.
          */
         private fun joinPathSegments(pathSegments: List<String>): String {
             return StringBuilder().apply {
                 pathSegments.forEachIndexed { index, s ->
                     append(s)
-                    if (index == 0) {
+                    if (index == 0 && pathSegments.size > 1) {
                         append("//")
                     } else if (index != pathSegments.size - 1) {
                         append("/")
