@@ -6,15 +6,18 @@ import com.taltatia.settings.AppSettings
 import com.taltatia.zenrorix.MainApplication
 import com.taltatia.zenrorix.SplashActivity
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.BrochuresActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.onboarding.TourActivity
+import experiments.ExperimentClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -56,6 +59,22 @@ class StartRoutingTest {
         val steps = AppHost.follow(AppHost.launcherIntent())
 
         assertEquals(HomeActivity::class.java, steps.last().get().javaClass)
+    }
+
+    @Test
+    fun splashLeftBeforeItRoutesGoesHomeWhenTheUserComesBack() {
+        AppHost.startBackend()
+        finishOnboarding()
+        // Once the start has set up the A/B test client, the splash waits for its experiments.
+        waitUntil("the A/B test client's start") { GlobalContext.get().get<ExperimentClient>().isEnabled() }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, AppHost.launcherIntent()).setup()
+
+        // The user leaves the app while the splash still waits for its start-up steps, and returns.
+        splash.pause().stop()
+        AppHost.settle(splash.get())
+        splash.restart().resume()
+
+        assertEquals(HomeActivity::class.java.name, AppHost.nextStarted(splash.get()).component!!.className)
     }
 
     @Test
