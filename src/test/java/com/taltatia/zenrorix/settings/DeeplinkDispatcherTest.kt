@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -101,6 +102,19 @@ class DeeplinkDispatcherTest {
         val next = open("zenrorix://locate")
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertEquals(LocationActivity::class.java.name, AppHost.follow(next).last().get().javaClass.name)
+    }
+
+    @Test
+    fun referralLinkSharesItsText() {
+        Screens.home()
+        val next = open("zenrorix://refer/Invite/Hello")
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        val toHome = AppHost.nextStarted(AppHost.follow(next, maxSteps = 1, settleMillis = 0).single().get())
+        val home = Robolectric.buildActivity(HomeActivity::class.java, toHome).setup().get()
+
+        // Home offers the link's text to share: the text alone, as the link gives it.
+        val share = AppHost.nextStarted(home).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Hello", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
