@@ -110,15 +110,17 @@ class VideoActivity : BaseFragmentActivity(), OnCompletionListener, OnPreparedLi
     }
 
     override fun onDestroy() {
-        // Exit is sent on every destroy, recreations included.
-        trackingEventNotifier.notifyEvent(
-            BrochureVideoExit(
-                brochureId = params.brochureId,
-                brochureEngagementId = params.brochureEngagementId,
-                page = params.page,
-                videoId = params.videoId
+        // Exit is sent once, as enter is: not when the activity is destroyed to be recreated.
+        if (!isChangingConfigurations) {
+            trackingEventNotifier.notifyEvent(
+                BrochureVideoExit(
+                    brochureId = params.brochureId,
+                    brochureEngagementId = params.brochureEngagementId,
+                    page = params.page,
+                    videoId = params.videoId
+                )
             )
-        )
+        }
         super.onDestroy()
     }
 
