@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.ListItemModel
 import app.list.items.Selectable
@@ -162,5 +163,32 @@ class ShoppingListJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil("a scroll", stepMillis = 0) { scrolledTo.isNotEmpty() }
         assertEquals("Milk", title(adapter.currentList[scrolledTo.single()]))
+    }
+
+    /** The list's menu actions (sort, clear, order, share, delete) show on its tab, not once home's shelf is back. */
+    @Test
+    fun theListsMenuActionsLeaveWithItsTab() {
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        val bottomNav = home.findViewById<BottomNavigationView>(R.id.bottomNav)
+        bottomNav.selectedItemId = R.id.bottom_nav_shoppingList
+        ShadowLooper.idleMainLooper()
+        val root = home.supportFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single().requireView()
+        layOut(root)
+        waitUntil("the Get started button", stepMillis = 0) { findView(root) { it.id == R.id.actionButton && it.isShown } != null }
+        findView(root) { it.id == R.id.actionButton && it.isShown }!!.performClick()
+        val input = root.findViewById<EditText>(R.id.searchInput)
+        input.setText("Milk")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        val actions = listOf(R.id.home_action_menu_sorting, R.id.home_action_menu_clear, R.id.home_action_menu_order,
+            R.id.home_action_menu_share, R.id.home_action_menu_delete)
+        fun shown() = home.findViewById<Toolbar>(R.id.toolbar).menu.let { menu -> actions.filter { menu.findItem(it)?.isVisible == true } }
+        waitUntil("the list's actions in the menu", stepMillis = 0) { shown() == actions }
+
+        bottomNav.selectedItemId = R.id.bottom_nav_shelf
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Int>(), shown())
     }
 }
