@@ -135,4 +135,16 @@ class QuameBexViewerJobTest {
         val unknown = openLink("zenrorix://brochure/987654")
         waitUntil("the viewer closed") { unknown.isFinishing }
     }
+
+    @Test
+    fun backFromABrochureThatANotificationsLinkOpenedGoesHome() {
+        startHome()
+        val viewer = openLink("zenrorix://brochure/5005?cameFrom=Notification") as ComponentActivity
+        awaitViewerPage(viewer, 5005, revealed = false)
+        viewer.onBackPressedDispatcher.onBackPressed()
+        // The viewer rebuilds the app's task from home, as for every notification or link entry.
+        val next = AppHost.nextStarted(viewer)
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
 }
