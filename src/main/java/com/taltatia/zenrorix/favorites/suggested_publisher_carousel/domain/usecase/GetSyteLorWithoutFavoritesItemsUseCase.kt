@@ -33,32 +33,26 @@ class GetSyteLorWithoutFavoritesItemsUseCase(
             val request = latestRequest.incrementAndGet()
             scope.launch {
                 withContext(scope.coroutineContext + coroutineContextProvider.IO) {
-                    try {
+                    val resource: Resource<List<SuggestedPublisherItem>> = try {
                         val response = syteLorRepository.getSuggestedPublisherResponse()
-                        // postValue is needed because this runs on the io context. Example:
-                        // favorite ids {1, 3} and suggested ids {1, 2, 3} give [2].
-                        synchronized(result) {
-                            if (request == latestRequest.get()) {
-                                result.postValue(
-                                    Resource.LoadedResource(
-                                        response.filter { suggestedPublisher ->
-                                            favorites.none { favorite -> favorite.publisherId == suggestedPublisher.publisherId }
-                                        }
-                                    )
-                                )
+                        // Example: favorite ids {1, 3} and suggested ids {1, 2, 3} give [2].
+                        Resource.LoadedResource(
+                            response.filter { suggestedPublisher ->
+                                favorites.none { favorite -> favorite.publisherId == suggestedPublisher.publisherId }
                             }
-                        }
+                        )
                     } catch (ex: java.lang.Exception) {
                         // The reason is empty when the exception has no message.
-                        synchronized(result) {
-                            if (request == latestRequest.get()) {
-                                result.postValue(
-                                    Resource.ErrorResource(
-                                        title = "Failed to load suggested publishers",
-                                        message = ex.message.orEmpty()
-                                    )
-                                )
-                            }
+                        Resource.ErrorResource(
+                            title = "Failed to load suggested publishers",
+                            message = ex.message.orEmpty()
+                        )
+                    }
+                    // postValue is needed because this runs on the io context. Only the newest
+                    // request's result is posted.
+                    synchronized(result) {
+                        if (request == latestRequest.get()) {
+                            result.postValue(resource)
                         }
                     }
                 }
