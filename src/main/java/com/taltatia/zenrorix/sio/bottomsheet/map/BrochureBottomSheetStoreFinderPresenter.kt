@@ -6,6 +6,8 @@ import com.taltatia.zenrorix.sio.bottomsheet.ObreRiaParams
 import com.taltatia.zenrorix.storefinder.ShoppingLocationToMarkerViewModelMapper
 import com.taltatia.location.domain.usecase.GetLastUserLocationRxUseCase
 
+import io.reactivex.disposables.CompositeDisposable
+
 import kotlin.properties.Delegates
 
 class BrochureBottomSheetStoreFinderPresenter(private val interactor: BrochureBottomSheetStoreFinderContract.Interactor,
@@ -21,14 +23,13 @@ class BrochureBottomSheetStoreFinderPresenter(private val interactor: BrochureBo
     private lateinit var view: BrochureBottomSheetStoreFinderContract.View
 
     // Releases the store and mall requests that are still running
-    private val disposers = mutableListOf<() -> Unit>()
+    private val subscriptions = CompositeDisposable()
 
     // Every assignment reloads the stores and malls for the brochure
     override var brochureId: Long by Delegates.observable(BrochureBottomSheetStoreFinderContract.INVALID_BROCHURE_ID) { _, _, _ -> getStoresAndMalls() }
 
     override fun destroy() {
-        disposers.forEach { it() }
-        disposers.clear()
+        subscriptions.clear()
     }
 
     override fun init() {
@@ -72,6 +73,6 @@ class BrochureBottomSheetStoreFinderPresenter(private val interactor: BrochureBo
                             Hipster.e(it, "Error occurred processing malls and stores request. ")
                             view.hideSelf()
                         })
-        disposers.add { subscription.dispose() }
+        subscriptions.add(subscription)
     }
 }
