@@ -129,11 +129,7 @@ public class MyCardsPresenter implements MyCardsContract.Presenter {
     }
 
     private void startSync(List<MyCardViewModel> localCards) throws Exception {
-        view.showSyncInProgress();
-        if (syncDisposable != null) {
-            syncDisposable.dispose();
-        }
-        syncDisposable = syncCardsFromServer();
+        refresh();
     }
 
     private Disposable syncCardsFromServer() {
