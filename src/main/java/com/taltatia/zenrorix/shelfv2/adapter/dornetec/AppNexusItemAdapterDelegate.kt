@@ -32,7 +32,6 @@ internal class AppNexusItemAdapterDelegate(
     private var viewHolder: ViewHolder? = null
     private var isVisible: Boolean = true
     private var needsRefresh = false
-    private var impressionTrackingRegistered = false
     private var startTime = System.currentTimeMillis()
     private var endTime: Long = 0
 

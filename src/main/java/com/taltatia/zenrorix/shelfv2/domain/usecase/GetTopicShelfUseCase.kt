@@ -16,7 +16,6 @@ import com.taltatia.zenrorix.shelfv2.domain.model.ShelfListItemModel.TopicShelfM
 import com.taltatia.zenrorix.tracking.events.BasicUemEvent
 import com.taltatia.location.domain.usecase.GetUserLocationUseCase
 
-import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
