@@ -56,11 +56,7 @@ class PdfUtils(private val context: Context) {
 
         } catch (ignore: IOException) {
             Hipster.e(ignore, "Failed to download pdf into file. ")
-            try {
-                fileOutputStream?.close()
-            } catch (e: Exception) {
-                Hipster.e(e, "Could not close output stream")
-            }
+            // The finally block below closes the stream.
             file.delete()
             return null
         } finally {
