@@ -27,23 +27,23 @@ class GroupCheckedItemsMapper(context: Context) : Mapper<List<ShoppingListItemMo
         val uncheckedItems = from.filterNot { it is Checkable && it.isChecked }
         result.addAll(uncheckedItems)
 
+        val checkedItems = from.filter { it is Checkable && it.isChecked }
+
         // add checked off items header if necessary
         val firstCheckedItem = from.firstOrNull { it is Checkable && it.isChecked }
         if (firstCheckedItem != null) {
-            // The count is the number of checked items in the input.
             result.add(
                 ShoppingListItemModel.ListHeaderItemModel(
                     id = HEADER_ID,
                     filterCategory = -1,
                     title = checkedOffItemsTitle,
                     leftIconResourceId = R.drawable.ic_checked_off_group,
-                    itemCount = "(${from.count { it is Checkable && it.isChecked }})"
+                    itemCount = "(${checkedItems.size})"
                 )
             )
         }
 
         // add checked off items
-        val checkedItems = from.filter { it is Checkable && it.isChecked }
         result.addAll(checkedItems)
 
         // add checked off items footer if necessary
