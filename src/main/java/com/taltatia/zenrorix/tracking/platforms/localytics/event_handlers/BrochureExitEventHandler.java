@@ -82,7 +82,9 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
                 activeViewStateKey = ((ClippingCreated)trackingEvent).getBrochureId();
             }
             BrochureViewState viewState = viewStates.get(activeViewStateKey);
-            viewState.mClippingsCreated++;
+            if (viewState != null) {
+                viewState.mClippingsCreated++;
+            }
         } else if (trackingEvent.getType() == TrackingEventType.BROCHURE_OFFER_UNCLIPPED) {
             if (trackingEvent instanceof BrochureOfferUnclipped){
                 activeViewStateKey = ((BrochureOfferUnclipped) trackingEvent).getBrochureId();
