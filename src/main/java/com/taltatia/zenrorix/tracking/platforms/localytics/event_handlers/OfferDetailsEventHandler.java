@@ -64,9 +64,11 @@ public final class OfferDetailsEventHandler extends AggregatedLocalyticsEventHan
             referrer = enter.getReferrer();
             source = enter.getSource();
             enterTime = System.currentTimeMillis();
-            // The publisher name is blanked on each offer enter. Only a BROCHURE_VIEW_START
-            // arriving afterwards sets it again.
-            publisherName = "";
+            // The publisher name from the last BROCHURE_VIEW_START is kept. It is blank if no
+            // BROCHURE_VIEW_START has arrived yet.
+            if (publisherName == null) {
+                publisherName = "";
+            }
         }
     }
 
