@@ -360,7 +360,7 @@ class QuameBexTrackerImpl(
                     val lastZoomAction = session.events.findLast { it.type == TrackingEventType.BROCHURE_ZOOM && it != event }
                     val lastTurnEvent = session.events.findLast { it.type == TrackingEventType.BROCHURE_PAGES_TURN } as? BrochurePagesTurn
                     // in case we have not seen any turn event we simulate that we were on the first page
-                    val pages = lastTurnEvent?.pages ?: intArrayOf(1)
+                    val pages = lastTurnEvent?.pages ?: intArrayOf(0)
 
                     if ((lastZoomAction as? BrochureZoom)?.zoomLevel
                                     ?: 1.0f > event.zoomLevel) {
