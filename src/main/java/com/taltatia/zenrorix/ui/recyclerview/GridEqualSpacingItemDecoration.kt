@@ -25,13 +25,14 @@ class GridEqualSpacingItemDecoration(
         val viewPosition = parent.getChildAdapterPosition(view)
 
         // A column span of 0 means the item fills the whole row
-        val viewIsFullColumn = data != null && (data[viewPosition] as? AdapterModel)?.columnSpan == 0
+        val viewIsFullColumn = data != null && viewPosition != RecyclerView.NO_POSITION &&
+            (data[viewPosition] as? AdapterModel)?.columnSpan == 0
         // A full-width item counts as one column, so its column is always 0.
         val deltaSpanCount = if (viewIsFullColumn) 1 else spanCount
 
-        // This is computed once, from the first item asked for, and then reused. With a 1080
+        // This is computed once, from the first grid item asked for, and then reused. With a 1080
         // screen, 2 spans, columns of 500 and no edge spacing: (1080 - 1000) / 3 = 26.
-        if (separatorWidth == -1) {
+        if (separatorWidth == -1 && !viewIsFullColumn) {
             separatorWidth = if (viewIsFullColumn) {
                 0
             } else {
@@ -44,7 +45,7 @@ class GridEqualSpacingItemDecoration(
         val delta = screenWidth / deltaSpanCount * column
 
         // For column 1 of that grid: 26 + 526 - 540 = 12.
-        outRect.left = (edgeSpacing.takeUnless { it == 0 } ?: separatorWidth)
+        outRect.left = (edgeSpacing.takeUnless { it == 0 } ?: separatorWidth.coerceAtLeast(0))
             .plus((columnWidth + separatorWidth) * column)
             .minus(delta)
     }
