@@ -32,6 +32,6 @@ class PagerWebView @JvmOverloads constructor(
     override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
         // Clamped horizontally: the content is at its edge and the pager may take the swipe.
-        canSwipe = clampedX
+        canSwipe = clampedX || (!canScrollHorizontally(-1) && !canScrollHorizontally(1))
     }
 }
