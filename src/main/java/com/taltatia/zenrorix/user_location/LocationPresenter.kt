@@ -30,6 +30,7 @@ class LocationPresenter(
 
     private val queryTextChangeDisposable: Disposable = NullSubscription()
     private var deviceLocationDisposable: Disposable = NullSubscription()
+    private var userLocationDisposable: Disposable = NullSubscription()
 
     /**
      * Null until onCreate; every view call uses ?. so callbacks arriving before then do nothing.
@@ -57,7 +58,7 @@ class LocationPresenter(
             interactor.isLocationPermissionBlocked = false
         }
 
-        interactor.userLocation
+        userLocationDisposable = interactor.userLocation
             .subscribe(
                 { view?.updateUserLocation(it) },
                 { Hipster.e(it, "Could not load user location") }
@@ -69,6 +70,7 @@ class LocationPresenter(
 
     override fun onPause() {
         queryTextChangeDisposable.dispose()
+        userLocationDisposable.dispose()
     }
 
     override fun onDestroy() {
