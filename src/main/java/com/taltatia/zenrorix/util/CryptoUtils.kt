@@ -15,7 +15,7 @@ object CryptoUtils {
         val signingKey = SecretKeySpec(binaryKey, 0, binaryKey.size, "HmacSHA1")
         val mac = Mac.getInstance("HmacSHA1")
         mac.init(signingKey)
-        val signature = Base64.encodeToString(mac.doFinal(resource.toByteArray()), Base64.DEFAULT)
+        val signature = Base64.encodeToString(mac.doFinal(resource.toByteArray()), Base64.NO_WRAP)
         // Mapped back to the URL-safe alphabet so the signature can go in a query string.
         return signature.replace('+', '-').replace('/', '_')
     }
