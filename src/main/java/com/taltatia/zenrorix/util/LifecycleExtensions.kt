@@ -25,9 +25,9 @@ fun <T> LifecycleOwner.onChangeUncached(
     liveData: LiveData<T>,
     changeListener: (value: T) -> Unit
 ) {
-    // The flag belongs to this call, so each observer skips exactly the first value it receives
+    // The flag belongs to this call, so each observer skips the value cached when it subscribed, if any,
     // and passes on every later one.
-    var isFirstEvent = true
+    var isFirstEvent = liveData.isInitialized
 
     liveData.observe(this, Observer {
         if (!isFirstEvent) {
