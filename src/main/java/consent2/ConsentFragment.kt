@@ -64,7 +64,7 @@ class ConsentFragment : PrivacyOptionsFragment<ConsentViewModel>(), ComposeScree
         binding.switches.preferencesTitle.layoutParams = layoutParamsWithGone
 
         val preferencesState = presenter2.preferencesState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The whole list is reapplied on each emission, and the last entry for a processor
             // decides its checkbox.
             preferencesState.collect { gdprPreferences ->
