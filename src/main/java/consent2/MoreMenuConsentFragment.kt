@@ -55,7 +55,7 @@ class MoreMenuConsentFragment : PrivacyOptionsBindingFragment<ConsentViewModel>(
 
     override fun onViewReady() {
         val preferencesState = presenter2.preferencesState
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every emission reapplies the whole list, so each checkbox ends up showing the last
             // entry for its processor.
             preferencesState.collect { gdprPreferences ->
