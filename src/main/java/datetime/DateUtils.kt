@@ -52,15 +52,15 @@ object DateUtils {
                     .toLocalDateTime()
                     .plusSeconds(offsetInSeconds.toLong())
         } catch (e: Throwable) {
-            // - dates without milliseconds are treated as Europe/Berlin time
+            // - dates without milliseconds and without offset are treated as Europe/Berlin time
             val offsetInSeconds: Int =
-                    DateFormats.getBerlinOffset().totalSeconds - DateFormats.getSystemOffset().totalSeconds
-            // Both fallbacks share the Berlin-to-system shift computed above.
+                    DateFormats.getSystemOffset().totalSeconds - DateFormats.getBerlinOffset().totalSeconds
+            // The fallback without offset uses the Berlin-to-system shift computed above.
             try {
                 // - parse dateTime expected in format e.g. 2023-10-16T22:00:00+0200
                 preparedDate =
-                        LocalDateTime.parse(d, DateFormats.getIsoOffsetFormatter())
-                                .plusSeconds(offsetInSeconds.toLong())
+                        OffsetDateTime.parse(d, DateFormats.getIsoOffsetFormatter())
+                                .let { it.toLocalDateTime().plusSeconds((DateFormats.getSystemOffset().totalSeconds - it.offset.totalSeconds).toLong()) }
             } catch (e1: Throwable) {
                 try {
                     // - parse dateTime expected in format e.g. 2023-10-16T22:00:00
