@@ -173,6 +173,8 @@ public class ListItemSlHeaderItemBindingImpl extends ListItemSlHeaderItemBinding
             // Clickability follows the action, not the icon. An icon without an action gives a
             // visible but unclickable button. An action with icon id 0 leaves the button
             // invisible.
+            final kotlin.jvm.functions.Function0<Unit> boundRightIconAction = rightIconAction;
+            this.slRightButton.setOnClickListener(boundRightIconAction == null ? null : v -> boundRightIconAction.invoke());
             this.slRightButton.setClickable(requirementNonZero);
             this.slRightButton.setVisibility(visibleRightButton);
             this.mBindingComponent.getImagesBindingAdapter().setIcon(this.slRightButton, rightIconResId);
