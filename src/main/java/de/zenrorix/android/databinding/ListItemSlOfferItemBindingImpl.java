@@ -191,9 +191,9 @@ public class ListItemSlOfferItemBindingImpl extends ListItemSlOfferItemBinding  
             com.taltatia.zenrorix.databinding.StylingBindingAdapters.setVisibility(this.slItemOldPrice, hasReducedPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slItemPrice, priceText);
             com.taltatia.zenrorix.databinding.StylingBindingAdapters.setCheckedOff(this.slItemPrice, itemChecked);
-            // Visibility follows the regular price only, so a reduced price without a regular
-            // price stays hidden.
-            com.taltatia.zenrorix.databinding.StylingBindingAdapters.setVisibility(this.slItemPrice, itemRegularPrice != null);
+            // Visibility follows the shown price, so a reduced price without a regular
+            // price is still shown.
+            com.taltatia.zenrorix.databinding.StylingBindingAdapters.setVisibility(this.slItemPrice, priceText != null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slItemPublisher, itemPublisherName);
             // The publisher name is shown only for checked items, and otherwise keeps its space.
             this.slItemPublisher.setVisibility((itemChecked) ? View.VISIBLE : View.INVISIBLE);
