@@ -140,10 +140,9 @@ internal fun CheckBoxItem(
     item: DebugInfoItem.DebugInfoCheckBoxItem,
     onItemClick: (DebugInfoItem.DebugInfoCheckBoxItem, Boolean) -> Unit
 ) {
-    // Seeded from item.isChecked only on first composition and never re-keyed, so a later
-    // isChecked for the item at this position does not reset the box; the local state is what the
-    // checkbox shows.
-    val isChecked = remember { mutableStateOf(item.isChecked) }
+    // Seeded from item.isChecked and re-keyed on the item and its isChecked, so a new item or value
+    // at this position resets the box; the local state is what the checkbox shows.
+    val isChecked = remember(item, item.isChecked) { mutableStateOf(item.isChecked) }
 
     Row {
         Row(
