@@ -48,7 +48,7 @@ class BrochureDeeplinkRoutes(
                     cameFrom = BrochureSource.Deeplink,
                     previewUrl = "",
                     page = when {
-                        parsedURL.query["page"] != null -> parsedURL.query["page"]?.toInt()
+                        parsedURL.query["page"] != null -> parsedURL.query["page"]?.toIntOrNull()
                         productId != null -> getOfferPageInBrochureUseCase.getOfferPosition(
                             brochureId = BrochureId(parsedURL.pathSegments.last()).stringId,
                             offerId = productId.stringId
@@ -83,11 +83,11 @@ class BrochureDeeplinkRoutes(
         val brochureId = BrochureId(parsedUrl.pathSegments[1])
         val isDynamic = parsedUrl.query["isDynamic"] == "true"
         val pageType = parsedUrl.query["pageType"] ?: "RetailerStoresMapScreen"
-        val adFormat = parsedUrl.query["adFormat"]?.let(AdFormat::valueOf) ?: AdFormat.BrochureCardCover
+        val adFormat = parsedUrl.query["adFormat"]?.let { runCatching { AdFormat.valueOf(it) }.getOrNull() } ?: AdFormat.BrochureCardCover
         val adPlacement = parsedUrl.query["adPlacement"]?.let(::AdPlacement) ?: AdPlacement.shoppingPlanner
         val element = parsedUrl.query["element"] ?: "brochure"
         val feature = parsedUrl.query["feature"] ?: "store_finder_store_details_card"
-        val cameFrom = parsedUrl.query["cameFrom"]?.let { BrochureSource.valueOf(it) } ?: BrochureSource.StoreFinder
+        val cameFrom = parsedUrl.query["cameFrom"]?.let { runCatching { BrochureSource.valueOf(it) }.getOrNull() } ?: BrochureSource.StoreFinder
         val previewUrl = parsedUrl.query["previewUrl"] ?: ""
         val page = parsedUrl.pathSegments.getOrNull(2)?.toIntOrNull()
         val referrer = parsedUrl.query["referrer"]
