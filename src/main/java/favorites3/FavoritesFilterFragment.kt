@@ -65,7 +65,7 @@ class FavoritesFilterFragment : KoinFragment() {
         }
 
         val favoritesChanges = viewModel.favoritesChanges
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             favoritesChanges.collect {
                 // Favorites changes reload the bar only while Favorites is the current section.
                 // Otherwise the reload waits for the visibility observer.
@@ -76,7 +76,7 @@ class FavoritesFilterFragment : KoinFragment() {
         }
 
         // Restart collection when the Favorites section becomes visible.
-        sectionVisibility.observeVisibility(Section.FAVORITES).observe(this) { visible ->
+        sectionVisibility.observeVisibility(Section.FAVORITES).observe(viewLifecycleOwner) { visible ->
             if (visible == true) {
                 // The filters are refreshed before collection restarts, so new items land on the
                 // refreshed bar.
@@ -92,7 +92,7 @@ class FavoritesFilterFragment : KoinFragment() {
         // Cancelling the previous job keeps a single collector, so repeated triggers do not stack
         // updates on the bar.
         collectJob?.cancel()
-        collectJob = lifecycleScope.launch {
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadFilterCategories().collect { resource ->
                 if (resource is Resource.LoadedResource) {
                     val filterBar = requireBinding.filterBar
