@@ -44,10 +44,10 @@ class GeofenceStarter(
             val isFranceGeofenceEnabled = appSettings.tracking.hasLocationTrackingPermission
             val isAttributionAccepted = appSettings.tracking.thirdParty.isAdjustEnabled
             when {
-                // In France, geofencing is allowed when both the geofence setting and attribution
-                // consent are off. If the setting is off but consent is accepted, it is blocked.
-                // If the setting is on, location permission decides.
-                !isFranceGeofenceEnabled && !isAttributionAccepted -> true
+                // In France, geofencing is blocked when either the geofence setting or attribution
+                // consent is off. If the setting is off but consent is accepted, it is blocked.
+                // If both are on, location permission decides.
+                !isFranceGeofenceEnabled || !isAttributionAccepted -> false
                 !isFranceGeofenceEnabled -> false
                 else -> hasLocationPermissionsUseCase.isLocationEnabled()
             }
