@@ -102,7 +102,10 @@ internal class CoilBitmapLoader(
     }
 
     override fun evictUrl(url: String) {
-        imageEngine.enqueue(ImageRequest.Builder(context).data(url).build())
+        imageEngine.memoryCache?.let { cache ->
+            cache.keys.filter { it.key == url }.forEach { cache.remove(it) }
+        }
+        imageEngine.diskCache?.remove(url)
     }
 
     override fun loadUrlIntoView(
