@@ -13,8 +13,12 @@ import image.loader.ImageCallback
 internal fun ImageRequest.Builder.withTarget(target: ImageCallback): Pair<ImageRequest.Builder, Target> {
     val coilTarget = object : Target {
         override fun onSuccess(result: Drawable) {
-            // Only BitmapDrawable results can be forwarded; any other drawable fails this cast.
-            val bitmap = (result as BitmapDrawable).bitmap
+            // Only BitmapDrawable results can be forwarded; any other drawable is reported as a failure.
+            if (result !is BitmapDrawable) {
+                target.onBitmapFailed(IllegalStateException("Coil result is not a BitmapDrawable"), result)
+                return
+            }
+            val bitmap = result.bitmap
             target.onBitmapLoaded(bitmap)
         }
 
