@@ -34,8 +34,8 @@ internal class MemoryMonitor(context: Context) {
         }
         lastCheckTime = System.currentTimeMillis()
 
-        // totalMemory is reserved heap, not used heap. For example, 230 of 256 MB gives 0.898,
+        // Used heap is reserved heap minus its free part. For example, 230 of 256 MB used gives 0.898,
         // which is false.
-        return runtime.totalMemory().toDouble() / runtime.maxMemory() > 0.9
+        return (runtime.totalMemory() - runtime.freeMemory()).toDouble() / runtime.maxMemory() > 0.9
     }
 }
