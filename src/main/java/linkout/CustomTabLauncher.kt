@@ -42,10 +42,10 @@ class CustomTabLauncher(
             override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
                 val serviceConnection: CustomTabsServiceConnection = this
                 // newSession can return null; the builder still accepts it, but then no navigation
-                // events arrive and no tracking or unbinding happens.
+                // events arrive, no tracking happens and the connection is released after launch.
                 val customTab: CustomTabsSession? = client.newSession(object : CustomTabsCallback() {
                     override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
-                        // Tracking and unbinding happen only when a screen was given.
+                        // Tracking and unbinding here happen only when a screen was given.
                         if (trackableScreen == null) return
                         // TAB_SHOWN can fire again when the user returns to the tab, so the screen
                         // may be tracked more than once.
@@ -85,6 +85,9 @@ class CustomTabLauncher(
                     }
                 }
                 customTabsIntent.launchUrl(context, parsedUri)
+                if (trackableScreen == null || customTab == null) {
+                    context.unbindService(serviceConnection)
+                }
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
