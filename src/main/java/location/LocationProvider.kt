@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import app.geocode.Coordinates
@@ -215,14 +217,15 @@ class LocationProvider(
             Logger.debug("Trying to get a location fix")
             withContext(ioDispatcher) {
                 // fresh skips the memory cache and waits for the first fix from the platform flow,
-                // requested at 10 m / 60 s. A timeout or any other error falls back to the
-                // last-known path.
+                // requested at 10 m / 60 s. A timeout or any other error, but not the caller's
+                // cancellation, falls back to the last-known path.
                 withTimeout(5.seconds) {
                     fixStore.fresh(LocationRequestConfig(10f, 60))
                 }
             }
 
         } catch (t: Throwable) {
+            currentCoroutineContext().ensureActive()
             Logger.warn(t, "Location time out. Trying last known location")
             getLastKnownLocation()
         }.also { userLocation: UserLocation ->
