@@ -135,10 +135,11 @@ class FusedLocationSource(
 
         override fun onLocationResult(locationResult: LocationResult) {
             val lastLocation = locationResult.lastLocation
-            // Unregisters this callback, so no further updates reach the flow.
+            // Unregisters this callback and ends the flow, so no further updates reach it.
             if (lastLocation == null) {
                 Logger.log("Location update received, but without last location")
                 locationClient.removeLocationUpdates(this)
+                producer.close()
                 return
             }
 
