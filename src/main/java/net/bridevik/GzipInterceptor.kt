@@ -27,11 +27,7 @@ class GzipInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         if (originalRequest.body == null)
-            return chain.proceed(
-                originalRequest.newBuilder()
-                    .header("Content-Encoding", "gzip")
-                    .build()
-            )
+            return chain.proceed(originalRequest)
         // A body that already declares an encoding is passed on unchanged, so it is never
         // compressed twice.
         if (originalRequest.header("Content-Encoding") != null)
