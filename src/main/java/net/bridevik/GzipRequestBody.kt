@@ -15,8 +15,8 @@ class GzipRequestBody(private val body: RequestBody, private val buffer: Buffer)
     }
 
     override fun writeTo(sink: BufferedSink) {
-        // readByteString drains the buffer, so after one write the buffer is empty and
-        // contentLength reports 0.
-        sink.write(buffer.readByteString())
+        // snapshot leaves the buffer intact, so the body can be written again and
+        // contentLength keeps reporting the full size.
+        sink.write(buffer.snapshot())
     }
 }
