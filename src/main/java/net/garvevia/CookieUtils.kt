@@ -14,11 +14,11 @@ import net.util.PublicSuffixUtil
  * @param requestUrl URL from which [Cookie] is intended to be used
  */
 internal fun Cookie.withDefaults(requestUrl: HttpUrl): Cookie {
-    // A null path, or one not starting with '/', becomes the full encoded request path, for
-    // example "/a/b".
+    // A null path, or one not starting with '/', becomes the directory of the encoded request
+    // path, for example "/a" for "/a/b".
     val copy = other@{
         if ((path == null) || !path!!.startsWith("/")) {
-            val cookiePath = requestUrl.encodedPath
+            val cookiePath = requestUrl.encodedPath.substringBeforeLast('/', "").ifEmpty { "/" }
             return@other this.copy(path = cookiePath)
         }
         this
