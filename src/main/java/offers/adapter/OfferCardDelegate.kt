@@ -109,10 +109,10 @@ internal class OfferCardDelegate(
                 binding.primaryText.setStrikeThroughDimmed(isChecked)
                 binding.footerText.text = reducedPrice
                 binding.footerText.setStrikeThroughDimmed(isChecked)
-                binding.footerText.setVisibleOrGone(regularPrice != null)
+                binding.footerText.setVisibleOrGone(reducedPrice != null)
                 binding.extraText.text = regularPrice
                 binding.extraText.setStrikeThroughDimmed(isChecked)
-                binding.extraText.setVisibleOrGone(reducedPrice != null)
+                binding.extraText.setVisibleOrGone(regularPrice != null)
                 binding.headerText.text = unitPrice
                 binding.headerText.setStrikeThroughDimmed(isChecked)
                 binding.secondaryText.text = expirationDate
