@@ -1,7 +1,7 @@
 package onboarding.tour
 
 import app.language4.ApplicationInfo
-import onboarding.ContentRouteCallback
+import de.zenrorix.android.R
 import tour.pages.TourPages
 import app.screen2.ComposeScreen
 
@@ -30,9 +30,8 @@ class TourAnimationPreloader(
         }
 
         if (preloadWelcomePage) {
-            // This passes an index constant, whereas the other branch passes an animation resource
-            // id.
-            return preloadAnimation(ContentRouteCallback.WELCOME_PAGE_INDEX)
+            // Uses the animation that the welcome screen plays (TourFragment's activation view).
+            return preloadAnimation(R.raw.feature_activation_video)
         }
 
         // Uses the animation of the first tour page, built with the Full screen type.
