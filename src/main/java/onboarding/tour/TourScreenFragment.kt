@@ -90,4 +90,9 @@ class TourScreenFragment : KoinFragment() {
         // Runs after onCreateView has stored the binding, so the views exist here.
         bindScreen()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
