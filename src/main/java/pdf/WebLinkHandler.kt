@@ -27,7 +27,7 @@ class WebLinkHandler(
             }
             // isPdfUrl rejects viewer URLs, so this reloaded viewer link is not intercepted again.
             pdfUtils.isPdfUrl(url) -> {
-                view.loadUrl(pdfUtils.buildViewerUrl(url))
+                view.loadUrl(pdfUtils.buildViewerUrl(Uri.encode(url)))
                 return true
             }
             else -> false
