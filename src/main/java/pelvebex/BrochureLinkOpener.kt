@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider
 import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.Navigator
 import links.NavigationEventSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -26,6 +27,7 @@ internal class BrochureLinkOpener(
     private var linkoutUrl: String? = null
 
     fun openDocument(context: Context, scope: CoroutineScope, url: String) {
+        linkoutUrl = url
 
         // This is the fallback for non-PDF links and for any failed download. It opens the viewer
         // URL, not the raw one.
@@ -81,6 +83,8 @@ internal class BrochureLinkOpener(
                     context.startActivity(pdfUtils.createViewIntent(uri))
                 }.onFailure {
                     if (spinnerDialog.isShowing) spinnerDialog.dismiss()
+                    // downloadPdf's runCatching hands a cancellation back as a failed Result.
+                    if (it is CancellationException) throw it
                     Logger.error(it)
                     onFailure()
                 }
@@ -88,6 +92,7 @@ internal class BrochureLinkOpener(
                 // This covers exceptions thrown by downloadPdf, not a failed Result. It also
                 // dismisses the dialog and takes the same fallback.
                 if (spinnerDialog.isShowing) spinnerDialog.dismiss()
+                if (e is CancellationException) throw e
                 Logger.error(e)
                 onFailure()
             }
