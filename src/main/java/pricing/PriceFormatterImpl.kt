@@ -20,7 +20,7 @@ class PriceFormatterImpl(context: Context) : PriceFormatter {
     private val currencyFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
 
     init {
-        // The currency is fixed to EUR here, so every formatted price uses the EUR symbol.
+        // The default currency is EUR here; formatPrice applies the requested currency per call.
         currencyFormat.currency = Currency.getInstance("EUR")
     }
 
@@ -58,7 +58,9 @@ class PriceFormatterImpl(context: Context) : PriceFormatter {
         currencyCode: String,
         priceFormat: PriceFormatter.PriceFormat
     ): CharSequence {
-        val formattedPrice = currencyFormat.format(amount)
+        val formattedPrice = (currencyFormat.clone() as NumberFormat)
+            .apply { currency = Currency.getInstance(currencyCode) }
+            .format(amount)
 
         return when (priceFormat) {
             PriceFormatter.PriceFormat.Normal -> formattedPrice
