@@ -12,6 +12,9 @@ import com.taltatia.navigation.NavigationController
  */
 class PrintDialogProvider(private val navController: NavigationController) {
 
+    // Holds the web view being laid out so it stays alive until its document has loaded.
+    private var printWebView: WebView? = null
+
     fun showPrintDialog(htmlDocument: String, title: String) {
         val activity = navController.currentNodeController.activity
         // The document is laid out in a web view first; printing starts once it is loaded.
@@ -24,8 +27,10 @@ class PrintDialogProvider(private val navController: NavigationController) {
                     view.createPrintDocumentAdapter(title),
                     PrintAttributes.Builder().build(),
                 )
+                printWebView = null
             }
         }
+        printWebView = webView
         webView.loadDataWithBaseURL(null, htmlDocument, "text/html", "UTF-8", null)
     }
 }
