@@ -49,10 +49,15 @@ class PrivacyUpdateFragment : KoinFragment(), ComposeScreen {
         return binding?.root!!
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val state = viewModel.state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             state.collect {
                 binding?.apply {
                     privacyPolicyChangeTitle.text = it.title
