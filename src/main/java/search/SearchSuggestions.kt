@@ -4,6 +4,8 @@ import resources.ResourceProvider
 import app.search.history.SearchHistoryRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import strings.SearchStrings
 
 class SearchSuggestions(
@@ -15,7 +17,7 @@ class SearchSuggestions(
     /**
      * Runs the three lookups concurrently in scope, then joins them in a fixed order: suggestions,
      * history, trends. Any exception from a lookup or a title lookup becomes Result.failure
-     * instead of being thrown.
+     * instead of being thrown, unless the caller itself was cancelled.
      */
     suspend fun search(query: String): Result<List<SearchSuggestion>> {
         return try {
@@ -32,6 +34,7 @@ class SearchSuggestions(
                 validSuggestions + validHistory + trendsList
             )
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             Result.failure(e)
         }
     }
