@@ -89,15 +89,16 @@ class InformationCenterDelegate(
                             // A fixed quantity of 2 is passed, so the text never reflects how many
                             // brochures were actually found.
                             resultsText.text = root.context.resources.getQuantityString(R.plurals.more_brochures_found, 2)
-                            // Only this branch hides the favorite button. A recycled holder
-                            // rebound as a clickable header keeps it hidden, because nothing here
-                            // makes it visible again.
+                            // Only this branch hides the favorite button. The clickable header
+                            // branch makes it visible and clickable again.
                             hideAdditionalInfo()
                             // Position is read at bind time. A header that moves without being
                             // rebound keeps its old visibility.
                             updateVisibility(true, absoluteAdapterPosition)
                         }
                         is SearchItem.ClickableHeaderItem -> {
+                            favoriteButton.isVisible = true
+                            favoriteButton.isClickable = true
                             favoriteButton.setFavorable(SimpleFavorable(item.favoriteType, item.favoriteValue))
                             favoriteButton.setFavorableName(item.text)
                             favoriteButton.source = ImpressionSection.SearchResultsHeader
