@@ -274,10 +274,9 @@ class UnifiedSearchDeeplinks(
         val contentFilter = link.query["contentFilter"]
 
         fun valueOrNone(s: String?) = s?.toDoubleOrNull()
-        // Absent contentFilter defaults to ALL, but a present value must exactly match a
-        // VisibilityFilter constant name, because valueOf throws IllegalArgumentException for any
-        // other text, including lowercase.
-        val contentFilterEnum = VisibilityFilter.valueOf(contentFilter ?: "ALL")
+        // Absent contentFilter defaults to ALL, and a present value that does not exactly match a
+        // VisibilityFilter constant name, including lowercase, also falls back to ALL.
+        val contentFilterEnum = VisibilityFilter.values().firstOrNull { it.name == contentFilter } ?: VisibilityFilter.ALL
 
         return UnifiedSearchPriceFilterParams(
             min = valueOrNone(lowest),
