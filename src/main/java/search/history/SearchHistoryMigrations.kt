@@ -32,10 +32,12 @@ object SearchHistoryMigrations {
                 db.setTransactionSuccessful()
             } catch (exception: SQLiteException) {
                 // The transaction is not marked successful here, so endTransaction rolls
-                // everything back; the error is logged, not rethrown.
+                // everything back; the error is logged and rethrown.
                 Logger.error(exception, "Could not migrate search history database").send()
+                throw exception
+            } finally {
+                db.endTransaction()
             }
-            db.endTransaction()
         }
     }
 }
