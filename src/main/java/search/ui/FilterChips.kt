@@ -70,7 +70,7 @@ fun SortFilterChip(
         chipText = sortFilterLabel(
             option = sortFilter.filterType
         ),
-        leadingIcon = IconComposables.removeIconLambda,
+        leadingIcon = null,
         onFilterClick = { onSortFilterClick() },
         onFilterRemove = { onSortFilterRemove() },
     )
