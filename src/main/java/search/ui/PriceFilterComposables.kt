@@ -55,7 +55,7 @@ private fun priceRangeSlider(
             inactiveTickColor = AppTheme.colors.outline
         ),
         startThumb = RangeSliderComposables.thumbLambda,
-        endThumb = RangeSliderComposables.trackLambda
+        endThumb = RangeSliderComposables.thumbLambda
     )
 }
 
