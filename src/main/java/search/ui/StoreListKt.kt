@@ -333,7 +333,9 @@ fun retailerFilterPanel(
                 isMyFavoritesItem = isMyFavoritesItem
             )
         } else {
-            emptyRetailerList(nestedScrollConnection)
+            Column(modifier = Modifier.weight(1f)) {
+                emptyRetailerList(nestedScrollConnection)
+            }
         }
         Spacer(modifier = Modifier.height(12.dp))
         Divider()
