@@ -45,7 +45,7 @@ class ShareLinkBuilder(
   fun buildBrochureShareLink(brochureId: String, isDynamic: Boolean, publisherName: String): String {
     val adjustTemplate = context.getString(R.string.brochure_viewer_share_link_template)
     // The trailing %1$s is where the link goes after the translated title.
-    val sharingTitle = context.getString(R.string.share_brochure, publisherName) + " %1\$s"
+    val sharingTitle = context.getString(R.string.share_brochure, publisherName.replace("%", "%%")) + " %1\$s"
     val adjustLink = buildAdjustLink(
       adjustLinkTemplate = adjustTemplate,
       deeplinkTemplate = "${applicationConfig.uriScheme}://quamebex/%1\$s/%2\$d",
