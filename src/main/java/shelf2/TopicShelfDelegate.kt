@@ -209,12 +209,16 @@ class TopicShelfDelegate(
                         item.ctaButtonBackgroundColor.toColorInt()
                     }.getOrNull()?.let { colorInt -> binding.actionButton.setBackgroundColor(colorInt) }
                 } else {
-                    // Unlike the CTA colour, this and the stroke colour below are parsed without a
-                    // guard, so an unparsable value throws IllegalArgumentException during bind.
-                    binding.actionButton.setBackgroundColor(item.details.color.toColorInt())
+                    // Like the CTA colour, this and the stroke colour below are dropped when
+                    // unparsable, keeping whatever the button had before.
+                    runCatching {
+                        item.details.color.toColorInt()
+                    }.getOrNull()?.let { colorInt -> binding.actionButton.setBackgroundColor(colorInt) }
                 }
 
-                binding.actionButton.strokeColor = ColorStateList.valueOf(item.details.fontColor.toColorInt())
+                runCatching {
+                    item.details.fontColor.toColorInt()
+                }.getOrNull()?.let { colorInt -> binding.actionButton.strokeColor = ColorStateList.valueOf(colorInt) }
             }
 
             // Forces every TopicShelfOffer position to rebind even if the submitted list reports it
