@@ -40,7 +40,7 @@ class ShoppingListSectionMapper(
             if (filterStateList.size > 2) add(FiltersItemModel(filters = filterStateList))
             val map = linkedMapOf<String?, MutableList<ListItem>>()
             from.forEach { map.getOrPut(it.publisherName()) { mutableListOf() }.add(it) }
-            val sortedMap = map.toSortedMap(CASE_INSENSITIVE_NAME_ORDER)
+            val sortedMap = map.toSortedMap(CASE_INSENSITIVE_NAME_ORDER.thenBy { it })
             sortedMap.forEach { (title, items) ->
                 val header = header(title, items)
                 add(header)
