@@ -158,7 +158,7 @@ class ShoppingListRepository(
     }
 
     suspend fun countItems(): Int {
-        return db.getShoppingListDao().countPendingExpireNotifications()
+        return db.getShoppingListDao().getAll().size
     }
 
     suspend fun findItemByTitle(title: String): ListItem? {
