@@ -9,6 +9,7 @@ import app.tracking2.TrackingEventProcessor
 import com.taltatia.common.cache.CacheManager
 import java.io.IOException
 import java.net.URI
+import java.net.URISyntaxException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -81,6 +82,7 @@ class ExternalTrackingManager(
                         } else {
                             Logger.warn("Response is null or unsuccessful: $response").report()
                             reportFailure(trackingCall, response.code)
+                            response.close()
                         }
                         completedCount.incrementAndGet()
                     }
@@ -98,7 +100,11 @@ class ExternalTrackingManager(
     }
 
     private fun reportFailure(call: ExternalTrackingCall, responseCode: Int?) {
-        val host = URI(call.processedUrl).host
+        val host = try {
+            URI(call.processedUrl).host
+        } catch (e: URISyntaxException) {
+            "None"
+        }
         val code = responseCode?.toString() ?: "None"
         thirdPartyTracker.logCustomEvent(
             "external_tracking_url_fail",
@@ -129,14 +135,17 @@ class ExternalTrackingManager(
     }
 
     /**
-     * Clearing the replay cache before starting a new collector keeps it from re-sending calls
-     * already replayed to the old one.
+     * Waits for the old collector to finish pending calls, then clears the replay cache before
+     * starting a new collector so it does not re-send calls already replayed to the old one.
      */
     fun restart() {
-        Logger.debug("Restarting listener")
-        callQueue.resetReplayCache()
-        listenerJob?.cancel()
-        startListener()
+        coroutineScope.launch {
+            stopListener()
+            Logger.debug("Restarting listener")
+            callQueue.resetReplayCache()
+            listenerJob?.cancel()
+            startListener()
+        }
     }
 
     /**
