@@ -69,9 +69,9 @@ fun TabRow(
 ) {
     val selectedTabIndex by selectedTabIndexState.collectAsState()
     // The widths start at 0.dp, one per title, and the text layout of each tab fills them in.
-    // remember keeps the same list across recompositions. Writing to it does not by itself cause a
-    // recomposition.
-    val tabWidthList = remember { MutableList(tabTitleList.size) { 0.dp } }
+    // remember keeps the same list across recompositions while the number of titles stays the same.
+    // Writing to it does not by itself cause a recomposition.
+    val tabWidthList = remember(tabTitleList.size) { MutableList(tabTitleList.size) { 0.dp } }
     ScrollableTabRow(
         tabTitleList = tabTitleList,
         selectedTabIndex = selectedTabIndex,
