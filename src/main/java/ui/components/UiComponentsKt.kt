@@ -57,8 +57,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -290,7 +292,7 @@ fun LeadingIconButton(
         // The icon is drawn only when iconRes is non-null. Without it the button holds just the
         // single-line label, which is ellipsised when too long.
         iconRes?.run {
-            ActionIconButton(ActionIcon(modifier = modifier.padding(end = 5.dp), resId = this))
+            ActionIconButton(ActionIcon(modifier = modifier.padding(end = 5.dp), resId = this, action = onClick))
         }
         Text(
             text = text,
@@ -371,7 +373,7 @@ fun SearchField(
     val clearIcon: @Composable () -> Unit = {
         TintedImage(
             painterResource(IconResources.ic_clear),
-            modifier
+            Modifier
                 .clickable {
                     // Resets the selection and the last seen text together before notifying the
                     // caller. The next typed character is then compared against "" and always
@@ -409,7 +411,7 @@ fun SearchField(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         BasicTextField(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp)
                 .padding(values)
@@ -421,7 +423,7 @@ fun SearchField(
                 .onKeyEvent {
                     // A hardware Enter runs the same search callback as the IME Search action.
                     // Returning true consumes the key so the field does not also handle it.
-                    if (it.key == Key.Enter) {
+                    if (it.key == Key.Enter && it.type == KeyEventType.KeyDown) {
                         onSearch?.invoke()
                         return@onKeyEvent true
                     }
@@ -440,6 +442,8 @@ fun SearchField(
                 }
             },
             singleLine = true,
+            enabled = enabled,
+            visualTransformation = transformation,
             textStyle = style.copy(color = AppTheme.colors.onSurface),
             keyboardOptions = keyboardOptions,
             keyboardActions = actions,
@@ -455,7 +459,7 @@ fun SearchField(
                     visualTransformation = transformation,
                     interactionSource = interactionSource,
                     placeholder = {
-                        Text(text = label, modifier = modifier, style = style)
+                        Text(text = label, modifier = Modifier, style = style)
                     },
                     leadingIcon = {
                         if (icon != null) {
@@ -463,7 +467,7 @@ fun SearchField(
                             // to taps only while the field is enabled.
                             TintedImage(
                                 painterResource(icon),
-                                modifier
+                                Modifier
                                     .clip(cornerShape4)
                                     .clickable(enabled = enabled) { onIconClick?.invoke() },
                                 iconFilter
