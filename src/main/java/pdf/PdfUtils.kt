@@ -69,9 +69,9 @@ class PdfUtils(
 
                 val responseBody = response.body ?: throw IOException("Failed to download file, no body received")
                 responseBody.source().use { source ->
-                    val sink = outputFile.sink().buffer()
-                    sink.writeAll(source)
-                    sink.close()
+                    outputFile.sink().buffer().use { sink ->
+                        sink.writeAll(source)
+                    }
                 }
 
                 // A successful response with an empty body would otherwise be returned as a valid
