@@ -22,8 +22,8 @@ public final class GoogleAdvertiserIdProviderImpl implements GoogleAdvertiserIdP
     private volatile String advertiserId;
 
     public GoogleAdvertiserIdProviderImpl(final Context context) {
-        initializeGoogleAdvertisingId(context);
         this.advertiserId = "";
+        initializeGoogleAdvertisingId(context);
     }
 
     @Override
