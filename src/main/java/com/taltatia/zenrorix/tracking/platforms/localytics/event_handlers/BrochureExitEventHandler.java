@@ -92,7 +92,9 @@ public class BrochureExitEventHandler extends AggregatedLocalyticsEventHandler {
             BrochureViewState viewState = viewStates.get(activeViewStateKey);
             // Unclipping decrements the counter, so ShoppingListAdded reports the net number of
             // clippings.
-            viewState.mClippingsCreated--;
+            if (viewState != null) {
+                viewState.mClippingsCreated--;
+            }
         } else if (shouldComplete(trackingEvent)) {
             exitEvent = (BrochureExit)trackingEvent;
         }
