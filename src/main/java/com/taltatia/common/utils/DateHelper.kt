@@ -49,12 +49,13 @@ object DateHelper {
             val offset = DEFAULT_OFFSET.totalSeconds - parsed.offset.totalSeconds
             return parsed.toLocalDateTime().plusSeconds(offset.toLong())
         } catch (e: Throwable) {
-            // Fallback texts are shifted by the device offset minus the Berlin offset, e.g. Berlin
-            // +02:00 and device +00:00 subtract 7200 s.
+            // Texts without an offset are shifted by the device offset minus the Berlin offset, e.g.
+            // Berlin +02:00 and device +00:00 subtract 7200 s.
             val offset = DEFAULT_OFFSET.totalSeconds - CENTRAL_EUROPE_OFFSET.totalSeconds
             try {
-                // The zone in the text is parsed, but LocalDateTime drops it.
-                return LocalDateTime.parse(date, ISO8601_DATETIME_FORMATTER).plusSeconds(offset.toLong())
+                // The zone in the text is parsed and the time moved from it into the device offset.
+                return OffsetDateTime.parse(date, ISO8601_DATETIME_FORMATTER)
+                    .let { it.toLocalDateTime().plusSeconds((DEFAULT_OFFSET.totalSeconds - it.offset.totalSeconds).toLong()) }
             } catch (error: Throwable) {
                 // falls back to the format without time zone below
             }
