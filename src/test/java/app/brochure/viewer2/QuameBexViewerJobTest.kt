@@ -125,6 +125,13 @@ class QuameBexViewerJobTest {
     }
 
     @Test
+    fun aBrochureLinkWithASourceAndFormatTheAppDoesNotKnowStillOpensTheBrochure() {
+        startHome()
+        // A campaign's own names for where the link came from and for its format: the viewer opens with its defaults.
+        awaitViewerPage(openLink("zenrorix://brochure/5005?cameFrom=Newsletter&adFormat=Banner"), 5005, revealed = false)
+    }
+
+    @Test
     fun aBrochureThatCannotBeShownShowsTheViewersErrorState() {
         startHome()
         val viewer = openLink("zenrorix://brochure/5006")
