@@ -182,7 +182,7 @@ class LocationProvider(
         }
 
         // Fallback order is store result, then persisted coordinates, then defaultUserLocation. An
-        // exception takes the same cached-or-default path.
+        // exception other than the caller's cancellation takes the same cached-or-default path.
         return try {
             withContext(ioDispatcher) {
                 lastKnownStore.get(0).userLocation?.also { userLocation ->
@@ -193,6 +193,7 @@ class LocationProvider(
                 }
             }
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             Logger.error(
                 e,
                 "Could not get last known location. Returning cached or default user location"
