@@ -26,6 +26,8 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.ExperimentalTime
 import kotlin.time.Duration.Companion.seconds
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.map
@@ -154,6 +156,7 @@ class LocationProvider(
                 }
             }
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             Hipster.w(e, "Could not get last known location. Returning cached or default user location")
             getCachedLocation() ?: defaultUserLocation
         }
@@ -170,8 +173,8 @@ class LocationProvider(
         return try {
             Hipster.d("Trying to get a location fix")
             withContext(ioDispatcher) {
-                // The fix request is bounded to five seconds; a timeout or any other failure falls
-                // back to getLastKnownLocation below.
+                // The fix request is bounded to five seconds; a timeout or any other failure, but not
+                // the caller's cancellation, falls back to getLastKnownLocation below.
                 withTimeout(5.seconds) {
                     locationStore.get(
                         LocationRequestConfig(
@@ -182,6 +185,7 @@ class LocationProvider(
                 }
             }
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             // getLastKnownLocation checks permission again and ends with the cached or default
             // location, so this call always returns a location.
             Hipster.d(e, "Location time out. Trying last known location")
