@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.tracking
 
 import android.net.Uri
+import api.KrakenApi
 import app.screen2.ApplicationStateProvider
 import app.shelf3.ShelfItemBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -106,5 +107,26 @@ class KrakenTrackingJobTest {
         assertEquals(names().toString(), 1, events().count {
             it.getString("eventName") == "screen_enter" && it.optJSONObject("screen")?.optString("name") == "favorites"
         })
+    }
+
+    /**
+     * The collector restarted and no longer knows the app's token: the app's authenticator sends the
+     * batch again with a new token, and the batch that arrives still holds its events.
+     */
+    @Test
+    fun aBatchSentAgainWithANewTokenKeepsItsEvents() {
+        val base = AppHost.startBackend()
+        AppHost.skipOnboarding()
+        AppHost.follow(AppHost.launcherIntent())
+        val port = Uri.parse(base).port
+        val kraken = GlobalContext.get().get<KrakenApi>()
+        val batch = """{"events":[{"eventName":"app_start","uuid":"e1"}]}"""
+        runBlocking { kraken.send(batch, "app_start") }
+
+        backend.BackendServer.stop(port)
+        backend.BackendServer.start(port)
+        val again = """{"events":[{"eventName":"app_start","uuid":"e2"}]}"""
+        runBlocking { kraken.send(again, "app_start") }
+        assertEquals(listOf(again), backend.BackendServer.running(port).trackedBatches().map { it.body }.filter { "\"e2\"" in it })
     }
 }
