@@ -107,7 +107,7 @@ class PdfUtils(
     /**
      * Unlike buildViewerUrl, this leaves non-PDF and already wrapped URLs unchanged.
      */
-    fun toViewerUrl(url: String): String = if (isPdfUrl(url) && !url.contains(VIEWER_URL)) "$VIEWER_URL$url" else url
+    fun toViewerUrl(url: String): String = if (isPdfUrl(url) && !url.contains(VIEWER_URL)) "$VIEWER_URL${Uri.encode(url)}" else url
 
     /**
      * Null when the URL does not parse, or its path is missing, blank, "/" or the whole input.
