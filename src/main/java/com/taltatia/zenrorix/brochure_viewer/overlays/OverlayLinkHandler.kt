@@ -3,6 +3,7 @@ package com.taltatia.zenrorix.brochure_viewer.overlays
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.core.content.FileProvider
 import com.taltatia.common.coroutines.CoroutineContextProvider
 import com.taltatia.common.log.Hipster
@@ -126,7 +127,7 @@ class OverlayLinkHandler(
         var newUrl = url
         // The prefix check keeps an already wrapped URL from being wrapped twice.
         if (isPdfLink(newUrl) && !newUrl.contains(PdfUtils.GOOGLE_DOCS_PREFIX)) {
-            newUrl = PdfUtils.GOOGLE_DOCS_PREFIX + newUrl
+            newUrl = PdfUtils.GOOGLE_DOCS_PREFIX + Uri.encode(newUrl)
         }
         return newUrl
     }
