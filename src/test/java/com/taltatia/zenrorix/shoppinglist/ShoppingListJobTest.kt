@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.taltatia.core.shoppinglist.db.ShoppingListRoomDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import shoppinglist.ShoppingListSyncCallbacks
@@ -17,8 +18,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.list.items.ListItemModel
 import app.list.items.Selectable
+import app.ui.binding.ShoppingListItemBinding
+import com.taltatia.model.formatting.PriceFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
+import com.taltatia.feature.shoppinglist.floatingsearch.OfferSearchAdapter
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.findView
 import com.taltatia.zenrorix.host.layOut
@@ -163,6 +167,43 @@ class ShoppingListJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil("a scroll", stepMillis = 0) { scrolledTo.isNotEmpty() }
         assertEquals("Milk", title(adapter.currentList[scrolledTo.single()]))
+    }
+
+    /** A saved offer with its price alone (no earlier price to strike through) shows that price on its row. */
+    @Test
+    fun aSavedOfferWithOnlyItsPriceShowsThatPrice() {
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bottom_nav_shoppingList
+        ShadowLooper.idleMainLooper()
+        val root = home.supportFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single().requireView()
+        val list = root.findViewById<RecyclerView>(R.id.shoppingList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as DelegateRecyclerViewAdapter<ListItemModel>
+        val input = root.findViewById<EditText>(R.id.searchInput)
+        fun offer() = adapter.currentList.indexOfFirst { (it as? ListItemModel.OfferItemModel)?.title == "Whole milk 1 l" }
+
+        layOut(root)
+        waitUntil("the Get started button", stepMillis = 0) { findView(root) { it.id == R.id.actionButton && it.isShown } != null }
+        findView(root) { it.id == R.id.actionButton && it.isShown }!!.performClick()
+        waitUntil("the list", stepMillis = 0) { root.findViewById<View>(R.id.shoppingListContent).isShown }
+
+        // The data set's whole milk costs 0.99 and has no regular price.
+        input.setText("milk")
+        val suggestions = root.findViewById<RecyclerView>(R.id.suggestionList)
+        fun milk() = (0 until (suggestions.adapter?.itemCount ?: 0))
+            .mapNotNull { suggestions.findViewHolderForAdapterPosition(it) as? OfferSearchAdapter.SuggestionViewHolder }
+            .firstOrNull { it.offerSuggestion?.offerName == "Whole milk 1 l" }
+        waitUntil("the offer among the suggestions", stepMillis = 0) { layOut(root); milk() != null }
+        milk()!!.itemView.performClick()
+        waitUntil("the offer in the list", stepMillis = 0) { offer() >= 0 }
+        layOut(list)
+        val row = ShoppingListItemBinding.bind(list.findViewHolderForAdapterPosition(offer())!!.itemView)
+        val price = GlobalContext.get().get<PriceFormatter>().formatPrice(0.99, "EUR").toString()
+        assertTrue(row.footerText.isShown)
+        assertEquals(price, row.footerText.text.toString())
+        assertFalse(row.extraText.isShown)
     }
 
     /** The list's menu actions (sort, clear, order, share, delete) show on its tab, not once home's shelf is back. */
