@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.gdpr.GdprOnboardingFragment
 import app.location4.Location2
+import app.tour.databinding.TourBinding
 import com.google.android.material.button.MaterialButton
 import com.taltatia.feature.location.LocationFragment
 import com.taltatia.settings.AppSettings
@@ -64,5 +65,19 @@ class OnboardingTourTest {
         assertEquals(HomeActivity::class.java.name, home?.component?.className)
         assertFalse(GlobalContext.get().get<AppSettings>().preferences.shouldShowTour)
         assertEquals(HomeActivity::class.java, AppHost.follow(AppHost.launcherIntent()).last().get().javaClass)
+    }
+
+    /** A start after the tour shows home's welcome sheet, which plays its animation (its image is only the fallback). */
+    @Test
+    fun homesWelcomeSheetPlaysItsAnimation() {
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        // The shelf's welcome sheet is still to be seen.
+        GlobalContext.get().get<AppSettings>().preferences.shouldShowWelcomeShelfTourTutorial = true
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        fun sheet() = home.supportFragmentManager.findFragmentByTag("TourTutorialBottomSheetDialogFragment")
+        waitUntil("the welcome sheet") { sheet()?.view != null }
+        val animation = TourBinding.bind(sheet()!!.requireView()).activation.animation
+        waitUntil("the welcome animation") { animation.composition != null }
     }
 }
