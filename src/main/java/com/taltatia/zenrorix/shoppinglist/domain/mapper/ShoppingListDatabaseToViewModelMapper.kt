@@ -79,7 +79,7 @@ class ShoppingListDatabaseToViewModelMapper(
             group.add(databaseModel)
         }
 
-        publisherNameToShoppingListModels.toSortedMap(RETAILER_COMPARATOR)
+        publisherNameToShoppingListModels.toSortedMap(RETAILER_COMPARATOR.thenBy { it })
                 .forEach { (publisherName, databaseModels) ->
             val category = if (publisherName.isNullOrEmpty()) {
                 ShoppingListItemModel.ListHeaderItemModel(
