@@ -67,6 +67,21 @@ class ShoppingListSectionRulesTest {
     }
 
     @Test
+    fun publishersDifferingOnlyInCaseKeepTheirItems() {
+        val items = listOf(
+            bookmark("bread", "FreshMart", 3),
+            bookmark("butter", "Freshmart", 1),
+        )
+
+        val models = ShoppingListSectionMapper(context, validity).convert(items)
+
+        assertEquals(
+            listOf("bread", "butter"),
+            models.filterIsInstance<ListItemModel.BookmarkItemModel>().map { it.title }.sorted()
+        )
+    }
+
+    @Test
     fun oneGroupGetsNoFilterRow() {
         val models = ShoppingListSectionMapper(context, validity)
             .convert(listOf(bookmark("bread", "Alpha", 3), bookmark("butter", "Alpha", 1)))
