@@ -1,6 +1,7 @@
 package search
 
 import android.app.Activity
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,12 +17,14 @@ import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.quamebex.BrochureActivity
 import com.taltatia.zenrorix.searchsuggestions.SearchSuggestionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job: search from home. The header's search field opens the suggestions screen, typed text shows
@@ -85,6 +88,23 @@ class SearchJobTest {
         waitUntil({ "the query in " + semanticsNodes(results.window.decorView).map { it.config.getOrNull(SemanticsProperties.EditableText) } }) {
             semanticsNodes(results.window.decorView).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "coffee" }
         }
+    }
+
+    @Test
+    fun oneHardwareEnterInTheSuggestionsFieldOpensTheResultsOnce() {
+        val home = AppHost.startHome()
+        click(semanticsNodeTagged(home.window.decorView, "search_field_test_tag"))
+        val suggestions = Robolectric.buildActivity(SearchSuggestionsActivity::class.java, AppHost.nextStarted(home)).setup().get()
+        semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("coffee"))
+        semanticsNodeTagged(suggestions.window.decorView, "search_field_test_tag").config[SemanticsActions.RequestFocus].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+
+        // One press of a hardware keyboard's Enter key: its key-down and key-up events.
+        suggestions.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        suggestions.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertEquals(UnifiedSearchActivity::class.java.name, AppHost.nextStarted(suggestions).component?.className)
+        assertNull(AppHost.settle(suggestions, 1000))
     }
 
     /**
