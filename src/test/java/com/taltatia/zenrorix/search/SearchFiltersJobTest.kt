@@ -1,6 +1,10 @@
 package com.taltatia.zenrorix.search
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.taltatia.zenrorix.host.ownTexts
 import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.search.SearchSteps.allNodes
 import com.taltatia.zenrorix.search.SearchSteps.clickInSheet
@@ -9,6 +13,7 @@ import com.taltatia.zenrorix.search.SearchSteps.home
 import com.taltatia.zenrorix.search.SearchSteps.search
 import com.taltatia.zenrorix.search.SearchSteps.shownAfter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,4 +75,22 @@ class SearchFiltersJobTest {
         assertEquals(offers.reversed(), sorted.filter { it.startsWith("OfferItem:") })
         clearedAfter(sorted)
     }
+
+    @Test
+    fun aStoreSearchThatFindsNoRetailerLeavesTheFilterButtonShown() {
+        shownAfter(search(home(), "coffee"), null)
+
+        // The retailer sheet's store search matches no retailer: the sheet says so, and its button keeps its room.
+        clickText("Retailers")
+        waitUntil("the retailer sheet") { allNodes().any { "Filter stores" in ownTexts(it) } }
+        allNodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("no such store"))
+        ShadowLooper.idleMainLooper()
+        waitUntil("the sheet's no-results note") {
+            allNodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("No results found") == true }
+        }
+        val button = allNodes().last { "Filter stores" in ownTexts(it) }
+        assertTrue("Filter stores is ${button.size}", button.size.height > 0)
+    }
+
 }
