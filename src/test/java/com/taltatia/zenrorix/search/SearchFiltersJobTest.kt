@@ -93,4 +93,12 @@ class SearchFiltersJobTest {
         assertTrue("Filter stores is ${button.size}", button.size.height > 0)
     }
 
+    @Test
+    fun chipsLeftAsTheyAreShowNoRemoveIcon() {
+        shownAfter(search(home(), "coffee"), null)
+
+        // No filter is chosen and the sort is the default nearby one: no chip offers to be removed.
+        waitUntil("the sort chip") { allNodes().any { "Nearby: closest stores first" in ownTexts(it) } }
+        assertEquals(0, allNodes().count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Remove chip") == true })
+    }
 }
