@@ -18,7 +18,7 @@ import com.taltatia.images.view.TaltatiaImageView;
 import com.taltatia.zenrorix.R;
 
 /**
- * Binds offer_card (written by P04b with its layout): the card, its image, name, retailer,
+ * Binds offer_card: the card, its image, name, retailer,
  * prices, display name, the add button and the guideline above the text block.
  */
 public final class OfferCardBinding implements ViewBinding {

@@ -17,7 +17,7 @@ import com.taltatia.zenrorix.R;
 import me.relex.circleindicator.CircleIndicator2;
 
 /**
- * Binds carousel (written by P04b with its layout): a horizontal list, its page indicator and the
+ * Binds carousel: a horizontal list, its page indicator and the
  * divider shown in the indicator's place.
  */
 public final class CarouselBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import com.taltatia.images.view.TaltatiaImageView;
 import com.taltatia.zenrorix.R;
 
 /**
- * Binds image_view (written by P04b with its layout): the root is the gallery image itself.
+ * Binds image_view: the root is the gallery image itself.
  */
 public final class ImageViewBinding implements ViewBinding {
     private final TaltatiaImageView root;

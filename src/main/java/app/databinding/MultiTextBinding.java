@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.taltatia.zenrorix.R;
 
 /**
- * Binds multi_text (written by P04b with its layout): five TextViews, top to bottom.
+ * Binds multi_text: five TextViews, top to bottom.
  */
 public final class MultiTextBinding implements ViewBinding {
     private final LinearLayout root;

@@ -16,7 +16,7 @@ import com.taltatia.zenrorix.R;
 import com.taltatia.zenrorix.filter.ui.FilterBarView;
 
 /**
- * Binds solve_rio (written by P04b with its layout): the brochure offers' filter bar above their
+ * Binds solve_rio: the brochure offers' filter bar above their
  * list.
  */
 public final class SolveRioBinding implements ViewBinding {
