@@ -49,14 +49,14 @@ internal class LocationModule : KoinComponent {
         single(definition = locationSettingsDefinition)
         // Single, so every use case below shares one provider and the location state it holds; as
         // a factory each injection would see its own state.
-        single(definition = LocationModule_locationModule_1_3)
+        single(definition = LocationProviderDefinition)
         // Factories give each injection a new use case.
-        factory(definition = LocationModule_locationModule_1_4)
-        factory(definition = LocationModule_locationModule_1_5)
-        factory(definition = LocationModule_locationModule_1_6)
-        factory(definition = LocationModule_locationModule_1_7)
-        factory(definition = LocationModule_locationModule_1_8)
-        factory(definition = LocationModule_locationModule_1_9)
+        factory(definition = GetDistanceToLocationRxUseCaseDefinition)
+        factory(definition = GetDistanceToLocationUseCaseDefinition)
+        factory(definition = GetUserLocationRxUseCaseDefinition)
+        factory(definition = GetUserLocationUseCaseDefinition)
+        factory(definition = GetLastUserLocationRxUseCaseDefinition)
+        factory(definition = GetLastUserLocationUseCaseDefinition)
         factory(definition = getManualUserLocationUseCaseDefinition)
         factory(definition = setUserLocationObservableUseCaseDefinition)
         factory(definition = setManualUserLocationUseCaseDefinition)
@@ -68,8 +68,8 @@ internal class LocationModule : KoinComponent {
         factory(definition = setTemporaryUserLocationUseCaseDefinition)
         factory(definition = hasLocationPermissionsUseCaseDefinition)
         factory(definition = requestDeviceLocationUseCaseDefinition)
-        factory(definition = LocationModule_locationModule_1_21)
-        factory(definition = LocationModule_locationModule_1_22)
+        factory(definition = RequestLocationPermissionsUseCaseDefinition)
+        factory(definition = DistanceCalculatorDefinition)
     }
 
     val placesModule = module {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_9 : Lambda<GetLastUserLocationUseCase>(2), Function2<Scope, ParametersHolder, GetLastUserLocationUseCase> {
+internal object GetLastUserLocationUseCaseDefinition : Lambda<GetLastUserLocationUseCase>(2), Function2<Scope, ParametersHolder, GetLastUserLocationUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetLastUserLocationUseCase {
       // Takes the same three dependency types, in the same order, as GetUserLocationUseCase;
       // whether both get one shared instance depends on what scope.h returns.

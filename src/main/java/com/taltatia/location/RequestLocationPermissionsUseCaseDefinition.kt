@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_21 : Lambda<RequestLocationPermissionsUseCase>(2), Function2<Scope, ParametersHolder, RequestLocationPermissionsUseCase> {
+internal object RequestLocationPermissionsUseCaseDefinition : Lambda<RequestLocationPermissionsUseCase>(2), Function2<Scope, ParametersHolder, RequestLocationPermissionsUseCase> {
   /**
    * parameters is unused; both dependencies come from scope.h, and a result of another type fails
    * the cast with ClassCastException.

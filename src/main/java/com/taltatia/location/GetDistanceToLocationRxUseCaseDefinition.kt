@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_4 : Lambda<GetDistanceToLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetDistanceToLocationRxUseCase> {
+internal object GetDistanceToLocationRxUseCaseDefinition : Lambda<GetDistanceToLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetDistanceToLocationRxUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetDistanceToLocationRxUseCase {
       val getDistanceToLocationUseCase = scope.get<GetDistanceToLocationUseCase>(GetDistanceToLocationUseCase::class, null, null)
       // The scheduler is fixed to Schedulers.io(), RxJava's shared IO pool that grows on demand,

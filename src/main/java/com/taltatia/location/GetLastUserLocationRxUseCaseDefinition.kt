@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_8 : Lambda<GetLastUserLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetLastUserLocationRxUseCase> {
+internal object GetLastUserLocationRxUseCaseDefinition : Lambda<GetLastUserLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetLastUserLocationRxUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetLastUserLocationRxUseCase {
       val getLastUserLocationUseCase = scope.get<GetLastUserLocationUseCase>(GetLastUserLocationUseCase::class, null, null)
       // The scheduler is always Schedulers.io(), not resolved through scope.h, so this wrapper

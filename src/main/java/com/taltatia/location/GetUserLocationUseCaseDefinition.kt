@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_7 : Lambda<GetUserLocationUseCase>(2), Function2<Scope, ParametersHolder, GetUserLocationUseCase> {
+internal object GetUserLocationUseCaseDefinition : Lambda<GetUserLocationUseCase>(2), Function2<Scope, ParametersHolder, GetUserLocationUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetUserLocationUseCase {
       // Arguments are positional and must follow the constructor order; any scope.h result of the
       // wrong type fails its cast with ClassCastException.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_3 : Lambda<LocationProvider>(2), Function2<Scope, ParametersHolder, LocationProvider> {
+internal object LocationProviderDefinition : Lambda<LocationProvider>(2), Function2<Scope, ParametersHolder, LocationProvider> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): LocationProvider {
       // Arguments are positional and follow LocationProvider's constructor order. Only
       // defaultLocation is taken from ApplicationConfig, read once at build time, and the

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_5 : Lambda<GetDistanceToLocationUseCase>(2), Function2<Scope, ParametersHolder, GetDistanceToLocationUseCase> {
+internal object GetDistanceToLocationUseCaseDefinition : Lambda<GetDistanceToLocationUseCase>(2), Function2<Scope, ParametersHolder, GetDistanceToLocationUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetDistanceToLocationUseCase {
       // DistanceCalculator is constructed directly, not fetched through scope.h, so each use case
       // built here holds its own new instance.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LocationModule_locationModule_1_6 : Lambda<GetUserLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetUserLocationRxUseCase> {
+internal object GetUserLocationRxUseCaseDefinition : Lambda<GetUserLocationRxUseCase>(2), Function2<Scope, ParametersHolder, GetUserLocationRxUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetUserLocationRxUseCase {
     val getUserLocationUseCase = scope.get<GetUserLocationUseCase>(GetUserLocationUseCase::class, null, null)
     // The wrapped use case comes from scope.h while the scheduler is always Schedulers.io(),
