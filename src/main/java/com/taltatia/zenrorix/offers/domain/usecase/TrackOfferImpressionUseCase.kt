@@ -36,7 +36,7 @@ class TrackOfferImpressionUseCase(private val trackingEventNotifier: TrackingEve
         val previousVisibleOfferIdsCopy = ArrayList(previousVisibleOfferIds)
 
         Observable.fromIterable(list)
-                .filter(TrackOfferImpressionUseCaseRun1<T>(previousVisibleOfferIdsCopy))
+                .filter(NewlyVisibleOfferFilter<T>(previousVisibleOfferIdsCopy))
                 .subscribe(
                         { run(it.toOfferImpression(positionFinder)) },
                         { track(it) },

@@ -2,7 +2,7 @@ package com.taltatia.zenrorix.offers.domain.usecase
 
 import io.reactivex.functions.Predicate
 
-internal class TrackOfferImpressionUseCaseRun1<T : OfferImpressionTrackingType>(private val previousVisibleOfferIdsCopy: ArrayList<String>) :
+internal class NewlyVisibleOfferFilter<T : OfferImpressionTrackingType>(private val previousVisibleOfferIdsCopy: ArrayList<String>) :
     Predicate<T> {
 
     override fun test(it: T): Boolean {
