@@ -47,7 +47,7 @@ class TrackOfferEngagementUseCase(private val trackingEventNotifier: TrackingEve
                                 }
                                 run(shoppingListLemonadeClick)
                             },
-                            TrackOfferEngagementUseCaseRun2(brochureOfferClick))
+                            BrochureOfferClickErrorLogger(brochureOfferClick))
         }
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 /**
  * Error handler for the shopping-list lookup; it logs the event instead of sending it.
  */
-internal class TrackOfferEngagementUseCaseRun2(private val brochureOfferClick: BrochureOfferClick) : Consumer<Throwable> {
+internal class BrochureOfferClickErrorLogger(private val brochureOfferClick: BrochureOfferClick) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Hipster.e(e, "Can not track \"BrochureOfferClick\":%s", brochureOfferClick.toString()).send()
     }
