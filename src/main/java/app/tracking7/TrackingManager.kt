@@ -188,7 +188,7 @@ internal class TrackingManager constructor(
             BrochureLinkoutTracker2(this),
             BrochureCloseTracker(this),
             BrochurePageTracker(this),
-            BrochureEngagementTracker3(this),
+            BrochurePagesEnterExitTracker(this),
             BrochureZoomTracker(this),
             BrochureViewHandler(this),
             ContentEngagementTracker(this),

@@ -11,7 +11,7 @@ import kraken.event.EventName
 /**
  * Tracks pages entering and leaving the brochure viewer.
  */
-class BrochureEngagementTracker3(
+class BrochurePagesEnterExitTracker(
     krakenV3Tracker: TrackingRepository,
 ) : ProductStateTracker(krakenV3Tracker) {
 
