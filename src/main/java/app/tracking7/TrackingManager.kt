@@ -185,7 +185,7 @@ internal class TrackingManager constructor(
                 isInternalTrackingEnabledUseCase = isInternalTrackingEnabledUseCase,
                 isBrochureAcknowledgedUseCase = isBrochureAcknowledgedUseCase
             ),
-            BrochureLinkoutTracker2(this),
+            BrochureLinkoutClickTracker(this),
             BrochureCloseTracker(this),
             BrochurePageTracker(this),
             BrochurePagesEnterExitTracker(this),

@@ -7,7 +7,7 @@ import com.taltatia.common.event.TrackingEvent
 import com.taltatia.tracking.kraken.snippets.BrochureEngagementDetailsSnippet
 import kraken.event.EventName
 
-internal class BrochureLinkoutTracker2(krakenV3Tracker: TrackingRepository) : ProductStateTracker(krakenV3Tracker) {
+internal class BrochureLinkoutClickTracker(krakenV3Tracker: TrackingRepository) : ProductStateTracker(krakenV3Tracker) {
 
     override suspend fun handle(event: TrackingEvent) {
         // The base handler runs before the type check, so it sees every event, not only linkout
