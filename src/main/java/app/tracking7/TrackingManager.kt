@@ -233,7 +233,7 @@ internal class TrackingManager constructor(
             BlogArticleEnterHandler(this),
             BlogArticleExitHandler(this),
             BlogArticleImpressionHandler(this),
-            SubscriptionRegisterHandler2(this),
+            BlogSubscriptionRegisterHandler(this),
             SubscriptionUnregisterHandler(this),
             CashbackCarouselImpressionTracker(this),
             ExternalTrackingCompletedTracker(this),

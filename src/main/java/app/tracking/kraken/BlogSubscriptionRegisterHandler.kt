@@ -6,7 +6,7 @@ import app.tracking.EventSubscriber
 import app.tracking7.TrackingRepository
 import kraken.event.EventName
 
-class SubscriptionRegisterHandler2(krakenV3Tracker: TrackingRepository) : EventSubscriber<BlogSourceEvent>() {
+class BlogSubscriptionRegisterHandler(krakenV3Tracker: TrackingRepository) : EventSubscriber<BlogSourceEvent>() {
 
     override val eventClass = BlogSourceEvent::class
     private val tracker = krakenV3Tracker
