@@ -52,7 +52,7 @@ import app.brochure5.BrochurePagesViewed
 import app.brochure5.BrochurePlaceholderEvent
 import app.brochure5.BrochureViewMode
 import app.brochure5.BrochureViewStart
-import app.brochure5.BrochurePagesViewed2
+import app.brochure5.BrochureVisiblePagesChanged
 import app.brochure5.BrochureZoom
 import app.brochure5.OfferSource
 import app.brochure5.PageDirection
@@ -867,7 +867,7 @@ class QuameBexPresenter internal constructor(
         }
 
         trackingEventNotifier.track(
-            BrochurePagesViewed2(
+            BrochureVisiblePagesChanged(
                 BrochureId(brochurePresenterInternalData.brochureId),
                 (firstVisiblePage..lastVisiblePage).toList().toIntArray()
             )

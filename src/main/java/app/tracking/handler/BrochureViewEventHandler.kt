@@ -5,14 +5,14 @@ import app.adjust.AggregatedAdjustEvent
 import app.brochure5.BrochureExit
 import app.brochure5.BrochurePagesViewed
 import app.brochure5.BrochureViewed
-import app.brochure5.BrochurePagesViewed2
+import app.brochure5.BrochureVisiblePagesChanged
 import app.brochure9.BrochureId
 import app.logging.Logger
 import com.taltatia.common.event.TrackingEvent
 import androidx.collection.ArrayMap
 
 /**
- * Adjust tracker event handler to track particular events of the type [BrochurePagesViewed2] such as shopping list added.
+ * Adjust tracker event handler to track particular events of the type [BrochureVisiblePagesChanged] such as shopping list added.
  */
 class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(tracker) {
 
@@ -45,7 +45,7 @@ class BrochureViewEventHandler(tracker: AdjustEventHandler) : BaseEventHandler(t
                 )
             }
 
-            is BrochurePagesViewed2 -> {
+            is BrochureVisiblePagesChanged -> {
                 val brochureState =
                     brochureStates[trackingEvent.brochureId] ?: run {
                         Logger.info("No state found in AdjustBrochureExitEventHandler.QuameBexPageSelected")

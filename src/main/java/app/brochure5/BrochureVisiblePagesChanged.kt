@@ -6,7 +6,7 @@ import com.taltatia.common.event.TrackingEvent
 /**
  * Event to report which pages of a brochure were actually seen.
  * */
-class BrochurePagesViewed2(
+class BrochureVisiblePagesChanged(
     val brochureId: BrochureId,
     val zeroBasedPages: IntArray
 ) : TrackingEvent()
