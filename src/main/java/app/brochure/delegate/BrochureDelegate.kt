@@ -148,8 +148,8 @@ class BrochureDelegate(
         }
 
         
-        private fun createImageDelegate() : FavoriteBrochureDelegate2 {
-            return FavoriteBrochureDelegate2(
+        private fun createImageDelegate() : FavoriteBrochureWithOffersDelegate {
+            return FavoriteBrochureWithOffersDelegate(
                 { model: FavoriteBrochureWithOffersState, view: TaltatiaImageView, pagePosition: Int ->
                     onImageClick(model,view, pagePosition)
                 },

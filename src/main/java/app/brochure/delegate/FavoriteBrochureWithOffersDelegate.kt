@@ -25,7 +25,7 @@ import com.taltatia.util.ItemViewHolder
 import image.ImageBinder
 import unread.trackBrochureRead
 
-class FavoriteBrochureDelegate2 constructor(
+class FavoriteBrochureWithOffersDelegate constructor(
     private val onBrochureImageClickListener: ImageBinder<FavoriteState.FavoriteBrochureWithOffersState>,
     private val impressionTracker: ImpressionTracker,
     private val getListPosition: () -> Int,
