@@ -49,7 +49,7 @@ class BrochureShelfDelegate(
         // report the shelf's current position.
         private val adapter = DelegateRecyclerViewAdapter(
             delegateManager = AdapterDelegateManager(
-                FavoriteBrochureDelegate3(
+                FavoriteBrochureCardDelegate(
                     onImageClickListener,
                     impressionTracker,
                     { bindingAdapterPosition },

@@ -25,7 +25,7 @@ import com.taltatia.util.ItemViewHolder
 import image.ImageBinder
 import unread.trackBrochureRead
 
-class FavoriteBrochureDelegate3(
+class FavoriteBrochureCardDelegate(
     private val onBrochureImageClickListener: ImageBinder<FavoriteBrochureState>,
     private val impressionTracker: ImpressionTracker,
     private val getListPosition: () -> Int,
