@@ -15,7 +15,7 @@ import app.favorites.state.FavoriteState.FavoriteBrochureWithOffersState
 import app.favorites.state.FavoriteState.FavoriteHeaderState
 import app.favorites.state.FavoriteState.FavoriteSearchMoreButtonState
 import app.favorites.state.FavoriteState.FavoriteSearchOffersItemState
-import app.favorites2.FavoritesFetcher2
+import app.favorites2.FavoritesWithOffersFetcher
 import app.language4.AppConfig
 import app.ui.base.Resource
 import app.validity.ValidityFormatter
@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
  * their offers, plain brochures) and, for a search favorite, its offers with a more button.
  */
 class GetFavoriteShelfContentUseCase(
-    private val favoritesFetcher: FavoritesFetcher2,
+    private val favoritesFetcher: FavoritesWithOffersFetcher,
     private val getUserLocationUseCase: GetUserLocationWithFallbackUseCase,
     private val appConfig: AppConfig,
     private val validityFormatter: ValidityFormatter,

@@ -49,7 +49,7 @@ class FavoritesKoinModule {
                 factory { FavoriteStatusSource(get()) }
                 factory { FavoriteStore(get()) }
                 factory { FavoritesFetcher(get()) }
-                factory { FavoritesFetcher2(get(), get(), get()) }
+                factory { FavoritesWithOffersFetcher(get(), get(), get()) }
                 factory { FavoritesListProvider(get()) }
                 factory { NearbyFavoritesLoader(get(), get()) }
                 factory { NotificationClickListener(get()) }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-class FavoritesFetcher2(
+class FavoritesWithOffersFetcher(
     private val favoriteRepository: BrochureRepository,
     private val priceFormatter: PriceFormatter,
     private val observeShoppingListItemsUseCase: GetShoppingListItemsByIds,
