@@ -3,4 +3,4 @@ package app.transition
 /**
  * Sealed, so a when over its subtypes can be exhaustive.
  */
-sealed class Transition2
+sealed class Transition
