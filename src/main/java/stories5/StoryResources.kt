@@ -17,13 +17,13 @@ object Dimen {
 }
 
 /** The colours of a story page. */
-object Color2 {
+object Color {
     val storyBackground: Int = R.color.story_background
     val ctaBackground: Int = R.color.story_cta_background
 }
 
 /** The drawables of a story page. */
-object Drawable2 {
+object Drawable {
     val progressDrawable: Int = R.drawable.story_progress
 }
 

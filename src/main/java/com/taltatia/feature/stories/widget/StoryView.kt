@@ -24,9 +24,9 @@ import androidx.core.performance.DevicePerformance
 import app.brochure9.PublisherId
 import app.story.model.Story
 import app.story.model.StorySnippet
-import stories5.Color2
+import stories5.Color
 import stories5.Dimen
-import stories5.Drawable2
+import stories5.Drawable
 import stories5.Id
 import stories5.Style
 import app.ui.setDebouncedClickListener
@@ -139,7 +139,7 @@ abstract class StoryView @JvmOverloads constructor(
 
     init {
         setBackgroundColor(
-            ResourcesCompat.getColor(context.resources, Color2.storyBackground, null),
+            ResourcesCompat.getColor(context.resources, Color.storyBackground, null),
         )
 
         topGuideline =
@@ -373,7 +373,7 @@ abstract class StoryView @JvmOverloads constructor(
                             snippet.linkout!!.backgroundColor
                                 ?: ResourcesCompat.getColor(
                                     context.resources,
-                                    Color2.ctaBackground,
+                                    Color.ctaBackground,
                                     null,
                                 ),
                         )
@@ -566,7 +566,7 @@ abstract class StoryView @JvmOverloads constructor(
                                 progressDrawable =
                                     ResourcesCompat.getDrawable(
                                         resources,
-                                        Drawable2.progressDrawable,
+                                        Drawable.progressDrawable,
                                         null,
                                     )
                             }
