@@ -23,22 +23,22 @@ public final class NoCacheSetCookieHeaderRemoveInterceptor implements Intercepto
         String setCookieHeader = null;
         Iterator<String> it = response.headers("Cache-Control").iterator();
         while (it.hasNext()) {
-            String str = it.next();
+            String cacheControlValue = it.next();
             // The match is case-sensitive, so "Set-Cookie" would not trigger the rewrite.
-            if (StringsKt.contains((CharSequence) str, (CharSequence) "set-cookie", false)) {
-                setCookieHeader = str;
+            if (StringsKt.contains((CharSequence) cacheControlValue, (CharSequence) "set-cookie", false)) {
+                setCookieHeader = cacheControlValue;
                 break;
             }
         }
         if (setCookieHeader != null) {
             // This works on the parsed cacheControl() string, not the raw header text.
-            String replace = new Regex("no-cache").replace(response.cacheControl().toString(), "");
+            String cacheControl = new Regex("no-cache").replace(response.cacheControl().toString(), "");
             // trim characters up to ' ' from both ends
-            int length = replace.length() - 1;
+            int length = cacheControl.length() - 1;
             boolean trimmingEnd = false;
             int i = 0;
             while (i <= length) {
-                boolean isBlank = replace.charAt(trimmingEnd ? length : i) <= ' ';
+                boolean isBlank = cacheControl.charAt(trimmingEnd ? length : i) <= ' ';
                 if (trimmingEnd) {
                     if (!isBlank) {
                         break;
@@ -50,16 +50,16 @@ public final class NoCacheSetCookieHeaderRemoveInterceptor implements Intercepto
                     i++;
                 }
             }
-            replace = replace.subSequence(i, length + 1).toString();
+            cacheControl = cacheControl.subSequence(i, length + 1).toString();
             // When no-cache led the value, this drops the ", " left behind. For example,
             // "no-cache, max-age=60" becomes "max-age=60". A result of two characters or fewer is
             // kept as it is.
-            if (replace.length() > 2 && replace.startsWith(", ")) {
-                replace = replace.substring(2);
+            if (cacheControl.length() > 2 && cacheControl.startsWith(", ")) {
+                cacheControl = cacheControl.substring(2);
             }
             // header() replaces every Cache-Control value, including the ones that did not mention
             // set-cookie.
-            response = response.newBuilder().header("Cache-Control", replace).build();
+            response = response.newBuilder().header("Cache-Control", cacheControl).build();
         }
         return response;
     }
