@@ -66,8 +66,8 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
     /**
      * A check result of 0 counts as granted; any other value counts as not granted.
      */
-    private final boolean hasPermission(Context context, String str) {
-        return ContextCompat.checkSelfPermission(context, str) == 0;
+    private final boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**
