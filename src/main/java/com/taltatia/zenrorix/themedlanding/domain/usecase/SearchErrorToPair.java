@@ -15,10 +15,10 @@ final class SearchErrorToPair extends Lambda<kotlin.Pair<? extends String, ? ext
      * message is null for throwables that have none.
      */
     @Override
-    public final kotlin.Pair<String, String> invoke(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "it");
-        Hipster.e(th, "Could not get search results").send();
-        return new kotlin.Pair<>("Could not load seasonal shelf", th.getMessage());
+    public final kotlin.Pair<String, String> invoke(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "it");
+        Hipster.e(throwable, "Could not get search results").send();
+        return new kotlin.Pair<>("Could not load seasonal shelf", throwable.getMessage());
     }
 
     SearchErrorToPair() {
