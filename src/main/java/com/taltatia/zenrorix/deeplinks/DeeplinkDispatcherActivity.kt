@@ -40,7 +40,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
     private val eventBus: TrackingEventProcessor by inject()
     private val favoritesService: FavoriteAdder by inject()
     private val loginState: IsInternalTrackingEnabledUseCase by inject()
-    private val navigator2: FeedbackDisplay by inject()
+    private val feedbackDisplay: FeedbackDisplay by inject()
     private val routes: NavigationRouter by inject()
 
     // The members that the Dagger graph sets when it injects a DeeplinkDispatcherActivity
@@ -176,7 +176,7 @@ class DeeplinkDispatcherActivity : BaseActivity(), KoinComponent {
             // silent.
             val publisherName = result.getOrNull()
             if (publisherName != null) {
-                navigator2.showPublisherNameToast(value)
+                feedbackDisplay.showPublisherNameToast(value)
             }
         }
     }
