@@ -236,7 +236,7 @@ class ScreenTrackingManager(
             )
 
             val appScreenPrevious = newScreenPair.previousScreen?.toTrackingData()
-            val params2 = ScreenEnterEvent(
+            val screenEnterEvent = ScreenEnterEvent(
                 previousScreen = if (secondTrackingDone) {
                     appScreenPrevious
                 } else {
@@ -245,8 +245,8 @@ class ScreenTrackingManager(
                 },
                 currentScreen = newScreenPair.currentScreen.toTrackingData()
             )
-            Logger.debug("Tracking $params2")
-            trackingEventNotifier.track(params2)
+            Logger.debug("Tracking $screenEnterEvent")
+            trackingEventNotifier.track(screenEnterEvent)
         } else {
             // With no new screen, the pair is cleared. The next change then sends no exit event
             // and has no previous screen.
