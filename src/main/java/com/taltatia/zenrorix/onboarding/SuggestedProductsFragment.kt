@@ -41,7 +41,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
 
     override val component: PreferenceKey = createFullScreen("onboarding_favorites_product")
 
-    private val tracker2 by inject<TrackingEventProcessor>()
+    private val tracker by inject<TrackingEventProcessor>()
 
     private val shouldShowUseCase by inject<ShouldShowCustomNotificationPermissionScreenUseCase>()
 
@@ -145,7 +145,7 @@ class SuggestedProductsFragment : KoinFragment(), ComposeScreen {
     }
 
     private fun trackClick(element: String) {
-        tracker2.track(
+        tracker.track(
             ElementActionEvent(
                 feature = ScreenName.OnboardingFavoritesProduct,
                 element = element
