@@ -167,13 +167,13 @@ fun FilterChip(
  * Locale.GERMANY.
  */
 private fun formatPriceRange(min: Double, max: Double): String {
-    val numberFormat1 = NumberFormat.getCurrencyInstance(Locale.getDefault())
-    numberFormat1.currency = Currency.getInstance("EUR")
-    val formattedMin = numberFormat1.format(min)
+    val minPriceFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
+    minPriceFormat.currency = Currency.getInstance("EUR")
+    val formattedMin = minPriceFormat.format(min)
 
-    val numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
-    numberFormat.currency = Currency.getInstance("EUR")
-    val formattedMax = numberFormat.format(max)
+    val maxPriceFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
+    maxPriceFormat.currency = Currency.getInstance("EUR")
+    val formattedMax = maxPriceFormat.format(max)
     return "$formattedMin - $formattedMax"
 }
 
