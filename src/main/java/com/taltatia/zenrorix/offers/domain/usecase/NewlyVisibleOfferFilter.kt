@@ -5,9 +5,9 @@ import io.reactivex.functions.Predicate
 internal class NewlyVisibleOfferFilter<T : OfferImpressionTrackingType>(private val previousVisibleOfferIdsCopy: ArrayList<String>) :
     Predicate<T> {
 
-    override fun test(it: T): Boolean {
+    override fun test(offer: T): Boolean {
         // True only for offers absent from the previous batch's snapshot.
-        return !previousVisibleOfferIdsCopy.contains(it.predicateField)
+        return !previousVisibleOfferIdsCopy.contains(offer.predicateField)
     }
 
 }
