@@ -55,7 +55,7 @@ public class NavigationModule : NavigationRoutesProvider {
         )
     }
 
-    private fun Scope.provideNavigationConfig(parameters: ParametersHolder): IntentNavigator =
+    private fun Scope.provideIntentNavigator(parameters: ParametersHolder): IntentNavigator =
         IntentNavigator(
             applicationContext = androidContext(),
             useCaseScope = UseCaseScope.scope,
@@ -64,65 +64,65 @@ public class NavigationModule : NavigationRoutesProvider {
     /**
      * Each Navigator is a new wrapper around the shared NavigationController.
      */
-    private fun Scope.provideNavigationRouter(parameters: ParametersHolder): Navigator =
+    private fun Scope.provideNavigator(parameters: ParametersHolder): Navigator =
         Navigator(
             router = this.get(NavigationController::class),
         )
 
-    private fun Scope.provideSettingsStore(parameters: ParametersHolder): LinkoutNavigation =
+    private fun Scope.provideLinkoutNavigation(parameters: ParametersHolder): LinkoutNavigation =
         LinkoutNavigation(
             screenTrackingManager = this.get(ApplicationStateProvider::class),
         )
 
-    private fun Scope.provideTrackingUseCase(parameters: ParametersHolder): UrlInterceptor =
+    private fun Scope.provideUrlInterceptor(parameters: ParametersHolder): UrlInterceptor =
         UrlInterceptor(
             appConfig = this.get(AppConfig::class),
             navHost = this.get(Navigator::class),
         )
 
-    private fun Scope.provideSearchPresenter(parameters: ParametersHolder): ShareLauncher =
+    private fun Scope.provideShareLauncher(parameters: ParametersHolder): ShareLauncher =
         ShareLauncher(
             context = androidContext(),
             deviceUtils = this.get(DeviceInfo::class),
             shareCallbackRepository = this.get(CallbackRegistry::class),
         )
 
-    private fun Scope.provideResultMapper(parameters: ParametersHolder): ShareDialogLauncher =
+    private fun Scope.provideShareDialogLauncher(parameters: ParametersHolder): ShareDialogLauncher =
         ShareDialogLauncher(
             shareDialogProvider = this.get(ShareLauncher::class),
         )
 
-    private fun Scope.provideEmptyCache(parameters: ParametersHolder): CallbackRegistry = CallbackRegistry()
+    private fun Scope.provideCallbackRegistry(parameters: ParametersHolder): CallbackRegistry = CallbackRegistry()
 
-    private fun Scope.provideRouteFactory(parameters: ParametersHolder): PrintDialogProvider =
+    private fun Scope.providePrintDialogProvider(parameters: ParametersHolder): PrintDialogProvider =
         PrintDialogProvider(
             navController = this.get(NavigationController::class),
         )
 
-    private fun Scope.provideRouteHandler(parameters: ParametersHolder): PrintLauncher =
+    private fun Scope.providePrintLauncher(parameters: ParametersHolder): PrintLauncher =
         PrintLauncher(
             printDialogProvider = this.get(PrintDialogProvider::class),
         )
 
-    private fun Scope.provideAnalyticsTracker(parameters: ParametersHolder): DeepLinkResolver =
+    private fun Scope.provideDeepLinkResolver(parameters: ParametersHolder): DeepLinkResolver =
         DeepLinkResolver(
             appConfig = this.get(AppConfig::class),
             webPageUseCase = this.get(PageFetcher::class),
         )
 
-    private fun Scope.provideNotifier(parameters: ParametersHolder): FeedbackDisplay =
+    private fun Scope.provideFeedbackDisplay(parameters: ParametersHolder): FeedbackDisplay =
         FeedbackPresenter(
             context = androidContext(),
         )
 
-    private fun Scope.provideRemoteSource(parameters: ParametersHolder): StoreIntentLauncher.StoreIntentProvider =
+    private fun Scope.provideStoreIntentProvider(parameters: ParametersHolder): StoreIntentLauncher.StoreIntentProvider =
         StoreIntentLauncher.StoreIntentProvider(
             applicationInfo = this.get(ApplicationInfo::class),
         )
 
-    private fun Scope.provideStorefrontFactory(parameters: ParametersHolder): StoreIntentLauncher.ComponentProvider = StoreIntentLauncher.ComponentProvider()
+    private fun Scope.provideComponentProvider(parameters: ParametersHolder): StoreIntentLauncher.ComponentProvider = StoreIntentLauncher.ComponentProvider()
 
-    private fun Scope.provideClock(parameters: ParametersHolder): WorkManagerHelper =
+    private fun Scope.provideWorkManagerHelper(parameters: ParametersHolder): WorkManagerHelper =
         WorkManagerHelper(
             context = androidContext(),
         )
@@ -130,7 +130,7 @@ public class NavigationModule : NavigationRoutesProvider {
     /**
      * All three collaborators are factories, so every launcher gets fresh providers.
      */
-    private fun Scope.provideStorefrontRepository(parameters: ParametersHolder): StoreIntentLauncher =
+    private fun Scope.provideStoreIntentLauncher(parameters: ParametersHolder): StoreIntentLauncher =
         StoreIntentLauncher(
             context = androidContext(),
             appInfo = this.get(
@@ -144,7 +144,7 @@ public class NavigationModule : NavigationRoutesProvider {
             ),
         )
 
-    private fun Scope.provideTrackingRepository(parameters: ParametersHolder): NavigationEventSource =
+    private fun Scope.provideNavigationEventSource(parameters: ParametersHolder): NavigationEventSource =
         NavigationEventSource(
             context = androidContext(),
             navHost = this.get(
@@ -152,7 +152,7 @@ public class NavigationModule : NavigationRoutesProvider {
             ),
         )
 
-    private fun Scope.provideNavigationHost(parameters: ParametersHolder): NavigationRouter =
+    private fun Scope.provideNavigationRouter(parameters: ParametersHolder): NavigationRouter =
         NavigationRouter(
             urlParser = this.get(
                 DeeplinkParser::class,
@@ -163,7 +163,7 @@ public class NavigationModule : NavigationRoutesProvider {
      * Because this runs once for the singleton, a new IntentNavigator is built here only on first
      * use.
      */
-    private fun Scope.provideNavigator(parameters: ParametersHolder): NavigationController =
+    private fun Scope.provideNavigationController(parameters: ParametersHolder): NavigationController =
         NavigationController(
             context = androidContext(),
             rootNavigationNode = this.get(
@@ -186,7 +186,7 @@ public class NavigationModule : NavigationRoutesProvider {
     /**
      * The scheme is read from AppConfig when each parser is built, not when each link is parsed.
      */
-    private fun Scope.provideNavigationLinks(parameters: ParametersHolder): DeeplinkParser =
+    private fun Scope.provideDeeplinkParser(parameters: ParametersHolder): DeeplinkParser =
         DeeplinkParser(
             deeplinkScheme = this.get<AppConfig>(
                 AppConfig::class,
@@ -203,35 +203,35 @@ public class NavigationModule : NavigationRoutesProvider {
     private fun declareDependencies(module: Module) {
         // Bound to the FeedbackDisplay interface, so callers must request FeedbackDisplay. Asking
         // for FeedbackPresenter directly will not resolve.
-        module.single<FeedbackDisplay> { provideNotifier(parameters = it) }
-        module.factory<StoreIntentLauncher.ComponentProvider> { provideStorefrontFactory(parameters = it) }
-        module.factory<StoreIntentLauncher.StoreIntentProvider> { provideRemoteSource(parameters = it) }
-        module.factory<StoreIntentLauncher> { provideStorefrontRepository(parameters = it) }
-        module.factory<NavigationEventSource> { provideTrackingRepository(parameters = it) }
+        module.single<FeedbackDisplay> { provideFeedbackDisplay(parameters = it) }
+        module.factory<StoreIntentLauncher.ComponentProvider> { provideComponentProvider(parameters = it) }
+        module.factory<StoreIntentLauncher.StoreIntentProvider> { provideStoreIntentProvider(parameters = it) }
+        module.factory<StoreIntentLauncher> { provideStoreIntentLauncher(parameters = it) }
+        module.factory<NavigationEventSource> { provideNavigationEventSource(parameters = it) }
         // Single, so the router keeps the DeeplinkParser it got first. The controller receives its
         // own separate parser instance, because DeeplinkParser is a factory.
-        module.single<NavigationRouter> { provideNavigationHost(parameters = it) }
+        module.single<NavigationRouter> { provideNavigationRouter(parameters = it) }
         // Single, so Navigator, PrintDialogProvider and DeeplinkNavigator all
         // share one controller even though they are factories. Its IntentNavigator, parser and
         // router are captured once, at first resolution.
-        module.single<NavigationController> { provideNavigator(parameters = it) }
-        module.factory<DeeplinkParser> { provideNavigationLinks(parameters = it) }
+        module.single<NavigationController> { provideNavigationController(parameters = it) }
+        module.factory<DeeplinkParser> { provideDeeplinkParser(parameters = it) }
         module.factory<DeeplinkNavigator> { provideDeeplinkNavigator(parameters = it) }
         // Each navigable fragment gets its own node on the shared controller.
         module.factory<QuameBexView> { QuameBexView(router = get()) }
-        module.factory<IntentNavigator> { provideNavigationConfig(parameters = it) }
-        module.factory<Navigator> { provideNavigationRouter(parameters = it) }
-        module.factory<LinkoutNavigation> { provideSettingsStore(parameters = it) }
-        module.factory<UrlInterceptor> { provideTrackingUseCase(parameters = it) }
-        module.factory<ShareLauncher> { provideSearchPresenter(parameters = it) }
-        module.factory<ShareDialogLauncher> { provideResultMapper(parameters = it) }
+        module.factory<IntentNavigator> { provideIntentNavigator(parameters = it) }
+        module.factory<Navigator> { provideNavigator(parameters = it) }
+        module.factory<LinkoutNavigation> { provideLinkoutNavigation(parameters = it) }
+        module.factory<UrlInterceptor> { provideUrlInterceptor(parameters = it) }
+        module.factory<ShareLauncher> { provideShareLauncher(parameters = it) }
+        module.factory<ShareDialogLauncher> { provideShareDialogLauncher(parameters = it) }
         // Single, so every ShareLauncher built by its factory shares this one registry.
-        module.single<CallbackRegistry> { provideEmptyCache(parameters = it) }
-        module.factory<PrintDialogProvider> { provideRouteFactory(parameters = it) }
-        module.factory<PrintLauncher> { provideRouteHandler(parameters = it) }
-        module.factory<DeepLinkResolver> { provideAnalyticsTracker(parameters = it) }
+        module.single<CallbackRegistry> { provideCallbackRegistry(parameters = it) }
+        module.factory<PrintDialogProvider> { providePrintDialogProvider(parameters = it) }
+        module.factory<PrintLauncher> { providePrintLauncher(parameters = it) }
+        module.factory<DeepLinkResolver> { provideDeepLinkResolver(parameters = it) }
         // Single, so the helper keeps the application context for the life of the Koin container.
-        module.single<WorkManagerHelper> { provideClock(parameters = it) }
+        module.single<WorkManagerHelper> { provideWorkManagerHelper(parameters = it) }
     }
 
     /**
