@@ -67,7 +67,7 @@ class NetworkModule(
         )
     }
 
-    private fun provideRepository(scope: Scope, params: ParametersHolder): DelegatingOkHttpClient =
+    private fun provideDelegatingOkHttpClient(scope: Scope, params: ParametersHolder): DelegatingOkHttpClient =
         scope.get<HttpClientFactory>().createAuthenticatedClient(
             headersInterceptor = scope.get<SharedHeadersInterceptor>(),
             taltatiaAuthenticator = scope.get<TokenAuthenticator>(),
@@ -75,37 +75,37 @@ class NetworkModule(
 
 
     /**
-     * Unlike provideGateway, this Ktor client is built without the header plugin or the bearer
+     * Unlike provideHttpClientHolder, this Ktor client is built without the header plugin or the bearer
      * auth provider.
      */
-    private fun provideStore(scope: Scope, params: ParametersHolder): HttpClient {
+    private fun provideHttpClient(scope: Scope, params: ParametersHolder): HttpClient {
         return scope.get<KtorClientFactory>().createSharedClient()
     }
 
-    private fun provideGateway(scope: Scope, params: ParametersHolder): HttpClientHolder {
+    private fun provideHttpClientHolder(scope: Scope, params: ParametersHolder): HttpClientHolder {
         return scope.get<KtorClientFactory>().createAuthenticatedClient(
             ktorHeadersInterceptor = scope.get<HeaderInterceptorPlugin>(),
             taltatiaKtorAuthProvider = scope.get<BearerAuthProvider>(),
         )
     }
 
-    private fun provideContextHolder(scope: Scope, params: ParametersHolder): NetworkConfigSource =
+    private fun provideNetworkConfigSource(scope: Scope, params: ParametersHolder): NetworkConfigSource =
         NetworkConfigProvider(scope.androidContext())
 
-    private fun provideRequestFactory(scope: Scope, params: ParametersHolder): PageFetcher =
+    private fun providePageFetcher(scope: Scope, params: ParametersHolder): PageFetcher =
         PageFetcher(
             httpClient = scope.get<OkHttpClient>(),
             ioDispatcher = Dispatchers.IO
         )
 
-    private fun provideTokenInterceptor(scope: Scope, params: ParametersHolder): HttpInterceptor =
+    private fun provideHttpInterceptor(scope: Scope, params: ParametersHolder): HttpInterceptor =
         HttpInterceptor.Builder(context = scope.get<Context>()).build()
 
     /**
      * The HTTP cache lives in the "cacheFile" directory, capped at 50 * 1024 * 1024 = 52,428,800
      * bytes; the Ktor factory uses the same directory.
      */
-    private fun provideNetworkService(
+    private fun provideHttpClientFactory(
         extraTaltatiaInterceptors: List<Interceptor>,
         scope: Scope,
         params: ParametersHolder,
@@ -125,7 +125,7 @@ class NetworkModule(
             keepInstallationIdHeadersInterceptor = scope.get<InstallationIdHeadersInterceptor>()
         )
 
-    private fun provideHttpEngine(
+    private fun provideKtorClientFactory(
         extraTaltatiaInterceptors: List<Interceptor>,
         scope: Scope,
         params: ParametersHolder,
@@ -153,17 +153,17 @@ class NetworkModule(
      * Both auth policies wrap the same SharedAuthStorage single, so the OkHttp and Ktor clients
      * share one token store.
      */
-    private fun provideRetryPolicy(scope: Scope, params: ParametersHolder): TokenAuthenticator =
+    private fun provideTokenAuthenticator(scope: Scope, params: ParametersHolder): TokenAuthenticator =
         TokenAuthenticator(sharedAuthStorage = scope.get<SharedAuthStorage>())
 
-    private fun provideErrorPolicy(scope: Scope, params: ParametersHolder): BearerAuthProvider =
+    private fun provideBearerAuthProvider(scope: Scope, params: ParametersHolder): BearerAuthProvider =
         BearerAuthProvider(sharedAuthStorage = scope.get<SharedAuthStorage>())
 
     /**
      * One RequestHeaders single backs both the OkHttp SharedHeadersInterceptor and the Ktor
      * HeaderInterceptorPlugin.
      */
-    private fun provideSessionManager(networkModule: NetworkModule, scope: Scope, params: ParametersHolder): RequestHeaders =
+    private fun provideRequestHeaders(networkModule: NetworkModule, scope: Scope, params: ParametersHolder): RequestHeaders =
         RequestHeaders(
             applicationInfo = scope.get<ApplicationInfo>(),
             sharedAuthStorage = scope.get<SharedAuthStorage>(),
@@ -184,44 +184,44 @@ class NetworkModule(
         // every lookup must use the same named("cacheFile").
         single(named("cacheFile")) { params -> provideCacheDir(scope = this, params = params) }
         single { params ->
-            provideCacheRepository(
+            provideSharedAuthStorage(
                 scope = this,
                 params = params
             )
         }
-        single { params -> provideTokenInterceptor(scope = this, params = params) }
+        single { params -> provideHttpInterceptor(scope = this, params = params) }
         single { params ->
-            provideNetworkService(
+            provideHttpClientFactory(
                 extraTaltatiaInterceptors = extraTaltatiaInterceptors,
                 scope = this,
                 params = params
             )
         }
         single { params ->
-            provideHttpEngine(
+            provideKtorClientFactory(
                 extraTaltatiaInterceptors = extraTaltatiaInterceptors,
                 scope = this,
                 params = params
             )
         }
-        single { params -> provideRetryPolicy(scope = this, params = params) }
-        single { params -> provideErrorPolicy(scope = this, params = params) }
+        single { params -> provideTokenAuthenticator(scope = this, params = params) }
+        single { params -> provideBearerAuthProvider(scope = this, params = params) }
         single { params ->
-            provideSessionManager(
+            provideRequestHeaders(
                 networkModule = networkModule,
                 scope = this,
                 params = params
             )
         }
-        single { params -> provideErrorHandler(scope = this, params = params) }
-        single { params -> provideAnalyticsSink(scope = this, params = params) }
-        single { params -> provideSessionHeaders(scope = this, params = params) }
+        single { params -> provideSharedHeadersInterceptor(scope = this, params = params) }
+        single { params -> provideInstallationIdHeadersInterceptor(scope = this, params = params) }
+        single { params -> provideHeaderInterceptorPlugin(scope = this, params = params) }
         single { params -> provideOkHttpClient(scope = this, params = params) }
-        single { params -> provideRepository(scope = this, params = params) }
-        single { params -> provideStore(scope = this, params = params) }
-        single { params -> provideGateway(scope = this, params = params) }
-        single { params -> provideContextHolder(scope = this, params = params) }
-        factory { params -> provideRequestFactory(scope = this, params = params) }
+        single { params -> provideDelegatingOkHttpClient(scope = this, params = params) }
+        single { params -> provideHttpClient(scope = this, params = params) }
+        single { params -> provideHttpClientHolder(scope = this, params = params) }
+        single { params -> provideNetworkConfigSource(scope = this, params = params) }
+        factory { params -> providePageFetcher(scope = this, params = params) }
     }
 
     /**
@@ -234,7 +234,7 @@ class NetworkModule(
      * TokenService gets the plain OkHttpClient, not the DelegatingOkHttpClient: that one needs
      * TokenAuthenticator, which needs this storage, so resolving it here would loop.
      */
-    private fun provideCacheRepository(scope: Scope, params: ParametersHolder): SharedAuthStorage {
+    private fun provideSharedAuthStorage(scope: Scope, params: ParametersHolder): SharedAuthStorage {
         return SharedAuthStorage(
             okHttpAuthService = TokenService(
                 apiConfigProvider = scope.get<ApiSettingsSource>(),
@@ -246,16 +246,16 @@ class NetworkModule(
         )
     }
 
-    private fun provideErrorHandler(scope: Scope, params: ParametersHolder): SharedHeadersInterceptor =
+    private fun provideSharedHeadersInterceptor(scope: Scope, params: ParametersHolder): SharedHeadersInterceptor =
         SharedHeadersInterceptor(sharedHeadersProvider = scope.get<RequestHeaders>())
 
-    private fun provideAnalyticsSink(scope: Scope, params: ParametersHolder): InstallationIdHeadersInterceptor =
+    private fun provideInstallationIdHeadersInterceptor(scope: Scope, params: ParametersHolder): InstallationIdHeadersInterceptor =
         InstallationIdHeadersInterceptor(
             installationIdProvider = scope.get<IdentityProvider>(),
             userSettings = scope.get<AppSettings>().user,
         )
 
-    private fun provideSessionHeaders(scope: Scope, params: ParametersHolder): HeaderInterceptorPlugin =
+    private fun provideHeaderInterceptorPlugin(scope: Scope, params: ParametersHolder): HeaderInterceptorPlugin =
         HeaderInterceptorPlugin(sharedHeadersProvider = scope.get<RequestHeaders>())
 
     private fun provideOkHttpClient(scope: Scope, params: ParametersHolder): OkHttpClient =
