@@ -51,11 +51,11 @@ class ExperimentsKoinModule(apptimizeKey: String) {
         }
 
         mod.single<DynamicVariablesRepository> {
-            provideExperimentsRepository(this, it)
+            provideDynamicVariablesRepository(this, it)
         }
 
         mod.single<FeatureFlagDebugOverrides> {
-            provideFeatureFlagService(this, it)
+            provideFeatureFlagDebugOverrides(this, it)
         }
 
         mod.single<AbTestManager> {
@@ -77,17 +77,17 @@ class ExperimentsKoinModule(apptimizeKey: String) {
         }
 
         mod.single<ExperimentsRepository> {
-            provideHistoryRepository(this, it)
+            provideExperimentsRepository(this, it)
         }
 
         // Returns a new provider on each request, while the ExperimentsRepository it wraps stays
         // shared.
         mod.factory<ExperimentsFlowProvider> {
-            provideHistoryStore(this, it)
+            provideExperimentsFlowProvider(this, it)
         }
 
         mod.factory<NewExperimentsFilter> {
-            provideHistoryQuery(this, it)
+            provideNewExperimentsFilter(this, it)
         }
 
         mod.factory<OverviewLoader> {
@@ -109,7 +109,7 @@ class ExperimentsKoinModule(apptimizeKey: String) {
         // The key from the constructor is captured here, so every initializer built gets the same
         // key.
         mod.factory<ApptimizeInitializer> {
-            provideExperimentsManager(apptimizeKey, this, it)
+            provideApptimizeInitializer(apptimizeKey, this, it)
         }
     }
 
@@ -123,7 +123,7 @@ class ExperimentsKoinModule(apptimizeKey: String) {
     /**
      * Nothing is read from params, so any parameters passed when resolving this are ignored.
      */
-    private fun provideExperimentsRepository(scope: Scope, params: ParametersHolder): DynamicVariablesRepository {
+    private fun provideDynamicVariablesRepository(scope: Scope, params: ParametersHolder): DynamicVariablesRepository {
         // The client is resolved before the settings store
         val experimentClient: ExperimentClient = scope.get()
         return DynamicVariablesRepository(
@@ -171,7 +171,7 @@ class ExperimentsKoinModule(apptimizeKey: String) {
      * Koin works out each scope.get() type from the constructor parameter it fills, so moving an
      * argument changes what gets resolved.
      */
-    private fun provideExperimentsManager(apptimizeKey: String, scope: Scope, params: ParametersHolder): ApptimizeInitializer {
+    private fun provideApptimizeInitializer(apptimizeKey: String, scope: Scope, params: ParametersHolder): ApptimizeInitializer {
         return ApptimizeInitializer(
             apptimizeKey,
             scope.get(),
@@ -180,7 +180,7 @@ class ExperimentsKoinModule(apptimizeKey: String) {
         )
     }
 
-    private fun provideFeatureFlagService(scope: Scope, params: ParametersHolder): FeatureFlagDebugOverrides {
+    private fun provideFeatureFlagDebugOverrides(scope: Scope, params: ParametersHolder): FeatureFlagDebugOverrides {
         return FeatureFlagDebugOverrides(
             scope.get<AppSettings>().featureFlagDebugSettings
         )
@@ -232,20 +232,20 @@ class ExperimentsKoinModule(apptimizeKey: String) {
             .build()
     }
 
-    private fun provideHistoryRepository(scope: Scope, params: ParametersHolder): ExperimentsRepository {
+    private fun provideExperimentsRepository(scope: Scope, params: ParametersHolder): ExperimentsRepository {
         return ExperimentsRepository(
             scope.get(),
             Dispatchers.IO
         )
     }
 
-    private fun provideHistoryStore(scope: Scope, params: ParametersHolder): ExperimentsFlowProvider {
+    private fun provideExperimentsFlowProvider(scope: Scope, params: ParametersHolder): ExperimentsFlowProvider {
         return ExperimentsFlowProvider(
             scope.get()
         )
     }
 
-    private fun provideHistoryQuery(scope: Scope, params: ParametersHolder): NewExperimentsFilter {
+    private fun provideNewExperimentsFilter(scope: Scope, params: ParametersHolder): NewExperimentsFilter {
         return NewExperimentsFilter(
             scope.get()
         )
