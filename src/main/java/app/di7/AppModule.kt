@@ -538,77 +538,77 @@ class AppModule : NavigationRoutesProvider {
         module.single { createFilterSource(this, it) }
         module.single { createCounterStore(this, it) }
         module.factory { createBindingHandle(this, it) }
-        module.factory { provideWaHandler(this, it) }
-        module.single { provideSessionStore(this, it) }
-        module.single { provideLocalizedSettings(this, it) }
-        module.factory { provideSearchRepository(this, it) }
-        module.factory { provideOfferRepository(this, it) }
-        module.single { provideLocationProvider(this, it) }
-        module.viewModel { provideDashboardViewModel(this, it) }
-        module.factory { provideFormattedOfferUseCase(this, it) }
-        module.factory { provideCatalogStore(this, it) }
-        module.factory { provideBrochureRepository(this, it) }
-        module.factory { provideAnalyticsTracker(this, it) }
-        module.factory { provideBrochureDataSource(this, it) }
-        module.single { provideSettingsDataSource(this, it) }
-        module.factory { provideProductRepository(this, it) }
-        module.factory { provideBrochureUseCase(this, it) }
-        module.factory { provideFeedRepository(this, it) }
-        module.factory { provideWishlistRepository(this, it) }
-        module.single { provideSpecialsRepository(this, it) }
-        module.factory { provideRetailerRepository(this, it) }
-        module.factory { provideStoreRepository(this, it) }
-        module.factory { provideOfferSearchUseCase(this, it) }
-        module.factory { provideAdTrackingUseCase(this, it) }
-        module.factory { provideHistoryRepository(this, it) }
-        module.factory { provideFavouritesCache(this, it) }
-        module.single { provideBrochureCache(this, it) }
-        module.factory { provideLocalStorage(this, it) }
-        module.factory { provideWebCache(this, it) }
-        module.factory { provideNotificationService(this, it) }
-        module.factory { provideSubscriptionStore(this, it) }
-        module.factory { provideRemoteCache(this, it) }
-        module.viewModel { provideProductDetailViewModel(this, it) }
-        module.factory { provideContactRepository(this, it) }
-        module.single { provideCacheManager(this, it) }
-        module.single { provideLabelsConfig(this, it) }
-        module.factory { provideCatalogSource(this, it) }
+        module.factory { provideAppSettingsGate(this, it) }
+        module.single { provideUnacknowledgedBrochureBadge(this, it) }
+        module.single { provideAppConfig(this, it) }
+        module.factory { provideShelfEligibilityChecker(this, it) }
+        module.factory { provideShelfSortingTracker(this, it) }
+        module.single { provideApiSettingsSource(this, it) }
+        module.viewModel { provideBrochureViewModel(this, it) }
+        module.factory { provideBrochureShelfRepository(this, it) }
+        module.factory { provideTrackingParamsBuilder(this, it) }
+        module.factory { provideConfigurePlacesAction(this, it) }
+        module.factory { provideCountedLabel(this, it) }
+        module.factory { provideTrackingDataMapUseCase(this, it) }
+        module.single { provideBrochureDeeplinkRoutes(this, it) }
+        module.factory { provideBlogCarouselNotificationPrompt(this, it) }
+        module.factory { provideTrackingOverrideScriptBuilder(this, it) }
+        module.factory { provideNotificationsDisabledCheck(this, it) }
+        module.factory { provideBlogCarouselDismissHandler(this, it) }
+        module.single { provideBrochurePreviewProvider(this, it) }
+        module.factory { provideShoppingListJsInterface(this, it) }
+        module.factory { provideBlogTileNotificationPrompt(this, it) }
+        module.factory { provideUrlExpander(this, it) }
+        module.factory { providePlacesKeySync(this, it) }
+        module.factory { provideBlogTileCloseHandler(this, it) }
+        module.factory { provideAdvertisingIdHeaders(this, it) }
+        module.single { provideMapsRenderer(this, it) }
+        module.factory { provideOfferUiMapper(this, it) }
+        module.factory { provideInstallationIdHeaders(this, it) }
+        module.factory { providePushTokenTracker(this, it) }
+        module.factory { provideTopicShelfFetcher(this, it) }
+        module.factory { provideAccountIdHeaders(this, it) }
+        module.viewModel { provideBackgroundPermissionViewModel(this, it) }
+        module.factory { provideClippingOfferTracker(this, it) }
+        module.single { provideHeadersRegistrar(this, it) }
+        module.single { provideNotificationsConfig(this, it) }
+        module.factory { provideBrochurePagesLoader(this, it) }
         module.viewModel { provideCategoriesViewModel(this, it) }
-        module.single { provideProductSearch(this, it) }
+        module.single { provideShareLinkTracker(this, it) }
         module.single { provideWidgetDatabase(this, it) }
         module.single { provideCurrencyFormatter(this, it) }
         module.single<ValidityFormatter> { AndroidValidityFormatter(androidContext()) }
-        module.factory { provideShelfRemoteSource(this, it) }
+        module.factory { provideFavoritesFilterTracker(this, it) }
         module.single { provideWidgetRepository(this, it) }
-        module.factory { provideWidgetSync(this, it) }
-        module.factory { provideOfferSource(this, it) }
-        module.single { provideBrochureDataSource2(this, it) }
-        module.factory { provideEmptyStateFactory(this, it) }
-        module.single { provideOfferRepository2(this, it) }
-        module.single { provideFavoriteRepository(this, it) }
-        module.viewModel { provideBrochureViewModel(this, it) }
-        module.single { provideProductRepositoryLocal(this, it) }
-        module.factory { provideBrochureShelfUseCase(this, it) }
+        module.factory { provideBrochureViewModel2(this, it) }
+        module.factory { provideFilterBubbleTracker(this, it) }
+        module.single { provideActivityTrackingCallbacks(this, it) }
+        module.factory { provideLastPageVariantMapper(this, it) }
+        module.single { provideOfferRepository(this, it) }
+        module.single { provideBrochureStore(this, it) }
+        module.viewModel { provideNextBrochureViewModel(this, it) }
+        module.single { provideProductInterests(this, it) }
+        module.factory { provideWidgetBrochuresLoader(this, it) }
         module.viewModel { provideFavoriteShelfViewModel(this, it) }
         module.factory { provideShelfUseCase(this, it) }
-        module.single { provideFavoriteUseCase(this, it) }
-        module.viewModel { provideShelfOverviewModel(this, it) }
+        module.single { provideBrochureListSource(this, it) }
+        module.viewModel { provideFavoritesFilterViewModel(this, it) }
         module.factory { provideStoreClient(this, it) }
-        module.factory { provideFavoriteSyncUseCase(this, it) }
+        module.factory { provideBrochureListSaver(this, it) }
         module.viewModel { provideOfferViewModel(this, it) }
-        module.factory { provideLocationClient(this, it) }
-        module.single { provideNetworkStatus(this, it) }
-        module.viewModel { provideSettingsViewModel(this, it) }
-        module.factory { provideCurrencyRates(this, it) }
-        module.factory { provideTrackingRepository(this, it) }
-        module.viewModel { provideAppViewModel(this, it) }
-        module.factory { provideDeviceInfo(this, it) }
-        module.factory { provideLoggerFactory(this, it) }
+        module.factory { provideBrochureDetailsTracker(this, it) }
+        module.single { provideSessionIdHolder(this, it) }
+        module.viewModel { provideInterestPickerViewModel(this, it) }
+        module.factory { provideStoryTracker(this, it) }
+        module.factory { provideProcessExperimentsTrigger(this, it) }
+        module.viewModel { provideInterestPostViewModel(this, it) }
+        module.factory { provideCarouselSwipeTracker(this, it) }
+        module.factory { provideHtmlBulletFormatter(this, it) }
         module.factory { provideFavoriteBrochureOpenTracker(it) }
         module.viewModel { providePageOverviewViewModel(it) }
         module.single { provideImageLoader(it) }
         module.viewModel { provideShelfViewModel(it) }
-        module.single { provideFavoritesRepository(it) }
+        module.single { provideFavoritesManager(it) }
         module.single { provideSessionManager(it) }
         module.factory { provideLocationPermissionOptInHandler(it) }
         module.factory { provideGetFavoriteShelfContentUseCase(it) }
@@ -927,19 +927,19 @@ class AppModule : NavigationRoutesProvider {
      */
     companion object {
 
-        private fun provideWaHandler(scope: Scope, params: ParametersHolder): AppSettingsGate {
+        private fun provideAppSettingsGate(scope: Scope, params: ParametersHolder): AppSettingsGate {
             val audioManager: AppSettings = scope.get(AppSettings::class, null, null)
             val rideUtil = AppSettingsGate(audioManager)
             return rideUtil
         }
 
-        private fun provideSessionStore(scope: Scope, params: ParametersHolder): UnacknowledgedBrochureBadge {
+        private fun provideUnacknowledgedBrochureBadge(scope: Scope, params: ParametersHolder): UnacknowledgedBrochureBadge {
             val brix: FavoritesRepository = scope.get(FavoritesRepository::class, null, null)
             val sessionStore = UnacknowledgedBrochureBadge(brix)
             return sessionStore
         }
 
-        private fun provideLocalizedSettings(scope: Scope, params: ParametersHolder): AppConfig {
+        private fun provideAppConfig(scope: Scope, params: ParametersHolder): AppConfig {
             val context: Context = scope.androidContext()
             val resources = context.resources
 
@@ -986,12 +986,12 @@ class AppModule : NavigationRoutesProvider {
             )
         }
 
-        private fun provideSearchRepository(scope: Scope, params: ParametersHolder): ShelfEligibilityChecker {
+        private fun provideShelfEligibilityChecker(scope: Scope, params: ParametersHolder): ShelfEligibilityChecker {
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             return ShelfEligibilityChecker(appSettings)
         }
 
-        private fun provideOfferRepository(scope: Scope, params: ParametersHolder): ShelfSortingTracker {
+        private fun provideShelfSortingTracker(scope: Scope, params: ParametersHolder): ShelfSortingTracker {
             val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             return ShelfSortingTracker(
@@ -1000,7 +1000,7 @@ class AppModule : NavigationRoutesProvider {
             )
         }
 
-        private fun provideLocationProvider(scope: Scope, params: ParametersHolder): ApiSettingsSource {
+        private fun provideApiSettingsSource(scope: Scope, params: ParametersHolder): ApiSettingsSource {
             val context: Context = scope.androidContext()
             // Two different Context lookups meet here. androidContext() needs the context
             // registered when Koin started and goes to ApiCredentialsProvider. This get resolves
@@ -1016,7 +1016,7 @@ class AppModule : NavigationRoutesProvider {
             return locationProvider
         }
 
-        private fun provideDashboardViewModel(scope: Scope, params: ParametersHolder): BrochureViewModel {
+        private fun provideBrochureViewModel(scope: Scope, params: ParametersHolder): BrochureViewModel {
             val brochureByIdFetcher: BrochureByIdFetcher = scope.get(BrochureByIdFetcher::class, null, null)
             val getUserLocation: GetUserLocationUseCase = scope.get(GetUserLocationUseCase::class, null, null)
             // The view model is built only from container dependencies, with no per-call
@@ -1032,7 +1032,7 @@ class AppModule : NavigationRoutesProvider {
             return viewModel
         }
 
-        private fun provideFormattedOfferUseCase(scope: Scope, params: ParametersHolder): BrochureShelfRepository {
+        private fun provideBrochureShelfRepository(scope: Scope, params: ParametersHolder): BrochureShelfRepository {
             val getShelfOffersUseCase: GetShelfOffersUseCase = scope.get(GetShelfOffersUseCase::class, null, null)
             val getShoppingListItemsByIds: GetShoppingListItemsByIds = scope.get(GetShoppingListItemsByIds::class, null, null)
             val priceFormatter: PriceFormatter = scope.get(PriceFormatter::class, null, null)
@@ -1048,7 +1048,7 @@ class AppModule : NavigationRoutesProvider {
             return useCase
         }
 
-        private fun provideCatalogStore(scope: Scope, params: ParametersHolder): TrackingParamsBuilder {
+        private fun provideTrackingParamsBuilder(scope: Scope, params: ParametersHolder): TrackingParamsBuilder {
             val trackingData: TrackingDataMapUseCase = scope.get(TrackingDataMapUseCase::class, null, null)
             // The RemoteConfig definition is resolved and held as a StateLoader, so RemoteConfig
             // must stay a StateLoader subtype. The same definition also feeds
@@ -1063,7 +1063,7 @@ class AppModule : NavigationRoutesProvider {
             return store
         }
 
-        private fun provideBrochureRepository(scope: Scope, params: ParametersHolder): ConfigurePlacesAction {
+        private fun provideConfigurePlacesAction(scope: Scope, params: ParametersHolder): ConfigurePlacesAction {
             val callback: KeyCallback = scope.get(KeyCallback::class, null, null)
             val settings: AppSettings = scope.get(AppSettings::class, null, null)
             val keyProvider: PlacesKeyProvider = scope.get(PlacesKeyProvider::class, null, null)
@@ -1076,7 +1076,7 @@ class AppModule : NavigationRoutesProvider {
             return initializePlaces
         }
 
-        private fun provideAnalyticsTracker(scope: Scope, params: ParametersHolder): CountedLabel {
+        private fun provideCountedLabel(scope: Scope, params: ParametersHolder): CountedLabel {
             // Nothing is built here. The result is whatever the SessionManager definition yields,
             // seen through CountedLabel, so its lifetime and sharing follow that definition.
             val sessionManager: CountedLabel = scope.get(SessionManager::class, null, null)
@@ -1087,7 +1087,7 @@ class AppModule : NavigationRoutesProvider {
          * All five loaders are typed as StateLoader and passed by name. Swapping two of them still
          * compiles, so each argument name has to match the definition it is resolved from.
          */
-        private fun provideBrochureDataSource(scope: Scope, params: ParametersHolder): TrackingDataMapUseCase {
+        private fun provideTrackingDataMapUseCase(scope: Scope, params: ParametersHolder): TrackingDataMapUseCase {
             val applicationInfo: ApplicationInfo = scope.get(ApplicationInfo::class, null, null)
             val appSettingsStateLoader: StateLoader<AppSnippet> = scope.get(AppSettingsStateLoader::class, null, null)
             val deviceStateLoader: StateLoader<DeviceSnippet> = scope.get(DeviceStateLoader::class, null, null)
@@ -1112,13 +1112,13 @@ class AppModule : NavigationRoutesProvider {
             return store
         }
 
-        private fun provideSettingsDataSource(scope: Scope, params: ParametersHolder): BrochureDeeplinkRoutes {
+        private fun provideBrochureDeeplinkRoutes(scope: Scope, params: ParametersHolder): BrochureDeeplinkRoutes {
             val deeplinkIntentNav: GetBrochureOfferPositionUseCase = scope.get(GetBrochureOfferPositionUseCase::class, null, null)
             val navigatorProvider = BrochureDeeplinkRoutes(deeplinkIntentNav)
             return navigatorProvider
         }
 
-        private fun provideProductRepository(scope: Scope, params: ParametersHolder): BlogCarouselNotificationPrompt {
+        private fun provideBlogCarouselNotificationPrompt(scope: Scope, params: ParametersHolder): BlogCarouselNotificationPrompt {
             val context: Context = scope.androidContext()
             val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
@@ -1139,7 +1139,7 @@ class AppModule : NavigationRoutesProvider {
             return requestNotificationPermissionUseCase
         }
 
-        private fun provideBrochureUseCase(scope: Scope, params: ParametersHolder): TrackingOverrideScriptBuilder {
+        private fun provideTrackingOverrideScriptBuilder(scope: Scope, params: ParametersHolder): TrackingOverrideScriptBuilder {
             val gsonHelper: GsonHelper = scope.get(GsonHelper::class, null, null)
             val trackingDataUseCase: TrackingDataMapUseCase = scope.get(TrackingDataMapUseCase::class, null, null)
             // This builder and TrackingParamsBuilder both resolve TrackingDataMapUseCase from the
@@ -1148,14 +1148,14 @@ class AppModule : NavigationRoutesProvider {
             return js
         }
 
-        private fun provideFeedRepository(scope: Scope, params: ParametersHolder): NotificationsDisabledCheck {
+        private fun provideNotificationsDisabledCheck(scope: Scope, params: ParametersHolder): NotificationsDisabledCheck {
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             return NotificationsDisabledCheck(
                 preferencesSettings = appSettings.preferences
             )
         }
 
-        private fun provideWishlistRepository(scope: Scope, params: ParametersHolder): BlogCarouselDismissHandler {
+        private fun provideBlogCarouselDismissHandler(scope: Scope, params: ParametersHolder): BlogCarouselDismissHandler {
             val context: Context = scope.androidContext()
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
@@ -1170,7 +1170,7 @@ class AppModule : NavigationRoutesProvider {
             return requestNotificationPermissionUseCase
         }
 
-        private fun provideSpecialsRepository(scope: Scope, params: ParametersHolder): BrochurePreviewProvider {
+        private fun provideBrochurePreviewProvider(scope: Scope, params: ParametersHolder): BrochurePreviewProvider {
             // Both inputs are resolved from the container. BrochureByIdFetcher is the same
             // definition the brochure view model uses.
             val updateBrochurePlacementUseCase: UpdateBrochurePlacementUseCase = scope.get(UpdateBrochurePlacementUseCase::class, null, null)
@@ -1183,7 +1183,7 @@ class AppModule : NavigationRoutesProvider {
             return store
         }
 
-        private fun provideRetailerRepository(scope: Scope, params: ParametersHolder): ShoppingListJsInterface {
+        private fun provideShoppingListJsInterface(scope: Scope, params: ParametersHolder): ShoppingListJsInterface {
             val getShoppingListItems: GetBrochureItems = scope.get(GetBrochureItems::class, null, null)
             val shoppingListSyncUseCase: ShoppingListSyncUseCase = scope.get(ShoppingListSyncUseCase::class, null, null)
             val deleteShoppingListItemUseCase: DeleteShoppingListItemUseCase = scope.get(DeleteShoppingListItemUseCase::class, null, null)
@@ -1201,7 +1201,7 @@ class AppModule : NavigationRoutesProvider {
             return webappApi
         }
 
-        private fun provideStoreRepository(scope: Scope, params: ParametersHolder): BlogTileNotificationPrompt {
+        private fun provideBlogTileNotificationPrompt(scope: Scope, params: ParametersHolder): BlogTileNotificationPrompt {
             val context: Context = scope.androidContext()
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
@@ -1220,7 +1220,7 @@ class AppModule : NavigationRoutesProvider {
             return requestNotificationPermissionUseCase
         }
 
-        private fun provideOfferSearchUseCase(scope: Scope, params: ParametersHolder): UrlExpander {
+        private fun provideUrlExpander(scope: Scope, params: ParametersHolder): UrlExpander {
             val idProvider: IdentityProvider = scope.get(IdentityProvider::class, null, null)
             val locationProvider: GetUserLocationUseCase = scope.get(GetUserLocationUseCase::class, null, null)
             // Callers get a UrlExpander. PlaceholderUrlExpander is chosen only here, from the
@@ -1229,7 +1229,7 @@ class AppModule : NavigationRoutesProvider {
             return generator
         }
 
-        private fun provideAdTrackingUseCase(scope: Scope, params: ParametersHolder): PlacesKeySync {
+        private fun providePlacesKeySync(scope: Scope, params: ParametersHolder): PlacesKeySync {
             val callback: KeyCallback = scope.get(KeyCallback::class, null, null)
             // The AbTestManager definition is resolved and used only through FeatureFlagChecker.
             // It must keep implementing that type.
@@ -1245,7 +1245,7 @@ class AppModule : NavigationRoutesProvider {
             return useCase
         }
 
-        private fun provideHistoryRepository(scope: Scope, params: ParametersHolder): BlogTileCloseHandler {
+        private fun provideBlogTileCloseHandler(scope: Scope, params: ParametersHolder): BlogTileCloseHandler {
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val closeTrackingUseCase = BlogTileCloseHandler(
@@ -1255,7 +1255,7 @@ class AppModule : NavigationRoutesProvider {
             return closeTrackingUseCase
         }
 
-        private fun provideFavouritesCache(scope: Scope, params: ParametersHolder): AdvertisingIdHeaders {
+        private fun provideAdvertisingIdHeaders(scope: Scope, params: ParametersHolder): AdvertisingIdHeaders {
             val advertisingIdProvider: ValueProvider = scope.get(ValueProvider::class, null, null)
             val isTrackingInternal: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
 
@@ -1268,27 +1268,27 @@ class AppModule : NavigationRoutesProvider {
             return headers
         }
 
-        private fun provideBrochureCache(scope: Scope, params: ParametersHolder): MapsRenderer {
+        private fun provideMapsRenderer(scope: Scope, params: ParametersHolder): MapsRenderer {
             val providerAdapter = MapsRenderer(
                 context = scope.androidContext()
             )
             return providerAdapter
         }
 
-        private fun provideLocalStorage(scope: Scope, params: ParametersHolder): OfferUiMapper {
+        private fun provideOfferUiMapper(scope: Scope, params: ParametersHolder): OfferUiMapper {
             // OfferUiMapper receives the Android context registered at Koin start.
             // TopicShelfFetcher resolves this mapper again from the container.
             val localStorage = OfferUiMapper(scope.androidContext())
             return localStorage
         }
 
-        private fun provideWebCache(scope: Scope, params: ParametersHolder): InstallationIdHeaders {
+        private fun provideInstallationIdHeaders(scope: Scope, params: ParametersHolder): InstallationIdHeaders {
             val installationIdProvider: IdentityProvider = scope.get(IdentityProvider::class, null, null)
             val headers = InstallationIdHeaders(installationIdProvider)
             return headers
         }
 
-        private fun provideNotificationService(scope: Scope, params: ParametersHolder): PushTokenTracker {
+        private fun providePushTokenTracker(scope: Scope, params: ParametersHolder): PushTokenTracker {
             val pushTokenProvider: TokenResultSource = scope.get(TokenResultSource::class, null, null)
             val bmsService: AdjustEventHandler = scope.get(AdjustEventHandler::class, null, null)
             val marketingTrackers: MarketingTracker = scope.get(MarketingTracker::class, null, null)
@@ -1302,7 +1302,7 @@ class AppModule : NavigationRoutesProvider {
             return notificationService
         }
 
-        private fun provideSubscriptionStore(scope: Scope, params: ParametersHolder): TopicShelfFetcher {
+        private fun provideTopicShelfFetcher(scope: Scope, params: ParametersHolder): TopicShelfFetcher {
             val catalogRepository: CatalogRepository = scope.get(CatalogRepository::class, null, null)
             val getUserLocationWithFallbackUseCase: GetUserLocationWithFallbackUseCase = scope.get(GetUserLocationWithFallbackUseCase::class, null, null)
             val getShoppingListItemsByIds: GetShoppingListItemsByIds = scope.get(GetShoppingListItemsByIds::class, null, null)
@@ -1320,7 +1320,7 @@ class AppModule : NavigationRoutesProvider {
             return store
         }
 
-        private fun provideRemoteCache(scope: Scope, params: ParametersHolder): AccountIdHeaders {
+        private fun provideAccountIdHeaders(scope: Scope, params: ParametersHolder): AccountIdHeaders {
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val isTrackingInternal: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
 
@@ -1331,7 +1331,7 @@ class AppModule : NavigationRoutesProvider {
             return headers
         }
 
-        private fun provideProductDetailViewModel(scope: Scope, params: ParametersHolder): BackgroundPermissionViewModel {
+        private fun provideBackgroundPermissionViewModel(scope: Scope, params: ParametersHolder): BackgroundPermissionViewModel {
             val applicationInfo: ApplicationInfo = scope.get(ApplicationInfo::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val domainPreferences: LocationPreferences = scope.get(LocationPreferences::class, null, null)
@@ -1352,7 +1352,7 @@ class AppModule : NavigationRoutesProvider {
             return model
         }
 
-        private fun provideContactRepository(scope: Scope, params: ParametersHolder): ClippingOfferTracker {
+        private fun provideClippingOfferTracker(scope: Scope, params: ParametersHolder): ClippingOfferTracker {
             val toggleShoppingList: ToggleShoppingListItemUseCase = scope.get(ToggleShoppingListItemUseCase::class, null, null)
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             // The tracker gets the shopping list toggle and the event processor together, so one
@@ -1364,7 +1364,7 @@ class AppModule : NavigationRoutesProvider {
             return contactTracker
         }
 
-        private fun provideCacheManager(scope: Scope, params: ParametersHolder): HeadersRegistrar {
+        private fun provideHeadersRegistrar(scope: Scope, params: ParametersHolder): HeadersRegistrar {
             // The registrar needs all three id header types plus the consent header provider. Any
             // one of them missing from the container makes this definition fail to resolve.
             val manager = HeadersRegistrar(
@@ -1389,7 +1389,7 @@ class AppModule : NavigationRoutesProvider {
      * changes later. The names come in pairs (deal, saved, shopping list, test), and each
      * description belongs with the name beside it.
      */
-    private fun provideLabelsConfig(scope: Scope, params: ParametersHolder): NotificationsConfig =
+    private fun provideNotificationsConfig(scope: Scope, params: ParametersHolder): NotificationsConfig =
         NotificationsConfig(
             names = NotificationNames(
                 dealsDescription = scope.androidContext().resources.getString(R.string.menu_notifications_deal_channel_description),
@@ -1407,7 +1407,7 @@ class AppModule : NavigationRoutesProvider {
             notificationIcon = R.drawable.ic_notification_citdroid_icon,
         )
 
-    private fun provideCatalogSource(scope: Scope, params: ParametersHolder) = BrochurePagesLoader(
+    private fun provideBrochurePagesLoader(scope: Scope, params: ParametersHolder) = BrochurePagesLoader(
         getBrochurePagesUseCase = scope.get(),
     )
 
@@ -1423,7 +1423,7 @@ class AppModule : NavigationRoutesProvider {
     )
 
 
-     private fun provideProductSearch(scope: Scope, params: ParametersHolder) = ShareLinkTracker(
+     private fun provideShareLinkTracker(scope: Scope, params: ParametersHolder) = ShareLinkTracker(
         scope.get(TrackingEventProcessor::class, null, null)
     )
 
@@ -1447,7 +1447,7 @@ class AppModule : NavigationRoutesProvider {
         context = scope.get(Context::class, null, null),
     )
 
-    private fun provideShelfRemoteSource(scope: Scope, params: ParametersHolder) = FavoritesFilterTracker(
+    private fun provideFavoritesFilterTracker(scope: Scope, params: ParametersHolder) = FavoritesFilterTracker(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
@@ -1463,7 +1463,7 @@ class AppModule : NavigationRoutesProvider {
 
 
 
-    private fun provideWidgetSync(scope: Scope, params: ParametersHolder) = BrochureViewModel2(
+    private fun provideBrochureViewModel2(scope: Scope, params: ParametersHolder) = BrochureViewModel2(
         addFavoriteUseCase = scope.get(FavoriteAdder::class, null, null),
         removeFavoriteUseCase = scope.get(LocaleProvider::class, null, null),
         getFavoriteUseCase = scope.get(FavoriteChecker::class, null, null),
@@ -1477,14 +1477,14 @@ class AppModule : NavigationRoutesProvider {
     )
 
 
-    private fun provideOfferSource(scope: Scope, params: ParametersHolder) = FilterBubbleTracker(
+    private fun provideFilterBubbleTracker(scope: Scope, params: ParametersHolder) = FilterBubbleTracker(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
     /**
      * The tracking settings are read once, when this instance is created, and passed in.
      */
-    private fun provideBrochureDataSource2(scope: Scope, params: ParametersHolder) = ActivityTrackingCallbacks(
+    private fun provideActivityTrackingCallbacks(scope: Scope, params: ParametersHolder) = ActivityTrackingCallbacks(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
         thirdPartyMarketingTracker = scope.get(MarketingTracker::class, null, null),
         sessionManager = scope.get(SessionManager::class, null, null),
@@ -1496,9 +1496,9 @@ class AppModule : NavigationRoutesProvider {
      * Takes no dependencies, and each call returns a new instance. Whether callers share one
      * depends on how the binding is registered.
      */
-    private fun provideEmptyStateFactory(scope: Scope, params: ParametersHolder) = LastPageVariantMapper()
+    private fun provideLastPageVariantMapper(scope: Scope, params: ParametersHolder) = LastPageVariantMapper()
 
-    private fun provideOfferRepository2(scope: Scope, params: ParametersHolder) = OfferRepository(
+    private fun provideOfferRepository(scope: Scope, params: ParametersHolder) = OfferRepository(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
@@ -1506,12 +1506,12 @@ class AppModule : NavigationRoutesProvider {
      * Sits on top of the widget database chain: Room database, then WidgetRepository, then this
      * store. Both BrochureListSource and BrochureListSaver read and write through it.
      */
-    private fun provideFavoriteRepository(scope: Scope, params: ParametersHolder) = BrochureStore(
+    private fun provideBrochureStore(scope: Scope, params: ParametersHolder) = BrochureStore(
         widgetBrochuresDatabase = scope.get(),
         validityFormatter = scope.get(),
     )
 
-    private fun provideBrochureViewModel(scope: Scope, params: ParametersHolder) = NextBrochureViewModel(
+    private fun provideNextBrochureViewModel(scope: Scope, params: ParametersHolder) = NextBrochureViewModel(
         sharedHelper = scope.get(),
         getDynamicBrochureStateUseCase = scope.get(),
         getBVModeUseCase = scope.get(),
@@ -1520,7 +1520,7 @@ class AppModule : NavigationRoutesProvider {
         resourceProvider = scope.get(ResourceProvider::class, null, null),
     )
 
-    private fun provideProductRepositoryLocal(scope: Scope, params: ParametersHolder) = ProductInterests(
+    private fun provideProductInterests(scope: Scope, params: ParametersHolder) = ProductInterests(
         adidStore = scope.get(AdidStore::class, null, null)
     )
 
@@ -1528,7 +1528,7 @@ class AppModule : NavigationRoutesProvider {
      * Runs on the default dispatcher, unlike the IO-bound repositories in this module. The
      * location source is the flow-based UserLocationFlowUseCase.
      */
-    private fun provideBrochureShelfUseCase(scope: Scope, params: ParametersHolder) = WidgetBrochuresLoader(
+    private fun provideWidgetBrochuresLoader(scope: Scope, params: ParametersHolder) = WidgetBrochuresLoader(
         appConfig = scope.get(AppConfig::class, null, null),
         getFavoritesUseCase = scope.get(),
         getUserLocationUseCase = scope.get(),
@@ -1580,7 +1580,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Reads through the same BrochureStore that BrochureListSaver writes to.
      */
-    private fun provideFavoriteUseCase(scope: Scope, params: ParametersHolder) =
+    private fun provideBrochureListSource(scope: Scope, params: ParametersHolder) =
         BrochureListSource(
             repository = scope.get(),
         )
@@ -1589,7 +1589,7 @@ class AppModule : NavigationRoutesProvider {
      * Must use the same ShelfKind.FavoriteShelf qualifier as the favorite shelf view model. The
      * filter chosen here only reaches that shelf if both resolve the same controller binding.
      */
-    private fun provideShelfOverviewModel(scope: Scope, params: ParametersHolder) =
+    private fun provideFavoritesFilterViewModel(scope: Scope, params: ParametersHolder) =
         FavoritesFilterViewModel(
             favoriteShelfContentUseCase = scope.get(),
             observeFavoritesChangeUseCase = scope.get(),
@@ -1605,7 +1605,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Writes through the same BrochureStore that BrochureListSource reads from.
      */
-    private fun provideFavoriteSyncUseCase(scope: Scope, params: ParametersHolder) =
+    private fun provideBrochureListSaver(scope: Scope, params: ParametersHolder) =
         BrochureListSaver(
             repository = scope.get(),
         )
@@ -1617,7 +1617,7 @@ class AppModule : NavigationRoutesProvider {
         feedbackDisplay = scope.get(FeedbackDisplay::class, null, null),
     )
 
-    private fun provideLocationClient(scope: Scope, params: ParametersHolder) =  BrochureDetailsTracker(
+    private fun provideBrochureDetailsTracker(scope: Scope, params: ParametersHolder) =  BrochureDetailsTracker(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
     )
 
@@ -1625,7 +1625,7 @@ class AppModule : NavigationRoutesProvider {
      * Takes no dependencies, and each call creates a new holder. Any shared session id relies on
      * the binding being registered as a single.
      */
-    private fun provideNetworkStatus(scope: Scope, params: ParametersHolder) =  SessionIdHolder()
+    private fun provideSessionIdHolder(scope: Scope, params: ParametersHolder) =  SessionIdHolder()
 
 
 
@@ -1633,11 +1633,11 @@ class AppModule : NavigationRoutesProvider {
      * Receives the preferences settings object, not the whole AppSettings, taken when the view
      * model is created.
      */
-    private fun provideSettingsViewModel(scope: Scope, params: ParametersHolder) =  InterestPickerViewModel(
+    private fun provideInterestPickerViewModel(scope: Scope, params: ParametersHolder) =  InterestPickerViewModel(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
         preferencesSettings = (scope.get<AppSettings>(AppSettings::class, null, null)).preferences,
     )
-    private fun provideCurrencyRates(scope: Scope, params: ParametersHolder) =  StoryTracker(
+    private fun provideStoryTracker(scope: Scope, params: ParametersHolder) =  StoryTracker(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null)
 
     )
@@ -1645,7 +1645,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Given the IO dispatcher along with the tracking processor and the experiments filter.
      */
-    private fun provideTrackingRepository(scope: Scope, params: ParametersHolder) =  ProcessExperimentsTrigger(
+    private fun provideProcessExperimentsTrigger(scope: Scope, params: ParametersHolder) =  ProcessExperimentsTrigger(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null),
         processExperimentsUseCase = scope.get(NewExperimentsFilter::class, null, null),
         ioDispatcher = Dispatchers.IO,
@@ -1656,13 +1656,13 @@ class AppModule : NavigationRoutesProvider {
      * The context comes from the scope's androidContext(), not from a scope lookup of Context as
      * in the database and price formatter providers.
      */
-    private fun provideAppViewModel(scope: Scope, params: ParametersHolder) =  InterestPostViewModel(
+    private fun provideInterestPostViewModel(scope: Scope, params: ParametersHolder) =  InterestPostViewModel(
         context = scope.androidContext(),
         getPostBodyDataInterestsUseCase = scope.get(),
         getParametersInterestsUseCase = scope.get(),
     )
 
-    private fun provideDeviceInfo(scope: Scope, params: ParametersHolder) = CarouselSwipeTracker(
+    private fun provideCarouselSwipeTracker(scope: Scope, params: ParametersHolder) = CarouselSwipeTracker(
         trackingEventNotifier = scope.get(TrackingEventProcessor::class, null, null)
     )
 
@@ -1670,7 +1670,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * Takes no dependencies, and each call returns a new formatter.
      */
-    private fun provideLoggerFactory(scope: Scope, params: ParametersHolder) = HtmlBulletFormatter()
+    private fun provideHtmlBulletFormatter(scope: Scope, params: ParametersHolder) = HtmlBulletFormatter()
 
 
     /**
@@ -1720,7 +1720,7 @@ class AppModule : NavigationRoutesProvider {
     /**
      * The favourites set-up that the splash screen runs at each start.
      */
-    private fun Scope.provideFavoritesRepository(params: ParametersHolder): FavoritesManager = FavoritesManager(
+    private fun Scope.provideFavoritesManager(params: ParametersHolder): FavoritesManager = FavoritesManager(
         get(),
         get(),
         get(),
