@@ -928,14 +928,14 @@ class AppModule : NavigationRoutesProvider {
     companion object {
 
         private fun provideAppSettingsGate(scope: Scope, params: ParametersHolder): AppSettingsGate {
-            val audioManager: AppSettings = scope.get(AppSettings::class, null, null)
-            val rideUtil = AppSettingsGate(audioManager)
+            val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
+            val rideUtil = AppSettingsGate(appSettings)
             return rideUtil
         }
 
         private fun provideUnacknowledgedBrochureBadge(scope: Scope, params: ParametersHolder): UnacknowledgedBrochureBadge {
-            val brix: FavoritesRepository = scope.get(FavoritesRepository::class, null, null)
-            val sessionStore = UnacknowledgedBrochureBadge(brix)
+            val favoritesRepository: FavoritesRepository = scope.get(FavoritesRepository::class, null, null)
+            val sessionStore = UnacknowledgedBrochureBadge(favoritesRepository)
             return sessionStore
         }
 
@@ -1005,8 +1005,8 @@ class AppModule : NavigationRoutesProvider {
             // Two different Context lookups meet here. androidContext() needs the context
             // registered when Koin started and goes to ApiCredentialsProvider. This get resolves
             // the container's Context definition and goes to the image provider.
-            val prefsPort: Context = scope.get(Context::class, null, null)
-            val resourceProvider = RawResourceImageProvider(prefsPort)
+            val imageContext: Context = scope.get(Context::class, null, null)
+            val resourceProvider = RawResourceImageProvider(imageContext)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val locationProvider = ApiCredentialsProvider(
                 context = context,
@@ -1113,8 +1113,8 @@ class AppModule : NavigationRoutesProvider {
         }
 
         private fun provideBrochureDeeplinkRoutes(scope: Scope, params: ParametersHolder): BrochureDeeplinkRoutes {
-            val deeplinkIntentNav: GetBrochureOfferPositionUseCase = scope.get(GetBrochureOfferPositionUseCase::class, null, null)
-            val navigatorProvider = BrochureDeeplinkRoutes(deeplinkIntentNav)
+            val getBrochureOfferPositionUseCase: GetBrochureOfferPositionUseCase = scope.get(GetBrochureOfferPositionUseCase::class, null, null)
+            val navigatorProvider = BrochureDeeplinkRoutes(getBrochureOfferPositionUseCase)
             return navigatorProvider
         }
 
@@ -1122,7 +1122,7 @@ class AppModule : NavigationRoutesProvider {
             val context: Context = scope.androidContext()
             val trackingEventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
-            val apiManager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+            val feedbackDisplay: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
             val hasNotificationPermissionUseCase: HasNotificationPermissionUseCase = scope.get(HasNotificationPermissionUseCase::class, null, null)
             val eventUnsubscriber: EventUnsubscriber = scope.get(EventUnsubscriber::class, null, null)
 
@@ -1132,7 +1132,7 @@ class AppModule : NavigationRoutesProvider {
                 context = context,
                 trackingEventNotifier = trackingEventProcessor,
                 preferencesSettings = appSettings.preferences,
-                feedback = apiManager,
+                feedback = feedbackDisplay,
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
                 requestNotificationPermissionUseCase = scope.get(),
             )
@@ -1159,13 +1159,13 @@ class AppModule : NavigationRoutesProvider {
             val context: Context = scope.androidContext()
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
-            val apiManager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+            val feedbackDisplay: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
 
             val requestNotificationPermissionUseCase = BlogCarouselDismissHandler(
                 context = context,
                 trackingEventNotifier = eventProcessor,
                 preferencesSettings = appSettings.preferences,
-                feedback = apiManager
+                feedback = feedbackDisplay
             )
             return requestNotificationPermissionUseCase
         }
@@ -1187,7 +1187,7 @@ class AppModule : NavigationRoutesProvider {
             val getShoppingListItems: GetBrochureItems = scope.get(GetBrochureItems::class, null, null)
             val shoppingListSyncUseCase: ShoppingListSyncUseCase = scope.get(ShoppingListSyncUseCase::class, null, null)
             val deleteShoppingListItemUseCase: DeleteShoppingListItemUseCase = scope.get(DeleteShoppingListItemUseCase::class, null, null)
-            val manager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+            val feedbackDisplay: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
 
             // The coroutine scope comes from UseCaseScope.get(), not from the container, so every
             // instance built here shares whatever that call returns.
@@ -1205,7 +1205,7 @@ class AppModule : NavigationRoutesProvider {
             val context: Context = scope.androidContext()
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
-            val apiManager: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
+            val feedbackDisplay: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
             val hasNotificationPermissionUseCase: HasNotificationPermissionUseCase = scope.get(HasNotificationPermissionUseCase::class, null, null)
             val eventUnsubscriber: EventUnsubscriber = scope.get(EventUnsubscriber::class, null, null)
 
@@ -1213,7 +1213,7 @@ class AppModule : NavigationRoutesProvider {
                 context = context,
                 trackingEventNotifier = eventProcessor,
                 preferencesSettings = appSettings.preferences,
-                feedback = apiManager,
+                feedback = feedbackDisplay,
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
                 requestNotificationPermissionUseCase = scope.get(),
             )
@@ -1233,11 +1233,11 @@ class AppModule : NavigationRoutesProvider {
             val callback: KeyCallback = scope.get(KeyCallback::class, null, null)
             // The AbTestManager definition is resolved and used only through FeatureFlagChecker.
             // It must keep implementing that type.
-            val configAdapter: FeatureFlagChecker = scope.get(AbTestManager::class, null, null)
+            val featureFlagChecker: FeatureFlagChecker = scope.get(AbTestManager::class, null, null)
             val settings: AppSettings = scope.get(AppSettings::class, null, null)
             val useCase = PlacesKeySync(
                 configurePlacesUseCase = callback,
-                featureFlagResolver = configAdapter,
+                featureFlagResolver = featureFlagChecker,
                 locationSettings = settings.location,
                 useCaseScope = UseCaseScope.scope,
                 getKeyForPlacesUseCase = scope.get(PlacesKeyProvider::class, null, null)
@@ -1290,7 +1290,7 @@ class AppModule : NavigationRoutesProvider {
 
         private fun providePushTokenTracker(scope: Scope, params: ParametersHolder): PushTokenTracker {
             val pushTokenProvider: TokenResultSource = scope.get(TokenResultSource::class, null, null)
-            val bmsService: AdjustEventHandler = scope.get(AdjustEventHandler::class, null, null)
+            val adjustEventHandler: AdjustEventHandler = scope.get(AdjustEventHandler::class, null, null)
             val marketingTrackers: MarketingTracker = scope.get(MarketingTracker::class, null, null)
 
             val notificationService = PushTokenTracker(
