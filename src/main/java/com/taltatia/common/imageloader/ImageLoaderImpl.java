@@ -154,7 +154,7 @@ public final class ImageLoaderImpl implements ImageLoader {
     public void loadUrl(@NonNull String from, @NonNull ImageView into, @Nullable Drawable errorDrawable, @Nullable Object tag, @Nullable Priority priority,
                         @Nullable final ImageLoaderCallback callback, @Nullable Boolean isNoFade, @Nullable Boolean isNoPlaceholder) {
         loadUrl(from, into, errorDrawable, tag, priority, isNoFade, isNoPlaceholder,
-                new ImageLoaderImpl$loadUrl$1(callback), new ImageLoaderImpl$loadUrl$2(callback));
+                new ImageLoadSuccessCallback(callback), new ImageLoadErrorCallback(callback));
     }
 
     @Override

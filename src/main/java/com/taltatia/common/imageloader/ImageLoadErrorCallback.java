@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error adapter. super(1) matches its single Exception argument.
  */
-final class ImageLoaderImpl$loadUrl$2 extends Lambda<Unit> implements Function1<Exception, Unit> {
+final class ImageLoadErrorCallback extends Lambda<Unit> implements Function1<Exception, Unit> {
 
     final ImageLoaderCallback callback;
 
-    ImageLoaderImpl$loadUrl$2(ImageLoaderCallback callback) {
+    ImageLoadErrorCallback(ImageLoaderCallback callback) {
         super(1);
         this.callback = callback;
     }

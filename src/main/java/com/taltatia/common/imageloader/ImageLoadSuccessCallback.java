@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success adapter for ImageLoaderCallback. super(0) gives the function its zero-argument arity.
  */
-final class ImageLoaderImpl$loadUrl$1 extends Lambda<Unit> implements Function0<Unit> {
+final class ImageLoadSuccessCallback extends Lambda<Unit> implements Function0<Unit> {
 
     final ImageLoaderCallback callback;
 
-    ImageLoaderImpl$loadUrl$1(ImageLoaderCallback callback) {
+    ImageLoadSuccessCallback(ImageLoaderCallback callback) {
         super(0);
         this.callback = callback;
     }
