@@ -43,8 +43,8 @@ public final class GoogleGeofencesRegisterer implements GeofencesRegisterer {
 
         return GoogleGeofencesRegistererKt.toCompletable(
                 task,
-                GoogleGeofencesRegisterer$addGeofences$1.INSTANCE,
-                GoogleGeofencesRegisterer$addGeofences$2.INSTANCE
+                GeofencesAddedLogger.INSTANCE,
+                AddGeofencesErrorLogger.INSTANCE
         );
     }
 
@@ -53,8 +53,8 @@ public final class GoogleGeofencesRegisterer implements GeofencesRegisterer {
 
         return GoogleGeofencesRegistererKt.toCompletable(
                 task,
-                GoogleGeofencesRegisterer$removeGeofences$1.INSTANCE,
-                GoogleGeofencesRegisterer$removeGeofences$2.INSTANCE
+                GeofencesRemovedLogger.INSTANCE,
+                RemoveGeofencesErrorLogger.INSTANCE
         );
     }
 

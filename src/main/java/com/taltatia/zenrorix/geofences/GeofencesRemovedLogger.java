@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after geofences are removed successfully. It only writes a debug log.
  */
-final class GoogleGeofencesRegisterer$removeGeofences$1 extends Lambda<Unit> implements Function0<Unit> {
-    public static final GoogleGeofencesRegisterer$removeGeofences$1 INSTANCE = new GoogleGeofencesRegisterer$removeGeofences$1();
+final class GeofencesRemovedLogger extends Lambda<Unit> implements Function0<Unit> {
+    public static final GeofencesRemovedLogger INSTANCE = new GeofencesRemovedLogger();
 
-    GoogleGeofencesRegisterer$removeGeofences$1() {
+    GeofencesRemovedLogger() {
         super(0);
     }
 

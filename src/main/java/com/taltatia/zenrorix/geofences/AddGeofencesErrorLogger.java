@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class GoogleGeofencesRegisterer$addGeofences$2 extends Lambda<Unit> implements Function1<Exception, Unit> {
-    public static final GoogleGeofencesRegisterer$addGeofences$2 INSTANCE = new GoogleGeofencesRegisterer$addGeofences$2();
+final class AddGeofencesErrorLogger extends Lambda<Unit> implements Function1<Exception, Unit> {
+    public static final AddGeofencesErrorLogger INSTANCE = new AddGeofencesErrorLogger();
 
-    GoogleGeofencesRegisterer$addGeofences$2() {
+    AddGeofencesErrorLogger() {
         super(1);
     }
 

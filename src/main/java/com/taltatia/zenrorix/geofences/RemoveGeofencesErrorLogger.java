@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Removal failures are logged without send(), unlike most add failures.
  */
-final class GoogleGeofencesRegisterer$removeGeofences$2 extends Lambda<Unit> implements Function1<Exception, Unit> {
-    public static final GoogleGeofencesRegisterer$removeGeofences$2 INSTANCE = new GoogleGeofencesRegisterer$removeGeofences$2();
+final class RemoveGeofencesErrorLogger extends Lambda<Unit> implements Function1<Exception, Unit> {
+    public static final RemoveGeofencesErrorLogger INSTANCE = new RemoveGeofencesErrorLogger();
 
-    GoogleGeofencesRegisterer$removeGeofences$2() {
+    RemoveGeofencesErrorLogger() {
         super(1);
     }
 

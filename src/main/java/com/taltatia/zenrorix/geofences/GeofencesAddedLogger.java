@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after geofences are added successfully. It only writes a debug log.
  */
-final class GoogleGeofencesRegisterer$addGeofences$1 extends Lambda<Unit> implements Function0<Unit> {
-    public static final GoogleGeofencesRegisterer$addGeofences$1 INSTANCE = new GoogleGeofencesRegisterer$addGeofences$1();
+final class GeofencesAddedLogger extends Lambda<Unit> implements Function0<Unit> {
+    public static final GeofencesAddedLogger INSTANCE = new GeofencesAddedLogger();
 
-    GoogleGeofencesRegisterer$addGeofences$1() {
+    GeofencesAddedLogger() {
         super(0);
     }
 
