@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Final error handler for the whole geofence stream. It reports the error with send().
  */
-final class GeofenceTransitionHandler$onHandleWork$8<T> implements Consumer<Throwable> {
-    public static final GeofenceTransitionHandler$onHandleWork$8 INSTANCE = new GeofenceTransitionHandler$onHandleWork$8<>();
+final class GeofenceNotificationsErrorReporter<T> implements Consumer<Throwable> {
+    public static final GeofenceNotificationsErrorReporter INSTANCE = new GeofenceNotificationsErrorReporter<>();
 
-    GeofenceTransitionHandler$onHandleWork$8() {
+    GeofenceNotificationsErrorReporter() {
     }
 
     public final void accept(Throwable throwable) {

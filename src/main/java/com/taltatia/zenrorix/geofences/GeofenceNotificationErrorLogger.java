@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Error handler for processing one notification. It logs without send(), so a failure for one
  * geofence does not stop the others.
  */
-final class GeofenceTransitionHandler$onHandleWork$4$2<T> implements Consumer<Throwable> {
-    public static final GeofenceTransitionHandler$onHandleWork$4$2 INSTANCE = new GeofenceTransitionHandler$onHandleWork$4$2<>();
+final class GeofenceNotificationErrorLogger<T> implements Consumer<Throwable> {
+    public static final GeofenceNotificationErrorLogger INSTANCE = new GeofenceNotificationErrorLogger<>();
 
-    GeofenceTransitionHandler$onHandleWork$4$2() {
+    GeofenceNotificationErrorLogger() {
     }
 
     public final void accept(Throwable throwable) {
