@@ -70,7 +70,7 @@ public final class GlobalAccountRepositoryImpl implements GlobalAccountRepositor
                             return globalAccountApi.getTaltatiaAccountId(t.getDeliveryChannel(), installationManager.getInstallationId());
                         }
                     })
-                    .map(GlobalAccountRepositoryImpl$taltatiaAccountId$2.INSTANCE)
+                    .map(TaltatiaAccountIdMapper.INSTANCE)
                     .doAfterSuccess(new Consumer<String>() {
                         @Override
                         public void accept(@NonNull String accountId) {
@@ -96,14 +96,14 @@ public final class GlobalAccountRepositoryImpl implements GlobalAccountRepositor
                     }
                 })
                 .subscribeOn(schedulersProvider.io())
-                .retryWhen(GlobalAccountRepositoryImpl$initTaltatiaClientId$2.INSTANCE)
+                .retryWhen(ClientIdRetryHandler.INSTANCE)
                 .subscribe(new Consumer<TaltatiaAccountResponse>() {
                     @Override
                     public void accept(@NonNull TaltatiaAccountResponse response) {
                         _taltatiaAccountId = response.getTaltatiaAccountId();
                         appSettings.getUser().setTaltatiaAccountId(response.getTaltatiaAccountId());
                     }
-                }, GlobalAccountRepositoryImpl$initTaltatiaClientId$4.INSTANCE);
+                }, ClientIdInitErrorLogger.INSTANCE);
     }
 
     public static final Companion Companion = new Companion();

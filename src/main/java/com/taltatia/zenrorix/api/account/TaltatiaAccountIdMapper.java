@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
  * Stateless mapper shared through INSTANCE. It takes the account id out of the response for
  * getTaltatiaAccountId.
  */
-final class GlobalAccountRepositoryImpl$taltatiaAccountId$2<T, R> implements Function<TaltatiaAccountResponse, String> {
-    public static final GlobalAccountRepositoryImpl$taltatiaAccountId$2 INSTANCE = new GlobalAccountRepositoryImpl$taltatiaAccountId$2();
+final class TaltatiaAccountIdMapper<T, R> implements Function<TaltatiaAccountResponse, String> {
+    public static final TaltatiaAccountIdMapper INSTANCE = new TaltatiaAccountIdMapper();
 
     @Override
     public final String apply(@NonNull TaltatiaAccountResponse it) {

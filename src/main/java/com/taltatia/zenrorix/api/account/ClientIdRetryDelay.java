@@ -6,8 +6,8 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-final class GlobalAccountRepositoryImpl$initTaltatiaClientId$2$2<T, R> implements Function<Integer, Flowable<Long>> {
-    public static final GlobalAccountRepositoryImpl$initTaltatiaClientId$2$2 INSTANCE = new GlobalAccountRepositoryImpl$initTaltatiaClientId$2$2();
+final class ClientIdRetryDelay<T, R> implements Function<Integer, Flowable<Long>> {
+    public static final ClientIdRetryDelay INSTANCE = new ClientIdRetryDelay();
 
     /**
      * The delay grows linearly at count times two seconds. For example, count 1 waits 2 s and

@@ -5,8 +5,8 @@ import com.taltatia.common.log.Hipster;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-final class GlobalAccountRepositoryImpl$initTaltatiaClientId$4<T> implements Consumer<Throwable> {
-    public static final GlobalAccountRepositoryImpl$initTaltatiaClientId$4 INSTANCE = new GlobalAccountRepositoryImpl$initTaltatiaClientId$4();
+final class ClientIdInitErrorLogger<T> implements Consumer<Throwable> {
+    public static final ClientIdInitErrorLogger INSTANCE = new ClientIdInitErrorLogger();
 
     @Override
     public final void accept(@NonNull Throwable it) {

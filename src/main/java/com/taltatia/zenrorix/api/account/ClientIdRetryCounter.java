@@ -3,8 +3,8 @@ package com.taltatia.zenrorix.api.account;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.BiFunction;
 
-final class GlobalAccountRepositoryImpl$initTaltatiaClientId$2$1<T1, T2, R> implements BiFunction<Integer, Throwable, Integer> {
-    public static final GlobalAccountRepositoryImpl$initTaltatiaClientId$2$1 INSTANCE = new GlobalAccountRepositoryImpl$initTaltatiaClientId$2$1();
+final class ClientIdRetryCounter<T1, T2, R> implements BiFunction<Integer, Throwable, Integer> {
+    public static final ClientIdRetryCounter INSTANCE = new ClientIdRetryCounter();
 
     /**
      * Returns the previous count plus one, so successive errors get 1, 2, 3 and 4. When the count
