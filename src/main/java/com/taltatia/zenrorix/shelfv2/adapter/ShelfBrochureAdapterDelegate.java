@@ -36,7 +36,7 @@ public final class ShelfBrochureAdapterDelegate implements AdapterDelegate<Shelf
         this.impressionTracker = impressionTracker;
         // The internal delegate gets the tracker and a supplier that tags its impressions with
         // FeatureName.BrochureShelf.
-        this.internalAdapter = new BrochureListModelAdapterDelegate<ShelfBrochureItemModel>(onImageClickListener, onLocationClickListener, onFavoriteListener, this.impressionTracker, ShelfBrochureAdapterDelegate$internalAdapter$1.INSTANCE);
+        this.internalAdapter = new BrochureListModelAdapterDelegate<ShelfBrochureItemModel>(onImageClickListener, onLocationClickListener, onFavoriteListener, this.impressionTracker, BrochureShelfFeatureNameSupplier.INSTANCE);
     }
 
     @Override

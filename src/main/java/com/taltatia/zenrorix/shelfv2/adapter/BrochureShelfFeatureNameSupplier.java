@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the feature name used for impressions of brochures on the shelf.
  */
-final class ShelfBrochureAdapterDelegate$internalAdapter$1 extends Lambda<FeatureName> implements Function0<FeatureName> {
+final class BrochureShelfFeatureNameSupplier extends Lambda<FeatureName> implements Function0<FeatureName> {
     /**
      * Stateless, so one shared instance serves every delegate.
      */
-    public static final ShelfBrochureAdapterDelegate$internalAdapter$1 INSTANCE = new ShelfBrochureAdapterDelegate$internalAdapter$1();
+    public static final BrochureShelfFeatureNameSupplier INSTANCE = new BrochureShelfFeatureNameSupplier();
 
     @Override
     public final FeatureName invoke() {
         return FeatureName.BrochureShelf;
     }
 
-    ShelfBrochureAdapterDelegate$internalAdapter$1() {
+    BrochureShelfFeatureNameSupplier() {
         // Arity 0, as invoke takes no arguments.
         super(0);
     }
