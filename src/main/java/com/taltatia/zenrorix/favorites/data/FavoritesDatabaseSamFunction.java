@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  * Adapts the wrapped object to RxJava's Function. apply hands p to its invoke unchanged and
  * returns the result.
  */
-final class FavoritesDatabaseImplKt$sam$io_reactivex_functions_Function$0 implements Function {
+final class FavoritesDatabaseSamFunction implements Function {
 	private final Function1 function;
-	FavoritesDatabaseImplKt$sam$io_reactivex_functions_Function$0(Function1 function)
+	FavoritesDatabaseSamFunction(Function1 function)
 	{
 		this.function = function;
 	}
