@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Hands out a TrackingEventProcessor for the given qualifier and parameters, branching on whether
  * koinComponent is a KoinScopeComponent.
  */
-class ResolveThirdLambda(
+class InjectTrackingEventProcessor(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

@@ -1,6 +1,6 @@
 package app.shelf2
 
-import app.impression.ImpressionTracker
+import bottomnav.tracking.VisibilityListener
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -8,25 +8,25 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Hands out an ImpressionTracker for the given qualifier and parameters, branching on whether
+ * Hands out a VisibilityListener for the given qualifier and parameters, branching on whether
  * koinComponent is a KoinScopeComponent.
  */
-class ResolveSecondLambda(
+class InjectVisibilityListener(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<ImpressionTracker> {
+) : Function0<VisibilityListener> {
 
-    override fun invoke(): ImpressionTracker {
+    override fun invoke(): VisibilityListener {
         return if(koinComponent is KoinScopeComponent){
             koinComponent.scope.get(
-                ImpressionTracker::class,
+                VisibilityListener::class,
                 qualifier,
                 parameters
             )
         } else {
             koinComponent.getKoin().get(
-                ImpressionTracker::class,
+                VisibilityListener::class,
                 qualifier,
                 parameters
             )

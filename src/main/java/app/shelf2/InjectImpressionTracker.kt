@@ -1,6 +1,6 @@
 package app.shelf2
 
-import bottomnav.tracking.VisibilityListener
+import app.impression.ImpressionTracker
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -8,25 +8,25 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Hands out a VisibilityListener for the given qualifier and parameters, branching on whether
+ * Hands out an ImpressionTracker for the given qualifier and parameters, branching on whether
  * koinComponent is a KoinScopeComponent.
  */
-class ResolveFirstLambda(
+class InjectImpressionTracker(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<VisibilityListener> {
+) : Function0<ImpressionTracker> {
 
-    override fun invoke(): VisibilityListener {
+    override fun invoke(): ImpressionTracker {
         return if(koinComponent is KoinScopeComponent){
             koinComponent.scope.get(
-                VisibilityListener::class,
+                ImpressionTracker::class,
                 qualifier,
                 parameters
             )
         } else {
             koinComponent.getKoin().get(
-                VisibilityListener::class,
+                ImpressionTracker::class,
                 qualifier,
                 parameters
             )
