@@ -13,6 +13,7 @@ import app.databinding.ItemTitleBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.LinkoutItemModel
 import app.ui.setDebouncedClickListener
+import de.zenrorix.android.R
 
 /**
  * Shows LinkoutItemModel rows with a leading icon and forwards taps to the given listener.
@@ -50,10 +51,10 @@ class ClickableTextDelegate(private val onClickListener: OnItemClickListener<Lin
             binding.root.setDebouncedClickListener(::onItemClick)
 
             // Leading icon, tinted before it is attached to the text
-            val icon = AppCompatResources.getDrawable(binding.root.context, 2131231147)
+            val icon = AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_offer_details_linkout)
 
             // getDrawable can return null. Then no tint is applied and the start slot stays empty.
-            icon?.let { DrawableCompat.setTint(it, ContextCompat.getColor(binding.root.context, 2131099860)) }
+            icon?.let { DrawableCompat.setTint(it, ContextCompat.getColor(binding.root.context, R.color.offer_details_linkout_icon_tint)) }
 
             // Relative placement puts the icon at the start edge, which is the right side in RTL
             // layouts.
