@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding.FrameContentBinding
 import app.offer.ItemModel
 import app.offer.ItemModel.SeparatorItemModel
+import de.zenrorix.android.R
 
 class SpacerDelegate : AdapterDelegate<ItemModel> {
 
@@ -23,7 +24,7 @@ class SpacerDelegate : AdapterDelegate<ItemModel> {
         viewHolder as SpacerViewHolder
         // Indent the content only when the separator asks for start padding
         val marginStart = if (model.isHasStartPadding) {
-            viewHolder.binding.root.resources.getDimension(2131165994).toInt()
+            viewHolder.binding.root.resources.getDimension(R.dimen.offer_details_separator_start_padding).toInt()
         } else {
             // Zero is written explicitly so a recycled holder loses an earlier indent.
             0
