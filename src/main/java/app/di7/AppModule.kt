@@ -1403,7 +1403,7 @@ class AppModule : NavigationRoutesProvider {
                 testDescription = scope.androidContext().resources.getString(R.string.menu_notifications_test_channel_description),
                 testName = scope.androidContext().resources.getString(R.string.menu_notifications_test_channel_name)
             ),
-            iconTint = scope.androidContext().getColor(2131099679),
+            iconTint = scope.androidContext().getColor(R.color.notification_icon_tint),
             notificationIcon = R.drawable.ic_notification_citdroid_icon,
         )
 
