@@ -123,6 +123,7 @@ import app.ui.runOnMainThread
 import app.ui.setDebouncedClickListener
 import app.ui.vibrateBriefly
 import landenor.letIfBothNonNull
+import de.zenrorix.android.R
 
 @SuppressLint("SupportAnnotationUsage")
 internal class QuameBexFragment : BrochureBaseFragment(),
@@ -228,7 +229,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private val brochureFragmentRef: WeakReference<BrochureFragment?> by lazy { WeakReference(brochureFragment) }
 
     private val shoppingListIcon: View?
-        get() = binding?.root?.findViewById<View>(2131362667)
+        get() = binding?.root?.findViewById<View>(R.id.menu_shopping_list)
 
     private var currentTab: Int = BrochureTab.BROCHURE.ordinal
 
@@ -373,7 +374,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             return
         }
 
-        binding2.root.findViewById<ViewGroup?>(2131361972)?.let { sheet ->
+        binding2.root.findViewById<ViewGroup?>(R.id.brochure_sheet)?.let { sheet ->
             val behavior = BottomSheetBehavior.from(sheet)
             if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -381,7 +382,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             }
         }
 
-        binding2.root.findViewById<ViewGroup?>(2131362748)?.let { sheet ->
+        binding2.root.findViewById<ViewGroup?>(R.id.offer_sheet)?.let { sheet ->
             val behavior = BottomSheetBehavior.from(sheet)
             if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -423,9 +424,9 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         if (existing != null) {
             transaction.remove(existing)
         }
-        transaction.add(2131362032, offerDetails, "OfferDetailsFragment").commitAllowingStateLoss()
+        transaction.add(R.id.offer_details_container, offerDetails, "OfferDetailsFragment").commitAllowingStateLoss()
 
-        BottomSheetBehavior.from(binding2.root.findViewById<ViewGroup>(2131362748)).state =
+        BottomSheetBehavior.from(binding2.root.findViewById<ViewGroup>(R.id.offer_sheet)).state =
             BottomSheetBehavior.STATE_EXPANDED
         // Cleared once shown, so neither showBrochure nor a restore reopens the same offer.
         offerId = null
@@ -490,7 +491,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     private fun updateBrochureSheetHeight(height: Int, sumOfBottomSheetHeight: (Int) -> Int) {
-        val sheet = binding2.root.findViewById<ViewGroup>(2131361972)
+        val sheet = binding2.root.findViewById<ViewGroup>(R.id.brochure_sheet)
         val displayMetrics = resources.displayMetrics
         setBottomSheetHeight(sheet, maxSheetHeight(displayMetrics), sumOfBottomSheetHeight(height))
     }
@@ -536,7 +537,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private fun setupOfferSheet() {
         if (offerSheet != null) return
 
-        val sheet: ViewGroup? = binding2.root.findViewById(2131362748)
+        val sheet: ViewGroup? = binding2.root.findViewById(R.id.offer_sheet)
         offerSheet = sheet
         val behavior = BottomSheetBehavior.from<View>(sheet!!)
 
@@ -545,7 +546,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
-        binding2.root.findViewById<View>(2131362515).setDebouncedClickListener(collapseOnClick)
+        binding2.root.findViewById<View>(R.id.offer_sheet_collapse).setDebouncedClickListener(collapseOnClick)
 
         offerSheet?.let { adjustBottomSheetWidth(it) }
 
@@ -675,10 +676,10 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      * give a 148 px cap.
      */
     private fun animateBottomSheetIntro(bottomSheetBehavior: BottomSheetBehavior<View>) {
-        val tabHeight = dimen(2131165293)
-        val offersHeight = dimen(2131165292)
-        val collapsedHeight = offersHeight + dimen(2131165291)
-        dimen(2131165294)
+        val tabHeight = dimen(R.dimen.brochure_sheet_tab_height)
+        val offersHeight = dimen(R.dimen.brochure_sheet_offers_height)
+        val collapsedHeight = offersHeight + dimen(R.dimen.brochure_sheet_similar_brochures_height)
+        dimen(R.dimen.brochure_sheet_tab_offset)
         val displayMetrics = resources.displayMetrics
 
         runDelayed(1250L) {
@@ -692,7 +693,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
             runDelayed(1000L) {
                 brochureSheet?.let {
-                    setBottomSheetHeight(it, maxSheetHeight(displayMetrics), collapsedHeight + tabHeight + dimen(2131165294))
+                    setBottomSheetHeight(it, maxSheetHeight(displayMetrics), collapsedHeight + tabHeight + dimen(R.dimen.brochure_sheet_tab_offset))
                 }
 
                 // childFragmentManager throws once the fragment has no host, and this runs 2.25 s
@@ -736,12 +737,12 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private fun setupToolbar() {
         val toolbar = binding2.quameBexTopToolbar
         toolbar.setNavigationAction { navigateUp() }
-        toolbar.inflateMenu(2131689474)
+        toolbar.inflateMenu(R.menu.brochure_viewer)
         toolbar.setOnMenuItemClickListener { item -> onMenuItemClicked(item) }
 
         val menu = toolbar.menu
         toolbarMenu = menu
-        val item = menu.findItem(2131362661)
+        val item = menu.findItem(R.id.menu_favorite)
         menuItem = item
         val drawable = toolbarIcon
         if (drawable != null && item != null) {
@@ -750,8 +751,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
         // mutate() gives this item its own drawable state, so the tint does not spread to other
         // users of the same drawable.
-        menu.findItem(2131362667)?.icon?.mutate()?.let {
-            DrawableCompat.setTint(it, ContextCompat.getColor(requireContext(), 2131099859))
+        menu.findItem(R.id.menu_shopping_list)?.icon?.mutate()?.let {
+            DrawableCompat.setTint(it, ContextCompat.getColor(requireContext(), R.color.brochure_toolbar_shopping_list_tint))
         }
 
         setMenuVisible(menuVisible ?: false)
@@ -831,7 +832,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     private fun tabHeightOffset(): Int =
-        resources.getDimensionPixelSize(2131165294) + resources.getDimensionPixelSize(2131165293)
+        resources.getDimensionPixelSize(R.dimen.brochure_sheet_tab_offset) + resources.getDimensionPixelSize(R.dimen.brochure_sheet_tab_height)
 
     /**
      * Returns false for ids it does not handle, so the toolbar can process them itself.
@@ -839,12 +840,12 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> navigateUp()
-            2131362660 -> presenter.onNextBrochureHandled()
-            2131362661 -> presenter.onScopeChanged(lifecycleScope)
-            2131362663 -> presenter.onResume()
-            2131362666 -> presenter.onBrochureLoaded()
-            2131362667 -> presenter.onShareClicked()
-            2131362668 -> {
+            R.id.menu_more_info -> presenter.onNextBrochureHandled()
+            R.id.menu_favorite -> presenter.onScopeChanged(lifecycleScope)
+            R.id.menu_stores -> presenter.onResume()
+            R.id.menu_share -> presenter.onBrochureLoaded()
+            R.id.menu_shopping_list -> presenter.onShareClicked()
+            R.id.menu_website -> {
                 // The leave is recorded when the website is chosen.
                 onBrochureLeave()
             }
@@ -922,7 +923,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      * Kept in toolbarIcon so setupToolbar can restore it when the menu is built later.
      */
     fun showAddedToFavorites() {
-        val drawable = ResourcesCompat.getDrawable(resources, 2131231130, null)
+        val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_brochure_favorite_on, null)
         toolbarIcon = drawable
         menuItem?.icon = drawable
     }
@@ -936,7 +937,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         linkoutView?.visibility = View.GONE
 
         linkoutButton?.apply {
-            text = getString(2131952574)
+            text = getString(R.string.offer_linkout_button_text)
             iconGravity = 4
             iconPadding = 8f.dpToPx(resources)
         }
@@ -1013,8 +1014,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
     override fun showBrochurePages(brochureId: String, currentPage: Int, publisherId: PublisherId) {
         childFragmentManager.beginTransaction()
-            .setCustomAnimations(2130837509, 2130837510, 2130837509, 2130837510)
-            .add(2131362465, BrochureOverviewFragment.newInstance(brochureId, currentPage, publisherId.stringId))
+            .setCustomAnimations(R.anim.page_overview_enter, R.anim.page_overview_exit, R.anim.page_overview_enter, R.anim.page_overview_exit)
+            .add(R.id.page_overview_container, BrochureOverviewFragment.newInstance(brochureId, currentPage, publisherId.stringId))
             .addToBackStack("overview")
             .commitAllowingStateLoss()
 
@@ -1163,7 +1164,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     fun showOrientationHint() {
-        feedbackDisplay.showFeedback(2131951753, duration = FeedbackDuration.SHORT)
+        feedbackDisplay.showFeedback(R.string.brochure_orientation_hint, duration = FeedbackDuration.SHORT)
     }
 
     fun setNextBrochure(nextBrochure: NextBrochureData) {
@@ -1182,8 +1183,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     fun showRemovedFromFavorites() {
-        toolbarIcon = ResourcesCompat.getDrawable(resources, 2131231133, null)
-        val color = ContextCompat.getColor(requireContext(), 2131099854)
+        toolbarIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_brochure_favorite_off, null)
+        val color = ContextCompat.getColor(requireContext(), R.color.brochure_toolbar_favorite_off)
         toolbarIcon?.let { DrawableCompat.setTint(it, color) }
         menuItem?.icon = toolbarIcon
     }
@@ -1204,13 +1205,13 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             isBottomSheetAnimated = true
         }
 
-        val sheet: ViewGroup? = binding2.root.findViewById(2131361972)
+        val sheet: ViewGroup? = binding2.root.findViewById(R.id.brochure_sheet)
         brochureSheet = sheet
         sheet?.visibility = View.VISIBLE
 
-        val tabHeight = dimen(2131165293)
+        val tabHeight = dimen(R.dimen.brochure_sheet_tab_height)
         // The collapsed height is the sum of four dimensions, clamped below by maxSheetHeight.
-        val bottomSheetHeight = dimen(2131165292) + dimen(2131165291) + dimen(2131165294) + tabHeight
+        val bottomSheetHeight = dimen(R.dimen.brochure_sheet_offers_height) + dimen(R.dimen.brochure_sheet_similar_brochures_height) + dimen(R.dimen.brochure_sheet_tab_offset) + tabHeight
         val displayMetrics = resources.displayMetrics
         val resizeBrochureSheet = {
             setBottomSheetHeight(brochureSheet!!, maxSheetHeight(displayMetrics), bottomSheetHeight)
@@ -1239,9 +1240,9 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         adjustBottomSheetWidth(brochureSheet!!)
         setupBrochureSheetCallback(behavior, toggleSheet)
 
-        binding2.root.findViewById<View>(2131361986).setDebouncedClickListener { requestNextBrochure() }
+        binding2.root.findViewById<View>(R.id.next_brochure_button).setDebouncedClickListener { requestNextBrochure() }
 
-        val publisherLogoView = binding2.root.findViewById<TaltatiaImageView>(2131361987)!!
+        val publisherLogoView = binding2.root.findViewById<TaltatiaImageView>(R.id.next_brochure_publisher_logo)!!
         publisherLogoView.setDebouncedClickListener(toggleSheet)
         Logger.debug("Publisher logo url $publisherLogo")
         publisherLogoView.useHardwareBitmaps = true
@@ -1511,7 +1512,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
      * height is just tabHeightOffset.
      */
     override fun onSimilarBrochuresHidden() {
-        var similarBrochuresHeight = resources.getDimensionPixelSize(2131165291)
+        var similarBrochuresHeight = resources.getDimensionPixelSize(R.dimen.brochure_sheet_similar_brochures_height)
         val fragment = childFragmentManager.findFragmentByTag("BrochureSimilarBrochuresFragment")
         if (fragment is BrochureListFragment) {
             runIfNot(fragment.isVisible) { similarBrochuresHeight = 0 }
@@ -1642,9 +1643,9 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             // fragments under the same tags.
             if (savedInstanceState == null) {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.replace(2131362793, SolveRioFragment.newInstance(brochureId.stringId), "SolveRioFragment")
-                transaction.replace(2131362036, BrochureListFragment.newInstance(), "BrochureSimilarBrochuresFragment")
-                transaction.replace(2131363222, BrochureStorefinderFragment.newInstance(brochureId.stringId), "BrochureStoreFinderFragment")
+                transaction.replace(R.id.offers_container, SolveRioFragment.newInstance(brochureId.stringId), "SolveRioFragment")
+                transaction.replace(R.id.similar_brochures_container, BrochureListFragment.newInstance(), "BrochureSimilarBrochuresFragment")
+                transaction.replace(R.id.store_finder_container, BrochureStorefinderFragment.newInstance(brochureId.stringId), "BrochureStoreFinderFragment")
                 transaction.commit()
             }
         }
@@ -1821,7 +1822,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     override fun setTitles(title: String, subtitle: CharSequence) {
         val toolbar = binding2.quameBexTopToolbar
         toolbar.title = title
-        val expiration = toolbar.resources.getString(2131952106)
+        val expiration = toolbar.resources.getString(R.string.brochure_info_center_link)
         toolbar.subtitle = buildValidityText(subtitle as String, expiration) {
             showInformationCenter(brochureId.stringId)
         }
@@ -1829,7 +1830,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     }
 
     override fun onOffersHidden() {
-        var offersHeight = resources.getDimensionPixelSize(2131165292)
+        var offersHeight = resources.getDimensionPixelSize(R.dimen.brochure_sheet_offers_height)
         val fragment = childFragmentManager.findFragmentByTag("SolveRioFragment")
         if (fragment is SolveRioFragment) {
             // A hidden offers list contributes 0 height, and the total is clamped to
@@ -1858,8 +1859,8 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         linkoutItemModelList: List<ItemModel.LinkoutItemModel>,
         buttonsItemModel: ItemModel.ButtonsItemModel?,
     ) {
-        linkoutView = binding2.root.findViewById(2131362767)
-        linkoutButton = binding2.root.findViewById(2131362781)
+        linkoutView = binding2.root.findViewById(R.id.offer_linkout_view)
+        linkoutButton = binding2.root.findViewById(R.id.offer_linkout_button)
         linkoutClickListener = onLinkoutClickListener
         presenter.showLinkoutItems(linkoutItemModelList)
         linkoutButton?.setDebouncedClickListener {
@@ -1906,7 +1907,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
     fun showUnavailableTitle() {
         val toolbar: Toolbar = binding2.quameBexTopToolbar
-        toolbar.setTitle(2131952139)
+        toolbar.setTitle(R.string.brochure_unavailable_title)
         toolbar.subtitle = ""
     }
 
