@@ -73,6 +73,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
+import de.zenrorix.android.R
 
 /**
  * Presenter for the brochure viewer screen. It turns view callbacks into tracking events and view
@@ -650,7 +651,7 @@ class QuameBexPresenter internal constructor(
         coroutineScope?.launch {
             // Share text format resource, filled with the publisher name
             val textForShare = String.format(
-                resourceProvider.getString(2131951759),
+                resourceProvider.getString(R.string.brochure_share_text),
                 brochureViewModel.publisherName
             )
             showShareUseCase.share(
