@@ -21,6 +21,7 @@ import app.tracking.event.BrochureImpression
 import app.ui.setDebouncedClickListener
 import com.taltatia.util.ItemViewHolder
 import image.ImageBinder
+import de.zenrorix.android.R
 
 /**
  * Serves ShelfBrochureItemModel entries. When itemWidth is null, the card keeps the size of its
@@ -99,8 +100,8 @@ internal class PremiumBrochureAdapterDelegate(
             if (itemWidth != null) {
                 // Scales the height so the container keeps the reference aspect ratio at the given width.
                 val container = binding.content
-                val referenceWidth = container.resources.getDimensionPixelSize(2131166312)
-                val height = container.resources.getDimensionPixelSize(2131166307) * itemWidth / referenceWidth
+                val referenceWidth = container.resources.getDimensionPixelSize(R.dimen.premium_brochure_card_width)
+                val height = container.resources.getDimensionPixelSize(R.dimen.premium_brochure_card_height) * itemWidth / referenceWidth
                 val layoutParams = container.layoutParams
                 layoutParams.width = itemWidth
                 layoutParams.height = height
