@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
+import de.zenrorix.android.R;
 
 /**
  * The MaterialButton root is the only view, so button and getRoot() return the same object.
@@ -33,7 +34,7 @@ public final class ActionButtonBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558782, parent, false);
+    View root = inflater.inflate(R.layout.action_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

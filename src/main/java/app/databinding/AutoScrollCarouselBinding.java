@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.zenrorix.ui.TaltatiaAutoScrollRecyclerView;
 import com.taltatia.zenrorix.ui.TaltatiaInfiniteCircleIndicator;
+import de.zenrorix.android.R;
 
 /**
  * container and rootView are the same ConstraintLayout. Only the indicator and the list are looked
@@ -48,7 +49,7 @@ public final class AutoScrollCarouselBinding implements androidx.viewbinding.Vie
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the new root, which bind casts. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(2131558779, parent, false);
+    View root = inflater.inflate(R.layout.auto_scroll_carousel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,14 +66,14 @@ public final class AutoScrollCarouselBinding implements androidx.viewbinding.Vie
 
       // The indicator is looked up before the list, so when both are missing the error names the
       // indicator's ID.
-      id = 2131362550;
+      id = R.id.pageIndicator;
       TaltatiaInfiniteCircleIndicator pageIndicator =
           (TaltatiaInfiniteCircleIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = 2131363274;
+      id = R.id.autoScrollList;
       TaltatiaAutoScrollRecyclerView autoScrollList =
           (TaltatiaAutoScrollRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoScrollList == null) {

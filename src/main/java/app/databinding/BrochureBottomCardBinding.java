@@ -50,7 +50,7 @@ public final class BrochureBottomCardBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the layout's own root, which bind needs, while parent
     // still supplies layout params. Passing attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558752, parent, false);
+    View root = inflater.inflate(R.layout.brochure_bottom_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

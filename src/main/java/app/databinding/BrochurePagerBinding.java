@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.zenrorix.quamebex.categories.brochures.ui.BrochureViewPager;
+import de.zenrorix.android.R;
 
 public final class BrochurePagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class BrochurePagerBinding implements androidx.viewbinding.ViewBind
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362013;
+      id = R.id.pager;
       BrochureViewPager pager = (BrochureViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
@@ -69,7 +70,7 @@ public final class BrochurePagerBinding implements androidx.viewbinding.ViewBind
   @NonNull
   public static BrochurePagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558429, parent, false);
+    View root = inflater.inflate(R.layout.brochure_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.feature.brochures.ui.BrochureThumbnailView;
+import de.zenrorix.android.R;
 
 /**
  * Binds a constraint layout whose root also serves as content, plus one thumbnail view.
@@ -45,7 +46,7 @@ public final class BrochureThumbnailBinding implements androidx.viewbinding.View
       // before the thumbnail lookup.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = 2131363339;
+      id = R.id.thumbnail;
       BrochureThumbnailView thumbnail = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
@@ -62,7 +63,7 @@ public final class BrochureThumbnailBinding implements androidx.viewbinding.View
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the inflated root. A null parent with attachToParent true
     // throws at addView.
-    View root = inflater.inflate(2131558601, parent, false);
+    View root = inflater.inflate(R.layout.brochure_thumbnail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -46,7 +46,7 @@ public final class BrochureThumbnailBinding3 implements ViewBinding {
 
   public static BrochureThumbnailBinding3 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558760, parent, false);
+    View root = inflater.inflate(R.layout.brochure_thumbnail_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

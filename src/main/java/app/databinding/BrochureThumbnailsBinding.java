@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.taltatia.feature.brochures.ui.BrochureThumbnailView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import de.zenrorix.android.R;
 
 /**
  * Holds the views of one inflated layout with a MaterialCardView root. Every field is set once, in
@@ -71,7 +72,7 @@ public final class BrochureThumbnailsBinding implements androidx.viewbinding.Vie
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the returned view is the new root, which bind needs.
     // Attaching is then done by hand, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558770, parent, false);
+    View root = inflater.inflate(R.layout.brochure_thumbnails, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,43 +85,43 @@ public final class BrochureThumbnailsBinding implements androidx.viewbinding.Vie
     missingId: {
       // Each ID is stored in id before its lookup, so after a break id names the first view not
       // found. Later lookups are not attempted.
-      id = 2131363117;
+      id = R.id.button;
       MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363118;
+      id = R.id.thumbnail1;
       BrochureThumbnailView thumbnail1 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail1 == null) {
         break missingId;
       }
 
-      id = 2131363119;
+      id = R.id.thumbnail2;
       BrochureThumbnailView thumbnail2 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail2 == null) {
         break missingId;
       }
 
-      id = 2131363120;
+      id = R.id.thumbnail3;
       BrochureThumbnailView thumbnail3 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail3 == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.thumbnails;
       ConstraintLayout thumbnails = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnails == null) {
         break missingId;
       }
 
-      id = 2131363121;
+      id = R.id.thumbnail4;
       BrochureThumbnailView thumbnail4 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail4 == null) {
         break missingId;
       }
 
-      id = 2131363122;
+      id = R.id.thumbnail5;
       BrochureThumbnailView thumbnail5 = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail5 == null) {
         break missingId;
