@@ -60,7 +60,7 @@ public final class CardImageBinding implements ViewBinding {
   @NonNull
   public static CardImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558769, parent, false);
+    View root = inflater.inflate(R.layout.card_image, parent, false);
     // parent is dereferenced here and may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);

@@ -36,7 +36,7 @@ public final class CardImageBinding2 implements ViewBinding {
 
   public static CardImageBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558754, parent, false);
+    View root = inflater.inflate(R.layout.card_image_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
+import de.zenrorix.android.R;
 
 /**
  * Holds the views of one inflated chip filter layout. Every field is set once in the constructor
@@ -72,43 +73,43 @@ public final class ChipFilterBinding implements androidx.viewbinding.ViewBinding
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362423;
+      id = R.id.button2;
       MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363256;
+      id = R.id.chips;
       ChipGroup chips = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chips == null) {
         break missingId;
       }
 
-      id = 2131363257;
+      id = R.id.container;
       RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363258;
+      id = R.id.title;
       TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363259;
+      id = R.id.text;
       TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131363260;
+      id = R.id.textContainer;
       LinearLayout textContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
-      id = 2131363261;
+      id = R.id.textSmall;
       TextView textSmall = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSmall == null) {
         break missingId;
@@ -128,7 +129,7 @@ public final class ChipFilterBinding implements androidx.viewbinding.ViewBinding
     // Attach is false so the inflater returns the layout's own root rather than parent, while
     // parent still supplies layout params. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(2131558597, parent, false);
+    View root = inflater.inflate(R.layout.chip_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.taltatia.images.view.TaltatiaImageView;
+import de.zenrorix.android.R;
 
 /**
  * Binds a compose view, an image and two guidelines. content is the root itself, not a separate
@@ -64,25 +65,25 @@ public final class ComposeGuidelineBinding implements androidx.viewbinding.ViewB
 
       // Guidelines are looked up like any other child, so removing one from the layout makes
       // binding throw.
-      id = 2131362605;
+      id = R.id.composeView;
       ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362606;
+      id = R.id.image;
       TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363254;
+      id = R.id.startGuideline;
       Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = 2131363255;
+      id = R.id.topGuideline;
       Guideline topGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
@@ -100,7 +101,7 @@ public final class ComposeGuidelineBinding implements androidx.viewbinding.ViewB
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the inflated root for bind. parent only lends layout params unless
     // attachToParent is true, which then requires it to be non-null.
-    View root = inflater.inflate(2131558603, parent, false);
+    View root = inflater.inflate(R.layout.compose_guideline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

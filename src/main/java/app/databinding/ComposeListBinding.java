@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.zenrorix.android.R;
 
 /**
  * Binds a ComposeView and a RecyclerView under a ConstraintLayout root. Both must be present or
@@ -42,7 +43,7 @@ public final class ComposeListBinding implements ViewBinding {
   @NonNull
   public static ComposeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558591, parent, false);
+    View root = inflater.inflate(R.layout.compose_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class ComposeListBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the exception reports the first missing view. composeView
       // is checked first.
-      id = 2131363078;
+      id = R.id.composeView2;
       ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131363094;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

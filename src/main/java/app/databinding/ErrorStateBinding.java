@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltatia.zenrorix.util.ErrorView;
 import com.google.android.material.button.MaterialButton;
+import de.zenrorix.android.R;
 
 /**
  * Binds views under a ConstraintLayout root, and container is the root itself. bind succeeds only
@@ -143,7 +144,7 @@ public final class ErrorStateBinding implements androidx.viewbinding.ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the new root for bind. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131558590, parent, false);
+    View root = inflater.inflate(R.layout.error_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -161,43 +162,43 @@ public final class ErrorStateBinding implements androidx.viewbinding.ViewBinding
       // Lookups run in this order and stop at the first null. id always holds the ID being looked
       // up, so the message names the first missing view. A view found with the wrong type throws
       // ClassCastException instead.
-      id = 2131363047;
+      id = R.id.section1Layout;
       ConstraintLayout section1Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section1Layout == null) {
         break missingId;
       }
 
-      id = 2131363049;
+      id = R.id.errorView;
       ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = 2131363050;
+      id = R.id.secondaryList;
       RecyclerView secondaryList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.section2Layout;
       ConstraintLayout section2Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section2Layout == null) {
         break missingId;
       }
 
-      id = 2131363052;
+      id = R.id.retryButton;
       MaterialButton retryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131363053;
+      id = R.id.section3Layout;
       ConstraintLayout section3Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section3Layout == null) {
         break missingId;
       }
 
-      id = 2131363054;
+      id = R.id.caption;
       TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
@@ -211,85 +212,85 @@ public final class ErrorStateBinding implements androidx.viewbinding.ViewBinding
         break missingId;
       }
 
-      id = 2131363056;
+      id = R.id.footer;
       TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131363057;
+      id = R.id.section4Layout;
       ConstraintLayout section4Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section4Layout == null) {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.label;
       TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.icon;
       ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363060;
+      id = R.id.divider2;
       View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131363061;
+      id = R.id.note;
       TextView note = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = 2131363062;
+      id = R.id.divider3;
       View divider3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = 2131363063;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363064;
+      id = R.id.image2;
       ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.divider4;
       View divider4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = 2131363066;
+      id = R.id.section5Layout;
       ConstraintLayout section5Layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (section5Layout == null) {
         break missingId;
       }
 
-      id = 2131363067;
+      id = R.id.title2;
       TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363068;
+      id = R.id.recyclerView2;
       RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363069;
+      id = R.id.detail;
       TextView detail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.taltatia.zenrorix.util.ErrorView;
 
 import androidx.viewbinding.ViewBinding;
+import de.zenrorix.android.R;
 
 /**
  * The layout is a single ErrorView with no children to look up, so bind only checks for null and
@@ -26,7 +27,7 @@ public final class ErrorViewBinding implements ViewBinding {
 
   public static ErrorViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558761, parent, false);
+    View root = inflater.inflate(R.layout.error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

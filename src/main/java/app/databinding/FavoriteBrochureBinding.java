@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.feature.brochures.ui.BrochureThumbnailView;
 import com.taltatia.feature.favorites.FavoriteButton;
+import de.zenrorix.android.R;
 
 /**
  * Binds a favorite button, a thumbnail and three text views. content is the root itself.
@@ -69,31 +70,31 @@ public final class FavoriteBrochureBinding implements androidx.viewbinding.ViewB
       // missing views are checked.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = 2131362498;
+      id = R.id.favoriteButton;
       FavoriteButton favoriteButton = (FavoriteButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
-      id = 2131362499;
+      id = R.id.thumbnail6;
       BrochureThumbnailView thumbnail = (BrochureThumbnailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.text2;
       TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131362501;
+      id = R.id.text22;
       TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131362502;
+      id = R.id.text3;
       TextView text3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
@@ -111,7 +112,7 @@ public final class FavoriteBrochureBinding implements androidx.viewbinding.ViewB
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false hands bind the layout root rather than parent. attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131558615, parent, false);
+    View root = inflater.inflate(R.layout.favorite_brochure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
