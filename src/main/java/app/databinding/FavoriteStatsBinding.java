@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.feature.favorites.FavoriteButton;
+import de.zenrorix.android.R;
 
 /**
  * Binds a favorite button and three text views. None may be missing from the layout.
@@ -55,25 +56,25 @@ public final class FavoriteStatsBinding implements androidx.viewbinding.ViewBind
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362511;
+      id = R.id.favoriteButton2;
       FavoriteButton favoriteButton = (FavoriteButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
-      id = 2131362512;
+      id = R.id.text1;
       TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131362513;
+      id = R.id.text23;
       TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.text32;
       TextView text3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
@@ -92,7 +93,7 @@ public final class FavoriteStatsBinding implements androidx.viewbinding.ViewBind
   public static FavoriteStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root. attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(2131558618, parent, false);
+    View root = inflater.inflate(R.layout.favorite_stats, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

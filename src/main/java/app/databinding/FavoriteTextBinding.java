@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.feature.favorites.FavoriteButton;
+import de.zenrorix.android.R;
 
 /**
  * Binds a favorite button and one text view under a constraint layout root.
@@ -45,13 +46,13 @@ public final class FavoriteTextBinding implements androidx.viewbinding.ViewBindi
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362057;
+      id = R.id.favoriteButton3;
       FavoriteButton favoriteButton = (FavoriteButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.text4;
       TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -68,7 +69,7 @@ public final class FavoriteTextBinding implements androidx.viewbinding.ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the layout root for bind. addView then attaches it, so parent must not
     // be null when attachToParent is true.
-    View root = inflater.inflate(2131558617, parent, false);
+    View root = inflater.inflate(R.layout.favorite_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -81,7 +81,7 @@ public final class FeedScreenBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the layout's own root rather than parent. With
     // attachToParent true the root is added afterwards, which needs a non-null parent.
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.feed_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

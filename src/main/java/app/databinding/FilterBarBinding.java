@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltatia.zenrorix.filter.ui.FilterBarView;
+import de.zenrorix.android.R;
 
 /**
  * The inflated root is itself the FilterBarView, so rootView and filterBar always refer to the
@@ -34,7 +35,7 @@ public final class FilterBarBinding implements androidx.viewbinding.ViewBinding 
   @NonNull
   public static FilterBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558578, parent, false);
+    View root = inflater.inflate(R.layout.filter_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.taltatia.images.view.TaltatiaImageView;
 import com.google.android.material.card.MaterialCardView;
+import de.zenrorix.android.R;
 
 /**
  * card and rootView are the same MaterialCardView. Only image is looked up.
@@ -39,7 +40,7 @@ public final class ImageCardBinding implements androidx.viewbinding.ViewBinding 
   @NonNull
   public static ImageCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558780, parent, false);
+    View root = inflater.inflate(R.layout.image_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +51,7 @@ public final class ImageCardBinding implements androidx.viewbinding.ViewBinding 
   public static ImageCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363275;
+      id = R.id.image3;
       TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

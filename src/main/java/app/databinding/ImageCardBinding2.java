@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.images.view.TaltatiaImageView;
+import de.zenrorix.android.R;
 
 /**
  * Binds an icon, an image and two text views. content and rootView refer to the same view.
@@ -64,25 +65,25 @@ public final class ImageCardBinding2 implements androidx.viewbinding.ViewBinding
       // missing-view error.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = 2131362552;
+      id = R.id.icon2;
       ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.image4;
       TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362554;
+      id = R.id.text12;
       TextView text1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131362556;
+      id = R.id.text24;
       TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
@@ -99,7 +100,7 @@ public final class ImageCardBinding2 implements androidx.viewbinding.ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false makes the inflater return the layout root. addView attaches it when asked, so
     // parent must be non-null in that case.
-    View root = inflater.inflate(2131558608, parent, false);
+    View root = inflater.inflate(R.layout.image_card_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

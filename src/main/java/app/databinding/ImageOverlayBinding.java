@@ -56,7 +56,7 @@ public final class ImageOverlayBinding implements ViewBinding {
   public static ImageOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes parent's layout params but is attached only by the step below.
-    View root = inflater.inflate(2131558767, parent, false);
+    View root = inflater.inflate(R.layout.image_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
