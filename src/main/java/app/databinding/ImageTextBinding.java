@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.images.view.TaltatiaImageView;
+import de.zenrorix.android.R;
 
 /**
  * Binds an image and a text view under a constraint layout root. Both are required.
@@ -45,13 +46,13 @@ public final class ImageTextBinding implements androidx.viewbinding.ViewBinding 
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362826;
+      id = R.id.image5;
       TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362827;
+      id = R.id.text5;
       TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -67,7 +68,7 @@ public final class ImageTextBinding implements androidx.viewbinding.ViewBinding 
   public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind sees the layout root. attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558602, parent, false);
+    View root = inflater.inflate(R.layout.image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

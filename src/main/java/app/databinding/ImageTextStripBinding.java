@@ -85,7 +85,7 @@ public final class ImageTextStripBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the root take parent's layout params. Adding
     // is done explicitly below.
-    View root = inflater.inflate(2131558765, parent, false);
+    View root = inflater.inflate(R.layout.image_text_strip, parent, false);
     // parent is dereferenced here, so it may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);

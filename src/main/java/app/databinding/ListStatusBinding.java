@@ -57,7 +57,7 @@ public final class ListStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent without being attached. Attaching is a separate
     // step below.
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.list_status, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);

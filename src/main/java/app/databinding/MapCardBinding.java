@@ -15,6 +15,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.card.MaterialCardView;
 
 import common.InfoPanelBinding;
+import de.zenrorix.android.R;
 
 /**
  * Binds the map card: a card root, map, image, texts, guidelines, dividers and an included info
@@ -101,19 +102,19 @@ public final class MapCardBinding implements androidx.viewbinding.ViewBinding {
       // before any lookup.
       MaterialCardView cardContent = (MaterialCardView) rootView;
 
-      id = 2131362507;
+      id = R.id.textEnd;
       Guideline textEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textEnd == null) {
         break missingId;
       }
 
-      id = 2131362508;
+      id = R.id.textStart;
       Guideline textStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textStart == null) {
         break missingId;
       }
 
-      id = 2131362814;
+      id = R.id.mapInfo;
       // The include is first fetched as a plain View, so a missing include is reported here under
       // this card's ID.
       View mapInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -124,57 +125,57 @@ public final class MapCardBinding implements androidx.viewbinding.ViewBinding {
       // raises is not caught here.
       InfoPanelBinding binding_mapInfo = InfoPanelBinding.bind(mapInfo);
 
-      id = 2131362816;
+      id = R.id.location;
       ImageView location = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.topDivider;
       // Dividers stay plain Views, so any view type works for them without a cast.
       View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131363028;
+      id = R.id.verticalDivider;
       View verticalDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }
 
-      id = 2131363223;
+      id = R.id.locationAddress;
       TextView locationAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationAddress == null) {
         break missingId;
       }
 
-      id = 2131363224;
+      id = R.id.locationDistance;
       TextView locationDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationDistance == null) {
         break missingId;
       }
 
-      id = 2131363225;
+      id = R.id.locationSubtitle;
       TextView locationSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationSubtitle == null) {
         break missingId;
       }
 
-      id = 2131363226;
+      id = R.id.locationTitle;
       TextView locationTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
 
-      id = 2131363227;
+      id = R.id.locationMap;
       // A MapView needs its lifecycle calls forwarded by its owner. Binding only finds it.
       MapView locationMap = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationMap == null) {
         break missingId;
       }
 
-      id = 2131363228;
+      id = R.id.image6;
       TaltatiaImageView image = (TaltatiaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -194,7 +195,7 @@ public final class MapCardBinding implements androidx.viewbinding.ViewBinding {
   public static MapCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps bind working on the card root. attachToParent requires a non-null parent.
-    View root = inflater.inflate(2131558616, parent, false);
+    View root = inflater.inflate(R.layout.map_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

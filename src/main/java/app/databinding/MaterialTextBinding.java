@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
+import de.zenrorix.android.R;
 
 /**
  * The whole layout is one MaterialTextView, so there are no child lookups.
@@ -40,7 +41,7 @@ public final class MaterialTextBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public static MaterialTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558614, parent, false);
+    View root = inflater.inflate(R.layout.material_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -49,7 +49,7 @@ public final class OverlayItemBinding implements ViewBinding {
 
   public static OverlayItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558561, parent, false);
+    View root = inflater.inflate(R.layout.overlay_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

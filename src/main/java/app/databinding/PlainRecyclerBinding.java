@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import de.zenrorix.android.R;
 
 /**
  * rootView and recyclerView always hold the same RecyclerView, taken directly from the inflated
@@ -34,7 +35,7 @@ public final class PlainRecyclerBinding implements androidx.viewbinding.ViewBind
   @NonNull
   public static PlainRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558783, parent, false);
+    View root = inflater.inflate(R.layout.plain_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class ProgressListBinding implements ViewBinding {
   public static ProgressListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent but is attached only by the explicit step below.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.progress_list, parent, false);
     // addView is called on parent, so attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
