@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import de.zenrorix.android.R;
 
 /**
  * Holds the views of one inflated list layout. All fields are set once and are never null.
@@ -66,37 +67,37 @@ public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362423;
+      id = R.id.button2;
       MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363265;
+      id = R.id.container2;
       RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363266;
+      id = R.id.layout;
       LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131363267;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363268;
+      id = R.id.text6;
       TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131363269;
+      id = R.id.textSmall2;
       TextView textSmall = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSmall == null) {
         break missingId;
@@ -116,7 +117,7 @@ public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the layout root rather than parent, whose layout params still
     // apply. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558598, parent, false);
+    View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

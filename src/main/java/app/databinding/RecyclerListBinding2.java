@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import de.zenrorix.android.R;
 
 /**
  * The layout's root is itself the list, so rootView and recyclerView hold the same object.
@@ -29,7 +30,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
 
   public static RecyclerListBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558559, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

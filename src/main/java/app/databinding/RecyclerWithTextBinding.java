@@ -46,7 +46,7 @@ public final class RecyclerWithTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach set to false lets the root take layout params from
     // parent without being added yet. Adding happens explicitly below.
-    View root = inflater.inflate(2131558570, parent, false);
+    View root = inflater.inflate(R.layout.recycler_with_text, parent, false);
     // parent is dereferenced only on this branch, so a null parent works only when attachToParent
     // is false.
     if (attachToParent) {

@@ -50,7 +50,7 @@ public final class RefreshableListBinding implements ViewBinding {
   @NonNull
   public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.refreshable_list, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import de.zenrorix.android.R;
 
 /**
  * Single-view binding: the RecyclerView root is also exposed as recyclerView.
@@ -34,7 +35,7 @@ public final class SimpleRecyclerBinding implements androidx.viewbinding.ViewBin
   public static SimpleRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558581, parent, false);
+    View root = inflater.inflate(R.layout.simple_recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

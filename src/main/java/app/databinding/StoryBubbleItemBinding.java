@@ -51,7 +51,7 @@ public final class StoryBubbleItemBinding implements ViewBinding {
   public static StoryBubbleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent but is attached only by the explicit step below.
-    View root = inflater.inflate(2131558766, parent, false);
+    View root = inflater.inflate(R.layout.story_bubble_item, parent, false);
     // addView is called on parent, so it must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
