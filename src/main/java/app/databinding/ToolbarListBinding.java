@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import de.zenrorix.android.R;
 
 /**
  * container is the root itself. recyclerView, toolbar and progressBar must each be present or bind
@@ -53,7 +54,7 @@ public final class ToolbarListBinding implements androidx.viewbinding.ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes the result the inflated root, not parent. With attachToParent true,
     // parent must be non-null.
-    View root = inflater.inflate(2131558582, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +71,19 @@ public final class ToolbarListBinding implements androidx.viewbinding.ViewBindin
 
       // Lookups run in this order and stop at the first null. id then names that view in the
       // message.
-      id = 2131362006;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362007;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362896;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
+import de.zenrorix.android.R;
 
 /**
  * Binds a root that is itself the ViewPager. pager and getRoot() return the same object.
@@ -33,7 +34,7 @@ public final class ViewPagerBinding implements ViewBinding {
   @NonNull
   public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558768, parent, false);
+    View root = inflater.inflate(R.layout.view_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

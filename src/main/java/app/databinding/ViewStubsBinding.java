@@ -66,7 +66,7 @@ public final class ViewStubsBinding implements ViewBinding {
   @NonNull
   public static ViewStubsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.view_stubs, parent, false);
     // parent is dereferenced on this branch and must be non-null here.
     if (attachToParent) {
       parent.addView(root);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltatia.widget.TaltatiaWebView;
+import de.zenrorix.android.R;
 
 /**
  * Binds four child views of a RelativeLayout root. bind fails unless all four are present.
@@ -53,7 +54,7 @@ public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind receives the inflated root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131558579, parent, false);
+    View root = inflater.inflate(R.layout.web_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +67,25 @@ public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
     missingId: {
       // id is updated before every lookup so the error below names the missing view. A view found
       // with the wrong type throws ClassCastException instead.
-      id = 2131362434;
+      id = R.id.actionButton;
       ImageButton actionButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362435;
+      id = R.id.progressBar2;
       ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362436;
+      id = R.id.titleText;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362437;
+      id = R.id.webView;
       TaltatiaWebView webView = (TaltatiaWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltatia.widget.TaltatiaWebView;
+import de.zenrorix.android.R;
 
 public final class WebProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
@@ -41,7 +42,7 @@ public final class WebProgressBinding implements androidx.viewbinding.ViewBindin
   @NonNull
   public static WebProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558580, parent, false);
+    View root = inflater.inflate(R.layout.web_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +55,13 @@ public final class WebProgressBinding implements androidx.viewbinding.ViewBindin
     missingId: {
       // id is set before each lookup so the exception below reports the ID that failed. The web
       // view is checked first, so it is the one reported when both are missing.
-      id = 2131362576;
+      id = R.id.webView2;
       TaltatiaWebView webView = (TaltatiaWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.progressBar3;
       ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class WebViewScreenBinding implements ViewBinding {
 
   public static WebViewScreenBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558566, parent, false);
+    View root = inflater.inflate(R.layout.web_view_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
