@@ -112,7 +112,7 @@ public final class QuameBexBinding implements ViewBinding {
   @NonNull
   public static QuameBexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.quame_bex, parent, false);
     // parent is dereferenced here and must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
