@@ -59,7 +59,7 @@ class OnboardingTourTest {
         assertEquals(Location2.GpsLocation::class.java, kept.javaClass)
         assertEquals(53.55, kept.latitude, 0.01)
         // Its one button continues the tour.
-        page()!!.requireView().findViewById<MaterialButton>(2131362423).performClick()
+        page()!!.requireView().findViewById<MaterialButton>(R.id.button2).performClick()
 
         val home = AppHost.settle(tour)
         assertEquals(HomeActivity::class.java.name, home?.component?.className)
