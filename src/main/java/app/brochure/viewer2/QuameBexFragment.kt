@@ -938,7 +938,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
         linkoutButton?.apply {
             text = getString(R.string.offer_linkout_button_text)
-            iconGravity = 4
+            iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
             iconPadding = 8f.dpToPx(resources)
         }
     }
