@@ -1,5 +1,6 @@
 package com.taltatia.feature.shoppinglist.floatingsearch
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,8 +81,8 @@ class OfferSearchAdapter(
         val item = items[viewType]
         val suggestion = item as OfferSearchSuggestion
         val holder = SuggestionViewHolder(view, suggestion)
-        // Unit 0 is pixels, which matches the pixel size passed to the constructor.
-        holder.titleView.setTextSize(0, offerNameTextSizePx.toFloat())
+        // The unit is pixels, which matches the pixel size passed to the constructor.
+        holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, offerNameTextSizePx.toFloat())
 
         return holder
     }
