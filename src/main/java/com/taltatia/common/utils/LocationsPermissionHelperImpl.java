@@ -33,7 +33,7 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
         Intrinsics.checkNotNullParameter(context, "context");
         LocationPermissionOptInState locationPermissionOptInState = LocationPermissionOptInState.DENIED;
         if (hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
-            if (Build.VERSION.SDK_INT >= 29
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     && !hasPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 locationPermissionOptInState = LocationPermissionOptInState.ALLOWED_WHILE_APP_IN_USE;
             } else {
@@ -47,7 +47,7 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
     public boolean isLocationEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // This checks permissions only, not whether the device's location service is switched on.
-        return Build.VERSION.SDK_INT >= 29 ? isLocationEnabled29(context) : isLocationEnabledOld(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? isLocationEnabled29(context) : isLocationEnabledOld(context);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LocationsPermissionHelperImpl implements LocationsPermissionH
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(grantedCallback, "grantedCallback");
         Intrinsics.checkNotNullParameter(deniedCallback, "deniedCallback");
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requestPermissions29(activity, grantedCallback, deniedCallback);
         } else {
             requestPermissionsOld(activity, grantedCallback, deniedCallback);
