@@ -16,7 +16,7 @@ class AppLanguageManager(applicationContext: Context, languageSettings: Language
      * API 33 and above uses ApiLocaleStrategy, and older devices use LegacyLocaleStrategy. The
      * choice is made once, at construction.
      */
-    private val implementation: LocaleStrategy = if (Build.VERSION.SDK_INT >= 33) {
+    private val implementation: LocaleStrategy = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         ApiLocaleStrategy(
             languageSettings = languageSettings,
             applicationContext = applicationContext,
