@@ -90,7 +90,7 @@ class BrochureShelfDelegate(
         private fun bindBrochures(brochures: FavoriteState.FavoriteBrochureCoverState) {
             // Requires a non-empty list whose first item is a FavoriteBrochureState. An empty list
             // or another first type throws.
-            val firstBrochure = brochures.items[0] as FavoriteState.FavoriteBrochureState
+            val firstBrochure = brochures.items[0]
             binding.favoriteButton.apply {
                 favorable = SimpleFavorable(firstBrochure.favoriteType, firstBrochure.favoriteValue)
                 favorableName = firstBrochure.publisherName
