@@ -52,7 +52,7 @@ class FavoritesOffersDelegate constructor(
         // model other than FavoriteSearchOffersItemState.
         require(viewHolder is OffersListViewHolder)
         viewHolder.bindItem(model as FavoriteSearchOffersItemState)
-        (viewHolder as? OffersListViewHolder)?.apply {
+        viewHolder.apply {
             bindItem(model)
         }
     }

@@ -66,7 +66,7 @@ class PremiumOfferDelegate(
         // Throws for any other model; isModelSupported limits calls to carousel models.
         val item = model as ShelfItemBase.ShelfDycoPremiumCarousel
         viewHolder.bindItem(item)
-        (viewHolder as? PremiumBrochureViewHolder)?.apply {
+        viewHolder.apply {
             bindItem(item)
             trackWith(impressionTracker)
         }

@@ -53,7 +53,7 @@ class StoryCarouselDelegate(
         require(viewHolder is StoryViewHolder)
         val storiesItem = model as ShelfItemBase.StoriesItemModel
         viewHolder.bindItem(storiesItem)
-        (viewHolder as? StoryViewHolder)?.let {
+        viewHolder.let {
             it.bindItem(storiesItem)
             it.trackWith(impressionTracker)
         }
