@@ -70,7 +70,7 @@ internal fun ContentItemView(
                                 )
                             )
                         } ?: Modifier),
-                    brochureListItemModel = contentItem.contentItem.data as Content.Brochure,
+                    brochureListItemModel = contentItem.contentItem.data,
                     onEvent = onEvent,
                     onDistanceClick = onDistanceClick
                 )
@@ -88,7 +88,7 @@ internal fun ContentItemView(
                                 )
                             )
                         } ?: Modifier),
-                    offerItem = contentItem.contentItem.data as Content.Offer,
+                    offerItem = contentItem.contentItem.data,
                     onEvent = onEvent
                 )
             }

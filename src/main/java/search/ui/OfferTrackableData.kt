@@ -2,7 +2,6 @@ package search.ui
 
 import analytics.TrackingData
 import analytics.krakenString
-import app.search5.Content
 import app.search4.SearchItemState.ContentItemState
 import app.session2.SessionTokens
 import app.tracking6.TrackableData
@@ -15,14 +14,14 @@ data class OfferTrackableData(
 ) : TrackableData<TrackingData> {
     /**
      * Concatenates the feature name and offer page value, so one offer shown under two features
-     * gets two impression ids. Throws if the item is not Content.Offer.
+     * gets two impression ids.
      */
     override val impressionId: String get() =
-        offerState.featureName.krakenString() + "-offer-" + (offerState.contentItem.data as Content.Offer).offerContext.offerId.stringId
+        offerState.featureName.krakenString() + "-offer-" + offerState.contentItem.data.offerContext.offerId.stringId
 
     override val trackingData: OfferImpressionEvent get() {
         // searchId is read from the token holder when this runs, not when this object is created.
-        val offer = offerState.contentItem.data as Content.Offer
+        val offer = offerState.contentItem.data
         return OfferImpressionEvent(
             offerId = offer.offerContext.offerId,
             brochureId = offer.offerContext.brochureId,
@@ -43,7 +42,7 @@ data class OfferTrackableData(
         "offerId" to trackingData.offerId.toString(),
         "position" to trackingData.position.toString(),
         "publisher" to trackingData.publisherId.toString(),
-        "name" to (offerState.contentItem.data as Content.Offer).publisher.name,
+        "name" to offerState.contentItem.data.publisher.name,
         "adFormat" to trackingData.format.toString(),
     )
 }

@@ -20,15 +20,13 @@ class SearchResultClickHandler(
     override suspend fun handleEvent(event: SearchEvent) {
         when (event) {
             is SearchEvent.ContentItemClicked -> {
-                // Each cast throws if the wrapped content value is not the matching Content
-                // subtype.
                 when (val content = event.contentItem) {
                     is SearchItemState.ContentItemState.BrochureState -> openBrochureDetail(
-                        contentItem = content.contentItem.data as Content.Brochure,
+                        contentItem = content.contentItem.data,
                         previewUrl = event.imagePreviewUrl,
                     )
 
-                    is SearchItemState.ContentItemState.OfferState -> openOfferDetail(content.contentItem.data as Content.Offer)
+                    is SearchItemState.ContentItemState.OfferState -> openOfferDetail(content.contentItem.data)
                 }
             }
             else -> Unit
