@@ -159,7 +159,7 @@ class ShelfLoader(
         return try {
             // Both values are read for every item inside the try, so a failure here drops only
             // that item.
-            val cathyMsg = resourceProvider.getString(R.string.cathy_word) as String
+            val cathyMsg = resourceProvider.getString(R.string.cathy_word)
             val cathyCtaPresentationModel =
                 abTestManager.getAbTestRawValue(AbTest.CashbackConfigurableCta) as? String
 
