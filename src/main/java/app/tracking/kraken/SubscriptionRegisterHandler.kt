@@ -1,6 +1,5 @@
 package app.tracking.kraken
 
-import analytics.snippets.GeoSnippet
 import analytics.snippets.SubscriptionDetailsSnippet
 import analytics.snippets.toApiName
 import app.favorites.tracking.FavoriteAdded
@@ -18,9 +17,8 @@ class SubscriptionRegisterHandler(
         when (event) {
             is FavoriteAdded -> {
                 krakenV3Tracker.buildEvent(EventName.SubscriptionRegister, event).apply {
-                    // fetchSessionState must return a GeoSnippet here, because the cast throws
-                    // otherwise. The coordinates come from the session, not from the event.
-                    val geo = krakenV3Tracker.fetchGeoInfo() as GeoSnippet
+                    // The coordinates come from the session, not from the event.
+                    val geo = krakenV3Tracker.fetchGeoInfo()
                     snippets.add(
                         SubscriptionDetailsSnippet(
                             entityName = event.value,
