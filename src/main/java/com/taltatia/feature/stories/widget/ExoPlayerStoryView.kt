@@ -250,12 +250,12 @@ internal class ExoPlayerStoryView @JvmOverloads constructor(
         setCurrentContentTag(null)
         when (snippet.content) {
             is SnippetContent.Image -> {
-                showImage(snippet.content as SnippetContent.Image, startPlayback)
+                showImage(snippet.content, startPlayback)
             }
 
             is SnippetContent.Video -> {
                 showVideo(
-                    snippet.content as SnippetContent.Video,
+                    snippet.content,
                     snippet.id.stringId,
                     startPlayback,
                     changePageDirection
