@@ -450,7 +450,7 @@ class NavigationController(
                 for (i in backStack.indices) {
                     val item = backStack[i]
                     if (item.controller !is QuameBexView
-                        || (item.controller as QuameBexView).activity != nodeController.activity
+                        || item.controller.activity != nodeController.activity
                     ) {
                         continue
                     }
