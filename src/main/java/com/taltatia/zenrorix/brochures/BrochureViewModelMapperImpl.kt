@@ -29,7 +29,7 @@ class BrochureViewModelMapperImpl(val context: Context) : BrochureViewModelMappe
                 brochure.publisherId,
                 brochure.publisherName,
                 brochure.publisherType,
-                brochure.previewUrls[previewSize] as String? ?: "",
+                brochure.previewUrls[previewSize] ?: "",
                 brochure.publishedFrom,
                 DateHelper.parse(brochure.validFrom),
                 DateHelper.parse(brochure.validUntil),
