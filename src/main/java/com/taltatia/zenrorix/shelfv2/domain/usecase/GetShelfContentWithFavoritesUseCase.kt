@@ -105,7 +105,7 @@ class GetShelfContentWithFavoritesUseCase(
                         // If favorites have no value yet, nothing is posted here; the favorites
                         // callback posts the merge once they arrive.
                         mergeSources(
-                            (resource as Resource.LoadedResource<List<ShelfListItemModel>>).data,
+                            resource.data,
                             favorites?.value ?: return,
                             liveData,
                         )
