@@ -55,7 +55,7 @@ internal class ClippedOffersAdapter(
             }
         }
 
-        (viewHolder.view as ClippingCircleView).onCirclePathGeneratedListener = (object :
+        viewHolder.view.onCirclePathGeneratedListener = (object :
             ClippingCircleView.CirclePathListener {
             // The array is copied, so later writes by the view to its own array cannot change the
             // stored path.
@@ -73,7 +73,7 @@ internal class ClippedOffersAdapter(
             offer.height
         )
 
-        (viewHolder.view as ClippingCircleView).tag =
+        viewHolder.view.tag =
             "offer-circle-" + offer.offerContext.offerId.stringId
     }
 

@@ -44,7 +44,7 @@ internal class OfferAdapter(
         require(viewHolder is OfferImpressionView)
         val offer = brochurePages[page].offers[index]
 
-        (viewHolder as OfferImpressionView).setOfferData(offer)
+        viewHolder.setOfferData(offer)
         viewHolder.view.tag = "offer" + offer.offerContext.offerId.stringId
         viewHolder.positionInPage = PageViewHolder.Position(
             offer.x,

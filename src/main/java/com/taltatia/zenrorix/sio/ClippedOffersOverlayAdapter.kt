@@ -63,7 +63,7 @@ class ClippedOffersOverlayAdapter(clippedOffers: List<OverlayOfferViewModel>) : 
             }
         }
 
-        (viewHolder.view as ClippingCircleView).onCirclePathGeneratedListener = (object : ClippingCircleView.OnCirclePathGeneratedListener {
+        viewHolder.view.onCirclePathGeneratedListener = (object : ClippingCircleView.OnCirclePathGeneratedListener {
             override fun onCirclePathGenerated(coordinates: FloatArray) {
                 // Cloned so that later changes to the view's array cannot alter the stored path.
                 clippingPaths[clippingCircleKey] = coordinates.clone()
