@@ -42,9 +42,8 @@ class OffersOverlayAdapter(
         require(viewHolder is OfferOverlayViewHolder)
         val brochurePageViewModel = brochurePages[page]
 
-        // Offers of this adapter are expected to be OverlayOfferViewModel instances
-        val offer = brochurePageViewModel.offers[position] as OverlayOfferViewModel
-        (viewHolder as OfferOverlayViewHolder).offer = offer
+        val offer = brochurePageViewModel.offers[position]
+        viewHolder.offer = offer
         viewHolder.positionInPage = OverlayViewHolder.Position(
             x = offer.x,
             y = offer.y,
@@ -56,10 +55,9 @@ class OffersOverlayAdapter(
     }
 
     override fun onClick(viewHolder: OverlayViewHolder) {
-        // The holder's page and position select the same offer that was bound to it; the cast
-        // throws if that entry is another type.
+        // The holder's page and position select the same offer that was bound to it.
         val brochurePageViewModel = brochurePages[viewHolder.page]
-        val offer = brochurePageViewModel.offers[viewHolder.position] as OverlayOfferViewModel
+        val offer = brochurePageViewModel.offers[viewHolder.position]
         clickListener.invoke(offer)
     }
 
@@ -76,7 +74,7 @@ class OffersOverlayAdapter(
 
     override fun onLongClick(viewHolder: OverlayViewHolder) {
         val brochurePageViewModel = brochurePages[viewHolder.page]
-        val offer = brochurePageViewModel.offers[viewHolder.position] as OverlayOfferViewModel
+        val offer = brochurePageViewModel.offers[viewHolder.position]
         longClickListener.invoke(offer, viewHolder)
     }
 

@@ -26,7 +26,7 @@ class VideoOverlayAdapter(
     override fun onBindViewHolder(viewHolder: OverlayViewHolder, page: Int, position: Int) {
         val brochurePageViewModel = brochurePages[page]
 
-        val video = brochurePageViewModel.videos[position] as VideoViewModel
+        val video = brochurePageViewModel.videos[position]
         // Tag is the prefix plus the id, e.g. id 42 gives "linkout42".
         viewHolder.view.tag = "linkout" + video.id
 
@@ -41,7 +41,7 @@ class VideoOverlayAdapter(
     override fun onClick(viewHolder: OverlayViewHolder) {
         val brochurePageViewModel = brochurePages[viewHolder.page]
         // Looks up the video by the holder's page and position, as bound.
-        val video = brochurePageViewModel.videos[viewHolder.position] as VideoViewModel
+        val video = brochurePageViewModel.videos[viewHolder.position]
         clickListener.invoke(video)
     }
 
