@@ -86,7 +86,7 @@ class BrochureEnterEventHandler(
                             brochureId = "${pagesTurn.brochureId}",
                             viewMode = viewMode,
                             brochureType = "regular",
-                            engagementId = (event as BrochurePagesTurn).brochureEngagementId,
+                            engagementId = event.brochureEngagementId,
                         )
                     )
 

@@ -66,7 +66,7 @@ class BrochureLinkoutsEventHandler(
                         viewMode = viewMode,
                         brochureType = "regular",
                         linkoutId = "${linkoutClick.linkoutId}",
-                        engagementId = (event as BrochureLinkoutClick).brochureEngagementId
+                        engagementId = event.brochureEngagementId
                     )
                 )
 

@@ -66,7 +66,7 @@ class OfferClipEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : Trac
                 // null.
                 krakenEvent.snippets.add(
                     BrochureEngagementDetailsSnippet(
-                        engagementId = (event as BrochureOfferClipped).brochureEngagementId,
+                        engagementId = event.brochureEngagementId,
                         interactionType = "offer_shopping_list_add",
                         pageNum = intArrayOf(offerClippedEvent.page + 1),
                         offerId = offerClippedEvent.offerId,

@@ -5,7 +5,6 @@ import com.taltatia.common.tracking.events.TrackingEvent
 import com.taltatia.zenrorix.tracking.TrackingEventHandler
 import com.taltatia.zenrorix.tracking.events.privacy.OptedOutOfRemarketing
 import com.taltatia.zenrorix.tracking.platforms.krakenv3.KrakenV3Tracker
-import com.taltatia.zenrorix.tracking.platforms.krakenv3.snippets.UserSessionSnippet
 
 /**
  * Sends remarketing opt-in and opt-out events; all other types are ignored.
@@ -32,7 +31,7 @@ class PrivacyEventHandler(private val krakenV3Tracker: KrakenV3Tracker) : Tracki
                     // from the event. copy builds a new snippet, so the tracker's own one is not
                     // modified. An opt-out event must be an OptedOutOfRemarketing for this cast.
                     snippets.add(
-                        (krakenV3Tracker.PIIUserSessionSnippet as UserSessionSnippet)
+                        krakenV3Tracker.PIIUserSessionSnippet
                             .copy(installId = (event as OptedOutOfRemarketing).installationId)
                     )
                     snippets.add(krakenV3Tracker.deviceSnippet)

@@ -54,7 +54,7 @@ internal class ScreenEnterEventHandler(private val krakenV3Tracker: KrakenV3Trac
             krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
 
             val customEnterAttributes =
-                (event as ScreenEnterEvent).currentScreen.customEnterAttributes
+                event.currentScreen.customEnterAttributes
             // A null map adds no custom attributes; otherwise each entry is added after all
             // snippets.
             if (customEnterAttributes != null) {

@@ -38,7 +38,7 @@ internal class ScreenExitEventHandler(private val krakenV3Tracker: KrakenV3Track
             krakenEvent.snippets.add(krakenV3Tracker.deviceSnippet)
 
             val customExitAttributes =
-                (event as ScreenExitEvent).currentScreen.customExitAttributes
+                event.currentScreen.customExitAttributes
             // A null map adds nothing; otherwise every entry becomes a custom attribute of this
             // event.
             if (customExitAttributes != null) {

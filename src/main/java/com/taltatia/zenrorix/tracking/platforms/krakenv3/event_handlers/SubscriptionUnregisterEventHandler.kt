@@ -32,7 +32,7 @@ class SubscriptionUnregisterEventHandler(
                             origin = it.source,
                             lat = it.lat,
                             lng = it.lng,
-                            uuid = (event as FavoriteRemoved).uuid
+                            uuid = event.uuid
                         )
                         // This is sent inside apply, after every snippet has been added.
                         krakenV3Tracker.sendEvent(this)

@@ -186,7 +186,7 @@ class UEMSearchResultsLoadedHandler(private val krakenV3Tracker: KrakenV3Tracker
                 searchViewerErrorTime = System.currentTimeMillis()
                 event.apply {
                     searchSource = (event as SearchViewerViewError).source
-                    searchReferrer = (event as SearchViewerViewError).referrer
+                    searchReferrer = event.referrer
                 }
 
                 logErrorEvent(event)
