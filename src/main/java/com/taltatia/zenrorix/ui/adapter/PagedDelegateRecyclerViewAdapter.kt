@@ -46,7 +46,7 @@ internal open class PagedDelegateRecyclerViewAdapter<T : AdapterModel>(
         delegateManager.getItemViewType(getItem(position), position)
 
     fun getModelForViewHolder(viewHolder: RecyclerView.ViewHolder): T? =
-        delegateManager.getDelegateForViewType(viewHolder.itemViewType)?.getModelForViewHolder(viewHolder) as T?
+        delegateManager.getDelegateForViewType(viewHolder.itemViewType)?.getModelForViewHolder(viewHolder)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
