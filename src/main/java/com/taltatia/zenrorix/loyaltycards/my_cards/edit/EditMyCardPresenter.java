@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.amazonaws.mobileconnectors.cognito.exceptions.NetworkException;
-import com.taltatia.api.staticweb.domain.model.ParticipatingRetailer;
 import com.taltatia.common.log.Hipster;
 import com.taltatia.common.tracking.notifier.TrackingEventNotifier;
 import com.taltatia.zenrorix.loyaltycards.my_cards.MyCardViewModel;
@@ -228,7 +227,7 @@ public class EditMyCardPresenter implements EditMyCardContract.Presenter {
              // Uses the id of the first participating retailer, or -1 when there is none. The id
              // must parse as a long, or this throws before the delete starts.
              final long retailerId = (myCardViewModel.getParticipatingRetailers().size() > 0) ?
-                     Long.parseLong(((ParticipatingRetailer) myCardViewModel.getParticipatingRetailers().get(0))
+                     Long.parseLong(myCardViewModel.getParticipatingRetailers().get(0)
                              .getId()) : -1;
 
              final Disposable disposable =
