@@ -42,7 +42,7 @@ public final class GeofenceEventsTrackerImpl implements GeofenceEventsTracker {
      * file.
      */
     private Single<SharedPreferences> getSharedPreferences() {
-        return (Single<SharedPreferences>) sharedPreferencesDelegate.getValue();
+        return sharedPreferencesDelegate.getValue();
     }
 
     final Gson gson;
