@@ -121,7 +121,7 @@ internal class PremiumBrochureAdapterDelegate(
                 brochureId = BrochureId(owner),
                 shelfPosition = getListPosition.invoke(),
                 publisherId = PublisherId(getTrackingId()),
-                dynamic = selected!!,
+                dynamic = selected,
                 featureName = ScreenName.PremiumCard,
                 placement = trackingInfo,
                 format = getEvent(),

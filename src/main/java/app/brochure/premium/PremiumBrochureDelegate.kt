@@ -223,7 +223,7 @@ class PremiumBrochureDelegate(
                     brochureId = BrochureId(item.shelfBrochureItemModel.owner),
                     shelfPosition = bindingAdapterPosition,
                     publisherId = PublisherId(item.shelfBrochureItemModel.getTrackingId()),
-                    dynamic = item.shelfBrochureItemModel.selected!!,
+                    dynamic = item.shelfBrochureItemModel.selected,
                     featureName = ScreenName.PremiumCard,
                     format = item.shelfBrochureItemModel.getEvent(),
                     placement = item.shelfBrochureItemModel.trackingInfo,

@@ -214,7 +214,7 @@ class PremiumOfferDelegate(
                 brochureId = BrochureId(item.shelfBrochureItemModel.owner),
                 shelfPosition = bindingAdapterPosition,
                 publisherId = PublisherId(item.shelfBrochureItemModel.getTrackingId()),
-                dynamic = item.shelfBrochureItemModel.selected!!,
+                dynamic = item.shelfBrochureItemModel.selected,
                 featureName = ScreenName.PremiumCard,
                 format = item.shelfBrochureItemModel.getEvent(),
                 placement = item.shelfBrochureItemModel.trackingInfo,
