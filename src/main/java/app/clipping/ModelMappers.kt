@@ -63,8 +63,8 @@ fun ShoppingListItemEntity.toCacheModel() = when {
             expireDate = clipping.expireDate ?: ZonedDateTime.now(),
             expireNotificationEnabled = clipping.expireNotificationEnabled,
             expireNotificationShown = clipping.expireNotificationShown,
-            x = if (clipping.left != null && clipping.width != null) clipping.left!! + clipping.width!! / 2 else 0f,
-            y = if (clipping.top != null && clipping.height != null) clipping.top!! + clipping.height!! / 2 else 0f,
+            x = if (clipping.left != null && clipping.width != null) clipping.left + clipping.width / 2 else 0f,
+            y = if (clipping.top != null && clipping.height != null) clipping.top + clipping.height / 2 else 0f,
         )
     )
     else -> ListItem.Text(

@@ -261,7 +261,7 @@ class OfferItemsFactory(
             amount != null -> {
                 // Only a current price with an amount is formatted and wrapped in priceFormat;
                 // otherwise the preformatted text is used.
-                String.format(LocaleProvider.getDeviceLocale(), priceFormat, priceFormatter.formatPrice(amount!!, currencyCode))
+                String.format(LocaleProvider.getDeviceLocale(), priceFormat, priceFormatter.formatPrice(amount, currencyCode))
             }
 
             else -> displayAmount

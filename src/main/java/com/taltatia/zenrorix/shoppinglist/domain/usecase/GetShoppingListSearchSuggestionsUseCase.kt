@@ -41,7 +41,7 @@ class GetShoppingListSearchSuggestionsUseCase(
      */
     private fun Price.getFormattedMinPrice(): String? {
         if (isRange && minAmount != null) {
-            return formatPrice(minAmount!!, currencyCode)
+            return formatPrice(minAmount, currencyCode)
         }
         return displayAmount
     }
