@@ -43,7 +43,7 @@ class OfferDetailsEnterEventHandler(
                         // The location override is added only when both coordinates are present;
                         // one alone is ignored.
                         if (it.latitude != null && it.longitude != null) {
-                            snippets.add(GeoOverrideSnippet(it.latitude!!.toDouble(), it.longitude!!.toDouble()))
+                            snippets.add(GeoOverrideSnippet(it.latitude.toDouble(), it.longitude.toDouble()))
                         }
                         putCustomAttribute("offer_name", it.name)
                         putCustomAttribute("referrer", it.referrer)

@@ -41,7 +41,7 @@ class OfferDetailsExitEventHandler(
                         // Both latitude and longitude must be non-null for the override. Otherwise
                         // only the shared geo snippet is sent.
                         if (it.latitude != null && it.longitude != null) {
-                            snippets.add(GeoOverrideSnippet(it.latitude!!.toDouble(), it.longitude!!.toDouble()))
+                            snippets.add(GeoOverrideSnippet(it.latitude.toDouble(), it.longitude.toDouble()))
                         }
                         putCustomAttribute("offer_name", it.name)
                         putCustomAttribute("referrer", it.referrer)

@@ -46,7 +46,7 @@ class OfferUnclipEventHandler(
                     // Both coordinates must be present for a geo override. The `!!` reads assume
                     // the values do not change between the check and the read.
                     if (event.latitude != null && event.longitude != null) {
-                        snippets.add(GeoOverrideSnippet(event.latitude!!.toDouble(), event.longitude!!.toDouble()))
+                        snippets.add(GeoOverrideSnippet(event.latitude.toDouble(), event.longitude.toDouble()))
                     }
 
                     putCustomAttribute("offer_name", event.offerName)
