@@ -365,12 +365,12 @@ abstract class StoryView @JvmOverloads constructor(
                     }
                     else -> {
                         ctaButton.visibility = View.VISIBLE
-                        ctaButton.text = snippet.linkout!!.label
-                        ctaButton.setTextColor(snippet.linkout!!.textColor)
+                        ctaButton.text = snippet.linkout.label
+                        ctaButton.setTextColor(snippet.linkout.textColor)
                         // Falls back to the theme CTA color when the linkout has no background
                         // color.
                         ctaButton.setBackgroundColor(
-                            snippet.linkout!!.backgroundColor
+                            snippet.linkout.backgroundColor
                                 ?: ResourcesCompat.getColor(
                                     context.resources,
                                     Color.ctaBackground,
