@@ -206,7 +206,7 @@ class OfferDetailsFragment : BaseMvvmFragment<OfferDetailsViewModel>() {
                     )
                     // The action is added only when both the label and the callback are present.
                     if (event.action != null && event.actionCallback != null) {
-                        snackbar.setAction(event.action!!) {
+                        snackbar.setAction(event.action) {
                             event.actionCallback?.invoke()
                         }
                     }
