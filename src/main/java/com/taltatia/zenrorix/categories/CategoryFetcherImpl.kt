@@ -31,7 +31,7 @@ class CategoryFetcherImpl(
                 DeepLinkCategoryModel(
                     header.name,
                     brochureViewModelMapper.map(
-                        category.categoryHeader!!.brochures,
+                        category.categoryHeader.brochures,
                         FeatureName.SectorShelf
                     )
                 )
