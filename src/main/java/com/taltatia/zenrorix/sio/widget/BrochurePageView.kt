@@ -215,7 +215,7 @@ class BrochurePageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Keeps the current, lower quality image on screen while the better one loads.
         val placeholder = if (quality != Quality.PREVIEW) pageImageView.drawable else null
 
-        imageLoader!!.loadUrl(
+        imageLoader.loadUrl(
             url, pageImageView, placeholder, tag, priority, null,
             object : ImageLoaderCallback {
 
