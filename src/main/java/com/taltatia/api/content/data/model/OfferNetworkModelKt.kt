@@ -27,7 +27,7 @@ fun OfferNetworkModel.toDomain(priceFormatter: PriceFormatter): Offer? {
                 Offer(
                     id = id,
                     brochureId = containers.first().legacyBrochureId.toLong(),
-                    page = containers.first().position!!.page,
+                    page = containers.first().position.page,
                     name = offerName,
                     macroMessage = macroMessage,
                     imageFromBrochure = image.toDomain(),
