@@ -44,7 +44,7 @@ class GroupItemsCountMapper : Mapper<List<ShoppingListItemModel>, List<ShoppingL
             currentList!!.add(item)
 
             if (item is ListFooterItemModel) {
-                groups.add(currentList!!)
+                groups.add(currentList)
             }
         }
 

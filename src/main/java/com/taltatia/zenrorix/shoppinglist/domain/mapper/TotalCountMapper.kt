@@ -33,7 +33,7 @@ class TotalCountMapper(context: Context, private val priceFormatter: PriceFormat
 			// footer are never added to a group, so they are dropped from the output.
 			brochureShoppingList!!.add(it)
 			if (it is ShoppingListItemModel.ListFooterItemModel) {
-				categorizedList.add(brochureShoppingList!!)
+				categorizedList.add(brochureShoppingList)
 			}
 		}
 
