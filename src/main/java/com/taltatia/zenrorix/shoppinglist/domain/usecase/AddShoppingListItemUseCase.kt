@@ -44,7 +44,7 @@ class AddShoppingListItemUseCase(
                         // The brochure is fetched only to get the publisher id for tracking. It is
                         // subscribed on its own, so the returned Completable does not wait for it,
                         // and a failure is only logged.
-                        brochureRepository[item.clipping.brochureId!!]
+                        brochureRepository[item.clipping.brochureId]
                                 .subscribeOn(schedulersProvider.io)
                                 .subscribe(
                                         { brochure ->

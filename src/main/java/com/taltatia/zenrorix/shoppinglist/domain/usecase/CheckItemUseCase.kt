@@ -41,7 +41,7 @@ class CheckItemUseCase(
                 if (it.clipping.brochureId == null) {
                     Single.just(Pair(it, null))
                 } else {
-                    Single.zip(Single.just(it), brochureRepository[it.clipping.brochureId!!.toLong()],
+                    Single.zip(Single.just(it), brochureRepository[it.clipping.brochureId.toLong()],
                         BiFunction { item: ShoppingListItemDatabaseModel, brochureDetails: Brochure -> Pair(item, brochureDetails) }
                     )
                 }
