@@ -929,14 +929,12 @@ class AppModule : NavigationRoutesProvider {
 
         private fun provideAppSettingsGate(scope: Scope, params: ParametersHolder): AppSettingsGate {
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
-            val rideUtil = AppSettingsGate(appSettings)
-            return rideUtil
+            return AppSettingsGate(appSettings)
         }
 
         private fun provideUnacknowledgedBrochureBadge(scope: Scope, params: ParametersHolder): UnacknowledgedBrochureBadge {
             val favoritesRepository: FavoritesRepository = scope.get(FavoritesRepository::class, null, null)
-            val sessionStore = UnacknowledgedBrochureBadge(favoritesRepository)
-            return sessionStore
+            return UnacknowledgedBrochureBadge(favoritesRepository)
         }
 
         private fun provideAppConfig(scope: Scope, params: ParametersHolder): AppConfig {
@@ -1008,12 +1006,11 @@ class AppModule : NavigationRoutesProvider {
             val imageContext: Context = scope.get(Context::class, null, null)
             val resourceProvider = RawResourceImageProvider(imageContext)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
-            val locationProvider = ApiCredentialsProvider(
+            return ApiCredentialsProvider(
                 context = context,
                 resourceProvider = resourceProvider,
                 environment = appSettings.environment
             )
-            return locationProvider
         }
 
         private fun provideBrochureViewModel(scope: Scope, params: ParametersHolder): BrochureViewModel {
@@ -1021,7 +1018,7 @@ class AppModule : NavigationRoutesProvider {
             val getUserLocation: GetUserLocationUseCase = scope.get(GetUserLocationUseCase::class, null, null)
             // The view model is built only from container dependencies, with no per-call
             // parameters, so every resolution gets the same kind of inputs.
-            val viewModel = BrochureViewModel(
+            return BrochureViewModel(
                 getSolveRioUseCase = scope.get(),
                 getBrochureUseCase = scope.get(),
                 toggleAddItemToShoppingListUseCase = scope.get(),
@@ -1029,7 +1026,6 @@ class AppModule : NavigationRoutesProvider {
                 filterManager = scope.get(),
                 getBVModeUseCase = scope.get(),
             )
-            return viewModel
         }
 
         private fun provideBrochureShelfRepository(scope: Scope, params: ParametersHolder): BrochureShelfRepository {
@@ -1039,13 +1035,12 @@ class AppModule : NavigationRoutesProvider {
 
             // The dispatcher is Dispatchers.IO itself rather than one from the Koin
             // scope. Definitions or overrides in the container never reach them.
-            val useCase = BrochureShelfRepository(
+            return BrochureShelfRepository(
                 solveRioUseCase = scope.get(),
                 shoppingListItemsUseCase = scope.get(),
                 priceFormatter = priceFormatter,
                 ioDispatcher = Dispatchers.IO,
             )
-            return useCase
         }
 
         private fun provideTrackingParamsBuilder(scope: Scope, params: ParametersHolder): TrackingParamsBuilder {
@@ -1055,12 +1050,11 @@ class AppModule : NavigationRoutesProvider {
             // TrackingDataMapUseCase below.
             val overridesLoader: StateLoader<UserSessionSnippet> = scope.get(RemoteConfig::class, null, null)
             val gsonHelper: GsonHelper = scope.get(GsonHelper::class, null, null)
-            val store = TrackingParamsBuilder(
+            return TrackingParamsBuilder(
                 getTrackingDataMapUseCase = trackingData,
                 userSessionSnippetProvider = overridesLoader,
                 jsonSerializer = gsonHelper
             )
-            return store
         }
 
         private fun provideConfigurePlacesAction(scope: Scope, params: ParametersHolder): ConfigurePlacesAction {
@@ -1068,12 +1062,11 @@ class AppModule : NavigationRoutesProvider {
             val settings: AppSettings = scope.get(AppSettings::class, null, null)
             val keyProvider: PlacesKeyProvider = scope.get(PlacesKeyProvider::class, null, null)
 
-            val initializePlaces = ConfigurePlacesAction(
+            return ConfigurePlacesAction(
                 configurePlacesUseCase = callback,
                 locationSettings = settings.location,
                 getKeyForPlacesUseCase = keyProvider
             )
-            return initializePlaces
         }
 
         private fun provideCountedLabel(scope: Scope, params: ParametersHolder): CountedLabel {
@@ -1099,7 +1092,7 @@ class AppModule : NavigationRoutesProvider {
             val isTrackingInternalUseCase: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
             val permissionStateLoader: StateLoader<PermissionsSettingSnippet> = scope.get(PermissionStateLoader::class, null, null)
 
-            val store = TrackingDataMapUseCase(
+            return TrackingDataMapUseCase(
                 applicationInfo = applicationInfo,
                 appSnippetProvider = appSettingsStateLoader,
                 deviceSnippetProvider = deviceStateLoader,
@@ -1109,13 +1102,11 @@ class AppModule : NavigationRoutesProvider {
                 isInternalTrackingEnabledUseCase = isTrackingInternalUseCase,
                 permissionsSettingSnippetProvider = permissionStateLoader
             )
-            return store
         }
 
         private fun provideBrochureDeeplinkRoutes(scope: Scope, params: ParametersHolder): BrochureDeeplinkRoutes {
             val getBrochureOfferPositionUseCase: GetBrochureOfferPositionUseCase = scope.get(GetBrochureOfferPositionUseCase::class, null, null)
-            val navigatorProvider = BrochureDeeplinkRoutes(getBrochureOfferPositionUseCase)
-            return navigatorProvider
+            return BrochureDeeplinkRoutes(getBrochureOfferPositionUseCase)
         }
 
         private fun provideBlogCarouselNotificationPrompt(scope: Scope, params: ParametersHolder): BlogCarouselNotificationPrompt {
@@ -1128,7 +1119,7 @@ class AppModule : NavigationRoutesProvider {
 
             // This prompt and the blog tile prompt take the same six inputs. The dismiss handler
             // below takes the first four only, with no permission check or unsubscriber.
-            val requestNotificationPermissionUseCase = BlogCarouselNotificationPrompt(
+            return BlogCarouselNotificationPrompt(
                 context = context,
                 trackingEventNotifier = trackingEventProcessor,
                 preferencesSettings = appSettings.preferences,
@@ -1136,7 +1127,6 @@ class AppModule : NavigationRoutesProvider {
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
                 requestNotificationPermissionUseCase = scope.get(),
             )
-            return requestNotificationPermissionUseCase
         }
 
         private fun provideTrackingOverrideScriptBuilder(scope: Scope, params: ParametersHolder): TrackingOverrideScriptBuilder {
@@ -1144,8 +1134,7 @@ class AppModule : NavigationRoutesProvider {
             val trackingDataUseCase: TrackingDataMapUseCase = scope.get(TrackingDataMapUseCase::class, null, null)
             // This builder and TrackingParamsBuilder both resolve TrackingDataMapUseCase from the
             // container. They depend on its definition, not on an instance created here.
-            val js = TrackingOverrideScriptBuilder(gsonHelper, trackingDataUseCase)
-            return js
+            return TrackingOverrideScriptBuilder(gsonHelper, trackingDataUseCase)
         }
 
         private fun provideNotificationsDisabledCheck(scope: Scope, params: ParametersHolder): NotificationsDisabledCheck {
@@ -1161,13 +1150,12 @@ class AppModule : NavigationRoutesProvider {
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val feedbackDisplay: FeedbackDisplay = scope.get(FeedbackDisplay::class, null, null)
 
-            val requestNotificationPermissionUseCase = BlogCarouselDismissHandler(
+            return BlogCarouselDismissHandler(
                 context = context,
                 trackingEventNotifier = eventProcessor,
                 preferencesSettings = appSettings.preferences,
                 feedback = feedbackDisplay
             )
-            return requestNotificationPermissionUseCase
         }
 
         private fun provideBrochurePreviewProvider(scope: Scope, params: ParametersHolder): BrochurePreviewProvider {
@@ -1176,11 +1164,10 @@ class AppModule : NavigationRoutesProvider {
             val updateBrochurePlacementUseCase: UpdateBrochurePlacementUseCase = scope.get(UpdateBrochurePlacementUseCase::class, null, null)
             val brochureRepository: BrochureByIdFetcher = scope.get(BrochureByIdFetcher::class, null, null)
 
-            val store = BrochurePreviewProvider(
+            return BrochurePreviewProvider(
                 getRelatedBrochurePreviewsUseCase = scope.get(),
                 getBrochureUseCase = scope.get(),
             )
-            return store
         }
 
         private fun provideShoppingListJsInterface(scope: Scope, params: ParametersHolder): ShoppingListJsInterface {
@@ -1191,14 +1178,13 @@ class AppModule : NavigationRoutesProvider {
 
             // The coroutine scope comes from UseCaseScope.get(), not from the container, so every
             // instance built here shares whatever that call returns.
-            val webappApi = ShoppingListJsInterface(
+            return ShoppingListJsInterface(
                 getClippingsForBrochureUseCase = scope.get(),
                 addShoppingListItemByOfferIdUseCase = scope.get(),
                 deleteShoppingListItemUseCase = deleteShoppingListItemUseCase,
                 feedback = scope.get(),
                 coroutineScope = UseCaseScope.get(),
             )
-            return webappApi
         }
 
         private fun provideBlogTileNotificationPrompt(scope: Scope, params: ParametersHolder): BlogTileNotificationPrompt {
@@ -1209,7 +1195,7 @@ class AppModule : NavigationRoutesProvider {
             val hasNotificationPermissionUseCase: HasNotificationPermissionUseCase = scope.get(HasNotificationPermissionUseCase::class, null, null)
             val eventUnsubscriber: EventUnsubscriber = scope.get(EventUnsubscriber::class, null, null)
 
-            val requestNotificationPermissionUseCase = BlogTileNotificationPrompt(
+            return BlogTileNotificationPrompt(
                 context = context,
                 trackingEventNotifier = eventProcessor,
                 preferencesSettings = appSettings.preferences,
@@ -1217,7 +1203,6 @@ class AppModule : NavigationRoutesProvider {
                 hasNotificationPermissionUseCase = hasNotificationPermissionUseCase,
                 requestNotificationPermissionUseCase = scope.get(),
             )
-            return requestNotificationPermissionUseCase
         }
 
         private fun provideUrlExpander(scope: Scope, params: ParametersHolder): UrlExpander {
@@ -1225,8 +1210,7 @@ class AppModule : NavigationRoutesProvider {
             val locationProvider: GetUserLocationUseCase = scope.get(GetUserLocationUseCase::class, null, null)
             // Callers get a UrlExpander. PlaceholderUrlExpander is chosen only here, from the
             // identity provider and the user location use case.
-            val generator = PlaceholderUrlExpander(idProvider, locationProvider)
-            return generator
+            return PlaceholderUrlExpander(idProvider, locationProvider)
         }
 
         private fun providePlacesKeySync(scope: Scope, params: ParametersHolder): PlacesKeySync {
@@ -1235,24 +1219,22 @@ class AppModule : NavigationRoutesProvider {
             // It must keep implementing that type.
             val featureFlagChecker: FeatureFlagChecker = scope.get(AbTestManager::class, null, null)
             val settings: AppSettings = scope.get(AppSettings::class, null, null)
-            val useCase = PlacesKeySync(
+            return PlacesKeySync(
                 configurePlacesUseCase = callback,
                 featureFlagResolver = featureFlagChecker,
                 locationSettings = settings.location,
                 useCaseScope = UseCaseScope.scope,
                 getKeyForPlacesUseCase = scope.get(PlacesKeyProvider::class, null, null)
             )
-            return useCase
         }
 
         private fun provideBlogTileCloseHandler(scope: Scope, params: ParametersHolder): BlogTileCloseHandler {
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
-            val closeTrackingUseCase = BlogTileCloseHandler(
+            return BlogTileCloseHandler(
                 trackingEventNotifier = eventProcessor,
                 preferencesSettings = appSettings.preferences
             )
-            return closeTrackingUseCase
         }
 
         private fun provideAdvertisingIdHeaders(scope: Scope, params: ParametersHolder): AdvertisingIdHeaders {
@@ -1261,31 +1243,27 @@ class AppModule : NavigationRoutesProvider {
 
             // The advertising id and account id headers both take the internal tracking check. The
             // installation id headers do not.
-            val headers = AdvertisingIdHeaders(
+            return AdvertisingIdHeaders(
                 advertiserIdProvider = scope.get(),
                 isInternalTrackingEnabledUseCase = isTrackingInternal,
             )
-            return headers
         }
 
         private fun provideMapsRenderer(scope: Scope, params: ParametersHolder): MapsRenderer {
-            val providerAdapter = MapsRenderer(
+            return MapsRenderer(
                 context = scope.androidContext()
             )
-            return providerAdapter
         }
 
         private fun provideOfferUiMapper(scope: Scope, params: ParametersHolder): OfferUiMapper {
             // OfferUiMapper receives the Android context registered at Koin start.
             // TopicShelfFetcher resolves this mapper again from the container.
-            val localStorage = OfferUiMapper(scope.androidContext())
-            return localStorage
+            return OfferUiMapper(scope.androidContext())
         }
 
         private fun provideInstallationIdHeaders(scope: Scope, params: ParametersHolder): InstallationIdHeaders {
             val installationIdProvider: IdentityProvider = scope.get(IdentityProvider::class, null, null)
-            val headers = InstallationIdHeaders(installationIdProvider)
-            return headers
+            return InstallationIdHeaders(installationIdProvider)
         }
 
         private fun providePushTokenTracker(scope: Scope, params: ParametersHolder): PushTokenTracker {
@@ -1293,13 +1271,12 @@ class AppModule : NavigationRoutesProvider {
             val adjustEventHandler: AdjustEventHandler = scope.get(AdjustEventHandler::class, null, null)
             val marketingTrackers: MarketingTracker = scope.get(MarketingTracker::class, null, null)
 
-            val notificationService = PushTokenTracker(
+            return PushTokenTracker(
                 pushTokenProvider = pushTokenProvider,
                 adjustTracker = scope.get(),
                 thirdPartyMarketingTracker = scope.get(),
                 useCaseScope = UseCaseScope.scope,
             )
-            return notificationService
         }
 
         private fun provideTopicShelfFetcher(scope: Scope, params: ParametersHolder): TopicShelfFetcher {
@@ -1310,25 +1287,23 @@ class AppModule : NavigationRoutesProvider {
             // shelves.
             val formatOfferUiFlowUseCase: OfferUiMapper = scope.get(OfferUiMapper::class, null, null)
 
-            val store = TopicShelfFetcher(
+            return TopicShelfFetcher(
                 topicShelfRepository = scope.get(),
                 getUserLocationUseCase = scope.get(),
                 observeShoppingListItemsUseCase = scope.get(),
                 topicShelfItemsMapper = scope.get(),
                 ioDispatcher = Dispatchers.IO,
             )
-            return store
         }
 
         private fun provideAccountIdHeaders(scope: Scope, params: ParametersHolder): AccountIdHeaders {
             val appSettings: AppSettings = scope.get(AppSettings::class, null, null)
             val isTrackingInternal: IsInternalTrackingEnabledUseCase = scope.get(IsInternalTrackingEnabledUseCase::class, null, null)
 
-            val headers = AccountIdHeaders(
+            return AccountIdHeaders(
                 userSettings = appSettings.user,
                 isInternalTrackingEnabledUseCase = isTrackingInternal
             )
-            return headers
         }
 
         private fun provideBackgroundPermissionViewModel(scope: Scope, params: ParametersHolder): BackgroundPermissionViewModel {
@@ -1341,7 +1316,7 @@ class AppModule : NavigationRoutesProvider {
 
             // The prefix and the tracking processor both reach the view model, so the events it
             // sends carry the same prefix as the other trackers here.
-            val model = BackgroundPermissionViewModel(
+            return BackgroundPermissionViewModel(
                 applicationInfo = applicationInfo,
                 preferencesSettings = appSettings.preferences,
                 requestBackgroundLocationPermissionUseCase = scope.get(),
@@ -1349,7 +1324,6 @@ class AppModule : NavigationRoutesProvider {
                 getLocationPermissionOptInStateUseCase = scope.get(),
                 trackingEventNotifier = trackingEventProcessor,
             )
-            return model
         }
 
         private fun provideClippingOfferTracker(scope: Scope, params: ParametersHolder): ClippingOfferTracker {
@@ -1357,23 +1331,21 @@ class AppModule : NavigationRoutesProvider {
             val eventProcessor: TrackingEventProcessor = scope.get(TrackingEventProcessor::class, null, null)
             // The tracker gets the shopping list toggle and the event processor together, so one
             // clip action can both toggle the list item and emit an event.
-            val contactTracker = ClippingOfferTracker(
+            return ClippingOfferTracker(
                 toggleAddItemToShoppingListUseCase = scope.get(),
                 trackingEventNotifier = eventProcessor,
             )
-            return contactTracker
         }
 
         private fun provideHeadersRegistrar(scope: Scope, params: ParametersHolder): HeadersRegistrar {
             // The registrar needs all three id header types plus the consent header provider. Any
             // one of them missing from the container makes this definition fail to resolve.
-            val manager = HeadersRegistrar(
+            return HeadersRegistrar(
                 accountIdHeadersInjector = scope.get(),
                 installationHeadersInjector = scope.get(),
                 trackingHeadersInjector = scope.get(),
                 userConsentHeadersInjector = scope.get(),
             )
-            return manager
         }
     }
 
