@@ -39,8 +39,7 @@ class LoadShelfBrochuresUseCase(
             location.longitude,
             getUserStateUseCase.getUserState()
         )
-        val res = shelfRepository.watchDestinations(shelfRequest)
-        return res
+        return shelfRepository.watchDestinations(shelfRequest)
     }
 
 
