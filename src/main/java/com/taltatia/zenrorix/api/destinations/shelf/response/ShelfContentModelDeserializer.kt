@@ -55,8 +55,7 @@ class ShelfContentModelDeserializer : JsonDeserializer<ContentResponseModel> {
         val contentBrochure = gson.fromJson(
                 json.asJsonObject.get(CONTENT_JSON_KEY), ContentBrochure::class.java)
 
-        val brochureModel = ContentModel.OfferCarouselContentModel(contentBrochure)
-        return brochureModel
+        return ContentModel.OfferCarouselContentModel(contentBrochure)
     }
 
     /**
@@ -74,16 +73,14 @@ class ShelfContentModelDeserializer : JsonDeserializer<ContentResponseModel> {
         val contentBlog = gson.fromJson(
                 json.asJsonObject.get(CONTENT_JSON_KEY), ContentBlog::class.java)
 
-        val blogModel = ContentModel.ShelfBlogContentModel(contentBlog)
-        return blogModel
+        return ContentModel.ShelfBlogContentModel(contentBlog)
     }
 
     private fun getBrochureContent(json: JsonElement): ContentModel.BrochureContentModel {
         val contentBrochure = gson.fromJson(
                 json.asJsonObject.get(CONTENT_JSON_KEY), ContentBrochure::class.java)
 
-        val brochureModel = ContentModel.BrochureContentModel(contentBrochure)
-        return brochureModel
+        return ContentModel.BrochureContentModel(contentBrochure)
     }
 
     companion object {
