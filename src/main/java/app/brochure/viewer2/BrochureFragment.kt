@@ -753,11 +753,10 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
 
         // If the region falls outside the bitmap, createBitmap throws. The coroutine in
         // animateOfferSavedToList catches that and logs it.
-        val ob = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             pageBitmap, x.toInt(), y.toInt(),
             width.toInt(), height.toInt(), matrix, true
         )
-        return ob
     }
 
     private fun animateOfferSavedToList(
