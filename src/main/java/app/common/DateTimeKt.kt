@@ -22,19 +22,17 @@ fun ZonedDateTime.millisUntilNow(): Long {
 
 /** Epoch millis to LocalDateTime of phone's default time zone */
 fun Long.toLocalDateTime2(): LocalDateTime {
-    val localDateTime: LocalDateTime = Instant.ofEpochMilli(this)
+    return Instant.ofEpochMilli(this)
         .atZone(ZoneId.systemDefault())
         .toLocalDateTime()
-    return localDateTime
 }
 
 /** LocalDateTime to ZonedDateTime of phone's current selected time zone */
 fun LocalDateTime.toZonedDateTime(): ZonedDateTime {
     // The offset is the one the default zone has at this date-time, and the result is then
     // expressed in the default zone.
-    val zonedDateTime = ZonedDateTime.ofInstant(
+    return ZonedDateTime.ofInstant(
         atZone(ZoneId.systemDefault()).toInstant(),
         ZoneId.systemDefault()
     )
-    return zonedDateTime
 }
