@@ -185,10 +185,9 @@ class DeeplinkResolver internal constructor(
             return BrochureId(stringBrochureId)
         }
 
-        val brochureId = convertLegacyBrochureIdToBrochureIdUseCase
+        return convertLegacyBrochureIdToBrochureIdUseCase
             .getBrochuresNearUserByLegacyIds(listOf(BrochureLegacyId(stringBrochureId)))
             .getOrNull()?.firstOrNull()?.id ?: BrochureId(stringBrochureId)
-        return brochureId
     }
 
     private fun logDeeplink(authority: String, pathSegments: List<String>, query: String?) {
@@ -211,13 +210,12 @@ class DeeplinkResolver internal constructor(
 
     private fun addContactFormExtras(showSplashIntent: Intent, uri: Uri): Intent {
         val referrer = uri.getQueryParameter("ref")
-        val homeActivityIntent = showSplashIntent
+        return showSplashIntent
             .apply {
                 putExtra("extraRequestedBottomSection", Section.MENU.serialize())
                 putExtra("referrer", referrer)
                 putExtra("destination", "ContactSupport")
             }
-        return homeActivityIntent
     }
 
     private fun addProductFavoriteExtras(
