@@ -56,7 +56,7 @@ fun BrochureSort.toWireName(): String {
 fun Int.fromId(): BrochureSort {
     // The branches reuse toId() so both directions stay in step. For example, 3 is logged and maps
     // to NEARBY.
-    val sort = when (this) {
+    return when (this) {
         BrochureSort.NEARBY.toId() -> BrochureSort.NEARBY
         BrochureSort.POPULAR.toId() -> BrochureSort.POPULAR
         BrochureSort.NEW.toId() -> BrochureSort.NEW
@@ -65,5 +65,4 @@ fun Int.fromId(): BrochureSort {
             BrochureSort.NEARBY
         }
     }
-    return sort
 }

@@ -42,13 +42,12 @@ abstract class SwipeBackgroundCallback(context: Context) : ItemTouchHelper.Simpl
 
         // Only bookmark, offer and offer-card rows can be swiped; 0 disables swiping for headers
         // and every other row.
-        val swipeFlags = when (viewHolder) {
+        return when (viewHolder) {
             is BookmarkDelegate.BookmarkViewHolder -> super.getMovementFlags(recyclerView, viewHolder)
             is OfferItemDelegate.OfferViewHolder -> super.getMovementFlags(recyclerView, viewHolder)
             is OfferCardDelegate.OfferCardViewHolder -> super.getMovementFlags(recyclerView, viewHolder)
             else -> 0
         }
-        return swipeFlags
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: ViewHolder, target: ViewHolder): Boolean {

@@ -66,7 +66,7 @@ data class TourPages(
         ): TourPages {
             // Any other position throws NotImplementedError, so a new page needs both a template
             // and a branch here.
-            val tourPages = when (position) {
+            return when (position) {
                 0 -> SEARCH
                 1 -> FAVORITES
                 2 -> SHOPPING_LIST
@@ -76,8 +76,6 @@ data class TourPages(
                 // companion values keep no screenType from earlier calls.
                 copy(screenData = screenData.copy(screenType = screenType))
             }
-
-            return tourPages
         }
     }
 }
