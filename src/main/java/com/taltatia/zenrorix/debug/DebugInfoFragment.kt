@@ -67,13 +67,12 @@ class DebugInfoFragment : Fragment(), KoinComponent {
     }
 
     private fun createShareIntent(): Intent {
-        val intent = Intent(Intent.ACTION_SEND).apply {
+        return Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
             addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
             putExtra(Intent.EXTRA_TEXT, createDebugInfo())
             putExtra(Intent.EXTRA_SUBJECT, getString(R.string.debug_info_mailSubject))
         }
-        return intent
     }
 
     /**

@@ -294,19 +294,17 @@ class DeeplinkIntentHandler(
         } else {
             activityClass = LoyaltyCardsLoginActivity::class.java
         }
-        val intent = Intent(context, SplashActivity::class.java)
+        return Intent(context, SplashActivity::class.java)
                 .putExtra("EXTRA_FORWARDING_ACTIVITY_CLASS", activityClass)
-        return intent
     }
 
     private fun handleShowLoyaltyCard(context: Context, intentData: Uri): Intent {
         val valuableListCardNumber = intentData.getQueryParameter("cardNumber")
         val valuableListProgramId = intentData.getQueryParameter("programID")
-        val intent = Intent(context, SplashActivity::class.java)
+        return Intent(context, SplashActivity::class.java)
                 .putExtra("EXTRA_FORWARDING_ACTIVITY_CLASS", MyCardActivity::class.java)
                 .putExtra("MY_CARD_VIEW_LOYALTY_CARD_NUMBER", valuableListCardNumber)
                 .putExtra("MY_CARD_VIEW_LOYALTY_PROGRAM_ID", valuableListProgramId)
-        return intent
     }
 
     private fun handleStager(uri: Uri) {
