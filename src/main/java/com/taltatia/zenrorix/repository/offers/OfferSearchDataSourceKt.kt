@@ -15,8 +15,7 @@ internal fun getOfferIds(offerIds: List<OfferNetworkModel>): List<String> {
 
 internal fun getTagIds(tagIds: EmbeddedData<*>): List<Int> {
     // Only entities of type TAG count. Missing metadata or missing entities give an empty list.
-    val recognizedEntities = tagIds.metadata?.recognizedEntities?.filter {
+    return tagIds.metadata?.recognizedEntities?.filter {
         it.type == RecognizedEntityType.TAG.toString()
     }?.map { it.id } ?: emptyList()
-    return recognizedEntities
 }
