@@ -89,11 +89,8 @@ class ZendeskImpl(
     private fun createSubject(subject: String?): String {
         // A non-null subject is used verbatim. For null, e.g. brand "X" at version "1.2" gives
         // "Feedback for X 1.2".
-        val heading = subject
+        return subject
                 ?: "Feedback for ${applicationInfo.brand} ${applicationInfo.version}"
-
-
-        return heading
     }
 
     private fun createTags(): List<String?> {
