@@ -39,12 +39,11 @@ public final class ProductSearchApiImpl implements ProductSearchApi {
     public Single<List<String>> getProductList(String deviceType, String query, double latitude, double longitude, double maxDistance) {
         // If getProductList() on the response returns null, the Single fails with a
         // NullPointerException, because RxJava 2 does not allow null values.
-        final Single<List<String>> productList = service.getSearchSuggestions(deviceType, query, latitude, longitude, maxDistance).map(new Function<ProductSearchResponse, List<String>>() {
+        return service.getSearchSuggestions(deviceType, query, latitude, longitude, maxDistance).map(new Function<ProductSearchResponse, List<String>>() {
             @Override
             public List<String> apply(ProductSearchResponse it) {
                 return it.getProductList();
             }
         });
-        return productList;
     }
 }
