@@ -105,7 +105,7 @@ public class ReportWrongDataFragment extends DialogFragment {
      * taken as non-null, which holds while the reasons array is non-empty.
      */
     private String buildText() {
-        final String combined = "<b>" + getString(R.string.feedback_store) + getString(R.string.newLineSymbol) + "</b>" +
+        return "<b>" + getString(R.string.feedback_store) + getString(R.string.newLineSymbol) + "</b>" +
                 getString(R.string.newLineSymbol) + storeInformation.getTitle() + getString(R.string.newLineSymbol) +
                 storeInformation.getAddressLine() + getString(R.string.newLineSymbol) +
                 getString(R.string.newLineSymbol) + "<b>" + getString(R.string.store_feedback_problem) +
@@ -117,8 +117,6 @@ public class ReportWrongDataFragment extends DialogFragment {
                 getString(R.string.newLineSymbol) + getString(R.string.wrongStoreIDText) + " " +
                 storeInformation.getTypeId() + getString(R.string.newLineSymbol) +
                 getString(R.string.newLineSymbol) + getString(R.string.feedback_store_send_by_android) + getString(R.string.newLineSymbol);
-
-        return combined;
     }
 
     private void sendMail() {
