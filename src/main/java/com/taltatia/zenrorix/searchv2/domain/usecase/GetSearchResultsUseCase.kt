@@ -174,8 +174,7 @@ class GetSearchResultsUseCase(
                     // A null filterGroup keeps every group; otherwise only groups whose type
                     // equals it exactly survive.
                     if (filterGroup != null) {
-                        val filtered =  it.filter { it.type == filterGroup }
-                        filtered
+                        it.filter { it.type == filterGroup }
                     } else {
                         it
                     }
