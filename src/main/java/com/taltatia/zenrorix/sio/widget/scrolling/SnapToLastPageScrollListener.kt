@@ -42,8 +42,7 @@ class SnapToLastPageScrollListener : RecyclerView.OnScrollListener() {
                 // If position 0 has no view, rect stays empty, right cannot equal a null width,
                 // and the check is false.
                 firstPage?.getGlobalVisibleRect(rect)
-                val isFullyVisible = rect.left == 0 && rect.right == firstPage?.width
-                isFullyVisible
+                rect.left == 0 && rect.right == firstPage?.width
             }
             else -> false
         }
