@@ -57,7 +57,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
     coroutineScope: CoroutineScope,
   )
 
-  fun onBrochureLoaded()
+  fun onShareClicked()
 
   fun setViewMode(viewMode: String)
 
@@ -86,7 +86,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun trackVisiblePages(source: String)
 
-  fun onShareClicked()
+  fun onShoppingListClicked()
 
   fun showLinkout(linkoutViewModel: LinkoutViewModel)
 
@@ -130,7 +130,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   val bounds: Rect?
 
-  fun onScopeChanged(coroutineScope: CoroutineScope)
+  fun onFavoriteClicked(coroutineScope: CoroutineScope)
 
   fun onAttach()
 
@@ -192,7 +192,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onScrollEnd(coroutineScope: CoroutineScope)
 
-  fun onResume()
+  fun onStoresClicked()
 
   fun onOverlayOpened(coroutineScope: CoroutineScope, overlayOfferViewModel: OverlayOfferViewModel, viewMode: String)
 
@@ -212,5 +212,5 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onOfferUnclipped(offerContext: OfferContext)
 
-  fun onNextBrochureHandled()
+  fun onMoreInfoClicked()
 }

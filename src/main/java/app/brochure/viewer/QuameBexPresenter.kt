@@ -315,7 +315,7 @@ class QuameBexPresenter internal constructor(
         viewMode: String,
         offerId: String?,
     ) {
-        // isZoomEnabled is set in onResume and cleared here. The source is tracked at most once
+        // isZoomEnabled is set in onStoresClicked and cleared here. The source is tracked at most once
         // per resume.
         if (isZoomEnabled) {
             onLocationAction(
@@ -643,7 +643,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    override fun onBrochureLoaded() {
+    override fun onShareClicked() {
         val brochureViewModel = brochureViewModel ?: return
 
         val shareUrl = sharedHelper.shareBrochure(brochureViewModel.id.stringId, false, brochureViewModel.publisherName)
@@ -661,7 +661,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    override fun onScopeChanged(coroutineScope: CoroutineScope) {
+    override fun onFavoriteClicked(coroutineScope: CoroutineScope) {
         brochureViewModel?.let { brochureViewModel ->
             coroutineScope.launch {
                 sharedHelper.toggleFavorite(
@@ -1024,7 +1024,7 @@ class QuameBexPresenter internal constructor(
         view?.openUrl(linkoutViewModel.url)
     }
 
-    override fun onResume() {
+    override fun onStoresClicked() {
         isZoomEnabled = true
         sharedHelper.openStoreLocation(
             brochurePresenterInternalData.brochureId,
@@ -1152,7 +1152,7 @@ class QuameBexPresenter internal constructor(
         trackEnteredPages((firstVisiblePage..lastVisiblePage).toList(), direction)
     }
 
-    override fun onShareClicked() {
+    override fun onShoppingListClicked() {
         trackingEventNotifier.track(
             ElementActionEvent(
                 feature = ScreenName.QuameBexHeader,
@@ -1176,7 +1176,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    override fun onNextBrochureHandled() {
+    override fun onMoreInfoClicked() {
         sharedHelper.trackOverflowMenuOpened()
     }
 

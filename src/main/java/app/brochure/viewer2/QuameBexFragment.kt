@@ -840,11 +840,11 @@ internal class QuameBexFragment : BrochureBaseFragment(),
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> navigateUp()
-            R.id.menu_more_info -> presenter.onNextBrochureHandled()
-            R.id.menu_favorite -> presenter.onScopeChanged(lifecycleScope)
-            R.id.menu_stores -> presenter.onResume()
-            R.id.menu_share -> presenter.onBrochureLoaded()
-            R.id.menu_shopping_list -> presenter.onShareClicked()
+            R.id.menu_more_info -> presenter.onMoreInfoClicked()
+            R.id.menu_favorite -> presenter.onFavoriteClicked(lifecycleScope)
+            R.id.menu_stores -> presenter.onStoresClicked()
+            R.id.menu_share -> presenter.onShareClicked()
+            R.id.menu_shopping_list -> presenter.onShoppingListClicked()
             R.id.menu_website -> {
                 // The leave is recorded when the website is chosen.
                 onBrochureLeave()
