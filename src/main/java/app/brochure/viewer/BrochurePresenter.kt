@@ -190,7 +190,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
    */
   fun onNextClicked(coroutineScope: CoroutineScope, withInfiniteScrollVariantB: Boolean = false, withInfiniteScrollVariantsCD: Boolean = false)
 
-  fun onScrollEnd(coroutineScope: CoroutineScope)
+  fun loadBrochure(coroutineScope: CoroutineScope)
 
   fun onStoresClicked()
 

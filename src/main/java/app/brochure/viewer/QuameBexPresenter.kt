@@ -155,7 +155,7 @@ class QuameBexPresenter internal constructor(
     override val pageIds = PageIdRegistry()
 
     /**
-     * Coordinates stay at 0,0 with empty address fields until onScrollEnd fetches the last user
+     * Coordinates stay at 0,0 with empty address fields until loadBrochure fetches the last user
      * location.
      */
     internal var userLocation: UserLocation =
@@ -898,7 +898,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    override fun onScrollEnd(coroutineScope: CoroutineScope) {
+    override fun loadBrochure(coroutineScope: CoroutineScope) {
         // The location and the brochure load concurrently. The location is awaited before
         // onViewReady, so later offer contexts get the fetched location.
         initJob = coroutineScope.launch {

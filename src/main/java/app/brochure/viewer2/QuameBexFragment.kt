@@ -665,7 +665,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
             }
         }
 
-        presenter.onScrollEnd(lifecycleScope)
+        presenter.loadBrochure(lifecycleScope)
         setupToolbar()
     }
 
