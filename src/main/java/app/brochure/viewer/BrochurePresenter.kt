@@ -114,7 +114,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onNextPage()
 
-  fun onImageLoad(
+  fun onBrochureClicked(
     brochureId: String,
     isDynamic: Boolean,
     sourceType: String,

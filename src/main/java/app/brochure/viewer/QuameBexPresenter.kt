@@ -508,7 +508,7 @@ class QuameBexPresenter internal constructor(
         view?.showEvent(onEvent)
     }
 
-    override fun onImageLoad(
+    override fun onBrochureClicked(
         brochureId: String,
         isDynamic: Boolean,
         sourceType: String,

@@ -1494,7 +1494,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
         externalTracking: ExternalTracking?,
         imageView: TaltatiaImageView,
     ) {
-        presenter.onImageLoad(
+        presenter.onBrochureClicked(
             brochureId,
             isDynamic,
             sourceType,
