@@ -194,7 +194,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onStoresClicked()
 
-  fun onOverlayOpened(coroutineScope: CoroutineScope, overlayOfferViewModel: OverlayOfferViewModel, viewMode: String)
+  fun onOfferSaved(coroutineScope: CoroutineScope, overlayOfferViewModel: OverlayOfferViewModel, viewMode: String)
 
   fun onStart()
 

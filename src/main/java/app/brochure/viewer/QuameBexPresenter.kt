@@ -708,7 +708,7 @@ class QuameBexPresenter internal constructor(
         )
     }
 
-    override fun onOverlayOpened(
+    override fun onOfferSaved(
         coroutineScope: CoroutineScope,
         overlayOfferViewModel: OverlayOfferViewModel,
         viewMode: String,

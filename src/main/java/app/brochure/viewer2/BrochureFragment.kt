@@ -712,7 +712,7 @@ class BrochureFragment : KoinInjectFragment(), AndroidScopeComponent,
 
         val offerTracked = overlayOfferViewModel.copy(name = offerNameResolved)
 
-        presenter.onOverlayOpened(lifecycleScope, offerTracked, viewModeName)
+        presenter.onOfferSaved(lifecycleScope, offerTracked, viewModeName)
         screenRef.get()?.animateShoppingListIcon()
         shoppingList.showFavoriteFeedback(true, offerNameResolved)
         // animate
