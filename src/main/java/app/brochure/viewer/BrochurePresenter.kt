@@ -196,7 +196,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun onOfferSaved(coroutineScope: CoroutineScope, overlayOfferViewModel: OverlayOfferViewModel, viewMode: String)
 
-  fun onStart()
+  fun onBrochurePagesClicked()
 
   fun onOffersShown(offerPairs: List<Pair<OfferId, ExternalTracking>>)
 

@@ -944,7 +944,7 @@ class QuameBexPresenter internal constructor(
         )
     }
 
-    override fun onStart() {
+    override fun onBrochurePagesClicked() {
         trackingEventNotifier.track(
             ElementActionEvent(
                 feature = ScreenName.QuameBexHeader,
