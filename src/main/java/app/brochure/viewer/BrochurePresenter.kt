@@ -61,7 +61,7 @@ interface BrochurePresenter : ViewBinder<BrochureScreen> {
 
   fun setViewMode(viewMode: String)
 
-  fun onAction(action: ActionType)
+  fun onBrochureLeave(action: ActionType)
 
   fun onPageQuality(page: Int, quality: ViewMode)
 

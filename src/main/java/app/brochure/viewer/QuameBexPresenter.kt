@@ -334,7 +334,7 @@ class QuameBexPresenter internal constructor(
         }
     }
 
-    override fun onAction(action: ActionType) {
+    override fun onBrochureLeave(action: ActionType) {
         // Pages are filtered to 0 until the page count. Before the model loads, the count falls
         // back to lastVisiblePage + 1.
         val exitingPageIds = (firstVisiblePage..lastVisiblePage)
@@ -824,7 +824,7 @@ class QuameBexPresenter internal constructor(
         // oldLast is -1 until the first call, so the first range never produces exit events.
         if (oldFirst != -1 && oldLast != -1 && validExitPages.isNotEmpty()) {
             if (isScrollEnabled()) {
-                // exitRequested is set here and in onAction, and nothing in this class clears it.
+                // exitRequested is set here and in onBrochureLeave, and nothing in this class clears it.
                 // In scroll mode, exits are therefore tracked at most once per presenter.
                 if (endReached.not() && exitRequested.not()) {
                     exitRequested = true

@@ -1139,7 +1139,7 @@ internal class QuameBexFragment : BrochureBaseFragment(),
 
     override fun onBrochureLeave(action: ActionType) {
         super.onBrochureLeave(action)
-        presenter.onAction(action)
+        presenter.onBrochureLeave(action)
     }
 
     /**
