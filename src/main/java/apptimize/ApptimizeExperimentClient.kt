@@ -29,10 +29,10 @@ class ApptimizeExperimentClient(private val context: Context, private val appCon
                 if (this@ApptimizeExperimentClient.getExperiments().isEmpty()) {
                     return
                 }
-                experimentsProcessed = true
-                
-                // Synchronize access to pendingListeners
+                // Synchronize access to pendingListeners; the flag is set under the same lock that
+                // addUpdateListener queues under, so no listener is queued after this flush.
                 synchronized(pendingListeners) {
+                    experimentsProcessed = true
                     pendingListeners.forEach { it.invoke() }
                     pendingListeners.clear()
                 }
@@ -99,10 +99,12 @@ class ApptimizeExperimentClient(private val context: Context, private val appCon
         if (experimentsProcessed) {
             listener.invoke()
         } else {
-            // Synchronize access to pendingListeners
-            synchronized(pendingListeners) {
-                pendingListeners.add(listener)
+            // Synchronize access to pendingListeners; the flag is read again under the lock, as
+            // the flush may have run since the check above.
+            val queued = synchronized(pendingListeners) {
+                !experimentsProcessed && pendingListeners.add(listener)
             }
+            if (!queued) listener.invoke()
         }
     }
 
