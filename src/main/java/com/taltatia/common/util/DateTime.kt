@@ -2,13 +2,12 @@ package com.taltatia.common.util
 
 import java.time.Instant
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
 
 fun LocalDateTime.toDate(): Date {
-    val time = OffsetDateTime.now()
+    val time = this.atZone(ZoneId.systemDefault())
     val toEpochMilli = this.toInstant(time.offset).toEpochMilli()
     return Date(toEpochMilli)
 }
