@@ -84,8 +84,6 @@ object DateHelper {
 
     @JvmStatic
     fun parseLocalDateTime(formattedLocalDateTime: String): Date {
-        // Uses the offset in effect now, not the one at the parsed date, so a summer date parsed
-        // in winter gets the winter offset.
-        return Date(LocalDateTime.parse(formattedLocalDateTime, DateTimeFormatter.ISO_LOCAL_DATE_TIME).toInstant(OffsetDateTime.now().offset).toEpochMilli())
+        return Date(LocalDateTime.parse(formattedLocalDateTime, DateTimeFormatter.ISO_LOCAL_DATE_TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
     }
 }
