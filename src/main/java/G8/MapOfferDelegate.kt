@@ -40,9 +40,10 @@ class MapOfferDelegate : AdapterDelegate<ItemModel> {
                     binding.banner.image = it.markerImage
                     // The marker image is shown with the MARKER size policy.
                     binding.banner.imagePolicyOverride = ImageSize.MARKER
-                    binding.name.text = it.addressLine
-                    binding.address.text = it.distance
-                    // The same address line fills the name view and drives the directions link.
+                    binding.name.text = it.title
+                    binding.address.text = it.addressLine
+                    binding.distance.text = it.distance
+                    // The address line shown in the address view drives the directions link.
                     AddressMapLink.showAddressOnMap(binding.address, it.addressLine)
                     bindLocation(it.location)
                 }

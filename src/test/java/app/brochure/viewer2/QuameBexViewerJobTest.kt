@@ -82,6 +82,16 @@ class QuameBexViewerJobTest {
     }
 
     @Test
+    fun anOffersDetailsNameItsNearestStore() {
+        val page = openTechWeek()
+        tap(findView(page.pages) { it.tag == "offer7008" }!!)
+        val rows = { findView(page.root.findViewById<ViewGroup>(R.id.offer_details_container)) { it is RecyclerView } as RecyclerView? }
+        waitUntil({ "the store's row in " + rows()?.let { textViewTexts(it) } }) {
+            rows()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1); layOut(it); "VoltShop Alexa" in textViewTexts(it) } == true
+        }
+    }
+
+    @Test
     fun theMenuSharesTheBrochureAndFollowsItsRetailer() {
         val page = openTechWeek()
         AppHost.awaitStartFavoritesSync()
