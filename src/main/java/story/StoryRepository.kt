@@ -31,7 +31,7 @@ class StoryRepository(cacheManager: CacheManager, private val storyDatabase: Sni
     suspend fun loadStoryIds(): List<StoryId> = storyDatabase.fetchAllStoryIds()
 
     /**
-     * Reading a snippet deletes it from the database rather than flagging it.
+     * Reading a snippet flags it as seen in the database; the row is kept.
      */
     suspend fun markSnippetAsRead(snippetId: String) {
         storyDatabase.deleteSnippet(snippetId)

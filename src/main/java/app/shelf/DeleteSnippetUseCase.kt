@@ -3,7 +3,7 @@ package app.shelf
 import story.StoryRepository
 
 /**
- * Marks a story snippet as seen: only unseen snippets are stored, so the seen one is deleted.
+ * Marks a story snippet as seen: its stored row is kept with the seen flag set.
  */
 class DeleteSnippetUseCase(
     private val storyRepository: StoryRepository,

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.map
 import story.StoryRepository
 
 /**
- * Whether every snippet of a story has been seen. Seen snippets are deleted from the stored stubs,
- * so a story is seen once none of its stubs is left.
+ * Whether every snippet of a story has been seen. Seen snippets are flagged in the stored stubs,
+ * so a story is seen once none of its unseen stubs is left.
  */
 class StoryStubsAvailableUseCase(
     private val storyRepository: StoryRepository,

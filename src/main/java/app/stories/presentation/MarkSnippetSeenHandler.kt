@@ -11,7 +11,7 @@ class MarkSnippetSeenHandler(
     private val markSnippetSeenUseCase: DeleteSnippetUseCase,
 ) : BaseViewModel<ViewEvent, StoryAction>() {
     /**
-     * Deletes the snippet by its id when its playback resumes; every other event is ignored.
+     * Marks the snippet seen by its id when its playback resumes; every other event is ignored.
      */
     override suspend fun handleEvent(event: ViewEvent) {
         when (event) {

@@ -9,12 +9,16 @@ import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.tapFirstCarouselTile
 import com.taltatia.zenrorix.host.waitUntil
 import de.zenrorix.android.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import stories.StoriesFragment
+import story.StoryRepository
 
 /**
  * Stories and blog: the shelf's user state takes a story carousel, so the backend's shelf names one
@@ -36,6 +40,8 @@ class ShelfStoriesJobTest {
         val stories = adapter.currentList.filterIsInstance<ShelfItemBase.StoriesItemModel>().single()
         assertEquals(listOf("101"), stories.stories.map { it.storyId })
 
+        val unread = { runBlocking { GlobalContext.get().get<StoryRepository>().unreadCount.first() } }
+        waitUntil({ "3 unread pages, not ${unread()}" }) { unread() == 3 }
         tapFirstCarouselTile(list, adapter.currentList.indexOf(stories))
 
         fun page() = home.supportFragmentManager.fragments.filterIsInstance<StoriesFragment>().firstOrNull()
@@ -44,5 +50,6 @@ class ShelfStoriesJobTest {
         val shown = page()!!.requireView().findViewById<StoryView>(R.id.storyView)
         assertEquals("101", shown.story!!.id.stringId)
         assertEquals("freshmart-fruit", shown.currentSnippet!!.id.stringId)
+        waitUntil({ "2 unread pages once the first plays, not ${unread()}" }) { unread() == 2 }
     }
 }

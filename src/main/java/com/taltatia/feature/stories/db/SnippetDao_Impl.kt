@@ -172,10 +172,10 @@ class SnippetDao_Impl(
 
     override suspend fun getSnippetIdsForStories(storyIds: List<String>): List<String> {
         val stringBuilder = newStringBuilder().apply {
-            // Only seen snippets (seen = 1) are returned.
+            // Only unseen snippets (seen = 0) are returned.
             append("SELECT id FROM snippets WHERE storyId IN (")
             appendPlaceholders(this, storyIds.size)
-            append(") AND seen = 1")
+            append(") AND seen = 0")
         }
         val sql = stringBuilder.toString()
         val statement = RoomSQLiteQuery.acquire(
@@ -264,9 +264,9 @@ class SnippetDao_Impl(
 
     override fun observeSnippetsForStory(storyId: String): Flow<List<SnippetEntity>> {
         // storyId is bound once here, so every run of call() for this flow reads the same story,
-        // and only its seen snippets.
+        // and only its unseen snippets.
         val statement = RoomSQLiteQuery.acquire(
-            "SELECT * FROM snippets WHERE storyId = ? AND seen = 1",
+            "SELECT * FROM snippets WHERE storyId = ? AND seen = 0",
             1
         ).apply {
             bindString(1, storyId)
@@ -304,7 +304,7 @@ class SnippetDao_Impl(
 
     override fun observeSnippetCount(): Flow<Int> {
         val statement = RoomSQLiteQuery.acquire(
-            "SELECT COUNT(*) FROM snippets WHERE seen = 1",
+            "SELECT COUNT(*) FROM snippets WHERE seen = 0",
             0
         )
         return CoroutinesRoom.createFlow(
