@@ -108,11 +108,13 @@ class FavoritesExpandCollapseDelegate constructor(
             }
 
         /**
-         * Visibility and label follow the model on each bind, but the checked state is not set
-         * here. A null value leaves the views unchanged. A hidden button keeps its old text and
-         * icon.
+         * Visibility, label and checked state follow the model on each bind; the holder is unbound
+         * while the checked state is set, so that reports no click. A null value leaves the views
+         * unchanged. A hidden button keeps its old text and icon.
          */
         fun bindItem(value: FavoriteSearchMoreButtonState?) {
+            item = null
+            value?.let { binding.button.isChecked = !it.isCollapsed }
             item = value
             item?.let {
                 if (it.isInFilteredList) {
