@@ -49,7 +49,7 @@ internal class ShoppingListHtmlBuilder(
 
                         if (it.isExpired) {
                             append(", ")
-                            append(resourceProvider.getString(StringRes.savingsLabel))
+                            append(resourceProvider.getString(StringRes.expiredLabel))
                         }
                         appendLine("</p>")
                     }
@@ -65,7 +65,7 @@ internal class ShoppingListHtmlBuilder(
 
                         if (it.isExpired) {
                             append(", ")
-                            append(resourceProvider.getString(StringRes.savingsLabel))
+                            append(resourceProvider.getString(StringRes.expiredLabel))
                         }
                         appendLine("</p>")
                     }

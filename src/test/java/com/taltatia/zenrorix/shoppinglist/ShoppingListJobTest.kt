@@ -19,6 +19,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.items.ListItemModel
 import app.list.items.Selectable
 import app.ui.binding.ShoppingListItemBinding
+import app.brochure.search3.ShoppingListHtmlBuilder
+import app.brochure9.BrochureId
+import app.brochure9.OfferContext
+import app.brochure9.OfferId
+import app.shoppinglist.domain.ListItem
+import app.shoppinglist2.ShoppingListSyncUseCase
+import app.tracking.events4.OfferPlacement
+import java.time.ZonedDateTime
 import com.taltatia.model.formatting.PriceFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taltatia.feature.shoppinglist.ShoppingListFragment
@@ -204,6 +212,24 @@ class ShoppingListJobTest {
         assertTrue(row.footerText.isShown)
         assertEquals(price, row.footerText.text.toString())
         assertFalse(row.extraText.isShown)
+    }
+
+    /** A saved offer that has ended is marked as expired in the list's print document. */
+    @Test
+    fun anEndedOfferIsMarkedExpiredInThePrintDocument() {
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        AppHost.follow(AppHost.launcherIntent())
+        val koin = GlobalContext.get()
+        val repository = koin.get<ShoppingListRepository>()
+        val html = runBlocking {
+            koin.get<ShoppingListSyncUseCase>()
+                .addItem(OfferContext(OfferId("7002"), BrochureId("5001"), 2), placement = OfferPlacement.OFFER_ON_SHOPPING_PLANNER).getOrThrow()
+            val offer = repository.getAllItems().single() as ListItem.Offer
+            repository.updateItem(offer.copy(clipping = offer.clipping.copy(expireDate = ZonedDateTime.now().minusDays(1))))
+            koin.get<ShoppingListHtmlBuilder>().buildHtml()
+        }
+        assertTrue(html, html.contains("Ground coffee 500 g, ") && html.contains(" (expired)</p>"))
     }
 
     /** The list's menu actions (sort, clear, order, share, delete) show on its tab, not once home's shelf is back. */
