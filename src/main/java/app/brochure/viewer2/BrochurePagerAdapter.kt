@@ -50,9 +50,9 @@ class BrochurePagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         super.destroyItem(container, position, `object`)
-        // The tab is looked up in the current list, so a position outside it leaves the cache
-        // unchanged.
-        val tab = tabs.getOrNull(position)
+        // The tab is looked up by the destroyed fragment, since after setTabs the position is the
+        // page's old one and may point at another tab in the current list.
+        val tab = fragmentsByTab.entries.firstOrNull { it.value === `object` }?.key
         if (tab != null) {
             fragmentsByTab.remove(tab)
         }
