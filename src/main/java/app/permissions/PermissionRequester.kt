@@ -96,6 +96,8 @@ class PermissionRequester(
                     }
                 }).withErrorListener {
                     Logger.error("Could not request permissions $permission: $it").log()
+                    // No request was made, so the caller gets the permissions as they stand.
+                    continuation.resume(if (isGranted(permission)) PermissionResult.Allowed else PermissionResult.Denied(emptyList()))
                 }
                 .check()
         }

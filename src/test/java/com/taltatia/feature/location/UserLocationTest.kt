@@ -1,8 +1,13 @@
 package com.taltatia.feature.location
 
 import android.app.Activity
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
 import app.location4.Location2
+import app.permissions.PermissionResult
 import app.shelf3.ShelfItemBase
+import com.karumi.dexter.DexterActivity
 import com.taltatia.feature.location.LocationItem.Location2.NamedLocation.NamedLocationItem
 import com.taltatia.zenrorix.host.AppHost
 import com.taltatia.zenrorix.host.shelfAdapter
@@ -12,7 +17,11 @@ import com.taltatia.zenrorix.host.waitUntil
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.settings.Screens
 import de.zenrorix.android.R
+import domain.BackgroundLocationPermissionRequester
 import domain.GetUserLocationWithFallbackUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -98,6 +108,26 @@ class UserLocationTest {
         waitUntil("the open shelf around Hamburg") { shelfTitles(home) == setOf("Fresh for less") }
         val next = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
         waitUntil("the next start's shelf around Hamburg") { shelfTitles(next) == setOf("Fresh for less") }
+    }
+
+    /**
+     * Asked for a permission while the system's dialog of another request is up, the app gets the
+     * permission as it stands (missing) at once; the first request still gets its answer.
+     */
+    @Test
+    fun aRequestWhileAnotherIsUpGetsThePermissionAsItStands() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val requester = GlobalContext.get().get<BackgroundLocationPermissionRequester>()
+        val results = mutableListOf<PermissionResult>()
+        repeat(2) { CoroutineScope(Dispatchers.Unconfined).launch { results += requester.request() } }
+        assertEquals(listOf(PermissionResult.Denied(emptyList())), results)
+
+        val dialog = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        waitUntil("the permission request", stepMillis = 0) { shadowOf(dialog.get()).lastRequestedPermission != null }
+        val request = shadowOf(dialog.get()).lastRequestedPermission
+        dialog.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        dialog.pause().stop().destroy()
+        waitUntil("the first request's answer") { results.size == 2 }
     }
 
     private fun shelfTitles(home: HomeActivity): Set<String> = shelfAdapter(shelfList(home)).currentList
