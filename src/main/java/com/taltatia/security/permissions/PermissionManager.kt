@@ -32,7 +32,7 @@ class PermissionManager(
 
     fun requestPermission(permission: Permission, callback: (PermissionResult) -> Unit) {
         // Uses the same SDK filter as isPermissionEnabled. On a request error a log line is sent
-        // and callback is never invoked.
+        // and callback gets the permission as it stands.
         Dexter.withContext(context)
             .withPermissions(permission
                 .toAndroidPermissions()
@@ -78,6 +78,7 @@ class PermissionManager(
             })
             .withErrorListener { error ->
                 Hipster.e("Could not request permissions $permission: $error").send()
+                callback(if (isPermissionEnabled(permission)) PermissionResult.Allowed else PermissionResult.Denied(emptyList()))
             }
             .check()
     }

@@ -7,7 +7,8 @@ package com.taltatia.security.permissions
 sealed class PermissionResult {
     /**
      * PermissionManager returns this only when the report says every requested permission was
-     * granted, so it carries no denied or permanently denied lists.
+     * granted (or, when no request could be made, every one is held), so it carries no denied or
+     * permanently denied lists.
      */
     object Allowed : PermissionResult()
     /**
