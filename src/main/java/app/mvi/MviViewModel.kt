@@ -20,11 +20,11 @@ abstract class MviViewModel<E, A, S : Any, Effect>(
 ) {
 
     /**
-     * Rendezvous channel: each send suspends until a collector of effects takes the value, so
-     * effects are never buffered here.
+     * Unlimited channel: a send never waits for a collector, so effects are buffered here until
+     * the screen collects [effects].
      */
-    private val effectChannel = Channel<Effect>()
-    private val effects: Flow<Effect> = effectChannel.receiveAsFlow()
+    private val effectChannel = Channel<Effect>(Channel.UNLIMITED)
+    val effects: Flow<Effect> = effectChannel.receiveAsFlow()
 
     init {
         // Forward the effects of every effect delegate into this view model's channel.
