@@ -139,14 +139,14 @@ class AdjustTracker(
 
     override fun onAppStart() {
         if (isGranted) {
-            Adjust.onPause()
+            Adjust.onResume()
+            trackSessionStartOnce()
         }
     }
 
     override fun onAppStop() {
         if (isGranted) {
-            Adjust.onResume()
-            trackSessionStartOnce()
+            Adjust.onPause()
         }
     }
 
@@ -433,7 +433,7 @@ class AdjustTracker(
     }
 
     /**
-     * The persisted flag makes this fire at most once per install across grant and onAppStop. The
+     * The persisted flag makes this fire at most once per install across grant and onAppStart. The
      * flag is set only after trackEvent has been called.
      */
     private fun trackSessionStartOnce() {

@@ -6,10 +6,10 @@ import com.taltatia.common.event.TrackingEvent
 
 class ClickEventHandler(tracker: AdjustEventHandler) : TrackingEventHandler(tracker) {
     /**
-     * Calls onAppStop once per accepted ActionTrackingEvent, with no state between events.
+     * Calls onAppStart once per accepted ActionTrackingEvent, with no state between events.
      */
     override fun handle(trackingEvent: TrackingEvent) {
-        tracker.onAppStop()
+        tracker.onAppStart()
     }
 
     override fun accepts(trackingEvent: TrackingEvent): Boolean =

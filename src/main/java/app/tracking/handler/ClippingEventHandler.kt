@@ -9,11 +9,11 @@ import com.taltatia.common.event.TrackingEvent
  */
 class ClippingEventHandler(tracker: AdjustEventHandler) : TrackingEventHandler(tracker) {
     /**
-     * Calls onAppStart for every accepted ViewTrackingEvent. No state is kept, so repeats call it
+     * Calls onAppStop for every accepted ViewTrackingEvent. No state is kept, so repeats call it
      * again.
      */
     override fun handle(trackingEvent: TrackingEvent) {
-        tracker.onAppStart()
+        tracker.onAppStop()
     }
 
     override fun accepts(trackingEvent: TrackingEvent): Boolean =
