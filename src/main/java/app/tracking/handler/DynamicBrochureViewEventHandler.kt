@@ -45,12 +45,12 @@ class DynamicBrochureViewEventHandler(
             (endTimeMillis - startTimeMillis) / 1000
         }
 
-        // source is set only by DynamicBrochureLoaded, so building the event without one throws.
+        // source is set only by DynamicBrochureLoaded; without one it is sent empty.
         return AggregatedAdjustEvent(
             name = "DynamicBrochureView",
             attributes = mapOf(
                 "BrochureID" to brochureId,
-                "Source" to checkNotNull(source),
+                "Source" to source.orEmpty(),
                 "TimeSpent" to seconds.toString(),
                 "Type" to "DYNAMIC",
                 "PublisherID" to publisherId,
