@@ -5,7 +5,7 @@ import app.tracking7.TrackingRepository
 import app.tracking4.TrackingEventHandler
 import com.taltatia.common.event.TrackingEvent
 import kraken.event.EventName
-import onboarding.events.OnboardingEnterEvent
+import onboarding.events.OnboardingExitEvent
 
 /**
  * Sends an onboarding complete event with [AppStartDetailsSnippet].
@@ -15,8 +15,8 @@ class OnboardingCompleteHandler(
 ): TrackingEventHandler() {
 
     override suspend fun handle(event: TrackingEvent) {
-        if (event !is OnboardingEnterEvent) return
-        // Only OnboardingEnterEvent is handled. The snippet's source and startMode are fixed;
+        if (event !is OnboardingExitEvent) return
+        // Only OnboardingExitEvent is handled. The snippet's source and startMode are fixed;
         // nothing from the event goes into them.
         val krakenEvent = krakenV3Tracker.buildEvent(EventName.OnboardingComplete, event)
         krakenEvent.snippets += AppStartDetailsSnippet(
