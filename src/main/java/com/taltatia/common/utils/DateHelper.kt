@@ -2,6 +2,7 @@ package com.taltatia.common.utils
 
 import com.taltatia.common.locale.LocaleUtils
 import com.taltatia.common.log.Hipster
+import com.taltatia.common.util.toDate
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -84,6 +85,6 @@ object DateHelper {
 
     @JvmStatic
     fun parseLocalDateTime(formattedLocalDateTime: String): Date {
-        return Date(LocalDateTime.parse(formattedLocalDateTime, DateTimeFormatter.ISO_LOCAL_DATE_TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        return LocalDateTime.parse(formattedLocalDateTime, DateTimeFormatter.ISO_LOCAL_DATE_TIME).toDate()
     }
 }
