@@ -32,7 +32,7 @@ class DeeplinkParser(private val deeplinkScheme: UriScheme) {
                 ?.map { it.split('=') }
                 ?.filter { it.isNotEmpty() && it.first().isNotEmpty() }
                 ?.associate {
-                    it.first() to URLDecoder.decode(it[1], "UTF-8")
+                    it.first() to URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8")
                 }.orEmpty()
             return ParsedURL(
                 isWebLink,

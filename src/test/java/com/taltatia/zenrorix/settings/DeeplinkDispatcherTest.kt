@@ -63,6 +63,12 @@ class DeeplinkDispatcherTest {
     }
 
     @Test
+    fun aLinkWithABareQueryParameterStillOpensItsScreen() {
+        Screens.home()
+        assertEquals(StoreFinderActivity::class.java.name, open("zenrorix://stores?fromWidget").component!!.className)
+    }
+
+    @Test
     fun shelfMoreAndUnknownLinksEndOnHome() {
         val open = Screens.home()
         fun shelfTitles(home: HomeActivity) = shelfAdapter(shelfList(home)).currentList
