@@ -176,7 +176,8 @@ class LocalyticsGCMBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     private fun processBundle(context: Context, bundle: Bundle) {
         // The work runs in GlobalScope, so onReceive returns before the notification is fetched or
-        // shown.
+        // shown; goAsync keeps the broadcast alive until that work ends.
+        val pendingResult = goAsync()
         GlobalScope.launch {
             // Without a view model, nothing is saved, tracked or shown.
             val notificationViewModel = pushRepository.fetch(bundle) ?: return@launch
@@ -213,7 +214,7 @@ class LocalyticsGCMBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                 // The disabled case is tracked without the campaign id.
                 analytics.track("notification_not_displayed", mapOf("reason" to "disabled"))
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 
     companion object {
