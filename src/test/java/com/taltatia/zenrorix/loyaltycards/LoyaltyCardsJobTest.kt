@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.taltatia.zenrorix.host.AppHost
 import fr.taltatia.android.R
@@ -106,6 +108,25 @@ class LoyaltyCardsJobTest {
         val afterDelete = cardsList().get()
         AppHost.settle(afterDelete, 2000)
         assertEquals(View.VISIBLE, afterDelete.findViewById<View>(R.id.emptyLoyaltyCards).visibility)
+    }
+
+    /** A search typed while the programs could not be loaded (the backend went away) shows no programs. */
+    @Test
+    fun aSearchWithNoProgramsLoadedShowsNone() {
+        val port = AppHost.startBackend().trimEnd('/').substringAfterLast(':').toInt()
+        val app = AppHost.skipOnboarding()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val list = cardsList().get()
+        backend.BackendServer.stop(port)
+        list.findViewById<View>(R.id.fab).performClick()
+        val add = open(list).get()
+        AppHost.settle(add, 2000)
+
+        val search = add.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("Fresh", false)
+        AppHost.settle(add, 1000)
+        assertEquals(0, add.findViewById<RecyclerView>(R.id.availableLoyaltyCards).childCount)
     }
 
     /** A card's screen left for another app and shown again still shows the card as edited there. */

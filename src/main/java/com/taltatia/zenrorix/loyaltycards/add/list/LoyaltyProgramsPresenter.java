@@ -116,8 +116,9 @@ public class LoyaltyProgramsPresenter implements LoyaltyProgramsContract.Present
 
     @Override
     public void onQuery(final String query) {
-        // An empty query shows the full list at once, with no delay.
-        if (query == null || query.length() == 0) {
+        // An empty query shows the full list at once, with no delay. While no list is loaded there
+        // is nothing to filter, so any query shows that same (empty) list.
+        if (query == null || query.length() == 0 || cachedList == null) {
             view.displayAvailableCards(cachedList);
         } else {
             // Disposing the pending filter means an older query cannot overwrite the results of a
