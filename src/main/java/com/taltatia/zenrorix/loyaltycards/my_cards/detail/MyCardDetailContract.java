@@ -16,10 +16,10 @@ public interface MyCardDetailContract {
         void setBrandColor(String brandColor);
         void showCardBrochures(String brandId);
         /**
-         * The barcode height and width are given in pixels.
+         * The barcode width and height are given in pixels.
          */
         void generateCodeImage(String cardNumber, BarcodeFormat barcodeFormat,
-                               int barCodeHeightPixels, int barCodeWidthPixels);
+                               int barCodeWidthPixels, int barCodeHeightPixels);
     }
 
     interface Presenter {
