@@ -44,12 +44,12 @@ public class MyCardPresenter implements MyCardContract.Presenter {
     }
 
     /**
-     * Uses the view captured when the subscription was made, not the field. The card is replaced
-     * only when one is already held; otherwise it is logged and nothing is shown.
+     * Uses the view captured when the subscription was made, not the field. The fetched card is
+     * stored and shown; if none came, it is logged and nothing is shown.
      */
     private void onSyncedCardFetched(MyCardContract.View view, MyCardViewModel myCardViewModel) throws Exception {
         view.hideProgress();
-        if (this.myCardViewModel != null) {
+        if (myCardViewModel != null) {
             this.myCardViewModel = myCardViewModel;
             view.showMyCardDetail(myCardViewModel);
         } else {
