@@ -337,8 +337,8 @@ public class ResultBrochuresFragment extends Fragment {
         // Both loading the brochures and reading pageType depend on the arguments. Without
         // arguments neither happens.
         if (getArguments() != null) {
-            loadBrochures();
             pageType = getArguments().getString("pageType");
+            loadBrochures();
         }
 
         // Notifications are cleared and favorites updated only on first creation. A restore with
