@@ -33,7 +33,7 @@ class TrackOfferEngagementUseCase(private val trackingEventNotifier: TrackingEve
         // has not yet been sent.
         disposable?.dispose()
 
-        // With checkIfClipped false, no event is sent at all.
+        // With checkIfClipped false, the event is sent unchanged.
         if (checkIfClipped) {
             disposable = shoppingListRepository.isOfferItemAdded(brochureOfferClick.offerId)
                     .subscribe(
@@ -48,6 +48,8 @@ class TrackOfferEngagementUseCase(private val trackingEventNotifier: TrackingEve
                                 run(shoppingListLemonadeClick)
                             },
                             BrochureOfferClickErrorLogger(brochureOfferClick))
+        } else {
+            run(brochureOfferClick)
         }
     }
 }
