@@ -1394,8 +1394,9 @@ class StaticBrochureFragment : BrochureBaseFragment(), BrochureView, BrochureOff
             // Collects while the view exists and stops when the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.moreContentUpdates.collect {
-                    // Each update re-sends the stored moreContentState. Nothing is sent while it
+                    // Each update is stored as moreContentState and sent. Nothing is sent while it
                     // is null.
+                    moreContentState = it
                     val state = moreContentState ?: return@collect
                     (tabAdapter[BrochureTab.MORE] as MoreContentItem?)?.showContent(state)
                 }
