@@ -82,7 +82,7 @@ public class LoginRepositoryImpl implements LoginRepository, FederatedTokenRefre
         // Probes connectivity first, so silent sign-in is tried only when the probe succeeds.
         return Single.fromCallable(this::isInternetAvailable)
                 .flatMap(this::signInIfConnected)
-                .onErrorReturn(t -> null);
+                .onErrorReturn(t -> new AccountTokens(null, null));
     }
 
     private void logOutOfCognito() throws Exception {
