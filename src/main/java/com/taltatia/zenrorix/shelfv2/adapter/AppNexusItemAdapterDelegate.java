@@ -200,8 +200,7 @@ public final class AppNexusItemAdapterDelegate implements AdapterDelegate<ShelfL
         public String getTrackingId() {
             StringBuilder sb = new StringBuilder();
 
-            sb.append(this.binding);
-            sb.append(".banner.creativeId");
+            sb.append(this.binding.w.getCreativeId());
 
             return sb.toString();
         }
