@@ -154,8 +154,8 @@ object ShoppingListMigrations {
                 )
             """.trimIndent()
             )
-            // Reads from id, not _id, since 11 to 12 renamed it; offer columns are reset to the
-            // same placeholders.
+            // Reads from id, not _id, since 11 to 12 renamed it; offer columns are copied as they
+            // are.
             db.execSQL(
                     """
                 INSERT INTO shoppingListClipping_new (
@@ -188,11 +188,11 @@ object ShoppingListMigrations {
                 top_x,
                 brochureId,
                 bottom_y,
-                "",
-                -1,
-                -1,
-                0,
-                0
+                offerId,
+                offerXPos,
+                offerYPos,
+                offerWidth,
+                offerHeight
                 FROM shoppingListClipping
             """.trimIndent()
             )

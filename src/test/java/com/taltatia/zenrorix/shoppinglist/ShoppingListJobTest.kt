@@ -1,6 +1,7 @@
 package com.taltatia.zenrorix.shoppinglist
 
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import com.taltatia.core.shoppinglist.db.ShoppingListRoomDatabase
 import kotlinx.coroutines.runBlocking
@@ -257,5 +258,29 @@ class ShoppingListJobTest {
         bottomNav.selectedItemId = R.id.bottom_nav_shelf
         ShadowLooper.idleMainLooper()
         assertEquals(emptyList<Int>(), shown())
+    }
+
+    /** A list kept by a version 12 install keeps its saved offer's id when the app upgrades it. */
+    @Test
+    fun anOfferSavedAtVersion12KeepsItsOfferIdAfterTheUpgrade() {
+        AppHost.startBackend()
+        val app = AppHost.skipOnboarding()
+        AppHost.follow(AppHost.launcherIntent())
+        GlobalContext.get().get<ShoppingListRoomDatabase>().close()
+        // The app's file, as a version 12 install left it: one saved offer with its clipping.
+        app.deleteDatabase("shoppingList")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("shoppingList"), null).use { db ->
+            db.execSQL("CREATE TABLE shoppingListItem (id INTEGER NOT NULL PRIMARY KEY, title TEXT, listPosition INTEGER NOT NULL, quantity TEXT, isChecked INTEGER NOT NULL, lastStateChangedTimestamp INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE shoppingListClipping (id INTEGER NOT NULL PRIMARY KEY, shoppingListItemId INTEGER NOT NULL, pageNr INTEGER NOT NULL, top_y REAL NOT NULL, brochureExpireDate TEXT NULL, retailerLogoUrl TEXT NULL, publisherName TEXT NULL, bottom_x REAL NOT NULL, top_x REAL NOT NULL, brochureId INTEGER NOT NULL, bottom_y REAL NOT NULL, offerId TEXT NOT NULL, offerXPos REAL NOT NULL, offerYPos REAL NOT NULL, offerWidth REAL NOT NULL, offerHeight REAL NOT NULL, FOREIGN KEY(shoppingListItemId) REFERENCES shoppingListItem(id))")
+            db.execSQL("INSERT INTO shoppingListItem VALUES (?, ?, ?, ?, ?, ?)", arrayOf<Any?>(1, "Ground coffee 500 g", 0, null, 0, 0))
+            db.execSQL("INSERT INTO shoppingListClipping VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any?>(1, 1, 3, 0.2, null, null, "FreshMart", 0.6, 0.1, 5001, 0.5, "7002", 0.1, 0.2, 0.5, 0.3))
+            db.version = 12
+        }
+
+        // The app's shopping list module opens the file anew and upgrades it.
+        ShoppingListSyncCallbacks({}, {}, {})
+        val kept = runBlocking { GlobalContext.get().get<ShoppingListRepository>().getAllItems() }
+        assertEquals("7002", (kept.single() as ListItem.Offer).clipping.offerId.stringId)
     }
 }

@@ -133,8 +133,8 @@ internal object ShoppingListMigrations {
     @JvmField
     val MIGRATION_12_13 = object : Migration(12, 13) {
         // Rebuilt only to drop NOT NULL from offerId. ALTER TABLE in SQLite cannot change a column
-        // constraint, so the table is copied as in the previous step. Offer geometry is set to the
-        // same placeholders: -1 for position and 0 for size.
+        // constraint, so the table is copied as in the previous step, keeping the offer id and
+        // offer geometry.
         override fun migrate(database: SupportSQLiteDatabase) {
             // begin transaction
             database.beginTransaction()
@@ -193,11 +193,11 @@ internal object ShoppingListMigrations {
                     "top_x,\n" +
                     "brochureId,\n" +
                     "bottom_y,\n" +
-                    "\"\",\n" +
-                    "-1,\n" +
-                    "-1,\n" +
-                    "0,\n" +
-                    "0\n" +
+                    "offerId,\n" +
+                    "offerXPos,\n" +
+                    "offerYPos,\n" +
+                    "offerWidth,\n" +
+                    "offerHeight\n" +
                     "FROM shoppingListClipping")
 
             // remove old table
@@ -255,7 +255,7 @@ internal object ShoppingListMigrations {
 
                 // Items without a clipping come out of the LEFT JOIN with NULL clipping columns.
                 // SQLite's multi-argument MAX returns NULL when any argument is NULL, so their
-                // page and rectangle stay NULL. Rows carried over from earlier steps hold -1 offer
+                // page and rectangle stay NULL. Rows carried over from version 11 hold -1 offer
                 // positions and 0 offer sizes, so the clipping values win. For example, top_y 0.2
                 // against offerYPos -1 gives top 0.2, and bottom_x 0.7 minus top_x 0.2 against
                 // offerWidth 0 gives width 0.5. Page numbers shift down by one: pageNr 1 becomes
