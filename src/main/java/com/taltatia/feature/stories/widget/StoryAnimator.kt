@@ -70,7 +70,7 @@ internal class StoryAnimator(
     }
 
     private fun dispatchProgress() {
-        if (Thread.interrupted()) {
+        if (Thread.currentThread().isInterrupted) {
             return
         }
 
