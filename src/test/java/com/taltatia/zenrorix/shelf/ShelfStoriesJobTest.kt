@@ -1,9 +1,15 @@
 package com.taltatia.zenrorix.shelf
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import app.shelf3.ShelfItemBase
 import app.stories.StoryFragment
 import com.taltatia.feature.stories.widget.StoryView
 import com.taltatia.zenrorix.host.AppHost
+import com.taltatia.zenrorix.host.carouselAt
+import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.tapFirstCarouselTile
@@ -16,9 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stories.StoriesFragment
 import story.StoryRepository
+import kotlin.math.abs
 
 /**
  * Stories and blog: the shelf's user state takes a story carousel, so the backend's shelf names one
@@ -51,5 +59,31 @@ class ShelfStoriesJobTest {
         assertEquals("101", shown.story!!.id.stringId)
         assertEquals("freshmart-fruit", shown.currentSnippet!!.id.stringId)
         waitUntil({ "2 unread pages once the first plays, not ${unread()}" }) { unread() == 2 }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun storyWithUnreadPagesHasTheUnseenRing() {
+        val home = AppHost.startHome()
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
+        waitUntil({ "a story carousel in " + adapter.currentList.map { it::class.simpleName } }, stepMillis = 0) {
+            adapter.currentList.any { it is ShelfItemBase.StoriesItemModel }
+        }
+        waitUntil("3 unread pages") { runBlocking { GlobalContext.get().get<StoryRepository>().unreadCount.first() } == 3 }
+        val carousel = carouselAt(list, adapter.currentList.indexOfFirst { it is ShelfItemBase.StoriesItemModel })
+        waitUntil("the carousel's first tile", stepMillis = 0) { layOut(carousel); carousel.findViewHolderForAdapterPosition(0) != null }
+        val bubble = carousel.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.storyBubble)
+        val bitmap = Bitmap.createBitmap(bubble.width, bubble.height, Bitmap.Config.ARGB_8888)
+        val unseen = ResourcesCompat.getColor(bubble.resources, stories.R.color.unseen, null)
+        // The ring's stroke left of the centre; story 101's three pages are all unread.
+        val x = bubble.resources.getDimension(stories.R.dimen.strokeWidth).toInt()
+        var ring = 0
+        waitUntil({ "ring #${Integer.toHexString(ring)}, unseen colour #${Integer.toHexString(unseen)}" }) {
+            bitmap.eraseColor(0)
+            bubble.draw(Canvas(bitmap))
+            ring = bitmap.getPixel(x, bubble.height / 2)
+            listOf(16, 8, 0).all { abs((ring shr it and 0xFF) - (unseen shr it and 0xFF)) <= 4 }
+        }
     }
 }

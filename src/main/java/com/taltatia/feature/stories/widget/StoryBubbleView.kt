@@ -112,13 +112,13 @@ internal class StoryBubbleView @JvmOverloads constructor(
         val width = measuredWidth.takeIf { it > 0 } ?: width
         val height = measuredHeight.takeIf { it > 0 } ?: height
 
-        // When unseen is true the ring uses seenPaint; otherwise it uses the translucent
-        // unseenPaint.
+        // When unseen is true the ring uses the translucent unseenPaint; otherwise it uses
+        // seenPaint.
         canvas.drawCircle(
             width.toFloat() / 2f,
             height.toFloat() / 2f,
             getMaxRadius() / 2 - strokeWidth,
-            if (unseen) seenPaint else unseenPaint
+            if (unseen) unseenPaint else seenPaint
         )
     }
 
