@@ -54,7 +54,11 @@ internal class ImageLoaderPicassoImpl(
     }
 
     override fun cleanup() {
-        picasso.shutdown()
+        try {
+            // The global singleton cannot be shut down; it is left running
+            picasso.shutdown()
+        } catch (e: UnsupportedOperationException) {
+        }
     }
 
     /**
