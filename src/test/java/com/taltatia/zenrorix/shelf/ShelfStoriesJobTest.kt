@@ -14,6 +14,7 @@ import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.tapFirstCarouselTile
 import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import de.zenrorix.android.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,19 +38,27 @@ import kotlin.math.abs
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ShelfStoriesJobTest {
 
-    @Test
-    fun storyTileOnTheShelfOpensItsPages() {
+    private fun unread() = runBlocking { GlobalContext.get().get<StoryRepository>().unreadCount.first() }
+
+    /** Starts home, and waits for the shelf's story carousel and its story's 3 unread pages. */
+    private fun startHomeWithItsStory(): HomeActivity {
         val home = AppHost.startHome()
-        val list = shelfList(home)
-        val adapter = shelfAdapter(list)
+        val adapter = shelfAdapter(shelfList(home))
         waitUntil({ "a story carousel in " + adapter.currentList.map { it::class.simpleName } }, stepMillis = 0) {
             adapter.currentList.any { it is ShelfItemBase.StoriesItemModel }
         }
+        waitUntil({ "3 unread pages, not ${unread()}" }) { unread() == 3 }
+        return home
+    }
+
+    @Test
+    fun storyTileOnTheShelfOpensItsPages() {
+        val home = startHomeWithItsStory()
+        val list = shelfList(home)
+        val adapter = shelfAdapter(list)
         val stories = adapter.currentList.filterIsInstance<ShelfItemBase.StoriesItemModel>().single()
         assertEquals(listOf("101"), stories.stories.map { it.storyId })
 
-        val unread = { runBlocking { GlobalContext.get().get<StoryRepository>().unreadCount.first() } }
-        waitUntil({ "3 unread pages, not ${unread()}" }) { unread() == 3 }
         tapFirstCarouselTile(list, adapter.currentList.indexOf(stories))
 
         fun page() = home.supportFragmentManager.fragments.filterIsInstance<StoriesFragment>().firstOrNull()
@@ -64,13 +73,8 @@ class ShelfStoriesJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun storyWithUnreadPagesHasTheUnseenRing() {
-        val home = AppHost.startHome()
-        val list = shelfList(home)
+        val list = shelfList(startHomeWithItsStory())
         val adapter = shelfAdapter(list)
-        waitUntil({ "a story carousel in " + adapter.currentList.map { it::class.simpleName } }, stepMillis = 0) {
-            adapter.currentList.any { it is ShelfItemBase.StoriesItemModel }
-        }
-        waitUntil("3 unread pages") { runBlocking { GlobalContext.get().get<StoryRepository>().unreadCount.first() } == 3 }
         val carousel = carouselAt(list, adapter.currentList.indexOfFirst { it is ShelfItemBase.StoriesItemModel })
         waitUntil("the carousel's first tile", stepMillis = 0) { layOut(carousel); carousel.findViewHolderForAdapterPosition(0) != null }
         val bubble = carousel.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.storyBubble)
