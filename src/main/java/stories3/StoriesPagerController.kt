@@ -32,7 +32,7 @@ internal class StoriesPagerController : BaseView<StoryEvent, StoryViewState, Sto
                     val currentFragment =
                         requireViewKit().viewBinding.storiesGallery.findCurrentFragment(requireViewKit().fragmentManager)
                     if (currentFragment is PlaybackControl) {
-                        currentFragment.pausePlayback()
+                        currentFragment.resumePlayback()
                     }
                 }
             }
