@@ -80,7 +80,7 @@ class StartupViewModel(
                 // here.
                 navigationEvents.setValue(nextEvent)
             } catch (ex: Throwable) {
-                Logger.error(ex, "Could not determine next home screen interaction onStart")
+                Logger.error(ex, "Could not determine next home screen interaction onStart").log()
             }
         }
     }
