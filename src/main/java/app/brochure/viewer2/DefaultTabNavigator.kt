@@ -1,6 +1,6 @@
 package app.brochure.viewer2
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.screen2.PreferenceKey
 
 class DefaultTabNavigator : TabNavigator {
@@ -8,18 +8,18 @@ class DefaultTabNavigator : TabNavigator {
     private var selectedTab: BrochureTab? = null
     private var selectedScreen: PreferenceKey? = null
     /**
-     * StateFlow conflates, so a slow collector may see only the VISIT after a LEAVE.
+     * Buffered rather than conflated, so a slow collector still sees the LEAVE before a VISIT.
      */
-    override val events = MutableStateFlow<TabNavigator.TabEvent?>(null)
+    override val events = MutableSharedFlow<TabNavigator.TabEvent?>(replay = 1, extraBufferCapacity = 16)
 
     override fun selectTab(tab: BrochureTab, screen: PreferenceKey) {
         // Reselecting the current tab emits nothing, even with a different screen.
         if(tab == selectedTab) return
 
         selectedScreen?.let {
-            events.value = TabNavigator.TabEvent(TabNavigator.TabEventType.LEAVE, it)
+            events.tryEmit(TabNavigator.TabEvent(TabNavigator.TabEventType.LEAVE, it))
         }
-        events.value = TabNavigator.TabEvent(TabNavigator.TabEventType.VISIT, screen)
+        events.tryEmit(TabNavigator.TabEvent(TabNavigator.TabEventType.VISIT, screen))
 
         selectedTab = tab
         selectedScreen = screen
@@ -27,7 +27,7 @@ class DefaultTabNavigator : TabNavigator {
 
     override fun leaveCurrentScreen() {
         selectedScreen?.let {
-            events.value = TabNavigator.TabEvent(TabNavigator.TabEventType.LEAVE, it)
+            events.tryEmit(TabNavigator.TabEvent(TabNavigator.TabEventType.LEAVE, it))
         }
         // The screen is cleared, so the next selectTab emits no second LEAVE for it.
         selectedTab = null
