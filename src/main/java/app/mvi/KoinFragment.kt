@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -53,7 +54,7 @@ abstract class KoinFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHolder
         viewKit = factory.create(ctx, newBinding)
 
         // The flag lives on the fragment instance, so after a view is recreated components are
-        // only rebound, not registered or collected again.
+        // only rebound and handed the current state, not registered or collected again.
         if (!initialized) {
             initialized = true
             registerComponents()
@@ -68,6 +69,8 @@ abstract class KoinFragment<E, S : Any, VB : ViewBinding, VK : ViewBindingHolder
             }
         } else {
             restoreComponents()
+            // The running collection does not re-emit an unchanged state, so the new view gets it here.
+            lifecycleScope.launch { viewModel.state.first().let { state -> components.forEach { it.handleState(state) } } }
         }
 
         return newBinding.root
