@@ -1,7 +1,9 @@
 package com.taltatia.common.cards;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,6 +38,10 @@ public class BrochureSimpleCardView {
     private ImageView readStatus;
     private ImageView newStatus;
 
+    private Drawable defaultBackground;
+    private ColorStateList defaultTitleColors;
+    private ColorStateList defaultValidityColors;
+
     /**
      * Set by BrochureSimpleCardView_MembersInjector, which assigns the field directly, so it
      * cannot be private.
@@ -62,6 +68,12 @@ public class BrochureSimpleCardView {
             titleView.setTextColor(resources.getColor(com.taltatia.styles.R.color.white));
             if (validityView != null) {
                 validityView.setTextColor(resources.getColor(com.taltatia.styles.R.color.white));
+            }
+        } else {
+            rootView.setBackground(defaultBackground);
+            titleView.setTextColor(defaultTitleColors);
+            if (validityView != null) {
+                validityView.setTextColor(defaultValidityColors);
             }
         }
     }
@@ -119,7 +131,7 @@ public class BrochureSimpleCardView {
         refreshReadState(brochureBinder, applyMallHighlight && brochureBinder.isMall());
         applyValidityIfPresent(brochureBinder);
 
-        // applyMallHighlight checks isMall itself, so a non-mall brochure keeps its look.
+        // applyMallHighlight checks isMall itself and gives a non-mall brochure the layout's look.
         if (applyMallHighlight) {
             applyMallHighlight(brochureBinder);
         }
@@ -139,6 +151,9 @@ public class BrochureSimpleCardView {
         validityView = (TextView) rootView.findViewById(R.id.gridBrochureItemValidity);
         readStatus = (ImageView) rootView.findViewById(R.id.gridBrochureItemReadStatusImage);
         newStatus = (ImageView) rootView.findViewById(R.id.gridBrochureItemNewStatusImage);
+        defaultBackground = rootView.getBackground();
+        defaultTitleColors = titleView.getTextColors();
+        defaultValidityColors = validityView != null ? validityView.getTextColors() : null;
 
         ViewGroup.LayoutParams imageParams = previewImage.getLayoutParams();
         // Only DIALOG gets the small square frame. Every other style uses the preview dimensions.
