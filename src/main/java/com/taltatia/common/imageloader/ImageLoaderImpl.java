@@ -165,7 +165,7 @@ public final class ImageLoaderImpl implements ImageLoader {
     }
 
     @Override
-    public void loadUrl(@NonNull String from, @NonNull ImageView into, @Nullable Drawable errorDrawable, @Nullable Object tag, @Nullable ImageLoader.Priority priority,
+    public void loadUrl(@NonNull String from, @NonNull ImageView into, @Nullable Drawable placeholder, @Nullable Object tag, @Nullable ImageLoader.Priority priority,
                         @Nullable Boolean isNoFade, @Nullable Boolean isNoPlaceholder, @Nullable Function0<Unit> success, @Nullable Function1<? super Exception, Unit> error) {
         RequestCreator requestCreator = picasso.load(from);
 
@@ -193,8 +193,8 @@ public final class ImageLoaderImpl implements ImageLoader {
             requestCreator.tag(tag);
         }
 
-        if (errorDrawable != null) {
-            requestCreator.error(errorDrawable);
+        if (placeholder != null) {
+            requestCreator.placeholder(placeholder);
         }
 
         // Boolean.TRUE.equals treats null as false, so null and FALSE both leave the default
