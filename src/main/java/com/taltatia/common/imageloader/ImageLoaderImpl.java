@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltatia.images.CacheFileNamingStrategy;
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -152,8 +154,8 @@ public final class ImageLoaderImpl implements ImageLoader {
      */
     @Override
     public void loadUrl(@NonNull String from, @NonNull ImageView into, @Nullable Drawable errorDrawable, @Nullable Object tag, @Nullable Priority priority,
-                        @Nullable final ImageLoaderCallback callback, @Nullable Boolean isNoFade, @Nullable Boolean isNoPlaceholder) {
-        loadUrl(from, into, errorDrawable, tag, priority, isNoFade, isNoPlaceholder,
+                        @Nullable final ImageLoaderCallback callback, @Nullable Boolean useMemoryCache, @Nullable Boolean useDiskCache) {
+        loadUrl(from, into, errorDrawable, tag, priority, useMemoryCache, useDiskCache,
                 new ImageLoadSuccessCallback(callback), new ImageLoadErrorCallback(callback));
     }
 
@@ -166,7 +168,7 @@ public final class ImageLoaderImpl implements ImageLoader {
 
     @Override
     public void loadUrl(@NonNull String from, @NonNull ImageView into, @Nullable Drawable placeholder, @Nullable Object tag, @Nullable ImageLoader.Priority priority,
-                        @Nullable Boolean isNoFade, @Nullable Boolean isNoPlaceholder, @Nullable Function0<Unit> success, @Nullable Function1<? super Exception, Unit> error) {
+                        @Nullable Boolean useMemoryCache, @Nullable Boolean useDiskCache, @Nullable Function0<Unit> success, @Nullable Function1<? super Exception, Unit> error) {
         RequestCreator requestCreator = picasso.load(from);
 
         // A null priority leaves the request as created. Any Priority value not listed in this
@@ -197,14 +199,14 @@ public final class ImageLoaderImpl implements ImageLoader {
             requestCreator.placeholder(placeholder);
         }
 
-        // Boolean.TRUE.equals treats null as false, so null and FALSE both leave the default
-        // behaviour.
-        if (Boolean.TRUE.equals(isNoFade)) {
-            requestCreator.noFade();
+        // Boolean.FALSE.equals treats null as true, so null and TRUE both leave the default
+        // caching.
+        if (Boolean.FALSE.equals(useMemoryCache)) {
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
         }
 
-        if (Boolean.TRUE.equals(isNoPlaceholder)) {
-            requestCreator.noPlaceholder();
+        if (Boolean.FALSE.equals(useDiskCache)) {
+            requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
         }
 
         // A listener is attached only if at least one of success or error is non-null. Each side
