@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Base view holder for offer search items.
  */
 @StabilityInferred(parameters = 1)
-abstract class SearchOfferViewHolder protected constructor() : RecyclerView.ViewHolder(null as View?) {
+abstract class SearchOfferViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Kept so the id getter is not removed or renamed by shrinking.

@@ -17,8 +17,8 @@ class UnifiedSearchContentOfferAdapterDelegate(
      * The holder is an inner class so that each event can read the current session token from the
      * enclosing delegate.
      */
-    inner class UnifiedSearchContentViewHolder :
-        SearchOfferViewHolder(),
+    inner class UnifiedSearchContentViewHolder(itemView: View) :
+        SearchOfferViewHolder(itemView),
         ImpressionViewHolder<OfferImpressionEvent> {
 
         override var impressionView: View = itemView
