@@ -50,11 +50,12 @@ class SuggestedPublisherCarouselFragment :
                 as DelegateRecyclerViewAdapter<SuggestedPublisherItem>
 
     /**
-     * Visible means not empty. distinctUntilChanged means repeated equal emissions don't trigger
-     * tracking again. Lazy because viewModel must be available first.
+     * Visible means loaded with items: loading and error give an empty list. distinctUntilChanged
+     * means repeated equal emissions don't trigger tracking again. Lazy because viewModel must be
+     * available first.
      */
     private val carouselVisibleLiveData: LiveData<Boolean> by lazy {
-        viewModel.empty.distinctUntilChanged().map { !it }
+        viewModel.suggestedPublisherItems.map { it.isNotEmpty() }.distinctUntilChanged()
     }
 
     /**
