@@ -129,6 +129,25 @@ class LoyaltyCardsJobTest {
         assertEquals(0, add.findViewById<RecyclerView>(R.id.availableLoyaltyCards).childCount)
     }
 
+    /** A search cleared right after a letter was typed lists every program again. */
+    @Test
+    fun aSearchClearedAtOnceListsAllPrograms() {
+        AppHost.startBackend()
+        val app = AppHost.skipOnboarding()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val list = cardsList().get()
+        list.findViewById<View>(R.id.fab).performClick()
+        val add = open(list).get()
+        AppHost.settle(add, 2000)
+
+        val search = add.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("z", false)
+        (search.actionView as SearchView).setQuery("", false)
+        AppHost.settle(add, 1000)
+        assertEquals(1, add.findViewById<RecyclerView>(R.id.availableLoyaltyCards).childCount)
+    }
+
     /** A card's screen left for another app and shown again still shows the card as edited there. */
     @Test
     fun aCardEditedAfterItsScreenWasLeftAndShownAgainShowsItsNewNumber() {

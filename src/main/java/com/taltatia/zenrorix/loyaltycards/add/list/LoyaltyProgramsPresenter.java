@@ -116,17 +116,17 @@ public class LoyaltyProgramsPresenter implements LoyaltyProgramsContract.Present
 
     @Override
     public void onQuery(final String query) {
+        // Disposing the pending filter means an older query cannot overwrite the results of a
+        // newer one, an empty query's full list included.
+        if (filterSubscription != null && !filterSubscription.isDisposed()) {
+            filterSubscription.dispose();
+        }
+
         // An empty query shows the full list at once, with no delay. While no list is loaded there
         // is nothing to filter, so any query shows that same (empty) list.
         if (query == null || query.length() == 0 || cachedList == null) {
             view.displayAvailableCards(cachedList);
         } else {
-            // Disposing the pending filter means an older query cannot overwrite the results of a
-            // newer one.
-            if (filterSubscription != null && !filterSubscription.isDisposed()) {
-                filterSubscription.dispose();
-            }
-
             // The 125 ms delay works as a debounce. A keystroke that arrives within 125 ms
             // disposes the pending filter before it runs.
             filterSubscription = Flowable.just(cachedList)
