@@ -44,7 +44,7 @@ class BrochureBottomSheetBrochuresPresenter(
     override var brochureId: Long by Delegates.vetoable(BrochureBottomSheetBrochuresContract.INVALID_BROCHURE_ID) {
         _, _, newValue ->
         if (newValue != BrochureBottomSheetBrochuresContract.INVALID_BROCHURE_ID && publisherId != BrochureBottomSheetBrochuresContract.INVALID_BROCHURE_ID) {
-            loadSimilarBrochurePreviews()
+            loadSimilarBrochurePreviews(newValue)
         }
         newValue != BrochureBottomSheetBrochuresContract.INVALID_BROCHURE_ID
     }
@@ -56,8 +56,11 @@ class BrochureBottomSheetBrochuresPresenter(
     override fun init() {}
     override fun destroy() {}
 
-    internal fun loadSimilarBrochurePreviews(){
-        if(brochureId != BrochureBottomSheetBrochuresContract.INVALID_BROCHURE_ID &&
+    /**
+     * The brochureId setter passes the id being set, which the property does not hold yet.
+     */
+    internal fun loadSimilarBrochurePreviews(brochureId: Long = this.brochureId){
+        if(this.brochureId != BrochureBottomSheetBrochuresContract.INVALID_BROCHURE_ID &&
                 publisherId != BrochureBottomSheetBrochuresContract.INVALID_BROCHURE_ID) {
             return
         }
