@@ -4,7 +4,7 @@ import app.brochure9.BrochureSummary
 import app.common.ButtonState
 import app.common.StringRes
 
-data class ViewState(
+internal data class ViewState(
     val title: ButtonState,
     val isLoading: Boolean,
     val isLocationEnabled: Boolean = false,
