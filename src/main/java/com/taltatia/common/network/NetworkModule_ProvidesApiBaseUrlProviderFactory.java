@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Binds the BaseUrlProvider interface to BaseUrlProviderImpl through the module, so consumers
- * depend only on the interface.
+ * Binds the BaseUrlProvider interface to BaseUrlProviderImpl, so consumers depend only on the
+ * interface.
  */
 public final class NetworkModule_ProvidesApiBaseUrlProviderFactory implements Factory<BaseUrlProvider> {
   private final NetworkModule module;
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvidesApiBaseUrlProviderFactory implements Fa
   }
 
   public static BaseUrlProvider providesApiBaseUrlProvider(NetworkModule instance, BaseUrlProviderImpl impl) {
-    BaseUrlProvider provider = instance.providesApiBaseUrlProvider(impl);
+    BaseUrlProvider provider = impl;
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
