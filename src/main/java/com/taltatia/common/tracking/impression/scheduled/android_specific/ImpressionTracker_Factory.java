@@ -25,8 +25,8 @@ public final class ImpressionTracker_Factory implements Factory<ImpressionTracke
 
   @Override
   public ImpressionTracker get() {
-    // The argument order must match the ImpressionTracker constructor: the notifier first, then
-    // the Apptimize wrapper.
+    // The ImpressionTracker constructor takes only the notifier; the Apptimize wrapper is not passed
+    // on.
     return newInstance(trackingEventNotifierProvider.get(), apptimizeWrapperProvider.get());
   }
 
@@ -38,6 +38,6 @@ public final class ImpressionTracker_Factory implements Factory<ImpressionTracke
 
   public static ImpressionTracker newInstance(
       TrackingEventNotifier trackingEventNotifier, ApptimizeWrapper apptimizeWrapper) {
-    return new ImpressionTracker(trackingEventNotifier, apptimizeWrapper);
+    return new ImpressionTracker(trackingEventNotifier);
   }
 }
