@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.common.UuidProvider
-import app.favorites.executeSql
 import datetime.DateUtils
 import app.logging.Logger
 import java.time.ZoneId
@@ -219,9 +218,8 @@ object ShoppingListMigrations {
                 // gives 0. Each box value takes the larger of the corner value and the offer
                 // value, so the -1 and 0 placeholders lose. For example, top_x 0.1, bottom_x 0.4
                 // and offerWidth 0 give width 0.3.
-                db.executeSql(
-                        "INSERT INTO `shoppingListItem` SELECT shoppingListItem_old.id, title, isChecked, '0', retailerLogoUrl, lastStateChangedTimestamp, NULL, brochureId, MAX(0, pageNr - 1), MAX(top_y, offerYPos) as top, MAX(top_x, offerXPos) as left, MAX((bottom_x - top_x), offerWidth) AS width, MAX((bottom_y - top_y), offerHeight) AS height, offerId, NULL, NULL, NULL, NULL, 0 FROM shoppingListItem_old LEFT JOIN shoppingListClipping ON shoppingListClipping.shoppingListItemId = shoppingListItem_old.id",
-                        "Could not migrate shopping list table from 13 to 14"
+                db.execSQL(
+                        "INSERT INTO `shoppingListItem` SELECT shoppingListItem_old.id, COALESCE(title, ''), isChecked, '0', retailerLogoUrl, lastStateChangedTimestamp, NULL, brochureId, MAX(0, pageNr - 1), MAX(top_y, offerYPos) as top, MAX(top_x, offerXPos) as left, MAX((bottom_x - top_x), offerWidth) AS width, MAX((bottom_y - top_y), offerHeight) AS height, offerId, NULL, NULL, NULL, NULL, 0 FROM shoppingListItem_old LEFT JOIN shoppingListClipping ON shoppingListClipping.shoppingListItemId = shoppingListItem_old.id"
                 )
 
                 // Both old tables are dropped only after the copy has run.

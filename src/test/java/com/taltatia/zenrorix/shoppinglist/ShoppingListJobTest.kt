@@ -283,4 +283,26 @@ class ShoppingListJobTest {
         val kept = runBlocking { GlobalContext.get().get<ShoppingListRepository>().getAllItems() }
         assertEquals("7002", (kept.single() as ListItem.Offer).clipping.offerId.stringId)
     }
+
+    /** An item that a version 12 install kept without a title, as a saved clipping could be, stays on the list after the upgrade. */
+    @Test
+    fun anUntitledItemSavedAtVersion12StaysOnTheListAfterTheUpgrade() {
+        AppHost.startBackend()
+        val app = AppHost.skipOnboarding()
+        AppHost.follow(AppHost.launcherIntent())
+        GlobalContext.get().get<ShoppingListRoomDatabase>().close()
+        app.deleteDatabase("shoppingList")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("shoppingList"), null).use { db ->
+            db.execSQL("CREATE TABLE shoppingListItem (id INTEGER NOT NULL PRIMARY KEY, title TEXT, listPosition INTEGER NOT NULL, quantity TEXT, isChecked INTEGER NOT NULL, lastStateChangedTimestamp INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE shoppingListClipping (id INTEGER NOT NULL PRIMARY KEY, shoppingListItemId INTEGER NOT NULL, pageNr INTEGER NOT NULL, top_y REAL NOT NULL, brochureExpireDate TEXT NULL, retailerLogoUrl TEXT NULL, publisherName TEXT NULL, bottom_x REAL NOT NULL, top_x REAL NOT NULL, brochureId INTEGER NOT NULL, bottom_y REAL NOT NULL, offerId TEXT NOT NULL, offerXPos REAL NOT NULL, offerYPos REAL NOT NULL, offerWidth REAL NOT NULL, offerHeight REAL NOT NULL, FOREIGN KEY(shoppingListItemId) REFERENCES shoppingListItem(id))")
+            db.execSQL("INSERT INTO shoppingListItem VALUES (?, ?, ?, ?, ?, ?)", arrayOf<Any?>(1, null, 0, null, 0, 0))
+            db.execSQL("INSERT INTO shoppingListClipping VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any?>(1, 1, 3, 0.2, null, null, "FreshMart", 0.6, 0.1, 5001, 0.5, "7002", 0.1, 0.2, 0.5, 0.3))
+            db.version = 12
+        }
+
+        ShoppingListSyncCallbacks({}, {}, {})
+        val kept = runBlocking { GlobalContext.get().get<ShoppingListRepository>().getAllItems() }
+        assertEquals("7002", (kept.single() as ListItem.Offer).clipping.offerId.stringId)
+    }
 }

@@ -3,7 +3,6 @@ package com.taltatia.zenrorix.shoppinglist.database
 import android.database.sqlite.SQLiteException
 import androidx.room.migration.Migration
 import com.taltatia.common.log.Hipster
-import com.taltatia.zenrorix.favorites.data.tryCatchSql
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.UUID
 
@@ -265,7 +264,7 @@ internal object ShoppingListMigrations {
                         // mapping the relevant fields
                         "SELECT shoppingListItem_old." +
                         "id, " + // id
-                        "title, " + // title
+                        "COALESCE(title, ''), " + // title, NOT NULL now: a missing one becomes empty
                         "isChecked, " + // isChecked
                         "'0', " + // should be deleted
                         "retailerLogoUrl, " + // image url
@@ -294,7 +293,7 @@ internal object ShoppingListMigrations {
                         "FROM shoppingListItem_old " +
                         "LEFT JOIN shoppingListClipping ON shoppingListClipping.shoppingListItemId = shoppingListItem_old.id"
 
-                database.tryCatchSql(transferQuery, "Could not migrate shopping list table")
+                database.execSQL(transferQuery)
 
                 // The old tables are dropped only after the copy, since the INSERT reads from
                 // both.
