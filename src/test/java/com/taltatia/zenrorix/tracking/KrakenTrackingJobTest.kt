@@ -93,15 +93,16 @@ class KrakenTrackingJobTest {
         } }
         assertTrue(names().toString(), sent("screen_enter", "\"shelf\"") && sent("brochure_engagement", brochure.itemId.stringId))
         // The viewer's tabs: the brochure tab is left for the offers, which refer to it; the background
-        // closes the tab shown, and that tab, shown again, has the background as its referrer.
-        val viewerScreens = screens().dropWhile { it != "screen_enter brochure_viewer from shelf" }
+        // closes the tab shown, and that tab, shown again, has the background as its referrer. Each
+        // event is handled on its own coroutine, so only each screen's own events keep their order.
+        val viewerScreens = screens().dropWhile { it != "screen_enter brochure_viewer from shelf" }.groupBy { it.split(" ")[1] }
         assertEquals(screens().toString(), listOf(
             "screen_enter brochure_viewer from shelf",
             "screen_exit brochure_viewer from shelf",
             "screen_enter brochure_viewer_offer_tab from brochure_viewer",
             "screen_exit brochure_viewer_offer_tab from brochure_viewer",
             "screen_enter brochure_viewer_offer_tab from background",
-        ), viewerScreens)
+        ).groupBy { it.split(" ")[1] }, viewerScreens)
         // One start sends one app start.
         assertEquals(names().toString(), 1, names().flatten().count { it == "app_start" })
         assertEquals(names().toString(), 1, events().count {
