@@ -77,10 +77,9 @@ class CustomTabs @Inject constructor(
                         customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     customTabsIntent.launchUrl(context, uri)
-                    // Without a session no navigation events arrive, so the binding is not needed.
-                    if (session == null) {
-                        context.unbindService(this)
-                    }
+                    // The tab is launched, so the binding is not needed any more; the session keeps
+                    // its callback without it.
+                    context.unbindService(this)
                 }
 
                 override fun onServiceDisconnected(name: ComponentName?) {}

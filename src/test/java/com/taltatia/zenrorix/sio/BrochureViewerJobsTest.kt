@@ -5,9 +5,13 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
+import android.os.Bundle
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.browser.customtabs.CustomTabsService
+import androidx.browser.customtabs.CustomTabsSessionToken
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.taltatia.common.navigation.QuameBexIntentBuilder
@@ -194,6 +198,38 @@ class BrochureViewerJobsTest {
         val withStatus = { notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == context.getString(status) } }
         waitUntil("the download's notification") { withStatus() != null }
         return withStatus()!!
+    }
+
+    @Test
+    fun linkout_opensACustomTab_andReleasesTheTabsService() {
+        val activity = openBrochure(5001).get()
+        // A browser with a Custom Tabs service, as Chrome on a device.
+        val browser = "com.example.browser"
+        val serviceIntent = Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(browser)
+        val packageManager = shadowOf(context.packageManager)
+        packageManager.addActivityIfNotPresent(ComponentName(browser, "$browser.Main"))
+        packageManager.addIntentFilterForActivity(ComponentName(browser, "$browser.Main"),
+            IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http") })
+        packageManager.addServiceIfNotPresent(ComponentName(browser, "$browser.Tabs"))
+        packageManager.addIntentFilterForService(ComponentName(browser, "$browser.Tabs"), IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
+        val tabsService = object : CustomTabsService() {
+            override fun warmup(flags: Long) = true
+            override fun newSession(sessionToken: CustomTabsSessionToken) = true
+            override fun mayLaunchUrl(sessionToken: CustomTabsSessionToken, url: Uri?, extras: Bundle?, otherLikelyBundles: List<Bundle>?) = true
+            override fun extraCommand(commandName: String, args: Bundle?): Bundle? = null
+            override fun updateVisuals(sessionToken: CustomTabsSessionToken, bundle: Bundle?) = true
+            override fun requestPostMessageChannel(sessionToken: CustomTabsSessionToken, postMessageOrigin: Uri) = true
+            override fun postMessage(sessionToken: CustomTabsSessionToken, message: String, extras: Bundle?) = RESULT_SUCCESS
+            override fun validateRelationship(sessionToken: CustomTabsSessionToken, relation: Int, origin: Uri, extras: Bundle?) = true
+            override fun receiveFile(sessionToken: CustomTabsSessionToken, uri: Uri, purpose: Int, extras: Bundle?) = true
+        }
+        val app = shadowOf(context as Application)
+        app.setComponentNameAndServiceForBindServiceForIntent(serviceIntent, ComponentName(browser, "$browser.Tabs"), tabsService.onBind(serviceIntent))
+
+        val url = "https://example.org/offer"
+        activity.openLinkout(url)
+        waitUntil("the custom tab") { generateSequence { app.nextStartedActivity }.any { it.data == Uri.parse(url) && it.`package` == browser } }
+        assertTrue("still bound: ${app.boundServiceConnections}", app.boundServiceConnections.isEmpty())
     }
 
     @Test
