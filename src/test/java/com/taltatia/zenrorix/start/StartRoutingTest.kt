@@ -11,6 +11,8 @@ import com.taltatia.zenrorix.navigation.BrochuresActivity
 import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.onboarding.TourActivity
 import experiments.ExperimentClient
+import io.reactivex.Single
+import io.reactivex.exceptions.OnErrorNotImplementedException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,5 +107,22 @@ class StartRoutingTest {
         val steps = AppHost.follow(deeplink)
 
         assertEquals(HomeActivity::class.java, steps.last().get().javaClass)
+    }
+
+    @Test
+    fun rxErrorWithoutErrorCallbackReachesTheUncaughtExceptionHandler() {
+        // The application's start installs the app's Rx error handler.
+        ApplicationProvider.getApplicationContext<MainApplication>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        val uncaught = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, error -> uncaught += error }
+        try {
+            Single.error<Int>(IllegalStateException("no error callback")).subscribe { _ -> }
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+
+        assertTrue("uncaught: $uncaught", uncaught.singleOrNull() is OnErrorNotImplementedException)
     }
 }

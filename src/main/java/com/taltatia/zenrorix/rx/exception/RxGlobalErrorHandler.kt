@@ -12,7 +12,8 @@ object RxGlobalErrorHandler {
      * Replaces any handler set earlier, so it should run before Rx work starts.
      */
     fun setErrorHandling() {
-        // Only undeliverable errors are handled; all other errors are ignored
+        // Undeliverable errors of network or cancellation causes are only logged; all other errors
+        // go to the uncaught exception handler
         RxJavaPlugins.setErrorHandler { throwable ->
 
             val currentThreadName = Thread.currentThread().name
@@ -31,12 +32,13 @@ object RxGlobalErrorHandler {
                         return@setErrorHandler
                     }
                 }
-
-                // passing any other undeliverable exception to the thread's uncaught exception handler
-                Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(
-                    Thread.currentThread(), throwable
-                )
             }
+
+            // passing any other exception to the thread's uncaught exception handler, as RxJava does
+            // by default
+            Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(
+                Thread.currentThread(), throwable
+            )
         }
     }
 
