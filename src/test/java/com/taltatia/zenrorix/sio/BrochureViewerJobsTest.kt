@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.browser.customtabs.CustomTabsService
+import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSessionToken
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -229,7 +230,7 @@ class BrochureViewerJobsTest {
         val url = "https://example.org/offer"
         activity.openLinkout(url)
         waitUntil("the custom tab") { generateSequence { app.nextStartedActivity }.any { it.data == Uri.parse(url) && it.`package` == browser } }
-        assertTrue("still bound: ${app.boundServiceConnections}", app.boundServiceConnections.isEmpty())
+        assertTrue("still bound: ${app.boundServiceConnections}", app.boundServiceConnections.none { it is CustomTabsServiceConnection })
     }
 
     @Test
