@@ -44,6 +44,14 @@ class HelpFragment : Fragment() {
         return binding.root
     }
 
+    fun openHelpCenter() {
+        helpContainer?.openHelpCenter()
+    }
+
+    fun openContactUs() {
+        helpContainer?.openContactUs()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(): HelpFragment {
