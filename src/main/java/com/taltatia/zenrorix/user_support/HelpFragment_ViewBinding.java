@@ -31,7 +31,7 @@ public class HelpFragment_ViewBinding implements Unbinder {
         target.openHelpCenter();
       }
     });
-    view = Utils.findRequiredView(source, R.id.createTicketButton, "method 'openContactUs'");
+    view = Utils.findRequiredView(source, R.id.contactUsButton, "method 'openContactUs'");
     view7f110280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
