@@ -10,8 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Exposes TaltatiaAuthenticationSettingsProvider under the shared AuthenticationSettingsProvider
- * type. Whether callers share one instance depends on the provider and the module, not on this
- * class.
+ * type. Whether callers share one instance depends on the provider, not on this class.
  */
 public final class NetworkModule_ProvidesAuthenticationSettingsProviderFactory implements Factory<AuthenticationSettingsProvider> {
   private final NetworkModule module;
@@ -37,7 +36,7 @@ public final class NetworkModule_ProvidesAuthenticationSettingsProviderFactory i
    * Preconditions.checkNotNullFromProvides call with the non-null message as get().
    */
   public static AuthenticationSettingsProvider providesAuthenticationSettingsProvider(NetworkModule instance, TaltatiaAuthenticationSettingsProvider impl) {
-    AuthenticationSettingsProvider provider = instance.providesAuthenticationSettingsProvider(impl);
+    AuthenticationSettingsProvider provider = impl;
     Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
