@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Adapts BasicConfigWrapperImpl to BasicConfigWrapper through the module. Apart from the module
- * and the impl provider, this class holds no state.
+ * Adapts BasicConfigWrapperImpl to BasicConfigWrapper. Apart from the module and the impl provider,
+ * this class holds no state.
  */
 public final class NetworkModule_ProvidesBasicConfigWrapperFactory implements Factory<BasicConfigWrapper> {
   private final NetworkModule module;
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvidesBasicConfigWrapperFactory implements Fa
   }
 
   public static BasicConfigWrapper providesBasicConfigWrapper(NetworkModule instance, BasicConfigWrapperImpl impl) {
-    BasicConfigWrapper wrapper = instance.providesBasicConfigWrapper(impl);
+    BasicConfigWrapper wrapper = impl;
     Preconditions.checkNotNullFromProvides(wrapper);
     return wrapper;
   }
