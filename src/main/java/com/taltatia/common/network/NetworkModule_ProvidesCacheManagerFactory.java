@@ -7,8 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Binds CacheManager to CacheManagerImpl through the module. Every get() fetches the impl from its
- * provider again.
+ * Binds CacheManager to CacheManagerImpl. Every get() fetches the impl from its provider again.
  */
 public final class NetworkModule_ProvidesCacheManagerFactory implements Factory<CacheManager> {
   private final NetworkModule module;
@@ -33,7 +32,7 @@ public final class NetworkModule_ProvidesCacheManagerFactory implements Factory<
    * The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CacheManager providesCacheManager(NetworkModule instance, CacheManagerImpl impl) {
-    CacheManager manager = instance.providesCacheManager(impl);
+    CacheManager manager = impl;
     Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
