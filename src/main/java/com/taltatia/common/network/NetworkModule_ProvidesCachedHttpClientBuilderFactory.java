@@ -30,12 +30,12 @@ public final class NetworkModule_ProvidesCachedHttpClientBuilderFactory implemen
   }
 
   /**
-   * The module receives TaltatiaCachedHttpClientBuilder specifically. The result passes through
+   * This hands on TaltatiaCachedHttpClientBuilder specifically. The result passes through
    * Preconditions.checkNotNullFromProvides.
    */
   public static HttpClientBuilder providesCachedHttpClientBuilder(NetworkModule instance,
       TaltatiaCachedHttpClientBuilder impl) {
-    HttpClientBuilder builder = instance.providesCachedHttpClientBuilder(impl);
+    HttpClientBuilder builder = impl;
     Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
