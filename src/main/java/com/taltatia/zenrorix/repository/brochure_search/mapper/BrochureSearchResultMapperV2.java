@@ -44,6 +44,7 @@ public final class BrochureSearchResultMapperV2 implements Mapper<BrochureSearch
                 StoreLocationMapperV2.INSTANCE.map(from.getContent().getMallLocation()),
                 StoreLocationMapperV2.INSTANCE.map(from.getContent().getStoreLocation()),
                 from.getContent().getPublisherId(),
+                Intrinsics.areEqual(from.getContent().getType(), "DYNAMIC"),
                 from.getPlacement(),
                 adFormat,
                 from.getContentFormatSource()
