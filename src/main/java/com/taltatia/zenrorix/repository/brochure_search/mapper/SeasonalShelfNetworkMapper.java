@@ -20,7 +20,7 @@ public final class SeasonalShelfNetworkMapper implements Mapper<SeasonalShelfNet
     public BrochureSearchResult map(SeasonalShelfNetworkModel from) {
         Intrinsics.checkNotNullParameter(from, "from");
 
-        // contentFormatSource keeps its default value (mask 1024)
+        // contentFormatSource is not passed on: dataFormatSource stays null
         return new BrochureSearchResult(
                 from.getContent().getBrochureId(),
                 from.getContent().getPage(),
@@ -30,10 +30,9 @@ public final class SeasonalShelfNetworkMapper implements Mapper<SeasonalShelfNet
                 StoreLocationMapper.INSTANCE.map(from.getContent().getMallLocation()),
                 StoreLocationMapper.INSTANCE.map(from.getContent().getStoreLocation()),
                 from.getContent().getPublisherId(),
+                Intrinsics.areEqual(from.getContent().getType(), "DYNAMIC"),
                 from.getPlacement(),
                 from.getAdFormat() != null ? from.getAdFormat() : MediaPackagesManager.INSTANCE.brochureAdFormat(from.getContent().getPage()),
-                null,
-                1024,
                 null
         );
     }
