@@ -41,7 +41,7 @@ public final class BrochureImpressionGenerateUseCase {
                     model.getPredicateField(),
                     ((Number) positionFinder.invoke(model)).intValue(),
                     model.getBrochurePublisherId(),
-                    model.isDynamicBrochure(),
+                    model.isDynamic(),
                     impressionSource,
                     model.getFormat(),
                     model.getPlacement());
@@ -50,7 +50,7 @@ public final class BrochureImpressionGenerateUseCase {
                     model.getPredicateField(),
                     ((Number) positionFinder.invoke(model)).intValue(),
                     model.getBrochurePublisherId(),
-                    model.isDynamicBrochure(),
+                    model.isDynamic(),
                     impressionSource,
                     model.getFormat(),
                     model.getPlacement());
