@@ -118,8 +118,8 @@ class ReportWrongDataViewModel(
             val subject = store.storeName + " - " + wrongData
 
             val email = SendEmailParams(
-                title = resourceProvider.getString(StringRes.emailTitle),
-                receiverEmail = resourceProvider.getString(StringRes.receiverEmail),
+                shareTitle = resourceProvider.getString(StringRes.emailTitle),
+                recipientEmail = resourceProvider.getString(StringRes.receiverEmail),
                 subject = subject,
                 body = body,
             )
