@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.brochure9.AdImage
 import app.resources.ResourceProvider
 import app.storeinfo.StoreInfoLoader
-import app.storeinfo.model.StoreData
+import app.storeinfo.model.StoreInfo
 import app.strings.StringRes
 import com.taltatia.navigation.NoTransition
 import com.taltatia.navigation.Navigator
@@ -24,7 +24,7 @@ class ReportWrongDataViewModel(
      * Both fields are set only in loadStore, and storeData only after a successful load.
      */
     private var formParams: ReportWrongDataParams? = null
-    private var storeData: StoreData? = null
+    private var storeData: StoreInfo? = null
 
     /**
      * Placeholder state with empty texts and a zero-size logo, shown until the store loads.
@@ -45,7 +45,7 @@ class ReportWrongDataViewModel(
         this.formParams = params
 
         viewModelScope.launch {
-            getStoreWithWrongDataUseCase.loadStoreInfo(params.storeId)
+            getStoreWithWrongDataUseCase.loadStoreInfo(params.storeId.stringId)
                 .onSuccess {
                     storeData = it
 
@@ -125,7 +125,7 @@ class ReportWrongDataViewModel(
             )
 
             // The email screen opens without a transition before navigateBack runs.
-            navController.navigate(email, transition = NoTransition)
+            navController.navigateWithParams(email, SendEmailParams::class.java, null, null, NoTransition)
             navController.navigateBack()
         }
     }
