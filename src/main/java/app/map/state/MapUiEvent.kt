@@ -5,7 +5,7 @@ import app.brochure9.PublisherSuggestion
 /**
  * Represents a user action on the map.
  */
-sealed class MapUiEvent {
+internal sealed class MapUiEvent {
 
     /**
      * The map has been initialized with the given [StoreSelection].
