@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.taltatia.zenrorix.architecture.BasePresenter
 import com.taltatia.zenrorix.architecture.BaseView
 
+import io.reactivex.Single
+
 /**
  * The contract between the store finder container view and StoreFinderContainerPresenter
  */
@@ -38,5 +40,9 @@ interface StoreFinderContainerContract {
          * @param query the specific query that we'll search for.
          */
         fun startSearch(lifecycleCoroutineScope: LifecycleCoroutineScope, query: String?)
+    }
+
+    interface Interactor {
+        fun getSearchResults(query: String): Single<String>
     }
 }
