@@ -9,7 +9,7 @@ internal class MoreContentStateCollector(
     override suspend fun emit(value: ContentVisibilityState) {
         // Only SHOWN clears the hidden tab titles; no other state hides them again here.
         if (value == ContentVisibilityState.SHOWN) {
-            fragment.binding.tabLayout.setHiddenTabTitles(emptySet())
+            fragment.binding.tabLayout.hiddenTabTitles = emptySet()
         }
     }
 }
