@@ -18,7 +18,7 @@ internal class ShownStateCollector(
         when (state) {
             VisibilityState.SHOWN -> {
                 // Show hidden tabs
-                fragment.getBindingStatic().tabLayout.setHiddenTabTitles(emptySet())
+                fragment.getBindingStatic().tabLayout.hiddenTabTitles = emptySet()
             }
 
             else -> {} // Ignore other states
