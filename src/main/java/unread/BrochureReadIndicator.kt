@@ -23,10 +23,12 @@ import org.koin.compose.koinInject
 @Composable
 fun trackBrochureRead(brochureId: BrochureId) {
     val repository: BrochureRepository = koinInject()
-    val unread by remember(brochureId) {
+    // The stored acknowledged flag: false for a favorite's brochure not seen yet, true once seen,
+    // null for a brochure that no favorite holds.
+    val acknowledged by remember(brochureId) {
         repository.observeBrochureFavorite(brochureId.stringId)
-    }.collectAsState(initial = false)
-    if (unread == true) {
+    }.collectAsState(initial = null)
+    if (acknowledged == false) {
         Box(
             modifier = Modifier
                 .padding(4.dp)

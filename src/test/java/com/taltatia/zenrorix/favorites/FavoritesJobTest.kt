@@ -3,10 +3,14 @@ package com.taltatia.zenrorix.favorites
 import android.content.Intent
 import android.content.DialogInterface
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.brochure.viewer2.awaitViewerPage
+import app.brochure.viewer2.connectToTheInternet
+import app.brochure.viewer2.openShelfBrochure
 import app.favorites.state.FavoriteState
 import app.favorites2.FavoritesKoinModule
 import app.favorites3.FavoritesFragment
@@ -20,6 +24,7 @@ import com.taltatia.zenrorix.host.layOut
 import com.taltatia.zenrorix.host.shelfAdapter
 import com.taltatia.zenrorix.host.shelfList
 import com.taltatia.zenrorix.host.waitUntil
+import com.taltatia.zenrorix.navigation.homev2.HomeActivity
 import com.taltatia.zenrorix.ui.adapter.DelegateRecyclerViewAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.zenrorix.android.R
@@ -111,5 +116,47 @@ class FavoritesJobTest {
         FavoritesKoinModule()
         assertNotSame(closed, GlobalContext.get().get<FavoritesRoomDatabase>())
         assertEquals(setOf("104"), AppHost.favorites())
+    }
+
+    /**
+     * A favourite's brochure carries the unread dot on its card in the favourites tab until the user
+     * has opened it: the viewer marks it seen, and the dot goes.
+     */
+    @Test
+    fun aFavouritesBrochureShowsTheUnreadDotUntilItIsOpened() {
+        AppHost.startBackend()
+        AppHost.skipOnboarding()
+        connectToTheInternet()
+        val home = AppHost.follow(AppHost.launcherIntent()).last().get() as HomeActivity
+        AppHost.awaitStartFavoritesSync()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenrorix://tickeraddretailer/103"))
+            .setClass(home, DeeplinkDispatcherActivity::class.java)
+        Robolectric.buildActivity(DeeplinkDispatcherActivity::class.java, link).setup()
+        waitUntil("a favourite", stepMillis = 0) { AppHost.favorites() == setOf("103") }
+
+        // The card's dot in the favourites tab: the compose view over the brochure's thumbnail,
+        // empty while there is no dot.
+        fun dot(brochureId: String): View? {
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNav)
+            if (tabs.selectedItemId != R.id.bottom_nav_favorites) tabs.selectedItemId = R.id.bottom_nav_favorites
+            ShadowLooper.idleMainLooper()
+            val fragment = home.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.favoritesList)
+            layOut(fragment.requireView())
+            @Suppress("UNCHECKED_CAST")
+            val rows = (list.adapter as DelegateRecyclerViewAdapter<FavoriteState>).currentList
+            val row = list.findViewHolderForAdapterPosition(rows.indexOfFirst {
+                (it as? FavoriteState.FavoriteBrochureWithOffersState)?.brochureId?.stringId == brochureId ||
+                    (it as? FavoriteState.FavoriteBrochureState)?.brochureId?.stringId == brochureId
+            }) ?: return null
+            return findView(row.itemView) { it.id == R.id.composeView || it.id == R.id.brochure_indicator }
+        }
+        waitUntil("the unread dot of VoltShop's Tech week") { (dot("5004")?.width ?: 0) > 0 }
+
+        // Opened from the shelf, the brochure counts as seen.
+        val viewer = openShelfBrochure(home, "Tech week")
+        awaitViewerPage(viewer, 5004)
+        viewer.finish()
+        waitUntil("the dot gone") { dot("5004")?.width == 0 }
     }
 }
